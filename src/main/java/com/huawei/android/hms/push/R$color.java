@@ -1,0 +1,12 @@
+package com.huawei.android.hms.push;
+
+public final class R$color {
+    /**
+     * Values match the same names in the openid package's R$color.
+     */
+    public static final int emui_color_gray_1 = 2131100183;
+
+    public static final int emui_color_gray_10 = 2131100184;
+
+    public static final int emui_color_gray_7 = 2131100185;
+}

@@ -1,0 +1,5 @@
+package com.synovan.core.adapter;
+
+public interface ZennovikGroupNativeBaseServer$OnBiddingResultReturnedCallback {
+    void onBiddingResultReturned();
+}

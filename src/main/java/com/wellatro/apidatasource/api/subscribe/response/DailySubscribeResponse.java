@@ -1,0 +1,7 @@
+package com.wellatro.apidatasource.api.subscribe.response;
+
+/**
+ * Declares no fields, so nothing from the response body is kept.
+ */
+public class DailySubscribeResponse {
+}

@@ -1,0 +1,34 @@
+package com.wellatro.chameleon.value;
+
+import com.wellatro.chameleon.IValueParser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class JustifyContentValueParser implements IValueParser<Integer> {
+    public static final Map<String, Integer> constantMapping = new HashMap<>();
+
+    @Override
+    public final boolean canAppliedTo(String value) {
+        // The shared static map is filled on the first check, so apply only finds values once
+        // canAppliedTo has run.
+        if (constantMapping.isEmpty()) {
+            load();
+        }
+        return constantMapping.containsKey(value);
+    }
+
+    @Override
+    public final Integer apply(String value) {
+        return constantMapping.get(value);
+    }
+
+    public final void load() {
+        // Keys are matched case-sensitively, so "FlexStart" is rejected.
+        constantMapping.put("flexStart", 0);
+        constantMapping.put("flexEnd", 1);
+        constantMapping.put("center", 2);
+        constantMapping.put("spaceBetween", 3);
+        constantMapping.put("spaceAround", 4);
+    }
+}

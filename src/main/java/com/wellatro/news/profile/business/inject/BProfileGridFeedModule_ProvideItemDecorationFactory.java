@@ -1,0 +1,39 @@
+package com.wellatro.news.profile.business.inject;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class BProfileGridFeedModule_ProvideItemDecorationFactory implements Factory<RecyclerView.ItemDecoration> {
+  public final Provider<Context> contextProvider;
+
+  public BProfileGridFeedModule_ProvideItemDecorationFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Nullable
+  @Override
+  public RecyclerView.ItemDecoration get() {
+    return provideInstance(contextProvider);
+  }
+
+  @Nullable
+  public static RecyclerView.ItemDecoration provideInstance(Provider<Context> contextProvider) {
+    return proxyProvideItemDecoration(contextProvider.get());
+  }
+
+  public static BProfileGridFeedModule_ProvideItemDecorationFactory create(
+      Provider<Context> contextProvider) {
+    return new BProfileGridFeedModule_ProvideItemDecorationFactory(contextProvider);
+  }
+
+  @Nullable
+  public static RecyclerView.ItemDecoration proxyProvideItemDecoration(Context context) {
+    return BProfileGridFeedModule.provideItemDecoration(context);
+  }
+}

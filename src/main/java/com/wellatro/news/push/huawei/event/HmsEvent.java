@@ -1,0 +1,7 @@
+package com.wellatro.news.push.huawei.event;
+
+/**
+ * Declares no fields or methods.
+ */
+public class HmsEvent {
+}

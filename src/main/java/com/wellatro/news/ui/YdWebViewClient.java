@@ -1,0 +1,313 @@
+package com.wellatro.news.ui;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+
+import com.wellatro.ad.util.AdImageDownloadUtil;
+import com.wellatro.news.ui.app.AppPreviewActivity;
+import com.wellatro.news.ui.content.HipuWebViewActivity;
+import com.wellatro.news.ui.content.YdWebViewActivity;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.stock.StockThirdPartyInfoActivity;
+import com.wellatro.news.ui.widgets.dialog.SimpleDialog;
+import com.wellatro.news.util.SchemeUtil;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import unnamed.AdEventReporter;
+import unnamed.AppUtils;
+import unnamed.ApkDownloader3;
+import unnamed.AudioPlaybackState;
+import unnamed.BitmapFileSaver;
+import unnamed.DeepLinkManager;
+import unnamed.LogUtil2;
+import unnamed.Logger3;
+import unnamed.MaoyanUrlUtil;
+import unnamed.SafeWebViewClient2;
+import unnamed.UserActionReporter;
+
+public class YdWebViewClient extends SafeWebViewClient2 {
+    public final YdWebViewFragment host;
+    public boolean pageFinished = false;
+    public SimpleDialog installDialog;
+    public boolean timersPaused = false;
+
+    public YdWebViewClient(YdWebViewFragment fragment) {
+        this.host = fragment;
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+        WebResourceResponse response = super.shouldInterceptRequest(view, url);
+        if (response != null) {
+            return response;
+        }
+        String localImagePath = AdImageDownloadUtil.getLocalImagePath(url);
+        boolean downloaded = AdImageDownloadUtil.isLocalImageCached(localImagePath);
+        if (downloaded) {
+            try {
+                File file = new File(localImagePath);
+                FileInputStream fis = new FileInputStream(file);
+                String imageType = BitmapFileSaver.getImageSuffix(localImagePath);
+                if (TextUtils.isEmpty(imageType)) {
+                    return null;
+                }
+                WebResourceResponse inputReponse = new WebResourceResponse("image/" + imageType, "", fis);
+                return inputReponse;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (LogUtil2.getLogLevel() == Log.VERBOSE) {
+            String message = "Checking url:" + url;
+        }
+
+        if (TextUtils.isEmpty(url)) {
+            return true;
+        } else {
+            String lowercaseUrl = url.toLowerCase();
+            if (!lowercaseUrl.startsWith("http://") && !lowercaseUrl.startsWith("https://")) {
+                if (lowercaseUrl.startsWith("intent://")) {
+                    return true;
+                } else if (SchemeUtil.isSchemeLink(url)) {
+                    return SchemeUtil.tryOpenScheme(host.getContext(), url);
+                } else if (host.mFromNewsContent && SchemeUtil.isZhihuScheme(lowercaseUrl)) {
+                    lowercaseUrl = SchemeUtil.appendReferrer(lowercaseUrl, "com.jalrelia.wellatro");
+                    boolean success = SchemeUtil.tryOpenScheme(view.getContext(), lowercaseUrl);
+                    if (success) {
+                        host.mDisableDownload = true;
+                    } else {
+                        host.mDisableDownload = false;
+                    }
+                    ContentValues values = new ContentValues();
+                    values.put("from", "zhihu");
+                    new UserActionReporter.Builder(601).
+                            setPageType(34).
+                            setDocId(host.mDocId).
+                            setValues(values).setAction(success ? "OpenApp" : "DownLoad").
+                            send();
+                    AudioPlaybackState.setTotalBytes(System.currentTimeMillis());
+                    return true;
+                } else if (host.mFromNewsContent && SchemeUtil.isDianpingScheme(lowercaseUrl)) {
+                    SchemeUtil.tryOpenScheme(view.getContext(), lowercaseUrl);
+                    ContentValues values = new ContentValues();
+                    values.put("app_name", "dazhongdianping");
+                    new UserActionReporter.Builder(601).
+                            setPageType(34).
+                            setDocId(host.mDocId).
+                            setValues(values).
+                            send();
+                    return true;
+                }
+                if (SchemeUtil.isDownloadScheme(url) && SchemeUtil.isSchemeUrl(url) && host.pageVisible) {
+                    handleSchemeLink(url);
+                    return true;
+                } else if (SchemeUtil.isOpenAppScheme(url)) {
+                    SchemeUtil.openScheme(host.getContext(), url);
+                    return true;
+                } else if (SchemeUtil.isPackageScheme(url)) {
+                    String appName = SchemeUtil.openPackageAndGetName(host.getContext(), url);
+                    if (!TextUtils.isEmpty(appName)) {
+                        ContentValues values = new ContentValues();
+                        values.put("app_name", appName);
+                        new UserActionReporter.Builder(601).
+                                setPageType(34).
+                                setDocId(host.mDocId).
+                                setValues(values).
+                                send();
+                    }
+                    return true;
+                }
+                if (SchemeUtil.isGameTaskScheme(url)) {
+                    handleGameTaskScheme(url);
+                }
+                return true;
+            } else {
+                if (!host.embed && !host.mIsFirstLoadUrl && (host.getActivity() instanceof NavibarHomeActivity && host.pageVisible || (host.getActivity() instanceof AppPreviewActivity)) || host.getActivity() instanceof StockThirdPartyInfoActivity) {
+                    LogUtil2.logDebug(YdWebViewFragment.TAG, "launchWebActivity");
+                    YdWebViewActivity.launchActivity(host.getActivity(), "", true, url);
+                    view.stopLoading();
+                    view.clearCache(true);
+                    view.clearFormData();
+                    view.clearHistory();
+                    view.clearMatches();
+                    host.mDisableDownload = true;
+                    host.mHandler.postDelayed(new ResetDownloadFlagTask(this), 3000L);
+                    return true;
+                } else if (host.mIsMaoyan) {
+                    String maoyanUrl = MaoyanUrlUtil.rewriteMaoyanUrl(url);
+                    if (!TextUtils.isEmpty(maoyanUrl) && view != null) {
+                        view.loadUrl(maoyanUrl);
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        host.mPageStartTime = System.currentTimeMillis();
+        Logger3.logVerbose(YdWebViewFragment.TAG, "onPageStarted: " + url);
+        if (!host.mHideProgressBar) {
+            host.mProgress.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        Logger3.logVerbose(YdWebViewFragment.TAG, "onPageFinished: " + url + " ,title:" + view.getTitle());
+        if (host.getActivity() instanceof YdWebViewActivity) {
+            ((YdWebViewActivity) host.getActivity()).setWebViewTitle(view.getTitle());
+        }
+        this.pageFinished = true;
+        host.pageLoadDuration = System.currentTimeMillis() - host.mPageStartTime;
+        host.mLoadingFinish = true;
+        if (host.mIsFirstLoadUrl) {
+            if (host.mAdCard != null) {
+                AdEventReporter.reportLoadingSuccess(host.mAdCard, String.valueOf(host.pageLoadDuration));
+                if (TextUtils.isEmpty(host.mLandingPageUrl)) {
+                    host.mLandingPageUrl = url;
+                }
+            }
+        }
+        if (host.mPageStartTime > 0) {
+            host.mIsFirstLoadUrl = false;
+        }
+        if (host.pageLoadDuration > 500) {
+            if (Logger3.isDebugEnabled()) {
+                Logger3.logDebug(YdWebViewFragment.TAG, System.currentTimeMillis() - host.mStartTime + "ms " + "loaded page:" + url);
+            }
+            if (host.mAdCard != null && !TextUtils.isEmpty(url) && !"about:blank".equals(url)) {
+                AdEventReporter.reportLandingPageDefault(host.mAdCard, host.mCid, url);
+            }
+        }
+        if (url.startsWith("http://games.partner.example/GameList/GameAllList") && TextUtils.isEmpty(host.mLandingPageUrl)) {
+            host.mLandingPageUrl = url;
+        }
+        if (host.mPageLoadedListener != null) {
+            host.mPageLoadedListener.onPageLoadFinished();
+        }
+        if (!host.mPageFirstLoad) {
+            host.mPageFirstLoad = true;
+            host.mPageURL = url;
+        }
+        if (host.mWebView != null) {
+            host.mWebView.resetLoadState();
+            host.mWebView.setUrlStr(url);
+        }
+        if (host.mAdCard != null) {
+            String JavaScript =
+                "javascript:!function(){if('undefined'!=typeof container){var a=window.history.go,b=window.history.back,c=window.location.href;" +
+                    "window.history.go=function(b){window.location.href==c&&container.close()," +
+                    "a.apply(window.history,[b])},window.history.back=function(){window.location.href==c&&container.close()," +
+                    "b.apply(window.history,[])}}}();void(0);";
+            view.loadUrl(JavaScript);
+        }
+        if (DeepLinkManager.getInstance().getWebInjector().isHandledByDeepLink(host.mWebViewContext)) {
+            return;
+        }
+        host.injectJavaScript();
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        if (errorCode != -10 && errorCode != -3) {
+            showOfflinePage(view);
+        }
+    }
+
+    public void showOfflinePage(WebView view) {
+        if (view != null) {
+            view.stopLoading();
+            view.clearView();
+            view.loadUrl("file:///android_asset/offline.html");
+            Context context = host.getContext();
+            if (context instanceof HipuWebViewActivity) {
+                ((HipuWebViewActivity) context).setIgnoreGoBack(true);
+            }
+        }
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        super.onReceivedSslError(view, handler, error);
+        LogUtil2.logWarning(YdWebViewFragment.TAG, "onReceivedSslError...");
+        LogUtil2.logWarning(YdWebViewFragment.TAG, "Error: " + error);
+    }
+
+    public final void handleGameTaskScheme(String url) {
+        Uri uri = Uri.parse(url);
+        String action = uri.getQueryParameter("action");
+        if ("GameTaskStart".equals(action)) {
+            String packageName = uri.getQueryParameter("appPackageName");
+            if (!TextUtils.isEmpty(packageName)) {
+                if (AppUtils.isAppInstalled(packageName)) {
+                    SchemeUtil.openAppByPackage(host.getContext(), packageName);
+                } else {
+                    String downloadUrl = uri.getQueryParameter("downLoadUrl");
+                    ApkDownloader3.startApkDownload(host.getActivity(), downloadUrl, 2);
+                }
+            }
+        }
+    }
+
+    public final void handleSchemeLink(@NonNull String url) {
+        if (host.schemeWithDownload(url)) {
+            try {
+                host.mWebView.pauseTimers();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                timersPaused = true;
+            }
+        }
+        String appName = SchemeUtil.getSchemeAppName(Uri.parse(url).getScheme());
+        InstallPromptListener listener = new InstallPromptListener(this, url, appName);
+        String content = String.format("是否用%s客户端打开？", appName);
+        if (installDialog != null && installDialog.isShowing() || (host.hasAsked.contains(url) && !host.schemeOnButton(url))) {
+            if (timersPaused) {
+                try {
+                    host.mWebView.resumeTimers();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    timersPaused = false;
+                }
+            }
+        } else {
+            installDialog = new SimpleDialog.Builder()
+                .setLeftText("取消")
+                .setRightText("确定")
+                .setMessage(content)
+                .setListener(listener)
+                .build(host.getActivity());
+            installDialog.show();
+            installDialog.setOnDismissListener(new TimersResumeOnDismiss(this));
+            host.hasAsked.add(url);
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.wellatro.news.ui.content.video.vine.inject;
+
+import com.wellatro.news.ui.content.video.vine.data.VineHotTrackingRepository;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.Scheduler;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the DecreaseRefCountUseCase that VineHotTrackingModule builds from the repository
+ * and the UI scheduler. Unlike refresh and update, it takes no IO scheduler.
+ */
+public final class VineHotTrackingModule_ProvideDecreaseRefCountUseCaseFactory implements Factory<DecreaseRefCountUseCase> {
+  public final VineHotTrackingModule module;
+
+  public final Provider<VineHotTrackingRepository> repositoryProvider;
+
+  public final Provider<Scheduler> uiSchedulerProvider;
+
+  public VineHotTrackingModule_ProvideDecreaseRefCountUseCaseFactory(VineHotTrackingModule module,
+      Provider<VineHotTrackingRepository> repositoryProvider,
+      Provider<Scheduler> uiSchedulerProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.uiSchedulerProvider = uiSchedulerProvider;
+  }
+
+  @Override
+  public DecreaseRefCountUseCase get() {
+    return provideInstance(module, repositoryProvider, uiSchedulerProvider);
+  }
+
+  public static DecreaseRefCountUseCase provideInstance(VineHotTrackingModule module,
+      Provider<VineHotTrackingRepository> repositoryProvider,
+      Provider<Scheduler> uiSchedulerProvider) {
+    // The repository is requested before the scheduler. Every call yields a new use case from the
+    // module.
+    return proxyProvideDecreaseRefCountUseCase(module, repositoryProvider.get(), uiSchedulerProvider.get());
+  }
+
+  public static VineHotTrackingModule_ProvideDecreaseRefCountUseCaseFactory create(VineHotTrackingModule module,
+      Provider<VineHotTrackingRepository> repositoryProvider,
+      Provider<Scheduler> uiSchedulerProvider) {
+    return new VineHotTrackingModule_ProvideDecreaseRefCountUseCaseFactory(module, repositoryProvider, uiSchedulerProvider);
+  }
+
+  public static DecreaseRefCountUseCase proxyProvideDecreaseRefCountUseCase(VineHotTrackingModule instance,
+      VineHotTrackingRepository repository, Scheduler uiScheduler) {
+    // Throws NullPointerException with this message if the module method returns null.
+    return Preconditions.checkNotNull(instance.provideDecreaseRefCountUseCase(repository, uiScheduler), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

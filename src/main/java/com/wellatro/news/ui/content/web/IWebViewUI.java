@@ -1,0 +1,6 @@
+package com.wellatro.news.ui.content.web;
+
+public interface IWebViewUI {
+
+    void setWebViewRightNavBarItem(String text, String url);
+}

@@ -1,0 +1,146 @@
+package com.wellatro.news.ui.navibar;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+import com.wellatro.news.HipuApplication;
+
+import unnamed.FollowedItemActions;
+import unnamed.FollowedItemAdapter;
+import unnamed.Logger;
+import unnamed.NewsDataSource;
+import unnamed.NewsDataSourceFactory;
+import unnamed.ReceiverRegistry;
+
+/**
+ * Pull-to-refresh list of followed items. setParams must run before setActionListener, because the
+ * adapter is only created on the first setParams call.
+ */
+public class MyFollowedItemRecyclerView extends PullToRefreshRecyclerView implements NewsDataSource.DataSourceListener {
+    private static String TAG = MyFollowedItemRecyclerView.class.getSimpleName();
+    private FollowedItemAdapter adapter;
+    private FollowedItemActions.Listener actionListener;
+    private BroadcastReceiver broadcastReceiver;
+    private String channelId;
+    private NewsDataSource dataSource = null;
+    private boolean initialized = false;
+    private boolean needEntrances = true;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ReceiverRegistry.unregister(getContext(), this.broadcastReceiver);
+    }
+
+    @Override
+    public void onFetchComplete(int type, boolean hasMore, int optType, int position, int madePullIntoRefresh) {
+        onDataChanged(hasMore);
+    }
+
+    public MyFollowedItemRecyclerView(Context paramContext) {
+        super(paramContext);
+    }
+
+    public MyFollowedItemRecyclerView(Context paramContext, AttributeSet paramAttributeSet) {
+        super(paramContext, paramAttributeSet);
+    }
+
+    public MyFollowedItemRecyclerView(Context paramContext, PullToRefreshBase.Mode paramMode) {
+        super(paramContext, paramMode);
+    }
+
+    public MyFollowedItemRecyclerView(Context paramContext, PullToRefreshBase.Mode paramMode, PullToRefreshBase.AnimationStyle paramAnimationStyle) {
+        super(paramContext, paramMode, paramAnimationStyle);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Paired with the unregister in onDetachedFromWindow. Any broadcast received just redraws
+        // the current rows.
+        this.broadcastReceiver = ReceiverRegistry.register(getContext(), new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context paramContext, Intent paramIntent) {
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    private void onDataChanged(boolean paramBoolean) {
+        Logger.d(TAG, "onDataChanged=" + paramBoolean);
+        // Redraws only when the adapter reports a pending update or the source holds no items;
+        // hasMore is only logged.
+        if ((this.adapter.hasPendingUpdate()) || (this.dataSource.getItems().size() == 0)) {
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    public void setParams(Bundle paramBundle) {
+        // The adapter and layout manager are set up once, on the first call. Later calls reuse
+        // them.
+        if (!this.initialized) {
+            this.initialized = true;
+            setupRecyclerView();
+        }
+        // The old source is released and detached before replacing it, so this view stops
+        // listening to it.
+        if (this.dataSource != null) {
+            this.dataSource.release();
+            this.dataSource.setListener((NewsDataSource.DataSourceListener) null);
+        }
+        this.dataSource = null;
+        Bundle localBundle = new Bundle();
+        // A null bundle keeps the previous channel id and entrance flag. need_entrances defaults
+        // to true when absent.
+        if (paramBundle != null) {
+            this.channelId = paramBundle.getString("channelid");
+            this.needEntrances = paramBundle.getBoolean("need_entrances", true);
+        }
+        localBundle.putString("channelid", this.channelId);
+        // Source type 28 is built from a fresh bundle holding only the channel id. If the factory
+        // returns null, nothing is bound.
+        this.dataSource = NewsDataSourceFactory.create(28, localBundle);
+        if (this.dataSource != null) {
+            this.dataSource.bindListener(this, null);
+            this.adapter.bindDataSource(this.dataSource, this.needEntrances);
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    public void refreshContent(boolean paramBoolean) {
+        HipuApplication localHipuApplication = HipuApplication.getInstance();
+        if (this.dataSource != null) {
+            // The fetch timestamp is recorded only when a fetch actually starts, that is, when a
+            // data source exists.
+            this.dataSource.fetch(0, NewsDataSource.FETCH_TYPE_CONTENT, paramBoolean);
+            localHipuApplication.lastYidianhaoFetchContentApiTs = System.currentTimeMillis();
+        }
+    }
+
+    private void setupRecyclerView() {
+        RecyclerView localRecyclerView = (RecyclerView) getRefreshableView();
+        this.adapter = new FollowedItemAdapter(this);
+        localRecyclerView.setAdapter(this.adapter);
+        localRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    }
+
+    public void setActionListener(FollowedItemActions.Listener paramListener) {
+        this.actionListener = paramListener;
+        this.adapter.setActionListener(paramListener);
+    }
+
+    public void cancelLoading() {
+        if (this.dataSource != null) {
+            this.dataSource.cancel();
+        }
+    }
+}

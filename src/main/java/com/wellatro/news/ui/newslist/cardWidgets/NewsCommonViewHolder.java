@@ -1,0 +1,17 @@
+package com.wellatro.news.ui.newslist.cardWidgets;
+
+import android.view.View;
+
+import com.wellatro.news.data.card.ContentCard;
+
+import unnamed.NewsCardClickHandler;
+
+public class NewsCommonViewHolder<Card extends ContentCard, ActionHelper extends NewsCardClickHandler<Card>>
+        extends NewsBaseViewHolder<Card, ActionHelper> {
+    /**
+     * Adds nothing to NewsBaseViewHolder; showItemData stays empty unless a subclass overrides it.
+     */
+    public NewsCommonViewHolder(View itemView, ActionHelper helper) {
+        super(itemView, helper);
+    }
+}

@@ -1,0 +1,55 @@
+package com.wellatro.news.ui.newslist.cardWidgets.bottompanel;
+
+import android.content.Context;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.data.card.News;
+import com.wellatro.thor.util.TextUtils;
+
+/**
+ * Keeps one panel view and hands it out again on later binds. A new one is built only for the
+ * first card, or when the card's displayScope differs from the previous card's.
+ */
+public class BottomPanelFactoryAccordingToDisplayScope<GenericCard extends Card> implements IBottomPanelFactory<GenericCard> {
+
+    public IBottomPanelView<GenericCard> bottomPanelView;
+    public GenericCard previousCard;
+
+    @Override
+    public IBottomPanelView<GenericCard> createBottomPanel(Context context, GenericCard card) {
+        // previousCard is read only after bottomPanelView is non-null, and both are set on the
+        // first call, so the dereference always has a card behind it.
+        if (bottomPanelView == null || !TextUtils.equals(card.displayScope, previousCard.displayScope)) {
+            createBottomPanelView(context, card);
+        }
+        previousCard = card;
+        return bottomPanelView;
+    }
+
+    /**
+     * Checks run in order, so a displayScope match wins over any cType/displayType match. News
+     * cards with any hard-sticky flag get the small-text panel. Everything unmatched falls back to
+     * NormalBottomPanel.
+     */
+    public final void createBottomPanelView(Context context, GenericCard card) {
+        if ("nearby".equalsIgnoreCase(card.displayScope)) {
+            bottomPanelView = new NearbyBottomPanel<>(context);
+        } else if ("theme_channel".equalsIgnoreCase(card.displayScope)) {
+            bottomPanelView = new ThemeChannelBottomPanel<>(context);
+        } else if (TextUtils.equals("feature", card.cType) && card.displayType == 122) {
+            bottomPanelView = new MiguBottomPanel<GenericCard>(context);
+        } else if (android.text.TextUtils.equals("zhibo_video", card.cType) && card.displayType == 100) {
+            bottomPanelView = new ZhiboBottomPanel<>(context);
+        } else if (TextUtils.equals("news", card.cType) && card.displayType == 0 && card instanceof News) {
+            News news = (News) card;
+            if (news.hardStickyFirst || news.hardSticky || news.hardStickyLast) {
+                bottomPanelView = new NormalSmallTextSizeBottomPanel<>(context);
+            } else {
+                bottomPanelView = new NormalBottomPanel<>(context);
+            }
+        } else {
+            bottomPanelView = new NormalBottomPanel<>(context);
+        }
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.wellatro.news.ui.newslist.newstructure.channel.Insight.domain.usecase;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.channel.Insight.data.InsightChannelRepository;
+import com.wellatro.thor.domain.bean.UpdateResponse;
+
+import dagger.internal.Factory;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new use case on every get() and caches nothing, so any sharing within RefreshScope has
+ * to happen outside this class.
+ */
+public final class InsightChannelUpdateUseCase_Factory
+    implements Factory<InsightChannelUpdateUseCase> {
+  private final Provider<InsightChannelRepository> repositoryProvider;
+
+  private final Provider<Scheduler> threadSchedulerProvider;
+
+  private final Provider<Scheduler> postThreadSchedulerProvider;
+
+  /**
+   * Typed on UpdateResponse of Card rather than ChannelResponse, so a ChannelResponse transformer
+   * set cannot be bound here.
+   */
+  private final Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>>
+      observableTransformersProvider;
+
+  /**
+   * Only stores the providers. Nothing is resolved until get(), so creating the factory touches no
+   * dependency.
+   */
+  public InsightChannelUpdateUseCase_Factory(
+      Provider<InsightChannelRepository> repositoryProvider,
+      Provider<Scheduler> threadSchedulerProvider,
+      Provider<Scheduler> postThreadSchedulerProvider,
+      Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>>
+          observableTransformersProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.threadSchedulerProvider = threadSchedulerProvider;
+    this.postThreadSchedulerProvider = postThreadSchedulerProvider;
+    this.observableTransformersProvider = observableTransformersProvider;
+  }
+
+  @Override
+  public InsightChannelUpdateUseCase get() {
+    return provideInstance(
+        repositoryProvider,
+        threadSchedulerProvider,
+        postThreadSchedulerProvider,
+        observableTransformersProvider);
+  }
+
+  /**
+   * The order is fixed. The constructor runs first, and the transformer set is injected into the
+   * finished instance afterwards, so the set is never available inside the constructor. Each
+   * provider is asked once per instance.
+   */
+  public static InsightChannelUpdateUseCase provideInstance(
+      Provider<InsightChannelRepository> repositoryProvider,
+      Provider<Scheduler> threadSchedulerProvider,
+      Provider<Scheduler> postThreadSchedulerProvider,
+      Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>>
+          observableTransformersProvider) {
+    InsightChannelUpdateUseCase instance =
+        new InsightChannelUpdateUseCase(
+            repositoryProvider.get(),
+            threadSchedulerProvider.get(),
+            postThreadSchedulerProvider.get());
+    InsightChannelUpdateUseCase_MembersInjector.injectSetTransformers(
+        instance, observableTransformersProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static counterpart of the constructor, for wiring providers by hand.
+   */
+  public static InsightChannelUpdateUseCase_Factory create(
+      Provider<InsightChannelRepository> repositoryProvider,
+      Provider<Scheduler> threadSchedulerProvider,
+      Provider<Scheduler> postThreadSchedulerProvider,
+      Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>>
+          observableTransformersProvider) {
+    return new InsightChannelUpdateUseCase_Factory(
+        repositoryProvider,
+        threadSchedulerProvider,
+        postThreadSchedulerProvider,
+        observableTransformersProvider);
+  }
+
+  /**
+   * Constructor-only path: the returned instance has had no setTransformers call, so the caller
+   * must make it.
+   */
+  public static InsightChannelUpdateUseCase newInsightChannelUpdateUseCase(
+      InsightChannelRepository repository,
+      Scheduler threadScheduler,
+      Scheduler postThreadScheduler) {
+    return new InsightChannelUpdateUseCase(repository, threadScheduler, postThreadScheduler);
+  }
+}

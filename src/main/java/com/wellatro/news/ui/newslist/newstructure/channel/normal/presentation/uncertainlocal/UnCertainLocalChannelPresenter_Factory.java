@@ -1,0 +1,44 @@
+package com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.uncertainlocal;
+
+import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.usecase.SwitchLocationUseCase;
+
+import unnamed.Provider;
+import unnamed.Provider2;
+
+/**
+ * Builds UnCertainLocalChannelPresenter from a SwitchLocationUseCase provider.
+ */
+public final class UnCertainLocalChannelPresenter_Factory implements Provider2<UnCertainLocalChannelPresenter> {
+  private final Provider<SwitchLocationUseCase> switchLocationUseCaseProvider;
+
+  public UnCertainLocalChannelPresenter_Factory(
+      Provider<SwitchLocationUseCase> switchLocationUseCaseProvider) {
+    this.switchLocationUseCaseProvider = switchLocationUseCaseProvider;
+  }
+
+  /**
+   * Every call creates a new presenter with a freshly requested use case; nothing is cached here.
+   */
+  @Override
+  public UnCertainLocalChannelPresenter get() {
+    return provideInstance(switchLocationUseCaseProvider);
+  }
+
+  public static UnCertainLocalChannelPresenter_Factory create(
+      Provider<SwitchLocationUseCase> switchLocationUseCaseProvider) {
+    return new UnCertainLocalChannelPresenter_Factory(switchLocationUseCaseProvider);
+  }
+
+  /**
+   * Direct construction from an already resolved use case, bypassing the provider.
+   */
+  public static UnCertainLocalChannelPresenter newUnCertainLocalChannelPresenter(
+      SwitchLocationUseCase switchLocationUseCase) {
+    return new UnCertainLocalChannelPresenter(switchLocationUseCase);
+  }
+
+  public static UnCertainLocalChannelPresenter provideInstance(
+      Provider<SwitchLocationUseCase> switchLocationUseCaseProvider) {
+    return new UnCertainLocalChannelPresenter(switchLocationUseCaseProvider.get());
+  }
+}

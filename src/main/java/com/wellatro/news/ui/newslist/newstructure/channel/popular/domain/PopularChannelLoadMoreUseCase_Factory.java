@@ -1,0 +1,96 @@
+package com.wellatro.news.ui.newslist.newstructure.channel.popular.domain;
+
+import com.wellatro.news.ui.newslist.newstructure.channel.common.domain.ChannelResponse;
+import com.wellatro.news.ui.newslist.newstructure.channel.popular.data.PopularChannelRepository;
+
+import dagger.internal.Factory;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a PopularChannelLoadMoreUseCase for Dagger. The repository and both schedulers go through
+ * the constructor. The transformer set is applied afterwards through setTransformers.
+ */
+public final class PopularChannelLoadMoreUseCase_Factory implements Factory<PopularChannelLoadMoreUseCase> {
+    private final Provider<PopularChannelRepository> repositoryProvider;
+
+    private final Provider<Scheduler> threadSchedulerProvider;
+
+    private final Provider<Scheduler> postThreadSchedulerProvider;
+
+    private final Provider<Set<ObservableTransformer<ChannelResponse, ChannelResponse>>> observableTransformersProvider;
+
+    /**
+     * The providers are only stored here. None of them is asked for a value until get() runs.
+     */
+    public PopularChannelLoadMoreUseCase_Factory(
+            Provider<PopularChannelRepository> repositoryProvider,
+            Provider<Scheduler> threadSchedulerProvider,
+            Provider<Scheduler> postThreadSchedulerProvider,
+            Provider<Set<ObservableTransformer<ChannelResponse, ChannelResponse>>> observableTransformersProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.threadSchedulerProvider = threadSchedulerProvider;
+        this.postThreadSchedulerProvider = postThreadSchedulerProvider;
+        this.observableTransformersProvider = observableTransformersProvider;
+    }
+
+    /**
+     * Every call builds a new instance. Nothing is cached here, so any scoping has to come from
+     * the provider that wraps this factory.
+     */
+    @Override
+    public PopularChannelLoadMoreUseCase get() {
+        return provideInstance(
+                repositoryProvider,
+                threadSchedulerProvider,
+                postThreadSchedulerProvider,
+                observableTransformersProvider);
+    }
+
+    /**
+     * The constructor has to run first, because setTransformers needs an object to call. The
+     * instance has no transformer set until the second step has run.
+     */
+    public static PopularChannelLoadMoreUseCase provideInstance(
+            Provider<PopularChannelRepository> repositoryProvider,
+            Provider<Scheduler> threadSchedulerProvider,
+            Provider<Scheduler> postThreadSchedulerProvider,
+            Provider<Set<ObservableTransformer<ChannelResponse, ChannelResponse>>> observableTransformersProvider) {
+        PopularChannelLoadMoreUseCase instance =
+                new PopularChannelLoadMoreUseCase(
+                        repositoryProvider.get(),
+                        threadSchedulerProvider.get(),
+                        postThreadSchedulerProvider.get());
+        PopularChannelLoadMoreUseCase_MembersInjector.injectSetTransformers(
+                instance, observableTransformersProvider.get());
+        return instance;
+    }
+
+    public static PopularChannelLoadMoreUseCase_Factory create(
+            Provider<PopularChannelRepository> repositoryProvider,
+            Provider<Scheduler> threadSchedulerProvider,
+            Provider<Scheduler> postThreadSchedulerProvider,
+            Provider<Set<ObservableTransformer<ChannelResponse, ChannelResponse>>>
+                    observableTransformersProvider) {
+        return new PopularChannelLoadMoreUseCase_Factory(
+                repositoryProvider,
+                threadSchedulerProvider,
+                postThreadSchedulerProvider,
+                observableTransformersProvider);
+    }
+
+    /**
+     * This builds without the transformer set, so the caller has to call setTransformers itself.
+     */
+    public static PopularChannelLoadMoreUseCase newPopularChannelLoadMoreUseCase(
+            PopularChannelRepository repository,
+            Scheduler threadScheduler,
+            Scheduler postThreadScheduler) {
+        return new PopularChannelLoadMoreUseCase(repository, threadScheduler, postThreadScheduler);
+    }
+}

@@ -1,0 +1,58 @@
+package com.wellatro.news.ui.newslist.newstructure.comic.detail.domain;
+
+import com.wellatro.news.ui.newslist.newstructure.comic.detail.data.ComicCommentRepository;
+
+import dagger.internal.Factory;
+
+import io.reactivex.Scheduler;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new CommentRefreshUseCase on every get(); this factory caches nothing, so any
+ * single-instance scoping has to come from whatever wraps it.
+ */
+public final class CommentRefreshUseCase_Factory implements Factory<CommentRefreshUseCase> {
+  public final Provider<ComicCommentRepository> repositoryProvider;
+
+  public final Provider<Scheduler> threadSchedulerProvider;
+
+  public final Provider<Scheduler> postThreadSchedulerProvider;
+
+  public CommentRefreshUseCase_Factory(
+      Provider<ComicCommentRepository> repositoryProvider,
+      Provider<Scheduler> threadSchedulerProvider,
+      Provider<Scheduler> postThreadSchedulerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.threadSchedulerProvider = threadSchedulerProvider;
+    this.postThreadSchedulerProvider = postThreadSchedulerProvider;
+  }
+
+  @Override
+  public CommentRefreshUseCase get() {
+    // Providers are resolved per call, so unscoped providers may hand each instance a different
+    // repository or scheduler.
+    return provideInstance(repositoryProvider, threadSchedulerProvider, postThreadSchedulerProvider);
+  }
+
+  public static CommentRefreshUseCase provideInstance(
+      Provider<ComicCommentRepository> repositoryProvider,
+      Provider<Scheduler> threadSchedulerProvider,
+      Provider<Scheduler> postThreadSchedulerProvider) {
+    // Order must match the constructor: repository, threadScheduler, postThreadScheduler. Both
+    // schedulers share one type, so a swap still compiles.
+    return new CommentRefreshUseCase(
+        repositoryProvider.get(), threadSchedulerProvider.get(), postThreadSchedulerProvider.get());
+  }
+
+  /**
+   * Only stores the providers without calling them; nothing is created until get().
+   */
+  public static CommentRefreshUseCase_Factory create(
+      Provider<ComicCommentRepository> repositoryProvider,
+      Provider<Scheduler> threadSchedulerProvider,
+      Provider<Scheduler> postThreadSchedulerProvider) {
+    return new CommentRefreshUseCase_Factory(
+        repositoryProvider, threadSchedulerProvider, postThreadSchedulerProvider);
+  }
+}

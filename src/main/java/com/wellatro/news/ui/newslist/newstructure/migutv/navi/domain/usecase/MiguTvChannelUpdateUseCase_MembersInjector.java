@@ -1,0 +1,24 @@
+package com.wellatro.news.ui.newslist.newstructure.migutv.navi.domain.usecase;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.domain.bean.UpdateResponse;
+
+import dagger.MembersInjector;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+public final class MiguTvChannelUpdateUseCase_MembersInjector
+        implements MembersInjector<MiguTvChannelUpdateUseCase> {
+    /**
+     * Passes the set straight to setTransformers. This is the only member this injector fills on
+     * the update use case.
+     */
+    public static void injectSetTransformers(
+            MiguTvChannelUpdateUseCase instance,
+            Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>
+                    observableTransformers) {
+        instance.setTransformers(observableTransformers);
+    }
+}

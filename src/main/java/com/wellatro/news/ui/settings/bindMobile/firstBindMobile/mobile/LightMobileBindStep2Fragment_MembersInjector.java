@@ -1,0 +1,24 @@
+package com.wellatro.news.ui.settings.bindMobile.firstBindMobile.mobile;
+
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$IMobileBindVerifyPresenter;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the presenters straight into the fragment's fields, which is why those fields cannot be
+ * private.
+ */
+public final class LightMobileBindStep2Fragment_MembersInjector implements MembersInjector<LightMobileBindStep2Fragment> {
+  public static void injectMobileCaptchaPresenter(
+      LightMobileBindStep2Fragment instance,
+      MobileCaptChaContract$IMobileCaptchaPresenter mobileCaptchaPresenter) {
+    instance.mobileCaptchaPresenter = mobileCaptchaPresenter;
+  }
+
+  public static void injectMobileBindPresenter(
+      LightMobileBindStep2Fragment instance,
+      MobileBindVerifyContract$IMobileBindVerifyPresenter mobileBindPresenter) {
+    instance.mobileBindPresenter = mobileBindPresenter;
+  }
+}

@@ -1,0 +1,56 @@
+package com.wellatro.news.ui.settings.city.domain;
+
+import com.wellatro.news.ui.settings.city.data.CityRepository;
+
+import dagger.internal.Factory;
+
+import io.reactivex.Scheduler;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a CityGetListUseCase and resolves all three providers on every get, so each call yields a
+ * new use case.
+ */
+public final class CityGetListUseCase_Factory implements Factory<CityGetListUseCase> {
+  public final Provider<CityRepository> repositoryProvider;
+
+  public final Provider<Scheduler> threadSchedulerProvider;
+
+  public final Provider<Scheduler> postThreadSchedulerProvider;
+
+  /**
+   * Both scheduler providers have the same type. Swapping threadSchedulerProvider and
+   * postThreadSchedulerProvider still compiles, but it swaps the schedulers handed to the use
+   * case.
+   */
+  public CityGetListUseCase_Factory(Provider<CityRepository> repositoryProvider,
+      Provider<Scheduler> threadSchedulerProvider,
+      Provider<Scheduler> postThreadSchedulerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.threadSchedulerProvider = threadSchedulerProvider;
+    this.postThreadSchedulerProvider = postThreadSchedulerProvider;
+  }
+
+  @Override
+  public CityGetListUseCase get() {
+    return provideInstance(repositoryProvider, threadSchedulerProvider,
+        postThreadSchedulerProvider);
+  }
+
+  public static CityGetListUseCase provideInstance(Provider<CityRepository> repositoryProvider,
+      Provider<Scheduler> threadSchedulerProvider,
+      Provider<Scheduler> postThreadSchedulerProvider) {
+    // The argument order must match the constructor: repository, then threadScheduler, then
+    // postThreadScheduler.
+    return new CityGetListUseCase(
+        repositoryProvider.get(), threadSchedulerProvider.get(), postThreadSchedulerProvider.get());
+  }
+
+  public static CityGetListUseCase_Factory create(Provider<CityRepository> repositoryProvider,
+      Provider<Scheduler> threadSchedulerProvider,
+      Provider<Scheduler> postThreadSchedulerProvider) {
+    return new CityGetListUseCase_Factory(
+        repositoryProvider, threadSchedulerProvider, postThreadSchedulerProvider);
+  }
+}

@@ -1,0 +1,23 @@
+package com.wellatro.news.ui.skin.presentation.strategy;
+
+import com.wellatro.news.util.ResourceUtil;
+
+/**
+ * Fixed display data for this skin: constant name, preview URL and indicator color.
+ */
+public class OrangeSkinUIStrategy implements ISkinUIStrategy {
+    @Override
+    public int getIndicatorViewColor() {
+        return ResourceUtil.getColor(2131101139);
+    }
+
+    @Override
+    public String getCurrentSkinName() {
+        return "太阳橙";
+    }
+
+    @Override
+    public String getSkinResUrl() {
+        return "http://img.example/get-image/0ZSaJVx8Pmi";
+    }
+}

@@ -1,0 +1,136 @@
+package com.wellatro.news.ui.skin.resource.strategy;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.ColorInt;
+
+import com.wellatro.news.util.ResourceUtil;
+
+/**
+ * This class is used to get the certain skin resource for different config.
+ */
+public class GreenLocalResourceStrategy extends BaseLocalResStrategy {
+
+    /**
+     * Reports "local" like every built-in skin.
+     */
+    @Override
+    public String getType() {
+        return "local";
+    }
+
+    @Override
+    public
+    @ColorInt
+    int getPrimaryColor() {
+        return ResourceUtil.getColor(2131101137);
+    }
+
+    @Override
+    public
+    @ColorInt
+    int getSecondaryColor() {
+        return ResourceUtil.getColor(2131101147);
+    }
+
+    /**
+     * With a light top bar the shared channel background is used. Otherwise it uses the same
+     * colour resource as getPrimaryColor.
+     */
+    @Override
+    public Drawable getNaviChannelBgDrawable() {
+        if (isTopInfoBarLightBackground()) {
+            return getNaviChannelBgNewThemeDrawable();
+        } else {
+            return ResourceUtil.getColorDrawable(2131101137);
+        }
+    }
+
+    /**
+     * Local skins have no links, so all three URL getters return empty strings.
+     */
+    @Override
+    public String getJumpUrl() {
+        return "";
+    }
+
+    @Override
+    public String getHtmlUrl() {
+        return "";
+    }
+
+    @Override
+    public String getClickCheckUrl() {
+        return "";
+    }
+
+    /**
+     * Night theme id first, day theme id second.
+     */
+    @Override
+    public int getAllowSwipeBackBaseTheme(boolean isNightMode) {
+        return isNightMode ? 2131952799 : 2131952794;
+    }
+
+    @Override
+    public int getForbidSwipeBackBaseTheme(boolean isNightMode) {
+        return isNightMode ? 2131952789 : 2131952784;
+    }
+
+    /**
+     * This id pair is shared with the deep blue and orange skins.
+     */
+    @Override
+    public int getWmPublishWebTheme(boolean isNightMode) {
+        return isNightMode ? 2131952801 : 2131952796;
+    }
+
+    public String getSkinThemeTypeForH5() {
+        return "green";
+    }
+
+    @Override
+    public int getNavibarHomeTheme(boolean isNightMode) {
+        return isNightMode ? 2131952879 : 2131952872;
+    }
+
+    @Override
+    public int getSelectorSolidRadius12BtnBg() {
+        return 2131233621;
+    }
+
+
+
+    @Override
+    public int getSolidBtnDisabledBg() {
+        return 2131233724;
+    }
+
+    @Override
+    public int getSolidBtnNormalBg() {
+        return 2131233719;
+    }
+
+    /**
+     * Same id as getSolidBtnDisabledBg, so the pressed and disabled states look identical.
+     */
+    @Override
+    public int getSolidBtnPressedBg() {
+        return 2131233724;
+    }
+    @Override
+    public int getShapeSolidRadius12SkinSecondaryBtnBg() {
+        return 2131233719;
+    }
+    @Override
+    public int getShapeSolidRadius100SkinSecondaryBtnBg() {
+        return 2131233712;
+    }
+    /**
+     * Uses the disabled button background resource.
+     */
+    @Override
+    public int getShapeSolidRadius12SkinThirdBtnBg() { return 2131233724;}
+    @Override
+    public int getShapeStrokeRadius100SkinSecondaryBtnBg() { return 2131233747;}
+}

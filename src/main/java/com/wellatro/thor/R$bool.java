@@ -1,0 +1,17 @@
+package com.wellatro.thor;
+
+/**
+ * IDs of boolean resources, type byte 0x05. Each int is a lookup key, not the boolean value
+ * itself.
+ */
+public final class R$bool
+{
+
+    public static final int abc_action_bar_embed_tabs = 0x7f050000;
+    public static final int abc_config_actionMenuItemAllCaps = 0x7f050001;
+    public static final int mtrl_btn_textappearance_all_caps = 0x7f050002;
+
+    public R$bool()
+    {
+    }
+}

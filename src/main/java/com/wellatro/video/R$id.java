@@ -1,0 +1,781 @@
+package com.wellatro.video;
+
+/**
+ * Resource id constants for this package, one field per id name. Each value is a 32-bit Android
+ * resource id packed as 0xPPTTEEEE: a package byte, a type byte and a 16-bit entry index. For
+ * example, BOTTOM_END is 2131361793, which is 0x7F0A0001: package 0x7F, type 0x0A, entry 0x0001.
+ * Every value in this class lies between 0x7F0A0001 and 0x7F0A1647, so all of them share one
+ * package byte and one type byte. The values must match the entries in the compiled resource
+ * table. An id that matches no view makes findViewById return null, and one that matches a
+ * different entry finds the wrong view.
+ */
+public final class R$id {
+    /**
+     * The fields are static final int compile-time constants. javac copies each literal into every
+     * class that reads it, so changing a value here does not reach classes compiled against the
+     * old value until they are rebuilt. Being constants, they can also be used as case labels in a
+     * switch.
+     */
+    public static final int BOTTOM_END=2131361793;
+    public static final int BOTTOM_START=2131361794;
+    /**
+     * Names are in ASCII order, which puts upper-case initials ahead of all lower-case ones. This
+     * mixed-case name therefore sorts between BOTTOM_START and NO_DEBUG. Values strictly increase
+     * in declaration order, so no two fields share a value.
+     */
+    public static final int CurrentMonthNoWifiAlert=2131361797;
+    public static final int NO_DEBUG=2131361804;
+    public static final int SHOW_ALL=2131361806;
+    public static final int SHOW_PATH=2131361807;
+    public static final int SHOW_PROGRESS=2131361808;
+    public static final int TOP_END=2131361810;
+    public static final int TOP_START=2131361811;
+    /**
+     * The values are not contiguous. TOP_START is 2131361811 and accelerate is 2131361821, ten
+     * apart. No code should reach a neighbouring id by adding to or subtracting from another one.
+     */
+    public static final int accelerate=2131361821;
+    public static final int accessibility_action_clickable_span=2131361823;
+    /**
+     * The 32 entries _0 through _31 are ordered by string, not by number. _0 is 2131361824, _1 is
+     * 2131361825, _10 is 2131361826 and _2 is 2131361836. The id for action N therefore cannot be
+     * computed as _0 + N; look each one up by its field.
+     */
+    public static final int accessibility_custom_action_0=2131361824;
+    public static final int accessibility_custom_action_1=2131361825;
+    public static final int accessibility_custom_action_10=2131361826;
+    public static final int accessibility_custom_action_11=2131361827;
+    public static final int accessibility_custom_action_12=2131361828;
+    public static final int accessibility_custom_action_13=2131361829;
+    public static final int accessibility_custom_action_14=2131361830;
+    public static final int accessibility_custom_action_15=2131361831;
+    public static final int accessibility_custom_action_16=2131361832;
+    public static final int accessibility_custom_action_17=2131361833;
+    public static final int accessibility_custom_action_18=2131361834;
+    public static final int accessibility_custom_action_19=2131361835;
+    public static final int accessibility_custom_action_2=2131361836;
+    public static final int accessibility_custom_action_20=2131361837;
+    public static final int accessibility_custom_action_21=2131361838;
+    public static final int accessibility_custom_action_22=2131361839;
+    public static final int accessibility_custom_action_23=2131361840;
+    public static final int accessibility_custom_action_24=2131361841;
+    public static final int accessibility_custom_action_25=2131361842;
+    public static final int accessibility_custom_action_26=2131361843;
+    public static final int accessibility_custom_action_27=2131361844;
+    public static final int accessibility_custom_action_28=2131361845;
+    public static final int accessibility_custom_action_29=2131361846;
+    public static final int accessibility_custom_action_3=2131361847;
+    public static final int accessibility_custom_action_30=2131361848;
+    public static final int accessibility_custom_action_31=2131361849;
+    public static final int accessibility_custom_action_4=2131361850;
+    public static final int accessibility_custom_action_5=2131361851;
+    public static final int accessibility_custom_action_6=2131361852;
+    public static final int accessibility_custom_action_7=2131361853;
+    public static final int accessibility_custom_action_8=2131361854;
+    public static final int accessibility_custom_action_9=2131361855;
+    public static final int action0=2131361860;
+    public static final int action_bar=2131361864;
+    public static final int action_bar_activity_content=2131361865;
+    public static final int action_bar_container=2131361866;
+    public static final int action_bar_root=2131361870;
+    public static final int action_bar_spinner=2131361871;
+    public static final int action_bar_subtitle=2131361872;
+    public static final int action_bar_title=2131361873;
+    public static final int action_container=2131361876;
+    public static final int action_context_bar=2131361877;
+    public static final int action_divider=2131361878;
+    public static final int action_image=2131361881;
+    public static final int action_menu_divider=2131361882;
+    public static final int action_menu_presenter=2131361883;
+    public static final int action_mode_bar=2131361884;
+    public static final int action_mode_bar_stub=2131361885;
+    public static final int action_mode_close_button=2131361886;
+    public static final int action_text=2131361888;
+    public static final int actions=2131361890;
+    public static final int activity_chooser_view_content=2131361895;
+    public static final int adDetail=2131361904;
+    public static final int adFullScreen=2131361905;
+    public static final int adPic=2131361908;
+    public static final int adThirdAdIcon=2131361910;
+    public static final int add=2131362022;
+    public static final int alertTitle=2131362066;
+    public static final int aligned=2131362069;
+    public static final int all=2131362070;
+    public static final int alpha_type=2131362072;
+    public static final int always=2131362073;
+    public static final int anchor_bottom=2131362082;
+    public static final int anchor_top=2131362083;
+    public static final int animateToEnd=2131362085;
+    public static final int animateToStart=2131362086;
+    public static final int animation_view=2131362087;
+    public static final int arc=2131362120;
+    public static final int arrow=2131362121;
+    public static final int asConfigured=2131362132;
+    public static final int async=2131362135;
+    public static final int auto=2131362182;
+    public static final int autoComplete=2131362183;
+    public static final int autoCompleteToEnd=2131362184;
+    public static final int autoCompleteToStart=2131362185;
+    public static final int back=2131362192;
+    public static final int backBtn=2131362193;
+    public static final int background=2131362197;
+    public static final int backward_container=2131362204;
+    public static final int backward_left_arrow=2131362205;
+    public static final int backward_mid_arrow=2131362206;
+    public static final int backward_right_arrow=2131362207;
+    public static final int backward_text=2131362208;
+    public static final int barrier=2131362223;
+    public static final int base_content_container=2131362224;
+    public static final int base_notch_container=2131362225;
+    public static final int base_toolbar_container=2131362226;
+    public static final int baseline=2131362227;
+    public static final int beginning=2131362230;
+    public static final int blocking=2131362268;
+    public static final int borderLeft=2131362294;
+    public static final int borderRight=2131362295;
+    public static final int both=2131362296;
+    public static final int bottom=2131362297;
+    public static final int bottomProgressBar=2131362303;
+    public static final int bounce=2131362344;
+    public static final int btnBack=2131362369;
+    public static final int btnOK=2131362394;
+    public static final int btnReplay=2131362404;
+    public static final int buttonContainer=2131362468;
+    public static final int buttonPanel=2131362469;
+    public static final int button_text=2131362484;
+    public static final int cancel_action=2131362493;
+    public static final int cancel_button=2131362494;
+    public static final int center=2131362629;
+    public static final int centerCrop=2131362630;
+    public static final int centerInside=2131362631;
+    public static final int centerPlayPauseBtn=2131362632;
+    public static final int chain=2131362638;
+    public static final int checkbox=2131362708;
+    public static final int checked=2131362709;
+    public static final int chip=2131362710;
+    /**
+     * chip1 to chip3 happen to be consecutive (2131362711 to 2131362713), and so are divider1 to
+     * divider4 and item1 to item4. That is a side effect of name sorting, not a rule. Any new name
+     * that sorts between two of them shifts every later value.
+     */
+    public static final int chip1=2131362711;
+    public static final int chip2=2131362712;
+    public static final int chip3=2131362713;
+    public static final int chip_group=2131362714;
+    public static final int chronometer=2131362736;
+    public static final int circle_center=2131362738;
+    public static final int clear_text=2131362761;
+    public static final int clockwise=2131362775;
+    public static final int closeArea=2131362777;
+    public static final int closeNextTip=2131362780;
+    public static final int collapseActionView=2131362790;
+    public static final int compress=2131362957;
+    public static final int confirm_button=2131362959;
+    public static final int container=2131362964;
+    public static final int content=2131362971;
+    public static final int contentPanel=2131362976;
+    public static final int contiguous=2131362999;
+    public static final int controller_progress=2131363003;
+    public static final int coordinator=2131363004;
+    public static final int cos=2131363014;
+    public static final int counter=2131363018;
+    public static final int counterclockwise=2131363019;
+    public static final int cover_container=2131363027;
+    public static final int crashContainer=2131363033;
+    public static final int crashInfo=2131363034;
+    public static final int current_scene=2131363041;
+    public static final int custom=2131363042;
+    public static final int customPanel=2131363043;
+    public static final int cut=2131363045;
+    public static final int cvLoading=2131363046;
+    /**
+     * These sort as strings, so cw_90 has the largest value (2131363051) and cw_180 sits below
+     * cw_270. Id order does not follow the angle in the name.
+     */
+    public static final int cw_0=2131363048;
+    public static final int cw_180=2131363049;
+    public static final int cw_270=2131363050;
+    public static final int cw_90=2131363051;
+    public static final int date_picker_actions=2131363062;
+    public static final int debug=2131363066;
+    public static final int decelerate=2131363068;
+    public static final int decelerateAndComplete=2131363069;
+    public static final int decor_content_parent=2131363070;
+    public static final int default_activity_button=2131363075;
+    public static final int delete_button=2131363081;
+    public static final int delete_cancel=2131363082;
+    public static final int delete_confirm=2131363083;
+    public static final int delete_hint=2131363084;
+    public static final int delete_page=2131363087;
+    public static final int delete_select=2131363088;
+    public static final int deltaRelative=2131363091;
+    public static final int design_bottom_sheet=2131363099;
+    public static final int design_menu_item_action_area=2131363100;
+    public static final int design_menu_item_action_area_stub=2131363101;
+    public static final int design_menu_item_text=2131363102;
+    public static final int design_navigation_view=2131363103;
+    public static final int dialog_button=2131363109;
+    public static final int disableHome=2131363120;
+    public static final int disjoint=2131363125;
+    public static final int divider=2131363138;
+    public static final int divider1=2131363139;
+    public static final int divider2=2131363140;
+    public static final int divider3=2131363141;
+    public static final int divider4=2131363142;
+    public static final int dragDown=2131363188;
+    public static final int dragEnd=2131363189;
+    public static final int dragLeft=2131363190;
+    public static final int dragRight=2131363191;
+    public static final int dragStart=2131363192;
+    public static final int dragUp=2131363193;
+    public static final int dropdown_editable=2131363197;
+    public static final int dropdown_menu=2131363198;
+    public static final int dropdown_noneditable=2131363199;
+    public static final int easeIn=2131363274;
+    public static final int easeInOut=2131363275;
+    public static final int easeOut=2131363276;
+    public static final int edit_button=2131363285;
+    public static final int edit_cancel=2131363286;
+    public static final int edit_input=2131363292;
+    public static final int edit_page=2131363296;
+    public static final int edit_query=2131363300;
+    public static final int edittext_dropdown_editable=2131363308;
+    public static final int edittext_dropdown_noneditable=2131363309;
+    public static final int elastic=2131363320;
+    public static final int empty_bg=2131363330;
+    public static final int empty_img=2131363335;
+    public static final int empty_tip=2131363339;
+    public static final int enable_service_text=2131363341;
+    public static final int end=2131363342;
+    public static final int endToStart=2131363343;
+    public static final int end_padder=2131363344;
+    public static final int errorReplay=2131363362;
+    public static final int expand_activities_button=2131363417;
+    public static final int expand_bg=2131363418;
+    public static final int expand_collapse=2131363419;
+    public static final int expand_collapse_tv=2131363423;
+    public static final int expandable_text=2131363430;
+    public static final int expanded_menu=2131363431;
+    public static final int expose_tag=2131363434;
+    public static final int eye_news_title=2131363452;
+    public static final int fade=2131363453;
+    public static final int fade_in=2131363454;
+    public static final int fade_in_out=2131363455;
+    public static final int fade_out=2131363456;
+    public static final int fill=2131363512;
+    public static final int filled=2131363515;
+    public static final int finger_animation=2131363518;
+    public static final int fitCenter=2131363526;
+    public static final int fitEnd=2131363527;
+    public static final int fitStart=2131363528;
+    public static final int fitXY=2131363530;
+    public static final int fixed=2131363531;
+    public static final int flip=2131363554;
+    public static final int floating=2131363574;
+    public static final int flowMessage=2131363576;
+    public static final int footer=2131363610;
+    public static final int footer_icon=2131363612;
+    public static final int forever=2131363613;
+    public static final int forward_container=2131363617;
+    public static final int forward_left_arrow=2131363618;
+    public static final int forward_mid_arrow=2131363619;
+    public static final int forward_right_arrow=2131363620;
+    public static final int forward_text=2131363621;
+    public static final int fragment_container_view_tag=2131363629;
+    public static final int fullscreen_header=2131363653;
+    public static final int get_more_button=2131363671;
+    public static final int ghost_view=2131363674;
+    public static final int ghost_view_holder=2131363675;
+    public static final int gifView=2131363677;
+    public static final int gif_container=2131363678;
+    public static final int gif_frame=2131363680;
+    public static final int gif_framett=2131363681;
+    public static final int gif_image_view=2131363683;
+    public static final int gif_thumb=2131363685;
+    public static final int glide_custom_view_target_tag=2131363687;
+    public static final int gone=2131363702;
+    public static final int grid=2131363712;
+    public static final int group_divider=2131363721;
+    public static final int group_layouttransition_backup=2131363723;
+    public static final int guide_text=2131363742;
+    public static final int guide_view=2131363743;
+    public static final int guideline=2131363744;
+    public static final int guideline9=2131363747;
+    public static final int header_container=2131363771;
+    public static final int header_title=2131363786;
+    public static final int hide_arrow=2131363789;
+    public static final int hint=2131363792;
+    public static final int hint_image_bottom=2131363797;
+    public static final int hint_image_top=2131363798;
+    public static final int home=2131363813;
+    public static final int homeAsUp=2131363814;
+    public static final int honorRequest=2131363818;
+    public static final int ibBefore=2131363843;
+    public static final int ibNext=2131363844;
+    public static final int ibPlayNext=2131363845;
+    public static final int ibReplay=2131363846;
+    public static final int icon=2131363847;
+    public static final int icon_group=2131363852;
+    public static final int ifRoom=2131363859;
+    public static final int ignore=2131363860;
+    public static final int ignoreRequest=2131363861;
+    public static final int image=2131363864;
+    public static final int imageView=2131363871;
+    public static final int image_frame=2131363887;
+    public static final int info=2131364046;
+    public static final int inside=2131364051;
+    public static final int invisible=2131364085;
+    public static final int inward=2131364087;
+    public static final int italic=2131364093;
+    public static final int item1=2131364096;
+    public static final int item2=2131364097;
+    public static final int item3=2131364098;
+    public static final int item4=2131364099;
+    public static final int itemContainer=2131364105;
+    public static final int item_touch_helper_previous_elevation=2131364162;
+    public static final int ivThumb=2131364188;
+    public static final int jumpToEnd=2131364331;
+    public static final int jumpToStart=2131364332;
+    public static final int labeled=2131364358;
+    public static final int large_image=2131364360;
+    public static final int large_image_mask=2131364361;
+    public static final int layout=2131364369;
+    public static final int left=2131364382;
+    public static final int leftToRight=2131364386;
+    public static final int left_image=2131364391;
+    /**
+     * Numbered suffixes do not imply adjacent ids. line1 is 2131364402 and line3 is 2131364404,
+     * while text is 2131366504 and text2 is 2131366507.
+     */
+    public static final int line1=2131364402;
+    public static final int line3=2131364404;
+    public static final int linear=2131364418;
+    public static final int linearlayout=2131364420;
+    public static final int list=2131364424;
+    public static final int listMode=2131364425;
+    public static final int list_item=2131364434;
+    public static final int llAlwaysAllow=2131364442;
+    public static final int llPreview=2131364449;
+    public static final int load_circle=2131364511;
+    public static final int load_container=2131364512;
+    public static final int load_failed=2131364513;
+    public static final int load_place_holder=2131364515;
+    public static final int load_text=2131364517;
+    public static final int loading=2131364518;
+    public static final int loadingError=2131364521;
+    public static final int loading_text=2131364528;
+    public static final int loading_view=2131364529;
+    public static final int long_img=2131364569;
+    public static final int lottie_layer_name=2131364605;
+    public static final int lvRecommend=2131364635;
+    public static final int lvRecommend_bg=2131364637;
+    public static final int main_list=2131364644;
+    public static final int main_text=2131364646;
+    public static final int mask=2131364658;
+    public static final int mask_type=2131364659;
+    public static final int masked=2131364660;
+    public static final int material_clock_display=2131364662;
+    public static final int material_clock_face=2131364663;
+    public static final int material_clock_hand=2131364664;
+    public static final int material_clock_period_am_button=2131364665;
+    public static final int material_clock_period_pm_button=2131364666;
+    public static final int material_clock_period_toggle=2131364667;
+    public static final int material_hour_text_input=2131364668;
+    public static final int material_hour_tv=2131364669;
+    public static final int material_label=2131364670;
+    public static final int material_minute_text_input=2131364671;
+    public static final int material_minute_tv=2131364672;
+    public static final int material_textinput_timepicker=2131364673;
+    public static final int material_timepicker_cancel_button=2131364674;
+    public static final int material_timepicker_container=2131364675;
+    public static final int material_timepicker_edit_text=2131364676;
+    public static final int material_timepicker_mode_button=2131364677;
+    public static final int material_timepicker_ok_button=2131364678;
+    public static final int material_timepicker_view=2131364679;
+    public static final int material_value_index=2131364680;
+    public static final int matrix=2131364681;
+    public static final int maxBtn=2131364682;
+    public static final int mediaControllerBar=2131364688;
+    public static final int media_actions=2131364689;
+    public static final int message=2131364691;
+    public static final int middle=2131364705;
+    public static final int middleDivider=2131364706;
+    public static final int mini=2131364757;
+    public static final int month_grid=2131364768;
+    public static final int month_navigation_bar=2131364769;
+    public static final int month_navigation_fragment_toggle=2131364770;
+    public static final int month_navigation_next=2131364771;
+    public static final int month_navigation_previous=2131364772;
+    public static final int month_title=2131364773;
+    public static final int motion_base=2131364791;
+    public static final int mtrl_anchor_parent=2131364808;
+    public static final int mtrl_calendar_day_selector_frame=2131364809;
+    public static final int mtrl_calendar_days_of_week=2131364810;
+    public static final int mtrl_calendar_frame=2131364811;
+    public static final int mtrl_calendar_main_pane=2131364812;
+    public static final int mtrl_calendar_months=2131364813;
+    public static final int mtrl_calendar_selection_frame=2131364814;
+    public static final int mtrl_calendar_text_input_frame=2131364815;
+    public static final int mtrl_calendar_year_selector_frame=2131364816;
+    public static final int mtrl_card_checked_layer_id=2131364817;
+    public static final int mtrl_child_content_container=2131364818;
+    public static final int mtrl_internal_children_alpha_tag=2131364819;
+    public static final int mtrl_motion_snapshot_view=2131364820;
+    public static final int mtrl_picker_fullscreen=2131364821;
+    public static final int mtrl_picker_header=2131364822;
+    public static final int mtrl_picker_header_selection_text=2131364823;
+    public static final int mtrl_picker_header_title_and_selection=2131364824;
+    public static final int mtrl_picker_header_toggle=2131364825;
+    public static final int mtrl_picker_text_input_date=2131364826;
+    public static final int mtrl_picker_text_input_range_end=2131364827;
+    public static final int mtrl_picker_text_input_range_start=2131364828;
+    public static final int mtrl_picker_title_text=2131364829;
+    public static final int mtrl_view_tag_bottom_padding=2131364830;
+    public static final int multiply=2131364835;
+    public static final int navigation_bar_item_active_indicator_view=2131364882;
+    public static final int navigation_bar_item_icon_container=2131364883;
+    public static final int navigation_bar_item_icon_view=2131364884;
+    public static final int navigation_bar_item_labels_group=2131364885;
+    public static final int navigation_bar_item_large_label_view=2131364886;
+    public static final int navigation_bar_item_small_label_view=2131364887;
+    public static final int navigation_header_container=2131364891;
+    public static final int never=2131364899;
+    public static final int nextContainer=2131364937;
+    public static final int nextTitle=2131364938;
+    public static final int next_btn=2131364939;
+    public static final int next_btn_tips=2131364940;
+    public static final int next_btn_tips_gif=2131364941;
+    public static final int nivPreview=2131364947;
+    public static final int no_content=2131364956;
+    public static final int none=2131364958;
+    public static final int normal=2131364959;
+    public static final int notice=2131365004;
+    public static final int notification_background=2131365005;
+    public static final int notification_main_column=2131365019;
+    public static final int notification_main_column_container=2131365020;
+    public static final int off=2131365032;
+    public static final int on=2131365039;
+    public static final int outline=2131365081;
+    public static final int outside=2131365084;
+    public static final int outward=2131365085;
+    public static final int overlay_layout_params_backup=2131365087;
+    public static final int overlay_view=2131365088;
+    public static final int packed=2131365091;
+    public static final int parallax=2131365103;
+    public static final int parent=2131365108;
+    public static final int parentLayout=2131365109;
+    /**
+     * parentMatrix (2131365110) and parent_matrix (2131365113) are separate ids with separate
+     * values. Names that differ only in case or underscores must not be treated as one.
+     */
+    public static final int parentMatrix=2131365110;
+    public static final int parentPanel=2131365111;
+    public static final int parentRelative=2131365112;
+    public static final int parent_matrix=2131365113;
+    public static final int password_toggle=2131365120;
+    public static final int path=2131365121;
+    public static final int pathRelative=2131365122;
+    public static final int percent=2131365130;
+    public static final int pin=2131365180;
+    public static final int placeholder=2131365181;
+    public static final int playPauseBtn=2131365189;
+    public static final int play_count_divider=2131365194;
+    public static final int position=2131365250;
+    public static final int postLayout=2131365251;
+    public static final int preview_first_frame=2131365258;
+    public static final int progress=2131365341;
+    public static final int progressBar=2131365342;
+    public static final int progressBar1=2131365343;
+    public static final int progressBar_layout=2131365344;
+    public static final int progress_circular=2131365347;
+    public static final int progress_horizontal=2131365351;
+    public static final int ptr_classic_header_rotate_view=2131365367;
+    public static final int ptr_classic_header_rotate_view_header_last_update=2131365368;
+    public static final int ptr_classic_header_rotate_view_header_text=2131365369;
+    public static final int ptr_classic_header_rotate_view_header_title=2131365370;
+    public static final int ptr_classic_header_rotate_view_progressbar=2131365371;
+    /**
+     * The names sort as high, low, normal, super_high, so id order is not quality order.
+     * quality_high (2131365421) is lower than quality_low (2131365422).
+     */
+    public static final int quality=2131365419;
+    public static final int quality_container=2131365420;
+    public static final int quality_high=2131365421;
+    public static final int quality_low=2131365422;
+    public static final int quality_normal=2131365423;
+    public static final int quality_super_high=2131365424;
+    public static final int radial=2131365438;
+    public static final int radio=2131365439;
+    public static final int reason=2131365457;
+    public static final int recommend_video_list=2131365470;
+    public static final int recommend_view=2131365471;
+    public static final int rectangle=2131365481;
+    public static final int rectangles=2131365482;
+    public static final int recyclerView=2131365485;
+    public static final int recyclerView_child=2131365486;
+    public static final int refresh_view_container=2131365496;
+    public static final int relate_btn_tips=2131365499;
+    public static final int replay=2131365518;
+    public static final int replay_button=2131365519;
+    public static final int restart=2131365532;
+    public static final int reverse=2131365537;
+    public static final int reverseSawtooth=2131365538;
+    public static final int right=2131365553;
+    public static final int rightToLeft=2131365557;
+    public static final int right_button=2131365558;
+    public static final int right_icon=2131365564;
+    public static final int right_image=2131365565;
+    public static final int right_side=2131365571;
+    public static final int rlContinue=2131365581;
+    public static final int rlHead=2131365582;
+    public static final int rlInfo=2131365584;
+    public static final int rlReplay=2131365586;
+    public static final int root=2131365701;
+    public static final int root_view=2131365708;
+    public static final int round=2131365711;
+    public static final int rounded=2131365712;
+    public static final int row_index_key=2131365714;
+    public static final int runningTransitions=2131365720;
+    public static final int save_non_transition_alpha=2131365736;
+    public static final int save_overlay_view=2131365737;
+    public static final int sawtooth=2131365738;
+    public static final int scale=2131365739;
+    public static final int scene_layoutid_cache=2131365745;
+    public static final int screen=2131365747;
+    public static final int scrollIndicatorDown=2131365749;
+    public static final int scrollIndicatorUp=2131365750;
+    public static final int scrollView=2131365751;
+    public static final int scrollable=2131365753;
+    public static final int search_badge=2131366047;
+    public static final int search_bar=2131366048;
+    public static final int search_button=2131366050;
+    public static final int search_close_btn=2131366052;
+    public static final int search_edit_frame=2131366054;
+    public static final int search_go_btn=2131366067;
+    public static final int search_mag_icon=2131366073;
+    public static final int search_plate=2131366074;
+    public static final int search_src_text=2131366077;
+    public static final int search_voice_btn=2131366078;
+    public static final int select_dialog_listview=2131366094;
+    public static final int selected=2131366098;
+    public static final int selection_type=2131366101;
+    public static final int sequential=2131366106;
+    public static final int shareIcon=2131366116;
+    public static final int shareItem=2131366117;
+    public static final int shareName=2131366118;
+    public static final int shareTitle=2131366120;
+    public static final int share_button=2131366125;
+    public static final int shortcut=2131366137;
+    public static final int showAdDetailBtn=2131366139;
+    public static final int showCustom=2131366140;
+    public static final int showHome=2131366141;
+    public static final int showTitle=2131366144;
+    public static final int sin=2131366158;
+    public static final int slide=2131366176;
+    public static final int snackbar_action=2131366190;
+    public static final int snackbar_text=2131366191;
+    public static final int solo=2131366195;
+    public static final int spacer=2131366223;
+    public static final int special=2131366228;
+    public static final int special_effects_controller_view_tag=2131366229;
+    public static final int speed=2131366235;
+    /**
+     * Ordering here is by character, not by speed. speed_1_5x (2131366238) comes before speed_1x
+     * (2131366239) because '_' (0x5F) sorts below 'x' (0x78). speed_1_25x comes before speed_1_5x
+     * because '2' sorts below '5'.
+     */
+    public static final int speed_0_75x=2131366236;
+    public static final int speed_1_25x=2131366237;
+    public static final int speed_1_5x=2131366238;
+    public static final int speed_1x=2131366239;
+    public static final int speed_2x=2131366240;
+    public static final int speed_container=2131366241;
+    public static final int spline=2131366265;
+    public static final int split_action_bar=2131366266;
+    public static final int spread=2131366267;
+    public static final int spread_inside=2131366269;
+    public static final int square=2131366270;
+    public static final int src_atop=2131366276;
+    public static final int src_in=2131366277;
+    public static final int src_over=2131366278;
+    public static final int standard=2131366279;
+    public static final int start=2131366281;
+    public static final int startHorizontal=2131366282;
+    public static final int startToEnd=2131366283;
+    public static final int startVertical=2131366284;
+    public static final int statement=2131366286;
+    public static final int staticLayout=2131366287;
+    public static final int staticPostLayout=2131366288;
+    public static final int status_bar_latest_event_content=2131366290;
+    public static final int statusbarutil_fake_status_bar_view=2131366294;
+    public static final int stop=2131366332;
+    public static final int stretch=2131366336;
+    public static final int stroke=2131366337;
+    public static final int subInfo=2131366340;
+    public static final int sub_layout=2131366342;
+    public static final int sub_list=2131366343;
+    public static final int sub_title=2131366344;
+    public static final int submenuarrow=2131366350;
+    public static final int submit_area=2131366352;
+    public static final int summary=2131366368;
+    public static final int swipe_back_view=2131366394;
+    public static final int switch_button=2131366396;
+    public static final int tabMode=2131366400;
+    /**
+     * View.setTag(int, Object) rejects keys whose top byte is below 0x02. Every id here has top
+     * byte 0x7F, so any of them is accepted as a tag key.
+     */
+    public static final int tag_accessibility_actions=2131366417;
+    public static final int tag_accessibility_clickable_spans=2131366418;
+    public static final int tag_accessibility_heading=2131366419;
+    public static final int tag_accessibility_pane_title=2131366420;
+    public static final int tag_on_apply_window_listener=2131366428;
+    public static final int tag_on_receive_content_listener=2131366429;
+    public static final int tag_on_receive_content_mime_types=2131366430;
+    public static final int tag_screen_reader_focusable=2131366431;
+    public static final int tag_state_description=2131366434;
+    public static final int tag_transition_group=2131366438;
+    public static final int tag_unhandled_key_event_manager=2131366439;
+    public static final int tag_unhandled_key_listeners=2131366440;
+    public static final int tag_window_insets_animation_callback=2131366442;
+    public static final int test_checkbox_android_button_tint=2131366486;
+    public static final int test_checkbox_app_button_tint=2131366487;
+    public static final int test_radiobutton_android_button_tint=2131366498;
+    public static final int test_radiobutton_app_button_tint=2131366499;
+    public static final int text=2131366504;
+    public static final int text2=2131366507;
+    public static final int textSpacerNoButtons=2131366511;
+    public static final int textSpacerNoTitle=2131366512;
+    public static final int textView=2131366516;
+    public static final int text_container=2131366525;
+    public static final int text_input_end_icon=2131366529;
+    public static final int text_input_error_icon=2131366530;
+    public static final int text_input_start_icon=2131366531;
+    public static final int text_item=2131366532;
+    public static final int textinput_counter=2131366540;
+    public static final int textinput_error=2131366541;
+    public static final int textinput_helper_text=2131366542;
+    public static final int textinput_placeholder=2131366543;
+    public static final int textinput_prefix_text=2131366544;
+    public static final int textinput_suffix_text=2131366545;
+    public static final int third_ad_logo=2131366562;
+    public static final int time=2131366589;
+    public static final int time_current=2131366592;
+    public static final int time_total=2131366597;
+    public static final int title=2131366616;
+    public static final int titleBarContainer=2131366619;
+    public static final int titleDividerNoCustom=2131366622;
+    public static final int title_background=2131366632;
+    public static final int title_template=2131366641;
+    public static final int title_view=2131366645;
+    public static final int toastTxt=2131366651;
+    public static final int toast_layout=2131366652;
+    public static final int together=2131366653;
+    public static final int toolbar=2131366676;
+    public static final int toolbar_container=2131366678;
+    public static final int top=2131366693;
+    public static final int topPanel=2131366701;
+    public static final int touch_outside=2131366726;
+    /**
+     * transitionAlpha through transitionTransform are distinct from the underscore forms below,
+     * such as transition_position (2131366735) versus transitionPosition (2131366729). Each
+     * spelling resolves to its own id.
+     */
+    public static final int transitionAlpha=2131366727;
+    public static final int transitionName=2131366728;
+    public static final int transitionPosition=2131366729;
+    public static final int transitionTransform=2131366732;
+    public static final int transition_current_scene=2131366733;
+    public static final int transition_layout_save=2131366734;
+    public static final int transition_position=2131366735;
+    /**
+     * transition_scene_layoutid_cache (2131366736) and scene_layoutid_cache (2131365745) are
+     * different ids, as are transition_current_scene and current_scene. A lookup by one name never
+     * finds a view or tag stored under the other.
+     */
+    public static final int transition_scene_layoutid_cache=2131366736;
+    public static final int transition_transform=2131366737;
+    public static final int transparent_bg=2131366739;
+    public static final int triangle=2131366740;
+    public static final int ttNativeConatiner=2131366748;
+    public static final int tvApprove=2131366776;
+    public static final int tvCancel=2131366778;
+    public static final int tvFavoriteVideo=2131366789;
+    public static final int tvNext=2131366797;
+    public static final int tvRecommendVideo=2131366801;
+    public static final int tvTime=2131366815;
+    public static final int tvTitle=2131366817;
+    public static final int tvVideoTitle=2131366820;
+    public static final int tv_item=2131366888;
+    public static final int tv_permissionContent=2131366932;
+    public static final int tv_permissionTitle=2131366933;
+    public static final int txtFailed=2131367049;
+    public static final int txv_left_btn=2131367156;
+    public static final int txv_message=2131367158;
+    public static final int txv_right_btn=2131367164;
+    public static final int unchecked=2131367187;
+    public static final int uniform=2131367189;
+    public static final int unlabeled=2131367190;
+    public static final int up=2131367191;
+    public static final int upcoming=2131367194;
+    public static final int useLogo=2131367217;
+    public static final int vBack=2131367227;
+    public static final int videoFrame=2131367246;
+    public static final int video_back_flow_view=2131367256;
+    public static final int video_bright_container=2131367257;
+    public static final int video_bright_image=2131367258;
+    public static final int video_bright_seek_bar=2131367259;
+    public static final int video_container=2131367264;
+    public static final int video_duration=2131367268;
+    public static final int video_forward_container=2131367270;
+    public static final int video_forward_divider=2131367271;
+    public static final int video_forward_duration=2131367272;
+    public static final int video_forward_image=2131367273;
+    public static final int video_forward_layout=2131367274;
+    public static final int video_forward_seek_bar=2131367275;
+    public static final int video_forward_time=2131367276;
+    public static final int video_image_view=2131367281;
+    public static final int video_info_part_constraint_container=2131367283;
+    public static final int video_live_large_mask=2131367287;
+    public static final int video_live_view=2131367288;
+    public static final int video_play_button=2131367291;
+    public static final int video_play_count=2131367292;
+    public static final int video_source_image=2131367298;
+    public static final int video_source_name=2131367299;
+    public static final int video_source_v_icon=2131367300;
+    public static final int video_subscribe=2131367301;
+    public static final int video_subscribe_divider=2131367302;
+    public static final int video_title=2131367305;
+    public static final int video_view=2131367306;
+    public static final int video_view_container=2131367307;
+    public static final int video_volume_container=2131367308;
+    public static final int video_volume_image=2131367309;
+    public static final int video_volume_seek_bar=2131367310;
+    public static final int view_offset_helper=2131367320;
+    public static final int view_tree_lifecycle_owner=2131367326;
+    public static final int view_tree_saved_state_registry_owner=2131367327;
+    public static final int view_tree_view_model_store_owner=2131367328;
+    public static final int vine_root_view=2131367347;
+    public static final int visible=2131367353;
+    public static final int visible_removing_fragment_view_tag=2131367354;
+    public static final int volumeMuteBtn=2131367356;
+    public static final int widget_actionsheet_cancel=2131367430;
+    public static final int widget_actionsheet_list=2131367431;
+    public static final int widget_container=2131367432;
+    public static final int widget_image=2131367434;
+    public static final int widget_tag_fixedTabIndicator=2131367435;
+    public static final int widget_tag_highlight=2131367436;
+    public static final int widget_tag_start=2131367437;
+    public static final int widget_tag_threshold=2131367438;
+    public static final int widget_text=2131367439;
+    public static final int withText=2131367440;
+    public static final int withinBounds=2131367441;
+    public static final int wrap=2131367463;
+    public static final int wrap_content=2131367464;
+    /**
+     * This is the highest value in the class, 2131367495 (0x7F0A1647). A new id whose name sorts
+     * after this one takes a larger entry index, and one that sorts earlier shifts every value
+     * after it.
+     */
+    public static final int zero_corner_chip=2131367495;
+}

@@ -1,0 +1,8 @@
+package com.zennovik;
+
+import android.os.IInterface;
+
+public interface IZennoVikRemote extends IInterface
+{
+
+    }

@@ -1,0 +1,7 @@
+package com.zennovik;
+
+import android.os.IInterface;
+
+public interface IZennoVikService extends IInterface
+{
+}

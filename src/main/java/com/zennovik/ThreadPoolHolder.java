@@ -1,0 +1,6 @@
+package com.zennovik;
+
+public abstract class ThreadPoolHolder
+{
+    public static final ThreadPoolManager threadPoolManager = new ThreadPoolManager();
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.thirdad.AllClickParamData;
+import com.wellatro.ad.thirdad.ThirdAdData;
+
+public class AdClickHandler {
+    public final Activity activity;
+    public AllClickParamData clickParam;
+    public AdClickHandler2 clickHandler;
+
+    public ThirdAdController clickTracker;
+
+    public AdClickHandler(Activity paramActivity) {
+        this.activity = paramActivity;
+    }
+
+    public void onClick(View view, AdCardItem adItem) {
+        handleClick(view, adItem);
+    }
+
+    public final void handleClick(View view, AdCardItem adItem) {
+        // Clicks are ignored while the activity is null or finishing, or when the item is null.
+        if (this.activity == null || this.activity.isFinishing()) {
+            return;
+        }
+        if (adItem == null) {
+            return;
+        }
+        // Exposure is reported before every handled click. The tracker is kept, so repeated clicks
+        // report again.
+        releaseTracker();
+        final AdvertisementCard advertisementCard = adItem.getCard();
+        if (ThirdAdData.isThirdAd(advertisementCard)) {
+            // Third-party ads click through a freshly created ad view. Others use performClick
+            // with clickParam, which stays null until setClickParam is called.
+            getClickAgent(advertisementCard).clickWithCallback(
+                    view.getContext(),
+                    ThirdAdViewFactory.createAdView(view.getContext(), advertisementCard, clickParam));
+        } else {
+            getClickAgent(advertisementCard).performClick(view.getContext(), null, this.clickParam);
+        }
+    }
+
+    public void releaseTracker() {
+        if (clickTracker != null) {
+            clickTracker.reportExposure();
+            clickTracker.reportTencentExposure();
+        }
+    }
+
+    /**
+     * One click agent is reused, and later cards replace the card on it.
+     */
+    public AdClickHandler2 getClickAgent(AdvertisementCard paramAdvertisementCard) {
+        if (this.clickHandler == null) {
+            this.clickHandler = AdClickHandler2.create(paramAdvertisementCard);
+        } else {
+            this.clickHandler.setAdCard(paramAdvertisementCard);
+        }
+        return this.clickHandler;
+    }
+
+    public void setClickParam(AllClickParamData paramAllClickParamData) {
+        this.clickParam = paramAllClickParamData;
+    }
+
+    public void setClickTracker(ThirdAdController clickTracker) {
+        this.clickTracker = clickTracker;
+    }
+}

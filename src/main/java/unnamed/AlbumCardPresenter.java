@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.wellatro.news.report.MediaReportElement;
+import com.wellatro.news.ui.newslist.data.XiMaFMAlbumCard;
+import com.wellatro.news.ui.newslist.data.XiMaFMHotBoutiqueAudiosCard;
+import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
+
+public class AlbumCardPresenter extends CardActionHelper<XiMaFMHotBoutiqueAudiosCard> {
+    public XiMaFMHotBoutiqueAudiosCard hotBoutiqueAudios;
+
+    /**
+     * The click is reported before navigation. The page id is "" until setHotBoutiqueAudios
+     * supplies a card.
+     */
+    public void openAlbumDetail(Context mContext, XiMaFMAlbumCard card) {
+        if (card == null) {
+            return;
+        }
+        // Built from refreshData and passed to the album page as its report element.
+        MediaReportElement element = ReportElementFactory.create(card, this.refreshData);
+        new UserActionReporter.Builder(26)
+                .setPageEnum(203)
+                .setActionId(1205)
+                .setCType(card.cType)
+                .setDocId(card.docid)
+                .setPageId(hotBoutiqueAudios == null ? "" : hotBoutiqueAudios.pageId)
+                .submit();
+        XimaRouterActivity.launchToAlbumDetailPage(mContext, card.docid, card.cType, card, null, element);
+    }
+
+    public void setHotBoutiqueAudios(XiMaFMHotBoutiqueAudiosCard hotBoutiqueAudios) {
+        this.hotBoutiqueAudios = hotBoutiqueAudios;
+    }
+}

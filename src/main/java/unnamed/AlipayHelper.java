@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.wellatro.news.tasks.BaseTask;
+import com.wellatro.news.test.PayTestActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class AlipayHelper {
+
+    @SuppressLint("HandlerLeak")
+    public static final Handler payHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                // Only what == 1 is handled, and msg.obj must hold the raw result string. Other
+                // codes are ignored.
+                case 1: {
+                    AlipayResultParser payResult = new AlipayResultParser((String) msg.obj);
+                    payResult.parse();
+                    String resultStatus = payResult.getResultStatus();
+                    // 9000 and 8000 are both reported as success, each with its own code.
+                    if (TextUtils.equals(resultStatus, "9000")) {
+                        EventBus.getDefault().post(new PayResultEvent(true, 9000, payResult.getMemo(), 1));
+                    } else if (TextUtils.equals(resultStatus, "8000")) {
+                        EventBus.getDefault().post(new PayResultEvent(true, 8000, payResult.getMemo(), 1));
+                    } else {
+                        // A status that is null or not numeric is reported as -1, since
+                        // Integer.parseInt throws NumberFormatException for both.
+                        int retCode = -1;
+                        try {
+                            retCode = Integer.parseInt(resultStatus);
+                        } catch (NumberFormatException ignored) {
+
+                        }
+                        EventBus.getDefault().post(new PayResultEvent(false, retCode, payResult.getMemo(), 1));
+                    }
+                }
+                break;
+            }
+        }
+    };
+
+    /**
+     * This is overwritten on every payInternal call, so the last call wins.
+     */
+    public static String orderParam;
+
+
+    /**
+     * 将AlipayOrderTask转成OrderString
+     */
+    public static String toOrderString(AlipayOrderTask task) {
+        return buildOrderString(task);
+    }
+
+    /**
+     * 拼装OrderString
+     */
+    public static String buildOrderString(AlipayOrderTask task) {
+        String info = task.getPartner();
+        info = joinOrderParams(info, task.getSeller(),
+                task.getOutTradeNo(), task.getSubject(), task.getBody(),
+                task.getTotalFee(), task.getItBPay(), task.getNotifyUrl());
+        return info;
+    }
+
+    /**
+     * @param partner   商户ID
+     * @param seller    卖家支付宝账号
+     * @param orderId   商户唯一订单号
+     * @param subject   商品名称
+     * @param body      商品详情
+     * @param price     商品金额
+     * @param it_b_pay  未付款交易的超时时间
+     * @param notifyUrl 支付宝服务器主动通知商户服务器里指定的页面http路径
+     */
+    public static String joinOrderParams(String partner, String seller, String orderId, String subject, String body,
+                                   String price, String it_b_pay, String notifyUrl) {
+        // Values are inserted raw between double quotes, so a value must not contain a quote. A
+        // null value appears as "null". Field order is fixed, with it_b_pay last.
+        StringBuilder orderInfo = new StringBuilder("partner=\"");
+        orderInfo.append(partner);
+        orderInfo.append("\"&seller_id=\"");
+        orderInfo.append(seller);
+        orderInfo.append("\"&out_trade_no=\"");
+        orderInfo.append(orderId);
+        orderInfo.append("\"&subject=\"");
+        orderInfo.append(subject);
+        orderInfo.append("\"&body=\"");
+        orderInfo.append(body);
+        orderInfo.append("\"&total_fee=\"");
+        orderInfo.append(price);
+        orderInfo.append("\"&notify_url=\"");
+        orderInfo.append(notifyUrl);
+        orderInfo.append("\"&service=\"mobile.securitypay.pay\"");
+        orderInfo.append("&payment_type=\"1\"");
+        orderInfo.append("&_input_charset=\"utf-8\"");
+        orderInfo.append("&it_b_pay=\"");
+        orderInfo.append(it_b_pay);
+        orderInfo.append("\"");
+        return orderInfo.toString();
+    }
+
+    public static void pay(Activity activity, long amount, String orderNo,
+                           long userId, String subject, String body, int it_b_pay,
+                           boolean orderFlag, String extraParam) {
+        payInternal(activity, amount, orderNo, userId, subject, body, it_b_pay, orderFlag, extraParam, true);
+    }
+
+    public static void payInternal(final Activity activity, long amount, final String orderNo,
+                                    long userId, String subject, String body, int it_b_pay, boolean orderFlag,
+                                    String extraParam, boolean prod) {
+        TaskFinishListener listener = new TaskFinishListener() {
+            @Override
+            public void onAllFinish(BaseTask task) {
+                if (task instanceof AlipayOrderTask) {
+                    AlipayOrderTask orderTask = (AlipayOrderTask) task;
+                    ResultInfo resultInfo = orderTask.getResultInfo();
+                    // The signing fields are appended only when both the result info and the
+                    // result are valid. Otherwise the listener does nothing.
+                    if (resultInfo.isValid() && orderTask.getResult().isSuccess()) {
+                        String orderInfo = toOrderString(orderTask);
+                        String sign = orderTask.getSign();
+                        String sign_type = "RSA";
+                        // sign and sign_type must come after all the order fields.
+                        sign = "&sign=\"" + sign + "\"";
+                        orderInfo += sign;
+                        orderInfo += "&sign_type=\"" + sign_type + "\"";
+                        if (activity instanceof PayTestActivity) {
+                            ((PayTestActivity) activity).setInfo("OrderParam:" + orderInfo);
+                        }
+                        onPayFinished(activity, orderInfo);
+                    }
+                }
+            }
+        };
+        // prod chooses the endpoint, and pay always passes true.
+        final String url = prod ? "https://media-pay.example/Website/media/alipay-order" :
+                "http://203.0.113.19:9696/alipay/fetch/unified-order";
+        AlipayOrderTask task = new AlipayOrderTask(url, listener);
+        // Argument order differs from pay: userId comes before orderNo, and body follows it_b_pay.
+        // orderFlag becomes 1 or 0.
+        task.setOrderParams(amount, userId, orderNo, subject, it_b_pay, body, orderFlag ? 1 : 0, extraParam);
+        // This is set before the task starts, so it changes even if the order request fails.
+        orderParam = DateFormatter.timestamp();
+        task.start();
+    }
+
+    public static void onPayFinished(Activity activity, String order) {
+        // The signed order is not handed on here.
+    }
+}

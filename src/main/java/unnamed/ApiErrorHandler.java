@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.wellatro.network.exception.ApiException;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+public class ApiErrorHandler<Response extends NewsListResponse<Item>, Item>
+        implements Function<Throwable, ObservableSource<Response>> {
+
+    @Override
+    public ObservableSource<Response> apply(Throwable throwable) throws Exception {
+        if (throwable instanceof ApiException) {
+            int errorCode = ((ApiException) throwable).errorCode;
+        }
+        return Observable.error(throwable);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.wellatro.network.exception.ApiException;
+
+import javax.inject.Inject;
+
+public class ApiErrorHandlerProvider implements StateHolderProvider {
+    @Inject
+    public ApiErrorHandlerProvider() {
+    }
+
+    @Override
+    public ErrorConsumer getStateHolder() {
+        // Acts only on an ApiException with code 33. An apiName containing "login" or "register"
+        // is ignored, and so is any case where the account feature is absent.
+        return new ErrorConsumer() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (throwable instanceof ApiException) {
+                    ApiException exception = (ApiException) throwable;
+                    if (33 == exception.errorCode) {
+                        String u = exception.apiName;
+                        if (u != null && (u.contains("login") || u.contains("register"))) {
+                            return;
+                        }
+                        if (!DataCacheManager.getInstance().hasAccountFeature()) {
+                            return;
+                        }
+                        ServiceLocator.get(AccountManager.class).setCurrentUserId(u);
+                    }
+                }
+            }
+        };
+    }
+}

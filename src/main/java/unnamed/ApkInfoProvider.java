@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class ApkInfoProvider implements ModelProvider<ApkPreloadInfo.PreloadTask> {
+
+	public JSONObject json;
+
+	public ApkInfoProvider(JSONObject data) {
+		json = data;
+	}
+
+	/**
+	 * A null json yields an empty task. Missing keys give "" and false.
+	 */
+	@Override
+	public ApkPreloadInfo.PreloadTask get() {
+		ApkPreloadInfo.PreloadTask task = new ApkPreloadInfo.PreloadTask();
+		if (json != null) {
+			task.url = json.optString("url");
+			task.forceDownload = json.optBoolean("install");
+		}
+		return task;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+public class AppContextHolder2 {
+    public static Context appContext;
+
+    public static class DefaultsHolder {
+        public String defaultA;
+        public String defaultB;
+        public String defaultC;
+
+        public DefaultsHolder() {
+            defaultA = "";
+            defaultB = "";
+            defaultC = "";
+        }
+    }
+
+    /**
+     * appContext stays null until init runs. init copies the account manager's application
+     * context.
+     */
+    public static void init() {
+        appContext = AccountManager.getInstance().getApplicationContext();
+    }
+}

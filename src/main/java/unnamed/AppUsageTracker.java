@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class AppUsageTracker extends ActivityLifecycleAdapter {
+    public long resumeTime;
+    public long gapTotal;
+    public long pauseTime;
+    public long foregroundTime;
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        pauseTime = System.currentTimeMillis();
+        // abs keeps the total from shrinking if the wall clock moves back between resume and
+        // pause.
+        long diff = Math.abs(pauseTime - resumeTime);
+        foregroundTime += diff;
+
+        // Every 20 minutes in the foreground counts as one more launch.
+        if (foregroundTime > 1200000) {
+            long launchTime = AccountManager.getInstance().getLaunchTime();
+            // Time past the threshold is dropped, not carried into the next count.
+            AccountManager.getInstance().setLaunchTime(++launchTime);
+            foregroundTime = 0L;
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        resumeTime = System.currentTimeMillis();
+        long gap = pauseTime - resumeTime;
+        if (gap > 0 && gap < 30000 && gapTotal != 0) {
+            gapTotal += gap;
+        }
+    }
+}

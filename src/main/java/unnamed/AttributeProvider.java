@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Lookup keyed by name: containsAttribute tests for a name, getAttribute reads its value.
+ */
+public interface AttributeProvider extends lq6 {
+    boolean containsAttribute(String name);
+
+    String getAttribute(String name);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.cardWidgets.BaikeMYViewHolder;
+import com.wellatro.news.ui.newslist.data.BaikeMYCard;
+import com.wellatro.yd_annotations.Verified;
+import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
+
+@Verified
+@ViewHolderFactory(category = "CoreCard")
+public class BaikeMYCardViewHolderFactory extends ViewHolderFactory2<BaikeMYCard>{
+
+    @Override
+    public Class<?>[] getViewTypes() {
+        return new Class[] {BaikeMYViewHolder.class};
+    }
+
+    @Override
+    public Class<?> getDefaultViewType() {
+        // This returns the card class, while getViewTypes lists the holder class.
+        return BaikeMYCard.class;
+    }
+
+    @Override
+    public Class<?> getViewHolderClass(BaikeMYCard data) {
+        // Every BaikeMYCard maps to the same holder, whatever its content.
+        return BaikeMYViewHolder.class;
+    }
+}

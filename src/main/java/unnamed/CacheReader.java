@@ -1,0 +1,11 @@
+package unnamed;
+
+import io.reactivex.Observable;
+
+/**
+ * Source of cached items, emitted wrapped in a FlaggedListResponse.
+ */
+public interface CacheReader<Item> {
+
+    Observable<FlaggedListResponse<Item>> readCache(CacheRequest cacheRequest );
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.cache.ElementTypesAreNonnullByDefault;
+import com.google.common.cache.RemovalNotification;
+
+/**
+ * Receives a notification when an entry is removed from a cache.
+ */
+@ElementTypesAreNonnullByDefault
+@GwtCompatible
+public interface CacheRemovalListener<K, V> {
+    /**
+     * Notifies the listener that a removal occurred.
+     */
+    void onRemoval(RemovalNotification<K, V> notification);
+}

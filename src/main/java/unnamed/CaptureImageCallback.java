@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.io.File;
+
+/**
+ * Receives the camera result for captureImage. On RESULT_OK (-1), the file written to imageFile is
+ * checked in the background.
+ */
+public class CaptureImageCallback implements ActivityResultHelper.ResultCallback {
+    public final MediaUploadHelper helper;
+    public final File imageFile;
+    public final Activity activity;
+
+    public CaptureImageCallback(MediaUploadHelper helper, File imageFile, Activity activity) {
+        this.helper = helper;
+        this.imageFile = imageFile;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResult(int resultCode, Intent intent) {
+        if (resultCode == -1) {
+            ThreadUtils.runInBackground(new CaptureImageRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.File;
+
+/**
+ * Receives the camera result for captureVideo. On RESULT_OK (-1), the recording is checked in the
+ * background. context must be an Activity.
+ */
+public class CaptureVideoCallback implements ActivityResultHelper.ResultCallback {
+
+    public final MediaUploadHelper helper;
+    public final File videoFile;
+    public final Context context;
+
+    public CaptureVideoCallback(MediaUploadHelper helper, File videoFile, Context context) {
+        this.helper = helper;
+        this.videoFile = videoFile;
+        this.context = context;
+    }
+
+    @Override
+    public void onActivityResult(
+            int resultCode,
+            Intent intent
+    ) {
+        if (resultCode == -1) {
+            ThreadUtils.runInBackground(new CaptureVideoRunnable(this));
+        }
+    }
+}

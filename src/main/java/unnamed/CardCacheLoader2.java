@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.annotation.UserScope;
+
+import io.reactivex.Observable;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@UserScope
+public class CardCacheLoader2 implements ItemListRepository<Card, DefaultRefreshPresenter, ItemListResult<Card>>, CacheReader<Card> {
+    public List<Card> cards = new ArrayList<>();
+
+    @Inject
+    public CardCacheLoader2() {
+    }
+
+    @Nullable
+    public final List<Card> loadCardsFromFile(String str) {
+        final List<Card> arrayList = new ArrayList();
+        InputStream inputStream = null;
+        try {
+            inputStream = ResourceUtils.openFile(str);
+            final String readStreamToString = StreamUtils.readStreamToString(inputStream, TextCharsets.UTF_8);
+            if (!TextUtils.isEmpty(readStreamToString)) {
+                try {
+                    final JSONArray optJSONArray = new JSONObject(readStreamToString).optJSONArray("result");
+                    for (int i = 0; i < optJSONArray.length(); i++) {
+                        final Card parse = CardParser.parse(optJSONArray.optJSONObject(i));
+                        if (parse != null) {
+                            arrayList.add(parse);
+                        }
+                    }
+                } catch (JSONException jsonException) {
+                    jsonException.printStackTrace();
+                }
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ioException) {
+                    ioException.printStackTrace();
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public Observable<ItemListResult<Card>> fetchItemList(DefaultRefreshPresenter defaultRefreshPresenter) {
+        return Observable.just(new ItemListResult<>(cards, false));
+    }
+
+    @Override
+    public Observable<ItemListResult<Card>> fetchNextPage(DefaultRefreshPresenter defaultRefreshPresenter) {
+        return Observable.empty();
+    }
+
+    @Override
+    public Observable<ItemListResult<Card>> getItemList(DefaultRefreshPresenter defaultRefreshPresenter) {
+        return Observable.just(new ItemListResult<>(cards, false));
+    }
+
+    @Override
+    public Observable<FlaggedListResponse<Card>> readCache(CacheRequest cacheRequest) {
+        cards = loadCardsFromFile("all_cards.json");
+        return Observable.just(new FlaggedListResponse<>(cards, false));
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.wellatro.news.report.MediaReportElement;
+import com.wellatro.news.ui.newslist.data.FMPayAudioCard;
+import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
+
+public class CardClickAction extends NewsCardClickHandler<FMPayAudioCard> {
+    public static CardClickAction create() {
+        return new CardClickAction();
+    }
+
+    @Override
+    public void onItemClick(FMPayAudioCard item) {
+        // A null card is ignored: no navigation, no report and no visit record.
+        if (item == null) {
+            return;
+        }
+        MediaReportElement element = ReportElementFactory.create(item, refreshData);
+        XimaRouterActivity.launchToAlbumDetailPage(context, item.id, "album", null, element);
+
+        // The channel ids stay empty strings when refreshData or its channel is null. The group
+        // ids then fall back to the values held by CommonModule.
+        String channelId = "";
+        String docId = "";
+        String pushId;
+        String locationId;
+        if (refreshData != null && refreshData.channel != null) {
+            channelId = refreshData.channel.id;
+            docId = refreshData.channel.fromId;
+        }
+        if (refreshData != null) {
+            pushId = refreshData.groupId;
+            locationId = refreshData.groupFromId;
+        } else {
+            pushId = CommonModule.getInstance().fromSource;
+            locationId = CommonModule.getInstance().channelId;
+        }
+        // docId carries the channel's fromId here, while setDocId gets the card's own id.
+        new UserActionReporter.Builder(26)
+                .setViewId(95)
+                .setChannelId(channelId)
+                .setChannelFromId(docId)
+                .setDocId(item.id)
+                .setGroupId(pushId)
+                .setGroupFromId(locationId)
+                .setImpId(item.impId)
+                .setCardType(17).send();
+
+
+        // record the visited doc id in the cache
+        DataCacheManager.getInstance().recordVisitedDoc(item.id, null);
+    }
+}

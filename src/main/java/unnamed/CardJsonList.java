@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class CardJsonList extends ItemListResult<Card> {
+    public JSONObject json;
+
+    /**
+     * Carries the raw JSON alongside the parsed card list.
+     */
+    public CardJsonList(List<Card> list, JSONObject json) {
+        super(list, false);
+        this.json = json;
+    }
+}

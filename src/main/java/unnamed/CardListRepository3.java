@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.common.data.BaseCardRepository;
+import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import com.wellatro.thor.annotation.RefreshScope;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+import javax.inject.Inject;
+
+@RefreshScope
+public class CardListRepository3
+        extends BaseCardRepository
+        implements ItemListRepository<Card, ErrorMessage, ItemListResult<Card>> {
+
+    public final GroupTaskRepository dataSource;
+
+    @Inject
+    public CardListRepository3(GroupTaskRepository dataSource, GenericCardRepositoryHelper helper) {
+        super(helper);
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public Observable<ItemListResult<Card>> fetchItemList(ErrorMessage request) {
+        // The consumers run in order on each response, and the last one replaces localList. The
+        // result always carries the whole localList, not the response, with the flag false.
+        return dataSource.fetchTask(request)
+                .doOnNext(new ApiResponseChecker<>())
+                .doOnNext(new NewsListFilter<>())
+                .doOnNext(new MarkConsumer<>())
+                .doOnNext(new ListReplaceConsumer<>(localList))
+                .flatMap(new Function<WeMediaChannelList, ObservableSource<ItemListResult<Card>>>() {
+                    @Override
+                    public ObservableSource<ItemListResult<Card>> apply(WeMediaChannelList channelList) {
+                        return Observable.just(new ItemListResult<>(localList, false));
+                    }
+                });
+    }
+
+    @Override
+    public Observable<ItemListResult<Card>> getItemList(ErrorMessage request) {
+        // Serves the cached localList without going to dataSource.
+        return Observable.just(new ItemListResult<>(localList, false));
+    }
+
+    @Override
+    public Observable<ItemListResult<Card>> fetchNextPage(ErrorMessage request) {
+        // Completes with no items, so this list never loads a second page.
+        return Observable.empty();
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import java.util.List;
+
+/**
+ * A card list page with a title; lastPage is passed on to the base list.
+ */
+public class CardListTitled extends CardListBase<Card> {
+
+    public CardListTitled(List<Card> cards, String title, boolean lastPage) {
+        super(cards, lastPage);
+        this.title = title;
+    }
+
+    public String title;
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.annotation.IO;
+import com.wellatro.thor.annotation.LoadMoreUseCaseTransformers;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.UI;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+import javax.inject.Inject;
+
+/**
+ * One instance per refresh scope. The transformers arrive by method injection after construction.
+ */
+@RefreshScope
+public class CardLoadMoreUseCase extends BaseLoadMoreUseCase<Card, LoadMoreRequest,
+        ChannelCardList> {
+
+    @Inject
+    public CardLoadMoreUseCase(CardRepository2 repository,
+                               @IO Scheduler ioScheduler,
+                               @UI Scheduler uiScheduler) {
+        super(repository, ioScheduler, uiScheduler);
+    }
+
+    @Inject
+    @Override
+    public void setTransformers(
+            @LoadMoreUseCaseTransformers
+                    Set<ObservableTransformer<ChannelCardList, ChannelCardList>>
+                    transformers) {
+        super.setTransformers(transformers);
+    }
+
+}

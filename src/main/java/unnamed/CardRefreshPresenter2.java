@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.annotation.IO;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.UI;
+
+import io.reactivex.Scheduler;
+
+import javax.inject.Inject;
+
+/**
+ * Created per refresh scope; the controller and both schedulers go straight to the base use case.
+ */
+@RefreshScope
+public class CardRefreshPresenter2 extends BaseLoadMoreUseCase<Card, CardListRequest, CardListResponse> {
+    @Inject
+    public CardRefreshPresenter2(ThemeChannelListController controller, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {
+        super(controller, ioScheduler, uiScheduler);
+    }
+}

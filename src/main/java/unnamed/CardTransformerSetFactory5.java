@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Each get() calls the module for a new load-more transformer set. Nothing is cached between
+ * calls.
+ */
+public final class CardTransformerSetFactory5 implements Provider2<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> {
+  public final CardTransformersModule2 module;
+
+  public CardTransformerSetFactory5(CardTransformersModule2 module) {
+    this.module = module;
+  }
+
+  public static CardTransformerSetFactory5 create(CardTransformersModule2 module) {
+    return new CardTransformerSetFactory5(module);
+  }
+
+  public static Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideTransformers(CardTransformersModule2 module) {
+    return provideNonNull(module); }
+
+  public static Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideNonNull(
+      CardTransformersModule2 module) {
+    // A null set is rejected here. An empty set passes through unchanged.
+    return ProvisionChecks.checkNotNullWithMessage(module.loadMoreTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> get() {
+    return provideTransformers(module);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Provides the card transformer set from the module; every get() asks the module again.
+ */
+public final class CardTransformerSetProvider implements Provider2<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
+  public final CardTransformerModule module;
+
+  public CardTransformerSetProvider(CardTransformerModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> get() {
+    return provideTransformers(module);
+  }
+
+  public static CardTransformerSetProvider create(CardTransformerModule module) {
+    return new CardTransformerSetProvider(module);
+  }
+
+  public static Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> provideTransformers(CardTransformerModule instance) {
+    // A null set from the module fails here instead of reaching consumers.
+    return ProviderChecks.checkNotNull(instance.provideCardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.annotation.LoadMoreUseCaseTransformers;
+import com.wellatro.thor.annotation.ReadCacheUseCaseTransformers;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.RefreshUseCaseTransformers;
+import com.wellatro.thor.annotation.UpdateUseCaseTransformers;
+
+import dagger.Module;
+import dagger.Provides;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+//定制transformer
+@Module
+public class CardTransformersModule {
+
+    /**
+     * Each transformer set is a LinkedHashSet, so iteration follows insertion order: dedup, then
+     * the list transformer, then any extras. Each call returns a new set.
+     */
+    @Provides @RefreshScope @RefreshUseCaseTransformers
+    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideRefreshTransformers(){
+        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers = new LinkedHashSet<>();
+        transformers.add(new CardDedupTransformer<>());
+        transformers.add(new CardListTransformer<>());
+        transformers.add(new ResponseErrorTransformer<>());
+        // Only refresh adds error handling and the refresh tip generator. Load-more, update and
+        // read-cache share just the dedup and list steps.
+        transformers.add(new RefreshTipGenerator<>(14));
+        return transformers;
+    }
+
+    @Provides @RefreshScope @LoadMoreUseCaseTransformers
+    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideLoadMoreTransformers(){
+        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers = new LinkedHashSet<>();
+        transformers.add(new CardDedupTransformer<>());
+        transformers.add(new CardListTransformer<>());
+        return transformers;
+    }
+
+    @Provides @RefreshScope @UpdateUseCaseTransformers
+    public Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> provideUpdateTransformers(){
+        Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> transformers = new LinkedHashSet<>();
+        transformers.add(new CardDedupTransformer<>());
+        transformers.add(new CardListTransformer<>());
+        return transformers;
+    }
+
+    @Provides @RefreshScope @ReadCacheUseCaseTransformers
+    public Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>> provideReadCacheTransformers(){
+        Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>> transformers = new LinkedHashSet<>();
+        transformers.add(new CardDedupTransformer<>());
+        transformers.add(new CardListTransformer<>());
+        return transformers;
+    }
+}

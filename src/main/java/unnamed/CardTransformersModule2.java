@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.annotation.LoadMoreUseCaseTransformers;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.RefreshUseCaseTransformers;
+import com.wellatro.thor.annotation.UpdateUseCaseTransformers;
+
+import dagger.Provides;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+@dagger.Module
+public class CardTransformersModule2 {
+
+    @RefreshScope
+    @Provides
+    @RefreshUseCaseTransformers
+    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> refreshTransformers() {
+        // LinkedHashSet keeps insertion order, so iteration yields the dedup transformer first and
+        // the refresh-tip generator last.
+        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> result = new LinkedHashSet<>();
+        result.add(new CardDedupTransformer<>());
+        result.add(new CardListTransformer<>());
+        result.add(new ResponseTask<>());
+        result.add(new CardStreamTransformer<>());
+        // Only the refresh set adds ResponseTask and the tip generator; the load-more and update
+        // sets share the other three in the same order.
+        result.add(new RefreshTipGenerator<>(23));
+        return result;
+    }
+
+    @RefreshScope
+    @Provides
+    @LoadMoreUseCaseTransformers
+    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> loadMoreTransformers() {
+        // Same order as the refresh set, without ResponseTask and the refresh-tip generator.
+        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> result = new LinkedHashSet<>();
+        result.add(new CardDedupTransformer<>());
+        result.add(new CardListTransformer<>());
+        result.add(new CardStreamTransformer<>());
+        return result;
+    }
+
+    @Provides
+    @RefreshScope
+    @UpdateUseCaseTransformers
+    public Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>> updateTransformers() {
+        Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>> result = new LinkedHashSet<>();
+        result.add(new CardDedupTransformer<>());
+        result.add(new CardListTransformer<>());
+        result.add(new CardStreamTransformer<>());
+        return result;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
+
+/**
+ * 用于更新Card数据
+ */
+public class CardUpdateUseCase4 extends LifecycleUseCase<CardRequest, RefreshParams> {
+    public final CardActionRepository repository;
+
+    public CardUpdateUseCase4(Scheduler ioThread, Scheduler mainThread) {
+        super(ioThread, mainThread);
+        repository = new CardActionRepository();
+    }
+
+    @Override
+    public Observable<RefreshParams> buildUserCaseObservable(CardRequest request) {
+        CardListOperations op = CardRepositoryHolder.getInstance().getOperations();
+        return repository.sendLikeRequest(request)
+                .doOnNext(new Consumer<RefreshParams>() {
+                    @Override
+                    public void accept(RefreshParams refreshParams) {
+                        Card card = request.card;
+                        if (card == null) {
+                            return;
+                        }
+                        op.updateListCard(card, 6);
+                    }
+                });
+    }
+}

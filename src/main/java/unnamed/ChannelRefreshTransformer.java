@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.wellatro.news.data.Channel;
+import com.wellatro.news.util.RefreshControlUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Marks the channel as refreshed on each result and passes the result on unchanged.
+ */
+public class ChannelRefreshTransformer<Response extends ItemListResult> implements ObservableTransformer<Response, Response> {
+    public final Channel channel;
+    public final String  refreshSource;
+
+    public ChannelRefreshTransformer(Channel channel, String refreshSource) {
+        this.channel = channel;
+        this.refreshSource = refreshSource;
+    }
+
+    @Override
+    public ObservableSource<Response> apply(Observable<Response> upstream) {
+        return upstream.doOnNext(new Consumer<ItemListResult>() {
+            @Override
+            public void accept(ItemListResult response) {
+                // Popular and hot channels share global refresh markers; every other channel is
+                // tracked by its id.
+                if (Channel.isPopularChannel(channel)) {
+                    RefreshControlUtil.markRefreshed(RefreshControlUtil.OPERATION.POPULAR_NEWS);
+                } else if (Channel.isHotChannel(channel)) {
+                    RefreshControlUtil.markRefreshed(RefreshControlUtil.OPERATION.HOT_NEWS);
+                } else {
+                    RefreshControlUtil.markIndividualChannelRefreshed(channel.id);
+                }
+            }
+        }).doOnError(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                // On error, only Yidianhao channels reset the elapsed audio time to 0. The error
+                // still goes downstream.
+                if (Channel.isYidianhaoChannel(channel)) {
+                    AudioPlaybackState.setElapsedMillis(0L);
+                }
+            }
+        });
+    }
+}

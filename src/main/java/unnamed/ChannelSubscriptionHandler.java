@@ -1,0 +1,249 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.wellatro.news.data.Channel;
+import com.wellatro.protocal.ServiceManager;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Routes channel requests by eventId and rebroadcasts subscription changes. The constructor is
+ * public, so more than one instance can exist.
+ */
+public class ChannelSubscriptionHandler implements ResultLoader {
+    private static volatile ChannelSubscriptionHandler instance = null;
+    public ChannelSubscriptionHandler() {
+        // The guard keeps a second registration of the same object from reaching EventBus.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+    public static ChannelSubscriptionHandler getInstance() {
+        // Double-checked locking. The volatile field makes other threads see a fully built
+        // instance.
+        if (instance == null) {
+            synchronized (ChannelSubscriptionHandler.class) {
+                if (instance == null) {
+                    instance = new ChannelSubscriptionHandler();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public Observable<ActionResult> load(LogPayload logPayload) {
+        String method = logPayload.eventId;
+        return routeRequest(method, logPayload);
+    }
+
+    private Observable<ActionResult> subscribedChannelsObservable() {
+        // Observable.create is lazy, so the fetch runs on each subscription and not when the
+        // request is routed.
+        Observable<ActionResult> observable = Observable.create(emitter -> {
+            fetchSubscribedChannels(emitter);
+        });
+        return observable;
+    }
+
+    private Observable<ActionResult> createChannelObservable(LogPayload logPayload) {
+        Observable<ActionResult> observable = Observable.create(emitter -> createChannel(logPayload, emitter));
+        return observable;
+    }
+
+    private Observable<ActionResult> deleteChannelObservable(LogPayload logPayload) {
+        Observable<ActionResult> observable = Observable.create(emitter -> deleteChannel(logPayload, emitter));
+        return observable;
+    }
+
+    private void createChannel(LogPayload logPayload, ObservableEmitter<ActionResult> emitter) throws Exception {
+        // getJSONArray throws if "channels" is missing. RxJava turns an exception thrown inside
+        // create into onError.
+        JSONArray reqChannels = logPayload.params.getJSONArray("channels");
+        List<Channel> channels = parseChannels(reqChannels);
+        int createStatus = logPayload.params.optInt("createStatus");
+        String pushId = logPayload.params.optString("position");
+        String groupId = pickGroupId(channels);
+        ChannelManager.getInstance().createChannels(false, groupId, pushId, 0, new ChannelManager.ChannelLoadCallback() {
+            @Override
+            public void onCreateResult(JSONObject json, int statusCode) {
+                // Status 0 is success. Any other status emits an error result that carries the
+                // code. Each path emits one onNext and never onComplete.
+                if (statusCode == 0) {
+                    JSONObject data = new JSONObject();
+                    JSONArray resChannels = json.optJSONArray("created_channels");
+                    try {
+                        data.put("channels", resChannels);
+                    } catch (JSONException e) {
+                        Logger3.logException(e);
+                    }
+                    emitter.onNext(new ActionResult.SchemeResultBuilder().setData(data).build());
+                    //dispatch created channel event
+                    postChannelEvent(true, resChannels);
+                } else {
+                    emitter.onNext(new ActionResult.SchemeResultBuilder().setError(statusCode, "api error").build());
+                }
+            }
+        }, 0, createStatus, channels.toArray(new Channel[channels.size()]));
+    }
+
+    private void deleteChannel(LogPayload logPayload, ObservableEmitter<ActionResult> emitter) throws Exception {
+        JSONArray channelsArray = logPayload.params.getJSONArray("channels");
+        List<Channel> channels = parseChannels(channelsArray);
+        ChannelManager.getInstance().deleteChannels(channels, new ChannelManager.ChannelActionCallback() {
+            @Override
+            public void onDeleteResult(int status, JSONObject data) {
+                if (status == 0) {
+                    JSONObject result = new JSONObject();
+                    JSONArray resArray = data.optJSONArray("deleted_channels");
+                    try {
+                        result.put("deleteChannels", resArray);
+                    } catch (JSONException e) {
+                        Logger3.logException(e);
+                    }
+                    emitter.onNext(new ActionResult.SchemeResultBuilder().setData(result).build());
+                    //dispatch deleted channel event
+                    postChannelEvent(false, resArray);
+                } else {
+                    emitter.onNext(new ActionResult.SchemeResultBuilder().setError(status, "api error").build());
+                }
+            }
+        });
+    }
+
+    private void fetchSubscribedChannels(ObservableEmitter<ActionResult> emitter) throws Exception {
+        List<Channel> channels = ChannelManager.getInstance().getMediaChannels();
+        JSONObject result = new JSONObject();
+        JSONArray channelsArray = toJsonArray(channels);
+        result.put("channels", channelsArray);
+        emitter.onNext(new ActionResult.SchemeResultBuilder().setData(result).build());
+    }
+
+    private JSONArray toJsonArray(List<Channel> channels) {
+        JSONArray result = new JSONArray();
+        // A null or empty list gives an empty array. A channel that fails to convert is logged and
+        // skipped.
+        if (channels == null || channels.size() <= 0) {
+            return result;
+        }
+        for (Channel channel : channels) {
+            try {
+                JSONObject channelObj = new JSONObject();
+                channelObj.put("channel_id", channel.id);
+                channelObj.put("name", channel.name);
+                channelObj.put("fromId", channel.fromId);
+                result.put(channelObj);
+            } catch (JSONException e) {
+                Logger3.logException(e);
+            }
+        }
+        return result;
+    }
+
+
+    private Observable<ActionResult> routeRequest(String method, LogPayload logPayload) {
+        if (TextUtils.equals(method, "createChannel")) {
+            return createChannelObservable(logPayload);
+        } else if (TextUtils.equals(method, "deleteChannel")) {
+            return deleteChannelObservable(logPayload);
+        } else if (TextUtils.equals(method, "getSubcribeMediaChannels")) {
+            return subscribedChannelsObservable();
+        } else {
+            // An unknown method gets an immediate UNSUPPORTED_METHOD result without touching
+            // ChannelManager.
+            return Observable.just(new ActionResult(ActionConstants.UNSUPPORTED_METHOD));
+        }
+    }
+
+    /**
+     * 取第一个非空的groupId，否则使用默认分组
+     */
+    private String pickGroupId(List<Channel> channels) {
+        // Used when no channel has a non-empty groupId, including when the list is empty.
+        String groupId = "g181";
+        for (Channel ref : channels) {
+            if (!TextUtils.isEmpty(ref.groupId)) {
+                groupId = ref.groupId;
+                break;
+            }
+        }
+        return groupId;
+    }
+
+    /**
+     * 监听订阅和取消订阅的消息
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(JsonResult channelInJson) {
+        if (channelInJson == null) {
+            return;
+        }
+        JSONObject result = new JSONObject();
+        try {
+            result.put("msgName", "SubcribeChannelsMsgName");
+            JSONObject body = new JSONObject();
+            JSONObject resObject = channelInJson.getJson();
+            // The success flag chooses between created and deleted channels. The body always
+            // carries the full subscribed list along with the change.
+            JSONArray resArray = channelInJson.isSuccess() ? resObject.optJSONArray("created_channels") : resObject.optJSONArray("deleted_channels");
+            List<Channel> channels = ChannelManager.getInstance().getSubscribedChannels();
+            JSONArray channelsArray = toJsonArray(channels);
+            body.put("subcribeChannels", channelsArray);
+            body.put(channelInJson.isSuccess() ? "createdChannels" : "deletedChannels", resArray);
+            result.put("body", body);
+            postMsg(result);
+        } catch (JSONException e) {
+            Logger3.logException(e);
+        }
+    }
+
+    private void postMsg(JSONObject msgObj) {
+        ServiceManager.getInstance().invoke("msgDispatch", new LogPayload("native", "postMsg", msgObj, null));
+    }
+
+    private void postChannelEvent(boolean isAdd, JSONArray channelsArray) {
+        if (channelsArray == null) return;
+        // Only the first channel in the array reaches EventBus. "channel_id" is read first, with
+        // "id" as the fallback.
+        if (channelsArray.length() > 0) {
+            JSONObject obj = channelsArray.optJSONObject(0);
+            String id = obj.optString("channel_id");
+            if (TextUtils.isEmpty(id)) id = obj.optString("id");
+            ConfigEntry entry = new ConfigEntry(obj.optString("fromId"), id, obj.optString("name"), isAdd);
+            EventBus.getDefault().post(entry);
+        }
+    }
+
+    private List<Channel> parseChannels(JSONArray channelsArray) {
+        // Null input gives null, not an empty list. Input keys are camelCase ("channelId"), unlike
+        // the "channel_id" written by toJsonArray.
+        if (channelsArray == null) {
+            return null;
+        }
+        int N = channelsArray.length();
+        List<Channel> channels = new ArrayList<>(N);
+        for (int i = 0; i < N; i++) {
+            JSONObject json = channelsArray.optJSONObject(i);
+            Channel channel = new Channel.Builder()
+                    .setId(json.optString("channelId"))
+                    .setType(json.optString("channelType"))
+                    .setName(json.optString("name"))
+                    .setFromId(json.optString("fromId"))
+                    .setGroupId(json.optString("groupId")).build();
+            channels.add(channel);
+        }
+        return channels;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.wellatro.news.ui.settings.city.presentation.CityPresenter;
+
+/**
+ * Assigns the field directly. A null presenter is stored as given.
+ */
+public final class CityPresenterMembersInjector implements MembersInjector2<CityAdapter> {
+    public static void injectPresenter(CityAdapter instance, CityPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.wellatro.news.ui.settings.city.presentation.CityFragment;
+import com.wellatro.thor.annotation.RefreshScope;
+
+import dagger.Subcomponent;
+
+@RefreshScope
+@Subcomponent(
+    modules = {
+        SchedulerModule.class,
+        CityPresenterModule.class
+    }
+)
+public interface CitySubcomponent {
+    // Fills CityFragment from the two listed modules, within RefreshScope.
+    void inject14(CityFragment fragment);
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.wellatro.news.data.comic.ComicAlbum;
+import com.wellatro.news.data.comic.ComicComplexListAlbum;
+import com.wellatro.thor.presentation.IRefreshAdapter;
+
+public class ComicAlbumPresenter implements CardCallback<ComicComplexListAlbum> {
+    public Context context;
+    public AdvertisementDelegate delegate;
+
+    public ComicAlbumPresenter(Context context) {
+        this.context = context;
+    }
+
+    public static ComicAlbumPresenter create(Context context) {
+        return new ComicAlbumPresenter(context);
+    }
+
+    @Override
+    public void onResult(AdvertisementDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    public ComicAlbum getAlbum(ComicComplexListAlbum dataList, int position) {
+        // Returns null for a missing list or a position at or past its size.
+        if (dataList == null || dataList.contentList == null || dataList.size() <= position) {
+            return null;
+        }
+
+        return dataList.contentList.get(position);
+    }
+
+    public String getCacheKey() {
+        // delegate comes from onResult, which must run before this call.
+        IRefreshAdapter refreshAdapter = delegate.refreshAdapter;
+        if (refreshAdapter instanceof ComicAlbumAdapter2) {
+            return (((ComicAlbumAdapter2)refreshAdapter).getCacheKey());
+        }
+
+        // Empty string when the adapter is not a ComicAlbumAdapter2.
+        return "";
+    }
+
+    public void onAlbumClicked(ComicComplexListAlbum dataList, int position) {
+        // Rapid repeat clicks are dropped before any lookup.
+        if (DateFormatter.isFastClick()) {
+            return;
+        }
+
+        ComicAlbum album = getAlbum(dataList, position);
+        if (album != null){
+            ComicNavigation.openAlbumDetail(context, album, position, false);
+        }
+    }
+}

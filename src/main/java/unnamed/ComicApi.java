@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.wellatro.news.data.comic.ComicChapter;
+
+import io.reactivex.Observable;
+
+/**
+ * The Void streams only signal completion or error.
+ */
+public interface ComicApi {
+
+    Observable<ComicChapter> fetchChapter(String url);
+    Observable<Void> uploadHistory(ComicHistoryList comic);
+    Observable<Void> updateFavorite(ComicFavoriteRequest comic);
+
+}

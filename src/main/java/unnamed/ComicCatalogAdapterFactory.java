@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Each get() builds a new adapter and pulls a fresh value from each of the three providers.
+ */
+public final class ComicCatalogAdapterFactory implements Provider2<ComicCatalogAdapter> {
+  public final Provider<Context> contextProvider;
+
+  public final Provider<DataRepository> repositoryProvider;
+
+  public final Provider<ComicChapterPresenter2> presenterProvider;
+
+  public ComicCatalogAdapterFactory(
+      Provider<Context> contextProvider,
+      Provider<DataRepository> repositoryProvider,
+      Provider<ComicChapterPresenter2> presenterProvider) {
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public ComicCatalogAdapter get() {
+    return newInstance(contextProvider, repositoryProvider, presenterProvider);
+  }
+
+  public static ComicCatalogAdapterFactory create(
+      Provider<Context> contextProvider,
+      Provider<DataRepository> repositoryProvider,
+      Provider<ComicChapterPresenter2> presenterProvider) {
+    return new ComicCatalogAdapterFactory(contextProvider, repositoryProvider, presenterProvider);
+  }
+
+  public static ComicCatalogAdapter newInstance(Provider<Context> contextProvider, Provider<DataRepository> repositoryProvider, Provider<ComicChapterPresenter2> presenterProvider) {
+    // The presenter is injected only after construction, so the adapter's constructor cannot rely
+    // on it.
+    ComicCatalogAdapter instance = new ComicCatalogAdapter(contextProvider.get(), repositoryProvider.get());
+    ServiceInjector.inject(instance, presenterProvider.get());
+    return instance;
+  }
+}

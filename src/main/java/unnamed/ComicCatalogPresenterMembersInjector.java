@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.comic.detail.presentation.ComicCatalogPresenter;
+
+public final class ComicCatalogPresenterMembersInjector implements MembersInjector<ComicCatalogPresenter> {
+
+  public static void injectComicReadingHistoryPresenter(ComicCatalogPresenter instance,
+      ComicChapterPresenter2 comicReadingHistoryPresenter) {
+    // Plain field assignment, so the field must stay non-private in ComicCatalogPresenter.
+    instance.comicReadingHistoryPresenter = comicReadingHistoryPresenter;
+  }
+
+}

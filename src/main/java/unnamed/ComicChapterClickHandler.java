@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.wellatro.news.data.comic.ComicAlbum;
+import com.wellatro.news.data.comic.ComicChapter;
+import com.wellatro.news.ui.newslist.newstructure.comic.content.ComicWebReaderActivity;
+import com.wellatro.news.util.SchemeUtil;
+
+/**
+ * setReaderController must be called before onLatestChapterClick, or that method fails on a null
+ * controller.
+ */
+public class ComicChapterClickHandler implements CardCallback<ComicAlbum> {
+
+	public ComicChapterPresenter2 readerController;
+	public Context context;
+
+	public static ComicChapterClickHandler create(Context context) {
+		return new ComicChapterClickHandler(context);
+	}
+
+	public ComicChapterClickHandler(Context context) {
+		this.context = context;
+	}
+
+	public void onLatestChapterClick(ComicChapter chapter, ComicAlbum comicAlbum) {
+		if (DateFormatter.shouldSkip()) {
+			return;
+		}
+		// The chapter is saved and the reading event posted before the reader opens.
+		readerController.saveReadingChapter(chapter);
+		readerController.postReadingEvent(true);
+		ComicWebReaderActivity.launchActivity(context, comicAlbum, chapter);
+		ReportProxy.logEvent(context, "ComicDetailPageLatestChapterEnterReader");
+	}
+
+	@Override
+	public void onResult(AdvertisementDelegate result) {
+
+	}
+
+	public void onSchemeClick(ComicAlbum comicAlbum) {
+		// Opens the album's fromAction scheme with the stored context.
+		SchemeUtil.openScheme(context, comicAlbum.fromAction);
+	}
+
+	public void reportComicDetailClick(ComicAlbum comicAlbum) {
+		new UserActionReporter.Builder(2502).setTarget(5027)
+				.setDocId(comicAlbum.docid)
+				.setType("comic")
+				.addParam("comic_id", comicAlbum.albumId)
+				.report();
+	}
+
+	public void reportAlbumEvent(ComicAlbum comicAlbum) {
+		new UserActionReporter.Builder(801)
+				.setTarget(5027)
+				.setDocId(comicAlbum.docid)
+				.report();
+	}
+
+	public void setReaderController(ComicChapterPresenter2 readerController) {
+		this.readerController = readerController;
+	}
+
+}

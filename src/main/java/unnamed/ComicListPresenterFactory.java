@@ -1,0 +1,67 @@
+package unnamed;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+/**
+ * Each get() builds a new RefreshLoadMoreUseCase, and nothing is cached between calls.
+ */
+public final class ComicListPresenterFactory implements qx6<RefreshLoadMoreUseCase> {
+  public final cz6<CardRepository5> interactorProvider;
+
+  public final cz6<Scheduler> ioSchedulerProvider;
+
+  public final cz6<Scheduler> mainSchedulerProvider;
+
+  public final cz6<Set<ObservableTransformer<RefreshResult, RefreshResult>>> transformersProvider;
+
+  public ComicListPresenterFactory(
+      cz6<CardRepository5> interactorProvider,
+      cz6<Scheduler> ioSchedulerProvider,
+      cz6<Scheduler> mainSchedulerProvider,
+      cz6<Set<ObservableTransformer<RefreshResult, RefreshResult>>> transformersProvider) {
+    this.interactorProvider = interactorProvider;
+    this.ioSchedulerProvider = ioSchedulerProvider;
+    this.mainSchedulerProvider = mainSchedulerProvider;
+    this.transformersProvider = transformersProvider;
+  }
+
+  @Override
+  public RefreshLoadMoreUseCase get() {
+    return newInstance(
+        interactorProvider,
+        ioSchedulerProvider,
+        mainSchedulerProvider,
+        transformersProvider);
+  }
+
+  /**
+   * Only stores the providers. Nothing is resolved until get() is called.
+   */
+  public static ComicListPresenterFactory create(
+      cz6<CardRepository5> interactorProvider,
+      cz6<Scheduler> ioSchedulerProvider,
+      cz6<Scheduler> mainSchedulerProvider,
+      cz6<Set<ObservableTransformer<RefreshResult, RefreshResult>>> transformersProvider) {
+    return new ComicListPresenterFactory(
+        interactorProvider,
+        ioSchedulerProvider,
+        mainSchedulerProvider,
+        transformersProvider);
+  }
+
+  public static RefreshLoadMoreUseCase newInstance(
+      cz6<CardRepository5> interactorProvider,
+      cz6<Scheduler> ioSchedulerProvider,
+      cz6<Scheduler> mainSchedulerProvider,
+      cz6<Set<ObservableTransformer<RefreshResult, RefreshResult>>> transformersProvider) {
+    // Every provider is asked at build time, so each instance gets whatever the providers return
+    // at that moment.
+    RefreshLoadMoreUseCase instance = new RefreshLoadMoreUseCase(interactorProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
+    // Transformers are set after the constructor returns, so the constructor cannot use them.
+    RefreshLoadMoreUseCaseInjector.injectTransformers(instance, transformersProvider.get());
+    return instance;
+  }
+}

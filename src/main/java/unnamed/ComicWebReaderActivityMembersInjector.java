@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.comic.content.ComicWebReaderActivity;
+
+/**
+ * Members injector for the comic web reader activity.
+ */
+public final class ComicWebReaderActivityMembersInjector implements MembersInjector<ComicWebReaderActivity> {
+    /**
+     * Assigns the presenter straight into the activity's field, with no null check.
+     */
+    public static void injectComicReadingHistoryPresenter(ComicWebReaderActivity instance, ComicChapterPresenter2 comicReadingHistoryPresenter) {
+        instance.comicReadingHistoryPresenter = comicReadingHistoryPresenter;
+    }
+}

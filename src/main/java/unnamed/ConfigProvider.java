@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ConfigProvider implements Provider2<ConfigModel> {
+    public static final ConfigProvider instance = new ConfigProvider();
+
+    public static ConfigProvider getInstance() {
+        return instance;
+    }
+
+    public static ConfigModel createConfig() {
+        ConfigModel model = new ConfigModel();
+        return model;
+    }
+
+    @Override
+    public ConfigModel get() {
+        return createConfig();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+@Deprecated
+public interface ConnectionFactory {
+
+  /**
+   * Builds a CookieHandler from the given HttpParams.
+   */
+  CookieHandler create(HttpParams params);
+
+}

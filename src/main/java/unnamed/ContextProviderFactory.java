@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Each get() builds a new DiscoveryAdapter, using the Context the provider returns at that moment.
+ */
+public final class ContextProviderFactory implements Factory3<DiscoveryAdapter> {
+    public final Provider<Context> contextProvider;
+
+    public ContextProviderFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static ContextProviderFactory create(Provider<Context> contextProvider) {
+        return new ContextProviderFactory(contextProvider);
+    }
+
+    public static DiscoveryAdapter newInstance(Provider<Context> contextProvider) {
+        return new DiscoveryAdapter(contextProvider.get());
+    }
+
+    @Override
+    public DiscoveryAdapter get() {
+        return newInstance(contextProvider);
+    }
+}

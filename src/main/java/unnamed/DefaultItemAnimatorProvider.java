@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Each get() delegates to RecyclerViewModule4.provideItemAnimator, so the result may be null.
+ */
+public final class DefaultItemAnimatorProvider implements Provider2<RecyclerView.ItemAnimator> {
+    public static final DefaultItemAnimatorProvider instance = new DefaultItemAnimatorProvider();
+
+    public static DefaultItemAnimatorProvider getInstance() {
+        return instance;
+    }
+
+    @Nullable
+    public static RecyclerView.ItemAnimator createItemAnimator() {
+        return createDefaultItemAnimator();
+    }
+
+    @Nullable
+    public static RecyclerView.ItemAnimator createDefaultItemAnimator() {
+        return RecyclerViewModule4.provideItemAnimator();
+    }
+
+    @Override
+    @Nullable
+    public RecyclerView.ItemAnimator get() {
+        return createItemAnimator();
+    }
+
+}

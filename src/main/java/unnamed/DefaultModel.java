@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to DefaultRefreshPresenter.
+ */
+public class DefaultModel extends DefaultRefreshPresenter {
+}

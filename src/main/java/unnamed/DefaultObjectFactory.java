@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class DefaultObjectFactory implements qx6<ChannelHeaderProvider> {
+    public static final DefaultObjectFactory INSTANCE = new DefaultObjectFactory();
+
+    public static DefaultObjectFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public static ChannelHeaderProvider create() {
+        return new ChannelHeaderProvider();
+    }
+
+    @Override
+    public ChannelHeaderProvider get() {
+        return create();
+    }
+}

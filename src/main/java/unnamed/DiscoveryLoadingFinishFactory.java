@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.cardWidgets.discoverycollection.discovery.cardview.DiscoveryLoadingFinishCardViewHolder;
+import com.wellatro.news.ui.newslist.data.DiscoveryLoadingFinishCard;
+import com.wellatro.yd_annotations.Verified;
+import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
+
+@Verified
+@ViewHolderFactory(category = "CoreCard")
+public class DiscoveryLoadingFinishFactory extends ViewHolderFactory2<DiscoveryLoadingFinishCard> {
+    @Override
+    public Class<?>[] getViewTypes() {
+        return new Class<?>[]{DiscoveryLoadingFinishCardViewHolder.class};
+    }
+
+    @Override
+    public Class<?> getDefaultViewType() {
+        // The default view type is the card data class, not the view holder class.
+        return DiscoveryLoadingFinishCard.class;
+    }
+
+    @Override
+    public Class<?> getViewHolderClassFor(DiscoveryLoadingFinishCard data) {
+        return DiscoveryLoadingFinishCardViewHolder.class;
+    }
+}

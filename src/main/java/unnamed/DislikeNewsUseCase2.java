@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.wellatro.apidatasource.api.doc.reponse.DislikeNewsBean;
+import com.wellatro.thor.annotation.RefreshScope;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
+import javax.inject.Inject;
+
+/**
+ * for dislike news/comic.
+ */
+@RefreshScope
+public class DislikeNewsUseCase2 extends BaseUseCase<DislikeComicRequest, DislikeNewsBean> {
+    public final ContentPresenter repository;
+
+    @Inject
+    public DislikeNewsUseCase2(ContentPresenter repository,
+                               Scheduler subscribeScheduler,
+                               Scheduler observeScheduler) {
+        super(subscribeScheduler, observeScheduler);
+        this.repository = repository;
+    }
+
+    /**
+     * Hands the request straight to the repository. Threading comes from the two schedulers given
+     * to BaseUseCase in the constructor.
+     */
+    @Override
+    public Observable<DislikeNewsBean> buildUserCaseObservable(DislikeComicRequest para) {
+        return repository.dislike(para);
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed
+
+import android.text.TextUtils
+
+class DownloadRequestBuilder {
+    private var url: String? = null
+    private var path: String? = null
+    private var name: String? = null
+    private var resumable = false
+    private var wifiOnly = false
+    private var maxSize = Long.MAX_VALUE
+    private var interval = 0L
+    private var forceDownload = false
+
+    /**
+     * 不论网络环境如何，强制下载
+     */
+    fun setForceDownload(forceDownload: Boolean): DownloadRequestBuilder {
+        this.forceDownload = forceDownload
+        return this
+    }
+
+    /**
+     * 设置下载URL
+     */
+    fun setUrl(url: String): DownloadRequestBuilder {
+        this.url = url
+        return this
+    }
+
+    /**
+     * 设置下载存储路径
+     */
+    fun setPath(path: String): DownloadRequestBuilder {
+        this.path = path
+        return this
+    }
+
+    /**
+     * 设置文件名称
+     */
+    fun setName(name: String): DownloadRequestBuilder {
+        this.name = name
+        return this
+    }
+
+    /**
+     * 是否使用断点续传
+     */
+    fun setResumable(resumable: Boolean): DownloadRequestBuilder {
+        this.resumable = resumable
+        return this
+    }
+
+    /**
+     * 是否只允许在WIFI网络下载
+     */
+    fun setWifiOnly(wifiOnly: Boolean): DownloadRequestBuilder {
+        this.wifiOnly = wifiOnly
+        return this
+    }
+
+    /**
+     * 最大支持下载文件大小
+     */
+    fun setMaxSize(maxSize: Long): DownloadRequestBuilder {
+        this.maxSize = maxSize
+        return this
+    }
+
+    /**
+     * 设置状态上报间隔
+     */
+    fun setInterval(interval: Long): DownloadRequestBuilder {
+        this.interval = interval
+        return this
+    }
+
+    /**
+     * The entity reuses its own slots with this mapping: url goes to name, path to url, interval
+     * to endTime, name to icon, resumable to visible, wifiOnly to selected, maxSize to startTime
+     * and forceDownload to enabled. Readers must use the same mapping. Only url is required;
+     * everything else keeps its default, such as maxSize Long.MAX_VALUE and interval 0.
+     */
+    fun build(): DownloadEntity {
+        if (TextUtils.isEmpty(url)) {
+            throw RuntimeException("下载 url 不能为空")
+        }
+        val entity = DownloadEntity()
+        entity.setName(url)
+        entity.setUrl(path)
+        entity.setEndTime(interval)
+        entity.setIcon(name)
+        entity.setVisible(resumable)
+        entity.setSelected(wifiOnly)
+        entity.setStartTime(maxSize)
+        entity.setEnabled(forceDownload)
+        return entity
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+public class DrawableLoader implements StringParser<Drawable> {
+
+	@Override
+	public Drawable apply(String str) {
+		String key = str;
+		// A leading "@" is dropped, so "@icon" and "icon" load the same image.
+		if (str.startsWith("@")) {
+			key = str.substring(1);
+		}
+
+		return ChameleonResourceManager.getInstance().getImage(key);
+	}
+
+	@Override
+	public boolean accepts(String str) {
+		return true;
+	}
+
+}

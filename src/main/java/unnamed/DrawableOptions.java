@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public class DrawableOptions {
+
+  public static final int nightErrorResId;
+  public static final int dayErrorResId;
+  public static final int dayPlaceholderResId;
+  public static final int nightPlaceholderResId;
+
+  static {
+    nightErrorResId = ThemeResources.getInstance().getNightErrorResId();
+    dayErrorResId = ThemeResources.getInstance().getDayErrorResId();
+    dayPlaceholderResId = ThemeResources.getInstance().getDayPlaceholderResId();
+    nightPlaceholderResId = ThemeResources.getInstance().getNightPlaceholderResId();
+  }
+
+  public Drawable placeholder;
+  public Drawable error;
+  public ImageView.ScaleType scaleType;
+
+  public DrawableOptions(Builder builder) {
+    this.scaleType = builder.scaleType;
+    this.placeholder = builder.placeholder;
+    this.error = builder.error;
+  }
+
+  public Drawable getError() {
+    return error;
+  }
+
+  public Drawable getPlaceholder() {
+    return placeholder;
+  }
+
+  public ImageView.ScaleType getScaleType() {
+    return scaleType;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static class Builder {
+    public Drawable placeholder;
+    public Drawable error;
+    public Drawable dayPlaceholder;
+    public Drawable nightPlaceholder;
+    public Drawable dayError;
+    public Drawable nightError;
+    public ImageView.ScaleType scaleType;
+
+    public Builder() {
+      scaleType = ImageView.ScaleType.CENTER_INSIDE;
+      dayPlaceholder = ApplicationContextProvider.get().getResources().getDrawable(dayPlaceholderResId);
+      nightPlaceholder = ApplicationContextProvider.get().getResources().getDrawable(nightPlaceholderResId);
+      dayError = ApplicationContextProvider.get().getResources().getDrawable(dayErrorResId);
+      nightError = ApplicationContextProvider.get().getResources().getDrawable(nightErrorResId);
+
+      resolveThemeDefaults();
+    }
+
+    public Builder setDayError(Drawable drawable) {
+      if (drawable == null) {
+        this.dayError = ApplicationContextProvider.get().getResources().getDrawable(dayErrorResId);
+      } else {
+        this.dayError = drawable;
+      }
+      return this;
+    }
+
+    public Builder setNightError(Drawable drawable) {
+      if (drawable == null) {
+        this.nightError = ApplicationContextProvider.get().getResources().getDrawable(nightErrorResId);
+      } else {
+        this.nightError = drawable;
+      }
+      return this;
+    }
+
+    public Builder setDayPlaceholder(Drawable drawable) {
+      if (drawable == null) {
+        this.dayPlaceholder = ApplicationContextProvider.get().getResources().getDrawable(dayPlaceholderResId);
+      } else {
+        this.dayPlaceholder = drawable;
+      }
+      return this;
+    }
+
+    public Builder setNightPlaceholder(Drawable drawable) {
+      if (drawable == null) {
+        this.nightPlaceholder = ApplicationContextProvider.get().getResources().getDrawable(nightPlaceholderResId);
+      } else {
+        this.nightPlaceholder = drawable;
+      }
+      return this;
+    }
+
+    public Builder setScaleType(ImageView.ScaleType scaleType) {
+      this.scaleType = scaleType;
+      return this;
+    }
+
+    public DrawableOptions build() {
+      if (!ThemeManager2.getInstance().isNightMode()) {
+        this.placeholder = dayPlaceholder;
+        this.error = dayError;
+      } else {
+        this.placeholder = nightPlaceholder;
+        this.error = nightError;
+      }
+
+      return new DrawableOptions(this);
+    }
+
+    public final void resolveThemeDefaults() {
+      if (!ThemeManager2.getInstance().isNightMode()) {
+        this.placeholder = dayPlaceholder;
+        this.error = dayError;
+      } else {
+        this.placeholder = nightPlaceholder;
+        this.error = nightError;
+      }
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.wellatro.ad.ui.event.IBaseAdEvent;
+
+/**
+ * An ad event without any content.
+ */
+public class EmptyAdEvent implements IBaseAdEvent {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Has no title and reads no arguments.
+ */
+public final class EmptyStateFragment extends BaseFragment2 {
+    @Override
+    public final String getTitle() {
+        return null;
+    }
+
+    @Override
+    public final void parseArguments(Bundle bundle) {
+    }
+}

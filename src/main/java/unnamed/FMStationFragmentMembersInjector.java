@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMStationFragment;
+import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMStationPresenter;
+
+/**
+ * Each method assigns one field of the fragment. Calling a method again replaces the value set
+ * earlier.
+ */
+public final class FMStationFragmentMembersInjector implements nx6<FMStationFragment> {
+
+    public static void injectListView(FMStationFragment instance, ScrollableListView listView) {
+        instance.listView = listView;
+    }
+
+    public static void injectAdapter(FMStationFragment instance, NewsAdapter adapter) {
+        instance.adapter = adapter;
+    }
+
+    public static void injectPresenter(FMStationFragment instance, FMStationPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

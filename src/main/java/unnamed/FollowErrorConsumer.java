@@ -1,0 +1,24 @@
+package unnamed;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * A stream error gives the same false callback and toast as a false result.
+ */
+public class FollowErrorConsumer implements Consumer<Throwable> {
+
+    public final CardActionHandler handler;
+
+    public final PlayCallback callback;
+
+    public FollowErrorConsumer(CardActionHandler handler, PlayCallback callback) {
+        this.handler = handler;
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        callback.onResult(false);
+        ToastUtils.showToast("关注失败，请稍后再试", false);
+    }
+}

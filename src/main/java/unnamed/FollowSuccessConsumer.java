@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.wellatro.news.data.Channel;
+
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles the follow result on the main thread. Only a true result counts as success and posts the
+ * follow event.
+ */
+public class FollowSuccessConsumer implements Consumer<Boolean> {
+
+    public final CardActionHandler handler;
+
+    public final PlayCallback callback;
+
+    public final Channel channel;
+
+    public FollowSuccessConsumer(CardActionHandler handler, PlayCallback callback, Channel channel) {
+        this.handler = handler;
+        this.callback = callback;
+        this.channel = channel;
+    }
+
+    @Override
+    public void accept(Boolean result) {
+        if (result) {
+            callback.onResult(true);
+            // channel.name may be null, since playVideo sets only fromId.
+            EventBus.getDefault().post(new ConfigEntry(channel.fromId, channel.name, true, System.currentTimeMillis()));
+        } else {
+            callback.onResult(false);
+            ToastUtils.showToast("关注失败，请稍后再试", false);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+
+/**
+ * @description 生成Card列表数据仓库的工厂类
+ */
+public final class GenericCardRepositoryFactory implements Provider2<NewsListCardRepository> {
+    public final Provider<GenericCardRepositoryHelper> helperProvider;
+    public final Provider<RepositoryStrategy> strategyProvider;
+
+    public GenericCardRepositoryFactory(Provider<GenericCardRepositoryHelper> helperProvider, Provider<RepositoryStrategy> strategyProvider) {
+        this.helperProvider = helperProvider;
+        this.strategyProvider = strategyProvider;
+    }
+
+    @Override
+    public NewsListCardRepository get() {
+        // Each call builds a new repository.
+        return newInstance(helperProvider, strategyProvider);
+    }
+
+    /**
+     * Stores the providers without resolving them.
+     */
+    public static GenericCardRepositoryFactory create(Provider<GenericCardRepositoryHelper> helperProvider, Provider<RepositoryStrategy> strategyProvider) {
+        return new GenericCardRepositoryFactory(helperProvider, strategyProvider);
+    }
+
+    public static NewsListCardRepository newInstance(Provider<GenericCardRepositoryHelper> helperProvider, Provider<RepositoryStrategy> strategyProvider) {
+        // Both providers are resolved on every call, so the repository gets whatever they return
+        // at that moment.
+        return new NewsListCardRepository(helperProvider.get(), strategyProvider.get());
+    }
+
+}

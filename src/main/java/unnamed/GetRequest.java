@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.net.URI;
+
+/**
+ * Represents GET.
+ */
+public class GetRequest extends RequestBase {
+    /**
+     * Only the URI varies; the method name is always "GET".
+     */
+    public GetRequest (final URI uri) {
+        setURI(uri);
+    }
+
+    @Override
+    public String getMethod() { return "GET"; }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.comic.bean.ComicReadingHistoryDao;
+
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Comic module exclusive GreenDao
+ */
+public class GreenDaoManager {
+
+    public static ComicDaoSession daoSession;
+    public static ComicDaoMaster.ComicSchemaUpgradeHelper helper;
+    public static ComicDaoMaster daoMaster;
+
+    /**
+     * Lazy setup. If init fails, daoSession stays null and every later call retries init.
+     */
+    public static ComicDaoSession getDaoSession() {
+        if (daoSession == null) {
+            init();
+        }
+        return daoSession;
+    }
+
+    /**
+     * Returns null when the session or DAO is unavailable, so callers must check for it.
+     */
+    public static DaoWrapper createDao() {
+        if (getDaoSession() != null) {
+            ComicReadingHistoryDao dao = getDaoSession().getReadingHistoryDao();
+            if (dao != null) {
+                return new DaoWrapper(dao, "ComicReadingHistoryDao");
+            }
+        }
+        return null;
+    }
+
+    public static void init() {
+        try {
+            helper = new ComicDaoMaster.ComicSchemaUpgradeHelper(AppContext.get(), "comic.db", null);
+            daoMaster = new ComicDaoMaster(helper.getWritableDatabase());
+            daoSession = daoMaster.newSession(IdentityScopeType.Session);
+        } catch (Exception e) {
+            Logger3.logException(e);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.net.URI;
+
+public class HeadRequest extends HttpRequestBase {
+
+    public HeadRequest(final URI requestURI) {
+        super();
+        setURI(requestURI);
+    }
+
+    /**
+     * URI.create throws IllegalArgumentException on a malformed URI string.
+     */
+    public HeadRequest(final String requestURI) {
+        super();
+        setURI(URI.create(requestURI));
+    }
+
+    @Override
+    public String getMethod() {
+        return "HEAD";
+    }
+
+}

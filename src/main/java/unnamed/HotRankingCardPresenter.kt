@@ -1,0 +1,54 @@
+package unnamed
+
+import android.content.Context
+import android.text.TextUtils
+import com.wellatro.news.ui.content.HipuWebViewActivity
+import com.wellatro.news.ui.newslist.data.HotNewReBangCard
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData
+import org.json.JSONException
+import org.json.JSONObject
+
+class HotRankingCardPresenter<Card : HotNewReBangCard?> : NewsCardClickHandler<Card> {
+
+	constructor() : super()
+	constructor(rf: NewsAdapter?, context: Context?, data: RefreshData?) : super(rf, context, data)
+
+	/**
+	 * A non-empty action takes precedence over docid. Bad actionParams JSON is logged and nothing
+	 * opens.
+	 */
+	fun handleCardClick(card: HotNewReBangCard.HotNewModule, position: Int) {
+		if (!TextUtils.isEmpty(card.action)) {
+			try {
+				val params = JSONObject(card.actionParams)
+				ActionChain()
+					.action(card.action)
+					.params(card, params)
+					.context(context)
+					.source(channel)
+					.execute()
+			} catch (e: JSONException) {
+				AppLog.logThrowable(e)
+			}
+		} else if (!TextUtils.isEmpty(card.docid)) {
+			val prefix = if (CommonModule.getInstance().isTestServer()) {
+				"http://staging.news.example:7066/app/hot-ranking?docid="
+			} else {
+				"https://www.news.example/app/hot-ranking?docid="
+			}
+			// For example, docid "abc" at position 3 gives prefix + "abc&number=3&action_src=4".
+			val url = prefix + card.docid.toString() + "&number=" + position.toString() + "&action_src=4"
+			HipuWebViewActivity.launch(
+				HipuWebViewActivity.IntentBuilder(context)
+					.setCard2(card)
+					.setActionSrc(4)
+					.setToolbarType("image")
+					.setUrl(url)
+					.setTitle(""))
+		}
+		// The click is reported even when neither branch opened anything.
+		CardClickReporter.getInstance().reportClickCardWithPosition(channel.uniqueId, card, 55)
+	}
+
+	companion object
+}

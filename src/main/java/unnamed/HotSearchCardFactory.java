@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.cardWidgets.HotSearchCardViewHolder;
+import com.wellatro.news.ui.newslist.data.HotSearchListCard;
+import com.wellatro.yd_annotations.Verified;
+import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
+
+/**
+ * Maps every HotSearchListCard to one view holder type, whatever the card holds.
+ */
+@Verified
+@ViewHolderFactory(category = "CoreCard")
+public class HotSearchCardFactory extends ViewHolderFactory2<HotSearchListCard> {
+
+    @Override
+    public Class<?>[] getViewHolderClasses() {
+        return new Class<?>[]{HotSearchCardViewHolder.class};
+    }
+
+    @Override
+    public Class<?> getModelClass() {
+        return HotSearchListCard.class;
+    }
+
+    @Override
+    public Class<?> getViewHolderClass(HotSearchListCard data) {
+        return HotSearchCardViewHolder.class;
+    }
+}

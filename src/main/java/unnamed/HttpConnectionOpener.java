@@ -1,0 +1,17 @@
+package unnamed;
+
+import cz.msebera.android.httpclient.HttpException;
+import cz.msebera.android.httpclient.HttpHost;
+
+import java.io.IOException;
+
+@Deprecated
+public interface HttpConnectionOpener {
+
+    /**
+     * Opens a request for the target host within the given execution context.
+     */
+    ClientRequest openConnection(HttpHost target, RequestLineSource request, AttributeHolder execContext)
+            throws HttpException, IOException;
+
+}

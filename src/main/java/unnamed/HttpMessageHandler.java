@@ -1,0 +1,12 @@
+package unnamed;
+
+import cz.msebera.android.httpclient.HttpException;
+
+import java.io.IOException;
+
+/**
+ * Handles one request; may fail with I/O or HTTP protocol errors.
+ */
+public interface HttpMessageHandler<T extends BaseHttpRequest> {
+    void handle(T baseHttpRequest) throws IOException, HttpException;
+}

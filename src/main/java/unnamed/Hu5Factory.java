@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class Hu5Factory implements Provider2<CityListRepository> {
+  public final Provider<CityListLoader> cityListLoaderProvider;
+
+  public Hu5Factory(Provider<CityListLoader> cityListLoaderProvider) {
+    this.cityListLoaderProvider = cityListLoaderProvider;
+  }
+
+  public static Hu5Factory create(Provider<CityListLoader> cityListLoaderProvider) {
+    return new Hu5Factory(cityListLoaderProvider);
+  }
+
+  /**
+   * Builds a new repository on every call and takes one loader from the provider each time.
+   * Nothing is cached here.
+   */
+  public static CityListRepository newInstance(Provider<CityListLoader> cityListLoaderProvider) {
+    return new CityListRepository(cityListLoaderProvider.get());
+  }
+
+  @Override
+  public CityListRepository get() {
+    return newInstance(cityListLoaderProvider);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.wellatro.ad.R;
+import com.wellatro.news.image.YdNetworkImageView;
+
+public class ImageCardViewHolder extends AdViewHolder {
+
+    public final YdNetworkImageView largeImage;
+
+    public ImageCardViewHolder(View itemView) {
+        super(itemView);
+        // Set before binding; the ad tag flag belongs to AdViewHolder.
+        noAdTag = true;
+        largeImage = itemView.findViewById(R.id.large_image);
+        // Image clicks go to this holder's own click handling.
+        largeImage.setOnClickListener(this);
+    }
+
+    @Override
+    public void bindSubView() {
+        AdImageLoader.display(largeImage, adData.getImageUrl(),
+                3);
+    }
+}

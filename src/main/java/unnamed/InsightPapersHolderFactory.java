@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.Insight.InsightPapersCard;
+import com.wellatro.news.ui.newslist.cardWidgets.Insight.InsightPapersViewHolder;
+import com.wellatro.yd_annotations.Verified;
+import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
+
+@Verified
+@ViewHolderFactory(
+    category = "CoreCard"
+)
+public class InsightPapersHolderFactory extends CardViewHolderFactory<InsightPapersCard> {
+    @Override
+    public Class<?>[] getViewTypes() {
+        return new Class[]{InsightPapersViewHolder.class};
+    }
+
+    @Override
+    public Class<?> getDefaultViewType() {
+        return InsightPapersCard.class;
+    }
+
+    @Override
+    public Class<?> getViewHolderClass(InsightPapersCard data) {
+        return InsightPapersViewHolder.class;
+    }
+}

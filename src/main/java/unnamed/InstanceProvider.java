@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * The provider itself is a singleton, but get() returns a new ProvidedInstance on every call.
+ */
+public final class InstanceProvider implements Provider2<ProvidedInstance>
+{
+    public static final InstanceProvider INSTANCE;
+    
+    @Override
+    public ProvidedInstance get() {
+        return newInstance();
+    }
+    
+    public static ProvidedInstance newInstance() {
+        return new ProvidedInstance();
+    }
+    
+    public static InstanceProvider getInstance() {
+        return InstanceProvider.INSTANCE;
+    }
+    
+    static {
+        INSTANCE = new InstanceProvider();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.cardWidgets.InterestGraphViewHolder;
+import com.wellatro.news.ui.newslist.data.InterestGraphCard;
+import com.wellatro.yd_annotations.Verified;
+import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
+
+/**
+ * 兴趣图谱卡片的Holder
+ */
+@Verified
+@ViewHolderFactory(category = "CoreCard")
+public class InterestGraphViewHolderFactory extends ViewHolderFactory2<InterestGraphCard> {
+
+    @Override
+    public Class<?>[] getViewTypes() {
+        return new Class[]{
+            InterestGraphViewHolder.class
+        };
+    }
+
+    @Override
+    public Class<?> getDefaultViewType() {
+        // The default view type is the card class itself, while getViewTypes lists only the holder
+        // class.
+        return InterestGraphCard.class;
+    }
+
+    @Override
+    public Class<?> getViewHolderClass(InterestGraphCard interestGraphCard) {
+        // Every InterestGraphCard maps to the same holder, whatever its content.
+        return InterestGraphViewHolder.class;
+    }
+
+}

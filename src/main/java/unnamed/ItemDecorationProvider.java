@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A provider for {@link RecyclerView.ItemDecoration}.
+ */
+public final class ItemDecorationProvider implements qx6<RecyclerView.ItemDecoration> {
+
+    public final cz6<Context> contextProvider;
+
+    public ItemDecorationProvider(cz6<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public RecyclerView.ItemDecoration get() {
+        return provideFromProvider(contextProvider);
+    }
+
+    public static ItemDecorationProvider create(cz6<Context> contextProvider) {
+        return new ItemDecorationProvider(contextProvider);
+    }
+
+    public static RecyclerView.ItemDecoration provideItemDecoration(Context context) {
+        // The module's result is passed to sx6.b along with the non-null message text.
+        return sx6.b(
+                RecyclerModule2.provideItemDecoration(context),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static RecyclerView.ItemDecoration provideFromProvider(
+            cz6<Context> contextProvider) {
+        return provideItemDecoration(contextProvider.get());
+    }
+
+}

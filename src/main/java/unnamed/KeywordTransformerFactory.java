@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordData;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Each get() reads a fresh KeywordData from its provider and builds a new transformer set. Nothing
+ * is cached.
+ */
+public final class KeywordTransformerFactory implements Provider2<Set<ObservableTransformer<ChannelCardList, ChannelCardList>>> {
+  public final KeywordTransformersModule module;
+
+  public final Provider<KeywordData> dataProvider;
+
+  public KeywordTransformerFactory(KeywordTransformersModule module,
+                                   Provider<KeywordData> dataProvider) {
+    this.module = module;
+    this.dataProvider = dataProvider;
+  }
+
+  public static KeywordTransformerFactory create(KeywordTransformersModule module,
+                                              Provider<KeywordData> dataProvider) {
+    return new KeywordTransformerFactory(module, dataProvider);
+  }
+
+  public static Set<ObservableTransformer<ChannelCardList, ChannelCardList>> provideTransformers(KeywordTransformersModule module,
+      Provider<KeywordData> dataProvider) {
+    // The data is resolved before the module is called, so a provider failure stops the module
+    // from running.
+    return provideNonNull(module, dataProvider.get()); }
+
+  public static Set<ObservableTransformer<ChannelCardList, ChannelCardList>> provideNonNull(
+      KeywordTransformersModule module,
+      KeywordData data) {
+    // A null set is rejected with this message. An empty set is allowed.
+    return ProvisionChecks.checkNotNullWithMessage(module.loadMoreTransformers(data), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override public Set<ObservableTransformer<ChannelCardList, ChannelCardList>> get() {
+    return provideTransformers(module, dataProvider);
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordData;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Provides the module's keyword refresh transformers for ChannelCardList streams.
+ */
+public final class KeywordTransformerFactory2 implements ProviderFactory<Set<ObservableTransformer<ChannelCardList, ChannelCardList>>> {
+    public final  KeywordTransformersModule module;
+    public final Provider2<KeywordData> keywordDataProvider;
+
+    public KeywordTransformerFactory2(KeywordTransformersModule module, Provider2<KeywordData> keywordDataProvider) {
+        this.module = module;
+        this.keywordDataProvider = keywordDataProvider;
+    }
+
+    public static KeywordTransformerFactory2 create(KeywordTransformersModule module, Provider2<KeywordData> keywordDataProvider) {
+        return new KeywordTransformerFactory2(module, keywordDataProvider);
+    }
+
+    public static Set<ObservableTransformer<ChannelCardList, ChannelCardList>> provideInstance(KeywordTransformersModule module, Provider2<KeywordData> keywordDataProvider) {
+        // KeywordData is resolved from its provider on every call, so each set is built with
+        // current data.
+        return proxyProvide(module, keywordDataProvider.get());
+    }
+
+    public static Set<ObservableTransformer<ChannelCardList, ChannelCardList>> proxyProvide(KeywordTransformersModule instance, KeywordData keywordData) {
+        // A null set from the module is rejected with the provider-contract message.
+        return NullChecks.checkNotNullWithMessage(instance.refreshTransformers(keywordData), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Set<ObservableTransformer<ChannelCardList, ChannelCardList>> get() {
+        // Nothing is cached; each get() resolves KeywordData and asks the module again.
+        return provideInstance(module, keywordDataProvider);
+    }
+}

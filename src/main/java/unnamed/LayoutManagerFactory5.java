@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Each get() builds a new layout manager from the context the provider yields at that moment.
+ */
+public final class LayoutManagerFactory5 implements Factory3<RecyclerView.LayoutManager> {
+  public final Provider<Context> contextProvider;
+
+  public LayoutManagerFactory5(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public RecyclerView.LayoutManager get() {
+    return provideLayoutManager(contextProvider);
+  }
+
+  public static LayoutManagerFactory5 create(Provider<Context> contextProvider) {
+    return new LayoutManagerFactory5(contextProvider);
+  }
+
+  public static RecyclerView.LayoutManager provideLayoutManager(Provider<Context> contextProvider) {
+    return provideLayoutManager(contextProvider.get());
+  }
+
+  public static RecyclerView.LayoutManager provideLayoutManager(Context context) {
+    // A null from the module fails here with this message instead of reaching the injected field.
+    return DaggerChecks.checkNotNull(RecyclerViewModule5.provideLayoutManager(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Each get() builds a fresh LayoutManager from the context returned by contextProvider.get().
+ */
+public final class LayoutManagerFactory6 implements qx6<RecyclerView.LayoutManager> {
+  public final cz6<Context> contextProvider;
+
+  public LayoutManagerFactory6(cz6<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public RecyclerView.LayoutManager get() {
+    return provideLayoutManager(contextProvider);
+  }
+
+  public static LayoutManagerFactory6 create(cz6<Context> contextProvider) {
+    return new LayoutManagerFactory6(contextProvider);
+  }
+
+  public static RecyclerView.LayoutManager provideLayoutManager(
+      cz6<Context> contextProvider) {
+    return provideLayoutManagerForContext(contextProvider.get());
+  }
+
+  public static RecyclerView.LayoutManager provideLayoutManagerForContext(Context context) {
+    // The message records the rule that this provider must never yield null.
+    return sx6.b(LayoutModule.provideLayoutManager(context),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.wellatro.news.ui.settings.bindMobile.firstBindMobile.mobile.LightMobileBindStep1Fragment;
+
+public final class LightMobileBindStep1Fragment_MembersInjector implements MembersInjector<LightMobileBindStep1Fragment> {
+    /**
+     * Each injector writes one field directly, so these fields cannot be private.
+     */
+    public static void injectImageCaptchaPresenter(LightMobileBindStep1Fragment instance,
+        ImageCaptchaPresenter imageCaptchaPresenter) {
+        instance.imageCaptchaPresenter = imageCaptchaPresenter;
+    }
+
+    /**
+     * This field receives a MobileCaptchaView, whatever its name says.
+     */
+    public static void injectMobileCaptchaPresenter(LightMobileBindStep1Fragment instance,
+        MobileCaptchaView mobileCaptchaPresenter) {
+        instance.mobileCaptchaPresenter = mobileCaptchaPresenter;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.wellatro.apidatasource.api.doc.reponse.LikeDocBean;
+import com.wellatro.thor.annotation.RefreshScope;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
+import javax.inject.Inject;
+
+@RefreshScope
+public class LikeDocUseCase extends BaseUseCase<LikeComicRequest, LikeDocBean> {
+
+    public final ContentPresenter likeRepository;
+
+    @Inject
+    public LikeDocUseCase(ContentPresenter likeRepository,
+                          Scheduler subscribeOnScheduler,
+                          Scheduler observeOnScheduler) {
+        super(subscribeOnScheduler, observeOnScheduler);
+        this.likeRepository = likeRepository;
+    }
+
+    @Override
+    public Observable<LikeDocBean> buildUserCaseObservable(LikeComicRequest params) {
+        return likeRepository.likeDoc(params);
+    }
+}

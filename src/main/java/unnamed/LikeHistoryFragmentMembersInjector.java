@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.likehistory.LikeHistoryFragment;
+import com.wellatro.news.ui.newslist.newstructure.likehistory.LikeHistoryPresenter;
+
+/**
+ * Static setters that assign straight into the fragment's fields. No instance of this class is
+ * needed.
+ */
+public final class LikeHistoryFragmentMembersInjector implements MembersInjector<LikeHistoryFragment> {
+  public static void injectListView(LikeHistoryFragment instance, ScrollableListView listView) {
+    instance.listView = listView;
+  }
+
+  public static void injectAdapter(LikeHistoryFragment instance, NewsAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectPresenter(LikeHistoryFragment instance, LikeHistoryPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

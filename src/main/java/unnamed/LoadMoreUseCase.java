@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.annotation.IO;
+import com.wellatro.thor.annotation.LoadMoreUseCaseTransformers;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.UI;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+import javax.inject.Inject;
+
+/**
+ * Load-more use case for cards, one instance per refresh scope, built with the IO and UI
+ * schedulers given to the base class.
+ */
+@RefreshScope
+public class LoadMoreUseCase extends BaseLoadMoreUseCase<Card, LoadMoreRequest, TransformItem> {
+    @Inject
+    public LoadMoreUseCase(CardRepository4 cardRepository4, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {
+        super(cardRepository4, ioScheduler, uiScheduler);
+    }
+
+    @Override
+    @Inject
+    public void setTransformers(@LoadMoreUseCaseTransformers Set<ObservableTransformer<TransformItem, TransformItem>> transformers) {
+        super.setTransformers(transformers);
+    }
+}

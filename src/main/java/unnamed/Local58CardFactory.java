@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.cardWidgets.Local58CardViewHolder;
+import com.wellatro.news.ui.newslist.data.Local58Card;
+import com.wellatro.yd_annotations.Verified;
+import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
+
+/**
+ * Maps every Local58Card to one view holder type, whatever the card holds.
+ */
+@Verified
+@ViewHolderFactory(category = "CoreCard")
+public class Local58CardFactory extends ViewHolderFactory2<Local58Card> {
+
+    @Override
+    public Class<?>[] getViewHolderClasses() {
+        return new Class<?>[]{Local58CardViewHolder.class};
+    }
+
+    @Override
+    public Class<?> getModelClass() {
+        return Local58Card.class;
+    }
+
+    @Override
+    public Class<?> getViewHolderClass(Local58Card data) {
+        return Local58CardViewHolder.class;
+    }
+}

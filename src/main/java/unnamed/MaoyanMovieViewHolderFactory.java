@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.cardWidgets.MaoyanMovieViewHolder;
+import com.wellatro.news.ui.newslist.data.MaoyanMovieCard;
+import com.wellatro.yd_annotations.Verified;
+import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
+
+/**
+ * Every MaoyanMovieCard maps to the single MaoyanMovieViewHolder type, whatever its content.
+ */
+@Verified
+@ViewHolderFactory(category = "CoreCard")
+public class MaoyanMovieViewHolderFactory extends ViewHolderFactory2<MaoyanMovieCard> {
+    @Override
+    public Class<?>[] getViewTypes() {
+        return new Class<?>[]{MaoyanMovieViewHolder.class};
+    }
+
+    @Override
+    public Class<?> getDefaultViewType() {
+        return MaoyanMovieCard.class;
+    }
+
+    @Override
+    public Class<?> getViewHolderClass(MaoyanMovieCard data) {
+        return MaoyanMovieViewHolder.class;
+    }
+}

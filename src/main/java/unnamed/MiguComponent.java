@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.moviepage.MiguMovieFragment;
+import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.tvprogrampage.MiguTVProgramFragment;
+import com.wellatro.thor.annotation.RefreshScope;
+
+import dagger.Component;
+
+/**
+ * Injects both fragments from these three modules, with the scope marked by RefreshScope.
+ */
+@RefreshScope
+@Component(modules = {ContextModule3.class, ContextModule3.ExtraModule.class, SchedulerModule.class})
+public interface MiguComponent {
+    void inject(MiguTVProgramFragment fragment);
+
+    void inject(MiguMovieFragment fragment);
+}

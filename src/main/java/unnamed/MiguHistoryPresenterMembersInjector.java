@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.history.presentation.MiguHistoryPresenter;
+
+public final class MiguHistoryPresenterMembersInjector implements MembersInjector<MiguHistoryPresenter> {
+
+    /**
+     * Writes the field directly, replacing any value already set.
+     */
+    public static void injectMiguDeleteHistoryUseCase(
+            MiguHistoryPresenter instance, RefreshUseCase2 miguDeleteHistoryUseCase) {
+        instance.miguDeleteHistoryUseCase = miguDeleteHistoryUseCase;
+    }
+}

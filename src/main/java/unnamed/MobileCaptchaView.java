@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * View contract for checking a mobile captcha and sending a code.
+ */
+public interface MobileCaptchaView extends BaseView {
+    void verifyMobileCaptcha(String verifyCode, String phoneNumber, String source,
+                             boolean needWellaTroTicket);
+
+    void sendVerificationCode(String mobile, String source, boolean needWellaTroTicket);
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+
+/**
+ * Lists every login route the screen offers: captcha, password, fast mobile, a GuestRequest-based
+ * special login, and WeChat, QQ and Weibo.
+ */
+public interface MobileLoginPresenter extends BaseView{
+    ContentValues reportRequestPosition();
+
+    void onGetMobileCaptcha(String mobileNumber, String vCode);
+
+    void setCurrentChooseMobileLoginWay(String loginWay);
+
+    void saveMobileNumberInfo(String mobileNumber);
+
+    void setVcode(String vcode);
+
+    boolean needSpecialLogin();
+
+    boolean canSpecialLogin();
+
+    void onSpecialLogin(GuestRequest request);
+
+    void onPasswordLogin(String userName, String passWord);
+
+    void onMobileFastLogin(String mobileNumber, String mobileCaptcha);
+
+    void onWeChatLogin();
+
+    void onQQLogin();
+
+    void onWeiboLogin();
+
+    void setRequestPosition(String navContract);
+
+    void onDestroy();
+
+    void setPresenterView(LoginView loginView);
+
+    /**
+     * Activity results for this screen are forwarded here unchanged, with request code, result
+     * code and data.
+     */
+    void onActivityForResult(int requestCode, int resultCode, Intent data);
+
+    boolean startActivity(Activity activity, Intent intent);
+}

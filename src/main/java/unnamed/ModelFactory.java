@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Stateless singleton; each get() builds a new TaskFetcher.
+ */
+public final class ModelFactory implements Provider2<TaskFetcher> {
+    public static final ModelFactory INSTANCE = new ModelFactory();
+
+    public static ModelFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public TaskFetcher get() {
+        return createModel();
+    }
+
+    public static TaskFetcher createModel() {
+        return new TaskFetcher();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ModelFactory2 implements Provider2<FakeCardDataSource> {
+  public static final ModelFactory2 INSTANCE = new ModelFactory2();
+
+  @Override
+  public FakeCardDataSource get() {
+    return createInstance();
+  }
+
+  /**
+   * Returns a new FakeCardDataSource on every call; INSTANCE shares only the factory.
+   */
+  public static FakeCardDataSource createInstance() {
+    FakeCardDataSource instance = new FakeCardDataSource();
+
+    return instance;
+  }
+
+  public static ModelFactory2 getInstance() {
+    return INSTANCE;
+  }
+}

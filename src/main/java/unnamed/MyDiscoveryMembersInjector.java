@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.discoverycollection.mydiscovery.presentation.DiscoveryRefreshListView;
+import com.wellatro.news.ui.newslist.newstructure.discoverycollection.mydiscovery.presentation.MyDiscoveryFragment;
+import com.wellatro.news.ui.newslist.newstructure.discoverycollection.mydiscovery.presentation.MyDiscoveryPresenter;
+
+/**
+ * Static setters that write injected dependencies straight into MyDiscoveryFragment fields. Each
+ * call overwrites the previous value and has no null check.
+ */
+public final class MyDiscoveryMembersInjector implements nx6<MyDiscoveryFragment> {
+  public static void injectAdapter(MyDiscoveryFragment instance, DiscoveryAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectListView(MyDiscoveryFragment instance,
+      DiscoveryRefreshListView listView) {
+    instance.listView = listView;
+  }
+
+  public static void injectPresenter(MyDiscoveryFragment instance, MyDiscoveryPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds a name accessor on top of CookieAttributeHandler.
+ */
+public interface NamedItem extends CookieAttributeHandler {
+	String getName();
+}

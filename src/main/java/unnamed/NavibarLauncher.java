@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.wellatro.news.data.Channel;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+
+public class NavibarLauncher {
+
+    public void launchNavibarHome(Activity activity) {
+        // A null or finishing activity gets neither tracking nor launch.
+        if (activity != null && !activity.isFinishing()) {
+            trackNavibarLoad();
+            Channel channel = ChannelManager.getInstance().findChannel("-999", "g181");
+            // When no channel is found, an empty string is passed as the channel id.
+            NavibarHomeActivity.launchToGroup(activity, "g181", channel == null ? "" : channel.id, true);
+        }
+    }
+
+
+    public final void trackNavibarLoad() {
+        new UserActionReporter.Builder(300)
+                .setPageId(5000)
+                .setPageName("NavibarHome")
+                .send();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class NewInstanceFactory implements Provider2<ComicBoardApi> {
+  public static final NewInstanceFactory INSTANCE = new NewInstanceFactory();
+
+  @Override
+  public ComicBoardApi get() {
+    return newInstance();
+  }
+
+  public static NewInstanceFactory getInstance() {
+    return INSTANCE;
+  }
+
+  /**
+   * Every call, including get(), returns a new ComicBoardApi. Only the factory itself is shared.
+   */
+  public static ComicBoardApi newInstance() {
+    return new ComicBoardApi();
+  }
+}

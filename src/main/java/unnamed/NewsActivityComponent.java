@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.thor.annotation.RefreshScope;
+
+import dagger.Subcomponent;
+
+/**
+ * Subcomponent that injects NewsActivity within RefreshScope using the list and scheduler
+ * bindings.
+ */
+@RefreshScope
+@Subcomponent(modules = {ItemListModule.class, ItemListModule.Bindings.class, SchedulerModule.class})
+public interface NewsActivityComponent {
+    void inject12(NewsActivity newsActivity);
+}

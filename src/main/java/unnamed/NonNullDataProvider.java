@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class NonNullDataProvider implements Provider2<StatsReporter> {
+
+
+  /**
+   * Fails with this message if provideService returns null.
+   */
+  public static StatsReporter provideData(ServiceModule it) {
+    return ProvidesPreconditions.checkNotNull(it.provideService(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class NonNullProvidesFactory implements Provider2<ImageCaptchaPresenter> {
+  public final ProviderModule module;
+
+  public NonNullProvidesFactory(ProviderModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ImageCaptchaPresenter get() {
+    return provideNonNull(module);
+  }
+
+  /**
+   * Fails with the given message when the module returns null, rather than passing null on.
+   */
+  public static ImageCaptchaPresenter provideNonNull(ProviderModule module) {
+    return Preconditions.checkNotNull(
+        module.provideNonNull(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

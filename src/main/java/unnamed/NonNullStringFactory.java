@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class NonNullStringFactory implements Provider2<String> {
+
+  public final FMContentListModule module;
+
+  public NonNullStringFactory(FMContentListModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return provideInstance(module);
+  }
+
+  /**
+   * Static entry point that only wraps the constructor.
+   */
+  public static NonNullStringFactory create(FMContentListModule module) {
+    return new NonNullStringFactory(module);
+  }
+
+  public static String provideInstance(FMContentListModule module) {
+    return provideNonNull(module);
+  }
+
+  public static String provideNonNull(FMContentListModule instance) {
+    // A null from getString() fails here with this message instead of being injected.
+    return ProvidesChecks.checkNotNull(instance.getString(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.channel.common.domain.ChannelResponse;
+import com.wellatro.news.ui.newslist.newstructure.channel.normal.data.NormalChannelRepository;
+import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.bean.NormalChannelRequest;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Dagger-style factory. Each get() pulls all three providers and asks the module for a new use
+ * case; nothing is cached here.
+ */
+public final class NormalChannelUseCaseFactory implements Provider2<RepositoryUseCase2<Card, NormalChannelRequest, ChannelResponse>> {
+  public final VineChannelModule module;
+
+  public final cz6<NormalChannelRepository> repositoryProvider;
+
+  public final cz6<Scheduler> ioSchedulerProvider;
+
+  public final cz6<Scheduler> uiSchedulerProvider;
+
+  public NormalChannelUseCaseFactory(VineChannelModule module,
+      cz6<NormalChannelRepository> repositoryProvider, cz6<Scheduler> ioSchedulerProvider,
+      cz6<Scheduler> uiSchedulerProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.ioSchedulerProvider = ioSchedulerProvider;
+    this.uiSchedulerProvider = uiSchedulerProvider;
+  }
+
+  @Override
+  public RepositoryUseCase2<Card, NormalChannelRequest, ChannelResponse> get() {
+    return provideFromProviders(module, repositoryProvider, ioSchedulerProvider, uiSchedulerProvider);
+  }
+
+  public static NormalChannelUseCaseFactory create(VineChannelModule module,
+      cz6<NormalChannelRepository> repositoryProvider, cz6<Scheduler> ioSchedulerProvider,
+      cz6<Scheduler> uiSchedulerProvider) {
+    return new NormalChannelUseCaseFactory(module, repositoryProvider, ioSchedulerProvider, uiSchedulerProvider);
+  }
+
+  public static RepositoryUseCase2<Card, NormalChannelRequest, ChannelResponse> provideFromProviders(
+      VineChannelModule module, cz6<NormalChannelRepository> repositoryProvider,
+      cz6<Scheduler> ioSchedulerProvider, cz6<Scheduler> uiSchedulerProvider) {
+    // Providers are resolved in argument order: repository first, then the IO scheduler, then the
+    // UI scheduler.
+    return provideNormalChannelUseCase(module, repositoryProvider.get(), ioSchedulerProvider.get(), uiSchedulerProvider.get());
+  }
+
+  public static RepositoryUseCase2<Card, NormalChannelRequest, ChannelResponse> provideNormalChannelUseCase(
+      VineChannelModule instance, NormalChannelRepository repository, Scheduler ioScheduler,
+      Scheduler uiScheduler) {
+    // A null from provideCardLoader is rejected with the quoted message instead of being returned.
+    return ProvisionChecks.checkNotNull(instance.provideCardLoader(repository, ioScheduler, uiScheduler),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Intent;
+
+public class NotificationIntentFactory2 {
+    /**
+     * Create intent for notifications.
+     */
+    public static Intent createNotificationIntent(String serviceName, String action) {
+        Class<?> serviceClass = ServiceRouter.getInstance().getServiceClass2(serviceName);
+        Intent intent = new Intent(AppContext.getContext(), serviceClass);
+        intent.putExtra("notification_action", action);
+        return intent;
+    }
+}

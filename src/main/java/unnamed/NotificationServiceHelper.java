@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.wellatro.news.push.notification.NotificationRecommend;
+
+import java.util.ArrayList;
+
+public class NotificationServiceHelper {
+
+    public static void openNotification(String type) {
+        openNotificationWithExtras(type, null);
+    }
+
+    public static void openNotificationWithExtras(String type, Bundle extras) {
+        openNotificationIntent(type, extras, true);
+    }
+
+    /**
+     * extras may be null and is put under extra_data_key either way.
+     */
+    public static void openNotificationIntent(String type, Bundle extras, boolean foreground) {
+        Intent intent = NotificationIntentFactory2.createNotificationIntent(type, "notification_open");
+        intent.putExtra("extra_data_key", extras);
+        startService2(intent, foreground);
+    }
+
+
+    public static void closeNotification(String type) {
+        Intent intent = NotificationIntentFactory2.createNotificationIntent(type, "notification_close");
+        stopService2(intent);
+    }
+
+    /**
+     * A null intent is ignored. On API 26+ a foreground start uses startForegroundService, which
+     * requires the service to call startForeground promptly. Failures are only logged, never
+     * thrown.
+     */
+    public static void startService2(Intent intent, boolean foreground) {
+        if (intent == null) {
+            return;
+        }
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && foreground) {
+                AppContext.getContext().startForegroundService(intent);
+            } else {
+                AppContext.getContext().startService(intent);
+            }
+            Logger3.debug("notification_log", "startServiceSuccess");
+        } catch (Exception e) {
+            Logger3.debug("notification_log", "startServiceError:" + e.getMessage());
+        }
+    }
+
+    public static void stopService2(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        try {
+            AppContext.getContext().stopService(intent);
+            Logger3.debug("notification_log", "stopServiceSuccess");
+        } catch (Exception e) {
+            Logger3.debug("notification_log", "stopServiceError:" + e.getMessage());
+        }
+    }
+
+
+    //--------------------------Notification Recommendation------------------------------------------
+
+    public static void openRecommendationIfReady() {
+        // After this, hasRecommendations returns false until the store is filled again.
+        if (shouldOpenRecommendation()) {
+            NotificationRecommendStore.getInstance().setRecommendations(null);
+            openNotification("notification_type_search_hot");
+            Logger3.debug("notification_log", "openNotificationRecommend()");
+        }
+    }
+
+    public static boolean hasRecommendations() {
+        ArrayList<NotificationRecommend> recommendations = NotificationRecommendStore.getInstance().getRecommendations();
+        return recommendations != null && recommendations.size() > 0;
+    }
+
+    /**
+     * All must hold: the stored next time has been reached, the recommend state flag is on, the
+     * experiment is enabled, and isBlocked is false.
+     */
+    public static boolean shouldOpenRecommendation() {
+        return System.currentTimeMillis() >= GlobalPrefs.getInstance().getNotificationRecommendNextTime()
+                && GlobalPrefs.getInstance().isNotificationRecommendState()
+                && ExperimentManager.getInstance().getExperiment(NotificationRecommendExperiment.class).isEnabled()
+                && !isBlocked();
+    }
+
+    public static boolean isBlocked() {
+        return false;
+    }
+}

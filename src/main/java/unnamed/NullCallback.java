@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty implementation of {@link EventCallback}.
+ */
+public class NullCallback implements EventCallback {
+}

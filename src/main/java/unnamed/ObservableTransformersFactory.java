@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Provider for a set of transformers whose input and output types match, so they can be chained.
+ */
+public final class ObservableTransformersFactory implements Provider2<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> {
+  public final CardTransformersModule module;
+
+  public ObservableTransformersFactory(CardTransformersModule module) {
+    this.module = module;
+  }
+
+  public static ObservableTransformersFactory create(CardTransformersModule module) {
+    return new ObservableTransformersFactory(module);
+  }
+
+  public static Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideTransformers(
+      CardTransformersModule module) {
+    return provideTransformersChecked(module);
+  }
+
+  public static Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideTransformersChecked(
+      CardTransformersModule module) {
+    // Delegates to the module's load-more transformers. A null set fails with the message below,
+    // and each get() asks the module again.
+    return NullChecks.checkNotNullWithMessage(module.provideLoadMoreTransformers(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> get() {
+    return provideTransformers(module);
+  }
+}

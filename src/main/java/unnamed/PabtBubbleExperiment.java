@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.wellatro.yd_annotations.abtest.ABTest;
+
+import org.json.JSONObject;
+
+/**
+ * Config is 0 by default, after forceEnable, and when the "config" field is missing.
+ */
+@ABTest
+public class PabtBubbleExperiment implements IExperiment
+{
+    public int config = 0;
+
+    @Override
+    public boolean isEnabled() {
+        return AbTestUtils.isExperimentEnabled(this);
+    }
+
+    @Override
+    public synchronized void applyConfig(@NonNull JSONObject experimentConfig) {
+        config = experimentConfig.optInt("config", 0);
+    }
+
+    public int getConfig() {
+        return config;
+    }
+
+    /**
+     * True only for config values 1 and 2; any other value counts as off.
+     */
+    public boolean isEnabled3() {
+        return config == 1 || config == 2;
+    }
+
+
+    @Override
+    public String getKey() {
+        return "pabt_bubble";
+    }
+
+    @Override
+    public synchronized void forceEnable() {
+        config = 0;
+    }
+}

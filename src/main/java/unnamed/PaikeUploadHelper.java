@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.wellatro.news.paikeupload.data.PaikeErrorCode;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+public class PaikeUploadHelper {
+
+
+    /**
+     * Shows the error tip at once, then reports the code on a worker thread. A null code does
+     * nothing.
+     */
+    public static void reportUploadError(PaikeErrorCode paikeErrorCode) {
+        if (paikeErrorCode == null) {
+            return;
+        }
+        ToastUtils.showToast(paikeErrorCode.getTips());
+        ThreadUtils.execute(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, String> params = new HashMap<>();
+                String userId = DataCacheManager.getInstance().getAccount().userId;
+                // There is no separator before "code=", e.g. "userid=42code=7".
+                params.put("errcode", "userid=" + userId + "code=" + paikeErrorCode.getCode());
+                ReportProxy.logEventWithParams(null, "upload_error", params);
+            }
+        });
+    }
+
+    public static int randomShortDelay() {
+        // nextInt(11) gives 0 to 10, so this returns 5 to 15 inclusive.
+        return new Random().nextInt(11) + 5;
+    }
+
+    public static int randomLongDelay() {
+        // Returns 40 to 50 inclusive.
+        return new Random().nextInt(11) + 40;
+    }
+}

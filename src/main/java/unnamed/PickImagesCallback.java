@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Receives the result of pickImages. Only RESULT_OK (-1) starts work, and it runs on a background
+ * thread.
+ */
+public class PickImagesCallback implements ActivityResultHelper.ResultCallback {
+
+    public final MediaUploadHelper helper;
+    public final FragmentActivity activity;
+
+    public PickImagesCallback(MediaUploadHelper helper, FragmentActivity activity) {
+        this.helper = helper;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResult(int resultCode, Intent intent) {
+        if (resultCode == -1) {
+            ThreadUtils.runInBackground(new PickImagesRunnable(this, intent));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Receives the result of pickVideos. Only RESULT_OK (-1) starts work, and it runs on a background
+ * thread because items touch files.
+ */
+public class PickVideosCallback implements ActivityResultHelper.ResultCallback {
+    public final MediaUploadHelper helper;
+    public final FragmentActivity activity;
+
+    public PickVideosCallback(MediaUploadHelper helper, FragmentActivity activity) {
+        this.helper = helper;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResult(int resultCode, Intent intent) {
+        if (resultCode == -1) {
+            ThreadUtils.runInBackground(new PickVideosRunnable(this, intent));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * There is one shared factory, but get() builds a new PlayHistoryLoader on every call.
+ */
+public final class PlayHistoryLoaderFactory implements qx6<PlayHistoryLoader> {
+
+  public static final PlayHistoryLoaderFactory INSTANCE = new PlayHistoryLoaderFactory();
+
+  public static PlayHistoryLoaderFactory getInstance() {
+    return INSTANCE;
+  }
+
+  public static PlayHistoryLoader create() {
+    return new PlayHistoryLoader();
+  }
+
+  @Override
+  public PlayHistoryLoader get() {
+    return create();
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class PlaybillListRepositoryProvider implements Provider2<PlaybillListRepository> {
+  public static final PlaybillListRepositoryProvider INSTANCE = new PlaybillListRepositoryProvider();
+
+  public static PlaybillListRepositoryProvider create() {
+    return INSTANCE;
+  }
+
+  public static PlaybillListRepository newInstance() {
+    return new PlaybillListRepository();
+  }
+
+  @Override
+  public PlaybillListRepository get() {
+    // The provider is a singleton, but each get() builds a new repository, so instances are not
+    // shared.
+    return newInstance();
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.wellatro.news.profile.ProfileFeedActivityV2;
+
+public class ProfileFeedLauncher implements ToastPresenter {
+    /**
+     * No toast is shown here. profileId is used to launch the profile feed activity.
+     */
+    @Override
+    public void showToast(Context context, String profileId) {
+        ProfileFeedActivityV2.launchActivity(context, profileId);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Stateless singleton; every get() asks StorageModule again.
+ */
+public final class ProvidesStorageFactory implements Provider2<AppStorage> {
+
+    public static final ProvidesStorageFactory INSTANCE = new ProvidesStorageFactory();
+
+    public static ProvidesStorageFactory create() {
+        return INSTANCE;
+    }
+
+    public static AppStorage provideStorage() {
+        return provideStorageNonNull();
+    }
+
+    /**
+     * The result passes through ProvisionChecks.checkNotNull with the message used for a null
+     * result.
+     */
+    public static AppStorage provideStorageNonNull() {
+        return ProvisionChecks.checkNotNull(
+                StorageModule.getStorage(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public AppStorage get() {
+        return provideStorage();
+    }
+}

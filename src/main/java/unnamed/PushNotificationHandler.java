@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.wellatro.news.data.PushData;
+import com.wellatro.news.ui.newslist.data.template.BaseTemplate;
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import com.wellatro.video.VideoManager;
+
+import org.json.JSONObject;
+
+public class PushNotificationHandler<T extends BaseTemplate> extends CardActionHelper<T> implements CardCallback<T> {
+
+    public Context context8;
+    public PushData pushData;
+
+    /**
+     * Handles only the "push_common_card_action_key" action, compared ignoring case, with PushData
+     * under "push_data_key" and non-empty extra; anything else is logged and dropped.
+     */
+    public static void handleLaunchIntent(Context context, Intent intent) {
+        if (intent == null) {
+            Logger3.d("notification_log", "launch:intent is null");
+            return;
+        }
+        String action = intent.getAction();
+        if (TextUtils.isEmpty(action)) {
+            Logger3.d("notification_log", "launch:action is null");
+            return;
+        }
+        if (action.equalsIgnoreCase("push_common_card_action_key")) {
+            PushData pushData = (PushData) intent.getSerializableExtra("push_data_key");
+
+            if (pushData == null) {
+                Logger3.d("notification_log", "launch:PushData is null");
+                return;
+            }
+            Logger3.d("notification_log", "launch:PushData:" + pushData.toString());
+
+            if (!TextUtils.isEmpty(pushData.extra)) {
+                try {
+                    // extra is a JSON object with "action" and optional "actionParams"; parse and
+                    // action errors are caught and logged.
+                    JSONObject jsonObject = new JSONObject(pushData.extra);
+                    PushNotificationHandler<BaseTemplate> helper = new PushNotificationHandler<>(context, pushData);
+                    helper.executeAction(jsonObject.optString("action"),
+                            jsonObject.optJSONObject("actionParams"));
+                } catch (Exception e) {
+                    Logger3.f("notification_log", "launch:Error:" + e.getMessage());
+                }
+            }
+        }
+
+    }
+
+    public PushNotificationHandler(Context context, PushData data) {
+        this.pushData = data;
+        // refreshData must be set before the delegate is built, since the delegate takes it; null
+        // data throws here.
+        this.refreshData = RefreshData.fromPushData(data.meta);
+        AdvertisementDelegate advertisementDelegate = new AdvertisementDelegate(this.refreshData, context);
+        // The context argument reaches context8 only through this onResult call, and executeAction
+        // depends on it.
+        this.onResult(advertisementDelegate);
+    }
+
+    public final void releaseVideo() {
+        VideoManager.getInstance().hideAndReleaseVideoView();
+    }
+
+    public void executeAction(String action, JSONObject actionParams) {
+        // An empty action runs nothing and reports no click.
+        if (TextUtils.isEmpty(action)) {
+            return;
+        }
+        try {
+            new ActionChain()
+                    .withAction(action)
+                    .withParams(null, actionParams)
+                    .withContext(context8)
+                    .withRefreshData(refreshData)
+                    .execute();
+            // The click is reported and the video released only after execute returns normally; if
+            // it throws, only the error is logged.
+            EventLogger.reportPushClicked(0, pushData.rid, "clickPushCommonCard", pushData.meta, null, null, DateFormatter.getCurrentTime());
+            releaseVideo();
+
+        } catch (Exception e) {
+            Logger3.f("PushTemplateHelper", "processActionError:" + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onResult(AdvertisementDelegate advertisementDelegate) {
+        // The superclass handles the delegate first; context8 is then taken from it.
+        super.onResult(advertisementDelegate);
+        this.context8 = advertisementDelegate.context;
+    }
+}

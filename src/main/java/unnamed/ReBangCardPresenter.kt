@@ -1,0 +1,65 @@
+package unnamed
+
+import android.content.Context
+import android.text.TextUtils
+import com.wellatro.news.ui.content.HipuWebViewActivity
+import com.wellatro.news.ui.newslist.data.ReBangCard
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData
+import org.json.JSONException
+import org.json.JSONObject
+
+class ReBangCardPresenter<Card : ReBangCard?> : NewsCardClickHandler<Card> {
+    /**
+     * A card with an action runs it through ActionChain. Otherwise a card with a docid opens the
+     * hot-ranking page. A null card returns before anything is recorded.
+     */
+    fun onCardClick(card: Card, number: Int) {
+        if (card == null) {
+            return
+        }
+
+        if (!TextUtils.isEmpty((card as ReBangCard).action)) {
+            try {
+                val card2 = JSONObject(card.actionParams)
+                ActionChain()
+                    .setAction(card.action)
+                    .setCard(card as Card, card2)
+                    .setContext(context)
+                    .setRefreshData(refreshData)
+                    .execute()
+            } catch (e: JSONException) {
+                // Malformed actionParams skip the action, but number, the click and the position
+                // are still recorded below.
+                Logger3.logException(e)
+            }
+        } else if (!TextUtils.isEmpty(card.docid)) {
+            // Test builds use the test host. docid and number are passed as query parameters.
+            var url = if (CommonModule.getInstance().isTestServer) {
+                "http://test.web.example:7066/app/hot-ranking?docid=" + card.docid + "&number=" + number
+            } else {
+                "https://web.example/app/hot-ranking?docid=" + card.docid + "&number=" + number
+            }
+            HipuWebViewActivity.launch(
+                HipuWebViewActivity.IntentBuilder(context)
+                    .setCard2(card)
+                    .setToolbarType("image")
+                    .setUrl(url)
+                    .setTitle("")
+            )
+        }
+
+        AppSession.getInstance().rebangItemNumber = number
+
+        // Runs even when the card has neither an action nor a docid and nothing was opened.
+        recordClick(card)
+        reportCardPosition(card, TYPE_CARD_REBANG)
+    }
+
+    constructor() {}
+
+    constructor(rf: NewsAdapter?, context: Context?, data: RefreshData?) : super(rf, context, data) {}
+
+    companion object {
+        const val TYPE_CARD_REBANG = 55
+    }
+}

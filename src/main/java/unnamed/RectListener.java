@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+/**
+ * Receives the new bounds whenever they change.
+ */
+public interface RectListener {
+  void onBoundsChanged(RectF bounds);
+}

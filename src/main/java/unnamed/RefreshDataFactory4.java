@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+
+/**
+ * Dagger factory for RefreshData; every get() asks the module again.
+ */
+public final class RefreshDataFactory4 implements Factory3<RefreshData> {
+  public final LifecycleModule module;
+
+  public RefreshDataFactory4(LifecycleModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RefreshData get() {
+    return provideRefreshData(module);
+  }
+
+  public static RefreshDataFactory4 create(LifecycleModule module) {
+    return new RefreshDataFactory4(module);
+  }
+
+  public static RefreshData provideRefreshData(LifecycleModule module) {
+    return proxyProvideRefreshData(module);
+  }
+
+  public static RefreshData proxyProvideRefreshData(LifecycleModule instance) {
+    // A null result from provideRefreshData fails here with the @Provides message instead of being
+    // injected.
+    return Preconditions2.checkNotNullWithMessage(instance.provideRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+
+/**
+ * Factory that takes RefreshData from StationsModule.
+ */
+public final class RefreshDataFactory7 implements qx6<RefreshData> {
+    public final StationsModule source;
+
+    public RefreshDataFactory7(StationsModule source) {
+        this.source = source;
+    }
+
+    @Override
+    public RefreshData get() {
+        // Asks the module for RefreshData again on every call.
+        return provideInstance(source);
+    }
+
+    public static RefreshDataFactory7 create(StationsModule source) {
+        return new RefreshDataFactory7(source);
+    }
+
+    public static RefreshData provideInstance(StationsModule source) {
+        return provideChecked(source);
+    }
+
+    public static RefreshData provideChecked(StationsModule source) {
+        // The module's result goes through sx6.b together with the non-@Nullable @Provides
+        // message.
+        return sx6.b(source.provideRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

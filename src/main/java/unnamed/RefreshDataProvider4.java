@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+
+/**
+ * Each get() asks the module again; nothing is cached here.
+ */
+public final class RefreshDataProvider4 implements Provider2<RefreshData> {
+    public final RefreshModule8 module;
+
+    public RefreshDataProvider4(RefreshModule8 module) {
+        this.module = module;
+    }
+
+    @Override
+    public RefreshData get() {
+        return provideRefreshData(module);
+    }
+
+    public static RefreshDataProvider4 create(RefreshModule8 module) {
+        return new RefreshDataProvider4(module);
+    }
+
+    public static RefreshData provideRefreshData(RefreshModule8 instance) {
+        return provideCheckedRefreshData(instance);
+    }
+
+    /**
+     * Throws when the module returns null, because this provision is not marked nullable.
+     */
+    public static RefreshData provideCheckedRefreshData(RefreshModule8 instance) {
+        return ProvisionChecks.checkNotNullFromProvides(instance.provideRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

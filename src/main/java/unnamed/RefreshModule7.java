@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import com.wellatro.thor.annotation.RefreshScope;
+
+import dagger.Provides;
+
+/**
+ * Supplies the context, tab and tab name for one RefreshScope. The RefreshData and repository
+ * helper are derived per scope.
+ */
+@dagger.Module
+public class RefreshModule7 {
+	public final Context context;
+	public final ProfileFeedData tab;
+	public final String tabName;
+
+	public RefreshModule7(Context context, ProfileFeedData tab, String tabName) {
+		this.context = context;
+		this.tab = tab;
+		this.tabName = tabName;
+	}
+
+	@RefreshScope
+	@Provides
+	public Context provideContext() {
+		return context;
+	}
+
+	@RefreshScope
+	@Provides
+	public ProfileFeedData provideProfileTab() {
+		return tab;
+	}
+
+	@RefreshScope
+	@Provides
+	public RefreshData provideRefreshData(ProfileFeedData profileTab) {
+		// Built from the tab provided by this module, not from the constructor field directly.
+		return RefreshData.fromProfileTab(profileTab);
+	}
+
+	@RefreshScope
+	@Provides
+	public String provideTabName() {
+		return tabName;
+	}
+
+	@RefreshScope
+	@Provides
+	public GenericCardRepositoryHelper provideRepositoryHelper() {
+		// One new helper per RefreshScope.
+		return new GenericCardRepositoryHelper();
+	}
+
+	@dagger.Module
+	public interface Bindings {
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.RefreshUseCaseTransformers;
+
+import dagger.Provides;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+@dagger.Module
+public class RefreshTransformersModule {
+
+    @RefreshUseCaseTransformers
+    @RefreshScope
+    @Provides
+    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideRefreshTransformers() {
+        // LinkedHashSet keeps insertion order, so iteration yields dedup, list transform, then
+        // response task; a plain HashSet would not keep that order.
+        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers = new LinkedHashSet<>();
+        transformers.add(new CardDedupTransformer<>());
+        transformers.add(new CardListTransformer<>());
+        transformers.add(new ResponseTask<>());
+        return transformers;
+    }
+}

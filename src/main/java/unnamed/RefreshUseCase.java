@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.annotation.IO;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.RefreshUseCaseTransformers;
+import com.wellatro.thor.annotation.UI;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+import javax.inject.Inject;
+
+@RefreshScope
+public class RefreshUseCase extends RepositoryUseCase2<Card, DefaultRefreshPresenter, ItemListResult<Card>> {
+
+    @Inject
+    public RefreshUseCase(ChannelFooterProvider repository, @IO Scheduler ioScheduler,
+                          @UI Scheduler uiScheduler) {
+        super(repository, ioScheduler, uiScheduler);
+    }
+
+    @Override
+    @Inject
+    public void setTransformers(@RefreshUseCaseTransformers Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers) {
+        super.setTransformers(transformers);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+
+/**
+ * Every get() builds a new CardRepository4 from both providers, read at that moment. No instance
+ * is kept.
+ */
+public final class RepositoryFactory2 implements qx6<CardRepository4> {
+    public final cz6<CardLocalSource> sourceProvider;
+    public final cz6<GenericCardRepositoryHelper> helperProvider;
+
+    public RepositoryFactory2(cz6<CardLocalSource> sourceProvider, cz6<GenericCardRepositoryHelper> helperProvider) {
+        this.sourceProvider = sourceProvider;
+        this.helperProvider = helperProvider;
+    }
+
+    public static RepositoryFactory2 create(cz6<CardLocalSource> sourceProvider, cz6<GenericCardRepositoryHelper> helperProvider) {
+        return new RepositoryFactory2(sourceProvider, helperProvider);
+    }
+
+
+    /**
+     * Each call reads each provider exactly once.
+     */
+    public static CardRepository4 newInstance(cz6<CardLocalSource> sourceProvider, cz6<GenericCardRepositoryHelper> helperProvider) {
+        return new CardRepository4(sourceProvider.get(), helperProvider.get());
+    }
+
+    @Override
+    public CardRepository4 get() {
+        return newInstance(sourceProvider, helperProvider);
+    }
+}

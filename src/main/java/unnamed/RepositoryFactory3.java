@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+
+/**
+ * Builds a CardListRepository3 from a task repository provider and a helper provider.
+ */
+public final class RepositoryFactory3 implements qx6<CardListRepository3> {
+  public final cz6<GroupTaskRepository> sourceProvider;
+
+  public final cz6<GenericCardRepositoryHelper> helperProvider;
+
+  public RepositoryFactory3(cz6<GroupTaskRepository> sourceProvider,
+      cz6<GenericCardRepositoryHelper> helperProvider) {
+    this.sourceProvider = sourceProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  @Override
+  public CardListRepository3 get() {
+    // Each get() builds a new repository.
+    return newInstance(sourceProvider, helperProvider);
+  }
+
+  public static RepositoryFactory3 create(cz6<GroupTaskRepository> sourceProvider,
+      cz6<GenericCardRepositoryHelper> helperProvider) {
+    return new RepositoryFactory3(sourceProvider, helperProvider);
+  }
+
+  public static CardListRepository3 newInstance(cz6<GroupTaskRepository> sourceProvider,
+      cz6<GenericCardRepositoryHelper> helperProvider) {
+    // Both providers are resolved when each repository is built; the providers themselves are not
+    // passed on.
+    return new CardListRepository3(sourceProvider.get(), helperProvider.get());
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Builds a Repository from the module, using one DataSource and two schedulers.
+ */
+public final class RepositoryProvider_Factory implements Provider2<Repository> {
+    public final Provider<DataSource> apiProvider;
+    public final Provider<Scheduler> ioSchedulerProvider;
+    public final ContextModule3 module;
+    public final Provider<Scheduler> mainSchedulerProvider;
+
+    public RepositoryProvider_Factory(ContextModule3 contextModule3, Provider<DataSource> provider, Provider<Scheduler> provider2, Provider<Scheduler> provider3) {
+        this.module = contextModule3;
+        this.apiProvider = provider;
+        this.ioSchedulerProvider = provider2;
+        this.mainSchedulerProvider = provider3;
+    }
+
+    /**
+     * Keeps the providers without calling them. Nothing is resolved until get().
+     */
+    public static RepositoryProvider_Factory create(ContextModule3 contextModule3, Provider<DataSource> provider, Provider<Scheduler> provider2, Provider<Scheduler> provider3) {
+        return new RepositoryProvider_Factory(contextModule3, provider, provider2, provider3);
+    }
+
+    /**
+     * Each call asks every provider again, so instances are shared only if those providers share
+     * them.
+     */
+    public static Repository provideRepository(ContextModule3 contextModule3, Provider<DataSource> provider, Provider<Scheduler> provider2, Provider<Scheduler> provider3) {
+        return provideRepositoryInstance(contextModule3, provider.get(), provider2.get(), provider3.get());
+    }
+
+    /**
+     * A null from the module fails here with the given message, so callers never receive null.
+     */
+    public static Repository provideRepositoryInstance(ContextModule3 contextModule3, DataSource dataSource, Scheduler scheduler, Scheduler scheduler2) {
+        return NullChecks.checkNotNullWithMessage(contextModule3.provideRepository(dataSource, scheduler, scheduler2), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * The scheduler arguments go in io-then-main order.
+     */
+    @Override
+    public Repository get() {
+        return provideRepository(this.module, this.apiProvider, this.ioSchedulerProvider, this.mainSchedulerProvider);
+    }
+}

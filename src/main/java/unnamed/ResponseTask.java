@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ResponseTask<Response extends ItemListResult> extends ResponseErrorTransformer<Response> {
+
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Builds a BaseLoadMoreUseCase through the module.
+ */
+public final class SchedulerBoundProvider2 implements Provider2<BaseLoadMoreUseCase<ProfileInfoProvider, LoadRequest, ItemPage>> {
+
+    public final RefreshModule9 module;
+
+    public final cz6<FollowingListLoader> repositoryProvider;
+
+    public final cz6<Scheduler> ioSchedulerProvider;
+
+    public final cz6<Scheduler> mainSchedulerProvider;
+
+    public SchedulerBoundProvider2(
+            RefreshModule9 module,
+            cz6<FollowingListLoader> repositoryProvider,
+            cz6<Scheduler> ioSchedulerProvider,
+            cz6<Scheduler> mainSchedulerProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.ioSchedulerProvider = ioSchedulerProvider;
+        this.mainSchedulerProvider = mainSchedulerProvider;
+    }
+
+    @Override
+    public BaseLoadMoreUseCase<ProfileInfoProvider, LoadRequest, ItemPage> get() {
+        // A new use case is built on every call. Nothing is cached here.
+        return provide(module, repositoryProvider, ioSchedulerProvider, mainSchedulerProvider);
+    }
+
+    public static SchedulerBoundProvider2 create(RefreshModule9 module,
+                                                 cz6<FollowingListLoader> repositoryProvider,
+                                                 cz6<Scheduler> ioSchedulerProvider,
+                                                 cz6<Scheduler> mainSchedulerProvider) {
+        return new SchedulerBoundProvider2(module, repositoryProvider, ioSchedulerProvider, mainSchedulerProvider);
+    }
+
+    public static BaseLoadMoreUseCase<ProfileInfoProvider, LoadRequest, ItemPage> provide(
+            RefreshModule9 instance,
+            cz6<FollowingListLoader> repositoryProvider,
+            cz6<Scheduler> ioSchedulerProvider,
+            cz6<Scheduler> mainSchedulerProvider) {
+        // Each provider's get() runs once per call, in this order: repository, io scheduler, main
+        // scheduler.
+        return provideChecked(
+                instance, repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
+    }
+
+    public static BaseLoadMoreUseCase<ProfileInfoProvider, LoadRequest, ItemPage> provideChecked(
+            RefreshModule9 instance,
+            FollowingListLoader repository,
+            Scheduler ioScheduler,
+            Scheduler mainScheduler) {
+        // The module's result passes through checkNotNullWithMessage with the message for a null
+        // @Provides result. Callers of provide() and provideChecked() get the same check.
+        return NullChecks.checkNotNullWithMessage(
+                instance.provideDataManager(repository, ioScheduler, mainScheduler),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

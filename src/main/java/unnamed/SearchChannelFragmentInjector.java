@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.channel.common.refreshcomponent.empty.EmptyViewWithRecommendChannelPresenter;
+import com.wellatro.news.ui.newslist.newstructure.channel.common.refreshcomponent.empty.EmptyViewWithRecommendChannelsView;
+import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.SearchChannelFragment;
+import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.SearchChannelPresenter;
+
+/**
+ * Each method assigns one dependency straight to the fragment's field. There are no null checks,
+ * and the order of calls does not matter.
+ */
+public final class SearchChannelFragmentInjector implements MembersInjector2<SearchChannelFragment> {
+  public static void injectEmptyView(SearchChannelFragment instance,
+      EmptyViewWithRecommendChannelsView emptyView) {
+    instance.emptyView = emptyView;
+  }
+
+  public static void injectEmptyViewPresenter(SearchChannelFragment instance,
+      EmptyViewWithRecommendChannelPresenter emptyViewPresenter) {
+    instance.emptyViewPresenter = emptyViewPresenter;
+  }
+
+  public static void injectNewsAdapter(SearchChannelFragment instance, NewsAdapter newsAdapter) {
+    instance.newsAdapter = newsAdapter;
+  }
+
+  public static void injectNewsListView(SearchChannelFragment instance, NewsListView newsListView) {
+    instance.newsListView = newsListView;
+  }
+
+  public static void injectPresenter(SearchChannelFragment instance, SearchChannelPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Provider for DecreaseRefCountUseCase, built by the module from a repository and a scheduler.
+ * Nothing is cached here.
+ */
+public final class ServiceFactory implements Provider2<DecreaseRefCountUseCase> {
+    public final VineContractModule module;
+    public final Provider<VideoLiveCardRepository> dataSourceProvider;
+    public final Provider<Scheduler> schedulerProvider;
+
+    public ServiceFactory(VineContractModule module, Provider<VideoLiveCardRepository> dataSourceProvider, Provider<Scheduler> schedulerProvider) {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static ServiceFactory create(VineContractModule module, Provider<VideoLiveCardRepository> dataSourceProvider, Provider<Scheduler> schedulerProvider) {
+        return new ServiceFactory(module, dataSourceProvider, schedulerProvider);
+    }
+
+    public static DecreaseRefCountUseCase provideService(VineContractModule module, Provider<VideoLiveCardRepository> dataSourceProvider, Provider<Scheduler> schedulerProvider) {
+        // The repository is resolved before the scheduler on every call.
+        return provideServiceInstance(module, dataSourceProvider.get(), schedulerProvider.get());
+    }
+
+    public static DecreaseRefCountUseCase provideServiceInstance(VineContractModule module, VideoLiveCardRepository dataSource, Scheduler scheduler) {
+        // If the module returns null, this fails with the message below instead of passing null
+        // on.
+        return Preconditions.checkNotNullWithMessage(module.provideDecreaseRefCountUseCase(dataSource, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public DecreaseRefCountUseCase get() {
+        // Goes through the static path, so each get() resolves both providers and asks the module
+        // again.
+        return provideService(module, dataSourceProvider, schedulerProvider);
+    }
+}

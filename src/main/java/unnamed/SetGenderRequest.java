@@ -1,0 +1,28 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * api 设置性别请求
+ */
+public class SetGenderRequest extends ApiRequestTask {
+
+    public SetGenderRequest(String gender, TaskFinishListener listener) {
+        super(listener);
+        // Must run before the put below, because apiRequest is created here.
+        initRequest();
+        apiRequest.put("gender", gender);
+    }
+
+    public final void initRequest() {
+        apiRequest = new RequestBuilder("user/set-gender");
+        apiName = "set-gender";
+    }
+
+    @Override
+    public void handleResponse(JSONObject rspData) {
+        // The response is only logged; the listener gets no parsed result.
+        Logger3.log("sendGenderApi", "status" + rspData.optString("status"));
+        Logger3.log("sendGenderApi", "code" + rspData.optInt("code"));
+    }
+}

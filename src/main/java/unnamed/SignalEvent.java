@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.wellatro.news.event.IBaseEvent;
+
+/**
+ * 没有任何数据的信号
+ */
+
+public class SignalEvent implements IBaseEvent {
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public class SignedRequestParams {
+    public String suffix;
+    public int version;
+
+    public String getSuffix() {
+        return this.suffix;
+    }
+
+    /**
+     * Concatenates the app version, version, suffix (null becomes "") and then a fixed string, and
+     * digests the result. For example, app version 5, version 2 and suffix "ab" give "52ab" plus
+     * the fixed string. Any change in order changes every signature.
+     */
+    public String sign() {
+        StringBuilder builder = new StringBuilder();
+        builder.append(getAppVersion());
+        builder.append(this.version);
+        String str = this.suffix;
+        if (str == null) {
+            str = "";
+        }
+        builder.append(str);
+        builder.append("YOUR_SIGN_SECRET");
+        return ExtraKeyParser.digest(builder.toString());
+    }
+
+    public int getVersion() {
+        return this.version;
+    }
+
+    public String getAppVersion() {
+        return String.valueOf(AccountManager2.getInstance().getAccount().appVersion);
+    }
+
+    public SignedRequestParams setSuffix(String str) {
+        this.suffix = str;
+        return this;
+    }
+
+    public SignedRequestParams setVersion(int i) {
+        this.version = i;
+        return this;
+    }
+
+    /**
+     * Returns the same mutable instance, not a copy.
+     */
+    public SignedRequestParams build() {
+        return this;
+    }
+}

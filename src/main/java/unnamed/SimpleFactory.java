@@ -1,0 +1,10 @@
+package unnamed;
+
+public class SimpleFactory {
+  /**
+   * Returns a new instance on every call, and the instance holds no state.
+   */
+  public static SimpleFactory create() {
+    return new SimpleFactory();
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no behavior to DefaultRefreshPresenter.
+ */
+public class SimpleRefreshPresenter extends DefaultRefreshPresenter {
+}

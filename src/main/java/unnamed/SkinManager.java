@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Holds the current skin name, the special skin id and the festival flag. getInstance returns the
+ * single instance kept by the holder class.
+ */
+public final class SkinManager {
+
+    private static final String KEY_SKIN_TYPE = "red";
+    private static final String SKIN_TYPE_RED = "red";
+
+    public String skinName;
+    public String skinId;
+    public boolean festivalActive;
+
+    public SkinManager() {
+    }
+
+    public static SkinManager getInstance() {
+        return SkinManagerHolder.instance;
+    }
+
+    /**
+     * True only when the festival skin is enabled in config and the normalized current time lies
+     * strictly between start and end. The name must also be non-empty and the tab bar background
+     * downloaded.
+     */
+    public static boolean isFestivalSkinEnabled(String sname) {
+        boolean enableFestival = AppConfigManager.getInstance().isFestivalSkinEnabled();
+        long startTime = AppConfigManager.getInstance().getFestivalSkinStartTime();
+        long endTime = AppConfigManager.getInstance().getFestivalSkinEndTime();
+        long currentTime = DateFormatter.normalizeTime(System.currentTimeMillis());
+        Logger3.d("ydSkin",
+                "updateFestivalSkinEnable enableFestival = " + enableFestival
+                        + ", currentTime > festivalStartTime = " + (currentTime > startTime)
+                        + ", currentTime < festivalEndTime = " + (currentTime < endTime)
+                        + ", !TextUtils.isEmpty(skinName) = " + (!TextUtils.isEmpty(sname))
+                        + ", checkTabbarBgDownloaded = " + AppConfigManager.getInstance().isTabBarBgDownloaded()
+                        + ", checkImgIsDownloaded = " + AppConfigManager.getInstance().allTabImagesDownloaded());
+        return enableFestival && currentTime > startTime && currentTime < endTime && !TextUtils.isEmpty(sname) && AppConfigManager.getInstance().isTabBarBgDownloaded();
+    }
+
+    /**
+     * Unlike applySkin, this also sends the night mode broadcast after applying.
+     */
+    public void setSkin(String skinName2) {
+        applySkin(skinName2);
+        NightModeHelper.sendNightModeBroadcast();
+    }
+
+    public String getSkinName() {
+        return skinName;
+    }
+
+    public String getSkinId() {
+        return skinId;
+    }
+
+    public boolean getFestivalActive() {
+        return festivalActive;
+    }
+
+    /**
+     * Reads the stored name, special id and festival flag, then reapplies the name so the resource
+     * path and listeners match it.
+     */
+    public void loadSkinSettings() {
+        skinName = AppSession.getInstance().getSkinTypeId(SKIN_TYPE_RED);
+        skinId = AppSession.getInstance().getSpecialSkinType(KEY_SKIN_TYPE);
+        festivalActive = AppSession.getInstance().isSpecialSkinEnabled();
+        applySkin(skinName);
+    }
+
+    public boolean isDefaultSkin() {
+        return "red".equalsIgnoreCase(skinName);
+    }
+
+    /**
+     * Switches only when the current name is not already red, ignoring case, and reports the
+     * automatic change.
+     */
+    public final void resetToDefault() {
+        if (!"red".equalsIgnoreCase(skinName)) {
+            applySkin("red");
+            ReportProxy.reportActionEvent(null, "autoChangedSkinId", "red");
+        }
+    }
+
+    /**
+     * A normal skin changes only the name. Any other name also becomes the special skin id. Both
+     * are then stored, the resource path is switched and a ThemeChangeEvent is posted.
+     */
+    public final void applySkin(String name) {
+        if (SkinUtils.isNormalSkin(name)) {
+            skinName = name;
+        } else {
+            skinName = name;
+            skinId = name;
+        }
+        AppSession.getInstance().setSpecialSkinType(skinId);
+        AppSession.getInstance().setSkinTypeId(skinName);
+        SkinResource.getInstance().setSkinPath(skinName);
+        EventBus.getDefault().post(new ThemeChangeEvent());
+    }
+
+    public void updateSkin(boolean updateSource, String value) {
+        try {
+            festivalActive = isFestivalSkinEnabled(value);
+            boolean allowSet = AppSession.getInstance().isAllowSetSpecialSkin();
+            // && binds tighter than ||. Setting is allowed when the festival is active with a
+            // value other than skinId, or whenever updateSource is false.
+            if (festivalActive && !TextUtils.equals(skinId, value) || !updateSource) {
+                AppSession.getInstance().setAllowSetSpecialSkin(true);
+                allowSet = true;
+            }
+            if (festivalActive && allowSet) {
+                // The current name is saved before switching so it can be restored when the
+                // festival ends.
+                AppSession.getInstance().setLastNormalManualSkinTypeId(skinName);
+                AppConfigManager.getInstance().setFestivalSkinNameValue(value);
+                applySkin(value);
+                ReportProxy.reportActionEvent(null, "autoChangedSkinId", value + "_" + updateSource);
+            } else if (!festivalActive && !SkinUtils.isNormalSkin(skinName)) {
+                String lastSkinId = AppSession.getInstance().getLastNormalManualSkinTypeId();
+                if (!TextUtils.isEmpty(lastSkinId)) {
+                    applySkin(lastSkinId);
+                } else {
+                    resetToDefault();
+                }
+            }
+            // Outside a festival, setting is allowed again and the stored special skin type is
+            // cleared.
+            if (!festivalActive) {
+                AppSession.getInstance().setAllowSetSpecialSkin(true);
+                AppSession.getInstance().setSpecialSkinType(null);
+            }
+            AppSession.getInstance().setSpecialSkinEnable(festivalActive);
+            if (!updateSource) {
+                NightModeHelper.sendNightModeBroadcast();
+            }
+        } catch (Exception e) {
+            // Errors are logged and not rethrown; any state already written before the failure
+            // stays.
+            Logger3.logThrowable(e);
+        }
+    }
+
+    public static class SkinManagerHolder {
+        public static final SkinManager instance = new SkinManager();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class SourceKey extends GlideUrl {
+
+    public ImageRequest source;
+
+    public SourceKey(ImageRequest url) {
+        super(url.build());
+        source = url;
+    }
+
+    /**
+     * The disk cache key comes from the original request, not the built URL string.
+     */
+    @Override
+    public String getCacheKey() {
+        return CacheFileNames.resolveFileName(source);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public class StatisticsReporter {
+    public static StatisticsReporter instance;
+
+    public static StatisticsReporter getInstance() {
+        if (instance == null) {
+            synchronized (StatisticsReporter.class) {
+                if (instance == null) {
+                    instance = new StatisticsReporter();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void reportEvent(CutAdRequest adRequest, ResultListener resultListener) {
+        // When isTtEnabled is false, nothing is applied or loaded.
+        if (AdConfig.getInstance().isTtEnabled()) {
+            // Night mode is passed as 1, and day mode as 0.
+            AdSdkManager.getInstance().applyThemeStatus(ThemeManager2.getInstance().isNightMode() ? 1 : 0);
+        } else {
+            return;
+        }
+        int position = adRequest.position;
+        // Position 0 loads nothing. Other positions are passed as a decimal string.
+        if (position != 0) {
+            new ChuanshanjiaCutAdLoader().loadFullScreenVideo(position + "", resultListener);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds one String value, read and replaced through this pair of methods.
+ */
+public interface StringValue {
+    String getValue();
+    void setValue(String string);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class TaggedBase extends NamedSource {
+
+    public TaggedBase() {
+        super("mdia");
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import com.qq.e.comm.managers.GDTAdSdk
+import com.qq.e.comm.managers.setting.GlobalSetting
+import java.util.HashMap
+
+class TencentAdManager private constructor() {
+
+    private var initialized = false
+
+    /**
+     * 确保 SDK 已初始化
+     */
+    fun ensureInitialized() {
+        if (!initialized) {
+            initSdk()
+        }
+    }
+
+    fun canInitialize(): Boolean {
+        AppConfig3.getInstance().reloadIfIncomplete()
+        val enabled = AppConfig3.getInstance().isTxEnabled
+        return enabled && AppConfig3.getInstance().tencentAppId.isNotEmpty() && GlobalPrefs.getInstance().isAllowGxbPermission
+    }
+
+
+    /**
+     * Returns null whenever canInitialize fails; callers must handle that.
+     */
+    fun getBuyerId(): String? {
+        var buyerId: String? = null
+        ensureInitialized()
+        if (initialized) {
+            buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(null)
+            Logger3.log("TencentAD", "buyId:$buyerId")
+        }
+        return buyerId
+    }
+
+    fun getSdkInfo(oaid: String?): String? {
+        var sdkInfo: String? = null
+        ensureInitialized()
+        if (initialized) {
+            sdkInfo = GDTAdSdk.getGDTAdManger().getSDKInfo(oaid)
+            Logger3.log("TencentAD", "sdkInfo:$sdkInfo")
+        }
+        return sdkInfo
+    }
+
+    fun isInitialized() = initialized
+
+    fun initSdk() {
+        // Once set, initialized is never reset, so a failed canInitialize check is retried on
+        // every call until it passes.
+        if (initialized || !canInitialize()) {
+            return
+        }
+        // Set before the SDK calls, so a failure inside init still leaves the manager marked as
+        // initialized.
+        initialized = true
+        // canInitialize just required isAllowGxbPermission, so this always passes true here.
+        GlobalSetting.setAgreePrivacyStrategy(GlobalPrefs.getInstance().isAllowGxbPermission)
+
+        // 是否允许获取设备信息/传输
+        GlobalSetting.setAgreeReadAndroidId(false)
+        GlobalSetting.setAgreeReadDeviceId(false)
+
+        val agreeReadPrivacyInfo = HashMap<String, Boolean>()
+        //是否允许获取mac地址
+        agreeReadPrivacyInfo["mac_address"] = false
+
+        GlobalSetting.setAgreeReadPrivacyInfo(agreeReadPrivacyInfo)
+        GlobalSetting.setEnableCollectAppInstallStatus(false)
+
+        // All privacy flags above must be set before init.
+        GDTAdSdk.init(AppContextProvider.getContext(), AppConfig3.getInstance().tencentAppId)
+    }
+
+    companion object {
+
+        @JvmStatic
+        val instance: TencentAdManager = TencentAdManager()
+    }
+}

@@ -1,0 +1,144 @@
+package unnamed
+
+import android.app.Activity
+import com.qq.e.ads.nativ.NativeExpressADView
+import com.qq.e.ads.nativ.NativeExpressMediaListener
+import com.qq.e.comm.compliance.DownloadConfirmCallBack
+import com.qq.e.comm.compliance.DownloadConfirmListener
+import com.qq.e.comm.pi.AdData
+import com.qq.e.comm.util.AdError
+import com.wellatro.ad.data.AdvertisementCard
+
+class TencentAdReportListener : NativeExpressMediaListener, DownloadConfirmListener {
+    /**
+     * setAdCard must be called before any reporting callback fires. Otherwise accessing adCard
+     * throws UninitializedPropertyAccessException.
+     */
+    private lateinit var adCard: AdvertisementCard
+
+    fun setAdCard(advertisementCard: AdvertisementCard): TencentAdReportListener {
+        this.adCard = advertisementCard
+
+        return this
+    }
+
+    fun getVideoPlayer(nativeExpressADView: NativeExpressADView): AdData.VideoPlayer? {
+        return nativeExpressADView.boundData.getProperty(AdData.VideoPlayer::class.java)
+    }
+
+    override fun onVideoReady(adView: NativeExpressADView?, videoDuration: Long) {
+
+    }
+
+    override fun onVideoPageOpen(adView: NativeExpressADView?) {
+
+    }
+
+    /**
+     * Each video callback that reports sends adCard with one of the event names below. Empty
+     * overrides report nothing.
+     */
+    override fun onVideoLoading(adView: NativeExpressADView?) {
+        AdEventReporter.reportVideoEvent(adCard, EVENT_VIDEO_LOADING, null)
+        Logger3.debug("TencentSdkReport", "onVideoLoading")
+    }
+
+    override fun onVideoCached(adView: NativeExpressADView?) {
+
+    }
+
+    fun onRenderFail(adError: AdError?) {
+
+    }
+
+    override fun onVideoInit(adView: NativeExpressADView?) {
+
+    }
+
+    override fun onVideoError(view: NativeExpressADView?, adError: AdError?) {
+        AdEventReporter.reportVideoEvent(adCard, EVENT_VIDEO_FAIL, null)
+        Logger3.debug("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_FAIL")
+    }
+
+    override fun onVideoComplete(adView: NativeExpressADView?) {
+        AdEventReporter.reportVideoEvent(adCard, EVENT_VIDEO_END, null)
+        Logger3.debug("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_END")
+    }
+
+    /**
+     * A null adView reports nothing. Playback at position 0 counts as a start. Any other position,
+     * or no video player in the bound data, is reported as a resume, so a missing player never
+     * yields a start event.
+     */
+    override fun onVideoStart(adView: NativeExpressADView?) {
+        adView ?: return
+        val videoPlayer = getVideoPlayer(adView)
+        if (videoPlayer != null && videoPlayer.currentPosition == 0) {
+            AdEventReporter.reportVideoEvent(adCard, EVENT_VIDEO_START, null)
+            Logger3.debug("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_START")
+        } else {
+            AdEventReporter.reportVideoEvent(adCard, EVENT_VIDEO_RESUME, null)
+            Logger3.debug("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_RESUME")
+        }
+    }
+
+    fun onAdClosed(adView: NativeExpressADView?) {
+
+    }
+
+    fun onAdShow(adView: NativeExpressADView?) {
+
+    }
+
+    fun onRenderSuccess(adView: NativeExpressADView?) {
+
+    }
+
+    /**
+     * Reports an impression for adCard only. adView is not used.
+     */
+    fun reportThirdAdViewEvent(adView: NativeExpressADView?) {
+        AdEventReporter.reportThirdAdViewEvent(adCard)
+        Logger3.debug("TencentSdkReport", "reportThirdAdViewEvent")
+    }
+
+    /**
+     * The adView argument is ignored. Only adCard and the current device info are reported.
+     */
+    fun reportClickEvent(adView: NativeExpressADView?) {
+        AdEventReporter.reportClickEvent(adCard, true, DeviceUtil3.getDeviceInfo(), true, null, null)
+        Logger3.debug("TencentSdkReport", "reportClickEvent")
+    }
+
+    override fun onVideoPause(adView: NativeExpressADView?) {
+        AdEventReporter.reportVideoEvent(adCard, EVENT_VIDEO_PAUSE, null)
+        Logger3.debug("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_PAUSE")
+    }
+
+    override fun onVideoPageClose(adView: NativeExpressADView?) {
+
+    }
+
+    fun onAdLeaveApp(adView: NativeExpressADView?) {
+
+    }
+
+    /**
+     * Shows a toast and reports the download start for adCard. The callBack and url arguments are
+     * not used here.
+     */
+    override fun onDownloadConfirm(activity: Activity?, type: Int, url: String?, callBack: DownloadConfirmCallBack?) {
+        ToastUtil.show("开始下载", true)
+        AdEventReporter.reportAppStartDownload(adCard, 1)
+        Logger3.debug("TencentSdkReport", "reportAppStartDownload")
+    }
+
+    companion object {
+        const val EVENT_VIDEO_LOADING: String = "video_loading"
+        const val EVENT_VIDEO_PAUSE: String = "video_pause"
+        const val EVENT_VIDEO_START: String = "video_start"
+        const val EVENT_VIDEO_RESUME: String = "video_resume"
+        const val EVENT_VIDEO_END: String = "video_end"
+        const val EVENT_VIDEO_FAIL: String = "video_fail"
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.test.adlist.TestAdListFragment;
+import com.wellatro.news.ui.newslist.newstructure.test.adlist.TestAdListPresenter;
+
+/**
+ * Static setters that each assign one field of the fragment directly. They do no null check, and
+ * the call order does not matter.
+ */
+public final class TestAdListFragmentMembersInjector implements MembersInjector<TestAdListFragment> {
+  public static void injectNewsListView(TestAdListFragment instance,
+      ScrollableListView newsListView) {
+    instance.newsListView = newsListView;
+  }
+
+  public static void injectNewsAdapter(TestAdListFragment instance,
+      NewsAdapter newsAdapter) {
+    instance.newsAdapter = newsAdapter;
+  }
+
+  public static void injectPresenter(TestAdListFragment instance,
+      TestAdListPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

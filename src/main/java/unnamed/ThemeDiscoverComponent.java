@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.ThemeDiscoverListFragment;
+import com.wellatro.thor.annotation.RefreshScope;
+
+import dagger.Subcomponent;
+
+/**
+ * Refresh-scoped Dagger subcomponent that injects the theme discover list fragment from the listed
+ * modules.
+ */
+@RefreshScope
+@Subcomponent(modules = {
+        ContextModule7.class,
+        ContextModule7.Bindings.class,
+        RecyclerViewModule5.class,
+        SchedulerModule.class,
+        TransformersModule.class,})
+public interface ThemeDiscoverComponent {
+    void inject29(ThemeDiscoverListFragment themeDiscoverListFragment);
+}

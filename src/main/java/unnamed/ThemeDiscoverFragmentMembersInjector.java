@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.ThemeDiscoverListFragment;
+import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.ThemeDiscoverListPresenter;
+
+/**
+ * Each method writes one fragment field directly, replacing any earlier value. These fields must
+ * be public because this class lives in another package.
+ */
+public final class ThemeDiscoverFragmentMembersInjector implements nx6<ThemeDiscoverListFragment> {
+    public static void injectAdapter(ThemeDiscoverListFragment themeDiscoverListFragment, NewsAdapter newsAdapter) {
+        themeDiscoverListFragment.adapter = newsAdapter;
+    }
+
+    public static void injectListView(ThemeDiscoverListFragment themeDiscoverListFragment, ScrollableListView scrollableListView) {
+        themeDiscoverListFragment.listView = scrollableListView;
+    }
+
+    public static void injectPresenter(ThemeDiscoverListFragment themeDiscoverListFragment, ThemeDiscoverListPresenter themeDiscoverListPresenter) {
+        themeDiscoverListFragment.presenter = themeDiscoverListPresenter;
+    }
+}

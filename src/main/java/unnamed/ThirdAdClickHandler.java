@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.thirdad.ThirdAdData;
+
+public class ThirdAdClickHandler implements ClickAction {
+
+    public ThirdAdData thirdAdData;
+    public AdvertisementCard card;
+    public Context context;
+
+    public ThirdAdClickHandler(ThirdAdData thirdAdData, AdvertisementCard card, Context context) {
+        this.thirdAdData = thirdAdData;
+        this.card = card;
+        this.context = context;
+    }
+
+    @Override
+    public boolean shouldInterceptClick() {
+        // Handles the click here but returns false, so the click is not consumed.
+        performClick();
+        return false;
+    }
+
+    @Override
+    public void performClick() {
+        // The click URL is rebuilt from originClickUrl on every click, so each click starts from
+        // the same base.
+        card.setClickUrl(AdvertisementTracker.create(card).buildClickUrl(card.originClickUrl, thirdAdData));
+        AdEventReporter.reportClickWithParams(card, true, ClickReportContext.getCurrentSource(), thirdAdData.getClickData(),
+                thirdAdData.getAllClickParams());
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class TimeOffsetUtil {
+
+    /**
+     * Moves base by end - start, scaled using 1000000 and divisor.
+     */
+    public static long offsetTime(long base, long end, long start, int divisor) {
+        return base + ByteUtil.scale(end - start, 1000000L, divisor);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The timestamp is zero until a subclass or caller sets it.
+ */
+public abstract class TimedEntry {
+
+    public long timestamp;
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.cardWidgets.weather.TomorrowWeatherCardViewHolder;
+import com.wellatro.news.ui.newslist.data.TomorrowWeatherCard;
+import com.wellatro.yd_annotations.Verified;
+import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
+
+@Verified
+@ViewHolderFactory(
+        category = "CoreCard"
+)
+public class TomorrowWeatherCardFactory extends ViewHolderFactory2<TomorrowWeatherCard> {
+    public TomorrowWeatherCardFactory() {
+    }
+
+    @Override
+    public Class<?>[] getViewTypes() {
+        return new Class[]{TomorrowWeatherCardViewHolder.class};
+    }
+
+    @Override
+    public Class<?> getDataClass() {
+        return TomorrowWeatherCard.class;
+    }
+
+    @Override
+    public Class<?> getViewHolderClass(TomorrowWeatherCard data) {
+        return TomorrowWeatherCardViewHolder.class;
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.wellatro.ad.thirdad.chuanshanjia.data.TouTiaoSplashAdData;
+
+/**
+ * Wires splash load, render, display and download callbacks into log output; only the render
+ * callback does more than log.
+ */
+public class TouTiaoSplashListener implements ResultListener2<TouTiaoSplashAdData>, CSJSplashAd.SplashAdListener,TTAppDownloadListener {
+    public static final String TAG = "wf1";
+    public TouTiaoSplashAdData splashAd;
+    public int position;
+
+    public TouTiaoSplashListener(int position){
+        this.position = position;
+    }
+    @Override
+    public void onSplashAdLoad(TouTiaoSplashAdData touTiaoSplashAdData) {
+        // Kept so onSplashRenderSuccess can attach listeners; a null load result replaces any
+        // earlier ad.
+        splashAd = touTiaoSplashAdData;
+        Logger3.d(TAG, "onTouTiaoSplashAdLoad :" + (touTiaoSplashAdData == null ? "null" : touTiaoSplashAdData.toString()));
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        Logger3.d(TAG, "onTouTiaoSplashAdLoad onError code =" + code + "message =" + message);
+    }
+
+
+    @Override
+    public void onSplashRenderSuccess(TouTiaoSplashAdData touTiaoSplashAdData) {
+        Logger3.d(TAG, "onTouTiaoSplashRenderSuccess :" + (touTiaoSplashAdData == null ? "null" : touTiaoSplashAdData.toString()));
+        // Listeners go onto the ad stored by onSplashAdLoad, not onto the argument passed here, so
+        // nothing is attached if the load callback has not run first.
+        if (splashAd != null && splashAd.getSplashAd() != null) {
+            splashAd.getSplashAd().setSplashAdListener(this);
+            // download-type interaction
+            if(splashAd.getSplashAd().getInteractionType() == 4) {
+                splashAd.getSplashAd().setDownloadListener(this);
+            }
+        }
+
+    }
+
+
+
+    @Override
+    public void onSplashAdClick(CSJSplashAd csjSplashAd) {
+        Logger3.d(TAG, "onTouTiaoSplashAdClick:" + (csjSplashAd == null ? "null" : csjSplashAd.toString()));
+    }
+
+    @Override
+    public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
+        Logger3.d(TAG, "onTouTiaoonSplashAdClose :" + (csjSplashAd == null ? "null" : csjSplashAd.toString()));
+    }
+
+    @Override
+    public void onSplashAdShow(CSJSplashAd csjSplashAd) {
+        Logger3.d(TAG, "onTouTiaoSplashAdShow :" + (csjSplashAd == null ? "null" : csjSplashAd.toString()));
+    }
+
+    @Override
+    public void onDownloadActive(long totalBytes, long currentBytes, String fileName, String appName) {
+        Logger3.d(TAG,"onTouTiaoonSplashonDownloadActive: s:" + fileName +",s1:"+appName );
+    }
+
+    @Override
+    public void onDownloadFailed(long totalBytes, long currentBytes, String fileName, String appName) {
+        Logger3.d(TAG,"onTouTiaoonSplashonDownloadFailed: s:" + fileName +",s1:"+appName );
+    }
+
+    @Override
+    public void onDownloadPaused(long totalBytes, long currentBytes, String fileName, String appName) {
+        Logger3.d(TAG,"onTouTiaoonSplashonDownloadPaused: s:" + fileName +",s1:"+appName );
+    }
+
+    @Override
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+        Logger3.d(TAG,"onTouTiaoonSplashonDownloadFinished: s:" + fileName +",s1:"+appName );
+    }
+
+    @Override
+    public void onInstalled(String fileName, String appName) {
+        Logger3.d(TAG,"onTouTiaoonSplashonInstalled: s:" + fileName +",s1:"+appName );
+    }
+
+    @Override
+    public void onIdle() {
+        Logger3.d(TAG,"onTouTiaoonSplashonIdle" );
+    }
+}

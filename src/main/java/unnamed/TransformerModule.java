@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.annotation.LoadMoreUseCaseTransformers;
+import com.wellatro.thor.annotation.ReadCacheUseCaseTransformers;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.RefreshUseCaseTransformers;
+import com.wellatro.thor.annotation.UpdateUseCaseTransformers;
+
+import dagger.Provides;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+@dagger.Module
+public class TransformerModule {
+
+    /**
+     * Every set is a LinkedHashSet so whoever applies the transformers receives them in the order
+     * added, with dedup first.
+     */
+    @RefreshUseCaseTransformers
+    @RefreshScope
+    @Provides
+    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideRefreshTransformers() {
+        // Only refresh adds error handling and a refresh tip (14). The read-cache, load-more and
+        // update sets only dedup and transform the list.
+        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> set = new LinkedHashSet<>();
+        set.add(new CardDedupTransformer<>());
+        set.add(new CardListTransformer<>());
+        set.add(new ResponseErrorTransformer<>());
+        set.add(new RefreshTipGenerator<Card>(14));
+        return set;
+    }
+
+    @ReadCacheUseCaseTransformers
+    @RefreshScope
+    @Provides
+    public Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>> provideReadCacheTransformers() {
+        Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>> set = new LinkedHashSet<>();
+        set.add(new CardDedupTransformer<>());
+        set.add(new CardListTransformer<>());
+        return set;
+    }
+
+    @LoadMoreUseCaseTransformers
+    @RefreshScope
+    @Provides
+    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideLoadMoreTransformers() {
+        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> set = new LinkedHashSet<>();
+        set.add(new CardDedupTransformer<>());
+        set.add(new CardListTransformer<>());
+        return set;
+    }
+
+    @RefreshScope
+    @UpdateUseCaseTransformers
+    @Provides
+    public Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> provideUpdateTransformers() {
+        Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> set = new LinkedHashSet<>();
+        set.add(new CardDedupTransformer<>());
+        set.add(new CardListTransformer<>());
+        return set;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+public final class TransformerRegistrar implements nx6<UpdateUseCase> {
+
+    /**
+     * Sets the given transformer set on the use case in one call.
+     */
+    public static void applyTransformers(UpdateUseCase instance,Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> transformers){
+        instance.setTransformers(transformers);
+    }
+
+}

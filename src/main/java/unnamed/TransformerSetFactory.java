@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Has no cache: every get call asks the module for a new set.
+ */
+public final class TransformerSetFactory implements Provider2<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
+  public final TransformersModule3 module;
+
+  public TransformerSetFactory(TransformersModule3 module) {
+    this.module = module;
+  }
+
+  @Override
+  public Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> get() {
+    return provideTransformers(module);
+  }
+
+  public static TransformerSetFactory create(TransformersModule3 module) {
+    return new TransformerSetFactory(module);
+  }
+
+  public static Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> provideTransformers(TransformersModule3 instance) {
+    return provideTransformersNonNull(instance);
+  }
+
+  public static Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> provideTransformersNonNull(TransformersModule3 instance) {
+    // The module must not return null here. The check carries the message for that case.
+    return NullChecks.checkNotNullWithMessage(instance.provideUpdateTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

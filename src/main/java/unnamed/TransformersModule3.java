@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.annotation.LoadMoreUseCaseTransformers;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.RefreshUseCaseTransformers;
+import com.wellatro.thor.annotation.UpdateUseCaseTransformers;
+
+import dagger.Provides;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+@dagger.Module
+public class TransformersModule3 {
+
+    @LoadMoreUseCaseTransformers
+    @RefreshScope
+    @Provides
+    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideLoadMoreTransformers() {
+        // LinkedHashSet keeps insertion order, so iteration yields dedup before the list
+        // transformer.
+        final Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers = new LinkedHashSet<>();
+        transformers.add(new CardDedupTransformer<>());
+        transformers.add(new CardListTransformer<>());
+        return transformers;
+    }
+
+    @RefreshScope
+    @RefreshUseCaseTransformers
+    @Provides
+    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideRefreshTransformers() {
+        // Refresh adds ResponseTask and RefreshTipGenerator after dedup and list transforms, in
+        // that iteration order.
+        final Set<ObservableTransformer<ItemListResult<Card>,ItemListResult<Card>>> transformers = new LinkedHashSet<>();
+        transformers.add(new CardDedupTransformer<>());
+        transformers.add(new CardListTransformer<>());
+        transformers.add(new ResponseTask<>());
+        transformers.add(new RefreshTipGenerator<>(22));
+        return transformers;
+    }
+
+    @RefreshScope
+    @UpdateUseCaseTransformers
+    @Provides
+    public Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> provideUpdateTransformers() {
+        // The update set works on FlaggedItemList and ends with FMStationFilter.
+        final Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> transformers = new LinkedHashSet<>();
+        transformers.add(new CardDedupTransformer<>());
+        transformers.add(new CardListTransformer<>());
+        transformers.add(new FMStationFilter<>());
+        return transformers;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import dagger.Module;
+
+/**
+ * Dagger module with no bindings of its own.
+ */
+@Module
+public class UploadModule {
+}

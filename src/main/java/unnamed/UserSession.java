@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.wellatro.news.data.HipuAccount;
+
+import org.json.JSONObject;
+
+public class UserSession {
+    public HipuAccount account;
+    public String cookie;
+
+    public UserSession() {
+    }
+
+    public HipuAccount getAccount() {
+        return account;
+    }
+
+    public String getCookie() {
+        return cookie;
+    }
+
+    /**
+     * Null json leaves the session unchanged. A userid of -1, or a missing one, clears the account
+     * but keeps the previous cookie.
+     */
+    public UserSession updateFromJson(JSONObject json) {
+        if (json == null) {
+            return this;
+        }
+        int userId = JsonUtils.getInt(json, "userid", -1);
+        if (-1 == userId) {
+            account = null;
+            return this;
+        }
+        account = HipuAccount.fromJson(json);
+
+        cookie = JsonUtils.getString(json, "cookie");
+
+        ServiceLocator.get(RichTextHandler.class).bindJson(json, 1);
+        // Marked logged in before saving, so the stored copy carries the flag.
+        account.loggedIn = true;
+        account.save();
+        ServiceLocator.get(AccountManager.class).saveAccount(cookie, account);
+
+        return this;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.wellatro.news.ui.content.video.immersion.VideoImmersionFragment;
+import com.wellatro.thor.annotation.RefreshScope;
+
+import dagger.Subcomponent;
+
+@RefreshScope
+@Subcomponent(modules = {VineProfileModule.class, ApiModule.class})
+public interface VideoImmersionSecondarySubcomponent {
+    void inject11(VideoImmersionFragment fragment);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.wellatro.news.ui.newslist.data.BaseVideoLiveCard;
+
+/**
+ * Accepts URLs through isSupportedUrl and reports playback through VideoLivePlayCallback.
+ */
+public interface VideoLiveCardHandler {
+    boolean isSupportedUrl(String url);
+
+    void openVideoDetail(Context context, BaseVideoLiveCard baseVideoLiveCard);
+
+    void playVideo(BaseVideoLiveCard baseVideoLiveCard, VideoLivePlayCallback callback);
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrelia.wellatro.R;
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.news.ui.newslist.data.VideoLiveCard;
+import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.news.util.nightmodereceiver.NightModeObservable;
+import com.wellatro.nightmode.widget.YdTextView;
+
+/**
+ * Row showing one VideoLiveCard. It marks the card whose docid matches the primary card as
+ * playing, and it shows visited titles in read state.
+ */
+public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener, NightModeListener {
+
+    public VideoLiveCard card;
+    public YdNetworkImageView thumbnailView;
+    public YdTextView titleView;
+    public TextView durationView;
+    public LinearLayout playingLayout;
+    public YdNetworkImageView playIconView;
+    public YdTextView episodeView;
+
+    /**
+     * Width is the shorter screen side, minus two dp_20 and two dp_16 margins, divided by 2.5, so
+     * rotation doesn't change it. Height is fixed at dp_130. For example, with a 1080 px short
+     * side, dp_20 = 60 px and dp_16 = 48 px, (1080 - 120 - 96) / 2.5 = 345.6, which is stored as
+     * 345.
+     */
+    public static void setCoverSize(View localView) {
+        if (localView == null) {
+            return;
+        }
+        ViewGroup.LayoutParams imgParams = localView.getLayoutParams();
+        int screenWidth = (int) (Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) - 2 * ScreenUtils.getDimensionPixelSize(R.dimen.dp_20) - 2 * ScreenUtils.getDimensionPixelSize(R.dimen.dp_16));
+        // The compound assignment casts the float quotient back to int and drops the fraction.
+        screenWidth /= 2.5f;
+        int screenHeight = ScreenUtils.getDimensionPixelSize(R.dimen.dp_130);
+        imgParams.width = screenWidth;
+        imgParams.height = screenHeight;
+        localView.setLayoutParams(imgParams);
+    }
+
+    public VideoLiveViewHolder3(ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_video_live_view_item, parent, false));
+        init();
+    }
+
+    public final void init() {
+        episodeView = itemView.findViewById(R.id.videolive_episode);
+        thumbnailView = itemView.findViewById(R.id.image);
+        titleView = itemView.findViewById(R.id.title);
+        durationView = itemView.findViewById(R.id.video_duration);
+        playIconView = itemView.findViewById(R.id.videoIcon);
+        playingLayout = itemView.findViewById(R.id.videoIconLayout);
+
+        itemView.setOnClickListener(this);
+
+        // Sized once at creation, because the size depends only on the screen and not on the bound
+        // card.
+        setCoverSize(thumbnailView);
+
+        // Registered so the title's read state is re-applied when night mode changes.
+        NightModeObservable.getInstance().addObserver(this);
+    }
+
+    /**
+     * Cards that are not VideoLiveCard are ignored, and the row keeps its previous content.
+     */
+    public void bind(Card primary, Card card) {
+        if (!(card instanceof VideoLiveCard)) {
+            return;
+        }
+        this.card = (VideoLiveCard) card;
+        thumbnailView.withImageUrl(card.image).build();
+        String durationDesc = GeometryUtils.formatDuration(((VideoLiveCard) card).videoDuration);
+        durationView.setText(durationDesc);
+        String episode = this.card.episode;
+        episode = CardViewBinder.formatEpisode(episode);
+        // The episode label is hidden when formatting yields null or empty.
+        if (TextUtils.isEmpty(episode)) {
+            episodeView.setVisibility(View.GONE);
+        } else {
+            episodeView.setText(episode);
+            episodeView.setVisibility(View.VISIBLE);
+        }
+        CardViewBinder.bindTitle(titleView, card);
+        if (TextUtils.equals(primary.docid, card.docid)) {
+            playingLayout.setVisibility(View.VISIBLE);
+            playIconView.withImageResource(R.drawable.video_playing).withImageType(0).build();
+        } else {
+            playingLayout.setVisibility(View.GONE);
+        }
+        boolean visited = DataCacheManager.getInstance().isDocVisited(card.id);
+        CardViewBinder.setTitleReadState(titleView, visited);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The visit is recorded before switching, so the title shows as read the next time the row
+        // is bound.
+        DataCacheManager.getInstance().recordVisitedDoc(card.id, card.channelFromId);
+        CardClickReporter.getInstance().reportClickObjectEvent("InsightCollectionFragment", card);
+        // The row's context must be a NewsActivity, because the cast fails otherwise. The video is
+        // switched in that activity.
+        if (card instanceof VideoLiveCard) {
+            ((NewsActivity) itemView.getContext()).loadRecommendedVideo(card, null, "manual_switch");
+        } else {
+            Intent intent = new Intent(itemView.getContext(), NewsActivity.class);
+            intent.putExtra("newsData", card);
+            intent.putExtra("video_live", card instanceof VideoLiveCard);
+            intent.putExtra("source_type", 7);
+            itemView.getContext().startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onNightModeChange(boolean isNightMode) {
+        // Re-applies the read state after the night mode switch.
+        boolean visited = DataCacheManager.getInstance().isDocVisited(card.id);
+        CardViewBinder.setTitleReadState(titleView, visited);
+    }
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.wellatro.chameleon.annotation.Generated;
+import com.wellatro.local.widget.GalleryViewParser;
+import com.wellatro.local.widget.GifViewParser;
+import com.wellatro.local.widget.NetworkImageViewParser;
+import com.wellatro.local.widget.TextWithImageViewParser;
+import com.wellatro.local.widget.WebViewParser;
+
+import javax.inject.Inject;
+
+@Generated
+public final class ViewParserFactory2 implements Resolver {
+
+    @Inject public ViewParserFactory2() { }
+
+    @Override
+    public Object createParser(String name) {
+        if("Gallery".equalsIgnoreCase(name)){
+            return new GalleryViewParser();
+        }
+        if("Gif".equalsIgnoreCase(name)){
+            return new GifViewParser();
+        }
+        if("LabelWithImage".equalsIgnoreCase(name)){
+            return new TextWithImageViewParser();
+        }
+        if("WebView".equalsIgnoreCase(name)){
+            return new WebViewParser();
+        }
+        if("NetImage".equalsIgnoreCase(name)){
+            return new NetworkImageViewParser();
+        }
+        return null;
+    }
+}

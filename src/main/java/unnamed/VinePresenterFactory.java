@@ -1,0 +1,77 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.content.video.vine.VineContract;
+import com.wellatro.news.ui.newslist.newstructure.channel.common.domain.ChannelResponse;
+import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.bean.NormalChannelRequest;
+
+/**
+ * Dagger factory for the Vine presenter; every get() resolves all six providers and asks the
+ * module again, with nothing cached here.
+ */
+public final class VinePresenterFactory implements Factory3<VineContract.Presenter> {
+  public final VineModule module;
+
+  public final Provider<RefreshPresenter2<Card, NormalChannelRequest, ChannelResponse>> dataSourceProvider;
+
+  public final Provider<UseCase<Card, NormalChannelRequest, ChannelResponse>> loaderProvider;
+
+  public final Provider<CachedUseCase<Card>> cacheProvider;
+
+  public final Provider<CacheTransformerProvider> readerProvider;
+
+  public final Provider<DataRepository> repositoryProvider;
+
+  public final Provider<BaseRefreshUseCase> schedulerProvider;
+
+  public VinePresenterFactory(VineModule module,
+      Provider<RefreshPresenter2<Card, NormalChannelRequest, ChannelResponse>> dataSourceProvider,
+      Provider<UseCase<Card, NormalChannelRequest, ChannelResponse>> loaderProvider,
+      Provider<CachedUseCase<Card>> cacheProvider, Provider<CacheTransformerProvider> readerProvider,
+      Provider<DataRepository> repositoryProvider,
+      Provider<BaseRefreshUseCase> schedulerProvider) {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+    this.loaderProvider = loaderProvider;
+    this.cacheProvider = cacheProvider;
+    this.readerProvider = readerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public VineContract.Presenter get() {
+    return provideVinePresenter(module, dataSourceProvider, loaderProvider, cacheProvider, readerProvider, repositoryProvider, schedulerProvider);
+  }
+
+  public static VinePresenterFactory create(VineModule module,
+      Provider<RefreshPresenter2<Card, NormalChannelRequest, ChannelResponse>> dataSourceProvider,
+      Provider<UseCase<Card, NormalChannelRequest, ChannelResponse>> loaderProvider,
+      Provider<CachedUseCase<Card>> cacheProvider, Provider<CacheTransformerProvider> readerProvider,
+      Provider<DataRepository> repositoryProvider,
+      Provider<BaseRefreshUseCase> schedulerProvider) {
+    return new VinePresenterFactory(module, dataSourceProvider, loaderProvider, cacheProvider, readerProvider, repositoryProvider, schedulerProvider);
+  }
+
+  public static VineContract.Presenter provideVinePresenter(VineModule module,
+      Provider<RefreshPresenter2<Card, NormalChannelRequest, ChannelResponse>> dataSourceProvider,
+      Provider<UseCase<Card, NormalChannelRequest, ChannelResponse>> loaderProvider,
+      Provider<CachedUseCase<Card>> cacheProvider, Provider<CacheTransformerProvider> readerProvider,
+      Provider<DataRepository> repositoryProvider,
+      Provider<BaseRefreshUseCase> schedulerProvider) {
+    // Providers are resolved in parameter order. The order must match
+    // provideVinePresenter(dataSource, loader, cache, reader, repository, scheduler), since the
+    // parameter names here do not describe the types they carry.
+    return proxyProvideVinePresenter(module, dataSourceProvider.get(), loaderProvider.get(), cacheProvider.get(), readerProvider.get(), repositoryProvider.get(), schedulerProvider.get());
+  }
+
+  public static VineContract.Presenter proxyProvideVinePresenter(VineModule instance,
+      RefreshPresenter2<Card, NormalChannelRequest, ChannelResponse> dataSource,
+      UseCase<Card, NormalChannelRequest, ChannelResponse> loader,
+      CachedUseCase<Card> cache, CacheTransformerProvider reader, DataRepository repository,
+      BaseRefreshUseCase scheduler) {
+    // A null presenter from the module fails here with the @Provides message instead of being
+    // injected into the view.
+    return Preconditions2.checkNotNullWithMessage(instance.provideVinePresenter(dataSource, loader, cache, reader, repository, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.wellatro.news.data.card.WeMediaHeaderCard;
+import com.wellatro.news.ui.newslist.cardWidgets.wemedia.WeMediaHeaderCardViewHolder;
+import com.wellatro.yd_annotations.Verified;
+import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
+
+@Verified
+@ViewHolderFactory(category = "CoreCard")
+public class WeMediaHeaderCardFactory extends ViewHolderFactory2<WeMediaHeaderCard> {
+    @Override
+    public Class<?>[] getViewHolderClasses() {
+        return new Class<?>[] {WeMediaHeaderCardViewHolder.class};
+    }
+
+    @Override
+    public Class<?> getCardClass() {
+        return WeMediaHeaderCard.class;
+    }
+
+    /**
+     * Every card uses one holder type, so data is not consulted. That holder must stay listed in
+     * getViewHolderClasses.
+     */
+    @Override
+    public Class<?> getViewHolderClass(final WeMediaHeaderCard data) {
+        return WeMediaHeaderCardViewHolder.class;
+    }
+}

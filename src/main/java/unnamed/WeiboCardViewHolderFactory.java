@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.cardWidgets.weibo.WeiboViewHolder;
+import com.wellatro.news.ui.newslist.data.WeiboCard;
+import com.wellatro.yd_annotations.Verified;
+import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
+
+@Verified
+@ViewHolderFactory(category = "CoreCard")
+public class WeiboCardViewHolderFactory extends ViewHolderFactory2<WeiboCard> {
+    @Override
+    public Class<?>[] getViewTypes() {
+        return new Class<?>[] {
+                WeiboViewHolder.class,
+        };
+    }
+
+    @Override
+    public Class<?> getDefaultViewType() {
+        return WeiboCard.class;
+    }
+
+    @Override
+    public Class<?> getViewHolderClass(WeiboCard target) {
+        return WeiboViewHolder.class;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.contrarywind.view.WheelView;
+
+public final class WheelFlingListener extends GestureDetector.SimpleOnGestureListener {
+    public final WheelView wheelView;
+
+    public WheelFlingListener(WheelView wheelView) {
+        this.wheelView = wheelView;
+    }
+
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        this.wheelView.q(f2);
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Each get() asks the provider again and wraps the result in a new ProviderSource. No instance is
+ * cached here.
+ */
+public final class WrapperFactory implements Provider2<ProviderSource> {
+    public final Provider<CategoryAlbumRepository> provider;
+
+    public WrapperFactory(Provider<CategoryAlbumRepository> provider) {
+        this.provider = provider;
+    }
+
+    public static WrapperFactory create(Provider<CategoryAlbumRepository> provider) {
+        return new WrapperFactory(provider);
+    }
+
+    public static ProviderSource provideInstance(Provider<CategoryAlbumRepository> provider) {
+        return new ProviderSource(provider.get());
+    }
+
+    @Override
+    public ProviderSource get() {
+        return provideInstance(provider);
+    }
+}

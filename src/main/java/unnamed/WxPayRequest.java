@@ -1,0 +1,100 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONObject;
+
+public class WxPayRequest extends ApiRequestTask {
+    public String url;
+
+    public String appId;
+    public String nonceStr;
+    public String packageName;
+    public String partnerId;
+    public String prepayId;
+    public String sign;
+    public String timeStamp;
+
+    /**
+     * The bare url is kept so buildPayUrl can rebuild the query from it. The request starts as a
+     * GET to that url.
+     */
+    public WxPayRequest(String url, TaskFinishListener taskFinishListener) {
+        super(taskFinishListener);
+        apiRequest = new RequestBuilder("");
+        apiRequest.setUrl(url);
+        this.url = url;
+        apiName = "wx-pre-pay";
+        apiRequest.setMethod("GET");
+    }
+
+    @Override
+    public void parseResponse(JSONObject jsonObject) {
+        if (jsonObject != null) {
+            JSONObject dataJson = jsonObject.optJSONObject("data");
+            if (dataJson != null) {
+                appId = dataJson.optString("appId");
+                nonceStr = dataJson.optString("nonceStr");
+                packageName = dataJson.optString("package");
+                partnerId = dataJson.optString("partnerId");
+                prepayId = dataJson.optString("prepayId");
+                sign = dataJson.optString("sign");
+                timeStamp = dataJson.optString("timeStamp");
+            }
+        }
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getNonceStr() {
+        return nonceStr;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getPartnerId() {
+        return partnerId;
+    }
+
+    public String getPrepayId() {
+        return prepayId;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    /**
+     * Replaces the request url on every call. The url field keeps the base, so repeated calls do
+     * not stack query strings. app is 2 when UrlConstants.FALSE_VALUE is set, otherwise 1.
+     */
+    public void buildPayUrl(long uid, long mediaId, @NonNull String docId, @NonNull String docTitle, int fee, String payName, int isAnonymous, String dateStr){
+        StringBuilder stringBuilder = new StringBuilder(url).append("?pay_uid=")
+                .append(uid)
+                .append("&media_id=")
+                .append(mediaId)
+                .append("&doc_id=")
+                .append(docId)
+                .append("&title=")
+                .append(docTitle)
+                .append("&fee=")
+                .append(fee)
+                .append("&pay_name=")
+                .append(payName)
+                .append("&app=")
+                .append(UrlConstants.FALSE_VALUE ? 2 : 1)
+                .append("&is_anonymous=")
+                .append(isAnonymous)
+                .append("&date=")
+                .append(dateStr);
+        apiRequest.setUrl(stringBuilder.toString());
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.cardWidgets.audio.XiMaFMCardViewHolder;
+import com.wellatro.news.ui.newslist.data.XiMaFMCard;
+import com.wellatro.yd_annotations.Verified;
+import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
+
+@Verified
+@ViewHolderFactory(category = "CoreCard")
+public class XiMaFMCardFactory extends ViewHolderFactory2<XiMaFMCard> {
+
+    @Override
+    public Class<?>[] getViewHolderClasses() {
+        // Only holder this factory offers.
+        return new Class[]{XiMaFMCardViewHolder.class};
+    }
+
+    @Override
+    public Class<?> getCardClass() {
+        return XiMaFMCard.class;
+    }
+
+    @Override
+    public Class<?> getViewHolderClass(XiMaFMCard card) {
+        // Every XiMaFMCard maps to the same holder, whatever its content.
+        return XiMaFMCardViewHolder.class;
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation.XimaCategoryAllPresenter;
+import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation.XimaCategoryAllRefreshPresenter;
+
+/**
+ * Each get() builds a new presenter, pulling a refresh presenter from the provider at that moment.
+ * Whether that one is new depends on the provider.
+ */
+public final class XimaCategoryAllPresenterFactory
+    implements Provider2<XimaCategoryAllPresenter> {
+  public final InstanceProvider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider;
+
+  public XimaCategoryAllPresenterFactory(
+      InstanceProvider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
+    this.refreshPresenterProvider = refreshPresenterProvider;
+  }
+
+  @Override
+  public XimaCategoryAllPresenter get() {
+    return providePresenter(refreshPresenterProvider);
+  }
+
+  public static XimaCategoryAllPresenterFactory create(
+      InstanceProvider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
+    return new XimaCategoryAllPresenterFactory(refreshPresenterProvider);
+  }
+
+  /**
+   * Static form shared by get(), needing only the provider.
+   */
+  public static XimaCategoryAllPresenter providePresenter(InstanceProvider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
+    return new XimaCategoryAllPresenter(refreshPresenterProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryPresenter;
+import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryRefreshPresenter;
+
+/**
+ * Nothing is cached. Every get() builds a new XimaHistoryPresenter and calls
+ * presenterProvider.get() again for its refresh presenter. create and newInstance are static entry
+ * points that take the same provider.
+ */
+public final class XimaHistoryPresenterFactory implements Provider2<XimaHistoryPresenter> {
+    public final InstanceProvider<XimaHistoryRefreshPresenter> presenterProvider;
+
+    public XimaHistoryPresenterFactory(InstanceProvider<XimaHistoryRefreshPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static XimaHistoryPresenterFactory create(InstanceProvider<XimaHistoryRefreshPresenter> presenterProvider) {
+        return new XimaHistoryPresenterFactory(presenterProvider);
+    }
+
+    public static XimaHistoryPresenter newInstance(InstanceProvider<XimaHistoryRefreshPresenter> presenterProvider) {
+        return new XimaHistoryPresenter(presenterProvider.get());
+    }
+
+    @Override
+    public XimaHistoryPresenter get() {
+        return newInstance(presenterProvider);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryRefreshListView;
+
+public final class XimaHistoryRefreshListViewInjector implements MembersInjector<XimaHistoryRefreshListView> {
+  /**
+   * The adapter goes in through the view's setter rather than a field.
+   */
+  public static void injectRefreshAdapter(
+      XimaHistoryRefreshListView instance, XiMaHistoryAdapter refreshAdapter) {
+    instance.setRefreshAdapter(refreshAdapter);
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.presentation.XimaPaidRefreshListView;
+
+/**
+ * Builds a new XimaPaidRefreshListView on every get(), with a refresh adapter injected into it.
+ */
+public final class XimaPaidRefreshListViewFactory implements Provider2<XimaPaidRefreshListView> {
+    public final Provider<Context> contextProvider;
+    public final Provider<XimaMyFMPaidAdapter> channelProvider;
+
+    public XimaPaidRefreshListViewFactory(Provider<Context> contextProvider, Provider<XimaMyFMPaidAdapter> channelProvider) {
+        this.contextProvider = contextProvider;
+        this.channelProvider = channelProvider;
+    }
+
+    public static XimaPaidRefreshListViewFactory create(Provider<Context> contextProvider, Provider<XimaMyFMPaidAdapter> channelProvider) {
+        return new XimaPaidRefreshListViewFactory(contextProvider, channelProvider);
+    }
+
+    public static XimaPaidRefreshListView newInstance(Provider<Context> contextProvider, Provider<XimaMyFMPaidAdapter> channelProvider) {
+        // Order matters here. The view is constructed from the context first, then the adapter is
+        // injected. Each call draws fresh values from both providers.
+        XimaPaidRefreshListView instance = new XimaPaidRefreshListView(contextProvider.get());
+        XimaPaidRefreshListInjector.injectRefreshAdapter(instance, channelProvider.get());
+        return instance;
+    }
+
+    @Override
+    public XimaPaidRefreshListView get() {
+        return newInstance(this.contextProvider, this.channelProvider);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.xima.leaderboard.ranking.presentation.XimaRankRefreshPresenter;
+
+/**
+ * Builds a new presenter on each get(); both providers are asked again each time.
+ */
+public final class XimaRankRefreshPresenterFactory implements Provider2<XimaRankRefreshPresenter> {
+
+    public final Provider<AlbumListRefresher> refresherProvider;
+    public final Provider<AlbumListLoader> loaderProvider;
+
+    public XimaRankRefreshPresenterFactory(Provider<AlbumListRefresher> provider, Provider<AlbumListLoader> provider2) {
+        this.refresherProvider = provider;
+        this.loaderProvider = provider2;
+    }
+
+    public static XimaRankRefreshPresenterFactory create(Provider<AlbumListRefresher> provider, Provider<AlbumListLoader> provider2) {
+        return new XimaRankRefreshPresenterFactory(provider, provider2);
+    }
+
+    /**
+     * Refresher first, loader second, matching the presenter constructor.
+     */
+    public static XimaRankRefreshPresenter provideInstance(Provider<AlbumListRefresher> provider, Provider<AlbumListLoader> provider2) {
+        return new XimaRankRefreshPresenter(provider.get(), provider2.get());
+    }
+
+    @Override
+    public XimaRankRefreshPresenter get() {
+        return provideInstance(this.refresherProvider, this.loaderProvider);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.XimaRefreshListView;
+
+public final class  XimaRefreshListViewInjector  implements nx6<XimaRefreshListView> {
+
+    /**
+     * Static member-injection helper. The only thing it does is hand the adapter to
+     * setRefreshAdapter.
+     */
+    public static void injectRefreshAdapter(XimaRefreshListView ximaRefreshListView, TrackListAdapter refreshAdapter) {
+        ximaRefreshListView.setRefreshAdapter(refreshAdapter);
+    }
+}

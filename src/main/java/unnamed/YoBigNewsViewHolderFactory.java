@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.cardWidgets.function.YoBigImageViewHolder;
+import com.wellatro.news.ui.newslist.data.YoBigNewsCard;
+import com.wellatro.yd_annotations.Verified;
+import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
+
+/**
+ * Every YoBigNewsCard maps to YoBigImageViewHolder, the only view type it declares.
+ */
+@Verified
+@ViewHolderFactory(category = "CoreCard")
+public class YoBigNewsViewHolderFactory extends ViewHolderFactory2<YoBigNewsCard> {
+
+    @Override
+    public Class<?>[] getViewTypes() {
+        return new Class<?>[]{YoBigImageViewHolder.class};
+    }
+
+    @Override
+    public Class<?> getDefaultViewType() {
+        return YoBigNewsCard.class;
+    }
+
+    @Override
+    public Class<?> getViewHolderClass(YoBigNewsCard data) {
+        return YoBigImageViewHolder.class;
+
+    }
+
+}
