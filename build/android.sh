@@ -1,0 +1,65 @@
+#!/usr/bin/env bash
+# Android step of the build (called by Maven in generate-sources, or by hand):
+# unpacks each AAR copied to target/aars (classes onto the class path in target/classes,
+# res/ for aapt), runs Debian's aapt over the app's res and the AARs' res in one table,
+# writing R for every package that the sources name, the resource apk, and the
+# test_config.properties through which Robolectric finds them.
+set -euo pipefail
+base=$(cd "$(dirname "$0")/.." && pwd)
+target=${1:-$base/target}
+aars=$target/aars
+classes=$target/classes
+gen=$target/generated-sources/r
+mkdir -p "$classes" "$gen"
+framework=/usr/share/android-framework-res/framework-res.apk
+
+resdirs=()
+packages=()
+for aar in "$aars"/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$aars/$name
+  if [ ! -f "$dir/.unpacked" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -qo "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*' 2>/dev/null
+    # this aapt knows <item type="id">, not the later <id> tag
+    [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*/values*' \
+      -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
+    touch "$dir/.unpacked"
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    resdirs+=(-S "$dir/res")
+  fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && packages+=("$pkg")
+done
+for jar in "$aars"/*.jar; do
+  [ -e "$jar" ] || continue
+  stamp=$aars/$(basename "$jar").unpacked
+  [ -f "$stamp" ] || { unzip -qo "$jar" -d "$classes" -x 'META-INF/*' 2>/dev/null; touch "$stamp"; }
+done
+
+# every package whose R the sources import
+while read -r pkg; do packages+=("$pkg"); done < <(
+  grep -rhoE '^import [a-zA-Z0-9_.]+\.R;?\s*$' "$base/src/main/java" "$base/src/pending/java" "$base/stubs" 2>/dev/null \
+    | sed -E 's/^import ([a-zA-Z0-9_.]+)\.R;?\s*$/\1/' | sort -u)
+app=com.jalrelia.wellatro
+extra=$(printf '%s\n' "${packages[@]}" | grep -vx "$app" | sort -u | paste -sd: -)
+
+rm -rf "$gen"; mkdir -p "$gen"
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$base/src/main/AndroidManifest.xml" \
+  -S "$base/src/main/res" "${resdirs[@]}" "${assets[@]}" \
+  -I "$framework" \
+  --extra-packages "$extra" \
+  -J "$gen" -F "$target/resources.ap_"
+
+mkdir -p "$classes/com/android/tools"
+cat > "$classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/resources.ap_
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_assets=$base/src/main/assets
+android_custom_package=$app
+PROPS

@@ -1,0 +1,94 @@
+package com.wellatro.ad.ui.content;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wellatro.ad.R;
+import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.ui.content.base.DocAdBaseCard;
+import com.wellatro.ad.util.AdViewHolderImageUtil;
+import com.wellatro.ad.util.AdvertisementUtil;
+import com.wellatro.news.image.YdRatioImageView;
+import com.wellatro.news.util.DeviceInfoUtil;
+import com.wellatro.news.util.FontUtil;
+
+public class DocAdCard146 extends DocAdBaseCard {
+
+  public final YdRatioImageView largeImage;
+  public final TextView mCallButton;
+
+  public DocAdCard146(View itemView) {
+    super(itemView);
+
+    mKeepDefaultTag = true;
+
+    mCallButton = itemView.findViewById(R.id.call);
+    mSource = itemView.findViewById(R.id.call_source);
+    largeImage = itemView.findViewById(R.id.large_image);
+
+    mCallButton.setOnClickListener(this);
+  }
+
+  @Override
+  public void loadImage() {
+    AdViewHolderImageUtil.setImageUrl(largeImage, mAdCard.getImageUrl(), 1);
+  }
+
+  @Override
+  public void onBind(AdvertisementCard cardData, String channelId) {
+    super.onBind(cardData, channelId);
+
+    // A null or empty button name falls back to the default call label.
+    if (!TextUtils.isEmpty(mAdCard.huodongButtonName)) {
+      mCallButton.setText(mAdCard.huodongButtonName);
+    } else {
+      mCallButton.setText(R.string.ad_call);
+    }
+  }
+
+  @Override
+  public float getSourceTextSize() {
+    // 14 is the base size, adjusted by FontUtil.
+    return FontUtil.getAdjustFixedFontSize(14.0f);
+  }
+
+  /**
+   * 标签使用白色
+   *
+   * @return 颜色
+   */
+  @Override
+  public int getTagColor() {
+    Resources res = itemView.getResources();
+    return res.getColor(R.color.ad_white);
+  }
+
+  @Override
+  public void onClick(View v) {
+    // The view report is sent before dispatch, on every click.
+    doViewNSReport();
+
+    int id = v.getId();
+    // On the call button, type 3 opens the dialer and type 0 reports a reserve event, then opens
+    // the landing page. Any other type does nothing. Clicks elsewhere open the landing page.
+    if (id == R.id.call) {
+      int buttonType = mAdCard.button_type;
+      switch (buttonType) {
+        case 3:
+          // 拨号
+          getAdHelper(mAdCard).openDial(v.getContext(), getClickData());
+          break;
+        case 0:
+          AdvertisementUtil.reportReserveEvent(mAdCard, null, null, DeviceInfoUtil.getYdUUID());
+          launchActivity();
+          break;
+        default:
+          break;
+      }
+    } else {
+      launchActivity();
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wellatro.ad.R;
+import com.wellatro.ad.data.AdvertisementCard;
+
+/**
+ * Adapter for a single ad card. All items use the card's template as their view type, so they all
+ * share one holder kind.
+ */
+public class AdvertisementAdapter extends RecyclerView.Adapter<BaseViewHolder8> {
+
+    public AdvertisementCard advertisement;
+    public AdActionListener actionListener;
+    public int imageWidth;
+    public int imageHeight;
+
+    /**
+     * Leaves actionListener null and the image size 0; these values are passed as they are to
+     * template-39 holders.
+     */
+    public AdvertisementAdapter(AdvertisementCard advertisementCard) {
+        advertisement = advertisementCard;
+    }
+
+    public AdvertisementAdapter(AdActionListener listener, AdvertisementCard advertisement, int imageWidth, int imageHeight) {
+        actionListener = listener;
+        this.advertisement = advertisement;
+        this.imageWidth = imageWidth;
+        this.imageHeight = imageHeight;
+    }
+
+    // Template 80 is the multi-click layout; all other templates show the image list.
+    @Override
+    public int getItemCount() {
+        return advertisement.getTemplate() == 80 ? advertisement.multiClickType.size() : advertisement.image_urls.length;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return advertisement.getTemplate();
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder8 holder, int position) {
+        // Holders of any other type are left unbound.
+        if (holder instanceof MultiClickAdViewHolder) {
+            ((MultiClickAdViewHolder) holder).bind(advertisement, position);
+        } else if (holder instanceof AdTemplate39ViewHolder) {
+            ((AdTemplate39ViewHolder) holder).bind(actionListener, advertisement, position, imageWidth, imageHeight);
+        }
+    }
+
+    @Override
+    public BaseViewHolder8 onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Template 80 gets the multi-click holder; every other template gets the template-39
+        // layout.
+        if (viewType == 80) {
+            return new MultiClickAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_news_list_template_80_item, parent, false));
+        } else {
+            return new AdTemplate39ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_news_list_template_39_item, parent, false));
+        }
+    }
+}

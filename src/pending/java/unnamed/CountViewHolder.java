@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.jalrelia.wellatro.R;
+
+import android.view.View;
+import android.widget.TextView;
+
+public class CountViewHolder extends CommonViewHolder implements FontScaleManager.FontSizeListener {
+    final TextView countView;
+    float textSize;
+
+    public CountViewHolder(View itemView) {
+        super(itemView);
+        countView = (TextView) itemView.findViewById(R.id.count_view);
+        // Registers for font changes and applies the current scale at once.
+        FontScaleManager.addListener(this);
+        onFontSizeChange();
+    }
+
+    public void bindCount(int count) {
+        // Zero uses its own no-views string rather than a formatted count.
+        if (count == 0) {
+            countView.setText(countView.getContext().getResources().getString(R.string.counview_no_viewed));
+        } else {
+            countView.setText(String.format(countView.getContext().getResources().getString(R.string.counview_has_viewed), count));
+        }
+    }
+
+    @Override
+    public final void onFontSizeChange() {
+        // The base size is read once in sp, so later changes scale from it instead of compounding.
+        // Unit 1 is sp.
+        if (textSize == 0.0f) {
+            textSize = ScreenUtils.pxToSp(countView.getTextSize());
+        }
+        countView.setTextSize(1, FontScaleManager.adjustForLevel(textSize));
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.jalrelia.wellatro.R;
+
+import android.content.Intent;
+
+import com.wellatro.news.ui.content.HipuWebViewActivity;
+import com.wellatro.news.ui.newslist.data.FendaCard;
+
+public class FendaCardClickHandler extends NewsCardClickHandler<FendaCard> {
+
+    public FendaCardClickHandler() {
+        super();
+    }
+
+    @Override
+    public void onPrepare(FendaCard card) {
+        super.onPrepare(card);
+    }
+
+    @Override
+    public void openCard(FendaCard card) {
+        // Cards without a URL are ignored before any report or visit record.
+        if (card == null || CharSequenceUtils.isEmpty(card.url)) {
+            return;
+        }
+
+        ReportProxy.reportActionEvent(null, "fenda", "click");
+
+        // record it
+        if (card.isSticky()) {
+            DataCacheManager.getInstance().recordVisitedDoc(card.getStickiedDocId(), null);
+        } else {
+            DataCacheManager.getInstance().recordVisitedDoc(card.id, null);
+        }
+
+        Intent intent = new Intent(context, HipuWebViewActivity.class);
+
+        // The page title always comes from a string resource, not from the card.
+        String title = (context.getResources().getString(R.string.days_fenda));
+        intent.putExtra("card", card);
+        intent.putExtra("url", card.url);
+        intent.putExtra("webview_toolbar_type", "top");
+        intent.putExtra("impid", card.impId);
+        intent.putExtra("title", title);
+        intent.putExtra("logmeta", card.log_meta);
+
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.jalrelia.wellatro.R;
+
+import com.wellatro.news.follow.domain.exception.FollowingExceedMaximumLimitException;
+import com.wellatro.news.follow.domain.exception.FollowingInBlackListException;
+
+public class FollowErrorHandler {
+
+    /**
+     * Any other Throwable, including null, falls through to the generic message.
+     */
+    public static void showFollowError(Throwable e) {
+        if (e instanceof FollowingExceedMaximumLimitException) { // 关注超出上限
+            ToastUtils.showMessage(R.string.exceed_follow_limit, false);
+        } else if (e instanceof FollowingInBlackListException) { // 关注黑名单
+            ToastUtils.showMessage(R.string.following_in_black_list, false);
+        } else {
+            ToastUtils.showMessage("关注好友失败", false);
+        }
+    }
+
+}

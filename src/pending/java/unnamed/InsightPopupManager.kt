@@ -1,0 +1,157 @@
+package unnamed
+
+import com.jalrelia.wellatro.R
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+import com.wellatro.news.ui.navibar.NavibarHomeActivity
+
+class InsightPopupManager private constructor() {
+
+    private var popupWindow: PopupWindow? = null
+
+    companion object {
+
+        @JvmStatic
+        val INSTANCE = InsightPopupManager()
+        /**
+         * Read once, when the companion is first loaded, so later changes to insightTotalCount are
+         * not seen until the process restarts.
+         */
+        @JvmField
+        val dailyLimit = GlobalPrefs.getInstance().insightTotalCount
+
+    }
+
+    fun shouldShow(): Boolean {
+        val getInsightVisitChannelTime = System.currentTimeMillis() - GlobalPrefs.getInstance().insightVisitChannelTime
+
+        // insightInterval is in seconds. For example, 3600 blocks the popup for one hour after the
+        // last channel visit.
+        if (getInsightVisitChannelTime < GlobalPrefs.getInstance().insightInterval * 1000) {
+            return false
+        }
+
+        val cycleDay = GlobalPrefs.getInstance().countInsightCycle(System.currentTimeMillis())
+
+        // The popup shows only once the cycle count has reached dailyLimit, not while it is below
+        // it.
+        if (cycleDay < dailyLimit) {
+            return false
+        }
+
+        return (GlobalPrefs.getInstance().isInsightOpen
+                && !GlobalPrefs.getInstance().isInsightHomed)
+    }
+
+    fun recordShown() {
+        GlobalPrefs.getInstance().recordInsightDay(System.currentTimeMillis())
+        GlobalPrefs.getInstance().recordInsightCycleDay(System.currentTimeMillis())
+    }
+
+    fun dismissAndRecord() {
+        popupWindow?.dismiss()
+        // Closing resets the cycle count, so the popup waits for a full cycle again. The go button
+        // only dismisses.
+        GlobalPrefs.getInstance().clearInsightCycle()
+    }
+
+    fun dismiss() {
+        popupWindow?.dismiss()
+    }
+
+    fun show(context: Context, view: View, cType: String, channelId: Int) {
+        if (!shouldShow()) return
+
+        val contentView: View = LayoutInflater.from(context).inflate(R.layout.item_insight_custom_popup, null, false)
+        contentView.findViewById<TextView>(R.id.insightHeader).text = buildHighlightText(context)
+
+        contentView.findViewById<View>(R.id.insightClose).setOnClickListener {
+            EventBuilder(2502)
+                    .setChannelId(channelId)
+                    .setPageId(6660)
+                    .setAction("close_drainage")
+                    .setCType(cType)
+                    .send()
+            dismissAndRecord()
+        }
+        contentView.findViewById<TextView>(R.id.insightGoButton).setOnClickListener {
+            // The go button does nothing when context is not an Activity.
+            if (context is Activity) {
+                NavibarHomeActivity.launchToChannel(context, "e2959951", false)
+                EventBuilder(2502)
+                        .setChannelId(channelId)
+                        .setPageId(6660)
+                        .setAction("go_now")
+                        .setCType(cType)
+                        .send()
+                dismiss()
+            }
+        }
+
+        popupWindow = PopupWindow(
+                contentView,
+                ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(30f),
+                ScreenUtil.dp2px(60f))
+        popupWindow?.showAtLocation(view, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, ScreenUtil.dp2px(64f))
+
+        EventBuilder(2501)
+                .setChannelId(channelId)
+                .setPageId(6660)
+                .setCType(cType)
+                .send()
+    }
+
+    /**
+     * The format must contain the first highlight part, and the second if present, or substring
+     * throws. For example, highlight "A_B" and format "x A y B z" with 5 recent days give "x",
+     * orange " 5篇 ", " y ", orange "B"; "z" is dropped and "A" is replaced by the count.
+     */
+    fun buildHighlightText(context: Context): CharSequence {
+        val style = SpannableStringBuilder()
+        val format = GlobalPrefs.getInstance().insightFormatString
+        val highlight = GlobalPrefs.getInstance().insightHighlightString
+        val splits = highlight.split("_")
+
+        val day: Long = (System.currentTimeMillis())
+        val daysNum = GlobalPrefs.getInstance().countInsightRecentDays(day)
+        val countText = " ${daysNum}篇 "
+
+        val startIndex = format.indexOf(splits.first())
+
+        val start = format.substring(0, startIndex)
+        style.append(start)
+
+        val resources = context.resources
+        appendColoredText(resources, style, countText, R.color.orange_1)
+
+        if (splits.size > 1) {
+            val endIndex = format.indexOf(splits[1])
+            val text = format.substring(startIndex + splits.first().length, endIndex)
+            style.append(text)
+            appendColoredText(resources, style, splits[1], R.color.orange_1)
+        } else {
+            val text = format.substring(startIndex + splits.first().length)
+            style.append(text)
+        }
+        return style
+    }
+
+    fun appendColoredText(resources: Resources, style: SpannableStringBuilder, text: String, color: Int) {
+        // The span covers exactly the appended text, and EXCLUSIVE_EXCLUSIVE keeps it from growing
+        // onto later appends.
+        val sharpStart = style.length
+        style.append(text)
+        style.setSpan(ForegroundColorSpan(resources.getColor(color)), sharpStart, sharpStart + text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.jalrelia.wellatro.R;
+
+import com.wellatro.thor.domain.exception.NullDataException;
+
+/**
+ * Null-data errors get the localized empty-content tip as their message.
+ */
+public class NullDataErrorHandler extends ResponseErrorTransformer<ResponseWrapper> {
+    @Override
+    public void changeNullDataErrorMessage(NullDataException e) {
+        e.setContentTip(ResourceUtils.getString(R.string.empty_content_tips));
+    }
+}
