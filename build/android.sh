@@ -21,11 +21,14 @@ for aar in "$aars"/*.aar; do
   if [ ! -f "$dir/.unpacked" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*' 2>/dev/null
     # this aapt knows <item type="id">, not the later <id> tag
     [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*/values*' \
       -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
     touch "$dir/.unpacked"
+  fi
+  if [ ! -f "$classes/.aar-$name" ]; then
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*' 2>/dev/null
+    touch "$classes/.aar-$name"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     resdirs+=(-S "$dir/res")
@@ -35,7 +38,7 @@ for aar in "$aars"/*.aar; do
 done
 for jar in "$aars"/*.jar; do
   [ -e "$jar" ] || continue
-  stamp=$aars/$(basename "$jar").unpacked
+  stamp=$classes/.jar-$(basename "$jar")
   [ -f "$stamp" ] || { unzip -qo "$jar" -d "$classes" -x 'META-INF/*' 2>/dev/null; touch "$stamp"; }
 done
 
