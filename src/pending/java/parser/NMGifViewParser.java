@@ -6,11 +6,10 @@ import com.wellatro.chameleon.annotation.BindingData;
 import com.wellatro.chameleon.annotation.SetAttribute;
 import com.wellatro.chameleon.annotation.ViewParserFactory;
 import com.wellatro.local.widget.GifViewParser;
-import com.wellatro.news.helper.ImageFormat;
 import com.wellatro.nightmode_widget.NMYdNetworkImageView;
 
-import unnamed.IntegerValidator;
-import unnamed.UrlMapper;
+import com.wellatro.chameleon.value.base.IntegerValueParser;
+import parser.value.NMGifDrawableValueParser;
 
 /**
  * Wrapper view parser for customised network image view.
@@ -24,16 +23,17 @@ public class NMGifViewParser extends NMBaseViewParser<NMYdNetworkImageView> {
     private GifViewParser delegate = new GifViewParser();
 
     @SetAttribute("loopCount")
-    public void setLoopCount(NMYdNetworkImageView yNIV, String attr, IntegerValidator validator) {
+    public void setLoopCount(NMYdNetworkImageView yNIV, String attr, IntegerValueParser validator) {
         delegate.setLoopCount(yNIV, attr, validator);
     }
 
     @BindingData
-    public void bindData(NMYdNetworkImageView imageView, String attr, UrlMapper mapper) {
-        // Values the mapper rejects are ignored and the current image stays. The GIF format is
-        // chained before the URL, then build() is called.
-        if (mapper.accepts(attr)) {
-            imageView.withImageFormat(ImageFormat.GIF).withImageUrl(mapper.apply(attr)).build();
+    public void bindData(NMYdNetworkImageView imageView, String attr, NMGifDrawableValueParser mapper) {
+        // Values the mapper rejects are ignored and the current image stays.
+        if (mapper.canAppliedTo(attr)) {
+            imageView.setImageDrawable(mapper.apply(attr));
+            // The raw value is kept so a theme switch loads the gif of the new theme.
+            imageView.setGifResValue(attr);
         }
     }
 

@@ -19,6 +19,10 @@ import com.wellatro.news.util.RefreshControlUtil;
 import java.util.LinkedList;
 
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  * Sign-off and account handler behind the RichTextHandler interface.
@@ -35,16 +39,16 @@ public class AccountActionHandler implements RichTextHandler {
             EventLogger.reportSimpleEventById(((PageEnumAware) context).getPageEnumId());
         }
 
-        AppPrefs.clear();
+        SettingsUtil.removePreferenceFile();
         HipuApplication.getInstance().onAppBackground();
         DataCacheManager.getInstance().clearAccountData();
         CommentRepository.getInstance().clearCursors();
         AppConfigManager.getInstance().applyFestival();
         AppConfigManager.getInstance().clearNeedsRefresh();
         AudioPlaybackState.setPaused(true);
-        LocalDataStore.getInstance(AppContext.getContext()).clear();
+        LocalDataStore.getInstance(ContextUtil.getContext()).clear();
         DataCacheManager.getInstance().setAccountSecret(null);
-        AppPrefs.putBoolean("skipped_login_signoff", true);
+        SettingsUtil.writeBoolean("skipped_login_signoff", true);
         RefreshControlUtil.clearRefreshTimestamps();
         // The running download service is stopped before the offline settings are reset.
         OfflineSetting.getInstance().stopCurrentDownloadService();
@@ -58,7 +62,7 @@ public class AccountActionHandler implements RichTextHandler {
         }
         ComponentProvider.getInstance().reset();
         EnterAppHelper.getInstance().setEntryPoint(3);
-        restartUserGuide(AppContext.getContext());
+        restartUserGuide(ContextUtil.getContext());
         PopupTipsManager.getInstance().setInsightMessageLastTime(0L);
     }
 
@@ -85,7 +89,7 @@ public class AccountActionHandler implements RichTextHandler {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.getApplicationContext().startActivity(intent);
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
     }
 

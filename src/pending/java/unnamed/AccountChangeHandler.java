@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.Manifest;
 
 import com.wellatro.news.HipuApplication;
@@ -12,6 +14,7 @@ import com.wellatro.news.util.RefreshControlUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Handle all business logic when the account has changed.
@@ -50,7 +53,7 @@ public class AccountChangeHandler implements AccountChangeListener {
             // Set on the calling thread, so the login time exists before the async task below
             // runs.
             HipuAccount.loginTime = System.currentTimeMillis();
-            ThreadUtils.executeAsync(new Runnable() {
+            ThreadUtils.exec(new Runnable() {
                 @Override
                 public void run() {
                     // A null result means no pending interest choice. It is cleared after sending
@@ -142,7 +145,7 @@ public class AccountChangeHandler implements AccountChangeListener {
 
         // The network refresh and the offline-download stop run off the calling thread. They may
         // still be running after ConfigManager.end.
-        ThreadUtils.executeAsync(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 ServiceLocator.get(AccountManager.class).refreshAccount();

@@ -14,6 +14,8 @@ import com.wellatro.news.ui.guide.newuser.guestAccout.ICreateGuestPresenter;
 import io.reactivex.Observable;
 
 import org.json.JSONObject;
+import com.wellatro.news.replugin.export.LoginCallback;
+import com.wellatro.news.data.LoginRequest;
 
 /**
  * Account session contract. Login entry points require a non-null NormalLoginPosition;

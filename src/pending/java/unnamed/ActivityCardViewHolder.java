@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.ad.monitor.AdMonitorHelper;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +46,7 @@ public class ActivityCardViewHolder extends BaseAdViewHolder {
                 // open and is what the landing-page report gets.
                 RouterBuilder.getInstance().build("/m/adwebview")
                         .withObject("ad_card", ActivityCardViewHolder.this.card)
-                        .withString("url", AdUrlUtil.buildClickUrl(ActivityCardViewHolder.this.card.getClickUrl(),
+                        .withString("url", AdMonitorHelper.getClickUrlWithMacro(ActivityCardViewHolder.this.card.getClickUrl(),
                                 String.valueOf(ActivityCardViewHolder.this.card.getAid()), ActivityCardViewHolder.this.getAllClickParamData()))
                         .withLong("cid", timeMillis).navigate();
                 AdEventReporter.reportClick(ActivityCardViewHolder.this.card, null, null, null);

@@ -15,6 +15,7 @@ import com.wellatro.news.data.card.Card;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.thread.ThreadUtils;
 
 /**
  * 将背景图预处理到正确的大小，选择一定的缩放并对不合适的区域进行裁切
@@ -67,7 +68,7 @@ public final class AdBackgroundUtil {
                 }
             }
         };
-        ThreadUtils.execute(r);
+        ThreadUtils.exec(r);
     }
 
     /**

@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Builds the ad dislike popup and maps a chosen label back to its numeric id. badFeedbackLabels
@@ -40,27 +41,27 @@ public class AdBadFeedbackHelper extends BadFeedbackHelper<TitledItem2> {
 
         // Keys 1 to 5 are rewritten on every call. Key 6 is written only when a source name is
         // present.
-        this.badFeedbackLabels.put(1, ResourceUtils.getString(R.string.ad_dislike));
-        this.badFeedbackLabels.put(2, ResourceUtils.getString(R.string.ad_dislike_frequency));
-        this.badFeedbackLabels.put(3, ResourceUtils.getString(R.string.ad_dislike_poor_quality));
-        this.badFeedbackLabels.put(4, ResourceUtils.getString(R.string.ad_dislike_seen));
-        this.badFeedbackLabels.put(5, ResourceUtils.getString(R.string.ad_dislike_irrelevance));
+        this.badFeedbackLabels.put(1, ResourceUtil.getString(R.string.ad_dislike));
+        this.badFeedbackLabels.put(2, ResourceUtil.getString(R.string.ad_dislike_frequency));
+        this.badFeedbackLabels.put(3, ResourceUtil.getString(R.string.ad_dislike_poor_quality));
+        this.badFeedbackLabels.put(4, ResourceUtil.getString(R.string.ad_dislike_seen));
+        this.badFeedbackLabels.put(5, ResourceUtil.getString(R.string.ad_dislike_irrelevance));
 
         List<String> shieldLabels = new ArrayList<>();
         // With no source name the shield group has three labels. Otherwise the source label comes
         // first and there are four.
         if (!TextUtils.isEmpty(sourceName)) {
-            String forbidLabel = ResourceUtils.getString(R.string.ad_forbid_src) + sourceName;
+            String forbidLabel = ResourceUtil.getString(R.string.ad_forbid_src) + sourceName;
             this.badFeedbackLabels.put(6, forbidLabel);
             shieldLabels.add(forbidLabel);
         }
-        shieldLabels.add(ResourceUtils.getString(R.string.ad_dislike_frequency));
-        shieldLabels.add(ResourceUtils.getString(R.string.ad_dislike_seen));
-        shieldLabels.add(ResourceUtils.getString(R.string.ad_dislike_irrelevance));
+        shieldLabels.add(ResourceUtil.getString(R.string.ad_dislike_frequency));
+        shieldLabels.add(ResourceUtil.getString(R.string.ad_dislike_seen));
+        shieldLabels.add(ResourceUtil.getString(R.string.ad_dislike_irrelevance));
 
         List<FeedbackOption> options = new ArrayList<>(3);
         options.add(new FeedbackOption(R.drawable.badfeedback_not_interest, this.badFeedbackLabels.get(1), Collections.singletonList("\u51cf\u5c11\u6b64\u7c7b\u5185\u5bb9"), false));
-        options.add(new FeedbackOption(R.drawable.badfeedback_bad_content, "\u53cd\u9988\u5783\u573e\u5e7f\u544a", Collections.singletonList(ResourceUtils.getString(R.string.ad_dislike_poor_quality)), false, ResourceUtils.getString(R.string.ad_dislike_poor_quality)));
+        options.add(new FeedbackOption(R.drawable.badfeedback_bad_content, "\u53cd\u9988\u5783\u573e\u5e7f\u544a", Collections.singletonList(ResourceUtil.getString(R.string.ad_dislike_poor_quality)), false, ResourceUtil.getString(R.string.ad_dislike_poor_quality)));
         // Only the shield option passes true as its last argument.
         options.add(new FeedbackOption(R.drawable.badfeedback_shield, "\u5c4f\u853d", shieldLabels, true));
         return options;

@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Stores ad cards and their downloaded image files. Every method quietly does nothing when the DAO
@@ -64,13 +65,13 @@ public abstract class AdCacheManager {
         QueryBuilder2 builder = applyConditions(withCondition(dao.queryBuilder()), pairs);
         Collection<AdvertisementCard> deleteList = builder.list();
         if (deleteList != null && !deleteList.isEmpty()) {
-            LogUtil2.log(TAG, "******** delete old data begin ******* ");
+            LogUtils.d(TAG, "******** delete old data begin ******* ");
             for (AdvertisementCard card : deleteList) {
                 deleteLocalImage(card.getLocalImageFilePath());
             }
-            LogUtil2.log(TAG, "delete old card : " + deleteList);
+            LogUtils.d(TAG, "delete old card : " + deleteList);
             dao.deleteEntitiesInTx(deleteList);
-            LogUtil2.log(TAG, "******** delete old data end ******* ");
+            LogUtils.d(TAG, "******** delete old data end ******* ");
         }
 
         if (newCards != null && !newCards.isEmpty()) {
@@ -118,7 +119,7 @@ public abstract class AdCacheManager {
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             if (file.exists()) {
-                LogUtil2.log(TAG, "delete local image file at " + path);
+                LogUtils.d(TAG, "delete local image file at " + path);
                 file.delete();
             }
         }
@@ -133,7 +134,7 @@ public abstract class AdCacheManager {
         if (dao == null) {
             return null;
         }
-        LogUtil2.log(TAG, "Try to find local cache file for image URL : " + imageUrl);
+        LogUtils.d(TAG, "Try to find local cache file for image URL : " + imageUrl);
         // The cutoff is midnight today, so a card that expired at 10:00 today still counts as
         // valid at 15:00.
         long curTime = DateFormatter.startOfDay(System.currentTimeMillis());
@@ -149,7 +150,7 @@ public abstract class AdCacheManager {
         if (!TextUtils.isEmpty(path)) {
             File f = new File(path);
             if (f.exists()) {
-                LogUtil2.log(TAG, "Find local file path for " + imageUrl + " at " + path);
+                LogUtils.d(TAG, "Find local file path for " + imageUrl + " at " + path);
                 return path;
             }
         }
@@ -157,7 +158,7 @@ public abstract class AdCacheManager {
     }
 
     public void expireCards(List<PropertyPair> pairs) {
-        Logger3.debug(TAG, "make specified cards expired");
+        LogUtils.d(TAG, "make specified cards expired");
         DaoWrapper<AdvertisementCard, ?> dao = AdDaoManager.getAdvertisementCardDao();
         if (dao == null) {
             return;
@@ -166,7 +167,7 @@ public abstract class AdCacheManager {
         if (collection == null || collection.isEmpty()) {
             return;
         }
-        Logger3.debug(TAG, "Find ad card " + collection);
+        LogUtils.d(TAG, "Find ad card " + collection);
         for (AdvertisementCard card : collection) {
             // Zero is at or below any start-of-day, so deleteExpiredCards removes these cards and
             // findLocalCachePath skips them.
@@ -176,7 +177,7 @@ public abstract class AdCacheManager {
     }
 
     public void deleteExpiredCards() {
-        Logger3.debug(TAG, "Delete OutDated Ad data");
+        LogUtils.d(TAG, "Delete OutDated Ad data");
 
         DaoWrapper<AdvertisementCard, ?> dao = AdDaoManager.getAdvertisementCardDao();
         if (dao == null) {
@@ -191,13 +192,13 @@ public abstract class AdCacheManager {
         if (deleteList == null || deleteList.isEmpty()) {
             return;
         }
-        LogUtil2.log(TAG, "******** delete expired data begin ******* ");
+        LogUtils.d(TAG, "******** delete expired data begin ******* ");
         for (AdvertisementCard card : deleteList) {
             deleteLocalImage(card.getLocalImageFilePath());
         }
-        LogUtil2.log(TAG, "delete expired card : " + deleteList);
+        LogUtils.d(TAG, "delete expired card : " + deleteList);
         dao.deleteEntitiesInTx(deleteList);
-        LogUtil2.log(TAG, "******** delete expired data end ******* ");
+        LogUtils.d(TAG, "******** delete expired data end ******* ");
     }
 
     /**

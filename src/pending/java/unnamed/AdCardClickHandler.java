@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.ad.monitor.AdMonitorHelper;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -56,7 +58,7 @@ public class AdCardClickHandler extends AdClickHandler2 {
                 return;
             }
             AdDownloadHelper.onAdClicked(context, adCard, 1, null);
-            AdUrlUtil.reportUrls(new String[]{clickUrl}, String.valueOf(adCard.getAid()), false);
+            AdMonitorHelper.reportThirdPartyEvents(new String[]{clickUrl}, String.valueOf(adCard.getAid()), false);
         } else {
             openClickUrl(context, clickUrl);
         }

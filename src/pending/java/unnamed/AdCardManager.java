@@ -7,6 +7,7 @@ import com.wellatro.ad.util.AdImageDownloadUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Holds up to three ad cards and pushes the active one to listeners. Priority is top, then high
@@ -238,12 +239,12 @@ public final class AdCardManager {
                     @Override
                     public void onFailure(String url) {
                         // A failed download is only logged, and the card is not posted.
-                        LogUtil2.log("IconAdLog", "Download image failed for url " + url);
+                        LogUtils.d("IconAdLog", "Download image failed for url " + url);
                     }
 
                     @Override
                     public void onSuccess(String url, String localPath) {
-                        LogUtil2.log("IconAdLog", "Download image successfully for url " + url);
+                        LogUtils.d("IconAdLog", "Download image successfully for url " + url);
                         if (AdImageDownloadUtil.isImageFileValid(localPath)) {
                             // The path is recorded before posting so later calls find the image
                             // locally.
@@ -280,12 +281,12 @@ public final class AdCardManager {
                 AdDownloadManager.getInstance().enqueueSmall(url, finalPath, new AdDownloadManager.DownloadCallback() {
                     @Override
                     public void onFailure(String url) {
-                        LogUtil2.log("IconAdLog", "Download image failed for url " + url);
+                        LogUtils.d("IconAdLog", "Download image failed for url " + url);
                     }
 
                     @Override
                     public void onSuccess(String url, String localPath) {
-                        LogUtil2.log("IconAdLog", "Download image successfully for url " + url);
+                        LogUtils.d("IconAdLog", "Download image successfully for url " + url);
                         if (AdImageDownloadUtil.isImageFileValid(localPath)) {
                             AdCacheStore.getInstance().updateLocalImagePath(url, localPath);
                             postTopCard(card);

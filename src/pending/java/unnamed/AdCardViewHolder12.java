@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.wellatro.ad.thirdad.AllClickParamData;
 import com.wellatro.ad.thirdad.ThirdAdData;
 import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.news.util.DensityUtil;
 
 public class AdCardViewHolder12 extends BaseViewHolder3 implements View.OnTouchListener {
     public final AdClickHandler clickHandler;
@@ -94,7 +95,7 @@ public class AdCardViewHolder12 extends BaseViewHolder3 implements View.OnTouchL
     public final ViewTreeObserver.OnScrollChangedListener scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
         public void onScrollChanged() {
-            int screenHeight = ScreenUtils.getScreenHeight();
+            int screenHeight = DensityUtil.getScreenHeight();
             int[] location = new int[2];
             Rect rect = new Rect();
             // The visible height is 0 when no part of the view is on screen.

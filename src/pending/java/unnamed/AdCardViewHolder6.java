@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * 广告卡片：根据标题占用的高度，把广告行放在图片内部或下方
@@ -56,7 +57,7 @@ public class AdCardViewHolder6 {
         // Padding applies on both sides, so it is doubled. For example, 45px gives 90px.
         horizontalPadding = contentWidth * 2;
         // Uses the shorter screen side, so landscape still gets the portrait width.
-        maxWidth = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+        maxWidth = Math.min(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight());
 
         // 标题的 paddingRight 也需要算上
         titlePaddingRight = titleView.getPaddingRight();
@@ -160,7 +161,7 @@ public class AdCardViewHolder6 {
         // 假设个 padding 10dp
         // 如果 标题最后一行的低 + 10dp 小于图片的高度，把广告布局到标题的底部
         // 如果 标题最后一行的低 + 10dp 大于图片的高度，把广告布局到内容区底部
-        if (TextLayoutMeasurer.lineHeight + ScreenUtils.dpToPx(10) <= imageHeight && TextLayoutMeasurer.lineCount < 3) {
+        if (TextLayoutMeasurer.lineHeight + DensityUtil.dp2px(10) <= imageHeight && TextLayoutMeasurer.lineCount < 3) {
             layoutTitleAbovePanel();
             // moveFooter compares the target with the current flag, so the flag is updated only
             // after the move.

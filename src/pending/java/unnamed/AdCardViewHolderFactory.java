@@ -64,6 +64,7 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import com.wellatro.report.ReportProxy;
 
 @ViewHolderFactory(category = "AdvertisementCard")
 @Verified

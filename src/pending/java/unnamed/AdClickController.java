@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.thirdad.ThirdAdData;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 public class AdClickController implements ClickAction {
     public Context context;
@@ -38,7 +39,7 @@ public class AdClickController implements ClickAction {
         // The URL is built from originClickUrl, not the stored clickUrl, so repeated calls start
         // from the same base.
         advertisementCard.setClickUrl(AdvertisementTracker.create(advertisementCard).buildClickUrl(advertisementCard.originClickUrl, thirdAdData));
-        AdEventReporter.reportClickWithOffset(advertisementCard, true, DeviceIdProvider3.getDeviceId(),
+        AdEventReporter.reportClickWithOffset(advertisementCard, true, DeviceInfoUtil.getDeviceId(),
                 thirdAdData.getClickData(), thirdAdData.getAllClickParams());
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
+import com.wellatro.ad.monitor.AdMonitorHelper;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -27,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * 处理广告点击事件
@@ -76,7 +81,7 @@ public abstract class AdClickHandler2 {
 	 */
 	public boolean performClick(@NonNull Context context, HashMap<String, String> statusMap, AllClickParamData allClickParamData) {
 		if (adCard == null || adCard.getType() == -1) {
-			LogUtil2.log("AdvertisementLog", "AdvertiseCard or Context is null.");
+			LogUtils.d("AdvertisementLog", "AdvertiseCard or Context is null.");
 			return false;
 		}
 
@@ -152,7 +157,7 @@ public abstract class AdClickHandler2 {
 	 */
 	public boolean clickWithCallback(@NonNull Context context, ClickAction clickAction) {
 		if (adCard == null || adCard.getType() == -1) {
-			LogUtil2.log("AdvertisementLog", "AdvertiseCard or Context is null.");
+			LogUtils.d("AdvertisementLog", "AdvertiseCard or Context is null.");
 			return false;
 		}
 		if (clickAction != null && clickAction.intercept()) {
@@ -186,7 +191,7 @@ public abstract class AdClickHandler2 {
 		if (ThirdAdData.isThirdAd(adCard)) {
 			clickUrl = ClickUrlMacroReplacer.replaceMacros(adCard.getClickUrl(), allClickParamData);
 		} else {
-			clickUrl = AdUrlUtil.fillClickUrl(adCard.getClickUrl(), String.valueOf(adCard.getAid()), allClickParamData);
+			clickUrl = AdMonitorHelper.getClickUrlWithMacro(adCard.getClickUrl(), String.valueOf(adCard.getAid()), allClickParamData);
 		}
 
 		adCard.setClickUrl(clickUrl);
@@ -203,7 +208,7 @@ public abstract class AdClickHandler2 {
 			}
 			RouterBuilder.create()
 				.path("/m/advideo")
-				.withBoolean("is_night", ThemeManager2.getInstance().isNightMode())
+				.withBoolean("is_night", NightModeConfig.getInstance().getNightMode())
 				.withObject("ad_card", adCard)
 				.withLong("cid", cid)
 				.navigate(context);
@@ -220,7 +225,7 @@ public abstract class AdClickHandler2 {
 		if (ThirdAdData.isThirdAd(advertisementCard)) {
 			url = advertisementCard.getClickUrl();
 		} else {
-			url = AdUrlUtil.buildClickUrl(advertisementCard.getClickUrl(), String.valueOf(advertisementCard.getAid()), true);
+			url = AdMonitorHelper.getUrlWithMacro(advertisementCard.getClickUrl(), String.valueOf(advertisementCard.getAid()), true);
 		}
 		if (TextUtils.isEmpty(url)) {
 			return;
@@ -262,7 +267,7 @@ public abstract class AdClickHandler2 {
 		} else {
 			// 打开webview网页
 			JiLiAdManager.getInstance().loading = true;
-			String url = AdUrlUtil.buildClickUrl(jiLiAdCard.getClickUrl(), String.valueOf(jiLiAdCard.getAid()), true);
+			String url = AdMonitorHelper.getUrlWithMacro(jiLiAdCard.getClickUrl(), String.valueOf(jiLiAdCard.getAid()), true);
 			openWebView(url, jiLiAdCard);
 		}
 		return true;
@@ -285,7 +290,7 @@ public abstract class AdClickHandler2 {
 		try {
 			app = context.getPackageManager().getPackageInfo(pkgName, 0);
 		} catch (PackageManager.NameNotFoundException e) {
-			Logger3.logException(e);
+			LogUtils.printStackTrace(e);
 			AdEventReporter.reportLaunchFail(adCard, 1);
 			return false;
 		}
@@ -405,7 +410,7 @@ public abstract class AdClickHandler2 {
 			// "null". A decode failure leaves both as "null".
 			userGratuity = URLDecoder.decode(SearchState.getQuery(), "utf-8");
 		} catch (UnsupportedEncodingException e) {
-			Logger3.logException(e);
+			LogUtils.printStackTrace(e);
 		}
 		String prov = "null";
 		String city = "null";
@@ -425,7 +430,7 @@ public abstract class AdClickHandler2 {
 			city = URLEncoder.encode(city, "utf-8");
 			phone = URLEncoder.encode(phone, "utf-8");
 		} catch (Exception e) {
-			Logger3.logException(e);
+			LogUtils.printStackTrace(e);
 		}
 		// Uses "&" when the URL already has a query string, and "?" otherwise.
 		if (formUrl.contains("?")) {
@@ -440,7 +445,7 @@ public abstract class AdClickHandler2 {
 		RouterBuilder.create()
 			.path("/m/adwebview")
 			.withObject("ad_card", adCard)
-			.withString("url", AdUrlUtil.fillClickUrl(formUrl, String.valueOf(adCard.getAid()), allClickParamData))
+			.withString("url", AdMonitorHelper.getClickUrlWithMacro(formUrl, String.valueOf(adCard.getAid()), allClickParamData))
 			.withLong("cid", cid)
 			.start();
 	}
@@ -451,7 +456,7 @@ public abstract class AdClickHandler2 {
 		// original still has them.
 		if (!ClickUrlMacroReplacer.containsMacro(advertisementCard.getClickUrl()) &&
 			ClickUrlMacroReplacer.containsMacro(advertisementCard.originClickUrl)) {
-			advertisementCard.setClickUrl(AdUrlUtil.fillClickUrl(
+			advertisementCard.setClickUrl(AdMonitorHelper.getClickUrlWithMacro(
 				advertisementCard.originClickUrl, String.valueOf(advertisementCard.getAid()), data));
 		}
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.ad.monitor.AdMonitorHelper;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -26,13 +28,13 @@ public class AdClickMacroReplacer extends AdvertisementTracker {
     }
 
     /**
-     * Rewrites only when AdUrlUtil.isMacroUrl accepts the URL. A matched token other than the
+     * Rewrites only when AdMonitorHelper.hasMacroToReplace accepts the URL. A matched token other than the
      * three below gets no appendReplacement, so it is copied through verbatim by the next append.
      * Example: "a__X__b" with downX 120 becomes "a120b". Each __TS__ gets its own
      * currentTimeMillis call.
      */
     public final String replaceMacros(@NonNull String str, ClickData clickData) {
-        if (!TextUtils.isEmpty(str) && AdUrlUtil.isMacroUrl(str) && clickData != null) {
+        if (!TextUtils.isEmpty(str) && AdMonitorHelper.hasMacroToReplace(str) && clickData != null) {
             StringBuffer stringBuffer = new StringBuffer();
             Matcher matcher = MacroPatterns.PATTERN.matcher(str);
             while (matcher.find()) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.thirdad.AllClickParamData;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 public class AdClickTracker implements ClickAction {
     public AdvertisementCard card;
@@ -43,7 +44,7 @@ public class AdClickTracker implements ClickAction {
         final String buildClickUrl = tracker.buildClickUrl(card.originClickUrl, card.thirdAdData);
         card.setClickUrl(buildClickUrl);
 
-        AdEventReporter.reportClickEvent(card, true, DeviceIdProvider3.getDeviceId(), true, null, clickParam);
+        AdEventReporter.reportClickEvent(card, true, DeviceInfoUtil.getDeviceId(), true, null, clickParam);
     }
 
     /**

@@ -25,6 +25,9 @@ import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
+import com.wellatro.ad.data.SplashLocalImage;
+import com.wellatro.ad.data.AdvertisementExpose;
+import com.wellatro.ad.data.ChannelFloatingAdExposeRecord;
 
 /**
  * Session that builds one DAO per ad table and owns them for its lifetime. Each DAO gets a config

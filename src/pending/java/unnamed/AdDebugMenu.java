@@ -13,6 +13,7 @@ import com.wellatro.news.tasks.BaseTask;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import com.wellatro.news.util.LocationUtils;
 
 /**
  * Handles ad debug commands typed by the user and shows results on the given activity.

@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Drives an ad's download button. It maps the card's download status to the button text, handles a
@@ -54,7 +56,7 @@ public class AdDownloadController implements View.OnClickListener {
     /**
      * Read once at construction, so later rotation or resizing is not reflected in the fly target.
      */
-    public int screenHeight = ScreenUtils.getScreenHeight();
+    public int screenHeight = DensityUtil.getScreenHeight();
     public float endX;
 
     public AdDownloadController(AdDownloadProgressButton button) {
@@ -65,8 +67,8 @@ public class AdDownloadController implements View.OnClickListener {
         int splashWidth = AdSplashManager.getInstance().getImageWidth();
         // Horizontal target of the flight, and x of its curve control point. With screen 1080,
         // splash height 120, splash width 100 and 2dp as 6px: 1080 - 120 - 50 - 6 = 904.
-        endX = ScreenUtils.getScreenWidth() - AdSplashManager.getInstance().getImageHeight()
-                - splashWidth / 2 - ScreenUtils.dp2px(2.0F);
+        endX = DensityUtil.getScreenWidth() - AdSplashManager.getInstance().getImageHeight()
+                - splashWidth / 2 - DensityUtil.dp2px(2.0F);
     }
 
     public void bindCard(AdvertisementCard card, ThirdAdController callback) {
@@ -197,7 +199,7 @@ public class AdDownloadController implements View.OnClickListener {
             updateButtonState(0, -1);
         } else if (downloadStatus == 102) {
             AdEventReporter.reportClickEvent(card, true, null, true, extraParams, null);
-            AdEventReporter.reportReserve(card, null, null, DeviceIdProvider3.getDeviceId());
+            AdEventReporter.reportReserve(card, null, null, DeviceInfoUtil.getDeviceId());
             CustomAdClickHandler.create(card).openApp(view.getContext());
         } else if (downloadStatus == 103 || downloadStatus == 8) {
             String downloadPath = AdPackageHelper.getApkPath(card);
@@ -210,7 +212,7 @@ public class AdDownloadController implements View.OnClickListener {
         } else if (!TextUtils.isEmpty(card.getOpenUrl()) && SchemeUtil.openScheme(view.getContext(), card.getOpenUrl())) {
             AdEventReporter.reportClickEvent(card, true, null, true, extraParams, null);
             AdEventReporter.reportAppMarketSuccess(card);
-            AdEventReporter.reportReserve(card, null, null, DeviceIdProvider3.getDeviceId());
+            AdEventReporter.reportReserve(card, null, null, DeviceInfoUtil.getDeviceId());
         } else if (downloadStatus == 0 || downloadStatus == 4) {
             // A first download of a card with app info asks for confirmation first; resuming from
             // pause downloads at once. The confirmation needs a FragmentActivity context, or the
@@ -247,7 +249,7 @@ public class AdDownloadController implements View.OnClickListener {
             AdEventReporter.reportClickEvent(card, true,
                     null, true, extraParams, null);
         }
-        AdEventReporter.reportReserve(card, null, null, DeviceIdProvider3.getDeviceId());
+        AdEventReporter.reportReserve(card, null, null, DeviceInfoUtil.getDeviceId());
         if (!isDownloadCheckEnabled()) {
             updateButtonState(104, card.getDownloadProgress());
         }

@@ -8,6 +8,8 @@ import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.thirdad.TencentAdData;
 import com.wellatro.ad.thirdad.ThirdAdData;
 import com.wellatro.news.ui.widgets.dialog.SimpleDialog;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Click action for download-type ad cards. Only Tencent ads are handled here; every other card
@@ -68,7 +70,7 @@ public class AdDownloadHandler implements ClickAction {
     @Override
     public void prepareClickData() {
         adCard.setClickUrl(AdvertisementTracker.create(adCard).buildClickUrl(adCard.originClickUrl, tencentAdData));
-        AdEventReporter.reportClickWithOffset(adCard, true, DeviceIdProvider3.getDeviceId(),
+        AdEventReporter.reportClickWithOffset(adCard, true, DeviceInfoUtil.getDeviceId(),
                 tencentAdData.getClickData(), tencentAdData.getAllClickParams());
     }
 
@@ -89,7 +91,7 @@ public class AdDownloadHandler implements ClickAction {
         // With the "wifi" tag the download starts at once. Otherwise the user must confirm use of
         // mobile data.
         if ("wifi".equalsIgnoreCase(DeprecatedCardUtils.getFeatureTag())) {
-            ToastUtils.showToast("立即下载", true);
+            CustomizedToastUtil.showPrompt("立即下载", true);
             downloader.onAction(context, 1, null);
         } else {
             Dialog dialog = new SimpleDialog.Builder()

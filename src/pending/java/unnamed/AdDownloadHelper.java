@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.FragmentManager;
@@ -21,6 +23,8 @@ import com.wellatro.yddownload.download.YDDownloadManager;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.yddownload.data.DownloadEntity;
 
 /**
  * Static helpers that start, reattach and cancel ad app downloads and show the related prompts.
@@ -134,7 +138,7 @@ public class AdDownloadHelper {
         final String mDownloadId = downloadId;
         // Downloadable ads wait 600 ms before the task starts; others start at once.
         long delayMillis = isDownloadable(context, advertisementCard, adType) ? 600L : 0L;
-        ThreadUtils.postDelayed(new Runnable() {
+        ThreadUtils.postDelayed2UI(new Runnable() {
             public void run() {
                 // Checked when the runnable runs, not when it is posted, so an id that already has
                 // a task is left alone.
@@ -224,9 +228,9 @@ public class AdDownloadHelper {
             if (downloadCallback != null) {
                 downloadCallback.onDownloadAction();
             }
-            ToastUtils.show("\u6b63\u5728\u4e0b\u8f7d\uff0c\u8bf7\u5728\u4e2a\u4eba\u4e2d\u5fc3\u67e5\u770b\u8fdb\u5ea6", true);
+            CustomizedToastUtil.showPrompt("\u6b63\u5728\u4e0b\u8f7d\uff0c\u8bf7\u5728\u4e2a\u4eba\u4e2d\u5fc3\u67e5\u770b\u8fdb\u5ea6", true);
         } else if (adType == 2) {
-            ToastUtils.show("开始下载", true);
+            CustomizedToastUtil.showPrompt("开始下载", true);
         }
     }
 

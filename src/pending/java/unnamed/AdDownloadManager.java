@@ -9,6 +9,7 @@ import java.util.LinkedList;
 import java.util.Queue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Queues ad resource downloads. Small tasks go first, video tasks start only on Wi-Fi, and a
@@ -19,14 +20,14 @@ public final class AdDownloadManager {
      * Capacity 1: at most one task waits for the consumer. triggerNext only fills the queue when
      * it is empty, so the put does not block.
      */
-    public final BlockingQueue<DownloadTask> workQueue = new LinkedBlockingQueue<>(1);
-    public final Queue<DownloadTask> smallTasks = new LinkedList<>();
-    public final Queue<DownloadTask> videoTasks = new LinkedList<>();
+    public final BlockingQueue<com.wellatro.yddownload.download.DownloadTask> workQueue = new LinkedBlockingQueue<>(1);
+    public final Queue<com.wellatro.yddownload.download.DownloadTask> smallTasks = new LinkedList<>();
+    public final Queue<com.wellatro.yddownload.download.DownloadTask> videoTasks = new LinkedList<>();
     public DownloadTaskConsumer consumer;
     /**
      * Written by the consumer thread and read by cancelCurrentTask from other threads.
      */
-    public DownloadTask currentTask;
+    public com.wellatro.yddownload.download.DownloadTask currentTask;
     public boolean started = false;
     public AdDownloadManager() {
     }
@@ -35,16 +36,16 @@ public final class AdDownloadManager {
      * one-slot work queue at the same time.
      */
     public final synchronized void triggerNext() {
-        LogUtil2.debug("AdvertisementLog", "trigger put work");
+        LogUtils.d("AdvertisementLog", "trigger put work");
         if (workQueue.size() < 1) {
-            LogUtil2.debug("AdvertisementLog", "try to find a small work");
+            LogUtils.d("AdvertisementLog", "try to find a small work");
             // Stops once a small task is queued. When no small task is left and the network is not
             // Wi-Fi, video tasks stay pending.
             if (tryQueueTask(smallTasks) || !isWifi()) {
                 // return if already find small task or not Wifi
                 return;
             }
-            LogUtil2.debug("AdvertisementLog", "Under Wifi, try to find a video work");
+            LogUtils.d("AdvertisementLog", "Under Wifi, try to find a video work");
             tryQueueTask(videoTasks);
         }
     }
@@ -58,16 +59,16 @@ public final class AdDownloadManager {
      * Polls until one task is queued. A task whose file already exists reports onSuccess and is
      * dropped. A task whose folder cannot be created is dropped without a callback.
      */
-    public final boolean tryQueueTask(Queue<DownloadTask> tasks) {
+    public final boolean tryQueueTask(Queue<com.wellatro.yddownload.download.DownloadTask> tasks) {
         while (!tasks.isEmpty()) {
-            DownloadTask task = tasks.poll();
+            com.wellatro.yddownload.download.DownloadTask task = tasks.poll();
             if (task == null) {
                 continue;
             }
             File file = new File(task.path);
             // check if already on disk
             if (file.exists()) {
-                LogUtil2.debug("AdvertisementLog", "AdResourceDownloadManager - file already on disk " + task.url);
+                LogUtils.d("AdvertisementLog", "AdResourceDownloadManager - file already on disk " + task.url);
                 if (task.callback != null) {
                     task.callback.onSuccess(task.url, task.path);
                 }
@@ -81,33 +82,33 @@ public final class AdDownloadManager {
             }
             boolean canSave = parentFile.exists() || parentFile.mkdirs();
             if (!canSave) {
-                LogUtil2.error("AdvertisementLog", "Cannot create folders:" + parentFile);
+                LogUtils.e("AdvertisementLog", "Cannot create folders:" + parentFile);
                 continue;
             }
             try {
                 workQueue.put(task);
-                LogUtil2.debug("AdvertisementLog", "AdResourceDownloadManager - add waiting task to work task " + task.url);
+                LogUtils.d("AdvertisementLog", "AdResourceDownloadManager - add waiting task to work task " + task.url);
                 return true;
             } catch (InterruptedException e) {
-                LogUtil2.debug("AdvertisementLog", "AdResourceDownloadManager - addToWorkTask meet exception " + e.getMessage());
+                LogUtils.d("AdvertisementLog", "AdResourceDownloadManager - addToWorkTask meet exception " + e.getMessage());
             }
         }
         return false;
     }
-    public final void downloadFile(DownloadTask task) {
+    public final void downloadFile(com.wellatro.yddownload.download.DownloadTask task) {
         DownloadUtils.startDownloadToPath(task.url, task.path, task.imageListener);
     }
     public synchronized void enqueueSmall(String url, String path, final DownloadCallback callback) {
         // An empty url or path is ignored, and no callback is called.
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(path)) {
             // Type 0 marks small tasks. cancelCurrentTask only acts on type 1.
-            smallTasks.offer(new DownloadTask(url, path, callback, 0));
+            smallTasks.offer(new com.wellatro.yddownload.download.DownloadTask(url, path, callback, 0));
             triggerNext();
         }
     }
     public synchronized void enqueueVideo(String url, String path, final DownloadCallback callback) {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(path)) {
-            videoTasks.offer(new DownloadTask(url, path, callback, 1));
+            videoTasks.offer(new com.wellatro.yddownload.download.DownloadTask(url, path, callback, 1));
             triggerNext();
         }
     }
@@ -131,7 +132,7 @@ public final class AdDownloadManager {
      * Leaving Wi-Fi affects a running video task. Returning to Wi-Fi lets queued videos start.
      */
     public void onNetworkChanged() {
-        LogUtil2.debug("AdvertisementLog", "Change Network Condition!");
+        LogUtils.d("AdvertisementLog", "Change Network Condition!");
         if (1 != DeprecatedCardUtils.getFeatureValue()) {
             cancelCurrentTask();
         } else {
@@ -139,7 +140,7 @@ public final class AdDownloadManager {
         }
     }
     public final void cancelCurrentTask() {
-        final DownloadTask task = currentTask;
+        final com.wellatro.yddownload.download.DownloadTask task = currentTask;
         // Only video tasks (type 1) are affected. Small tasks keep downloading.
         if (task != null && task.type == 1) {
             DownloadUtils.startDownload(task.url, task.imageListener);
@@ -154,7 +155,7 @@ public final class AdDownloadManager {
             while (!this.isInterrupted()) {
                 try {
                     // Blocks until triggerNext puts a task.
-                    DownloadTask task = workQueue.take();
+                    com.wellatro.yddownload.download.DownloadTask task = workQueue.take();
                     downloadFile(task);
                     currentTask = task;
                 } catch (InterruptedException e) {
@@ -162,7 +163,7 @@ public final class AdDownloadManager {
             }
         }
     }
-    public class DownloadTask {
+    public class com.wellatro.yddownload.download.DownloadTask {
         public final String url;
         public final String path;
         public final DownloadCallback callback;
@@ -171,7 +172,7 @@ public final class AdDownloadManager {
          * 0 for small tasks, 1 for video tasks.
          */
         public final int type;
-        public DownloadTask(String url, String path, DownloadCallback callback, int type) {
+        public com.wellatro.yddownload.download.DownloadTask(String url, String path, DownloadCallback callback, int type) {
             this.url = url;
             this.path = path;
             this.callback = callback;
@@ -187,10 +188,10 @@ public final class AdDownloadManager {
                 }
                 @Override
                 public void onFinish(String url, File file) {
-                    LogUtil2.debug("AdvertisementLog", "AdResourceDownloadManager - Download Image successfully , url : " + DownloadTask.this.url + ", local file : " + file.getAbsolutePath());
-                    if (DownloadTask.this.callback != null) {
+                    LogUtils.d("AdvertisementLog", "AdResourceDownloadManager - Download Image successfully , url : " + com.wellatro.yddownload.download.DownloadTask.this.url + ", local file : " + file.getAbsolutePath());
+                    if (com.wellatro.yddownload.download.DownloadTask.this.callback != null) {
                         // Success reports the downloaded file's absolute path, not task.path.
-                        DownloadTask.this.callback.onSuccess(DownloadTask.this.url, file.getAbsolutePath());
+                        com.wellatro.yddownload.download.DownloadTask.this.callback.onSuccess(com.wellatro.yddownload.download.DownloadTask.this.url, file.getAbsolutePath());
                     }
                     triggerNext();
                 }
@@ -199,9 +200,9 @@ public final class AdDownloadManager {
                 }
                 @Override
                 public void onError(String url, String message) {
-                    LogUtil2.error("AdvertisementLog", "AdResourceDownloadManager - Download Image error , url : " + DownloadTask.this.url + ", error message : " + message);
-                    if (DownloadTask.this.callback != null) {
-                        DownloadTask.this.callback.onFailure(DownloadTask.this.url);
+                    LogUtils.e("AdvertisementLog", "AdResourceDownloadManager - Download Image error , url : " + com.wellatro.yddownload.download.DownloadTask.this.url + ", error message : " + message);
+                    if (com.wellatro.yddownload.download.DownloadTask.this.callback != null) {
+                        com.wellatro.yddownload.download.DownloadTask.this.callback.onFailure(com.wellatro.yddownload.download.DownloadTask.this.url);
                     }
                     triggerNext();
                 }

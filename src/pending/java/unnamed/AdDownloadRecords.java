@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.Log;
 
 /**
  * Static helpers over two tables: advertisement cards matched by aid or download id, and download
@@ -21,7 +23,7 @@ public class AdDownloadRecords {
 
 
     public static boolean advertisementLogEnabled =
-            LogUtil2.isLoggable("AdvertisementLog", 2);
+            Log.isLoggable("AdvertisementLog", 2);
 
     /**
      * The second argument is stored as the first text and the first argument as the second text.
@@ -155,7 +157,7 @@ public class AdDownloadRecords {
             if (!(list == null || list.isEmpty())) {
                 str = list.get(0).getNewDownloadId();
             }
-            LogUtil2.logDebug("AdvertisementLog", "Download id is : " + str + " for AdvertisementCard : " + advertisementCard);
+            LogUtils.d("AdvertisementLog", "Download id is : " + str + " for AdvertisementCard : " + advertisementCard);
         }
         return str;
     }
@@ -203,7 +205,7 @@ public class AdDownloadRecords {
             if (!(list == null || list.isEmpty())) {
                 j = list.get(0).getDownloadId();
             }
-            LogUtil2.logDebug("AdvertisementLog", "Download id is : " + String.valueOf(j) + " for AdvertisementCard : " + advertisementCard);
+            LogUtils.d("AdvertisementLog", "Download id is : " + String.valueOf(j) + " for AdvertisementCard : " + advertisementCard);
         }
         return j;
     }

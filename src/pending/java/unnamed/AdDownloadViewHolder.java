@@ -7,6 +7,7 @@ import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.ui.event.DownloadEvent;
 import com.wellatro.ad.ui.widget.AdDownloadProgressButton;
+import com.wellatro.news.ui.navibar.profile.naviprofile.download.DownloadViewHolder;
 
 public class AdDownloadViewHolder extends DownloadViewHolder {
 

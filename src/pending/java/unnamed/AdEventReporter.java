@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.ad.monitor.AdMonitorHelper;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,6 +34,9 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.Log;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Static helpers that send ad events to the report API and hit third-party monitor urls, with
@@ -42,8 +47,8 @@ public class AdEventReporter {
     /**
      * Both flags are read once when the class loads.
      */
-    public static boolean logEnabled = LogUtil2.isLoggable("YdLogAdvertisement", 4);
-    public static boolean verboseLogEnabled = LogUtil2.isLoggable("YdLogAdvertisement", 4);
+    public static boolean logEnabled = Log.isLoggable("YdLogAdvertisement", 4);
+    public static boolean verboseLogEnabled = Log.isLoggable("YdLogAdvertisement", 4);
     /**
      * Gates only reserve, video_click, click and reportEventWithMap. The other report methods send
      * regardless of this flag.
@@ -63,7 +68,7 @@ public class AdEventReporter {
         if (logEnabled) {
             String message = "reportLandingPageEvent:landing_page, template=" + adCard.getTemplate() + " ,URL =" + socialFrom;
         }
-        sendAdReport(adCard, "landing_page", impressionUuid, socialFrom, 0, DeviceIdProvider3.getDeviceId(), null, newReporter);
+        sendAdReport(adCard, "landing_page", impressionUuid, socialFrom, 0, DeviceInfoUtil.getDeviceId(), null, newReporter);
     }
 
     public static void reportLandingPageDefault(AdvertisementCard adCard, long impressionUuid, String socialFrom) {
@@ -81,7 +86,7 @@ public class AdEventReporter {
         Map<String, String> map = new HashMap<>();
         map.put("reward_status", String.valueOf(rewardStatus));
         map.put("user_reward_price", String.valueOf(rewardPrice));
-        sendAdReport(adCard, "reward", -1, null, 0, DeviceIdProvider3.getDeviceId(), map, true);
+        sendAdReport(adCard, "reward", -1, null, 0, DeviceInfoUtil.getDeviceId(), map, true);
     }
 
     public static void reportLandingPageStay(AdvertisementCard adCard, long impressionUuid, String socialFrom, long duration) {
@@ -90,21 +95,21 @@ public class AdEventReporter {
         }
         Map<String, String> map = new HashMap<>();
         map.put("stay_time", String.valueOf(duration));
-        sendAdReport(adCard, "stay", impressionUuid, socialFrom, 0, DeviceIdProvider3.getDeviceId(), map, true);
+        sendAdReport(adCard, "stay", impressionUuid, socialFrom, 0, DeviceInfoUtil.getDeviceId(), map, true);
     }
 
     public static void reportAdsLoadFail(AdvertisementCard adCard, String adsStatus) {
         Map<String, String> extra = new HashMap<>();
         extra.put("fail_reason", adsStatus);
-        sendAdReport(adCard, "ads_load_fail", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+        sendAdReport(adCard, "ads_load_fail", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
     }
 
     /**
      * Sent without a card and without retry.
      */
     public static void reportAdsResponseFail() {
-        Logger3.d("GetAdApi", "report response fail");
-        sendAdReport(null, "ads_response", -1, null, 0, DeviceIdProvider3.getDeviceId(), null, false);
+        LogUtils.d("GetAdApi", "report response fail");
+        sendAdReport(null, "ads_response", -1, null, 0, DeviceInfoUtil.getDeviceId(), null, false);
     }
 
     public static void reportShare(AdvertisementCard adCard, long impressionUuid, String url, int type) {
@@ -116,11 +121,11 @@ public class AdEventReporter {
         }
         Map<String, String> extra = new HashMap<>();
         extra.put("share_source", String.valueOf(type));
-        sendAdReport(adCard, "share", impressionUuid, url, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+        sendAdReport(adCard, "share", impressionUuid, url, 0, DeviceInfoUtil.getDeviceId(), extra, true);
     }
 
     public static void reportAppMarketSuccess(AdvertisementCard adCard) {
-        sendAdReport(adCard, "app_market_success", -1, null, 0, DeviceIdProvider3.getDeviceId(), null, true);
+        sendAdReport(adCard, "app_market_success", -1, null, 0, DeviceInfoUtil.getDeviceId(), null, true);
     }
 
     public static void reportSdkRequest(int sdkid, int type, int posType) {
@@ -131,7 +136,7 @@ public class AdEventReporter {
         extra.put("showType", String.valueOf(type));
         //点位信息
         extra.put("position", String.valueOf(posType));
-        sendAdReport(null, "sdk_request", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+        sendAdReport(null, "sdk_request", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
     }
 
     /**
@@ -150,7 +155,7 @@ public class AdEventReporter {
         extra.put("position", String.valueOf(posType));
         //返回数量
         extra.put("ads_num", String.valueOf(adsNum));
-        sendAdReport(null, "sdk_response", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+        sendAdReport(null, "sdk_response", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
     }
 
     public static void reportLaunchStart(AdvertisementCard card, int openType) {
@@ -158,7 +163,7 @@ public class AdEventReporter {
             Map<String, String> extra = new HashMap<>();
             //打开类型
             extra.put("otype", String.valueOf(openType));
-            sendAdReport(card, "app_launch_start", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+            sendAdReport(card, "app_launch_start", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
         }
     }
 
@@ -174,12 +179,12 @@ public class AdEventReporter {
             // The monitors fire before the app_launch_success report. The server report is sent
             // even when there are no urls.
             if (card.apkOpenMonitorUrls != null && card.apkOpenMonitorUrls.length > 0) {
-                AdUrlUtil.reportMonitorUrls(card.apkOpenMonitorUrls, String.valueOf(card.getAid()), false);
+                AdMonitorHelper.reportThirdPartyEvents(card.apkOpenMonitorUrls, String.valueOf(card.getAid()), false);
             }
             Map<String, String> extra = new HashMap<>();
             //打开类型
             extra.put("otype", String.valueOf(openType));
-            sendAdReport(card, "app_launch_success", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+            sendAdReport(card, "app_launch_success", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
         }
     }
 
@@ -188,13 +193,13 @@ public class AdEventReporter {
             Map<String, String> extra = new HashMap<>();
             //打开类型
             extra.put("otype", String.valueOf(openType));
-            sendAdReport(card, "app_launch_fail", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+            sendAdReport(card, "app_launch_fail", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
         }
     }
 
     public static void reportSkip(AdvertisementCard adCard) {
         if (adCard != null) {
-            sendAdReport(adCard, "skip", -1, null, 0, DeviceIdProvider3.getDeviceId(), null, true);
+            sendAdReport(adCard, "skip", -1, null, 0, DeviceInfoUtil.getDeviceId(), null, true);
         }
     }
 
@@ -209,13 +214,13 @@ public class AdEventReporter {
                 extra = new HashMap<>();
                 extra.put("skip_time", skip_time);
             }
-            sendAdReport(adCard, "skip", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+            sendAdReport(adCard, "skip", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
         }
     }
 
     public static void reportSlide(AdvertisementCard adCard) {
         if (adCard != null) {
-            sendAdReport(adCard, "slide", -1, null, 0, DeviceIdProvider3.getDeviceId(), null, true);
+            sendAdReport(adCard, "slide", -1, null, 0, DeviceInfoUtil.getDeviceId(), null, true);
         }
     }
 
@@ -225,16 +230,16 @@ public class AdEventReporter {
                 String message = "reportEvent:click,template:" + adCard.getTemplate();
             }
             if (adCard.clickMonitorUrls != null && adCard.clickMonitorUrls.length > 0) {
-                AdUrlUtil.reportMonitorUrls(adCard.clickMonitorUrls, String.valueOf(adCard.getAid()), false);
+                AdMonitorHelper.reportThirdPartyEvents(adCard.clickMonitorUrls, String.valueOf(adCard.getAid()), false);
             }
         }
     }
 
     public static void reportAdsParseResult(AdvertisementCard adCard, boolean result) {
         if (result) {
-            sendAdReport(adCard, "ads_parse_success", -1, null, 0, DeviceIdProvider3.getDeviceId(), null, true);
+            sendAdReport(adCard, "ads_parse_success", -1, null, 0, DeviceInfoUtil.getDeviceId(), null, true);
         } else {
-            sendAdReport(adCard, "ads_parse_fail", -1, null, 0, DeviceIdProvider3.getDeviceId(), null, true);
+            sendAdReport(adCard, "ads_parse_fail", -1, null, 0, DeviceInfoUtil.getDeviceId(), null, true);
         }
     }
 
@@ -255,7 +260,7 @@ public class AdEventReporter {
             extra.put("fail_reason", sb.toString().substring(0, sb.length() - 1));
         }
         extra.put("splash_type", type);
-        sendAdReport(null, "fail", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+        sendAdReport(null, "fail", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
     }
 
     public static void reportView(AdvertisementCard adCard) {
@@ -310,11 +315,11 @@ public class AdEventReporter {
                 try {
                     temp = URLEncoder.encode(temp);
                 } catch (Exception e) {
-                    Logger3.logException(e);
+                    LogUtils.printStackTrace(e);
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put("doc_source", temp);
-                sendAdReport(card, "view", -1, null, 0, DeviceIdProvider3.getDeviceId(), map, newReporter);
+                sendAdReport(card, "view", -1, null, 0, DeviceInfoUtil.getDeviceId(), map, newReporter);
             } else {
                 reportEventSimple(card, "view", newReporter);
             }
@@ -328,11 +333,11 @@ public class AdEventReporter {
         }
         Map<String, String> extra = new HashMap<>();
         extra.put("app_download_source", String.valueOf(downloadSource));
-        sendAdReport(adCard, "app_start_download", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+        sendAdReport(adCard, "app_start_download", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
         // Ad type 0 uses the card's own start-download monitor urls. Other types build a tracking
         // url from the tracker prefix. adCard must be non-null here.
         if (ThirdAdData.getAdType(adCard) == 0) {
-            AdUrlUtil.reportMonitorUrls(adCard.startDownloadMonitorUrls, String.valueOf(adCard.getAid()), false);
+            AdMonitorHelper.reportThirdPartyEvents(adCard.startDownloadMonitorUrls, String.valueOf(adCard.getAid()), false);
         } else {
             AdvertisementTracker tracker = AdvertisementTracker.create(adCard);
             tracker.reportUrl(tracker.getTrackingPrefix("app_start_download"));
@@ -365,7 +370,7 @@ public class AdEventReporter {
                     return;
                 }
                 // card.id doubles as the monitor report id for these urls.
-                AdUrlUtil.reportMonitorUrls(request.getMonitorUrls(), card.id, false);
+                AdMonitorHelper.reportThirdPartyEvents(request.getMonitorUrls(), card.id, false);
             }
         });
         infoRequest.setDocId(card.id);
@@ -381,7 +386,7 @@ public class AdEventReporter {
         }
         Map<String, String> extra = new HashMap<>();
         extra.put("app_download_source", String.valueOf(downloadSource));
-        sendAdReport(adCard, "app_download_pause", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+        sendAdReport(adCard, "app_download_pause", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
     }
 
     public static void reportDownloadCancel(AdvertisementCard adCard, int downloadSource) {
@@ -393,25 +398,25 @@ public class AdEventReporter {
         }
         Map<String, String> extra = new HashMap<>();
         extra.put("app_download_source", String.valueOf(downloadSource));
-        sendAdReport(adCard, "app_download_cancel", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+        sendAdReport(adCard, "app_download_cancel", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
     }
 
     public static void reportDownloadSuccess(AdvertisementCard adCard) {
         // Same split as start download, this time with finish-download urls. The monitor side runs
         // before the server report.
         if (ThirdAdData.getAdType(adCard) == 0) {
-            AdUrlUtil.reportMonitorUrls(adCard.finishDownloadMonitorUrls, String.valueOf(adCard.getAid()), false);
+            AdMonitorHelper.reportThirdPartyEvents(adCard.finishDownloadMonitorUrls, String.valueOf(adCard.getAid()), false);
         } else {
             AdvertisementTracker tracker = AdvertisementTracker.create(adCard);
             tracker.reportUrl(tracker.getTrackingPrefix("app_download_success"));
         }
-        sendAdReport(adCard, "app_download_success", -1, null, 0, DeviceIdProvider3.getDeviceId(), null, true);
+        sendAdReport(adCard, "app_download_success", -1, null, 0, DeviceInfoUtil.getDeviceId(), null, true);
     }
 
     public static void reportInstallPopup(AdvertisementCard adCard, String from) {
         Map<String, String> extra = new HashMap<>();
         extra.put("direction", from);
-        sendAdReport(adCard, "app_install_popup", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+        sendAdReport(adCard, "app_install_popup", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
     }
 
     public static void reportStartInstall(AdvertisementCard adCard, int installSource) {
@@ -424,7 +429,7 @@ public class AdEventReporter {
         }
         Map<String, String> extra = new HashMap<>();
         extra.put("app_install_source", String.valueOf(installSource));
-        sendAdReport(adCard, "app_start_install", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+        sendAdReport(adCard, "app_start_install", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
     }
 
     public static void reportInstallSuccess(AdvertisementCard adCard) {
@@ -435,12 +440,12 @@ public class AdEventReporter {
         }
         AdDownloadHelper.pendingDownloadIds.add(Long.valueOf(adCard.getAid()));
         if (ThirdAdData.getAdType(adCard) == 0) {
-            AdUrlUtil.reportMonitorUrls(adCard.finishInstallMonitorUrls, String.valueOf(adCard.getAid()), false);
+            AdMonitorHelper.reportThirdPartyEvents(adCard.finishInstallMonitorUrls, String.valueOf(adCard.getAid()), false);
         } else {
             AdvertisementTracker tracker = AdvertisementTracker.create(adCard);
             tracker.reportUrl(tracker.getTrackingPrefix("app_install_success"));
         }
-        sendAdReport(adCard, "app_install_success", -1, null, 0, DeviceIdProvider3.getDeviceId(), null, true);
+        sendAdReport(adCard, "app_install_success", -1, null, 0, DeviceInfoUtil.getDeviceId(), null, true);
     }
 
     public static void reportDislike(AdvertisementCard adCard, String dr, String reason) {
@@ -448,7 +453,7 @@ public class AdEventReporter {
             Map<String, String> extra = new HashMap<>();
             extra.put("dr", dr);
             extra.put("reason", reason);
-            sendAdReport(adCard, "dislike", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+            sendAdReport(adCard, "dislike", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
         }
     }
 
@@ -492,11 +497,11 @@ public class AdEventReporter {
                     try {
                         temp = URLEncoder.encode(temp);
                     } catch (Exception e) {
-                        Logger3.logException(e);
+                        LogUtils.printStackTrace(e);
                     }
                     map.put("doc_source", temp);
                 }
-                sendAdReport(adCard, "reserve", -1, null, 0, DeviceIdProvider3.getDeviceId(), map, true);
+                sendAdReport(adCard, "reserve", -1, null, 0, DeviceInfoUtil.getDeviceId(), map, true);
             }
         }
     }
@@ -516,11 +521,11 @@ public class AdEventReporter {
                     try {
                         temp = URLEncoder.encode(temp);
                     } catch (Exception e) {
-                        Logger3.logException(e);
+                        LogUtils.printStackTrace(e);
                     }
                     map.put("doc_source", temp);
                 }
-                sendAdReport(adCard, "video_click", -1, null, 0, DeviceIdProvider3.getDeviceId(), map, true);
+                sendAdReport(adCard, "video_click", -1, null, 0, DeviceInfoUtil.getDeviceId(), map, true);
             }
         }
     }
@@ -530,7 +535,7 @@ public class AdEventReporter {
      * are never retried.
      */
     public static void reportSplashTime(Map<String, String> keyValuePairs, SplashScreenConfig sp) {
-        sendAdReport(sp, "splashtime", -1, null, 0, DeviceIdProvider3.getDeviceId(), keyValuePairs, false);
+        sendAdReport(sp, "splashtime", -1, null, 0, DeviceInfoUtil.getDeviceId(), keyValuePairs, false);
     }
 
     /**
@@ -585,13 +590,13 @@ public class AdEventReporter {
     public static void reportAdsVerifyFail(AdvertisementCard adCard, String adsStatus) {
         Map<String, String> extra = new HashMap<>();
         extra.put("fail_reason", adsStatus);
-        sendAdReport(adCard, "ads_verify_fail", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+        sendAdReport(adCard, "ads_verify_fail", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
     }
 
     public static void reportLoadingSuccess(AdvertisementCard adCard, String time) {
         Map<String, String> extra = new HashMap<>();
         extra.put("loading_time", time);
-        sendAdReport(adCard, "loading_success", -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+        sendAdReport(adCard, "loading_success", -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
     }
 
     /**
@@ -844,15 +849,15 @@ public class AdEventReporter {
         } else if (!ThirdAdData.isThirdAd(adCard)) {
             if (TextUtils.equals(eventName, "video_start")) {
                 //自有广告监测
-                AdUrlUtil.reportMonitorUrls(adCard.playMonitorUrls, String.valueOf(adCard.getAid()), false);
+                AdMonitorHelper.reportThirdPartyEvents(adCard.playMonitorUrls, String.valueOf(adCard.getAid()), false);
             } else if (TextUtils.equals(eventName, "video_finish")) {
                 //自有广告监测
-                AdUrlUtil.reportMonitorUrls(adCard.finishMonitorUrls, String.valueOf(adCard.getAid()), false);
+                AdMonitorHelper.reportThirdPartyEvents(adCard.finishMonitorUrls, String.valueOf(adCard.getAid()), false);
             }
         }
 
         // The server report is sent for every event name once the card is non-null.
-        sendAdReport(adCard, eventName, -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, true);
+        sendAdReport(adCard, eventName, -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, true);
     }
 
     /**
@@ -866,7 +871,7 @@ public class AdEventReporter {
      * No null check and no reportEnabled check, and never retried.
      */
     public static void reportEventNoRetry(AdvertisementCard adCard, String eventName) {
-        sendAdReport(adCard, eventName, -1, null, 0, DeviceIdProvider3.getDeviceId(), null, false);
+        sendAdReport(adCard, eventName, -1, null, 0, DeviceInfoUtil.getDeviceId(), null, false);
     }
 
     /**
@@ -880,7 +885,7 @@ public class AdEventReporter {
             String message = "reportEvent:" + eventName + ",template:" + adCard.getTemplate();
         }
         if (reportEnabled) {
-            sendAdReport(adCard, eventName, -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, newReporter);
+            sendAdReport(adCard, eventName, -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, newReporter);
         }
     }
 
@@ -908,7 +913,7 @@ public class AdEventReporter {
                 newReporter = false;
             }
         }
-        Logger3.d("AdvertisementLog", "reportClickEvent ex = " + ExtraKeyParser.parseKey(adCard.getEx()) + ",reportOnceNew = " + adCard.reportOnceNew);
+        LogUtils.d("AdvertisementLog", "reportClickEvent ex = " + ExtraKeyParser.parseKey(adCard.getEx()) + ",reportOnceNew = " + adCard.reportOnceNew);
         if (logEnabled) {
             String message = "reportEvent:click,template:" + adCard.getTemplate();
         }
@@ -947,11 +952,11 @@ public class AdEventReporter {
                 try {
                     temp = URLEncoder.encode(temp);
                 } catch (Exception e) {
-                    Logger3.logException(e);
+                    LogUtils.printStackTrace(e);
                 }
                 map.put("doc_source", temp);
             }
-            sendAdReport(adCard, "click", -1, null, 0, DeviceIdProvider3.getDeviceId(), map, newReporter);
+            sendAdReport(adCard, "click", -1, null, 0, DeviceInfoUtil.getDeviceId(), map, newReporter);
         }
         // Monitor urls are hit after the server report. With no click monitor urls the method
         // returns, and the tracker is not called for third-party ads either.
@@ -968,7 +973,7 @@ public class AdEventReporter {
                 tracker.reportClick();
             } else {
                 // 自有广告
-                AdUrlUtil.reportClickMonitorUrls(adCard.clickMonitorUrls, String.valueOf(adCard.getAid()), allClickParams);
+                AdMonitorHelper.reportClickEvents(adCard.clickMonitorUrls, String.valueOf(adCard.getAid()), allClickParams);
             }
         }
     }
@@ -1027,7 +1032,7 @@ public class AdEventReporter {
                 newReporter = false;
             }
         }
-        Logger3.d("AdvertisementLog", "reportViewEvent ex = " + ExtraKeyParser.parseKey(adCard.getEx()) + ",reportOnceNew = " + adCard.reportOnceNew + ",eventType = " + type);
+        LogUtils.d("AdvertisementLog", "reportViewEvent ex = " + ExtraKeyParser.parseKey(adCard.getEx()) + ",reportOnceNew = " + adCard.reportOnceNew + ",eventType = " + type);
         // viewId is refreshed only for view and view_original, and only when the card asks for it.
         // This happens before the report, so the report carries the new id.
         if ("view".equals(type) || "view_original".equals(type)) {
@@ -1043,21 +1048,21 @@ public class AdEventReporter {
             try {
                 temp = URLEncoder.encode(temp);
             } catch (Exception e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
             }
             // A caller's extra map is reused, so doc_source is written into it.
             Map<String, String> map = (extra != null) ? extra : new HashMap<>();
             map.put("doc_source", temp);
-            sendAdReport(adCard, type, -1, null, 0, DeviceIdProvider3.getDeviceId(), map, newReporter);
+            sendAdReport(adCard, type, -1, null, 0, DeviceInfoUtil.getDeviceId(), map, newReporter);
         } else {
-            sendAdReport(adCard, type, -1, null, 0, DeviceIdProvider3.getDeviceId(), extra, newReporter);
+            sendAdReport(adCard, type, -1, null, 0, DeviceInfoUtil.getDeviceId(), extra, newReporter);
         }
         if ("view".equals(type) && hasPlugin) {
             // monitor 为空则直接返回
             if (adCard.viewMonitorUrls == null || adCard.viewMonitorUrls.length == 0 || AdMonitorUtil.shouldMonitorView(adCard)) {
                 return;
             }
-            AdUrlUtil.reportMonitorUrls(adCard.viewMonitorUrls, String.valueOf(adCard.getAid()), true);
+            AdMonitorHelper.reportThirdPartyEvents(adCard.viewMonitorUrls, String.valueOf(adCard.getAid()), true);
             AdExposeManager.recordExpose(adCard);
         }
     }

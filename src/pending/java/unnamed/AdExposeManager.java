@@ -8,6 +8,8 @@ import com.wellatro.ad.data.SplashScreenConfig;
 
 import java.util.HashMap;
 import java.util.List;
+import com.wellatro.ad.data.AdvertisementExpose;
+import com.wellatro.news.thread.ThreadUtils;
 
 //广告曝光记录数据管理
 public class AdExposeManager {
@@ -41,7 +43,7 @@ public class AdExposeManager {
         }
         // The database write is asynchronous and any exception is swallowed, so memory and
         // database can disagree.
-        ThreadUtils.execute(new NamedTask("updateExpose") {
+        ThreadUtils.exec(new NamedTask("updateExpose") {
             @Override
             public void execute() {
                 try {
@@ -89,7 +91,7 @@ public class AdExposeManager {
         expose.setExpireTime(card.getExpireTime());
         exposeCounts.put(card.getAid(), card.getRemainingViewNum());
 
-        ThreadUtils.execute(new NamedTask("insertAdExpose") {
+        ThreadUtils.exec(new NamedTask("insertAdExpose") {
             @Override
             public void execute() {
                 DaoWrapper exposeDao = AdDaoManager.getAdvertisementExposeDao();

@@ -9,6 +9,7 @@ import com.wellatro.ad.ui.feed.AdFlowVineCoverView;
 import com.wellatro.ad.ui.feed.AdFlowVineVideoView;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.image.YdRatioImageView;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Feed ad cell with a video view and a cover view. Taps on the video open the vine page.
@@ -53,7 +54,7 @@ public class AdFlowVineViewHolder extends AdViewHolder {
         if (ThirdAdData.isThirdAd(this.adData)) {
             ThirdAdViewFactory.createAdView(this.itemView.getContext(), this.adData, buildClickParams()).handleClick();
         } else {
-            AdEventReporter.reportClickEvent(this.adData, true, DeviceIdProvider3.getDeviceId(), true, null, buildClickParams());
+            AdEventReporter.reportClickEvent(this.adData, true, DeviceInfoUtil.getDeviceId(), true, null, buildClickParams());
         }
         RouterBuilder.getInstance().build("/m/vine").withInt("vine_type", 8).withSerializable("ad_card", this.adData).withString("vine_from_id", ((Card) this.adData).channelFromId).withString("vine_play_card_id", ((Card) this.adData).id).navigate(view.getContext());
     }

@@ -7,6 +7,7 @@ import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeADUnifiedListener
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeUnifiedAD
+import com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager
 
 class AdLoader2 {
     var expressAd: NativeExpressAD? = null

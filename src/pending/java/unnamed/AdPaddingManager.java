@@ -24,7 +24,7 @@ public final class AdPaddingManager {
 
     public AdPaddingManager() {
         // 默认如果配置 useNsPadding 开着，就使用 ns padding
-        useNsPadding = AdConfig.isAlwaysEnabled();
+        useNsPadding = AppConfig3.isAlwaysEnabled();
     }
 
     /**
@@ -47,7 +47,7 @@ public final class AdPaddingManager {
     }
 
     public void refresh() {
-        useNsPadding = AdConfig.isAlwaysEnabled();
+        useNsPadding = AppConfig3.isAlwaysEnabled();
     }
 
     /**

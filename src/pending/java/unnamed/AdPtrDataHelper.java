@@ -15,6 +15,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.common.util.StorageUtil;
 
 public class AdPtrDataHelper {
     public static final String TAG_SUFFIX = "";
@@ -40,7 +42,7 @@ public class AdPtrDataHelper {
     }
 
     public static void dropAllData() {
-        LogUtil2.info("AdvertisementLog" + TAG_SUFFIX, "dropAllData");
+        LogUtils.i("AdvertisementLog" + TAG_SUFFIX, "dropAllData");
         DaoWrapper daoWrapper = AdDaoManager.getPTRConfigDao();
         if (daoWrapper == null) {
             return;
@@ -49,7 +51,7 @@ public class AdPtrDataHelper {
     }
 
     public static void dropOutDateData() {
-        LogUtil2.info("AdvertisementLog" + TAG_SUFFIX, "dropAllOutDateData");
+        LogUtils.i("AdvertisementLog" + TAG_SUFFIX, "dropAllOutDateData");
         DaoWrapper daoWrapper = AdDaoManager.getPTRImageDao();
         if (daoWrapper == null) {
             return;
@@ -88,11 +90,11 @@ public class AdPtrDataHelper {
         if (TextUtils.isEmpty(imageUrl)) {
             return null;
         }
-        String fileName = ImageFileHelper.getFileName(imageUrl, 0, null);
-        String folderPath = ImageFileHelper.getCacheDirPath() + "/ptr";
+        String fileName = StorageUtil.getImageDigestName(imageUrl, 0, null);
+        String folderPath = StorageUtil.getBaseCachePath() + "/ptr";
         File file = new File(folderPath);
         if (!file.exists() && !file.mkdir()) {
-            LogUtil2.error("AdvertisementLog", "Create splash image temp folder failed.");
+            LogUtils.e("AdvertisementLog", "Create splash image temp folder failed.");
         }
         return folderPath + "/" + fileName;
     }
@@ -113,7 +115,7 @@ public class AdPtrDataHelper {
         if (daoWrapper != null) {
             if (config != null && !TextUtils.isEmpty(imageUrl)) {
                 List<PTRConfig> configs = daoWrapper.queryBuilder().where(PTRConfigDao.Properties.Aid.eq(config.getAid())).where(PTRConfigDao.Properties.ImageUrl.eq(imageUrl)).list();
-                LogUtil2.debug("AdvertisementLogptr", imageUrl);
+                LogUtils.d("AdvertisementLogptr", imageUrl);
                 if (configs == null || configs.isEmpty()) {
                     String localImagePath = buildLocalImagePath(imageUrl);
                     if (TextUtils.isEmpty(localImagePath)) {
@@ -130,7 +132,7 @@ public class AdPtrDataHelper {
                         }
                     }
                     saveImageConfig(config, imageUrl);
-                    LogUtil2.debug("AdvertisementLogptr", "insertPTRData");
+                    LogUtils.d("AdvertisementLogptr", "insertPTRData");
                     return;
                 }
                 for (PTRConfig existing : configs) {
@@ -138,8 +140,8 @@ public class AdPtrDataHelper {
                         existing.copyFromNewConfig(config);
                         existing.setImageUrl(imageUrl);
                         daoWrapper.updateEntity(existing);
-                        LogUtil2.debug("AdvertisementLogptr", "" + existing.getImageUrl());
-                        LogUtil2.debug("AdvertisementLogptr", "updatePTRData");
+                        LogUtils.d("AdvertisementLogptr", "" + existing.getImageUrl());
+                        LogUtils.d("AdvertisementLogptr", "updatePTRData");
                     }
                 }
                 return;

@@ -8,6 +8,8 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTCustomController;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Lazily created singleton that sets up TTAdSdk. The initialized flag tracks whether the SDK may
@@ -89,7 +91,7 @@ public class AdSdkManager {
      */
     public TTAdManager getAdManager() {
         if (!initialized) {
-            initSdk(AppContext.getContext());
+            initSdk(ContextUtil.getContext());
         } else {
             return TTAdSdk.getAdManager();
         }
@@ -118,20 +120,20 @@ public class AdSdkManager {
                 TTAdSdk.start(new TTAdSdk.Callback() {
                     @Override
                     public void success() {
-                        Logger3.debug("CSJUnitTest", "初始化SDK成功");
+                        LogUtils.d("CSJUnitTest", "初始化SDK成功");
                         initialized = true;
                     }
 
                     @Override
                     public void fail(int i, String s) {
-                        Logger3.debug("CSJUnitTest", "初始化SDK失败");
+                        LogUtils.d("CSJUnitTest", "初始化SDK失败");
                         initialized = false;
                     }
                 });
             } catch (Exception e) {
                 // Any exception leaves the SDK marked uninitialized so that a later call can
                 // retry.
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
                 initialized = false;
             }
         }

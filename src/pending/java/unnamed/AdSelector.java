@@ -15,8 +15,8 @@ public class AdSelector {
         }
         // All four conditions must hold. The ad list check always uses source 1, while the
         // conversion below uses sourceType.
-        if (AdConfig.getInstance().isTtEnabled() && card.isTTCanBidding() &&
-                card.rankPrice < AdConfig.getInstance().getFeedPrice() &&
+        if (AppConfig3.getInstance().isTtEnabled() && card.isTTCanBidding() &&
+                card.rankPrice < AppConfig3.getInstance().getFeedPrice() &&
                 !"v33616".equalsIgnoreCase(card.channelFromId) &&
                 !TouTiaoFeedAdFactory.createFeedAdSource(1).getAdList(1).isEmpty()) {
             // 使用中视

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.wellatro.ad.ui.splash.AdSplashScreenUIData;
 import com.wellatro.ad.ui.splash.ISplashStateListener;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Process-wide holder of splash ad dependencies. init must run before getAdService.
@@ -18,7 +19,7 @@ public final class AdSplashManager {
     public volatile static AdSplashManager INSTANCE;
 
     public static Context getAppContext() {
-        return AppContext.getContext();
+        return ContextUtil.getContext();
     }
 
     public CommonModule adService;

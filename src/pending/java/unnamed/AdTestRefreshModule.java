@@ -18,6 +18,8 @@ import io.reactivex.Scheduler;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 /**
  * Module for the ad test list
@@ -45,23 +47,23 @@ public class AdTestRefreshModule {
      */
     @RefreshScope
     @Provides
-    public RepositoryUseCase2<Card, DefaultRefreshRequest, ItemListResult<Card>> provideDataSource(
+    public RepositoryUseCase2<Card, DefaultRefreshRequest, RefreshResponse<Card>> provideDataSource(
             FakeCardDataSource dataSource,
             @IO Scheduler ioScheduler,
             @UI Scheduler uiScheduler) {
-        RepositoryUseCase2<Card, DefaultRefreshRequest, ItemListResult<Card>> useCase = new RepositoryUseCase2<>(dataSource, ioScheduler, uiScheduler);
+        RepositoryUseCase2<Card, DefaultRefreshRequest, RefreshResponse<Card>> useCase = new RepositoryUseCase2<>(dataSource, ioScheduler, uiScheduler);
         useCase.addTransformer(new CardListTransformer<>());
         return useCase;
     }
 
     @RefreshScope
     @Provides
-    public BaseLoadMoreUseCase<Card, DefaultRefreshRequest, ItemListResult<Card>> provideUseCase(
+    public LoadMoreUseCase<Card, DefaultRefreshRequest, RefreshResponse<Card>> provideUseCase(
             FakeCardDataSource dataSource,
             @IO Scheduler ioScheduler,
             @UI Scheduler uiScheduler) {
 
-        BaseLoadMoreUseCase<Card, DefaultRefreshRequest, ItemListResult<Card>> useCase = new BaseLoadMoreUseCase<Card, DefaultRefreshRequest, ItemListResult<Card>>(dataSource, ioScheduler, uiScheduler);
+        LoadMoreUseCase<Card, DefaultRefreshRequest, RefreshResponse<Card>> useCase = new LoadMoreUseCase<Card, DefaultRefreshRequest, RefreshResponse<Card>>(dataSource, ioScheduler, uiScheduler);
         useCase.addTransformer(new CardListTransformer<>());
         return useCase;
     }
@@ -72,10 +74,10 @@ public class AdTestRefreshModule {
      */
     @RefreshScope
     @Provides
-    public RefreshPresenter<Card, DefaultRefreshRequest, ItemListResult<Card>> providePresenter(
+    public RefreshPresenter<Card, DefaultRefreshRequest, RefreshResponse<Card>> providePresenter(
             CardViewModel viewModel,
-            RepositoryUseCase2<Card, DefaultRefreshRequest, ItemListResult<Card>> repositoryUseCase,
-            BaseLoadMoreUseCase<Card, DefaultRefreshRequest, ItemListResult<Card>> loadMoreUseCase) {
+            RepositoryUseCase2<Card, DefaultRefreshRequest, RefreshResponse<Card>> repositoryUseCase,
+            LoadMoreUseCase<Card, DefaultRefreshRequest, RefreshResponse<Card>> loadMoreUseCase) {
         return new RefreshPresenter<>(viewModel, repositoryUseCase, loadMoreUseCase, null, null);
     }
 

@@ -22,6 +22,8 @@ import com.wellatro.ad.ui.event.IBaseAdEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Base ad holder. It records touch data for click reporting, binds the shared title, source and
@@ -173,7 +175,7 @@ public abstract class AdViewHolder extends RecyclerView.ViewHolder
             try {
                 return Color.parseColor(adData.flagColor);
             } catch (Exception e) {
-                LogUtil2.log("AdvertisementLog", "Can't parse color : "
+                LogUtils.d("AdvertisementLog", "Can't parse color : "
                         + adData.flagColor + " for AdCard " + adData);
             }
         }
@@ -244,7 +246,7 @@ public abstract class AdViewHolder extends RecyclerView.ViewHolder
                 tagView.setVisibility(View.VISIBLE);
                 if (sourceView != null) {
                     // 9 dp left padding: at density 3 this is 27 px.
-                    sourceView.setPadding((int) (ScreenUtils.getDensity() * 9.0f),
+                    sourceView.setPadding((int) (DensityUtil.getDensity() * 9.0f),
                             sourceView.getPaddingTop(), sourceView.getPaddingRight(),
                             sourceView.getPaddingBottom());
                 }
@@ -256,7 +258,7 @@ public abstract class AdViewHolder extends RecyclerView.ViewHolder
                 // This is the holder's own noAdTag, separate from adData.noAdTag. It skips only
                 // the styling below.
                 if (!noAdTag) {
-                    if (AdConfig.isAlwaysEnabled()) {
+                    if (AppConfig3.isAlwaysEnabled()) {
                         tagView.setTextSize(FontScaleManager.unscale(11));
                         tagView.setPadding(0, 0, 0, 0);
                         ViewGroup.LayoutParams params = tagView.getLayoutParams();
@@ -295,7 +297,7 @@ public abstract class AdViewHolder extends RecyclerView.ViewHolder
         // The cast requires ad_dynamic_tag to be a GradientDrawable. In the always-enabled config
         // the background is cleared with null.
         GradientDrawable gg = (GradientDrawable) bg;
-        if (AdConfig.isAlwaysEnabled()) {
+        if (AppConfig3.isAlwaysEnabled()) {
             gg = null;
         } else {
             gg.setStroke(1, getFlagColor());

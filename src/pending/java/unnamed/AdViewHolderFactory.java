@@ -35,7 +35,7 @@ public class AdViewHolderFactory {
         } else if (ContentAdType.AD_TP_104.template == contentAdType.template) {
             // The narrow layout is chosen when the holder is created. Holders already created keep
             // their layout if the setting changes later.
-            boolean isNarrowLayout = AdConfig.getInstance().isNarrowLayout();
+            boolean isNarrowLayout = AppConfig3.getInstance().isNarrowLayout();
             int layoutId = isNarrowLayout ? R.layout.ad_content_view_104_narrow : R.layout.ad_content_view_104;
             View layoutView = inflater.inflate(layoutId, parent, false);
             target = new AdCardViewHolder104(layoutView);

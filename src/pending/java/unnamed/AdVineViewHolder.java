@@ -19,6 +19,7 @@ import com.wellatro.vine.view.VineFloatView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Full-screen immersive ad card. It records the last touch down and up positions so ad clicks can
@@ -80,8 +81,8 @@ public class AdVineViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
         if (coverImage == null || itemView == null || floatView == null) {
             return;
         }
-        float width = ScreenUtils.getScreenWidth();
-        float height = ScreenUtils.getScreenHeight();
+        float width = DensityUtil.getScreenWidth();
+        float height = DensityUtil.getScreenHeight();
 
         if (width == 0 || height == 0) {
             return;
@@ -152,14 +153,14 @@ public class AdVineViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
         if (card.width > 0 && card.height > 0) {
             float ratio = (float) card.height / (float) card.width;
             coverImage.setLengthWidthRatio(ratio);
-            float max = Math.max(ratio, ScreenUtils.getScreenHeight() * 1.0f / ScreenUtils.getScreenWidth());
+            float max = Math.max(ratio, DensityUtil.getScreenHeight() * 1.0f / DensityUtil.getScreenWidth());
             applyLayoutRatio(max);
         } else {
             // Without card dimensions, the view size becomes the full screen. Layout constraints
             // and floatView are left as they were.
             coverImage.setLengthWidthRatio(-1);
-            float width = ScreenUtils.getScreenWidth();
-            float height = ScreenUtils.getScreenHeight();
+            float width = DensityUtil.getScreenWidth();
+            float height = DensityUtil.getScreenHeight();
             if (width == 0 || height == 0) {
                 // This early return also skips setFitWidth below.
                 return;
@@ -167,7 +168,7 @@ public class AdVineViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
             viewWidth = (int) width;
             viewHeight = (int) height;
         }
-        coverImage.setFitWidth(ScreenUtils.getScreenWidth());
+        coverImage.setFitWidth(DensityUtil.getScreenWidth());
     }
 
     /**

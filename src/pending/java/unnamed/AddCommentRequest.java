@@ -16,6 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Posts a comment to interact/add-comment. A parsed reply is stored in comment and added to
@@ -111,7 +112,7 @@ public class AddCommentRequest extends ApiRequestTask {
                 // Unlike setCommentParams, the text is put here without URL encoding.
                 apiRequest.putString("comment", commentText);
                 apiRequest.putString("docid", docId);
-                apiRequest.putString("deviceId", DeviceIdProvider3.getDeviceId());
+                apiRequest.putString("deviceId", DeviceInfoUtil.getDeviceId());
             }
             requestBody.put("token",  token);
             apiRequest.putString("type", "answer");

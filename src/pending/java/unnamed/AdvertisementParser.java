@@ -13,6 +13,8 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Advertisement Parser
@@ -78,7 +80,7 @@ public class AdvertisementParser extends ApiRequestTask {
                     JSONObject jsonAd = jsonAds.optJSONObject(String.valueOf(positions.get(i)));
                     if(jsonAd != null) {
                         AdvertisementCard ad = AdvertisementCard.fromJSON(jsonAd);
-                        Logger3.d("GetAdApi", "reportParseResult ads parse result:" + (ad != null));
+                        LogUtils.d("GetAdApi", "reportParseResult ads parse result:" + (ad != null));
                         AdEventReporter.reportAdsParseResult(ad, ad != null);
                         if (ad != null) {
                             AdImageDownloadUtil.downloadImages(ad);
@@ -93,15 +95,15 @@ public class AdvertisementParser extends ApiRequestTask {
                             AdExposeManager.insertExpose(ad);
                         }
                     } else {
-                        Logger3.d("GetAdApi", "reportParseResult ads parse fail");
+                        LogUtils.d("GetAdApi", "reportParseResult ads parse fail");
                         AdEventReporter.reportAdsParseResult(null, false);
                     }
                 } else {
-                    Logger3.d("GetAdApi", "reportParseResult pos = " + positions.get(i) + " ,ads mismatch");
+                    LogUtils.d("GetAdApi", "reportParseResult pos = " + positions.get(i) + " ,ads mismatch");
                 }
             }
         } else {
-            Logger3.d("GetAdApi", "reportParseResult ads no data");
+            LogUtils.d("GetAdApi", "reportParseResult ads no data");
         }
         // Stores even when nothing parsed. The map is passed as this parser's own instance, so
         // later puts show up in the cache.
@@ -116,13 +118,13 @@ public class AdvertisementParser extends ApiRequestTask {
         if (immersiveType == IMMERSIVE_VALUE && TencentAdManager.Companion.getInstance().canInitialize()) {
             JSONObject jsonAds = new JSONObject();
             try {
-                String txImmersivePostId = AdConfig.getInstance().getTxImmersivePostId();
+                String txImmersivePostId = AppConfig3.getInstance().getTxImmersivePostId();
                 String buyerId = TencentAdManager.Companion.getInstance().getBuyerId();
                 String sdkInfo = TencentAdManager.Companion.getInstance().getSdkInfo(txImmersivePostId);
                 jsonAds.put("txSlotId", txImmersivePostId);
                 jsonAds.put("buyerId", buyerId);
                 jsonAds.put("sdkInfo", sdkInfo);
-                Logger3.d("TencentSdkReport", "posId" + txImmersivePostId + ", BuyerId:" + buyerId +", SdkInfo" + sdkInfo);
+                LogUtils.d("TencentSdkReport", "posId" + txImmersivePostId + ", BuyerId:" + buyerId +", SdkInfo" + sdkInfo);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -134,7 +136,7 @@ public class AdvertisementParser extends ApiRequestTask {
     @Override
     public int writeRequestBody(OutputStream os) {
 
-        Logger3.d("TencentSdkReport", "is immersive:" + (immersiveType == IMMERSIVE_VALUE) + ", isTencentEnable:"  + AdConfig.getInstance().isTxEnabled() +
+        LogUtils.d("TencentSdkReport", "is immersive:" + (immersiveType == IMMERSIVE_VALUE) + ", isTencentEnable:"  + AppConfig3.getInstance().isTxEnabled() +
                 ", allowPrivacy:" + GlobalPrefs.getInstance().isAllowGxbPermission());
 
         // rsp is null whenever the Tencent conditions fail.

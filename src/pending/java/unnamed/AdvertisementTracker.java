@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.thirdad.ThirdAdData;
 import com.wellatro.news.tasks.BaseTask;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Base tracker for an advertisement card. create() picks a subclass from the third-party ad type.
@@ -136,7 +137,7 @@ public class AdvertisementTracker {
         for (String event : events) {
             final String clickUrl = stripMacroPrefix(event);
             if (AdEventReporter.verboseLogEnabled) {
-                Logger3.d("YdLogAdvertisement", clickUrl);
+                LogUtils.d("YdLogAdvertisement", clickUrl);
             }
             UrlReportTask uploadTask = new UrlReportTask(clickUrl, new TaskFinishListener() {
                 @Override

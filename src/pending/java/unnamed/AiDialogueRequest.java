@@ -11,6 +11,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.voice.player.PlayerManager;
+import com.wellatro.news.voice.bean.AiRecommendPrompt;
 
 /**
  * Asks for an AI summary and audio for one track. On success it updates the player's copy of that

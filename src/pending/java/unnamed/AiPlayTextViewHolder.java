@@ -33,6 +33,9 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.voice.player.PlayerManager;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Shows the article text for the current track in a web view. Content comes from the card itself,
@@ -61,7 +64,7 @@ public class AiPlayTextViewHolder extends BaseMusicViewHolder {
     public void bindMusic(NewsAlbum.NewsMusic m) {
         super.bindMusic(m);
 
-        Logger3.d(TAG,"bind card = "+((Card) card).title);
+        LogUtils.d(TAG,"bind card = "+((Card) card).title);
 
         loadContent();
     }
@@ -160,7 +163,7 @@ public class AiPlayTextViewHolder extends BaseMusicViewHolder {
     }
 
     public final void loadContentFromDb() {
-        Logger3.d(TAG,"NewAiPLayTextViewHolder loadNewsContentFromDB");
+        LogUtils.d(TAG,"NewAiPLayTextViewHolder loadNewsContentFromDB");
         // On a cache hit, both this holder and the controller switch to the cached News, so they
         // keep pointing at the same card.
         NewsContentHolder holder = HipuDBUtil.readNewsContent(((Card) card).id);
@@ -173,14 +176,14 @@ public class AiPlayTextViewHolder extends BaseMusicViewHolder {
                     news.mOfflineContent = holder.offline;
                     card = news;
                     controller.setCard(card);
-                    Logger3.d(TAG,"NewAiPLayTextViewHolder loadNewsContentFromDB card = "+((Card) card).title+" "+((Card) card).docid);
+                    LogUtils.d(TAG,"NewAiPLayTextViewHolder loadNewsContentFromDB card = "+((Card) card).title+" "+((Card) card).docid);
                 }
             }
         }
     }
 
     public final void loadContentFromNet() {
-        Logger3.d(TAG,"NewAiPLayTextViewHolder loadNewsContentFromNet");
+        LogUtils.d(TAG,"NewAiPLayTextViewHolder loadNewsContentFromNet");
 
         // Any exception while applying the result is caught and dropped, and the current card
         // stays in place.
@@ -231,7 +234,7 @@ public class AiPlayTextViewHolder extends BaseMusicViewHolder {
 
                         controller.setCard(c);
 
-                        Logger3.d(TAG,"NewAiPLayTextViewHolder loadNewsContentFromNet card = "+((Card) card).title+" "+((Card) card).docid);
+                        LogUtils.d(TAG,"NewAiPLayTextViewHolder loadNewsContentFromNet card = "+((Card) card).title+" "+((Card) card).docid);
 
                         renderContent();
 
@@ -240,7 +243,7 @@ public class AiPlayTextViewHolder extends BaseMusicViewHolder {
                         if (this.card != null && this.card instanceof News) {
                             News n = (News) (this.card);
                             HipuDBUtil.saveNewsContent(n.id, n.fullJsonContent);
-                            Logger3.d(TAG,"NewAiPLayTextViewHolder saveOneNewsContent");
+                            LogUtils.d(TAG,"NewAiPLayTextViewHolder saveOneNewsContent");
                         }
                     }
                 }
@@ -263,7 +266,7 @@ public class AiPlayTextViewHolder extends BaseMusicViewHolder {
                 encodeJsonObject(json);
                 return json.toString();
             } catch (Exception e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
                 return jsonString;
             }
         }
@@ -327,7 +330,7 @@ public class AiPlayTextViewHolder extends BaseMusicViewHolder {
      * function.
      */
     public final void renderContent() {
-        Logger3.d(TAG,"updateTheNewsContent");
+        LogUtils.d(TAG,"updateTheNewsContent");
 
         webView.loadUrl(contentUrl);
 
@@ -344,14 +347,14 @@ public class AiPlayTextViewHolder extends BaseMusicViewHolder {
         builder.append("\"img_server\":\"i3.newsapp-images.example\"" + ",");
 
         // screen size divided by the density
-        int width = (int) (ScreenUtils.getScreenWidth() / ScreenUtils
+        int width = (int) (DensityUtil.getScreenWidth() / ScreenUtils
                 .getDensity());
-        int height = (int) (ScreenUtils.getScreenHeight() / ScreenUtils
+        int height = (int) (DensityUtil.getScreenHeight() / ScreenUtils
                 .getDensity()) - 48 - 45;
 
         builder.append("\"screen_width\":" + width + ",");
         builder.append("\"screen_height\":" + height + ",");
-        builder.append("\"width_pixel\":" + ScreenUtils.getScreenWidth() + ",");
+        builder.append("\"width_pixel\":" + DensityUtil.getScreenWidth() + ",");
         builder.append("\"document\":");
 
         String heading = "{\"is_up\":" + cc.isUp + ",\"up\":" + cc.up + ",\"is_down\":" + cc.isDown + ",\"down\":"
@@ -376,11 +379,11 @@ public class AiPlayTextViewHolder extends BaseMusicViewHolder {
                         + "window.wellatro && window.wellatro.HB_SetContentData && "
                         + "window.wellatro.HB_SetContentData("
                         + contentJson + ");void(0);";
-                Logger3.d(TAG, "SetContentData script = " + script);
+                LogUtils.d(TAG, "SetContentData script = " + script);
                 webView.loadJavascript(script);
             }
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
 
     }

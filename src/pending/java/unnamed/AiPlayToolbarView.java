@@ -28,6 +28,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.voice.player.PlayerManager;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Top bar for the news page. It is inflated into webv_parent_floating and holds the channel title
@@ -261,7 +265,7 @@ public class AiPlayToolbarView implements ToolbarView, View.OnClickListener {
                     AdjustFontSizeFragment.newInstance().show(((HipuBasedCommentActivity) context).getSupportFragmentManager(), null);
                 }
             } else if (view == playAnimation) {
-                Logger3.d("audioplay", "ToolBar onPlayClicked");
+                LogUtils.d("audioplay", "ToolBar onPlayClicked");
                 PlayerManager playerManager = PlayerManager.INSTANCE;
                 NewsAlbum.NewsMusic music = playerManager.getCurrentMusic();
                 // Playback starts only when nothing is current or the current item belongs to
@@ -291,9 +295,9 @@ public class AiPlayToolbarView implements ToolbarView, View.OnClickListener {
                             playerManager.insertMusic(1, newMusic);
                         }
 
-                        Logger3.d("audioplay", AiPlayToolbarView.class.getSimpleName() + " alone add fromId=null data docid = " + activity.mCard.docid);
+                        LogUtils.d("audioplay", AiPlayToolbarView.class.getSimpleName() + " alone add fromId=null data docid = " + activity.mCard.docid);
                     }
-                    Logger3.d("audioplay", "Play DocId = " + activity.getDocId());
+                    LogUtils.d("audioplay", "Play DocId = " + activity.getDocId());
                     // This plays by docid in both branches, so the docid has to be in the player's
                     // list by this point.
                     playerManager.playMusicById(activity.getDocId());
@@ -305,7 +309,7 @@ public class AiPlayToolbarView implements ToolbarView, View.OnClickListener {
                 // starts.
                 HashMap<String, String> map = new HashMap<>();
                 map.put("eventId", "from_text");
-                ReportProxy.reportEvent(AppContext.getContext(), "click_wellatro_aiplayback", map);
+                ReportProxy.reportEvent(ContextUtil.getContext(), "click_wellatro_aiplayback", map);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.wellatro.apidatasource.api.xima.reponse.AlbumBean;
 import com.wellatro.news.report.MediaReportElement;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 /**
  * Handles album requests made by playInternal. Auth errors are retried with a growing delay until
@@ -48,7 +49,7 @@ public class AlbumDetailCallback implements XimaPlayerHelper.ResultCallback {
                     new Handler().postDelayed(new RetryTask(this),
                             (XimaPlayerHelper.RETRY_TIMES - owner.retryCount) * 2_000);
                 } else {
-                    ToastUtils.showToast("喜马拉雅OAuth认证失败，请稍后再试~", false);
+                    CustomizedToastUtil.showPrompt("喜马拉雅OAuth认证失败，请稍后再试~", false);
                     owner.retryCount = XimaPlayerHelper.RETRY_TIMES;
                 }
                 break;

@@ -8,9 +8,10 @@ import com.wellatro.thor.annotation.UI;
 import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 @RefreshScope
-public class AlbumListLoader extends BaseLoadMoreUseCase<AlbumBean, AlbumListRequest, AlbumListResponse> {
+public class AlbumListLoader extends LoadMoreUseCase<AlbumBean, AlbumListRequest, AlbumListResponse> {
 
     @Inject
     public AlbumListLoader(ProviderSource providerSource,

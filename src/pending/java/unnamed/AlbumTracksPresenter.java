@@ -8,12 +8,13 @@ import com.wellatro.thor.annotation.UI;
 import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 /**
  * 专辑声音列表
  */
 @RefreshScope
-public class AlbumTracksPresenter extends BaseLoadMoreUseCase<AlbumBean.Tracks, AlbumTracksView, AlbumTracksParams> {
+public class AlbumTracksPresenter extends LoadMoreUseCase<AlbumBean.Tracks, AlbumTracksView, AlbumTracksParams> {
 
     @Inject
     public AlbumTracksPresenter(AlbumTracksRepository repository, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies a RefreshApi from the module. It reads a fresh ChannelDataItem from the provider on
  * every get().

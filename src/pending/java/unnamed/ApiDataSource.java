@@ -28,6 +28,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardRequest;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Wraps callback-based request tasks in RxJava observables. Each listener calls check() on this
@@ -188,7 +190,7 @@ public class ApiDataSource extends ApiResultHandler {
                     if (mResultHandler.isApiError()) {
                         EventBus.getDefault().post(new ResultEvent(mResultHandler.getApiCode(),mResultHandler.getApiMessage()));
                     } else {
-                        EventBus.getDefault().post(new ResultEvent(mResultHandler.getErrorCode(), ResourceUtils.getString(R.string.unknown_state)));
+                        EventBus.getDefault().post(new ResultEvent(mResultHandler.getErrorCode(), ResourceUtil.getString(R.string.unknown_state)));
                     }
                 }
             }

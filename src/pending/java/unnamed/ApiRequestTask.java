@@ -39,6 +39,7 @@ import okhttp3.ResponseBody;
 
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * 基础网络请求类。Base for network request. </p>
@@ -207,8 +208,8 @@ public abstract class ApiRequestTask extends BaseTask {
     public void dispatch() {
         if (!GlobalPrefs.getInstance().isAllowGxbPermission() && !RequestGate.getInstance().isOpen() && !"channel/news-list-for-channel".equals(apiName))
             return;
-        if (Logger3.isEnabled()) {
-            Logger3.d("BaseAPITask", "dispatch" + apiName);
+        if (LogUtils.isDebug()) {
+            LogUtils.d("BaseAPITask", "dispatch" + apiName);
         }
         boolean succ = TaskDispatcher.getInstance(context).submit(this);
         int tryCount = 3;
@@ -357,9 +358,9 @@ public abstract class ApiRequestTask extends BaseTask {
             throw new APIException(errorCode);
         } catch (Throwable e) {
             e.printStackTrace();
-            LogUtil2.warn("BaseAPITask", "readAll  threw an exception");
+            LogUtils.w("BaseAPITask", "readAll  threw an exception");
             if (buffer.length() < 10) {
-                LogUtil2.error("BaseAPITask", "net error API_READ_RESPONSE_FAILED");
+                LogUtils.e("BaseAPITask", "net error API_READ_RESPONSE_FAILED");
                 errorCode = 4;
                 throw new APIException(errorCode);
             }
@@ -382,7 +383,7 @@ public abstract class ApiRequestTask extends BaseTask {
                 err = getReason(respJson);
 
                 if (resultCode != 0 && !status.equalsIgnoreCase("success")) {
-                    LogUtil2.error("BaseAPITask", "response error code = " + resultCode + " message = " + err);
+                    LogUtils.e("BaseAPITask", "response error code = " + resultCode + " message = " + err);
                     errCode = resultCode;
                 } else {
                     handleJsonResponse(respJson);
@@ -464,7 +465,7 @@ public abstract class ApiRequestTask extends BaseTask {
 
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType) {
-            LogUtil2.warn("BaseAPITask", "verify server called");
+            LogUtils.w("BaseAPITask", "verify server called");
         }
 
         @Override
@@ -525,8 +526,8 @@ public abstract class ApiRequestTask extends BaseTask {
         boolean isIpHost = isKnownHost && isIpHost(host);
 
         requestStartTime = System.currentTimeMillis();
-        if (Logger3.isEnabled()) {
-            Logger3.d("BaseAPITask", "execute" + url);
+        if (LogUtils.isDebug()) {
+            LogUtils.d("BaseAPITask", "execute" + url);
         }
         String errmsg = "";
         Response response = null;
@@ -619,11 +620,11 @@ public abstract class ApiRequestTask extends BaseTask {
         }
         long requestEndTime;
 
-        if (Logger3.isEnabled()) {
+        if (LogUtils.isDebug()) {
             requestEndTime = System.currentTimeMillis();
 
             long timeRequest = requestEndTime - requestStartTime;
-            Logger3.d("BaseAPITask", "execute time = " + timeRequest + " url = " + url);
+            LogUtils.d("BaseAPITask", "execute time = " + timeRequest + " url = " + url);
         }
         if (needRetry) {
             execute();

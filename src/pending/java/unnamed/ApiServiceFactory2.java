@@ -1,12 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new client. The providers are resolved again on every call, so nothing is
  * cached here.
  */
-public final class ApiServiceFactory2 implements Provider2<ApiServiceClient> {
+public final class ApiServiceFactory2 implements Factory<ApiServiceClient> {
 
     public final RefreshDataModule2 module;
     public final Provider<ComicChapterDataSource> dataSourceProvider;

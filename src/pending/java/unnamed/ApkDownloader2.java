@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.Serializable;
 
 import wellatro.data.rawlog.online.nano.OnlineUserActionReport;
+import com.wellatro.news.util.ContextUtil;
 
 public class ApkDownloader2 {
 
@@ -60,7 +61,7 @@ public class ApkDownloader2 {
         }
 
         public static String getDownloadDir() {
-            return ensureDirectory(new File(AppContext.getApplicationContext().getFilesDir(), "localapk"));
+            return ensureDirectory(new File(ContextUtil.getApplicationContext().getFilesDir(), "localapk"));
         }
     }
 
@@ -95,10 +96,10 @@ public class ApkDownloader2 {
 
         if (file.exists() && file.isFile()) {
             onStateChanged();
-            AdPackageHelper.installApk(downloadPath, AppContext.getContext(), true);
+            AdPackageHelper.installApk(downloadPath, ContextUtil.getContext(), true);
             return;
         }
-        ToastUtil.showShortToast(AppContext.getContext(), "正在为您下载身边APP");
+        ToastUtil.showShortToast(ContextUtil.getContext(), "正在为您下载身边APP");
         downloadState = DOWNLOAD_STATE_ONGOING;
         downloadUrl = url;
         String dir = ApkPathUtil.getDownloadDir();

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.JsonUtil;
 
 /**
  * Holds ad configuration for the process in one shared instance. The parse methods take server
@@ -297,7 +299,7 @@ public final class AppConfig3 {
             endcardRate = Float.parseFloat(jsonObject.optString("endcard_rate", "0.35"));
             prefs.edit().putFloat("endcard_rate", endcardRate).apply();
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
     }
 
@@ -337,7 +339,7 @@ public final class AppConfig3 {
         if (channelBlackList.isEmpty()) {
             String json = prefs.getString("channel_id_black_list_key", "");
             try {
-                ArrayList<String> list = (ArrayList<String>) JsonUtils.fromJson(json, new TypeToken<ArrayList<String>>() {
+                ArrayList<String> list = (ArrayList<String>) JsonUtil.fromJson(json, new TypeToken<ArrayList<String>>() {
                 }.getType());
                 if (list != null) {
                     channelBlackList.addAll(list);
@@ -643,7 +645,7 @@ public final class AppConfig3 {
         // comes back only when neither string parses.
         long result = 1000L;
         try {
-            if (!StringUtils.isEmpty(openScreenPrice)) {
+            if (!StringUtils.isNullOrEmpty(openScreenPrice)) {
                 result = Long.parseLong(openScreenPrice);
                 if (result > 0L) {
                     return result;
@@ -652,7 +654,7 @@ public final class AppConfig3 {
         } catch (Exception ignored) {
         }
         try {
-            if (!StringUtils.isEmpty(openApiScreenPrice)) {
+            if (!StringUtils.isNullOrEmpty(openApiScreenPrice)) {
                 result = Long.parseLong(openApiScreenPrice);
                 return result;
             }
@@ -668,7 +670,7 @@ public final class AppConfig3 {
     public Long getCutScreenPrice() {
         long result = 1000L;
         try {
-            if (!StringUtils.isEmpty(cutScreenPrice)) {
+            if (!StringUtils.isNullOrEmpty(cutScreenPrice)) {
                 result = Long.parseLong(cutScreenPrice);
                 if (result > 0) {
                     return result;
@@ -677,7 +679,7 @@ public final class AppConfig3 {
         } catch (Exception ignored) {
         }
         try {
-            if (!StringUtils.isEmpty(cutScreenApiPrice)) {
+            if (!StringUtils.isNullOrEmpty(cutScreenApiPrice)) {
                 result = Long.parseLong(cutScreenApiPrice);
                 return result;
             }
@@ -693,7 +695,7 @@ public final class AppConfig3 {
     public Long getFeedPrice() {
         long result = 200L;
         try {
-            if (!StringUtils.isEmpty(feedPrice)) {
+            if (!StringUtils.isNullOrEmpty(feedPrice)) {
                 result = Long.parseLong(feedPrice);
                 if (result > 0) {
                     return result;
@@ -702,7 +704,7 @@ public final class AppConfig3 {
         } catch (Exception ignored) {
         }
         try {
-            if (!StringUtils.isEmpty(feedApiPrice)) {
+            if (!StringUtils.isNullOrEmpty(feedApiPrice)) {
                 result = Long.parseLong(feedApiPrice);
                 return result;
             }
@@ -717,7 +719,7 @@ public final class AppConfig3 {
     public int getFeedCodeOpenScreenInt() {
         int result = 0;
         try {
-            if (!StringUtils.isEmpty(feedCodeOpenScreen)) {
+            if (!StringUtils.isNullOrEmpty(feedCodeOpenScreen)) {
                 result = Integer.parseInt(feedCodeOpenScreen);
             }
         } catch (Exception ignored) {
@@ -728,7 +730,7 @@ public final class AppConfig3 {
     public int getFeedCodeCutScreenInt() {
         int result = 0;
         try {
-            if (!StringUtils.isEmpty(feedCodeCutScreen)) {
+            if (!StringUtils.isNullOrEmpty(feedCodeCutScreen)) {
                 result = Integer.parseInt(feedCodeCutScreen);
             }
         } catch (Exception ignored) {
@@ -810,7 +812,7 @@ public final class AppConfig3 {
                 }
             }
         } catch (JSONException ignore) {
-            Logger3.logException(ignore);
+            LogUtils.printStackTrace(ignore);
         }
         return false;
     }

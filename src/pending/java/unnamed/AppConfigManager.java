@@ -24,6 +24,10 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  * Singleton class that holds app config data.
@@ -163,7 +167,7 @@ public class AppConfigManager {
 
     public void setInsightPopupShowTimeValue(int insightPopupShowTime) {
         this.insightPopupShowTime = insightPopupShowTime;
-        AppPrefs.putInt("insightPopupShowTime", insightPopupShowTime);
+        SettingsUtil.writeInt("insightPopupShowTime", insightPopupShowTime);
     }
 
     public void setFestivalSkin(int show, int festivalSkinStartTime, int festivalSkinEndTime, String themename) {
@@ -190,23 +194,23 @@ public class AppConfigManager {
         this.jumpUrl = jumpUrl;
         this.clickCheckUrl = clickCheckUrl;
         this.htmlUrl = htmlUrl;
-        AppPrefs.putString("tabBarTextColorSelect", tabBarTextColorSelect);
+        SettingsUtil.writeString("tabBarTextColorSelect", tabBarTextColorSelect);
         // The lower-case "c" in this key must match the key read in loadPreferences(). Changing
         // either side loses the stored value.
-        AppPrefs.putString("tabBarTextcolorNoselect", tabBarTextColorNoselect);
-        AppPrefs.putString("tabBarBgColor", tabBarBgColor);
-        AppPrefs.putString("searchBgImageNormal", searchBgImage);
-        AppPrefs.putString("title", title);
-        AppPrefs.putString("screenShotImage", screenShotImage);
-        AppPrefs.putString("refreshIcon", refreshIcon);
-        AppPrefs.putString("type", type);
-        AppPrefs.putString("jump_url", jumpUrl);
-        AppPrefs.putString("click_check_url", clickCheckUrl);
+        SettingsUtil.writeString("tabBarTextcolorNoselect", tabBarTextColorNoselect);
+        SettingsUtil.writeString("tabBarBgColor", tabBarBgColor);
+        SettingsUtil.writeString("searchBgImageNormal", searchBgImage);
+        SettingsUtil.writeString("title", title);
+        SettingsUtil.writeString("screenShotImage", screenShotImage);
+        SettingsUtil.writeString("refreshIcon", refreshIcon);
+        SettingsUtil.writeString("type", type);
+        SettingsUtil.writeString("jump_url", jumpUrl);
+        SettingsUtil.writeString("click_check_url", clickCheckUrl);
         // Downloads run asynchronously, so the sticky event below can fire before the images are
         // cached. onFinish() then re-checks and posts again.
         preloadSkinImage(screenShotImage);
         preloadSkinImage(searchBgImage);
-        Logger3.d("ydSkin", "setFestivalSkinTheme post UpdateTopBarEvent");
+        LogUtils.d("ydSkin", "setFestivalSkinTheme post UpdateTopBarEvent");
         // Sticky, so a subscriber that registers later still receives the latest theme update.
         EventBus.getDefault().postSticky(new SimpleEvent2());
     }
@@ -232,8 +236,8 @@ public class AppConfigManager {
     public void setGraySkinTime(int graySkinStartTime, int graySkinEndTime) {
         this.graySkinStartTime = (long) graySkinStartTime * 1000;
         this.graySkinEndTime = (long) graySkinEndTime * 1000;
-        AppPrefs.putLong("graySkinStartTime", this.graySkinStartTime);
-        AppPrefs.putLong("graySkinEndTime", this.graySkinEndTime);
+        SettingsUtil.writeLong("graySkinStartTime", this.graySkinStartTime);
+        SettingsUtil.writeLong("graySkinEndTime", this.graySkinEndTime);
         // The new gray window is applied immediately instead of waiting for a later sync.
         syncFestivalSkinWindow();
     }
@@ -253,7 +257,7 @@ public class AppConfigManager {
 
     public void setHideSearchYidianhao(boolean hide) {
         hideSearchYidianhao = hide;
-        AppPrefs.putBoolean("hideSearchyidianhao", hide);
+        SettingsUtil.writeBoolean("hideSearchyidianhao", hide);
     }
 
     public String getLastAppGroupId() {
@@ -265,10 +269,10 @@ public class AppConfigManager {
         this.iconEnable = iconEnable;
         this.iconStartTime = (long) iconStartTime * 1000;
         this.iconEndTime = (long) iconEndTime * 1000;
-        AppPrefs.putString("iconType", iconType);
-        AppPrefs.putInt("iconEnable", iconEnable);
-        AppPrefs.putLong("iconStartTime", this.iconStartTime);
-        AppPrefs.putLong("iconEndTime", this.iconEndTime);
+        SettingsUtil.writeString("iconType", iconType);
+        SettingsUtil.writeInt("iconEnable", iconEnable);
+        SettingsUtil.writeLong("iconStartTime", this.iconStartTime);
+        SettingsUtil.writeLong("iconEndTime", this.iconEndTime);
 
     }
 
@@ -370,10 +374,10 @@ public class AppConfigManager {
         this.newGiftSurfaceZip = newGiftSurfaceZip;
         this.recallGiftSurface = recallGiftSurface;
         this.recallGiftSurfaceZip = recallGiftSurfaceZip;
-        AppPrefs.putString("recallGiftSurfaceZip", recallGiftSurfaceZip);
-        AppPrefs.putString("recallGiftSurface", recallGiftSurface);
-        AppPrefs.putString("newGiftSurfaceZip", newGiftSurfaceZip);
-        AppPrefs.putString("newGiftSurface", newGiftSurface);
+        SettingsUtil.writeString("recallGiftSurfaceZip", recallGiftSurfaceZip);
+        SettingsUtil.writeString("recallGiftSurface", recallGiftSurface);
+        SettingsUtil.writeString("newGiftSurfaceZip", newGiftSurfaceZip);
+        SettingsUtil.writeString("newGiftSurface", newGiftSurface);
     }
 
     public boolean isReportAwardShow() {
@@ -457,7 +461,7 @@ public class AppConfigManager {
 
     public void setSafetyMode(boolean isSafetyMode) {
         this.isSafetyMode = isSafetyMode;
-        AppPrefs.putBoolean("isSafetyMode", isSafetyMode);
+        SettingsUtil.writeBoolean("isSafetyMode", isSafetyMode);
     }
 
 
@@ -482,7 +486,7 @@ public class AppConfigManager {
         // only restores the field, with 1 as the default.
         UrlSafeCipher.getInstance().setVersion(signStatus);
         RequestSigner.getInstance().setVersion(signStatus);
-        AppPrefs.putInt("signStatus", signStatus);
+        SettingsUtil.writeInt("signStatus", signStatus);
     }
 
     public String getTabBarBgColor() {
@@ -515,14 +519,14 @@ public class AppConfigManager {
         this.taskPageUrl = task_page_url;
         this.taskIsNew = is_new;
         this.taskAllowRecallGift = allowRecallGift;
-        AppPrefs.putString("taskActivityCode", activityCode);
-        AppPrefs.putString("taskStartTime", task_start_time);
-        AppPrefs.putString("taskEndTime", task_end_time);
-        AppPrefs.putInt("taskStatus", status);
-        AppPrefs.putBoolean("taskIsAllow", isAllow);
-        AppPrefs.putString("taskPageUrl", task_page_url);
-        AppPrefs.putBoolean("taskIsNew", is_new);
-        AppPrefs.putBoolean("taskAllowRecallGift", allowRecallGift);
+        SettingsUtil.writeString("taskActivityCode", activityCode);
+        SettingsUtil.writeString("taskStartTime", task_start_time);
+        SettingsUtil.writeString("taskEndTime", task_end_time);
+        SettingsUtil.writeInt("taskStatus", status);
+        SettingsUtil.writeBoolean("taskIsAllow", isAllow);
+        SettingsUtil.writeString("taskPageUrl", task_page_url);
+        SettingsUtil.writeBoolean("taskIsNew", is_new);
+        SettingsUtil.writeBoolean("taskAllowRecallGift", allowRecallGift);
         // Sticky, so screens opened later still see the latest task config.
         EventBus.getDefault().postSticky(new Placeholder());
     }
@@ -534,8 +538,8 @@ public class AppConfigManager {
     public void setTaskIcon(String taskIconUrl, String taskJumpAppScheme) {
         this.taskIconUrl = taskIconUrl;
         this.taskJumpAppScheme = taskJumpAppScheme;
-        AppPrefs.putString("taskIconUrl", taskIconUrl);
-        AppPrefs.putString("taskJumpAppScheme", taskJumpAppScheme);
+        SettingsUtil.writeString("taskIconUrl", taskIconUrl);
+        SettingsUtil.writeString("taskJumpAppScheme", taskJumpAppScheme);
     }
 
     public String getTaskIconUrl() {
@@ -616,7 +620,7 @@ public class AppConfigManager {
                 && !SkinResource.getInstance().isLocalSkinId
                 && isTabBarBgDownloaded();
         // allTabImagesDownloaded() is only logged here; it does not affect festivalActive.
-        Logger3.d("ydSkin", "checkFestival enableFestival = " + enableFestival
+        LogUtils.d("ydSkin", "checkFestival enableFestival = " + enableFestival
                 + ", currentTime > festivalStartTime = " + (currentTime > festivalStartTime)
                 + ", currentTime < festivalEndTime = " + (currentTime < festivalEndTime)
                 + ", !SkinLoaderProvider.getInstance().isLocalSkinId = " + !SkinResource.getInstance().isLocalSkinId
@@ -693,7 +697,7 @@ public class AppConfigManager {
             // The permission check runs only after the cache check, so an already cached image is
             // never re-downloaded.
             if (!GlobalPrefs.getInstance().isAllowGxbPermission()) return;
-            ThreadUtils.execute(new Runnable() {
+            ThreadUtils.exec(new Runnable() {
                 @Override
                 public void run() {
                     YDDownloadManager.Companion.getInstance()
@@ -724,7 +728,7 @@ public class AppConfigManager {
 
                                 @Override
                                 public void onFinish(@NonNull String url, @NonNull File file) {
-                                    Logger3.d("ydSkin", "downloadImg url = " + url);
+                                    LogUtils.d("ydSkin", "downloadImg url = " + url);
                                     // Acts only while the festival is inactive. It refreshes the
                                     // skin and re-evaluates, then posts the top-bar event only if
                                     // this download made the festival active.
@@ -732,7 +736,7 @@ public class AppConfigManager {
                                         SkinManager.getInstance().updateSkin(true, AppConfigManager.getInstance().getFestivalSkinName());
                                         checkFestival();
                                         if (isFestivalActive()) {
-                                            Logger3.d("ydSkin", "downloadImg post UpdateTopBarEvent");
+                                            LogUtils.d("ydSkin", "downloadImg post UpdateTopBarEvent");
                                             EventBus.getDefault().postSticky(new SimpleEvent2());
                                         }
                                     }
@@ -829,7 +833,7 @@ public class AppConfigManager {
                     }
                 }
             } catch (Exception e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
             }
         }
         return result;
@@ -902,18 +906,18 @@ public class AppConfigManager {
         this.rpWithdrawalMoney = rpWithdrawalMoney;
         this.rpDictionary = rpDictionary;
         this.rpStatus = rpStatus;
-        AppPrefs.putString("rpStartTime", rpStartTime);
-        AppPrefs.putString("rpEndTime", rpEndTime);
-        AppPrefs.putInt("rpUserStatus", rpUserStatus);
-        AppPrefs.putString("rpUserStartTime", rpUserStartTime);
-        AppPrefs.putString("rpUserEndTime", rpUserEndTime);
-        AppPrefs.putBoolean("rpIsAllow", rpIsAllow);
-        AppPrefs.putString("rpPageUrl", rpPageUrl);
-        AppPrefs.putString("rpSearchBarIcon", rpSearchBarIcon);
-        AppPrefs.putString("rpContentIcon", rpContentIcon);
-        AppPrefs.putInt("rpWithdrawalMoney", rpWithdrawalMoney);
-        AppPrefs.putString("rpDictionary", rpDictionary);
-        AppPrefs.putInt("status", rpStatus);
+        SettingsUtil.writeString("rpStartTime", rpStartTime);
+        SettingsUtil.writeString("rpEndTime", rpEndTime);
+        SettingsUtil.writeInt("rpUserStatus", rpUserStatus);
+        SettingsUtil.writeString("rpUserStartTime", rpUserStartTime);
+        SettingsUtil.writeString("rpUserEndTime", rpUserEndTime);
+        SettingsUtil.writeBoolean("rpIsAllow", rpIsAllow);
+        SettingsUtil.writeString("rpPageUrl", rpPageUrl);
+        SettingsUtil.writeString("rpSearchBarIcon", rpSearchBarIcon);
+        SettingsUtil.writeString("rpContentIcon", rpContentIcon);
+        SettingsUtil.writeInt("rpWithdrawalMoney", rpWithdrawalMoney);
+        SettingsUtil.writeString("rpDictionary", rpDictionary);
+        SettingsUtil.writeInt("status", rpStatus);
         // Sticky, so listeners registered after this call still receive the red-packet update.
         EventBus.getDefault().postSticky(new ToggleState(false));
     }
@@ -934,7 +938,7 @@ public class AppConfigManager {
             if (pos > 0) {
                 version = version.substring(0, pos - 1);
                 app_version = version;
-                LogUtil2.log(TAG, "version = " + version);
+                LogUtils.d(TAG, "version = " + version);
             }
         } catch (Exception e) {
 
@@ -1042,117 +1046,117 @@ public class AppConfigManager {
     }
 
     public final void loadPreferences() {
-        newMessageCount = AppPrefs.getInt("newMessageCount");
-        newFeedbackCount = AppPrefs.getInt("newFeedbackCount");
-        hasNewVersion = AppPrefs.getBooleanOrDefault("hasNewVersion", false);
-        newActivityCount = AppPrefs.getInt("newActivityCount");
-        newActivityName = AppPrefs.getString("newActivityName");
+        newMessageCount = SettingsUtil.readInt("newMessageCount");
+        newFeedbackCount = SettingsUtil.readInt("newFeedbackCount");
+        hasNewVersion = SettingsUtil.readBoolean("hasNewVersion", false);
+        newActivityCount = SettingsUtil.readInt("newActivityCount");
+        newActivityName = SettingsUtil.readString("newActivityName");
         if (newActivityName == null) {
             newActivityName = "";
         }
-        lastUpdatedChannelId = AppPrefs.getString("lastUpdatedChannelId");
+        lastUpdatedChannelId = SettingsUtil.readString("lastUpdatedChannelId");
         if (lastUpdatedChannelId == null) {
             lastUpdatedChannelId = "";
         }
-        lastAppGroupId = AppPrefs.getString("lastAppGroupId");
+        lastAppGroupId = SettingsUtil.readString("lastAppGroupId");
         // A missing group id becomes the sentinel "-1", which setLastAppGroupId() compares
         // against.
         if (TextUtils.isEmpty(lastAppGroupId)) {
             lastAppGroupId = "-1";
         }
-        showTestDrive = AppPrefs.getBooleanOrDefault("showTestDrive", false);
-        showSpecialSelling = AppPrefs.getBooleanOrDefault("showSpecialSelling", false);
+        showTestDrive = SettingsUtil.readBoolean("showTestDrive", false);
+        showSpecialSelling = SettingsUtil.readBoolean("showSpecialSelling", false);
 
-        testDriveUrl = AppPrefs.getString("testDriveUrl");
+        testDriveUrl = SettingsUtil.readString("testDriveUrl");
         if (testDriveUrl == null) {
             testDriveUrl = "";
         }
-        specialSellingUrl = AppPrefs.getString("specialSellingUrl");
+        specialSellingUrl = SettingsUtil.readString("specialSellingUrl");
         if (specialSellingUrl == null) {
             specialSellingUrl = "";
         }
-        specialSellingUrlUpdateTime = AppPrefs.getInt("specialSellingUrlUpdateTime");
+        specialSellingUrlUpdateTime = SettingsUtil.readInt("specialSellingUrlUpdateTime");
 
-        showWellaTroHao = AppPrefs.getBooleanOrDefault("showWellaTroHao", false);
-        yidianhaoUrl = AppPrefs.getString("yidianhaoUrl");
+        showWellaTroHao = SettingsUtil.readBoolean("showWellaTroHao", false);
+        yidianhaoUrl = SettingsUtil.readString("yidianhaoUrl");
         // showPocket defaults to true when unset, unlike the other show flags.
-        showPocket = AppPrefs.getBooleanOrDefault("showPocket", true);
-        pocketUrl = AppPrefs.getString("pocketUrl");
+        showPocket = SettingsUtil.readBoolean("showPocket", true);
+        pocketUrl = SettingsUtil.readString("pocketUrl");
 
-        showRichman = AppPrefs.getBooleanOrDefault("showRichman", false);
-        richmanUrl = AppPrefs.getString("richmanUrl");
+        showRichman = SettingsUtil.readBoolean("showRichman", false);
+        richmanUrl = SettingsUtil.readString("richmanUrl");
 
-        enable4gGif = AppPrefs.getBooleanOrDefault("enable4gGif", false);
+        enable4gGif = SettingsUtil.readBoolean("enable4gGif", false);
         if (yidianhaoUrl == null) {
             yidianhaoUrl = "";
         }
-        festivalSkinEnabled = AppPrefs.getBooleanOrDefault("mEnableFestivalSkin", false);
-        festivalSkinStartTime = AppPrefs.getLong("festivalSkinStartTime");
-        festivalSkinEndTime = AppPrefs.getLong("festivalSkinEndTime");
-        festivalSkinName = AppPrefs.getString("festivalSkinName");
-        graySkinStartTime = AppPrefs.getLong("graySkinStartTime");
-        graySkinEndTime = AppPrefs.getLong("graySkinEndTime");
+        festivalSkinEnabled = SettingsUtil.readBoolean("mEnableFestivalSkin", false);
+        festivalSkinStartTime = SettingsUtil.readLong("festivalSkinStartTime");
+        festivalSkinEndTime = SettingsUtil.readLong("festivalSkinEndTime");
+        festivalSkinName = SettingsUtil.readString("festivalSkinName");
+        graySkinStartTime = SettingsUtil.readLong("graySkinStartTime");
+        graySkinEndTime = SettingsUtil.readLong("graySkinEndTime");
 
-        tabBarTextColorSelect = AppPrefs.getString("tabBarTextColorSelect");
-        tabBarTextColorNoselect = AppPrefs.getString("tabBarTextcolorNoselect");
-        tabBarBgColor = AppPrefs.getString("tabBarBgColor");
-        searchBgImageNormal = AppPrefs.getString("searchBgImageNormal");
-        type = AppPrefs.getString("type");
-        jumpUrl = AppPrefs.getString("jump_url");
-        clickCheckUrl = AppPrefs.getString("click_check_url");
-        htmlUrl = AppPrefs.getString("html_url");
-        title = AppPrefs.getString("title");
-        screenShotImage = AppPrefs.getString("screenShotImage");
-        refreshIcon = AppPrefs.getString("refreshIcon");
+        tabBarTextColorSelect = SettingsUtil.readString("tabBarTextColorSelect");
+        tabBarTextColorNoselect = SettingsUtil.readString("tabBarTextcolorNoselect");
+        tabBarBgColor = SettingsUtil.readString("tabBarBgColor");
+        searchBgImageNormal = SettingsUtil.readString("searchBgImageNormal");
+        type = SettingsUtil.readString("type");
+        jumpUrl = SettingsUtil.readString("jump_url");
+        clickCheckUrl = SettingsUtil.readString("click_check_url");
+        htmlUrl = SettingsUtil.readString("html_url");
+        title = SettingsUtil.readString("title");
+        screenShotImage = SettingsUtil.readString("screenShotImage");
+        refreshIcon = SettingsUtil.readString("refreshIcon");
 
         bottomTabsJson = DataCacheManager.getInstance().getBottomTabData();
         // May be null when nothing is cached or the cache fails to parse.
         bottomTabs = parseBottomTabs(bottomTabsJson);
-        reportAwardShow = AppPrefs.getBooleanOrDefault("reportAwardShow", false);
-        isSafetyMode = AppPrefs.getBooleanOrDefault("isSafetyMode", false);
+        reportAwardShow = SettingsUtil.readBoolean("reportAwardShow", false);
+        isSafetyMode = SettingsUtil.readBoolean("isSafetyMode", false);
 
-        hideSearchYidianhao = AppPrefs.getBooleanOrDefault("hideSearchyidianhao", false);
+        hideSearchYidianhao = SettingsUtil.readBoolean("hideSearchyidianhao", false);
 
-        iconType = AppPrefs.getString("iconType");
-        iconEnable = AppPrefs.getIntOrDefault("iconEnable", 0);
-        iconStartTime = AppPrefs.getLong("iconStartTime");
-        iconEndTime = AppPrefs.getLong("iconEndTime");
+        iconType = SettingsUtil.readString("iconType");
+        iconEnable = SettingsUtil.readInt("iconEnable", 0);
+        iconStartTime = SettingsUtil.readLong("iconStartTime");
+        iconEndTime = SettingsUtil.readLong("iconEndTime");
 
         // Falls back to 6 when unset, matching getInsightPopupShowTime().
-        insightPopupShowTime = AppPrefs.getIntOrDefault("insightPopupShowTime", 6);
-        rpStartTime = AppPrefs.getString("rpStartTime");
-        rpEndTime = AppPrefs.getString("rpEndTime");
-        rpUserStatus = AppPrefs.getInt("rpUserStatus");
-        rpUserStartTime = AppPrefs.getString("rpUserStartTime");
-        rpUserEndTime = AppPrefs.getString("rpUserEndTime");
-        rpIsAllow = AppPrefs.getBoolean("rpIsAllow");
-        rpPageUrl = AppPrefs.getString("rpPageUrl");
-        rpSearchBarIcon = AppPrefs.getString("rpSearchBarIcon");
-        rpContentIcon = AppPrefs.getString("rpContentIcon");
-        rpWithdrawalMoney = AppPrefs.getInt("rpWithdrawalMoney");
-        rpDictionary = AppPrefs.getString("rpDictionary");
+        insightPopupShowTime = SettingsUtil.readInt("insightPopupShowTime", 6);
+        rpStartTime = SettingsUtil.readString("rpStartTime");
+        rpEndTime = SettingsUtil.readString("rpEndTime");
+        rpUserStatus = SettingsUtil.readInt("rpUserStatus");
+        rpUserStartTime = SettingsUtil.readString("rpUserStartTime");
+        rpUserEndTime = SettingsUtil.readString("rpUserEndTime");
+        rpIsAllow = SettingsUtil.readBoolean("rpIsAllow");
+        rpPageUrl = SettingsUtil.readString("rpPageUrl");
+        rpSearchBarIcon = SettingsUtil.readString("rpSearchBarIcon");
+        rpContentIcon = SettingsUtil.readString("rpContentIcon");
+        rpWithdrawalMoney = SettingsUtil.readInt("rpWithdrawalMoney");
+        rpDictionary = SettingsUtil.readString("rpDictionary");
         // The red-packet status is stored under the generic key "status"; it must match the key
         // used in setRpConfig().
-        rpStatus = AppPrefs.getInt("status");
+        rpStatus = SettingsUtil.readInt("status");
 
-        taskActivityCode = AppPrefs.getString("taskActivityCode");
-        taskStartTime = AppPrefs.getString("taskStartTime");
-        taskEndTime = AppPrefs.getString("taskEndTime");
-        taskStatus = AppPrefs.getInt("taskStatus");
-        taskIsAllow = AppPrefs.getBoolean("taskIsAllow");
-        taskPageUrl = AppPrefs.getString("taskPageUrl");
-        taskIsNew = AppPrefs.getBoolean("taskIsNew");
-        taskAllowRecallGift = AppPrefs.getBoolean("taskAllowRecallGift");
+        taskActivityCode = SettingsUtil.readString("taskActivityCode");
+        taskStartTime = SettingsUtil.readString("taskStartTime");
+        taskEndTime = SettingsUtil.readString("taskEndTime");
+        taskStatus = SettingsUtil.readInt("taskStatus");
+        taskIsAllow = SettingsUtil.readBoolean("taskIsAllow");
+        taskPageUrl = SettingsUtil.readString("taskPageUrl");
+        taskIsNew = SettingsUtil.readBoolean("taskIsNew");
+        taskAllowRecallGift = SettingsUtil.readBoolean("taskAllowRecallGift");
 
-        newGiftSurface = AppPrefs.getString("newGiftSurface");
-        newGiftSurfaceZip = AppPrefs.getString("newGiftSurfaceZip");
-        recallGiftSurface = AppPrefs.getString("recallGiftSurface");
-        recallGiftSurfaceZip = AppPrefs.getString("recallGiftSurfaceZip");
+        newGiftSurface = SettingsUtil.readString("newGiftSurface");
+        newGiftSurfaceZip = SettingsUtil.readString("newGiftSurfaceZip");
+        recallGiftSurface = SettingsUtil.readString("recallGiftSurface");
+        recallGiftSurfaceZip = SettingsUtil.readString("recallGiftSurfaceZip");
 
-        taskIconUrl = AppPrefs.getString("taskIconUrl");
-        taskJumpAppScheme = AppPrefs.getString("taskJumpAppScheme");
+        taskIconUrl = SettingsUtil.readString("taskIconUrl");
+        taskJumpAppScheme = SettingsUtil.readString("taskJumpAppScheme");
 
-        signStatus = AppPrefs.getIntOrDefault("signStatus", 1);
+        signStatus = SettingsUtil.readInt("signStatus", 1);
 
         // Must stay last, because checkFestival() reads the festival fields and
         // searchBgImageNormal loaded above.
@@ -1164,34 +1168,34 @@ public class AppConfigManager {
      * fields are persisted by their own setters, so calling this alone does not save them.
      */
     public final void savePreferences() {
-        AppPrefs.putInt("newMessageCount", newMessageCount);
-        AppPrefs.putInt("newFeedbackCount", newFeedbackCount);
-        AppPrefs.putBoolean("hasNewVersion", hasNewVersion);
-        AppPrefs.putInt("newActivityCount", newActivityCount);
-        AppPrefs.putString("newActivityName", newActivityName);
-        AppPrefs.putString("lastUpdatedChannelId", lastUpdatedChannelId);
-        AppPrefs.putString("lastAppGroupId", lastAppGroupId);
-        AppPrefs.putBoolean("showTestDrive", showTestDrive);
-        AppPrefs.putBoolean("showSpecialSelling", showSpecialSelling);
-        AppPrefs.putString("testDriveUrl", testDriveUrl);
-        AppPrefs.putString("specialSellingUrl", specialSellingUrl);
-        AppPrefs.putInt("specialSellingUrlUpdateTime", specialSellingUrlUpdateTime);
+        SettingsUtil.writeInt("newMessageCount", newMessageCount);
+        SettingsUtil.writeInt("newFeedbackCount", newFeedbackCount);
+        SettingsUtil.writeBoolean("hasNewVersion", hasNewVersion);
+        SettingsUtil.writeInt("newActivityCount", newActivityCount);
+        SettingsUtil.writeString("newActivityName", newActivityName);
+        SettingsUtil.writeString("lastUpdatedChannelId", lastUpdatedChannelId);
+        SettingsUtil.writeString("lastAppGroupId", lastAppGroupId);
+        SettingsUtil.writeBoolean("showTestDrive", showTestDrive);
+        SettingsUtil.writeBoolean("showSpecialSelling", showSpecialSelling);
+        SettingsUtil.writeString("testDriveUrl", testDriveUrl);
+        SettingsUtil.writeString("specialSellingUrl", specialSellingUrl);
+        SettingsUtil.writeInt("specialSellingUrlUpdateTime", specialSellingUrlUpdateTime);
 
-        AppPrefs.putBoolean("showWellaTroHao", showWellaTroHao);
-        AppPrefs.putString("yidianhaoUrl", yidianhaoUrl);
-        AppPrefs.putBoolean("showPocket", showPocket);
-        AppPrefs.putString("pocketUrl", pocketUrl);
+        SettingsUtil.writeBoolean("showWellaTroHao", showWellaTroHao);
+        SettingsUtil.writeString("yidianhaoUrl", yidianhaoUrl);
+        SettingsUtil.writeBoolean("showPocket", showPocket);
+        SettingsUtil.writeString("pocketUrl", pocketUrl);
 
-        AppPrefs.putBoolean("showRichman", showRichman);
-        AppPrefs.putString("richmanUrl", richmanUrl);
+        SettingsUtil.writeBoolean("showRichman", showRichman);
+        SettingsUtil.writeString("richmanUrl", richmanUrl);
 
-        AppPrefs.putBoolean("enable4gGif", enable4gGif);
+        SettingsUtil.writeBoolean("enable4gGif", enable4gGif);
 
-        AppPrefs.putBoolean("mEnableFestivalSkin", festivalSkinEnabled);
-        AppPrefs.putLong("festivalSkinStartTime", festivalSkinStartTime);
-        AppPrefs.putLong("festivalSkinEndTime", festivalSkinEndTime);
-        AppPrefs.putString("festivalSkinName", festivalSkinName);
-        AppPrefs.putBoolean("reportAwardShow", reportAwardShow);
+        SettingsUtil.writeBoolean("mEnableFestivalSkin", festivalSkinEnabled);
+        SettingsUtil.writeLong("festivalSkinStartTime", festivalSkinStartTime);
+        SettingsUtil.writeLong("festivalSkinEndTime", festivalSkinEndTime);
+        SettingsUtil.writeString("festivalSkinName", festivalSkinName);
+        SettingsUtil.writeBoolean("reportAwardShow", reportAwardShow);
 
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -21,6 +23,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.DeviceInfoUtil;
+import com.wellatro.news.util.JsonUtil;
 
 /**
  * Request app config.
@@ -44,7 +49,7 @@ public class AppConfigRequest extends ApiRequestTask {
         apiName = "open-app-log";
         apiRequest.addParam("appid", "YOUR_APP_ID");
         apiRequest.addParam("yd_time_md5", DeviceIdProvider3.getTimeMd5());
-        apiRequest.addParam("deviceid", DeviceIdProvider3.getDeviceId());
+        apiRequest.addParam("deviceid", DeviceInfoUtil.getDeviceId());
         apiRequest.addParam("deviceName", Build.MODEL);
         apiRequest.addParam("deviceBrand", Build.BRAND);
         apiRequest.addIntParam("os", Build.VERSION.SDK_INT);
@@ -160,10 +165,10 @@ public class AppConfigRequest extends ApiRequestTask {
         JSONArray jsonArrayMyPageEntry = json.optJSONArray("my_page_entry");
         // Both receivers get the array even when it is null.
         ProfileLineManager.getInstance().saveLines(jsonArrayMyPageEntry);
-        AdConfig.getInstance().saveProfileInfo(jsonArrayMyPageEntry);
+        AppConfig3.getInstance().saveProfileInfo(jsonArrayMyPageEntry);
 
         //system time
-        long systime = JsonUtils.getLong(json, "systime", 0);
+        long systime = JsonUtil.readLongFromJson(json, "systime", 0);
         // A missing or non-positive systime leaves both systemTime and the saved time difference
         // untouched.
         if (systime > 0) {
@@ -246,7 +251,7 @@ public class AppConfigRequest extends ApiRequestTask {
             config.setGraySkinTime(0, 0);
         }
 
-        AdConfig.getInstance().parseAllConfig(json);
+        AppConfig3.getInstance().parseAllConfig(json);
 
         JSONObject marketHongbao = json.optJSONObject("marketHongBao");
         if (marketHongbao != null) {
@@ -258,8 +263,8 @@ public class AppConfigRequest extends ApiRequestTask {
             // read first with a default of -1, so a failure leaves at least one field null or -1
             // and the card is rejected below.
             try {
-                startTime = JsonUtils.getLong(marketHongbao, "startTime", -1);
-                endTime = JsonUtils.getLong(marketHongbao, "endTime", -1);
+                startTime = JsonUtil.readLongFromJson(marketHongbao, "startTime", -1);
+                endTime = JsonUtil.readLongFromJson(marketHongbao, "endTime", -1);
                 imageUrl = marketHongbao.getString("icon");
                 url = marketHongbao.getString("url");
             }catch (JSONException e){
@@ -338,7 +343,7 @@ public class AppConfigRequest extends ApiRequestTask {
             // The TypeToken subclass keeps the generic element type, which would otherwise be
             // erased before JsonUtils.fromJson sees it.
             Type type = new TypeToken<ArrayList<ThirdServiceBean>>(){}.getType();
-            List<ThirdServiceBean> beans = JsonUtils.fromJson(thirdServices.toString(),type);
+            List<ThirdServiceBean> beans = JsonUtil.fromJson(thirdServices.toString(),type);
             ThirdServiceHelper.handleThirdServices((ArrayList<ThirdServiceBean>) beans);
         }
         IfolderManager.getInstance().setEnabled(json.optBoolean("ifolder", false));
@@ -463,7 +468,7 @@ public class AppConfigRequest extends ApiRequestTask {
             final PopConfig finalPrimaryConfig = primaryConfig;
             final PopConfig finalSecondaryConfig = secondaryConfig;
             final List<String> finalPopIds = popIds;
-            ThreadUtils.post(new Runnable() {
+            ThreadUtils.post2UI(new Runnable() {
                 @Override
                 public void run() {
                     PopConfigState state = PopConfigState.getInstance();

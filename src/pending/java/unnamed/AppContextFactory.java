@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
-public final class AppContextFactory implements Provider2<Context> {
+public final class AppContextFactory implements Factory<Context> {
   public final AppContextModule module;
 
   public AppContextFactory(AppContextModule module) {

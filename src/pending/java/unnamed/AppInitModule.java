@@ -9,6 +9,7 @@ import com.wellatro.beehive.annotation.qualifier.DebugFlag;
 import com.wellatro.commonutil.SdCardPath;
 
 import javax.inject.Inject;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * App-level module that initialises synchronously and keeps the Application for later screen
@@ -38,7 +39,7 @@ public class AppInitModule extends BaseAppModule {
     @Override
     public void attachContext(Context context) {
         // Always uses the injected Application and ignores the passed context.
-        AppContext.init(this.application);
+        ContextUtil.init(this.application);
     }
 
     @Override

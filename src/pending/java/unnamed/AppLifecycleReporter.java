@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.content.SharedPreferences;
 
 import com.wellatro.news.data.message.PushMeta;
@@ -10,6 +12,7 @@ import java.util.TimerTask;
 import wellatro.data.rawlog.online.nano.OnlineEntity;
 import wellatro.data.rawlog.online.nano.OnlinePushInfo;
 import wellatro.data.rawlog.online.nano.OnlineUserActionReport;
+import com.wellatro.news.util.LogUtils;
 
 public final class AppLifecycleReporter implements AppLifecycleListener {
     public long backgroundTime;
@@ -29,7 +32,7 @@ public final class AppLifecycleReporter implements AppLifecycleListener {
         } else {
             loginStatus = EventBus2.get(LoginEventType.class).getStatus();
         }
-        BackgroundExecutor.getInstance().execute(() -> new UserActionReporter.Builder(2).setLoginStatus(loginStatus).report());
+        ThreadUtils.exec(() -> new UserActionReporter.Builder(2).setLoginStatus(loginStatus).report());
     }
 
     @Override
@@ -57,7 +60,7 @@ public final class AppLifecycleReporter implements AppLifecycleListener {
         onlineUserActionReport.status = newActiveUser ? "1" : "0";
         onlineUserActionReport.loginStatus = LoginStatusHelper.toLoginStatus(AccountManager2.getInstance().hasAccountFeature() && !AccountManager2.getInstance().getAccount().isGuest() ? EventBus2.get(LoginEventType.class).getStatus() : 1);
         onlineUserActionReport.openFrom = AppLifecycleTracker.getInstance().onlineOpenFrom;
-        Logger3.debug("OpenAndCloseAppEventEmitter", "onlineUserActionReport.openFrom = " + AppLifecycleTracker.getInstance().onlineOpenFrom);
+        LogUtils.d("OpenAndCloseAppEventEmitter", "onlineUserActionReport.openFrom = " + AppLifecycleTracker.getInstance().onlineOpenFrom);
         final AdAttribution.DefaultsHolder defaultsHolder = new AdAttribution.DefaultsHolder();
         // With loginTimestamp -1, the report waits 2000 ms on a one-shot timer thread. The timer
         // is cancelled after that single run.

@@ -11,6 +11,8 @@ import com.wellatro.news.ui.guide.privacy.PrivacyWebViewActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  * Single shared tracker of created but not yet destroyed activities. The activity that brings the
@@ -40,7 +42,7 @@ public class AppLifecycleTracker extends ActivityLifecycleAdapter {
      * 检查版本更新
      */
     public final void checkVersionUpgrade() {
-        int oldVersionCode = AppPrefs.getInt("oldVersionCode");
+        int oldVersionCode = SettingsUtil.readInt("oldVersionCode");
         AppRunStats runStats = AppRunStats.getInstance();
         // Fixed build number compared with the stored one. Neither a stored 0 nor a downgrade
         // counts as an upgrade install; both still reset the version stats.

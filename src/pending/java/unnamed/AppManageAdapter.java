@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Dialog;
@@ -16,6 +18,7 @@ import com.wellatro.news.ui.app.AppManageData;
 import com.wellatro.news.ui.app.AppManageFragment;
 import com.wellatro.news.ui.app.AppPreviewActivity;
 import com.wellatro.news.ui.widgets.dialog.SimpleDialog;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 /**
  * 用户频道页编辑管理页面
@@ -104,7 +107,7 @@ public class AppManageAdapter extends BaseListAdapter<AppManageData, PictureCard
 
             @Override
             public void onError() {
-                ToastUtils.showError(700);
+                CustomizedToastUtil.showApiFailed(700);
             }
         });
         task.setGroupsToDelete(new String[]{data.group.id});
@@ -130,7 +133,7 @@ public class AppManageAdapter extends BaseListAdapter<AppManageData, PictureCard
         holder.titleView.setText(context.getResources().getString(R.string.more_library));
         holder.coverView.setImageResource(R.drawable.kiem);
         holder.coverView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        if (ThemeManager2.getInstance().isNightMode()) {
+        if (NightModeConfig.getInstance().getNightMode()) {
             holder.coverView.setBackgroundColor(context.getResources().getColor(R.color.add_app_icon_normal_night));
         } else {
             holder.coverView.setBackgroundColor(context.getResources().getColor(R.color.add_app_icon_normal));

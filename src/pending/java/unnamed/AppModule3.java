@@ -9,6 +9,7 @@ import com.wellatro.thor.annotation.UI;
 import dagger.Provides;
 
 import io.reactivex.Scheduler;
+import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.domain.DeleteAlbumHistoryUseCase;
 
 /**
  * The context comes from the constructor and is handed out unchanged.

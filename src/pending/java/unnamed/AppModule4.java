@@ -9,6 +9,7 @@ import com.wellatro.thor.annotation.UI;
 import dagger.Provides;
 
 import io.reactivex.Scheduler;
+import com.wellatro.news.ui.interestsplash.presenter.ContentPresenter;
 
 @dagger.Module
 public class AppModule4 {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.wellatro.news.util.ContextUtil;
 
 public final class AppRunStats {
 
@@ -19,7 +20,7 @@ public final class AppRunStats {
     public final SharedPreferences prefs;
 
     public AppRunStats() {
-        prefs = AppContext.getContext().getSharedPreferences("key_ftue_file", Context.MODE_PRIVATE);
+        prefs = ContextUtil.getContext().getSharedPreferences("key_ftue_file", Context.MODE_PRIVATE);
         runTimes = prefs.getInt("key_app_run_times", 0);
         versionRunTimes = prefs.getInt("current_version_app_run_times", 0);
         firstRunTime = prefs.getLong("key_first_runtime", 0);

@@ -6,6 +6,8 @@ import com.wellatro.news.data.card.Card;
 
 import java.util.Calendar;
 import java.util.Locale;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * App Session Cache
@@ -379,7 +381,7 @@ public class AppSession extends StringLoadTask {
         if (last == 0) {
             return false;
         }
-        return DateFormatter.isSameDay(last, System.currentTimeMillis());
+        return TimeUtil.isSameDayInCST(last, System.currentTimeMillis());
     }
 
     public void recordPushJiliDialogShowTime() {
@@ -391,7 +393,7 @@ public class AppSession extends StringLoadTask {
         if (last == 0) {
             return false;
         }
-        return DateFormatter.isSameDay(last, System.currentTimeMillis());
+        return TimeUtil.isSameDayInCST(last, System.currentTimeMillis());
     }
 
     public long getPushCloseTime() {
@@ -553,13 +555,13 @@ public class AppSession extends StringLoadTask {
      * overwrites it. The first call on a new day stores 1.
      */
     public void updateNavibarTimesOneDay() {
-        boolean isToday = DateFormatter.isSameDay(System.currentTimeMillis(), getLastNavibarTime());
+        boolean isToday = TimeUtil.isSameDayInCST(System.currentTimeMillis(), getLastNavibarTime());
         int navibarTimesOneDay = 1;
         if (isToday) {
             navibarTimesOneDay = getNavibarTimesOneDay() + 1;
         }
 
-        Logger3.d("LockScreenInfo", "setNavibarTimesOneDay = " + navibarTimesOneDay);
+        LogUtils.d("LockScreenInfo", "setNavibarTimesOneDay = " + navibarTimesOneDay);
         commitInt(KEY_LOCK_SCREEN_NUMBER_ONE_DAY, navibarTimesOneDay);
         recordNavibarTime();
     }
@@ -610,7 +612,7 @@ public class AppSession extends StringLoadTask {
     public int getShowAddAttentionTimesToday() {
         long currentTime = System.currentTimeMillis();
         long storedDay = getShowAddAttentionTime();
-        if (DateFormatter.isSameDay(currentTime, storedDay)) {
+        if (TimeUtil.isSameDayInCST(currentTime, storedDay)) {
             return getInt(SHOW_ADD_ATTENTION_TIMES, 0);
         } else {
             return 0;
@@ -622,7 +624,7 @@ public class AppSession extends StringLoadTask {
      * stores 1.
      */
     public void recordAddAttention() {
-        int attentionNum = DateFormatter.isSameDay(System.currentTimeMillis(), getShowAddAttentionTime())
+        int attentionNum = TimeUtil.isSameDayInCST(System.currentTimeMillis(), getShowAddAttentionTime())
                 ? getShowAddAttentionTimesToday() + 1 : 1;
         commitInt(SHOW_ADD_ATTENTION_TIMES, attentionNum);
         commitLong(SHOW_ADD_ATTENTION, System.currentTimeMillis());

@@ -14,6 +14,11 @@ import com.wellatro.yddownload.download.YDDownloadManager;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  * Downloads the update package named by UpdateInfo. It checks the package against the installed
@@ -64,8 +69,8 @@ public class AppUpdateDownloader implements CardRefreshHandler<AppUpdateDownload
         @Override
         public void onComplete(String localFilePath, boolean userInitiated) {
             // Both flags are written before installApk is called.
-            AppPrefs.putBoolean("client_update_pkg_download_available", false);
-            AppPrefs.putBoolean("client_update_pkg_install_available", true);
+            SettingsUtil.writeBoolean("client_update_pkg_download_available", false);
+            SettingsUtil.writeBoolean("client_update_pkg_install_available", true);
                 installApk(localFilePath);
                 if (userInitiated) {
                     DownloadNotifier.getInstance().startServiceWithFile(localFilePath);
@@ -89,7 +94,7 @@ public class AppUpdateDownloader implements CardRefreshHandler<AppUpdateDownload
             // An empty path ends the attempt with a toast and a logged event; the listener is not
             // called.
             if (TextUtils.isEmpty(path)) {
-                ToastUtils.show(R.string.app_update_pkg_download_fail, false);
+                CustomizedToastUtil.showPrompt(R.string.app_update_pkg_download_fail, false);
                 ReportProxy.logEvent(null, "DownloadNewVersionFail_LocalPathNull");
                 return;
             }
@@ -139,7 +144,7 @@ public class AppUpdateDownloader implements CardRefreshHandler<AppUpdateDownload
                         // The file counts as complete only if it exists and matches the installed
                         // app's package name and full signature set. Anything else is reported as
                         // a failure.
-                        if (file != null && file.exists() && isSignedAsInstalledApp(AppContext.getContext(), file)) {
+                        if (file != null && file.exists() && isSignedAsInstalledApp(ContextUtil.getContext(), file)) {
                             listener.onComplete(file.getAbsolutePath(), forceUpdate);
                         } else {
                             listener.onFailure(forceUpdate);
@@ -184,7 +189,7 @@ public class AppUpdateDownloader implements CardRefreshHandler<AppUpdateDownload
     public final String buildFileName() {
         // Without UpdateInfo, uses the version code saved in prefs, or 0, which gives a name
         // ending in _0.apk.
-        int versionCode = updateInfo == null ? AppPrefs.getInt("client_update_pkg_version_code", 0) : updateInfo.versionCode;
+        int versionCode = updateInfo == null ? SettingsUtil.readInt("client_update_pkg_version_code", 0) : updateInfo.versionCode;
         return "newsapp_" + versionCode + ".apk";
     }
 
@@ -193,7 +198,7 @@ public class AppUpdateDownloader implements CardRefreshHandler<AppUpdateDownload
      * falls back to the internal files directory.
      */
     public final String resolveDownloadDir() {
-        Context context = AppContext.getContext();
+        Context context = ContextUtil.getContext();
         try {
             if (AppUtils2.canUseExternalStorage()) {
                 File externalDir = Environment.getExternalStorageDirectory();
@@ -203,7 +208,7 @@ public class AppUpdateDownloader implements CardRefreshHandler<AppUpdateDownload
                 }
             }
         } catch (Exception ex) {
-            Logger3.logException(ex);
+            LogUtils.printStackTrace(ex);
         }
         return ensureDirectory(new File(context.getFilesDir(), "update"));
     }
@@ -226,7 +231,7 @@ public class AppUpdateDownloader implements CardRefreshHandler<AppUpdateDownload
                     && new HashSet<>(Arrays.asList(installed.signatures)).equals(new HashSet<>(Arrays.asList(archive.signatures)));
         } catch (Exception ex) {
             // Any exception while reading package info counts as a mismatch.
-            Logger3.logException(ex);
+            LogUtils.printStackTrace(ex);
             return false;
         }
     }

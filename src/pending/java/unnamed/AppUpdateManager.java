@@ -22,6 +22,12 @@ import com.wellatro.news.util.RefreshControlUtil;
 import com.wellatro.yddownload.download.YDDownloadManager;
 
 import java.io.File;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.SettingsUtil;
 
 public class AppUpdateManager {
    public final Context context;
@@ -59,8 +65,8 @@ public class AppUpdateManager {
 
       @Override
       public void onComplete(String apkPath, boolean showNotification) {
-         AppPrefs.putBoolean("client_update_pkg_download_available", false);
-         AppPrefs.putBoolean("client_update_pkg_install_available", true);
+         SettingsUtil.writeBoolean("client_update_pkg_download_available", false);
+         SettingsUtil.writeBoolean("client_update_pkg_install_available", true);
          AppUpdateManager.this.showInstallDialog(true, apkPath);
          if (showNotification) {
             DownloadNotifier.getInstance().startServiceWithFile(apkPath);
@@ -115,7 +121,7 @@ public class AppUpdateManager {
                   }
                } else {
                   if (AppUpdateManager.this.showToast) {
-                     ToastUtils.showToast(2131887273, true);
+                     CustomizedToastUtil.showPrompt(2131887273, true);
                   }
 
                   if (AppUpdateManager.this.listener != null) {
@@ -124,7 +130,7 @@ public class AppUpdateManager {
                }
             } else {
                if (AppUpdateManager.this.showToast) {
-                  ToastUtils.showToast(2131887353, false);
+                  CustomizedToastUtil.showPrompt(2131887353, false);
                }
 
                if (AppUpdateManager.this.listener != null) {
@@ -252,10 +258,10 @@ public class AppUpdateManager {
          this.updateInfo = new VersionInfo();
       }
 
-      this.updateInfo.versionCode = AppPrefs.getInt("client_update_pkg_version_code", 0);
-      this.updateInfo.versionName = AppPrefs.getString("client_update_pkg_version", "");
-      this.updateInfo.description = AppPrefs.getString("client_update_pkg_description", "");
-      this.updateInfo.url = AppPrefs.getString("client_update_pkg_url", "");
+      this.updateInfo.versionCode = SettingsUtil.readInt("client_update_pkg_version_code", 0);
+      this.updateInfo.versionName = SettingsUtil.readString("client_update_pkg_version", "");
+      this.updateInfo.description = SettingsUtil.readString("client_update_pkg_description", "");
+      this.updateInfo.url = SettingsUtil.readString("client_update_pkg_url", "");
    }
 
    public final void saveUpdateInfo() {
@@ -263,31 +269,31 @@ public class AppUpdateManager {
       if (info != null) {
          int versionCode = info.versionCode;
          if (versionCode > 0) {
-            AppPrefs.putInt("client_update_pkg_version_code", versionCode);
+            SettingsUtil.writeInt("client_update_pkg_version_code", versionCode);
          }
 
          if (!TextUtils.isEmpty(this.updateInfo.versionName)) {
-            AppPrefs.putString("client_update_pkg_version", this.updateInfo.versionName);
+            SettingsUtil.writeString("client_update_pkg_version", this.updateInfo.versionName);
          }
 
          if (!TextUtils.isEmpty(this.updateInfo.description)) {
-            AppPrefs.putString("client_update_pkg_description", this.updateInfo.description);
+            SettingsUtil.writeString("client_update_pkg_description", this.updateInfo.description);
          }
 
          if (!TextUtils.isEmpty(this.updateInfo.url)) {
-            AppPrefs.putString("client_update_pkg_url", this.updateInfo.url);
+            SettingsUtil.writeString("client_update_pkg_url", this.updateInfo.url);
          }
 
-         AppPrefs.putBoolean("client_update_pkg_download_available", true);
+         SettingsUtil.writeBoolean("client_update_pkg_download_available", true);
       }
 
    }
 
    public final void clearUpdateInfo() {
-      AppPrefs.putInt("client_update_pkg_version_code", 0);
-      AppPrefs.putString("client_update_pkg_version", "");
-      AppPrefs.putString("client_update_pkg_description", "");
-      AppPrefs.putString("client_update_pkg_url", "");
+      SettingsUtil.writeInt("client_update_pkg_version_code", 0);
+      SettingsUtil.writeString("client_update_pkg_version", "");
+      SettingsUtil.writeString("client_update_pkg_description", "");
+      SettingsUtil.writeString("client_update_pkg_url", "");
    }
 
    public final void deleteOldPackages() {
@@ -304,12 +310,12 @@ public class AppUpdateManager {
                }
             }
 
-            AppPrefs.putBoolean("client_update_pkg_download_available", false);
-            AppPrefs.putBoolean("client_update_pkg_install_available", false);
+            SettingsUtil.writeBoolean("client_update_pkg_download_available", false);
+            SettingsUtil.writeBoolean("client_update_pkg_install_available", false);
             this.clearUpdateInfo();
             return;
          } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
             return;
          }
       }
@@ -320,7 +326,7 @@ public class AppUpdateManager {
          if (!TextUtils.isEmpty(this.updateInfo.url)) {
             String path = this.getDownloadPath();
             if (TextUtils.isEmpty(path)) {
-               ToastUtils.showToast(2131886571, false);
+               CustomizedToastUtil.showPrompt(2131886571, false);
                ReportProxy.logEvent(null, "DownloadNewVersionFail_LocalPathNull");
             } else {
                // The package is always fetched over HTTPS
@@ -384,7 +390,7 @@ public class AppUpdateManager {
       VersionInfo info = this.updateInfo;
       int versionCode;
       if (info == null) {
-         versionCode = AppPrefs.getInt("client_update_pkg_version_code", 0);
+         versionCode = SettingsUtil.readInt("client_update_pkg_version_code", 0);
       } else {
          versionCode = info.versionCode;
       }
@@ -425,7 +431,7 @@ public class AppUpdateManager {
          String apkPath = dir + File.separator + name;
          File apkFile = new File(apkPath);
          if (apkFile.exists()) {
-            if (!AdPackageHelper.isPackageValid(AppContext.getContext(), apkPath)) {
+            if (!AdPackageHelper.isPackageValid(ContextUtil.getContext(), apkPath)) {
                apkFile.deleteOnExit();
                this.showInstallDialog(false, "");
             } else {
@@ -479,7 +485,7 @@ public class AppUpdateManager {
          try {
             String description;
             if (this.updateInfo == null) {
-               description = AppPrefs.getString("client_update_pkg_description", "");
+               description = SettingsUtil.readString("client_update_pkg_description", "");
             } else {
                description = this.updateInfo.description;
             }
@@ -523,21 +529,21 @@ public class AppUpdateManager {
             this.dialog.findViewById(2131362392).setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View view) {
-                  AppPrefs.putBoolean("client_update_pkg_install_available", false);
+                  SettingsUtil.writeBoolean("client_update_pkg_install_available", false);
                   AppUpdateManager.this.dialog.dismiss();
                   AppUpdateManager.this.dialog = null;
                   if (downloaded && !TextUtils.isEmpty(apkPath)) {
                      AdPackageHelper.installApk(apkPath, AppUpdateManager.this.context, false);
                      DownloadNotifier.getInstance().cancelNotification();
                   } else {
-                     ToastUtils.showToast(2131886277, true);
+                     CustomizedToastUtil.showPrompt(2131886277, true);
                      AppUpdateManager.this.downloadUpdate(AppUpdateManager.this.downloadCallback, true);
                   }
 
                }
             });
             if (this.updateInfo.yybInfo.versionCode == this.updateInfo.versionCode && AppUtils.isAppInstalled("com.tencent.android.qqdownloader")) {
-               ((LinearLayout)this.dialog.findViewById(2131362384)).getLayoutParams().width = ScreenUtils.dpToPx(250.0F);
+               ((LinearLayout)this.dialog.findViewById(2131362384)).getLayoutParams().width = DensityUtil.dp2px(250.0F);
                TextView storeButton = (TextView)this.dialog.findViewById(2131362414);
                storeButton.setVisibility(0);
                storeButton.setTextSize(FontScaleManager.unscale(16.0F));
@@ -550,8 +556,8 @@ public class AppUpdateManager {
                         intent.addFlags(268435456);
                         view.getContext().startActivity(intent);
                      } catch (Exception e) {
-                        ToastUtils.showToast("检查到未安装应用宝", false);
-                        Logger3.logException(e);
+                        CustomizedToastUtil.showPrompt("检查到未安装应用宝", false);
+                        LogUtils.printStackTrace(e);
                      }
 
                   }
@@ -578,7 +584,7 @@ public class AppUpdateManager {
             this.dialog.show();
             AudioPlaybackState.markActivity();
          } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
          }
 
       }
@@ -613,7 +619,7 @@ public class AppUpdateManager {
       String name = this.getApkFileName();
       File apkFile = new File(dir + File.separator + name);
       this.loadUpdateInfo();
-      if (apkFile.exists() && AppPrefs.getInt("client_update_pkg_version_code", 0) == this.updateInfo.versionCode) {
+      if (apkFile.exists() && SettingsUtil.readInt("client_update_pkg_version_code", 0) == this.updateInfo.versionCode) {
          this.showInstallDialog(true, apkFile.getAbsolutePath());
          DownloadNotifier.getInstance().showOngoing(apkFile.getAbsolutePath());
       }
@@ -621,7 +627,7 @@ public class AppUpdateManager {
    }
 
    public final String getDownloadDir() {
-      Context appContext = AppContext.getContext();
+      Context appContext = ContextUtil.getContext();
 
       try {
          if (AppUtils2.isSdCardMounted()) {
@@ -640,7 +646,7 @@ public class AppUpdateManager {
             }
          }
       } catch (Exception e) {
-         Logger3.logException(e);
+         LogUtils.printStackTrace(e);
       }
 
       return this.ensureDirectory(new File(appContext.getFilesDir(), "update"));

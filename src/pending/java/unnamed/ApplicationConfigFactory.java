@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.app.Application;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AppInitModule on every get(), reading all three providers at that moment.
  */
-public final class ApplicationConfigFactory implements Provider2<AppInitModule> {
+public final class ApplicationConfigFactory implements Factory<AppInitModule> {
   public final Provider<Boolean> debugModeProvider;
 
   public final Provider<Application> applicationProvider;

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import com.wellatro.news.extensions.audio.service.Audio;
 import com.wellatro.news.ui.newslist.data.AudioCard;
 import com.wellatro.news.util.PopupTipsManager;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 public class AudioCardClickHandler
   extends NewsCardClickHandler<AudioCard>
@@ -20,7 +21,7 @@ public class AudioCardClickHandler
     if (card == null) {
       return;
     }
-    ToastUtils.showMessage("音频已经下线", false);
+    CustomizedToastUtil.showPrompt("音频已经下线", false);
   }
   
   /**

@@ -48,6 +48,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.DensityUtil;
 
 public class AudioCardHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final int playIconRes;
@@ -433,10 +435,10 @@ public class AudioCardHolder extends RecyclerView.ViewHolder implements View.OnC
                     XimaPlayerHelper.getInstance().pause();
                     this.playButton.setImageResource(playIconRes);
                 } else if (this.playState == 6) {
-                    ToastUtils.showToast("\u97f3\u9891\u64ad\u653e\u7ed3\u675f", false);
+                    CustomizedToastUtil.showPrompt("\u97f3\u9891\u64ad\u653e\u7ed3\u675f", false);
                 } else {
                     if (!NetworkChecker.isNetworkAvailable()) {
-                        ToastUtils.showNetworkUnavailable();
+                        CustomizedToastUtil.showNetworkPrompt();
                     }
                 }
                 break;
@@ -492,7 +494,7 @@ public class AudioCardHolder extends RecyclerView.ViewHolder implements View.OnC
             final Track t = (Track) current;
             if (t == null) {
                 if (((Track) last).isAudition() && XimaPlayerHelper.getInstance().getPlayerStatus() == 0) {
-                    ToastUtils.showToast("\u8d2d\u4e70\u624d\u53ef\u4ee5\u64ad\u653e\u54e6~", true);
+                    CustomizedToastUtil.showPrompt("\u8d2d\u4e70\u624d\u53ef\u4ee5\u64ad\u653e\u54e6~", true);
                 }
                 return;
             }
@@ -566,7 +568,7 @@ public class AudioCardHolder extends RecyclerView.ViewHolder implements View.OnC
         // Screens narrower than 700dp get 15dp margins around prev and next. Wider screens get the
         // margin captured in bindViews.
         if (ScreenUtils.getScreenWidthDp() < 700) {
-            int marginSubx = ScreenUtils.dp2px(15f);
+            int marginSubx = DensityUtil.dp2px(15f);
             ConstraintLayout.LayoutParams preBLp = (ConstraintLayout.LayoutParams) prevButton.getLayoutParams();
             preBLp.rightMargin = marginSubx;
             prevButton.setLayoutParams(preBLp);
@@ -729,7 +731,7 @@ public class AudioCardHolder extends RecyclerView.ViewHolder implements View.OnC
         if (NetworkChecker.isNetworkAvailable()) {
             return true;
         }
-        ToastUtils.showNetworkUnavailable();
+        CustomizedToastUtil.showNetworkPrompt();
         XimaPlayerHelper.getInstance().pause();
         playButton.setImageResource(playIconRes);
         return false;

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.image.YdRoundedImageView;
 import com.wellatro.news.ui.newslist.data.AudioCard;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Audio card row. Tapping it only shows a fixed toast.
@@ -29,7 +31,7 @@ public class AudioCardViewHolder3 extends RecyclerView.ViewHolder {
     public final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            ToastUtils.show("音频已经下线", false);
+            CustomizedToastUtil.showPrompt("音频已经下线", false);
         }
     };
     public final TextView sourceView;
@@ -58,7 +60,7 @@ public class AudioCardViewHolder3 extends RecyclerView.ViewHolder {
             this.titleView.setText(contentCard.title);
             this.sourceView.setText(contentCard.source);
             // The cover image is requested at 56 by 56 dp.
-            this.coverView.setCustomizedImageSize(ScreenUtils.dp2px(56.0f), ScreenUtils.dp2px(56.0f));
+            this.coverView.setCustomizedImageSize(DensityUtil.dp2px(56.0f), DensityUtil.dp2px(56.0f));
             this.coverView.setImageUrl(contentCard.image, 5, false);
         }
     }

@@ -23,6 +23,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 public class AvatarUtils {
     public static String TAG = "AccountUtils";
@@ -37,7 +39,7 @@ public class AvatarUtils {
      */
     public static void downloadProfileImage() {
         String profile = DataCacheManager.getInstance().getAccount().profileImageUrl;
-        LogUtil2.log(TAG, "downloadProfileImage url = " + profile);
+        LogUtils.d(TAG, "downloadProfileImage url = " + profile);
         String path = ImageFileUtils.getCachePath(profile, 0, null);
         DownloadUtils.startDownloadToPath(profile, path, new DownloadListenerAdapter() {
 
@@ -84,7 +86,7 @@ public class AvatarUtils {
      * null along the way yields "" instead of throwing.
      */
     public static String getCacheDirPath() {
-        Context appContext = AppContext.getContext();
+        Context appContext = ContextUtil.getContext();
         try {
             return (Environment.MEDIA_MOUNTED.equals(Environment
                     .getExternalStorageState()) ||
@@ -225,7 +227,7 @@ public class AvatarUtils {
             if (bitmap == null) {
                 downloadProfileImage();
             } else {
-                LogUtil2.log(TAG, "setProfileImage has cache");
+                LogUtils.d(TAG, "setProfileImage has cache");
                 setProfileBitmap(imageView, bitmap);
             }
         }

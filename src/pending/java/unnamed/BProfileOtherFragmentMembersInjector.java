@@ -2,6 +2,7 @@ package unnamed;
 
 import com.wellatro.news.profile.business.presentation.BProfileOtherFragment;
 import com.wellatro.news.ui.newslist.newstructure.vertical.presentation.VerticalPresenter;
+import com.wellatro.news.ui.newslist.NewsListView;
 
 /**
  * Each method assigns one field directly, so those fragment fields must stay non-private.

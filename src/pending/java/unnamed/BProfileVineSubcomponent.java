@@ -4,6 +4,7 @@ import com.wellatro.news.profile.business.presentation.BProfileVineFragment;
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Object graph for one refresh scope of BProfileVineFragment, built from the listed modules.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -43,6 +45,9 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Shows a dislike popup pointing at a card's anchor view and turns the choice into a T through
@@ -105,7 +110,7 @@ public abstract class BadFeedbackHelper<T extends BaseItem> {
          * above 70dp picks a left style, else right; anchorBelow picks up or down.
          */
         public int getAnimationStyle() {
-            int limit = ScreenUtils.dpToPx(70.0f);
+            int limit = DensityUtil.dp2px(70.0f);
             return anchorBelow
                     ? (arrowOffset > limit ? R.style.fb_popup_zoom_in_out_down_left : R.style.fb_popup_zoom_in_out_down_right)
                     : (arrowOffset > limit ? R.style.fb_popup_zoom_in_out_up_left : R.style.fb_popup_zoom_in_out_up_right);
@@ -137,10 +142,10 @@ public abstract class BadFeedbackHelper<T extends BaseItem> {
             subBack.setOnClickListener(this);
             container.setOnClickListener(this);
 
-            if (ThemeManager2.getInstance().isNightMode()) {
+            if (NightModeConfig.getInstance().getNightMode()) {
                 container.setBackground(tintedDrawable(R.drawable.badfeedback_bg, 0xff222222));
                 subBack.setImageDrawable(tintedDrawable(R.drawable.badfeedback_back,
-                        ResourceUtils.getColor(R.color.title_text_nt)));
+                        ResourceUtil.getColor(R.color.title_text_nt)));
             }
 
             adjustAnchor(anchor, anchorTop, anchorBottom);
@@ -179,15 +184,15 @@ public abstract class BadFeedbackHelper<T extends BaseItem> {
             anchor.getLocationOnScreen(pos);
             // Twice the anchor's top at or beyond the screen height means the anchor is in the
             // lower half, e.g. top 1000 on a 2000px screen opens the popup above it.
-            anchorBelow = ((pos[1] << 1) >= ScreenUtils.getScreenHeight());
+            anchorBelow = ((pos[1] << 1) >= DensityUtil.getScreenHeight());
             // Distance from the anchor's left content edge to the screen's right edge, less 30px,
             // used as the arrow's right padding, e.g. width 1080, x 1000, padding 10 gives 40.
-            arrowOffset = (ScreenUtils.getScreenWidth() - pos[0] - anchor.getPaddingLeft()) - 30;
+            arrowOffset = (DensityUtil.getScreenWidth() - pos[0] - anchor.getPaddingLeft()) - 30;
 
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) rootLayout.getLayoutParams();
             if (anchorBelow) {
                 anchorTop.setVisibility(View.GONE);
-                if (ThemeManager2.getInstance().isNightMode()) {
+                if (NightModeConfig.getInstance().getNightMode()) {
                     int color = 0xff23262a;
                     anchorBottom.setImageDrawable(tintedDrawable(R.drawable.badfeedback_anchor_bottom, color));
                 }
@@ -198,7 +203,7 @@ public abstract class BadFeedbackHelper<T extends BaseItem> {
                 lp.height = pos[1] - StatusBarUtil.getStatusBarHeight();
             } else {
                 anchorBottom.setVisibility(View.GONE);
-                if (ThemeManager2.getInstance().isNightMode()) {
+                if (NightModeConfig.getInstance().getNightMode()) {
                     int color = 0xff23262a;
                     anchorTop.setImageDrawable(tintedDrawable(R.drawable.badfeedback_anchor_top, color));
                 }
@@ -207,7 +212,7 @@ public abstract class BadFeedbackHelper<T extends BaseItem> {
                 // Below the anchor: the popup starts at the anchor's bottom with its content
                 // pinned to the top right.
                 popupY = pos[1] + anchor.getHeight();
-                lp.height = ScreenUtils.getScreenHeight() - pos[1];
+                lp.height = DensityUtil.getScreenHeight() - pos[1];
                 rootLayout.setGravity(Gravity.RIGHT | Gravity.TOP);
             }
             rootLayout.setLayoutParams(lp);
@@ -284,7 +289,7 @@ public abstract class BadFeedbackHelper<T extends BaseItem> {
          * loaded from the same resource.
          */
         public final Drawable tintedDrawable(@DrawableRes int id, @ColorInt int color) {
-            Drawable dr = ResourceUtils.getDrawable(id).mutate();
+            Drawable dr = ResourceUtil.getDrawable(id).mutate();
             Drawable wrapped = DrawableCompat.wrap(dr);
             DrawableCompat.setTintList(wrapped, ColorStateList.valueOf(color));
             return wrapped;
@@ -506,7 +511,7 @@ public abstract class BadFeedbackHelper<T extends BaseItem> {
             FeedbackCallback<T> callback = new FeedbackCallback<T>() {
                 @Override
                 public void onResult(@NonNull T item) {
-                    ToastUtils.showToast(R.string.feedback_dislike_tip, true);
+                    CustomizedToastUtil.showPrompt(R.string.feedback_dislike_tip, true);
                     if (!emitter.isDisposed()) {
                         emitter.onNext(item);
                         emitter.onComplete();
@@ -531,7 +536,7 @@ public abstract class BadFeedbackHelper<T extends BaseItem> {
             @Override
             public void onResult(@NonNull T item) {
                 if (item.getOptionId() == 0) {
-                    ToastUtils.showToast(R.string.feedback_dislike_tip, true);
+                    CustomizedToastUtil.showPrompt(R.string.feedback_dislike_tip, true);
                 }
                 if (callback != null) {
                     callback.onResult(item);

@@ -14,6 +14,7 @@ import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.nightmode.widget.YdTextView;
 
 import java.util.List;
+import com.wellatro.news.data.Banner;
 
 /**
  * Pager adapter with one page per string in items; each string is turned into a Banner when its

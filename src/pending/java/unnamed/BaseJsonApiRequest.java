@@ -16,6 +16,8 @@ import java.util.zip.GZIPInputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.JsonUtil;
 
 /**
  * Sends a request, reads a gzip or plain UTF-8 body, and passes the JSON to onResponse only on an
@@ -141,7 +143,7 @@ public abstract class BaseJsonApiRequest {
         GZIPInputStream gzipStream;
         // Only 200 is accepted. Any other code, other 2xx included, disconnects and returns false.
         if (responseCode != 200) {
-            LogUtil2.info(TAG, "http error code:" + responseCode + "\nerror message:"
+            LogUtils.i(TAG, "http error code:" + responseCode + "\nerror message:"
                     + this.connection.getResponseMessage());
             this.connection.disconnect();
             return false;
@@ -177,7 +179,7 @@ public abstract class BaseJsonApiRequest {
 
         } catch (Throwable t) {
             t.printStackTrace();
-            LogUtil2.error(TAG, "readAll  threw an exception");
+            LogUtils.e(TAG, "readAll  threw an exception");
             // A read error after 20 or more characters keeps the partial body and still tries to
             // parse it.
             if (stringBuilder.length() < 20) {
@@ -199,9 +201,9 @@ public abstract class BaseJsonApiRequest {
         }
 
         JSONObject object = parseJsonObject(this.responseBody);
-        String status = JsonUtils.getString(object, "status");
-        int code = JsonUtils.getInt(object, "code", -1);
-        JsonUtils.getString(object, "reason");
+        String status = JsonUtil.readStringFromJson(object, "status");
+        int code = JsonUtil.readIntFromJson(object, "code", -1);
+        JsonUtil.readStringFromJson(object, "reason");
         // Success means code 0, status "success" in any case, or code 41. A missing code reads as
         // -1.
         if (code == 0 || status.equalsIgnoreCase("success") || code

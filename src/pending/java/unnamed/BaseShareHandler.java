@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
@@ -53,7 +55,7 @@ public abstract class BaseShareHandler implements ShareHandler {
         if (ThreadUtils.isMainThread()) {
             this.callback.onShareSuccess(this.socialMedia, msg);
         } else {
-            ThreadUtils.runOnMainThread(new Runnable() {
+            ThreadUtils.post2UI(new Runnable() {
                 @Override
                 public void run() {
                     BaseShareHandler.this.callback.onShareSuccess(BaseShareHandler.this.socialMedia, msg);
@@ -69,7 +71,7 @@ public abstract class BaseShareHandler implements ShareHandler {
         if (ThreadUtils.isMainThread()) {
             this.callback.onShareStart(this.socialMedia);
         } else {
-            ThreadUtils.runOnMainThread(new Runnable() {
+            ThreadUtils.post2UI(new Runnable() {
                 @Override
                 public void run() {
                     BaseShareHandler.this.callback.onShareStart(BaseShareHandler.this.socialMedia);
@@ -85,7 +87,7 @@ public abstract class BaseShareHandler implements ShareHandler {
         if (ThreadUtils.isMainThread()) {
             this.callback.onShareError(this.socialMedia, code, error);
         } else {
-            ThreadUtils.runOnMainThread(new Runnable() {
+            ThreadUtils.post2UI(new Runnable() {
                 @Override
                 public void run() {
                     BaseShareHandler.this.callback.onShareError(BaseShareHandler.this.socialMedia, code, error);
@@ -101,7 +103,7 @@ public abstract class BaseShareHandler implements ShareHandler {
         if (ThreadUtils.isMainThread()) {
             this.callback.onShareComplete(this.socialMedia);
         } else {
-            ThreadUtils.runOnMainThread(new Runnable() {
+            ThreadUtils.post2UI(new Runnable() {
                 @Override
                 public void run() {
                     BaseShareHandler.this.callback.onShareComplete(BaseShareHandler.this.socialMedia);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -44,6 +46,11 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.ad.AdEventListener;
+import com.wellatro.video.intercut.VideoStackManager;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * Drives one page's video view and controller views from VideoManager callbacks, keyed by the
@@ -444,8 +451,8 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
         // Inside the 800 ms window the exit is retried after 800 ms rather than dropped, so a
         // request to leave full screen is not lost. The retry returns early if full screen was
         // left in the meantime.
-        if (DateFormatter.isFastClick(ORIENTATION_DELAY)) {
-            ThreadUtils.runDelayed(new Runnable() {
+        if (TimeUtil.isFastClick(ORIENTATION_DELAY)) {
+            ThreadUtils.postDelayed2UI(new Runnable() {
                 @Override
                 public void run() {
                     disableFullScreen();
@@ -615,7 +622,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
             }
             duration = mVideoManager.getPlayer().getDuration();
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
         // Player duration is in milliseconds and progress is on a 0..1000 scale, so mPosition ends
         // up in milliseconds: 90000 ms at 500 gives 45000. When the status does not allow reading
@@ -656,12 +663,12 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
 
     private void logTime(String type) {
         long current = getTime();
-        Logger3.logDebug("_TIME_LOGGER_", "time from last " + (current - timeLogger) + " at " + type + "\n");
+        LogUtils.d("_TIME_LOGGER_", "time from last " + (current - timeLogger) + " at " + type + "\n");
         timeLogger = current;
     }
 
     public static void printLog(String message) {
-        Logger3.logDebug(TAG, message);
+        LogUtils.d(TAG, message);
     }
 
     @Override
@@ -1421,7 +1428,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
     public void onFullScreenClick() {
         // Clicks within 800 ms of the previous one are dropped, with no retry, unlike
         // disableFullScreen.
-        if (DateFormatter.isFastClick(ORIENTATION_DELAY)) {
+        if (TimeUtil.isFastClick(ORIENTATION_DELAY)) {
             return;
         }
         if (mVideoManager.isFullScreen()) {
@@ -1715,7 +1722,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
                 try {
                     mOrientationEventListener.enable();
                 } catch (IllegalStateException e) {
-                    Logger3.logError(TAG, "too much sensor", e);
+                    LogUtils.e(TAG, "too much sensor", e);
                 }
             }
         } else {
@@ -1785,7 +1792,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
     }
 
     private void autoSwitchFullScreen() {
-        if (DateFormatter.isFastClick(ORIENTATION_DELAY)) {
+        if (TimeUtil.isFastClick(ORIENTATION_DELAY)) {
             return;
         }
         switchFullScreen();
@@ -1865,7 +1872,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
             if (needLandScapeFullScreen) {
                 // Landscape full screen uses the short side as the height, for example 1080 on a
                 // 1080x2340 screen. Otherwise -1 is passed.
-                targetHeight = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+                targetHeight = Math.min(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight());
             } else {
                 targetHeight = -1;
             }
@@ -1886,7 +1893,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
     }
 
     public void autoSwitchNormalScreen() {
-        if (DateFormatter.isFastClick(ORIENTATION_DELAY)) {
+        if (TimeUtil.isFastClick(ORIENTATION_DELAY)) {
             return;
         }
         switchNormalScreen();
@@ -2460,14 +2467,14 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
 
         boolean wasNeedLandScapeFullScreen = needLandScapeFullScreen;
 
-        int width = ScreenUtils.getScreenWidth();
-        int height = ScreenUtils.getScreenHeight();
+        int width = DensityUtil.getScreenWidth();
+        int height = DensityUtil.getScreenHeight();
 
         // Swapping makes width always the short side, so the result does not depend on how the
         // device is held right now.
         if (width > height) {
-            width = ScreenUtils.getScreenHeight();
-            height = ScreenUtils.getScreenWidth();
+            width = DensityUtil.getScreenHeight();
+            height = DensityUtil.getScreenWidth();
         }
 
         // Returning here leaves mHasCaculateFullScreenOrientation false, so the next size change

@@ -8,14 +8,16 @@ import io.reactivex.Scheduler;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
  * Use case that loads an item list from the repository and passes it through the registered
  * transformers.
  */
-public class BaseViewModel<Item, Request extends DefaultRefreshPresenter, Response extends ItemListResult<Item>> extends LifecycleUseCase<Request, Response> {
+public class BaseViewModel<Item, Request extends DefaultRefreshPresenter, Response extends RefreshResponse<Item>> extends LifecycleUseCase<Request, Response> {
 
-    private final ItemListRepository<Item, Request, Response> repository;
+    private final IRefreshListRepository<Item, Request, Response> repository;
 
     /**
      * Stays null until the first addTransformer or setTransformers call. LinkedHashSet keeps
@@ -24,12 +26,12 @@ public class BaseViewModel<Item, Request extends DefaultRefreshPresenter, Respon
     private Set<ObservableTransformer<Response,Response>> transformers;
 
 
-    public BaseViewModel(ItemListRepository<Item, Request, Response> repository, LifecycleOwner owner, Scheduler workerScheduler, Scheduler postExecuteScheduler) {
+    public BaseViewModel(IRefreshListRepository<Item, Request, Response> repository, LifecycleOwner owner, Scheduler workerScheduler, Scheduler postExecuteScheduler) {
         super(owner, workerScheduler, postExecuteScheduler);
         this.repository = repository;
     }
 
-    public BaseViewModel(ItemListRepository<Item, Request, Response> repository, Scheduler workerScheduler, Scheduler postExecuteScheduler) {
+    public BaseViewModel(IRefreshListRepository<Item, Request, Response> repository, Scheduler workerScheduler, Scheduler postExecuteScheduler) {
         super(workerScheduler, postExecuteScheduler);
         this.repository = repository;
     }

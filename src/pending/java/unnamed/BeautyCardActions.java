@@ -13,6 +13,9 @@ import com.wellatro.news.ui.newsmain.NewsActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.ThumbUpUseCase;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Card actions for the "beauty" category: clicks, likes, opening details and event reporting.
@@ -123,7 +126,7 @@ public class BeautyCardActions<TCard extends Card> extends CardActionHelper<TCar
         }
         contentValues.put("itemid", ((Card)tCard).id);
         contentValues.put("logmeta", tCard.log_meta);
-        ReportProxy.logEvent(AppContext.getContext(), "beautyShare");
+        ReportProxy.logEvent(ContextUtil.getContext(), "beautyShare");
     }
 
     /**

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import com.wellatro.account.R;
 import com.wellatro.news.profile.data.CoinItem;
 import com.wellatro.news.ui.widgets.dialog.SimpleDialog;
+import com.wellatro.news.common.util.ToastUtils;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Static helpers for mobile binding: input checks, result toasts and confirmation dialogs.
@@ -33,14 +36,14 @@ public class BindMobileHelper {
         if (TextUtils.isEmpty(mobile)) {
             // The callback is optional; without one, only the return value signals the failure.
             if (callback != null) {
-                callback.onError(region + ResourceUtils.getString(R.string.mobile_is_empty));
+                callback.onError(region + ResourceUtil.getString(R.string.mobile_is_empty));
             }
             return true;
         }
         boolean isChinaMobile = LoginHelper.isChinaMobileNumber(mobile);
         if (!isChinaMobile) {
             if (callback != null) {
-                callback.onError(region + ResourceUtils.getString(R.string.mobile_wrong));
+                callback.onError(region + ResourceUtil.getString(R.string.mobile_wrong));
             }
             return true;
         }
@@ -92,16 +95,16 @@ public class BindMobileHelper {
         // empty.
         if (errorCode == 21) {
             //绑定失败 toast提示
-            ToastUtils.showToast("绑定失败，请稍后重试", false);
+            CustomizedToastUtil.showPrompt("绑定失败，请稍后重试", false);
         } else if (errorCode == 3) {
             ToastUtils.showPresetToast();
         } else {
             if (!TextUtils.isEmpty(errorMsg)) {
                 //有错误信息，直接toast
-                ToastUtils.showToast(errorMsg, false);
+                CustomizedToastUtil.showPrompt(errorMsg, false);
             } else {
                 //绑定失败 toast提示
-                ToastUtils.showToast("绑定失败，请稍后重试", false);
+                CustomizedToastUtil.showPrompt("绑定失败，请稍后重试", false);
             }
         }
     }
@@ -114,7 +117,7 @@ public class BindMobileHelper {
         if (coinItem.coinflag && coinItem.coinNum > 0) {
             ToastUtils.showCoinToast(coinItem.coinNum);
         } else {
-            ToastUtils.showToast(ResourceUtils.getString(R.string.mobile_bind_success), true);
+            CustomizedToastUtil.showPrompt(ResourceUtil.getString(R.string.mobile_bind_success), true);
         }
     }
 
@@ -122,9 +125,9 @@ public class BindMobileHelper {
      * 确认放弃当前账号
      */
     public static void showAbandonAccountDialog(Context context, String acctStr, final ConfirmCallback callback) {
-        new SimpleDialog.Builder().setMessage(ResourceUtils.getFormattedString(R.string.confirm_abandon_old_account, acctStr))
-                .setLeftText(ResourceUtils.getString(R.string.cancle_mobile_bind))
-                .setRightText(ResourceUtils.getString(R.string.bind_mobile))
+        new SimpleDialog.Builder().setMessage(ResourceUtil.getString(R.string.confirm_abandon_old_account, acctStr))
+                .setLeftText(ResourceUtil.getString(R.string.cancle_mobile_bind))
+                .setRightText(ResourceUtil.getString(R.string.bind_mobile))
                 .setMaxLines(Integer.MAX_VALUE)
                 .setListener(new SimpleDialog.ButtonClickListener() {
                     @Override
@@ -148,9 +151,9 @@ public class BindMobileHelper {
      * 显示手机号已绑定帐号的对话框
      */
     public static void showBindingAccountDialog(Context context, final String acctStr, final ConfirmCallback callback) {
-        new SimpleDialog.Builder().setMessage(ResourceUtils.getFormattedString(R.string.mobile_value_binding_account, acctStr))
-                .setLeftText(ResourceUtils.getString(R.string.cancle_mobile_bind))
-                .setRightText(ResourceUtils.getString(R.string.abandon_old_account))
+        new SimpleDialog.Builder().setMessage(ResourceUtil.getString(R.string.mobile_value_binding_account, acctStr))
+                .setLeftText(ResourceUtil.getString(R.string.cancle_mobile_bind))
+                .setRightText(ResourceUtil.getString(R.string.abandon_old_account))
                 .setMaxLines(Integer.MAX_VALUE)
                 .setListener(new SimpleDialog.ButtonClickListener() {
                     @Override

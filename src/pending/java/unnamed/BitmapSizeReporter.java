@@ -14,6 +14,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Adds up decoded bitmap sizes per key and reports each key whose total passes 1 GiB.

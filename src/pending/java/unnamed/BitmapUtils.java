@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -31,6 +33,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
 
 public class BitmapUtils {
     public static final String TAG = "Bitmap";
@@ -42,7 +48,7 @@ public class BitmapUtils {
      */
     public static String saveBitmapAsJpeg(Bitmap bitmap) {
         if (bitmap == null) {
-            LogUtil2.log(TAG, "Can not decode bitmap!");
+            LogUtils.d(TAG, "Can not decode bitmap!");
             return null;
         }
 
@@ -114,7 +120,7 @@ public class BitmapUtils {
      */
     public static String compressToCacheFile(Bitmap bitmap, long maxFileSize) {
         if (bitmap == null) {
-            LogUtil2.log(TAG, "Can not decode bitmap!");
+            LogUtils.d(TAG, "Can not decode bitmap!");
             return null;
         }
 
@@ -149,7 +155,7 @@ public class BitmapUtils {
                 return null;
             }
 
-            String cachePath = AppContext.getContext().getCacheDir().getAbsolutePath() + "/cache.jpg";
+            String cachePath = ContextUtil.getContext().getCacheDir().getAbsolutePath() + "/cache.jpg";
             File cacheFile = new File(cachePath);
             fileOutput = new FileOutputStream(cacheFile);
 
@@ -176,7 +182,7 @@ public class BitmapUtils {
      */
     public static String compressToFile(Bitmap bitmap, long maxFileSize) {
         if (bitmap == null) {
-            LogUtil2.log(TAG, "Can not decode bitmap!");
+            LogUtils.d(TAG, "Can not decode bitmap!");
             return null;
         }
 
@@ -213,14 +219,14 @@ public class BitmapUtils {
         } catch (FileNotFoundException e) {
             return null;
         } catch (IOException e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
             return null;
         } finally {
             if (fileOutput != null) {
                 try {
                     fileOutput.close();
                 } catch (IOException e) {
-                    Logger3.logException(e);
+                    LogUtils.printStackTrace(e);
                 }
             }
         }
@@ -295,7 +301,7 @@ public class BitmapUtils {
 
         // Rotation is applied after the subsampled decode, so it works on the smaller bitmap.
         int rotation = MacroPatterns.getRotationDegree(context, uri);
-        LogUtil2.log(TAG, "angle = " + rotation);
+        LogUtils.d(TAG, "angle = " + rotation);
         bitmap = MacroPatterns.rotateBitmap(rotation, bitmap);
         BitmapFileSaver.closeQuietly(fileDescriptorWrapper);
         return bitmap;
@@ -351,7 +357,7 @@ public class BitmapUtils {
         try {
             bitmap = MacroPatterns.rotateBitmap(rotation, bitmap);
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
         return encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG, 100, 0);
     }
@@ -373,18 +379,18 @@ public class BitmapUtils {
             return "";
         }
 
-        int margin = ScreenUtils.dp2px(12.0F);
-        int padding = ScreenUtils.dp2px(12.0F);
-        int spacing = ScreenUtils.dp2px(20.0F);
-        int textPadding = ScreenUtils.dp2px(16.0F);
-        int textSize = ScreenUtils.dp2px(17.0F);
-        int dividerThickness = ScreenUtils.dp2px(1.0F);
-        Drawable drawable = ResourceUtils.getDrawable(R.drawable.zoomout_qr);
+        int margin = DensityUtil.dp2px(12.0F);
+        int padding = DensityUtil.dp2px(12.0F);
+        int spacing = DensityUtil.dp2px(20.0F);
+        int textPadding = DensityUtil.dp2px(16.0F);
+        int textSize = DensityUtil.dp2px(17.0F);
+        int dividerThickness = DensityUtil.dp2px(1.0F);
+        Drawable drawable = ResourceUtil.getDrawable(R.drawable.zoomout_qr);
 
         int drawableWidth = drawable.getIntrinsicWidth();
         int drawableHeight = drawable.getIntrinsicHeight();
         // The QR code is 10dp narrower than the drawable.
-        int qrSize = ScreenUtils.dp2px(ScreenUtils.px2dp(drawableWidth) - 10);
+        int qrSize = DensityUtil.dp2px(DensityUtil.px2dp(drawableWidth) - 10);
 
         Bitmap qrBitmap = null;
         if (!TextUtils.isEmpty(content)) {
@@ -397,7 +403,7 @@ public class BitmapUtils {
 
         // Total height is the content height plus 57dp of separator and gap, the QR code, the
         // divider, the drawable and the bottom spacing.
-        int totalHeight = height + ScreenUtils.dp2px(57.0F) + qrSize + dividerThickness + drawableHeight + spacing;
+        int totalHeight = height + DensityUtil.dp2px(57.0F) + qrSize + dividerThickness + drawableHeight + spacing;
         Bitmap resultBitmap = Bitmap.createBitmap(width, totalHeight, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(resultBitmap);
         // -1 is opaque white, which also shows through any area the bitmaps leave uncovered.
@@ -431,47 +437,47 @@ public class BitmapUtils {
         paint.reset();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
-        int separatorColor = ThemeManager2.getInstance().isNightMode() ? R.color.bcolor28n : R.color.bcolor28;
-        paint.setColor(ResourceUtils.getColor(separatorColor));
-        canvas.drawRect(new Rect(0, height, width, height + ScreenUtils.dp2px(45.0F)), paint);
+        int separatorColor = NightModeConfig.getInstance().getNightMode() ? R.color.bcolor28n : R.color.bcolor28;
+        paint.setColor(ResourceUtil.getColor(separatorColor));
+        canvas.drawRect(new Rect(0, height, width, height + DensityUtil.dp2px(45.0F)), paint);
 
         paint.reset();
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(1.0F);
-        paint.setColor(ResourceUtils.getColor(R.color.text30));
-        paint.setPathEffect(new DashPathEffect(new float[]{ScreenUtils.dp2px(3.0F), ScreenUtils.dp2px(4.0F)}, 0.0F));
+        paint.setColor(ResourceUtil.getColor(R.color.text30));
+        paint.setPathEffect(new DashPathEffect(new float[]{DensityUtil.dp2px(3.0F), DensityUtil.dp2px(4.0F)}, 0.0F));
 
         Path dashPath = new Path();
         // This y resolves to height + 45dp, the bottom edge of the separator band.
-        dashPath.moveTo(margin, totalHeight - (ScreenUtils.dp2px(12.0F) + qrSize + dividerThickness + drawableHeight + spacing));
-        dashPath.lineTo(width - margin, totalHeight - (ScreenUtils.dp2px(12.0F) + qrSize + dividerThickness + drawableHeight + spacing));
+        dashPath.moveTo(margin, totalHeight - (DensityUtil.dp2px(12.0F) + qrSize + dividerThickness + drawableHeight + spacing));
+        dashPath.lineTo(width - margin, totalHeight - (DensityUtil.dp2px(12.0F) + qrSize + dividerThickness + drawableHeight + spacing));
         canvas.drawPath(dashPath, paint);
 
         int drawableRight = width - padding;
-        int drawableLeft = drawableRight - drawableWidth + ScreenUtils.dp2px(4.5F);
+        int drawableLeft = drawableRight - drawableWidth + DensityUtil.dp2px(4.5F);
         int drawableBottom = totalHeight - spacing;
-        int drawableTop = totalHeight - spacing - drawableHeight + ScreenUtils.dp2px(1.5F);
-        drawable.setBounds(drawableLeft, drawableTop, drawableRight - ScreenUtils.dp2px(4.5F), drawableBottom - ScreenUtils.dp2px(1.5F));
+        int drawableTop = totalHeight - spacing - drawableHeight + DensityUtil.dp2px(1.5F);
+        drawable.setBounds(drawableLeft, drawableTop, drawableRight - DensityUtil.dp2px(4.5F), drawableBottom - DensityUtil.dp2px(1.5F));
         drawable.draw(canvas);
 
         Paint qrPaint = new Paint();
-        qrPaint.setColor(ResourceUtils.getColor(R.color.text3));
+        qrPaint.setColor(ResourceUtil.getColor(R.color.text3));
         if (qrBitmap != null) {
             canvas.drawBitmap(qrBitmap, width - textPadding - qrSize, totalHeight - drawableHeight - dividerThickness - spacing - qrSize, qrPaint);
         }
 
         TextPaint textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
-        textPaint.setColor(ResourceUtils.getColor(R.color.text3));
+        textPaint.setColor(ResourceUtil.getColor(R.color.text3));
         textPaint.setTextSize(textSize);
 
         // The text width leaves room on the right for the drawable and the padding around it.
-        StaticLayout layout = new StaticLayout(text, textPaint, width - margin - ScreenUtils.dp2px(14.0F) - drawableWidth - padding, Layout.Alignment.ALIGN_NORMAL, 1.4F, 1.0F, false);
+        StaticLayout layout = new StaticLayout(text, textPaint, width - margin - DensityUtil.dp2px(14.0F) - drawableWidth - padding, Layout.Alignment.ALIGN_NORMAL, 1.4F, 1.0F, false);
         canvas.save();
         int textX = margin;
         // Centres the text layout vertically in the footer area below the dashed line.
-        int textY = totalHeight - (ScreenUtils.dp2px(12.0F) + qrSize + dividerThickness + drawableHeight + spacing + layout.getHeight()) / 2;
+        int textY = totalHeight - (DensityUtil.dp2px(12.0F) + qrSize + dividerThickness + drawableHeight + spacing + layout.getHeight()) / 2;
         canvas.translate(textX, textY);
         layout.draw(canvas);
         canvas.restore();
@@ -480,8 +486,8 @@ public class BitmapUtils {
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(0.5F);
-        int borderColor = ThemeManager2.getInstance().isNightMode() ? R.color.bcolor2n : R.color.record_video_border00;
-        paint.setColor(ResourceUtils.getColor(borderColor));
+        int borderColor = NightModeConfig.getInstance().getNightMode() ? R.color.bcolor2n : R.color.record_video_border00;
+        paint.setColor(ResourceUtil.getColor(borderColor));
         canvas.drawRect(new Rect(0, 0, width, totalHeight), paint);
 
         String resultPath = scaleAndCompressToCache(resultBitmap, width / 2, totalHeight / 2, 819200L);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Has no dependencies, so one shared factory is enough. Each get() still returns a new loader.
  */
-public final class BlankPresenterFactory implements Provider2<CityListLoader> {
+public final class BlankPresenterFactory implements Factory<CityListLoader> {
   public static final BlankPresenterFactory INSTANCE = new BlankPresenterFactory();
 
   public static BlankPresenterFactory create() {

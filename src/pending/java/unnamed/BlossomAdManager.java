@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.common.util.StorageUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,6 +18,7 @@ import com.wellatro.news.util.PopupTipsManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * One moment, there may be only one blossom running in the app.
@@ -90,12 +93,12 @@ public class BlossomAdManager {
                     AdDownloadManager.getInstance().enqueueSmall(image, buildImagePath(image, "blossom"), new AdDownloadManager.DownloadCallback() {
                         @Override
                         public void onSuccess(@NonNull String url, String file) {
-                            LogUtil2.logInfo("BlossomAdLog", "Download image succeed for url " + url);
+                            LogUtils.i("BlossomAdLog", "Download image succeed for url " + url);
                         }
 
                         @Override
                         public void onFailure(@NonNull String url) {
-                            LogUtil2.logInfo("BlossomAdLog", "Download image failed for url " + url);
+                            LogUtils.i("BlossomAdLog", "Download image failed for url " + url);
                         }
                     });
                 }
@@ -113,7 +116,7 @@ public class BlossomAdManager {
         if (TextUtils.isEmpty(imageUrl)) {
             return null;
         }
-        String imageName = AppUtils2.getFileName(imageUrl, 0, null);
+        String imageName = StorageUtil.getImageDigestName(imageUrl, 0, null);
         String folderPath = AppUtils2.getCacheDir() + "/" + folder;
         File fm = new File(folderPath);
         if (!fm.exists()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.TimeUtil;
+
 import android.text.TextUtils;
 
 import com.wellatro.ad.data.AdvertisementCard;
@@ -23,9 +25,9 @@ public class BlossomConfigUtils {
         if (blossomConfigDao == null) {
             return false;
         }
-        // The cutoff is the current time passed through DateFormatter.convertTime.
+        // The cutoff is the current time passed through TimeUtil.convertToServerTimeMillis.
         // findActiveConfig compares EndTime against the raw currentTimeMillis instead.
-        long l = DateFormatter.convertTime(System.currentTimeMillis());
+        long l = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
         Collection<BlosoomConfig> f = blossomConfigDao.queryBuilder().where(BlosoomConfigDao.Properties.EndTime.lt(Long.valueOf(l))).list();
         if (f != null && !f.isEmpty()) {
             blossomConfigDao.deleteEntitiesInTx(f);

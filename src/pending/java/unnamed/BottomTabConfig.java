@@ -8,6 +8,7 @@ import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.yddownload.download.YDDownloadManager;
 
 import java.io.File;
+import com.wellatro.news.thread.ThreadUtils;
 
 public class BottomTabConfig {
 
@@ -54,7 +55,7 @@ public class BottomTabConfig {
             return;
         }
 
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 // The file name is url.hashCode() in decimal and may be negative, e.g. "-1234". It

@@ -32,6 +32,7 @@ import com.wellatro.news.ui.newthememode.ui.reboot.RebootFragment;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Builds, caches and switches the fragments behind the bottom tabs. Fragments are cached per tab
@@ -184,7 +185,7 @@ public class BottomTabFragmentController {
             if (tabConfig.tabType == BottomTabType.NEW_VIDEO && "newshipin".equals(CommonModule.getInstance().sessionId)) {
                 // keep the deeplink and push data for the new video tab
             } else {
-                Logger3.debug("videoLog","清除deeplink,push数据");
+                LogUtils.d("videoLog","清除deeplink,push数据");
                 CommonModule.getInstance().sessionId = "";
                 CommonModule.getInstance().buildNumber = "";
                 CommonModule.getInstance().extraInfo = "";

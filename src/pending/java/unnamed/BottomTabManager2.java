@@ -38,6 +38,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import wellatro.data.rawlog.online.nano.OnlineEntity;
 import wellatro.data.rawlog.online.nano.OnlineEntityId;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.event.RedEnvelopEvent;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.DensityUtil;
 
 public class BottomTabManager2 {
     public final NavibarHomeActivity activity;
@@ -372,7 +376,7 @@ public class BottomTabManager2 {
         middleTabView = (ImageBottomTabView) this.activity.findViewById(R.id.v_middle_tab);
         // The middle tab reserves a 62 dp gap in the tab bar, converted to pixels for the current
         // screen.
-        bottomTabView.setMiddleVacancy(middleTabView, ScreenUtils.dp2px(62.0F));
+        bottomTabView.setMiddleVacancy(middleTabView, DensityUtil.dp2px(62.0F));
     }
 
     public void refreshGroupTab(Group group) {
@@ -461,7 +465,7 @@ public class BottomTabManager2 {
         if (reClicked && getCurrentTabType().isHomePage()) {
             refreshHomeChannel(tabConfig);
         } else {
-            ReportProxy.logEvent(AppContext.getContext(), "navi_home_click_switch");
+            ReportProxy.logEvent(ContextUtil.getContext(), "navi_home_click_switch");
         }
         reportHomeClick();
     }

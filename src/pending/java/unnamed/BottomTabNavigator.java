@@ -7,6 +7,7 @@ import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import com.wellatro.news.util.LogUtils;
 
 public class BottomTabNavigator implements CardRefreshHandler<BottomTabNavigator.TabData> {
     public Context context;
@@ -52,11 +53,11 @@ public class BottomTabNavigator implements CardRefreshHandler<BottomTabNavigator
         if (context instanceof NavibarHomeActivity) {
             ((NavibarHomeActivity) context).switchToBottomTabWith(BottomTabType.fromString(data.tab),
                     data.channelId);
-            Logger3.info("BottomTabAction", "switchToBottomTabWith: data.tab=" + data.tab);
+            LogUtils.i("BottomTabAction", "switchToBottomTabWith: data.tab=" + data.tab);
         } else if (context instanceof Activity) {
             NavibarHomeActivity.launchToTab((Activity) context, BottomTabType.fromString(data.tab),
                     data.channelId);
-            Logger3.info("BottomTabAction", "launchToTab: data.tab=" + data.tab);
+            LogUtils.i("BottomTabAction", "launchToTab: data.tab=" + data.tab);
         }
     }
 

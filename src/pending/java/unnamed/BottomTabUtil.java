@@ -17,6 +17,7 @@ import com.wellatro.news.ui.navibar.homebottom.view.RebootBottomTabView;
 import com.wellatro.news.ui.navibar.homebottom.view.ThemeBottomTabView;
 
 import java.util.List;
+import com.wellatro.news.util.ContextUtil;
 
 public class BottomTabUtil {
     /**
@@ -28,11 +29,11 @@ public class BottomTabUtil {
     }
 
     public static void saveBottomTabInt(String key, int value) {
-        PreferenceUtil.put("bottom_file", AppContext.getContext(), key, value);
+        PreferenceUtil.put("bottom_file", ContextUtil.getContext(), key, value);
     }
 
     public static String getBoilPointVideoReadPoint() {
-        return PreferenceUtil.getString("boil_point_video_read_point", AppContext.getContext(), "boil_point_video", "");
+        return PreferenceUtil.getString("boil_point_video_read_point", ContextUtil.getContext(), "boil_point_video", "");
     }
 
     /**
@@ -71,7 +72,7 @@ public class BottomTabUtil {
      * saved.
      */
     public static int getBottomTabInt(String key) {
-        return PreferenceUtil.getInt("bottom_file", AppContext.getContext(), key, 0);
+        return PreferenceUtil.getInt("bottom_file", ContextUtil.getContext(), key, 0);
     }
 
     /**
@@ -119,6 +120,6 @@ public class BottomTabUtil {
     }
 
     public static void saveBoilPointVideoReadPoint(String date) {
-        PreferenceUtil.put("boil_point_video_read_point", AppContext.getContext(), "boil_point_video", date);
+        PreferenceUtil.put("boil_point_video_read_point", ContextUtil.getContext(), "boil_point_video", date);
     }
 }

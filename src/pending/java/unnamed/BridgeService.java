@@ -12,6 +12,8 @@ import io.reactivex.functions.Consumer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.chameleon.js.script.EventScriptBuilder;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Routes calls from page JavaScript to a BridgeHandler and sends each result back, either through
@@ -47,7 +49,7 @@ public class BridgeService {
             paramsJson = new JSONObject(params);
         } catch (JSONException e) {
             if (Chameleon.getInstance().isDebug()) {
-                Logger3.printStackTrace(e);
+                LogUtils.printStackTrace(e);
                 LogUtil6.logThrowable(e);
             }
             paramsJson = new JSONObject();
@@ -57,7 +59,7 @@ public class BridgeService {
             optionsJson = new JSONObject(options);
         } catch (JSONException e) {
             if (Chameleon.getInstance().isDebug()) {
-                Logger3.printStackTrace(e);
+                LogUtils.printStackTrace(e);
                 LogUtil6.logThrowable(e);
             }
             optionsJson = new JSONObject();
@@ -72,7 +74,7 @@ public class BridgeService {
             // to this bridge's event receiver.
             options.put("receiverToken", receiverToken);
         } catch (JSONException e) {
-            Logger3.printStackTrace(e);
+            LogUtils.printStackTrace(e);
         }
         // Without a "cbid" the callback id is empty, but the result is still sent.
         final String callbackId = options.optString("cbid", "");

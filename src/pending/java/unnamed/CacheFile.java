@@ -5,6 +5,7 @@ import com.danikula.videocache.ProxyCacheException;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * If dataFile already exists it is opened read-only as a complete cache. Otherwise cacheFile is
@@ -30,7 +31,7 @@ public class CacheFile implements CacheSource {
             boolean completed = dataFile.exists();
             file = completed ? dataFile : cacheFile;
             randomAccessFile = new RandomAccessFile(file, completed ? "r" : "rw");
-            Logger3.log(TAG, "create dataFile: " + file.getAbsolutePath());
+            LogUtils.d(TAG, "create dataFile: " + file.getAbsolutePath());
         } catch (IOException e) {
             throw new ProxyCacheException("Error using file " + dataFile + " as disc cache", e);
         }
@@ -126,7 +127,7 @@ public class CacheFile implements CacheSource {
                 return;
             }
 
-            Logger3.log(TAG, "drop dataFile: " + file.getAbsolutePath());
+            LogUtils.d(TAG, "drop dataFile: " + file.getAbsolutePath());
             file.delete();
             // Opening in "rw" mode recreates an empty file at the same path, so later writes start
             // again at offset 0.

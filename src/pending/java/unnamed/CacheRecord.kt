@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
+import com.wellatro.yddownload.data.DownloadEntity
 
 /**
  * Records match by info name only; TextUtils.equals treats two null names as equal.

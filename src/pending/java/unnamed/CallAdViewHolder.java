@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.news.image.YdRatioImageView;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 public class CallAdViewHolder extends AdViewHolder {
 
@@ -60,7 +61,7 @@ public class CallAdViewHolder extends AdViewHolder {
             if (button_type == 3) {
                 getClickHandler(adData).handle(v.getContext(), buildClickParams());
             } else if (button_type == 0) {
-                AdEventReporter.reportReserve(adData, null, null, DeviceIdProvider3.getDeviceId());
+                AdEventReporter.reportReserve(adData, null, null, DeviceInfoUtil.getDeviceId());
                 openAd();
             }
         } else {

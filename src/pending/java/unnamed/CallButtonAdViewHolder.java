@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 public class CallButtonAdViewHolder extends AdViewHolder {
 
@@ -33,7 +34,7 @@ public class CallButtonAdViewHolder extends AdViewHolder {
                 if (adData.button_type == 3) {
                     getClickHandler(adData).dialPhone(button.getContext(), buildClickParams());
                 } else if (adData.button_type == 0) {
-                    AdEventReporter.reportReserve(adData, null, null, DeviceIdProvider3.getDeviceId());
+                    AdEventReporter.reportReserve(adData, null, null, DeviceInfoUtil.getDeviceId());
                     openAd();
                 }
             }

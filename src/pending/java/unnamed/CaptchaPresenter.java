@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.wellatro.account.api.response.GetCaptchaResponse;
+import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaPresenter;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Loads an image captcha for this device's id and passes the result to the view.
@@ -32,7 +34,7 @@ public class CaptchaPresenter implements ImageCaptchaPresenter {
         }
 
         ServiceCache.getService(AccountApi.class)
-                .getCaptcha(DeviceIdProvider3.getDeviceId())
+                .getCaptcha(DeviceInfoUtil.getDeviceId())
                 .compose(ResponseTransformers.bindView(view))
                 .subscribe(new DefaultSubscriber<GetCaptchaResponse>() {
                     @Override

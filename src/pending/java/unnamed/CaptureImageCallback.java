@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -23,7 +25,7 @@ public class CaptureImageCallback implements ActivityResultHelper.ResultCallback
     @Override
     public void onActivityResult(int resultCode, Intent intent) {
         if (resultCode == -1) {
-            ThreadUtils.runInBackground(new CaptureImageRunnable(this));
+            ThreadUtils.exec(new CaptureImageRunnable(this));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -27,7 +29,7 @@ public class CaptureVideoCallback implements ActivityResultHelper.ResultCallback
             Intent intent
     ) {
         if (resultCode == -1) {
-            ThreadUtils.runInBackground(new CaptureVideoRunnable(this));
+            ThreadUtils.exec(new CaptureVideoRunnable(this));
         }
     }
 }

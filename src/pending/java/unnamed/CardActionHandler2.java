@@ -14,6 +14,7 @@ import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.ui.content.YdWebViewActivity;
 import com.wellatro.news.ui.newslist.data.BaseVideoLiveCard;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.kuaishoutheme.KuaishouThemeLandingPageActivity;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Opens pages for card actions. Every launch except the kwai intent happens only when the context

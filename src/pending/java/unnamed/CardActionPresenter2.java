@@ -47,6 +47,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardRequest;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Presenter behind card and comment callbacks in feed lists. It opens detail screens, shows
@@ -558,7 +561,7 @@ public class CardActionPresenter2<Item> implements CardCallback<Item> {
         useCase.execute(request, new UseCaseSubscriber<RefreshParams>() {
             @Override
             public void onNext(@NonNull RefreshParams o) {
-                ToastUtils.showResource(R.string.success_remove, true);
+                CustomizedToastUtil.showPrompt(R.string.success_remove, true);
                 // Adapters of other types get the toast but keep the row.
                 if (adapter instanceof ProfileFeedAdapter) {
                     ((ProfileFeedAdapter) adapter).removeFeed(wrapper.getCommentId());
@@ -569,7 +572,7 @@ public class CardActionPresenter2<Item> implements CardCallback<Item> {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.showResource(R.string.unexpected_error, false);
+                CustomizedToastUtil.showPrompt(R.string.unexpected_error, false);
             }
         });
 
@@ -592,7 +595,7 @@ public class CardActionPresenter2<Item> implements CardCallback<Item> {
             @Override
             public void onNext(@NonNull CardDeleteUseCase2.CardDeleteResult result) {
                 if (result.success) {
-                    ToastUtils.showResource(R.string.success_remove, true);
+                    CustomizedToastUtil.showPrompt(R.string.success_remove, true);
                     if (adapter instanceof ProfileFeedAdapter) {
                         ((ProfileFeedAdapter) adapter).removeFeed(docid);
                     } else if (adapter instanceof NewsAdapter) {
@@ -604,7 +607,7 @@ public class CardActionPresenter2<Item> implements CardCallback<Item> {
                     String text = result.errorMessage;
                     // A server message is shown when present; an empty or null one falls back to
                     // the generic failure text.
-                    ToastUtils.showText(TextUtils.isEmpty(text) ? ResourceUtils.getString(R.string.remove_failed)
+                    CustomizedToastUtil.showPrompt(TextUtils.isEmpty(text) ? ResourceUtil.getString(R.string.remove_failed)
                             : text, false);
                 }
             }

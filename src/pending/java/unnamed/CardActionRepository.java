@@ -14,6 +14,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import org.json.JSONObject;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardRequest;
+import com.wellatro.apidatasource.api.comment.CommentApi;
 
 public class CardActionRepository  extends ApiResultHandler {
 

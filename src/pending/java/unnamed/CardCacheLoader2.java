@@ -19,9 +19,11 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 @UserScope
-public class CardCacheLoader2 implements ItemListRepository<Card, DefaultRefreshPresenter, ItemListResult<Card>>, CacheReader<Card> {
+public class CardCacheLoader2 implements IRefreshListRepository<Card, DefaultRefreshPresenter, RefreshResponse<Card>>, CacheReader<Card> {
     public List<Card> cards = new ArrayList<>();
 
     @Inject
@@ -63,18 +65,18 @@ public class CardCacheLoader2 implements ItemListRepository<Card, DefaultRefresh
     }
 
     @Override
-    public Observable<ItemListResult<Card>> fetchItemList(DefaultRefreshPresenter defaultRefreshPresenter) {
-        return Observable.just(new ItemListResult<>(cards, false));
+    public Observable<RefreshResponse<Card>> fetchItemList(DefaultRefreshPresenter defaultRefreshPresenter) {
+        return Observable.just(new RefreshResponse<>(cards, false));
     }
 
     @Override
-    public Observable<ItemListResult<Card>> fetchNextPage(DefaultRefreshPresenter defaultRefreshPresenter) {
+    public Observable<RefreshResponse<Card>> fetchNextPage(DefaultRefreshPresenter defaultRefreshPresenter) {
         return Observable.empty();
     }
 
     @Override
-    public Observable<ItemListResult<Card>> getItemList(DefaultRefreshPresenter defaultRefreshPresenter) {
-        return Observable.just(new ItemListResult<>(cards, false));
+    public Observable<RefreshResponse<Card>> getItemList(DefaultRefreshPresenter defaultRefreshPresenter) {
+        return Observable.just(new RefreshResponse<>(cards, false));
     }
 
     @Override

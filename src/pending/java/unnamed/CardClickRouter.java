@@ -11,6 +11,8 @@ import com.wellatro.news.ui.newslist.data.AudioCard;
 import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.video.VideoManager;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Routes a click on an item inside a gallery card to a page chosen by the item's cType. Unmatched
@@ -30,7 +32,7 @@ public class CardClickRouter {
         if (activity != null && mainCard != null && card != null && categoryInfo != null && !VideoManager.getInstance().isBlockingClicks()){
             ContentValues cv = new ContentValues();
             cv.put("docId", card.id);
-            ReportProxy.logEvent(AppContext.getContext(),"clickGalleryCard");
+            ReportProxy.logEvent(ContextUtil.getContext(),"clickGalleryCard");
             // The gallery click report needs refreshData, but the report element below is still
             // built when it is null.
             if (categoryInfo.refreshData != null) {

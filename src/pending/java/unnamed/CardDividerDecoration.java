@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
+
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -8,13 +10,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable;
 
 /**
  * Draws a divider above each card that needs one: narrow (1 px, inset 15 dp on both sides) or wide
  * (6 dp, full width), with separate night-mode drawables.
  */
-public class CardDividerDecoration extends RecyclerView.ItemDecoration implements NightModeListener {
+public class CardDividerDecoration extends RecyclerView.ItemDecoration implements INightModeObserver {
     public final Drawable narrowDivider;
     public final Drawable wideDivider;
     public final Drawable narrowDividerNight;
@@ -26,7 +29,7 @@ public class CardDividerDecoration extends RecyclerView.ItemDecoration implement
         this.wideDivider = wideDivider;
         this.narrowDividerNight = narrowDividerNight;
         this.wideDividerNight = wideDividerNight;
-        NightModeObservable.getInstance().addObserver(this);
+        NightModeObservable.getInstance().registerAsWeakReference(this);
     }
 
     @Override
@@ -50,7 +53,7 @@ public class CardDividerDecoration extends RecyclerView.ItemDecoration implement
         }
         // Space below this item holds the divider drawn above the next card
         if (nextCard != null && nextCard.needWideDividerBetweenPreviousCard(card)) {
-            outRect.set(0, 0, 0, ScreenUtil.dp2px(6.0F));
+            outRect.set(0, 0, 0, DensityUtil.dp2px(6.0F));
         } else if (nextCard != null && nextCard.needNarrowDivider(card)) {
             outRect.set(0, 0, 0, 1);
         }
@@ -72,8 +75,8 @@ public class CardDividerDecoration extends RecyclerView.ItemDecoration implement
         boolean isNightMode = NightModeManager.getInstance().isNightMode();
         final int childCount = parent.getChildCount();
         // At 3x density with width 1080 and no padding, the narrow divider spans 45 to 1035.
-        int narrowDividerPaddingLeft = parent.getPaddingLeft() + ScreenUtil.dp2px(15.0F);
-        int narrowDividerPaddingRight = parent.getWidth() - parent.getPaddingRight() - ScreenUtil.dp2px(15.0F);
+        int narrowDividerPaddingLeft = parent.getPaddingLeft() + DensityUtil.dp2px(15.0F);
+        int narrowDividerPaddingRight = parent.getWidth() - parent.getPaddingRight() - DensityUtil.dp2px(15.0F);
         int wideDividerPaddingLeft = parent.getPaddingLeft();
         int wideDividerPaddingRight = parent.getWidth() - parent.getPaddingRight();
 
@@ -100,7 +103,7 @@ public class CardDividerDecoration extends RecyclerView.ItemDecoration implement
                 // The band sits just above the card, in the offset reserved below the previous
                 // item. Example: top 200 and 6 dp = 18 px gives bounds 182 to 200.
                 final int top = view.getTop() - params.topMargin - Math.round(view.getTranslationY());
-                int widenDividerHeight = ScreenUtil.dp2px(6.0F);
+                int widenDividerHeight = DensityUtil.dp2px(6.0F);
                 final int bottom = top - widenDividerHeight;
                 if (isNightMode) {
                     wideDividerNight.setBounds(wideDividerPaddingLeft, bottom, wideDividerPaddingRight, top);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -51,6 +53,8 @@ import java.util.concurrent.TimeUnit;
 
 import wellatro.data.rawlog.online.nano.OnlineEntity;
 import wellatro.data.rawlog.online.nano.OnlinePushInfo;
+import com.wellatro.news.ui.content.video.vine.VineAdapter;
+import com.wellatro.news.util.LogUtils;
 
 public class CardExposeReporter extends CardReportBuilder {
     public final Map<Integer, Disposable> disposables = new HashMap<>();
@@ -116,7 +120,7 @@ public class CardExposeReporter extends CardReportBuilder {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Logger3.logDebug("CardExposeReporter", throwable.getMessage());
+                        LogUtils.d("CardExposeReporter", throwable.getMessage());
                     }
                 });
         disposables.put(activity.hashCode(), disposable);
@@ -175,7 +179,7 @@ public class CardExposeReporter extends CardReportBuilder {
         if (adapter == null || listView == null) {
             return;
         }
-        ThreadUtils.runDelayed(ctx, new Runnable() {
+        ThreadUtils.postDelayed2UI(ctx, new Runnable() {
             @Override
             public void run() {
                 // A -1 from the list becomes 0, so position 0 is still checked.
@@ -208,7 +212,7 @@ public class CardExposeReporter extends CardReportBuilder {
         if (adapter == null || listView == null) {
             return;
         }
-        ThreadUtils.runDelayed(ctx, new Runnable() {
+        ThreadUtils.postDelayed2UI(ctx, new Runnable() {
             @Override
             public void run() {
                 Map<Integer, Object> adapters = new TreeMap<>();
@@ -237,7 +241,7 @@ public class CardExposeReporter extends CardReportBuilder {
         if (adapter == null || listView == null) {
             return;
         }
-        ThreadUtils.runDelayed(ctx, new Runnable() {
+        ThreadUtils.postDelayed2UI(ctx, new Runnable() {
             @Override
             public void run() {
                 final int firstPos = Math.max(listView.getFirstVisiblePos(), 0);
@@ -269,7 +273,7 @@ public class CardExposeReporter extends CardReportBuilder {
         if (adapter == null || listView == null) {
             return;
         }
-        ThreadUtils.runDelayed(ctx, new Runnable() {
+        ThreadUtils.postDelayed2UI(ctx, new Runnable() {
             @Override
             public void run() {
                 final int firstPos = Math.max(listView.getFirstVisiblePos(), 0);
@@ -425,7 +429,7 @@ public class CardExposeReporter extends CardReportBuilder {
             YoGalleryCard.GalleryItem galleryItem = (YoGalleryCard.GalleryItem) item;
             storeViewInfo(data.uniqueId, buildGalleryImpKey(card, galleryItem), buildGalleryEntity(card, galleryItem, position, index));
         } else if (item != null) {
-            Logger3.logDebug("CardExposeReporter", "storageCardViewInfo2 Card " + item.getClass().getSimpleName());
+            LogUtils.d("CardExposeReporter", "storageCardViewInfo2 Card " + item.getClass().getSimpleName());
         }
     }
 
@@ -461,7 +465,7 @@ public class CardExposeReporter extends CardReportBuilder {
     public void storeViewInfo(String pageId, String key, @Nullable OnlineEntity onlineEntity) {
         // Only when debug logging is on does an empty key throw. Otherwise it is stored like any
         // other key.
-        if (TextUtils.isEmpty(key) && Logger3.isDebugEnabled()) {
+        if (TextUtils.isEmpty(key) && LogUtils.isDebug()) {
             throw new RuntimeException("storageCardViewInfo key is empty...");
         }
         getState(pageId).putEntity(key, onlineEntity);
@@ -555,8 +559,8 @@ public class CardExposeReporter extends CardReportBuilder {
                                 final ColumnItemCard subcard = (ColumnItemCard) obj;
                                 storeViewInfo(pageId, buildThemeImpKey(cardB, subcard), buildRelatedEntity(cardB, subcard, position, j));
                             } else if (obj instanceof RecommendChannelCard) {
-                                final RecommendChannelCard card = (RecommendChannelCard) obj;
-                                storeViewInfo(pageId, buildChannelImpKey(cardB, card.channel), buildChannelEntityWithPos(cardB, card.channel, position, j));
+                                final RecommendChannelCard channelCard = (RecommendChannelCard) obj;
+                                storeViewInfo(pageId, buildChannelImpKey(cardB, channelCard.channel), buildChannelEntityWithPos(cardB, channelCard.channel, position, j));
                             } else if (obj instanceof LiveSportsItem) {
                                 LiveSportsItem sportsItem = (LiveSportsItem) obj;
                                 storeViewInfo(pageId, buildThemeImpKey(cardB, sportsItem), buildRelatedEntity(cardB, sportsItem, position, j));
@@ -570,7 +574,7 @@ public class CardExposeReporter extends CardReportBuilder {
                                 NewHeatTwoLevelResponse.TwoLevelItemCard twoLevelItemCard = (NewHeatTwoLevelResponse.TwoLevelItemCard) obj;
                                 storeViewInfo(pageId, buildThemeImpKey(cardB, twoLevelItemCard), buildRelatedEntity(cardB, twoLevelItemCard, position, j));
                             } else if (item != null && obj != null) {
-                                Logger3.logDebug("CardExposeReporter", "Card " + item.getClass().getSimpleName() + " " + obj.getClass().getSimpleName());
+                                LogUtils.d("CardExposeReporter", "Card " + item.getClass().getSimpleName() + " " + obj.getClass().getSimpleName());
                             }
                         }
                     }
@@ -600,7 +604,7 @@ public class CardExposeReporter extends CardReportBuilder {
                     }
                 }
             } else if (item != null){
-                Logger3.logDebug("CardExposeReporter", "storageCardViewInfo Card " + item.getClass().getSimpleName());
+                LogUtils.d("CardExposeReporter", "storageCardViewInfo Card " + item.getClass().getSimpleName());
             }
         }
     }
@@ -777,8 +781,8 @@ public class CardExposeReporter extends CardReportBuilder {
             if (!pageEntities.containsKey(key) && !pendingEntities.containsKey(key)) {
                 if (entity != null) {
                     pendingEntities.put(key, entity);
-                    if (Logger3.isDebugEnabled()) {
-                        Logger3.logDebug("CardExposeReporter", "storageCardViewInfo = " + key + " onlineEntity = " + entity.id.id + " " + entity.ctype);
+                    if (LogUtils.isDebug()) {
+                        LogUtils.d("CardExposeReporter", "storageCardViewInfo = " + key + " onlineEntity = " + entity.id.id + " " + entity.ctype);
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
+
 import com.jalrelia.wellatro.R;
 
 import android.text.TextUtils;
@@ -14,11 +16,12 @@ import com.wellatro.news.ui.newslist.cardWidgets.customwidgets.userinteraction.C
 import com.wellatro.news.ui.share2.ShareFragment;
 import com.wellatro.news.ui.share2.business.adapter.BaseCardShareDataAdapter;
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Share button in a card footer. It opens the share dialog and tells an optional panel listener.
  */
-public class CardFooterShareHolder extends BaseNewsCard implements View.OnClickListener, NightModeListener {
+public class CardFooterShareHolder extends BaseNewsCard implements View.OnClickListener, INightModeObserver {
     public CardUserInteractionPanel.ShareListener panelListener;
 
     public final TextWithImageView textWithImageView;
@@ -28,7 +31,7 @@ public class CardFooterShareHolder extends BaseNewsCard implements View.OnClickL
         itemView.setOnClickListener(this);
         // It observes night mode from construction on, so it can restyle the button when the theme
         // changes.
-        NightModeObservable.getInstance().addObserver(this);
+        NightModeObservable.getInstance().registerAsWeakReference(this);
     }
 
     @Override
@@ -44,8 +47,8 @@ public class CardFooterShareHolder extends BaseNewsCard implements View.OnClickL
         // the button keeps its look.
         if (TextUtils.equals(data.channelFromId, Group.FROMID_OLYMPIC)) {
             if (Group.IS_OLYMPIC_UI) {
-                textWithImageView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.olympic_share));
-                textWithImageView.getTextView().setTextColor(ResourceUtils.getResources().getColor(R.color.share_btn_red));
+                textWithImageView.setImageDrawable(ResourceUtil.getDrawable(R.drawable.olympic_share));
+                textWithImageView.getTextView().setTextColor(ResourceUtil.getResources().getColor(R.color.share_btn_red));
             }
         }
 
@@ -82,8 +85,8 @@ public class CardFooterShareHolder extends BaseNewsCard implements View.OnClickL
         if (card != null) {
             if (TextUtils.equals(card.channelFromId, Group.FROMID_OLYMPIC)) {
                 if (Group.IS_OLYMPIC_UI) {
-                    textWithImageView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.olympic_share));
-                    textWithImageView.getTextView().setTextColor(ResourceUtils.getResources().getColor(R.color.share_btn_red));
+                    textWithImageView.setImageDrawable(ResourceUtil.getDrawable(R.drawable.olympic_share));
+                    textWithImageView.getTextView().setTextColor(ResourceUtil.getResources().getColor(R.color.share_btn_red));
                 }
             }
         }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.image.YdGifView;
 import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.news.util.DensityUtil;
 
 public final class CardImageHelper {
 
@@ -56,11 +57,11 @@ public final class CardImageHelper {
      */
     public static void setSquareThumbnailSize(ImageView imageView, ViewGroup.LayoutParams params) {
         int thumbnailPadding = (int) imageView.getResources().getDimension(R.dimen.contronl_panel_bottom_height);
-        int shortSideLength = Math.min(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth());
+        int shortSideLength = Math.min(DensityUtil.getScreenHeight(), DensityUtil.getScreenWidth());
         // Three thumbnails fit across the short screen side at a 3:2 ratio. Short side 1080,
         // padding 48 and 3 dp = 9 px give (1080 - 96 - 18) / 3 = 322 wide and 322 * 2 / 3 = 214
         // high.
-        int thumbnailMaxWidth = (shortSideLength - thumbnailPadding * 2 - ScreenUtils.dpToPx(3.0F) * 2) / 3;
+        int thumbnailMaxWidth = (shortSideLength - thumbnailPadding * 2 - DensityUtil.dp2px(3.0F) * 2) / 3;
         int thumbnailMaxHeight = thumbnailMaxWidth * 2 / 3;
         params.width = thumbnailMaxWidth;
         params.height = thumbnailMaxHeight;
@@ -69,8 +70,8 @@ public final class CardImageHelper {
 
     public static void setThumbnailSizeByRatio(ImageView imageView, ViewGroup.LayoutParams params, float imageRatio) {
         int thumbnailPadding = (int) imageView.getResources().getDimension(R.dimen.contronl_panel_bottom_height);
-        int shortSideLength = Math.min(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth());
-        int thumbnailMaxWidth = (shortSideLength - thumbnailPadding * 2 - ScreenUtils.dpToPx(3.0F) * 2) / 3;
+        int shortSideLength = Math.min(DensityUtil.getScreenHeight(), DensityUtil.getScreenWidth());
+        int thumbnailMaxWidth = (shortSideLength - thumbnailPadding * 2 - DensityUtil.dp2px(3.0F) * 2) / 3;
         params.width = thumbnailMaxWidth;
         // The height is the width times the ratio, truncated: width 322 with ratio 1.5 gives 483.
         params.height = (int) (thumbnailMaxWidth * imageRatio);

@@ -5,8 +5,9 @@ import com.wellatro.news.data.card.Card;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
-public class CardJsonList extends ItemListResult<Card> {
+public class CardJsonList extends RefreshResponse<Card> {
     public JSONObject json;
 
     /**

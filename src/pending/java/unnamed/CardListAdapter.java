@@ -22,6 +22,9 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.voice.player.PlayerManager;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Card feed adapter. It is registered on the EventBus only while visible to the user.
@@ -137,7 +140,7 @@ public class CardListAdapter extends MultiTypeAdapter<Card, AdvertisementDelegat
                     "onBindViewHolder",
                     holder.getClass().getSimpleName());
         }
-        Logger3.debug("NewRecyclerViewAdapter", "bindHolder: " + holder.getClass().getSimpleName());
+        LogUtils.d("NewRecyclerViewAdapter", "bindHolder: " + holder.getClass().getSimpleName());
     }
 
     @Override
@@ -145,7 +148,7 @@ public class CardListAdapter extends MultiTypeAdapter<Card, AdvertisementDelegat
         long time = System.currentTimeMillis();
         RecyclerView.ViewHolder viewHolder = super.onCreateUserViewHolder(parent, viewType);
         long timeInterval = System.currentTimeMillis() - time;
-        Logger3.info("CreateViewHolder", "time = " + timeInterval);
+        LogUtils.i("CreateViewHolder", "time = " + timeInterval);
         return viewHolder;
     }
 
@@ -239,13 +242,13 @@ public class CardListAdapter extends MultiTypeAdapter<Card, AdvertisementDelegat
                         musicList.add(music);
                     }
                 }
-                Logger3.debug("audioplay", "add music list,channel fromId = "
+                LogUtils.d("audioplay", "add music list,channel fromId = "
                         + PlayerManager.INSTANCE.getPlayingAlbum().getAlbumId()
                         + ",channel name = " + PlayerManager.INSTANCE.getPlayingAlbum().getTitle()
                         + ",list size = " + musicList.size());
                 PlayerManager.INSTANCE.addMusicList(musicList);
             } else {
-                Logger3.debug("audioplay",
+                LogUtils.d("audioplay",
                         "Failed to add music list because fromId is not the same. channelFromId = "
                                 + PlayerManager.INSTANCE.getPlayingAlbum().getAlbumId()
                                 + " ,curChannelFromId = " + curChannelFromId);

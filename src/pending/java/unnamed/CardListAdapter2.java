@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import com.wellatro.news.data.card.Card;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.LogUtils;
 
 public class CardListAdapter2 extends RecyclerView.Adapter {
 
@@ -91,7 +94,7 @@ public class CardListAdapter2 extends RecyclerView.Adapter {
     public void setCardData(List<Card> list, List<Card> fullDataList) {
         if (list != null) {
             if (!list.isEmpty()) {
-                Logger3.d("PlayLetCollection", "list size = " + list.size() + " ,fullDataList size = " + fullDataList.size());
+                LogUtils.d("PlayLetCollection", "list size = " + list.size() + " ,fullDataList size = " + fullDataList.size());
                 this.fullCardList.clear();
                 this.fullCardList.addAll(fullDataList);
                 this.updateData(list);
@@ -110,7 +113,7 @@ public class CardListAdapter2 extends RecyclerView.Adapter {
     public final void scrollWithOffset(int offset) {
         // recyclerView and cardProvider must be set before this runs, since both are dereferenced
         // unchecked.
-        ThreadUtils.postDelayed(new Runnable() {
+        ThreadUtils.postDelayed2UI(new Runnable() {
             @Override
             public void run() {
                 if (CardListAdapter2.this.cardList != null && CardListAdapter2.this.cardList.size() > 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -207,12 +209,12 @@ public class CardListAdapter3 extends BaseAdapter implements SectionedListAdapte
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View viewToUse;
-        ItemViewHolder holder;
+        com.wellatro.customwidgets.filter.mutliscroll.holder.ItemViewHolder holder;
         // Looked up first because the layout choice depends on its template and centerTitle.
         FullContentNaviItem item = items.get(position);
 
         if (convertView == null) {
-            holder = new ItemViewHolder();
+            holder = new com.wellatro.customwidgets.filter.mutliscroll.holder.ItemViewHolder();
             // Divider rows get only rootView and titleView. Their icon, plus and divider fields
             // stay null, so binding below skips dividers.
             if (item.template == FullContentNaviItem.TEMPLATE.DIVIDER) {
@@ -250,7 +252,7 @@ public class CardListAdapter3 extends BaseAdapter implements SectionedListAdapte
             viewToUse.setTag(holder);
         } else {
             viewToUse = convertView;
-            holder = (ItemViewHolder) convertView.getTag();
+            holder = (com.wellatro.customwidgets.filter.mutliscroll.holder.ItemViewHolder) convertView.getTag();
         }
 
         // Divider rows bind only their title.
@@ -287,7 +289,7 @@ public class CardListAdapter3 extends BaseAdapter implements SectionedListAdapte
             // recycled row from keeping the highlight.
             if (!compact) {
                 if (item.isSelected) {
-                    if (ThemeManager2.getInstance().isNightMode()) {
+                    if (NightModeConfig.getInstance().getNightMode()) {
                         holder.rootView.setBackgroundColor(activity.getResources().getColor(2131100905));
                     } else {
                         holder.rootView.setBackgroundColor(activity.getResources().getColor(2131100904));
@@ -456,7 +458,7 @@ public class CardListAdapter3 extends BaseAdapter implements SectionedListAdapte
         public TextView titleView;
     }
 
-    public class ItemViewHolder {
+    public class com.wellatro.customwidgets.filter.mutliscroll.holder.ItemViewHolder {
         public View rootView;
         public View divider;
         public TextView titleView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.SerializeUtil;
+
 import android.text.TextUtils;
 
 import com.wellatro.news.data.card.Card;
@@ -26,13 +28,13 @@ public class CardListHelper {
                 newCard.add(card);
             }
         }
-        ObjectFileIO.save(newCard, path);
+        SerializeUtil.saveObjectToFile(newCard, path);
     }
 
     public static void submitUserFriends(List<UserFriend> models, String path) {
         // Copied into an ArrayList before saving.
         ArrayList<UserFriend> newFriends = new ArrayList<>(models);
-        ObjectFileIO.save(newFriends, path);
+        SerializeUtil.saveObjectToFile(newFriends, path);
     }
 
     /**
@@ -54,7 +56,7 @@ public class CardListHelper {
             }
             newCard.add(card);
         }
-        ObjectFileIO.save(newCard, path);
+        SerializeUtil.saveObjectToFile(newCard, path);
     }
 
     /**
@@ -75,6 +77,6 @@ public class CardListHelper {
                 cards.add(contentCard);
             }
         }
-        ObjectFileIO.save(cards, path);
+        SerializeUtil.saveObjectToFile(cards, path);
     }
 }

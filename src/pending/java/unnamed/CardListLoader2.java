@@ -5,11 +5,12 @@ import com.wellatro.news.data.card.Card;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Card list result that also carries the channel it belongs to.
  */
-public class CardListLoader2 extends ItemListResult<Card> {
+public class CardListLoader2 extends RefreshResponse<Card> {
     public final Channel channel;
 
     /**

@@ -12,9 +12,10 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 @RefreshScope
-public class CardListPresenter extends RepositoryUseCase<Card, DefaultRefreshPresenter, ItemListResult<Card>> {
+public class CardListPresenter extends RepositoryUseCase<Card, DefaultRefreshPresenter, RefreshResponse<Card>> {
     @Inject
     public CardListPresenter(ChannelItemProvider repository, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {
         super(repository, ioScheduler, uiScheduler);
@@ -23,7 +24,7 @@ public class CardListPresenter extends RepositoryUseCase<Card, DefaultRefreshPre
     @Override
     @Inject
     public void setTransformers(
-            @RefreshUseCaseTransformers Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers
+            @RefreshUseCaseTransformers Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> transformers
     ) {
         super.setTransformers(transformers);
     }

@@ -6,12 +6,13 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Provides ChannelUpdateUseCase. The constructor takes the repository, the io scheduler, the main
  * scheduler, then the transformer set.
  */
-public final class CardListPresenterFactory2 implements Provider2<ChannelUpdateUseCase> {
+public final class CardListPresenterFactory2 implements Factory<ChannelUpdateUseCase> {
     public final DependencyProvider<CardRepository3> dataProvider;
     public final DependencyProvider<Scheduler> ioScheduler;
     public final DependencyProvider<Scheduler> mainScheduler;

@@ -6,8 +6,11 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
-public final class CardListPresenterFactory3 implements Provider2<NewsListCardUseCase> {
+public final class CardListPresenterFactory3 implements Factory<NewsListCardUseCase> {
 
   public final Provider<NewsListCardRepository> dataSourceProvider;
 
@@ -15,14 +18,14 @@ public final class CardListPresenterFactory3 implements Provider2<NewsListCardUs
 
   public final Provider<Scheduler> uiSchedulerProvider;
 
-  public final Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>>
+  public final Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>>
       transformersProvider;
 
   public CardListPresenterFactory3(
       Provider<NewsListCardRepository> dataSourceProvider,
       Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> uiSchedulerProvider,
-      Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> transformersProvider) {
+      Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> transformersProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.uiSchedulerProvider = uiSchedulerProvider;
@@ -42,7 +45,7 @@ public final class CardListPresenterFactory3 implements Provider2<NewsListCardUs
       Provider<NewsListCardRepository> dataSourceProvider,
       Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> uiSchedulerProvider,
-      Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> transformersProvider) {
+      Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> transformersProvider) {
     return
         new CardListPresenterFactory3(dataSourceProvider, ioSchedulerProvider, uiSchedulerProvider, transformersProvider);
   }
@@ -54,7 +57,7 @@ public final class CardListPresenterFactory3 implements Provider2<NewsListCardUs
       Provider<NewsListCardRepository> dataSourceProvider,
       Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> uiSchedulerProvider,
-      Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> transformersProvider) {
+      Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> transformersProvider) {
     // Providers are read in constructor order: repository, then the I/O scheduler, then the UI
     // scheduler. Swapping the two schedulers swaps the threads the use case runs on.
     NewsListCardUseCase instance = new NewsListCardUseCase(dataSourceProvider.get(), ioSchedulerProvider.get(), uiSchedulerProvider.get());

@@ -12,13 +12,14 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Every stream below builds its result around the inherited localList, which the transformers
  * receive as well.
  */
 @UserScope
-public class CardListRepository2 extends BaseCardRepository implements CardRepository2<Card, BaseModel, ItemListResult<Card>>, CacheReader<Card> {
+public class CardListRepository2 extends BaseCardRepository implements CardRepository2<Card, BaseModel, RefreshResponse<Card>>, CacheReader<Card> {
 
     public final CardCacheLoader cardApi;
     public final ChannelAdapterProvider cardStore;
@@ -34,16 +35,16 @@ public class CardListRepository2 extends BaseCardRepository implements CardRepos
     }
 
     @Override
-    public Observable<ItemListResult<Card>> fetchItemList(final BaseModel request) {
+    public Observable<RefreshResponse<Card>> fetchItemList(final BaseModel request) {
         // The reported count is the size of the loaded page, or 0 when the provider returns no
         // list.
         return cardStore.loadList()
                 .compose(new NewsListTransformer2<>(localList))
-                .flatMap(new Function<ListItemProvider<Card>, ObservableSource<ItemListResult<Card>>>() {
+                .flatMap(new Function<ListItemProvider<Card>, ObservableSource<RefreshResponse<Card>>>() {
                     @Override
-                    public ObservableSource<ItemListResult<Card>> apply(ListItemProvider<Card> listItemProvider) {
+                    public ObservableSource<RefreshResponse<Card>> apply(ListItemProvider<Card> listItemProvider) {
                         List<Card> list = listItemProvider.getItems();
-                        return Observable.just(new ItemListResult<>(localList,
+                        return Observable.just(new RefreshResponse<>(localList,
                                 list == null ? 0 : list.size(),
                                 listItemProvider.hasMore()));
                     }
@@ -51,15 +52,15 @@ public class CardListRepository2 extends BaseCardRepository implements CardRepos
     }
 
     @Override
-    public Observable<ItemListResult<Card>> fetchNextPage(final BaseModel request) {
+    public Observable<RefreshResponse<Card>> fetchNextPage(final BaseModel request) {
         // The next page is keyed by the index of the last held item. With 20 cards that is 19;
         // with an empty list it is -1.
         return cardStore.loadNextPage(localList.size() - 1)
                 .compose(new CardListTransformer2<>(localList))
-                .flatMap(new Function<ThumbUpNewsRequest, ObservableSource<ItemListResult<Card>>>() {
+                .flatMap(new Function<ThumbUpNewsRequest, ObservableSource<RefreshResponse<Card>>>() {
                     @Override
-                    public ObservableSource<ItemListResult<Card>> apply(ThumbUpNewsRequest thumbUpNewsRequest) {
-                        return Observable.just(new ItemListResult<>(
+                    public ObservableSource<RefreshResponse<Card>> apply(ThumbUpNewsRequest thumbUpNewsRequest) {
+                        return Observable.just(new RefreshResponse<>(
                                 localList,
                                 thumbUpNewsRequest.isMore()));
                     }
@@ -67,9 +68,9 @@ public class CardListRepository2 extends BaseCardRepository implements CardRepos
     }
 
     @Override
-    public Observable<ItemListResult<Card>> getItemList(final BaseModel request) {
+    public Observable<RefreshResponse<Card>> getItemList(final BaseModel request) {
         // This returns the current list without loading and always reports that more may follow.
-        return Observable.just(new ItemListResult<>(localList, true));
+        return Observable.just(new RefreshResponse<>(localList, true));
     }
 
     public Observable<FlaggedListResponse<Card>> fetchCards() {

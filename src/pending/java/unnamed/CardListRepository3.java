@@ -10,11 +10,13 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 @RefreshScope
 public class CardListRepository3
         extends BaseCardRepository
-        implements ItemListRepository<Card, ErrorMessage, ItemListResult<Card>> {
+        implements IRefreshListRepository<Card, ErrorMessage, RefreshResponse<Card>> {
 
     public final GroupTaskRepository dataSource;
 
@@ -25,7 +27,7 @@ public class CardListRepository3
     }
 
     @Override
-    public Observable<ItemListResult<Card>> fetchItemList(ErrorMessage request) {
+    public Observable<RefreshResponse<Card>> fetchItemList(ErrorMessage request) {
         // The consumers run in order on each response, and the last one replaces localList. The
         // result always carries the whole localList, not the response, with the flag false.
         return dataSource.fetchTask(request)
@@ -33,22 +35,22 @@ public class CardListRepository3
                 .doOnNext(new NewsListFilter<>())
                 .doOnNext(new MarkConsumer<>())
                 .doOnNext(new ListReplaceConsumer<>(localList))
-                .flatMap(new Function<WeMediaChannelList, ObservableSource<ItemListResult<Card>>>() {
+                .flatMap(new Function<WeMediaChannelList, ObservableSource<RefreshResponse<Card>>>() {
                     @Override
-                    public ObservableSource<ItemListResult<Card>> apply(WeMediaChannelList channelList) {
-                        return Observable.just(new ItemListResult<>(localList, false));
+                    public ObservableSource<RefreshResponse<Card>> apply(WeMediaChannelList channelList) {
+                        return Observable.just(new RefreshResponse<>(localList, false));
                     }
                 });
     }
 
     @Override
-    public Observable<ItemListResult<Card>> getItemList(ErrorMessage request) {
+    public Observable<RefreshResponse<Card>> getItemList(ErrorMessage request) {
         // Serves the cached localList without going to dataSource.
-        return Observable.just(new ItemListResult<>(localList, false));
+        return Observable.just(new RefreshResponse<>(localList, false));
     }
 
     @Override
-    public Observable<ItemListResult<Card>> fetchNextPage(ErrorMessage request) {
+    public Observable<RefreshResponse<Card>> fetchNextPage(ErrorMessage request) {
         // Completes with no items, so this list never loads a second page.
         return Observable.empty();
     }

@@ -57,6 +57,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Flattens each response's card list into display rows: containers are expanded into their
@@ -674,9 +675,9 @@ public class CardListTransformer<Response extends ItemListHolder<Card>> implemen
                     // Tag icon and card log id are set before cloning so the clone dispatched
                     // below carries them.
                     fixTagIcon(card);
-                    // Expiry is only reported for ItemListResult responses; addAdvertisement drops
+                    // Expiry is only reported for RefreshResponse responses; addAdvertisement drops
                     // expired ads for every response type.
-                    if (response instanceof ItemListResult && card instanceof AdvertisementCard) {
+                    if (response instanceof RefreshResponse && card instanceof AdvertisementCard) {
                         checkAdExpiry((AdvertisementCard) card);
                     }
                     card.cardLogId = CardTypeMapper.cardTypeOf(card);

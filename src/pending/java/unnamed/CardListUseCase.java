@@ -13,6 +13,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 
 /**
  * While running, its repository is registered in CardRepositoryHolder under hashCode(). The entry
@@ -35,11 +36,11 @@ public class CardListUseCase extends RepositoryUseCase<Card> {
     }
 
     @Override
-    public Observable<CardResponse<Card>> buildUserCaseObservable(RequestParam requestParam) {
+    public Observable<UpdateResponse<Card>> buildUserCaseObservable(RequestParam requestParam) {
         return super.buildUserCaseObservable(requestParam)
-                .onErrorResumeNext(new Function<Throwable, ObservableSource<CardResponse<Card>>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<UpdateResponse<Card>>>() {
                     @Override
-                    public ObservableSource<CardResponse<Card>> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<UpdateResponse<Card>> apply(Throwable throwable) throws Exception {
                         // Disposal at the end of the lifecycle completes the stream empty instead
                         // of failing it; other errors pass through.
                         if (throwable instanceof DisposeDueToReachEndLifecycleEventException) {
@@ -52,7 +53,7 @@ public class CardListUseCase extends RepositoryUseCase<Card> {
     }
 
     @Override
-    public void execute(RequestParam requestParam, DisposableObserver<CardResponse<Card>> disposableObserver) {
+    public void execute(RequestParam requestParam, DisposableObserver<UpdateResponse<Card>> disposableObserver) {
         super.execute(requestParam, disposableObserver);
         // Only CardListOperations repositories are registered. The repository field is public and
         // can be reassigned after construction.

@@ -1,22 +1,24 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CardListUseCase on every get(). Nothing is cached here.
  */
-public final class CardListUseCaseFactory implements Provider2<CardListUseCase> {
-    public final cz6<CardListOperations> cardOperationProvider;
-    public final cz6<Scheduler> workerProvider;
-    public final cz6<Scheduler> observeSchedulerProvider;
+public final class CardListUseCaseFactory implements Factory<CardListUseCase> {
+    public final Provider<CardListOperations> cardOperationProvider;
+    public final Provider<Scheduler> workerProvider;
+    public final Provider<Scheduler> observeSchedulerProvider;
 
-    public CardListUseCaseFactory(cz6<CardListOperations> cardOperationProvider, cz6<Scheduler> workerProvider, cz6<Scheduler> observeSchedulerProvider) {
+    public CardListUseCaseFactory(Provider<CardListOperations> cardOperationProvider, Provider<Scheduler> workerProvider, Provider<Scheduler> observeSchedulerProvider) {
         this.cardOperationProvider = cardOperationProvider;
         this.workerProvider = workerProvider;
         this.observeSchedulerProvider = observeSchedulerProvider;
     }
 
-    public static CardListUseCaseFactory create(cz6<CardListOperations> cardOperationProvider, cz6<Scheduler> workerProvider, cz6<Scheduler> observeSchedulerProvider) {
+    public static CardListUseCaseFactory create(Provider<CardListOperations> cardOperationProvider, Provider<Scheduler> workerProvider, Provider<Scheduler> observeSchedulerProvider) {
         return new CardListUseCaseFactory(cardOperationProvider, workerProvider, observeSchedulerProvider);
     }
 
@@ -24,7 +26,7 @@ public final class CardListUseCaseFactory implements Provider2<CardListUseCase> 
      * Each provider is resolved at call time, so the use case gets whatever instances the
      * providers hand out then.
      */
-    public static CardListUseCase newInstance(cz6<CardListOperations> cardOperationProvider, cz6<Scheduler> workerProvider, cz6<Scheduler> observeSchedulerProvider) {
+    public static CardListUseCase newInstance(Provider<CardListOperations> cardOperationProvider, Provider<Scheduler> workerProvider, Provider<Scheduler> observeSchedulerProvider) {
         return new CardListUseCase(cardOperationProvider.get(), workerProvider.get(), observeSchedulerProvider.get());
     }
 

@@ -12,12 +12,13 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 /**
  * One instance per refresh scope. The transformers arrive by method injection after construction.
  */
 @RefreshScope
-public class CardLoadMoreUseCase extends BaseLoadMoreUseCase<Card, LoadMoreRequest,
+public class CardLoadMoreUseCase extends LoadMoreUseCase<Card, LoadMoreRequest,
         ChannelCardList> {
 
     @Inject

@@ -12,9 +12,11 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 @RefreshScope
-public class CardLoadMoreUseCase2 extends BaseLoadMoreUseCase<Card, ConfigItem, ItemListResult<Card>> {
+public class CardLoadMoreUseCase2 extends LoadMoreUseCase<Card, ConfigItem, RefreshResponse<Card>> {
 
     /**
      * The repository and the IO and UI schedulers are passed to the base use case unchanged.
@@ -26,7 +28,7 @@ public class CardLoadMoreUseCase2 extends BaseLoadMoreUseCase<Card, ConfigItem, 
 
     @Inject
     @Override
-    public void setTransformers(@LoadMoreUseCaseTransformers Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers) {
+    public void setTransformers(@LoadMoreUseCaseTransformers Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> transformers) {
         super.setTransformers(transformers);
     }
 }

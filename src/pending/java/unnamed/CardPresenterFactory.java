@@ -3,11 +3,15 @@ package unnamed;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 /**
  * Provider that builds the load-more use case from its providers each time get() is called.
  */
-public final class CardPresenterFactory implements Provider2<BaseLoadMoreUseCase<Card, DefaultRefreshPresenter, ItemListResult<Card>>> {
+public final class CardPresenterFactory implements Factory<LoadMoreUseCase<Card, DefaultRefreshPresenter, RefreshResponse<Card>>> {
     public final RefreshModule2 module;
     public final Provider<CardDataSource> presenterDependencyProvider;
     public final Provider<Scheduler> ioSchedulerProvider;
@@ -24,7 +28,7 @@ public final class CardPresenterFactory implements Provider2<BaseLoadMoreUseCase
     }
 
     @Override
-    public BaseLoadMoreUseCase<Card, DefaultRefreshPresenter, ItemListResult<Card>> get() {
+    public LoadMoreUseCase<Card, DefaultRefreshPresenter, RefreshResponse<Card>> get() {
         // The three providers are queried again on every call, so each call may yield a new use
         // case unless the module or the providers reuse one.
         return providePresenter(module, presenterDependencyProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
@@ -40,14 +44,14 @@ public final class CardPresenterFactory implements Provider2<BaseLoadMoreUseCase
     /**
      * Same result as get(), without creating a factory instance.
      */
-    public static BaseLoadMoreUseCase<Card, DefaultRefreshPresenter, ItemListResult<Card>> provideFromProviders(RefreshModule2 module,
+    public static LoadMoreUseCase<Card, DefaultRefreshPresenter, RefreshResponse<Card>> provideFromProviders(RefreshModule2 module,
                                               Provider<CardDataSource> presenterDependencyProvider,
                                               Provider<Scheduler> ioSchedulerProvider,
                                               Provider<Scheduler> mainSchedulerProvider){
         return providePresenter(module, presenterDependencyProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
     }
 
-    public static BaseLoadMoreUseCase<Card, DefaultRefreshPresenter, ItemListResult<Card>> providePresenter(RefreshModule2 module,
+    public static LoadMoreUseCase<Card, DefaultRefreshPresenter, RefreshResponse<Card>> providePresenter(RefreshModule2 module,
                                            CardDataSource presenterDependency, Scheduler ioScheduler, Scheduler mainScheduler){
         // The module's result goes through NullChecks.checkNotNullWithMessage with a message that
         // forbids a null return from a non-@Nullable @Provides method.

@@ -6,12 +6,14 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Dagger-style factory for RefreshUseCase3. It holds only providers, so every get() builds a fresh
  * use case with fresh dependencies.
  */
-public final class CardPresenterFactory2 implements Provider2<RefreshUseCase3> {
+public final class CardPresenterFactory2 implements Factory<RefreshUseCase3> {
     public final Provider<ThemeDiscoverCardRepository> repositoryProvider;
     public final Provider<Scheduler> ioSchedulerProvider;
     public final Provider<Scheduler> mainSchedulerProvider;

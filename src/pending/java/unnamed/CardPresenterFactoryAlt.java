@@ -1,6 +1,13 @@
 package unnamed;
 
 import com.wellatro.news.data.card.Card;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.domain.LoadMoreUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
 
 public final class CardPresenterFactoryAlt implements Factory<VineContract$Presenter> {
@@ -8,7 +15,7 @@ public final class CardPresenterFactoryAlt implements Factory<VineContract$Prese
 
   public final Provider<RepositoryUseCase<Card, CardListRequest, CardListLoader2>> requestProvider;
 
-  public final Provider<BaseLoadMoreUseCase<Card, CardListRequest, CardListLoader2>> responseProvider;
+  public final Provider<LoadMoreUseCase<Card, CardListRequest, CardListLoader2>> responseProvider;
 
   public final Provider<IncreaseRefCountUseCase> sessionProvider;
 
@@ -18,7 +25,7 @@ public final class CardPresenterFactoryAlt implements Factory<VineContract$Prese
 
   public CardPresenterFactoryAlt(VineTopicModule module,
       Provider<RepositoryUseCase<Card, CardListRequest, CardListLoader2>> requestProvider,
-      Provider<BaseLoadMoreUseCase<Card, CardListRequest, CardListLoader2>> responseProvider,
+      Provider<LoadMoreUseCase<Card, CardListRequest, CardListLoader2>> responseProvider,
       Provider<IncreaseRefCountUseCase> sessionProvider,
       Provider<DecreaseRefCountUseCase> settingsProvider,
       Provider<CardListUseCase> configProvider) {
@@ -37,7 +44,7 @@ public final class CardPresenterFactoryAlt implements Factory<VineContract$Prese
 
   public static CardPresenterFactoryAlt create(VineTopicModule module,
       Provider<RepositoryUseCase<Card, CardListRequest, CardListLoader2>> requestProvider,
-      Provider<BaseLoadMoreUseCase<Card, CardListRequest, CardListLoader2>> responseProvider,
+      Provider<LoadMoreUseCase<Card, CardListRequest, CardListLoader2>> responseProvider,
       Provider<IncreaseRefCountUseCase> sessionProvider,
       Provider<DecreaseRefCountUseCase> settingsProvider,
       Provider<CardListUseCase> configProvider) {
@@ -46,14 +53,14 @@ public final class CardPresenterFactoryAlt implements Factory<VineContract$Prese
 
   public static VineContract$Presenter createPresenter(VineTopicModule module,
       Provider<RepositoryUseCase<Card, CardListRequest, CardListLoader2>> requestProvider,
-      Provider<BaseLoadMoreUseCase<Card, CardListRequest, CardListLoader2>> responseProvider,
+      Provider<LoadMoreUseCase<Card, CardListRequest, CardListLoader2>> responseProvider,
       Provider<IncreaseRefCountUseCase> sessionProvider,
       Provider<DecreaseRefCountUseCase> settingsProvider,
       Provider<CardListUseCase> configProvider) {
     return CardPresenterFactoryAlt.providePresenter(module, requestProvider.get(), responseProvider.get(), sessionProvider.get(), settingsProvider.get(), configProvider.get());
   }
 
-  public static VineContract$Presenter providePresenter(VineTopicModule module, RepositoryUseCase<Card, CardListRequest, CardListLoader2> requestProvider, BaseLoadMoreUseCase<Card, CardListRequest, CardListLoader2> responseProvider, IncreaseRefCountUseCase sessionProvider, DecreaseRefCountUseCase settingsProvider, CardListUseCase configProvider) {
+  public static VineContract$Presenter providePresenter(VineTopicModule module, RepositoryUseCase<Card, CardListRequest, CardListLoader2> requestProvider, LoadMoreUseCase<Card, CardListRequest, CardListLoader2> responseProvider, IncreaseRefCountUseCase sessionProvider, DecreaseRefCountUseCase settingsProvider, CardListUseCase configProvider) {
     return Preconditions.checkNotNull(module.provideTopicPresenter(requestProvider, responseProvider, sessionProvider, settingsProvider, configProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.wellatro.news.data.card.Card;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
 
 public final class CardPresenterFactorySimple implements Factory<VineContract$Presenter> {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless singleton; every get() returns a new FavoriteRepository.
  */
-public final class CardProviderFactory implements Provider2<FavoriteRepository> {
+public final class CardProviderFactory implements Factory<FavoriteRepository> {
     public static final CardProviderFactory INSTANCE = new CardProviderFactory();
 
     public static CardProviderFactory getInstance() {

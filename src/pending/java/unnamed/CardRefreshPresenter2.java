@@ -8,12 +8,13 @@ import com.wellatro.thor.annotation.UI;
 import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 /**
  * Created per refresh scope; the controller and both schedulers go straight to the base use case.
  */
 @RefreshScope
-public class CardRefreshPresenter2 extends BaseLoadMoreUseCase<Card, CardListRequest, CardListResponse> {
+public class CardRefreshPresenter2 extends LoadMoreUseCase<Card, CardListRequest, CardListResponse> {
     @Inject
     public CardRefreshPresenter2(ThemeChannelListController controller, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {
         super(controller, ioScheduler, uiScheduler);

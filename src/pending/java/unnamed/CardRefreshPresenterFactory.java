@@ -4,17 +4,18 @@ import android.content.Context;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.thor.presentation.IRefreshPagePresenter;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AdvertisementCardHelper, taking one value from each of the two providers
  * at that moment. Nothing is cached between calls.
  */
 public final class CardRefreshPresenterFactory implements qx6<AdvertisementCardHelper> {
-    public final cz6<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final cz6<IRefreshPagePresenter<Card>> presenterProvider;
+    public final Provider<IRefreshPagePresenter<Card>> presenterProvider;
 
-    public CardRefreshPresenterFactory(cz6<Context> contextProvider, cz6<IRefreshPagePresenter<Card>> presenterProvider) {
+    public CardRefreshPresenterFactory(Provider<Context> contextProvider, Provider<IRefreshPagePresenter<Card>> presenterProvider) {
         this.contextProvider = contextProvider;
         this.presenterProvider = presenterProvider;
     }
@@ -24,11 +25,11 @@ public final class CardRefreshPresenterFactory implements qx6<AdvertisementCardH
         return newInstance(contextProvider, presenterProvider);
     }
 
-    public static CardRefreshPresenterFactory create(cz6<Context> contextProvider, cz6<IRefreshPagePresenter<Card>> presenterProvider) {
+    public static CardRefreshPresenterFactory create(Provider<Context> contextProvider, Provider<IRefreshPagePresenter<Card>> presenterProvider) {
         return new CardRefreshPresenterFactory(contextProvider, presenterProvider);
     }
 
-    public static AdvertisementCardHelper newInstance(cz6<Context> contextProvider, cz6<IRefreshPagePresenter<Card>> presenterProvider) {
+    public static AdvertisementCardHelper newInstance(Provider<Context> contextProvider, Provider<IRefreshPagePresenter<Card>> presenterProvider) {
         return new AdvertisementCardHelper(contextProvider.get(), presenterProvider.get());
     }
 }

@@ -12,12 +12,13 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * One instance per refresh scope.
  */
 @RefreshScope
-public class CardRefreshUseCase2 extends RepositoryUseCase2<Card, DefaultRefreshPresenter, ItemListResult<Card>> {
+public class CardRefreshUseCase2 extends RepositoryUseCase2<Card, DefaultRefreshPresenter, RefreshResponse<Card>> {
 
     @Inject
     public CardRefreshUseCase2(CardListRepository2 repository, @IO Scheduler threadScheduler,
@@ -28,7 +29,7 @@ public class CardRefreshUseCase2 extends RepositoryUseCase2<Card, DefaultRefresh
     @Override
     @Inject
     public void setTransformers(@RefreshUseCaseTransformers
-                                        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers) {
+                                        Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> transformers) {
         super.setTransformers(transformers);
     }
 }

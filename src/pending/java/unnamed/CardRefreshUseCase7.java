@@ -12,14 +12,16 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 /**
  * One instance per RefreshScope. The repository and both schedulers are handed straight to
- * BaseLoadMoreUseCase.
+ * LoadMoreUseCase.
  */
 @RefreshScope
-public class CardRefreshUseCase7 extends BaseLoadMoreUseCase<Card, DefaultRefreshPresenter,
-        ItemListResult<Card>> {
+public class CardRefreshUseCase7 extends LoadMoreUseCase<Card, DefaultRefreshPresenter,
+        RefreshResponse<Card>> {
 
     @Inject
     public CardRefreshUseCase7(CardListRepository2 repository,
@@ -30,8 +32,8 @@ public class CardRefreshUseCase7 extends BaseLoadMoreUseCase<Card, DefaultRefres
     @Override
     @Inject
     public void setTransformers(
-            @LoadMoreUseCaseTransformers Set<ObservableTransformer<ItemListResult<Card>,
-                    ItemListResult<Card>>> transformers) {
+            @LoadMoreUseCaseTransformers Set<ObservableTransformer<RefreshResponse<Card>,
+                    RefreshResponse<Card>>> transformers) {
         super.setTransformers(transformers);
     }
 

@@ -12,9 +12,10 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 @RefreshScope
-public class CardRefreshUseCase8 extends RepositoryUseCase2<Card, ConfigItem, ItemListResult<Card>> {
+public class CardRefreshUseCase8 extends RepositoryUseCase2<Card, ConfigItem, RefreshResponse<Card>> {
 
     /**
      * The repository is injected, together with the IO scheduler for fetching and the UI scheduler
@@ -29,7 +30,7 @@ public class CardRefreshUseCase8 extends RepositoryUseCase2<Card, ConfigItem, It
 
     @Inject
     @Override
-    public void setTransformers(@RefreshUseCaseTransformers Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers) {
+    public void setTransformers(@RefreshUseCaseTransformers Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> transformers) {
         super.setTransformers(transformers);
     }
 

@@ -12,9 +12,10 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 @RefreshScope
-public class CardRefreshUseCase9 extends RepositoryUseCase<Card, CardRefreshRequest, ItemListResult<Card>> {
+public class CardRefreshUseCase9 extends RepositoryUseCase<Card, CardRefreshRequest, RefreshResponse<Card>> {
 
     @Inject
     public CardRefreshUseCase9(CardRefreshRepository repository, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {
@@ -23,7 +24,7 @@ public class CardRefreshUseCase9 extends RepositoryUseCase<Card, CardRefreshRequ
 
     @Override
     @Inject
-    public void setTransformers(@RefreshUseCaseTransformers Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers) {
+    public void setTransformers(@RefreshUseCaseTransformers Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> transformers) {
         super.setTransformers(transformers);
     }
 }

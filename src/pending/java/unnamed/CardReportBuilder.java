@@ -29,6 +29,7 @@ import org.json.JSONObject;
 
 import wellatro.data.rawlog.online.nano.OnlineAlgoMeta;
 import wellatro.data.rawlog.online.nano.OnlineEntity;
+import com.wellatro.news.util.LogUtils;
 
 public class CardReportBuilder {
 
@@ -380,7 +381,7 @@ public class CardReportBuilder {
             }
 
             if (parent instanceof InsightCard) {
-                Logger3.debug(tag, "parent=" + parent.cType + "cardType=" + child.cType);
+                LogUtils.d(tag, "parent=" + parent.cType + "cardType=" + child.cType);
                 return new OnlineLogBuilders.OnlineEntityBuilder()
                         .setId(1, child.docid)
                         .setCtype(child.cType)

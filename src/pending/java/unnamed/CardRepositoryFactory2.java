@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CardRepositoryFactory2 implements Provider2<CardRepository> {
+public final class CardRepositoryFactory2 implements Factory<CardRepository> {
   /**
    * A provider is held rather than a helper, so each repository gets whatever the provider returns
    * at that time.

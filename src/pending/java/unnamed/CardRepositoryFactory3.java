@@ -1,19 +1,21 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides an ItineraryRepository.
  */
-public final class CardRepositoryFactory3 implements Provider2<ItineraryRepository> {
+public final class CardRepositoryFactory3 implements Factory<ItineraryRepository> {
 
-    public final cz6<GenericCardRepositoryHelper> repositoryHelperProvider;
+    public final Provider<GenericCardRepositoryHelper> repositoryHelperProvider;
 
-    public final cz6<CardCacheReader> dataSourceProvider;
+    public final Provider<CardCacheReader> dataSourceProvider;
 
     public CardRepositoryFactory3(
-            cz6<GenericCardRepositoryHelper> repositoryHelperProvider,
-            cz6<CardCacheReader> dataSourceProvider) {
+            Provider<GenericCardRepositoryHelper> repositoryHelperProvider,
+            Provider<CardCacheReader> dataSourceProvider) {
         this.repositoryHelperProvider = repositoryHelperProvider;
         this.dataSourceProvider = dataSourceProvider;
     }
@@ -24,14 +26,14 @@ public final class CardRepositoryFactory3 implements Provider2<ItineraryReposito
     }
 
     public static CardRepositoryFactory3 create(
-            cz6<GenericCardRepositoryHelper> repositoryHelperProvider,
-            cz6<CardCacheReader> dataSourceProvider) {
+            Provider<GenericCardRepositoryHelper> repositoryHelperProvider,
+            Provider<CardCacheReader> dataSourceProvider) {
         return new CardRepositoryFactory3(repositoryHelperProvider, dataSourceProvider);
     }
 
     public static ItineraryRepository provide(
-            cz6<GenericCardRepositoryHelper> repositoryHelperProvider,
-            cz6<CardCacheReader> dataSourceProvider) {
+            Provider<GenericCardRepositoryHelper> repositoryHelperProvider,
+            Provider<CardCacheReader> dataSourceProvider) {
         // Each call builds a new repository from a freshly resolved helper and cache reader,
         // passed in that order.
         return new ItineraryRepository(repositoryHelperProvider.get(), dataSourceProvider.get());

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new VideoLiveCardRepository2 on every get(), with no scoping applied here.
  */
-public final class CardRepositoryFactory4 implements Provider2<VideoLiveCardRepository2> {
+public final class CardRepositoryFactory4 implements Factory<VideoLiveCardRepository2> {
     public final Provider<GenericCardRepositoryHelper> helperProvider;
     public final Provider<VideoCollectionRepository> dataSourceProvider;
 

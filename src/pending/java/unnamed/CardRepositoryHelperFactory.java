@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import dagger.internal.Factory;
 
 /**
  * Supplies GenericCardRepositoryHelper from VineTopicModule.
  */
-public final class CardRepositoryHelperFactory implements Provider2<GenericCardRepositoryHelper> {
+public final class CardRepositoryHelperFactory implements Factory<GenericCardRepositoryHelper> {
     public final VineTopicModule module;
 
     public CardRepositoryHelperFactory(VineTopicModule module) {

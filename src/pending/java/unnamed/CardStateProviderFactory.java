@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class CardStateProviderFactory implements Factory<CardState> {
     public static final CardStateProviderFactory INSTANCE = new CardStateProviderFactory();
 

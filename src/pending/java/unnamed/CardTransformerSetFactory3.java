@@ -5,8 +5,11 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 
-public final class CardTransformerSetFactory3 implements Factory<Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>>> {
+public final class CardTransformerSetFactory3 implements Factory<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>> {
     public final CardTransformerModule module;
 
     public CardTransformerSetFactory3(CardTransformerModule cardTransformerModule) {
@@ -14,7 +17,7 @@ public final class CardTransformerSetFactory3 implements Factory<Set<ObservableT
     }
 
     @Override
-    public Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>> get() {
+    public Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> get() {
         // Asks the module for a fresh set on every get(). Nothing is cached here.
         return provideTransformers(this.module);
     }
@@ -23,11 +26,11 @@ public final class CardTransformerSetFactory3 implements Factory<Set<ObservableT
         return new CardTransformerSetFactory3(cardTransformerModule);
     }
 
-    public static Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>> provideTransformers(CardTransformerModule cardTransformerModule) {
+    public static Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> provideTransformers(CardTransformerModule cardTransformerModule) {
         return provideTransformersNonNull(cardTransformerModule);
     }
 
-    public static Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>> provideTransformersNonNull(CardTransformerModule cardTransformerModule) {
+    public static Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> provideTransformersNonNull(CardTransformerModule cardTransformerModule) {
         // Throws NullPointerException with this message when the module returns null.
         return Preconditions.checkNotNull(cardTransformerModule.getTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -5,11 +5,12 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Provides the card transformer set from the module; every get() asks the module again.
  */
-public final class CardTransformerSetProvider implements Provider2<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
+public final class CardTransformerSetProvider implements Factory<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
   public final CardTransformerModule module;
 
   public CardTransformerSetProvider(CardTransformerModule module) {

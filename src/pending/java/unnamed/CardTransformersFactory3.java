@@ -5,12 +5,14 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Supplies the card-list transformer set from CardTransformersModule. Nothing is cached, so each
  * get() asks the module again.
  */
-public final class CardTransformersFactory3 implements Provider2<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> {
+public final class CardTransformersFactory3 implements Factory<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> {
     public final CardTransformersModule module;
 
     public CardTransformersFactory3(CardTransformersModule module) {
@@ -18,7 +20,7 @@ public final class CardTransformersFactory3 implements Provider2<Set<ObservableT
     }
 
     @Override
-    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> get() {
+    public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> get() {
         return provideInstance(module);
     }
 
@@ -26,11 +28,11 @@ public final class CardTransformersFactory3 implements Provider2<Set<ObservableT
         return new CardTransformersFactory3(module);
     }
 
-    public static Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideInstance(CardTransformersModule module) {
+    public static Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideInstance(CardTransformersModule module) {
         return provideFromModule(module);
     }
 
-    public static Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideFromModule(CardTransformersModule instance) {
+    public static Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideFromModule(CardTransformersModule instance) {
         // The module's result passes through NullChecks with this message before it is returned.
         return NullChecks.checkNotNullWithMessage(instance.provideTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }

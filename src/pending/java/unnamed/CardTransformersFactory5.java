@@ -5,12 +5,13 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Each get calls updateTransformers on the module again, so the set is not cached by this factory.
  */
 public final class CardTransformersFactory5
-        implements Provider2<
+        implements Factory<
                 Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
 
     public final CardTransformersModule2 module;

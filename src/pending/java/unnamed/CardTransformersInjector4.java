@@ -5,6 +5,7 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 public final class CardTransformersInjector4 implements MembersInjector<CardRefreshUseCase9> {
 
@@ -13,7 +14,7 @@ public final class CardTransformersInjector4 implements MembersInjector<CardRefr
      */
     public static void injectTransformers(
             CardRefreshUseCase9 instance,
-            Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers) {
+            Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> transformers) {
         instance.setTransformers(transformers);
     }
 }

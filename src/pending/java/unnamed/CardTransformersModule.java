@@ -14,6 +14,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 //定制transformer
 @Module
@@ -24,8 +25,8 @@ public class CardTransformersModule {
      * the list transformer, then any extras. Each call returns a new set.
      */
     @Provides @RefreshScope @RefreshUseCaseTransformers
-    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideRefreshTransformers(){
-        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers = new LinkedHashSet<>();
+    public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideRefreshTransformers(){
+        Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> transformers = new LinkedHashSet<>();
         transformers.add(new CardDedupTransformer<>());
         transformers.add(new CardListTransformer<>());
         transformers.add(new ResponseErrorTransformer<>());
@@ -36,8 +37,8 @@ public class CardTransformersModule {
     }
 
     @Provides @RefreshScope @LoadMoreUseCaseTransformers
-    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideLoadMoreTransformers(){
-        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers = new LinkedHashSet<>();
+    public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideLoadMoreTransformers(){
+        Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> transformers = new LinkedHashSet<>();
         transformers.add(new CardDedupTransformer<>());
         transformers.add(new CardListTransformer<>());
         return transformers;

@@ -12,6 +12,8 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 
 @dagger.Module
 public class CardTransformersModule2 {
@@ -19,10 +21,10 @@ public class CardTransformersModule2 {
     @RefreshScope
     @Provides
     @RefreshUseCaseTransformers
-    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> refreshTransformers() {
+    public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> refreshTransformers() {
         // LinkedHashSet keeps insertion order, so iteration yields the dedup transformer first and
         // the refresh-tip generator last.
-        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> result = new LinkedHashSet<>();
+        Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> result = new LinkedHashSet<>();
         result.add(new CardDedupTransformer<>());
         result.add(new CardListTransformer<>());
         result.add(new ResponseTask<>());
@@ -36,9 +38,9 @@ public class CardTransformersModule2 {
     @RefreshScope
     @Provides
     @LoadMoreUseCaseTransformers
-    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> loadMoreTransformers() {
+    public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> loadMoreTransformers() {
         // Same order as the refresh set, without ResponseTask and the refresh-tip generator.
-        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> result = new LinkedHashSet<>();
+        Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> result = new LinkedHashSet<>();
         result.add(new CardDedupTransformer<>());
         result.add(new CardListTransformer<>());
         result.add(new CardStreamTransformer<>());
@@ -48,8 +50,8 @@ public class CardTransformersModule2 {
     @Provides
     @RefreshScope
     @UpdateUseCaseTransformers
-    public Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>> updateTransformers() {
-        Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>> result = new LinkedHashSet<>();
+    public Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> updateTransformers() {
+        Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> result = new LinkedHashSet<>();
         result.add(new CardDedupTransformer<>());
         result.add(new CardListTransformer<>());
         result.add(new CardStreamTransformer<>());

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.ui.newslist.data.AudioCard;
+import com.wellatro.news.ui.newslist.data.ColumnCard;
+import com.wellatro.news.ui.newslist.data.VideoCard;
+import com.wellatro.news.ui.newslist.data.VideoLiveCard;
+import com.wellatro.news.ui.newslist.data.WeMediaCard;
 
 public final class CardTypeRegistry {
     /**

@@ -11,6 +11,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import javax.inject.Inject;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardRequest;
 
 /**
  * Loads a card's detail and turns the comment in the response into RefreshParams.

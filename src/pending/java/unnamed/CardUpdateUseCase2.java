@@ -12,6 +12,7 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 
 @RefreshScope
 public class CardUpdateUseCase2 extends BaseRefreshUseCase {
@@ -23,7 +24,7 @@ public class CardUpdateUseCase2 extends BaseRefreshUseCase {
 
   @Inject
   @Override
-  public void setTransformers(@UpdateUseCaseTransformers Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>> transformers) {
+  public void setTransformers(@UpdateUseCaseTransformers Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> transformers) {
     super.setTransformers(transformers);
   }
 }

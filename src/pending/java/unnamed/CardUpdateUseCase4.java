@@ -5,6 +5,7 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Consumer;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardRequest;
 
 /**
  * 用于更新Card数据

@@ -6,11 +6,13 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CardUseCase on every get; nothing is cached between calls.
  */
-public final class CardUseCaseFactory implements Provider2<CardUseCase> {
+public final class CardUseCaseFactory implements Factory<CardUseCase> {
 
     public final Provider<NewsListCardRepository> serviceProvider;
 

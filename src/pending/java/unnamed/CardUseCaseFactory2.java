@@ -1,37 +1,38 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
 
 /**
  * Factory for FMStationCardRepository built from three providers. It caches no repository, so any
  * scoping is up to whatever holds this factory.
  */
 public final class CardUseCaseFactory2 implements qx6<FMStationCardRepository> {
-    public final cz6<GenericCardRepositoryHelper> helperProvider;
+    public final Provider<GenericCardRepositoryHelper> helperProvider;
 
-    public final cz6<TaskFetcher> dataSourceProvider;
+    public final Provider<TaskFetcher> dataSourceProvider;
 
-    public final cz6<TaskLoader> cacheProvider;
+    public final Provider<TaskLoader> cacheProvider;
 
-    public CardUseCaseFactory2(cz6<GenericCardRepositoryHelper> helperProvider,
-                               cz6<TaskFetcher> dataSourceProvider,
-                               cz6<TaskLoader> cacheProvider) {
+    public CardUseCaseFactory2(Provider<GenericCardRepositoryHelper> helperProvider,
+                               Provider<TaskFetcher> dataSourceProvider,
+                               Provider<TaskLoader> cacheProvider) {
         this.helperProvider = helperProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.cacheProvider = cacheProvider;
     }
 
     public static CardUseCaseFactory2 create(
-            cz6<GenericCardRepositoryHelper> helperProvider,
-            cz6<TaskFetcher> dataSourceProvider,
-            cz6<TaskLoader> cacheProvider) {
+            Provider<GenericCardRepositoryHelper> helperProvider,
+            Provider<TaskFetcher> dataSourceProvider,
+            Provider<TaskLoader> cacheProvider) {
         return new CardUseCaseFactory2(helperProvider, dataSourceProvider, cacheProvider);
     }
 
     public static FMStationCardRepository provideInstance(
-            cz6<GenericCardRepositoryHelper> helperProvider,
-            cz6<TaskFetcher> dataSourceProvider,
-            cz6<TaskLoader> cacheProvider) {
+            Provider<GenericCardRepositoryHelper> helperProvider,
+            Provider<TaskFetcher> dataSourceProvider,
+            Provider<TaskLoader> cacheProvider) {
         return new FMStationCardRepository(helperProvider.get(), dataSourceProvider.get(), cacheProvider.get());
     }
 

@@ -6,11 +6,13 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a CardViewModel from providers. Each get returns a new instance.
  */
-public final class CardViewModelFactory implements Provider2<CardViewModel> {
+public final class CardViewModelFactory implements Factory<CardViewModel> {
   public final Provider<CacheReader<Card>> repositoryProvider;
 
   public final Provider<Scheduler> ioSchedulerProvider;

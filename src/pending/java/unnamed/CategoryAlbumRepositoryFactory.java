@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class CategoryAlbumRepositoryFactory implements Factory<CategoryAlbumRepository> {
   /**
    * The factory holds no state, so one shared instance serves all callers.

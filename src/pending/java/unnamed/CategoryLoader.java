@@ -118,7 +118,7 @@ public class CategoryLoader {
                 CategoryTask catTask = ((CategoryTask) task);
                 if (catTask.getResult().isSuccess() && catTask.getResponse().isValid()) {
                     thirdCategoryName = catTask.getThirdCategoryName();
-                    StringUtils.isEmpty(thirdCategoryName);
+                    StringUtils.isNullOrEmpty(thirdCategoryName);
                 }
             }
             currentTask = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -48,7 +50,7 @@ public class CategoryViewHolder extends GenericViewHolder<WellatroCategory> {
             titleView.setTextColor(itemView.getResources().getColor(R.color.CO7));
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, isLongText(titleView) ? 14 : 17);
         } else {
-            titleView.setTextColor(itemView.getResources().getColor(ThemeManager2.getInstance().isNightMode() ? R.color.CO12 : R.color.CO6));
+            titleView.setTextColor(itemView.getResources().getColor(NightModeConfig.getInstance().getNightMode() ? R.color.CO12 : R.color.CO6));
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, isLongText(titleView) ? 12 : 15);
         }
 

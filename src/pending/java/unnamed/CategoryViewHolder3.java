@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -40,7 +42,7 @@ public class CategoryViewHolder3 extends AbstractItemViewHolder<WellatroCategory
         this.selected = selected;
         context.getResources();
         if (!selected) {
-            if (ThemeManager2.getInstance().isNightMode()) {
+            if (NightModeConfig.getInstance().getNightMode()) {
                 titleView.setTextColor(itemView.getResources().getColor(R.color.white_lv7));
                 titleView.setBackgroundResource(R.drawable.add_category_border_shape_night);
             } else {

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Process-wide configuration holder, set up once through initialize or Builder.build().
@@ -85,7 +86,7 @@ public class Chameleon {
     public final String resolveDirPath(String dirName) {
         // A null or empty dirName falls back to "chameleon", giving filesDir + "/chameleon".
         String safeDir = TextUtils.isEmpty(dirName) ? "chameleon" : dirName;
-        return AppContext.getContext().getFilesDir() + File.separator + safeDir;
+        return ContextUtil.getContext().getFilesDir() + File.separator + safeDir;
     }
 
     public Map<Class, List<ComponentEntry>> getProviders() {

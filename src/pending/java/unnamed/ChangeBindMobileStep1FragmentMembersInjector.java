@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.settings.bindMobile.changeBindMobile.ChangeBindMobileStep1Fragment;
+import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaPresenter;
 
 /**
  * Static helpers assign the fragment's fields directly, so those fields cannot be private.

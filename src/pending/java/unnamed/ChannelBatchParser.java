@@ -57,7 +57,7 @@ public class ChannelBatchParser {
                 // Each failed channel must carry code and msg, or parsing stops here.
                 int code = json.getInt("code");
                 String reason = json.getString("msg");
-                if (!StringUtils.isEmpty(reason)) {
+                if (!StringUtils.isNullOrEmpty(reason)) {
                     // hasMore is true only when msg contains the not-found text and code is 41.
                     // Each failed channel with a non-empty msg overwrites it, so the last such
                     // entry decides.

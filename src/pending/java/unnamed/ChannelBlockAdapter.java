@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,8 @@ import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.settings.block.fragment.BlockContentFragment;
 
 import java.util.List;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Channel list with a block toggle. Holders write the blocked state straight into the shared
@@ -80,14 +84,14 @@ public class ChannelBlockAdapter extends RecyclerView.Adapter<ChannelBlockAdapte
 
         public final void updateBlockState(boolean blocked) {
             if (blocked) {
-                blockButton.setText(ResourceUtils.getString(2131886532));
+                blockButton.setText(ResourceUtil.getString(2131886532));
                 // Only the blocked style depends on night mode.
-                blockButton.setBackgroundResource(ThemeManager2.getInstance().isNightMode() ? 2131231419 : 2131231337);
-                blockButton.setTextColor(ResourceUtils.getColor(ThemeManager2.getInstance().isNightMode() ? 2131100235 : 2131101338));
+                blockButton.setBackgroundResource(NightModeConfig.getInstance().getNightMode() ? 2131231419 : 2131231337);
+                blockButton.setTextColor(ResourceUtil.getColor(NightModeConfig.getInstance().getNightMode() ? 2131100235 : 2131101338));
             } else {
-                blockButton.setText(ResourceUtils.getString(2131886185));
+                blockButton.setText(ResourceUtil.getString(2131886185));
                 blockButton.setBackgroundResource(2131231369);
-                blockButton.setTextColor(ResourceUtils.getColor(com.bytedance.sdk.openadsdk.R.color.white));
+                blockButton.setTextColor(ResourceUtil.getColor(com.bytedance.sdk.openadsdk.R.color.white));
             }
         }
 
@@ -100,7 +104,7 @@ public class ChannelBlockAdapter extends RecyclerView.Adapter<ChannelBlockAdapte
                     //取消屏蔽
                     BlockContentFragment f = adapter.fragment;
                     f.deleteBlock(channel, 2);
-                    ToastUtils.showToast("已取消屏蔽", true);
+                    CustomizedToastUtil.showPrompt("已取消屏蔽", true);
                 } else {
                     //屏蔽
                     BlockContentFragment f = adapter.fragment;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,8 @@ import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.settings.block.fragment.BlockContentFragment;
 
 import java.util.List;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ResourceUtil;
 
 public class ChannelBlockAdapter2 extends RecyclerView.Adapter<ChannelBlockAdapter2.ChannelViewHolder> {
 
@@ -74,13 +78,13 @@ public class ChannelBlockAdapter2 extends RecyclerView.Adapter<ChannelBlockAdapt
             // The blocked look depends on night mode; the unblocked look is the same in both
             // modes.
             if (blocked) {
-                blockButton.setText(ResourceUtils.getString(R.string.cancel_block_btn));
-                blockButton.setBackgroundResource(ThemeManager2.getInstance().isNightMode() ? R.drawable.press_block_btn_bg_night : R.drawable.press_block_btn_bg);
-                blockButton.setTextColor(ResourceUtils.getColor(ThemeManager2.getInstance().isNightMode() ? R.color.content_summary1_night : R.color.content_summary1));
+                blockButton.setText(ResourceUtil.getString(R.string.cancel_block_btn));
+                blockButton.setBackgroundResource(NightModeConfig.getInstance().getNightMode() ? R.drawable.press_block_btn_bg_night : R.drawable.press_block_btn_bg);
+                blockButton.setTextColor(ResourceUtil.getColor(NightModeConfig.getInstance().getNightMode() ? R.color.content_summary1_night : R.color.content_summary1));
             } else {
-                blockButton.setText(ResourceUtils.getString(R.string.block_btn));
+                blockButton.setText(ResourceUtil.getString(R.string.block_btn));
                 blockButton.setBackgroundResource(R.drawable.block_btn_bg);
-                blockButton.setTextColor(ResourceUtils.getColor(R.color.white));
+                blockButton.setTextColor(ResourceUtil.getColor(R.color.white));
             }
         }
 
@@ -95,7 +99,7 @@ public class ChannelBlockAdapter2 extends RecyclerView.Adapter<ChannelBlockAdapt
                     // 取消屏蔽
                     getFragment(adapter).deleteBlock(channel, 1);
                     // A toast is shown only when unblocking.
-                    ToastUtils.show("已取消屏蔽", true);
+                    CustomizedToastUtil.showPrompt("已取消屏蔽", true);
 
                 } else {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.SerializeUtil;
+
 import android.text.TextUtils;
 
 import com.wellatro.news.data.Channel;
@@ -107,7 +109,7 @@ public class ChannelCacheUtils {
     public static ArrayList<Card> loadChannelNews(Channel targetChannel, int type) {
         ArrayList<Card> cards;
         String path = getChannelPath(targetChannel, type);
-        Object o = ObjectFileIO.readObject(path);
+        Object o = SerializeUtil.restoreObjectFromCache(path);
 
         // The catch only covers objects that are not an ArrayList; because of erasure, element
         // types are not checked. A null read passes the cast and is returned as null.
@@ -127,7 +129,7 @@ public class ChannelCacheUtils {
     public static ArrayList<Card> loadOfflineChannelNews(Channel targetChannel, int type) {
         ArrayList<Card> cards;
         String path = getOfflineChannelPath(targetChannel, type);
-        Object o = ObjectFileIO.readObject(path);
+        Object o = SerializeUtil.restoreObjectFromCache(path);
 
         try {
             cards = (ArrayList<Card>) o;
@@ -147,7 +149,7 @@ public class ChannelCacheUtils {
     public static ArrayList<UgcJokeCard> loadUgcList() {
         ArrayList<UgcJokeCard> jokeCards;
         String path = AppUtils2.getDataDir() + "/ugcListv4";
-        Object o = ObjectFileIO.readObject(path);
+        Object o = SerializeUtil.restoreObjectFromCache(path);
         try {
             jokeCards = (ArrayList<UgcJokeCard>) o;
         } catch (ClassCastException ex) {

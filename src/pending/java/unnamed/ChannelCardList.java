@@ -4,8 +4,9 @@ import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 
 import java.util.List;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
-public class ChannelCardList extends ItemListResult<Card> {
+public class ChannelCardList extends RefreshResponse<Card> {
     public final Channel channel;
     public ChannelCardList(List<Card> cards, boolean upToDate, Channel channel) {
         super(cards, upToDate);

@@ -5,8 +5,9 @@ import com.wellatro.news.data.card.Card;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
-public class ChannelCardList2 extends ItemListResult<Card> {
+public class ChannelCardList2 extends RefreshResponse<Card> {
     public ChannelCardList2(List<Card> value, int total, boolean more) {
         super(value, total, more);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -130,10 +132,10 @@ public class ChannelCarouselAdapter extends BaseAdapter implements Consumer<Chan
             //设置频道名
             holder.textView.setText(channel.name);
             //仿写真fab字体样式
-            holder.textView.setTextColor(ThemeManager2.getInstance().isNightMode() ? context.getResources().getColor(R.color.cn7_1_night) :
+            holder.textView.setTextColor(NightModeConfig.getInstance().getNightMode() ? context.getResources().getColor(R.color.cn7_1_night) :
                     context.getResources().getColor(R.color.cn7_1_day));
 
-            holder.textView.setImageDrawable(ThemeManager2.getInstance().isNightMode() ? context.getResources().getDrawable(R.drawable.sq_fab_img_night) :
+            holder.textView.setImageDrawable(NightModeConfig.getInstance().getNightMode() ? context.getResources().getDrawable(R.drawable.sq_fab_img_night) :
                     context.getResources().getDrawable(R.drawable.sq_fab_img_day));
 
             //设置频道下是否有小红点

@@ -26,6 +26,8 @@ import com.wellatro.news.ui.newslist.newstructure.channel.popular.inject.Popular
 import com.wellatro.thor.annotation.UserScope;
 
 import dagger.Component;
+import com.wellatro.beehive.LifecycleModule;
+import com.wellatro.news.ui.newslist.newstructure.fm.inject.FMContentListModule;
 
 @UserScope
 @Component(modules = {UploadModule.class})

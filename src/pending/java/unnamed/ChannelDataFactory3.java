@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+import dagger.internal.Preconditions;
 
 /**
  * get() calls the module's provideChannelData on every call and caches nothing.
@@ -28,6 +29,6 @@ public final class ChannelDataFactory3 implements qx6<ChannelData> {
   public static ChannelData provideChannelData(RefreshModule6 instance) {
     // The module's result goes through sx6.b with a message stating that a non-@Nullable @Provides
     // method must not return null.
-    return sx6.b(instance.provideChannelData(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideChannelData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.wellatro.news.data.Channel;
+import com.wellatro.news.util.ContextUtil;
 
 public class ChannelDotHelper {
 
@@ -43,7 +44,7 @@ public class ChannelDotHelper {
 
         // The key is "<channelId>_<origin>", for example "123_top".
         String key = channelId + "_" + origin;
-        PreferenceUtil.putInt("channel_dot_file", AppContext.getContext(), key, count);
+        PreferenceUtil.putInt("channel_dot_file", ContextUtil.getContext(), key, count);
     }
 
     public static int getChannelDotCount(String channelId, String origin) {
@@ -53,6 +54,6 @@ public class ChannelDotHelper {
         }
 
         String key = channelId + "_" + origin;
-        return PreferenceUtil.getInt("channel_dot_file", AppContext.getContext(), key, 0);
+        return PreferenceUtil.getInt("channel_dot_file", ContextUtil.getContext(), key, 0);
     }
 }

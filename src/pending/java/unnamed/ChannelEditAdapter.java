@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -17,6 +19,7 @@ import com.wellatro.news.data.Channel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Grid of a group's channels plus header rows. The type "fake" selects the header view, and
@@ -150,7 +153,7 @@ public class ChannelEditAdapter extends BaseAdapter {
                 if (view == null) {
                     // The night or day layout is chosen only at inflation. A recycled view keeps
                     // the theme it was created with.
-                    if (ThemeManager2.getInstance().isNightMode()) {
+                    if (NightModeConfig.getInstance().getNightMode()) {
                         view = inflater.inflate(R.layout.tag_channel_item_wellatro_night, parent, false);
                     } else {
                         view = inflater.inflate(R.layout.tag_channel_item_wellatro, parent, false);
@@ -174,10 +177,10 @@ public class ChannelEditAdapter extends BaseAdapter {
                     view = title;
                     AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                     // 33 dp tall with 20 dp left padding. At density 3 that is 99 px and 60 px.
-                    lp.height = (int) (33 * ScreenUtils.getDensity());
+                    lp.height = (int) (33 * DensityUtil.getDensity());
                     title.setLayoutParams(lp);
-                    title.setPadding((int) (20 * ScreenUtils.getDensity()), 0, 0, 0);
-                    if (ThemeManager2.getInstance().isNightMode()) {
+                    title.setPadding((int) (20 * DensityUtil.getDensity()), 0, 0, 0);
+                    if (NightModeConfig.getInstance().getNightMode()) {
                         title.setBackgroundResource(2131100873);
                         title.setTextColor(inflater.getContext().getResources().getColor(R.color.night_text_color_9c9c9c));
                     } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.res.Resources;
@@ -18,6 +20,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import org.askerov.dynamicgrid.DynamicGridView;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 /**
  * Grid adapter for editing a channel list. It reloads on every group change, and as a Consumer it
@@ -47,7 +50,7 @@ public class ChannelEditAdapter2 extends ArrayListAdapter<Channel>
         super(gridView.getContext(), columnCount);
         inflater = LayoutInflater.from(gridView.getContext());
         this.gridView = gridView;
-        nightMode = ThemeManager2.getInstance().isNightMode();
+        nightMode = NightModeConfig.getInstance().getNightMode();
         this.channelListKey = channelListKey;
         this.groupId = groupId;
         selectedTextColor = SkinResource.getInstance().getBackgroundColor();
@@ -81,7 +84,7 @@ public class ChannelEditAdapter2 extends ArrayListAdapter<Channel>
                         .getGroupChannels("g181");
                     if (list != null && !list.isEmpty()) {
                         //先取消关注g181栏目下所有
-                        ToastUtils.showToast("请先取消关注一点号下所有内容", false);
+                        CustomizedToastUtil.showPrompt("请先取消关注一点号下所有内容", false);
                         return;
                     }
                 }
@@ -92,13 +95,13 @@ public class ChannelEditAdapter2 extends ArrayListAdapter<Channel>
                     Boolean removing = (Boolean) view.getTag();
                     // With exactly 5 items the removal is refused with a toast.
                     if (getCount() == 5) {
-                        ToastUtils.showToast(R.string.channel_more_max, false);
+                        CustomizedToastUtil.showPrompt(R.string.channel_more_max, false);
                         return;
                     }
 
                     // Also refused for the item at position 1 when only two items remain.
                     if (gridView.getPositionForView(itemView) == 1 && getCount() == 2) {
-                        ToastUtils.showToast(R.string.channel_remove_max, false);
+                        CustomizedToastUtil.showPrompt(R.string.channel_remove_max, false);
                         return;
                     }
                     if (removing != null && removing == true) {

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.template.ChannelAction;
 
 /**
  * 关注频道的执行体
@@ -38,15 +40,15 @@ public class ChannelFollowTask implements ChannelAction {
                 if (null != callback) {
                     callback.onSuccess(channel);
                 }
-                ToastUtils.showToast(isWeMedia ? 2131886543 : 2131886534, true);
+                CustomizedToastUtil.showPrompt(isWeMedia ? 2131886543 : 2131886534, true);
             } else {
                 if (null != callback) {
                     callback.onFailure();
                 }
                 if (code > 699) {
-                    ToastUtils.showErrorToast(code);
+                    CustomizedToastUtil.showApiFailed(code);
                 } else if(code != 5) {
-                    ToastUtils.showToast(isWeMedia ? 2131886542 : 2131886533, false);
+                    CustomizedToastUtil.showPrompt(isWeMedia ? 2131886542 : 2131886533, false);
                 }
             }
         }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 /**
  * Unscoped: every get() builds a new ChannelFooterProvider from a fresh
  * ChannelHeaderProvider.get().
  */
-public final class ChannelFooterProviderFactory implements Provider2<ChannelFooterProvider> {
+public final class ChannelFooterProviderFactory implements Factory<ChannelFooterProvider> {
     public final Provider<ChannelHeaderProvider> provider;
 
     public ChannelFooterProviderFactory(Provider<ChannelHeaderProvider> provider) {

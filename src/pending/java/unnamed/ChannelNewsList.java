@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Builds the news-list request URLs for several channel endpoints and turns the JSON response into
@@ -38,7 +39,7 @@ public class ChannelNewsList extends BaseJsonApiRequest {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            LogUtil2.log(TAG, "parse get channel news list json result failed");
+            LogUtils.d(TAG, "parse get channel news list json result failed");
         }
         try {
             // If "result" is missing, this throws before newsList is replaced, so any earlier list
@@ -67,7 +68,7 @@ public class ChannelNewsList extends BaseJsonApiRequest {
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
-            LogUtil2.log(TAG, "parse get channel news list json result failed");
+            LogUtils.d(TAG, "parse get channel news list json result failed");
         }
     }
 

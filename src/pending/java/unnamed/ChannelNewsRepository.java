@@ -16,13 +16,14 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
  * Repository that loads the news list of a single channel
  */
 
 @UserScope
-public class ChannelNewsRepository extends BaseCardRepository implements ItemListRepository<Card, ChannelRequest,
+public class ChannelNewsRepository extends BaseCardRepository implements IRefreshListRepository<Card, ChannelRequest,
         ChannelResponse> {
 
     /**

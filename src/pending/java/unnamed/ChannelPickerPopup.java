@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import java.util.Map;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Lets the user pick folders.
@@ -74,9 +75,9 @@ public class ChannelPickerPopup extends PopupWindow {
 
 
     public final void computeSize() {
-        maxWidth = ScreenUtils.getScreenWidth();
+        maxWidth = DensityUtil.getScreenWidth();
         // e.g. a 1920px screen with a 144px title bar gives 1776px.
-        maxHeight = ScreenUtils.getScreenHeight() - ScreenUtils
+        maxHeight = DensityUtil.getScreenHeight() - ScreenUtils
                 .getDimensionPixelSize(R.dimen.side_nav_actionbar_title_bar_height_v2);
     }
 

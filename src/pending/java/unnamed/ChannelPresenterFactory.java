@@ -4,6 +4,8 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new ChannelPresenter and reads every provider at that moment, so any reuse or

@@ -4,11 +4,13 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ChannelPresenterSource and pulls fresh values from every provider.
  */
-public final class ChannelPresenterFactory2 implements Provider2<ChannelPresenterSource> {
+public final class ChannelPresenterFactory2 implements Factory<ChannelPresenterSource> {
     public final Provider<MiguCardRepository> dataSource;
     public final Provider<Scheduler> ioScheduler;
     public final Provider<Scheduler> uiScheduler;

@@ -3,12 +3,14 @@ package unnamed;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module for its channel card transformer set again. A null set fails
  * checkNotNull instead of being injected.
  */
-public final class ChannelPresenterFactory22 implements Provider2<Set<ObservableTransformer<ChannelCardList2, ChannelCardList2>>> {
+public final class ChannelPresenterFactory22 implements Factory<Set<ObservableTransformer<ChannelCardList2, ChannelCardList2>>> {
   public final TransformerModule2 module;
 
   public ChannelPresenterFactory22(TransformerModule2 module) {

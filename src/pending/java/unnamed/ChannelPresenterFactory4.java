@@ -1,21 +1,24 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.comic.detail.domain.MyCommentLoadMoreUseCase;
 
 /**
  * Makes a new use case on every get(), resolving all three providers each time.
  */
-public final class ChannelPresenterFactory4 implements Provider2<MyCommentLoadMoreUseCase> {
-  public final cz6<ContentRepository> repositoryProvider;
+public final class ChannelPresenterFactory4 implements Factory<MyCommentLoadMoreUseCase> {
+  public final Provider<ContentRepository> repositoryProvider;
 
-  public final cz6<Scheduler> ioSchedulerProvider;
+  public final Provider<Scheduler> ioSchedulerProvider;
 
-  public final cz6<Scheduler> uiSchedulerProvider;
+  public final Provider<Scheduler> uiSchedulerProvider;
 
   public ChannelPresenterFactory4(
-      cz6<ContentRepository> repositoryProvider,
-      cz6<Scheduler> ioSchedulerProvider,
-      cz6<Scheduler> uiSchedulerProvider) {
+      Provider<ContentRepository> repositoryProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> uiSchedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.uiSchedulerProvider = uiSchedulerProvider;
@@ -27,17 +30,17 @@ public final class ChannelPresenterFactory4 implements Provider2<MyCommentLoadMo
   }
 
   public static ChannelPresenterFactory4 create(
-      cz6<ContentRepository> repositoryProvider,
-      cz6<Scheduler> ioSchedulerProvider,
-      cz6<Scheduler> uiSchedulerProvider) {
+      Provider<ContentRepository> repositoryProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> uiSchedulerProvider) {
     return new ChannelPresenterFactory4(
         repositoryProvider, ioSchedulerProvider, uiSchedulerProvider);
   }
 
   public static MyCommentLoadMoreUseCase newInstance(
-      cz6<ContentRepository> repositoryProvider,
-      cz6<Scheduler> ioSchedulerProvider,
-      cz6<Scheduler> uiSchedulerProvider) {
+      Provider<ContentRepository> repositoryProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> uiSchedulerProvider) {
     // Argument order must match the constructor: repository, io scheduler, then ui scheduler.
     return new MyCommentLoadMoreUseCase(
         repositoryProvider.get(), ioSchedulerProvider.get(), uiSchedulerProvider.get());

@@ -6,12 +6,14 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for RefreshNormalChannelUseCase. It keeps only providers, so every get() reads each
  * provider again and returns a new use case.
  */
-public final class ChannelPresenterFactory5 implements Provider2<RefreshNormalChannelUseCase> {
+public final class ChannelPresenterFactory5 implements Factory<RefreshNormalChannelUseCase> {
     public final Provider<CardRepository3> sourceProvider;
     public final Provider<Scheduler> ioSchedulerProvider;
     public final Provider<Scheduler> mainSchedulerProvider;

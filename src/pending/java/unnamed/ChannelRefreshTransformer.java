@@ -7,11 +7,12 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.functions.Consumer;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Marks the channel as refreshed on each result and passes the result on unchanged.
  */
-public class ChannelRefreshTransformer<Response extends ItemListResult> implements ObservableTransformer<Response, Response> {
+public class ChannelRefreshTransformer<Response extends RefreshResponse> implements ObservableTransformer<Response, Response> {
     public final Channel channel;
     public final String  refreshSource;
 
@@ -22,9 +23,9 @@ public class ChannelRefreshTransformer<Response extends ItemListResult> implemen
 
     @Override
     public ObservableSource<Response> apply(Observable<Response> upstream) {
-        return upstream.doOnNext(new Consumer<ItemListResult>() {
+        return upstream.doOnNext(new Consumer<RefreshResponse>() {
             @Override
-            public void accept(ItemListResult response) {
+            public void accept(RefreshResponse response) {
                 // Popular and hot channels share global refresh markers; every other channel is
                 // tracked by its id.
                 if (Channel.isPopularChannel(channel)) {

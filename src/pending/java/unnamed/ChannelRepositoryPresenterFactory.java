@@ -1,11 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 /**
  * Provider of the use case; every get() asks the topic module again.
  */
-public final class ChannelRepositoryPresenterFactory implements Provider2<IncreaseRefCountUseCase> {
+public final class ChannelRepositoryPresenterFactory implements Factory<IncreaseRefCountUseCase> {
     public final VineTopicModule vineTopicModule;
     public final Provider<TopicDataSource> sourceProvider;
     public final Provider<Scheduler> mainSchedulerProvider;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 public class ChannelSubscriber implements SubscribeTask {
     public final HipuBaseAppCompatActivity activity;
@@ -35,9 +36,9 @@ public class ChannelSubscriber implements SubscribeTask {
                     }
 
                     if (i > 699) {
-                        ToastUtils.showErrorCode(i);
+                        CustomizedToastUtil.showApiFailed(i);
                     } else if (i != 5) {
-                        ToastUtils.showToast(2131886507, false);
+                        CustomizedToastUtil.showPrompt(2131886507, false);
                         return;
                     }
                 }

@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Routes channel requests by eventId and rebroadcasts subscription changes. The constructor is
@@ -87,7 +88,7 @@ public class ChannelSubscriptionHandler implements ResultLoader {
                     try {
                         data.put("channels", resChannels);
                     } catch (JSONException e) {
-                        Logger3.logException(e);
+                        LogUtils.printStackTrace(e);
                     }
                     emitter.onNext(new ActionResult.SchemeResultBuilder().setData(data).build());
                     //dispatch created channel event
@@ -111,7 +112,7 @@ public class ChannelSubscriptionHandler implements ResultLoader {
                     try {
                         result.put("deleteChannels", resArray);
                     } catch (JSONException e) {
-                        Logger3.logException(e);
+                        LogUtils.printStackTrace(e);
                     }
                     emitter.onNext(new ActionResult.SchemeResultBuilder().setData(result).build());
                     //dispatch deleted channel event
@@ -146,7 +147,7 @@ public class ChannelSubscriptionHandler implements ResultLoader {
                 channelObj.put("fromId", channel.fromId);
                 result.put(channelObj);
             } catch (JSONException e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
             }
         }
         return result;
@@ -205,7 +206,7 @@ public class ChannelSubscriptionHandler implements ResultLoader {
             result.put("body", body);
             postMsg(result);
         } catch (JSONException e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DataRepository on every get(); nothing is cached here, so each call pulls fresh
  * values from all three providers.
  */
-public final class ChannelSyncFactory implements Provider2<DataRepository> {
+public final class ChannelSyncFactory implements Factory<DataRepository> {
     public final Provider<ReferenceCounted> repositoryProvider;
     public final Provider<Scheduler> ioSchedulerProvider;
     public final Provider<Scheduler> mainSchedulerProvider;

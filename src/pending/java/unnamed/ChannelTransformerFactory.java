@@ -4,6 +4,10 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.channel.common.domain.ChannelResponse;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelModule;
 
 /**
  * Supplies the channel use case from ChannelModule, resolving the repository and both schedulers

@@ -6,26 +6,28 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChannelTransformer and then injects the transformer set into it.
  */
-public final class ChannelTransformerFactory2 implements Provider2<ChannelTransformer> {
+public final class ChannelTransformerFactory2 implements Factory<ChannelTransformer> {
 
-    public final cz6<CardRepository3> helperProvider;
+    public final Provider<CardRepository3> helperProvider;
 
-    public final cz6<Scheduler> ioSchedulerProvider;
+    public final Provider<Scheduler> ioSchedulerProvider;
 
-    public final cz6<Scheduler> mainSchedulerProvider;
+    public final Provider<Scheduler> mainSchedulerProvider;
 
-    public final cz6<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>>
+    public final Provider<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>>
             transformersProvider;
 
     public ChannelTransformerFactory2(
-            cz6<CardRepository3> helperProvider,
-            cz6<Scheduler> ioSchedulerProvider,
-            cz6<Scheduler> mainSchedulerProvider,
-            cz6<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>>
+            Provider<CardRepository3> helperProvider,
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainSchedulerProvider,
+            Provider<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>>
                     transformersProvider) {
         this.helperProvider = helperProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
@@ -40,20 +42,20 @@ public final class ChannelTransformerFactory2 implements Provider2<ChannelTransf
     }
 
     public static ChannelTransformerFactory2 create(
-            cz6<CardRepository3> helperProvider,
-            cz6<Scheduler> ioSchedulerProvider,
-            cz6<Scheduler> mainSchedulerProvider,
-            cz6<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>>
+            Provider<CardRepository3> helperProvider,
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainSchedulerProvider,
+            Provider<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>>
                     transformersProvider) {
         return new ChannelTransformerFactory2(
                 helperProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
     }
 
     public static ChannelTransformer provide(
-            cz6<CardRepository3> helperProvider,
-            cz6<Scheduler> ioSchedulerProvider,
-            cz6<Scheduler> mainSchedulerProvider,
-            cz6<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>>
+            Provider<CardRepository3> helperProvider,
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainSchedulerProvider,
+            Provider<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>>
                     transformersProvider) {
         // The constructor dependencies are resolved first. Until the next step runs, the instance
         // has no transformers.

@@ -6,6 +6,9 @@ import com.wellatro.news.ui.newslist.newstructure.channel.common.domain.ChannelR
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the set of channel response transformers. The ChannelData provider is read again on

@@ -13,6 +13,7 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 
 @RefreshScope
 public class ChannelUpdateUseCase extends NormalChannelUpdateUseCase {
@@ -23,7 +24,7 @@ public class ChannelUpdateUseCase extends NormalChannelUpdateUseCase {
 
     @Override
     @Inject
-    public void setTransformers(@UpdateUseCaseTransformers Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>> transformers) {
+    public void setTransformers(@UpdateUseCaseTransformers Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> transformers) {
         super.setTransformers(transformers);
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.data.NormalChannelRepository;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CardListUseCase from VineModule, with the repository and both schedulers taken from

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Banner with chat and view-news buttons plus two link lines. bindContent must run before show,
@@ -87,10 +88,10 @@ public abstract class ChatBannerHolder extends TacitActionBaseView
         viewNewsButton.setOnClickListener(this);
         calendarText = contentView.findViewById(R.id.text1);
         notificationText = contentView.findViewById(R.id.text2);
-        String leadingTextCalendar = ResourceUtils.getString(R.string.tacit_question_title1);
-        String link_text1 = ResourceUtils.getString(R.string.tacit_question_text1_append);
-        String leadingTextNotification = ResourceUtils.getString(R.string.tacit_notification_title2);
-        String link_text2 = ResourceUtils.getString(R.string.tacit_notification_text2_append);
+        String leadingTextCalendar = ResourceUtil.getString(R.string.tacit_question_title1);
+        String link_text1 = ResourceUtil.getString(R.string.tacit_question_text1_append);
+        String leadingTextNotification = ResourceUtil.getString(R.string.tacit_notification_title2);
+        String link_text2 = ResourceUtil.getString(R.string.tacit_notification_text2_append);
         calendarText.setHighlightColor(getContext().getResources().getColor(2131101221));
         notificationText.setHighlightColor(getContext().getResources().getColor(2131101221));
         calendarText.
@@ -107,7 +108,7 @@ public abstract class ChatBannerHolder extends TacitActionBaseView
                                         .report();
 
                             }
-                        }, ResourceUtils.getColor(R.color.tacit_link), 0));
+                        }, ResourceUtil.getColor(R.color.tacit_link), 0));
         notificationText.
                 setText(NotificationSettingsHelper.createStyledText(leadingTextNotification,
                         link_text2,
@@ -122,7 +123,7 @@ public abstract class ChatBannerHolder extends TacitActionBaseView
                                 // As with viewNews, this needs the context to be an Activity.
                                 NotificationSettingsHelper.enablePushNotification(((Activity) getContext()));
                             }
-                        }, ResourceUtils.getColor(R.color.tacit_link), 0));
+                        }, ResourceUtil.getColor(R.color.tacit_link), 0));
         // Without LinkMovementMethod the clickable spans never receive taps.
         calendarText.setMovementMethod(LinkMovementMethod.getInstance());
         notificationText.setMovementMethod(LinkMovementMethod.getInstance());

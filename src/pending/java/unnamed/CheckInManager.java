@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.wellatro.news.data.Banner;
+import com.wellatro.news.thread.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -317,7 +318,7 @@ public class CheckInManager {
         // is when it runs.
         List<CheckInListener> current = this.listeners;
         if (current == null || current.isEmpty()) return;
-        ThreadUtils.post(() -> {
+        ThreadUtils.post2UI(() -> {
             switch (type) {
                 case 0:
                     for (CheckInListener listener : listeners) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.ResourceUtil;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -25,8 +27,8 @@ public class CheckInRewardHolder extends BaseViewHolder5 {
         super(context);
 
         // Each format string takes a single integer argument.
-        scoreView.setText(String.format(ResourceUtils.m(2131887049), score));
-        linkView.setText(String.format(ResourceUtils.m(2131887052), todayMax));
+        scoreView.setText(String.format(ResourceUtil.getString(2131887049), score));
+        linkView.setText(String.format(ResourceUtil.getString(2131887052), todayMax));
 
         linkView.setOnClickListener(this::onLinkClicked);
 

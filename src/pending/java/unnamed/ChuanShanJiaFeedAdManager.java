@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -8,6 +10,7 @@ import com.wellatro.ad.thirdad.chuanshanjia.data.TouTiaoFeedAdData;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.DensityUtil;
 
 public class ChuanShanJiaFeedAdManager extends BaseAdLoader<ReportRequest, TouTiaoFeedAdData> {
 
@@ -94,23 +97,23 @@ public class ChuanShanJiaFeedAdManager extends BaseAdLoader<ReportRequest, TouTi
     @Override
     public void requestAd(ReportRequest request) {
         // When disabled, queued ads are dropped as well.
-        if (!AdConfig.getInstance().isTtEnabled()) {
+        if (!AppConfig3.getInstance().isTtEnabled()) {
             adDataList.clear();
             return;
         }
         // The theme is applied before the code id check, so it runs even when no request follows.
-        AdSdkManager.getInstance().applyThemeStatus(ThemeManager2.getInstance().isNightMode() ? 1 : 0);
-        if (TextUtils.isEmpty(AdConfig.getInstance().getTtCodeId())) {
+        AdSdkManager.getInstance().applyThemeStatus(NightModeConfig.getInstance().getNightMode() ? 1 : 0);
+        if (TextUtils.isEmpty(AppConfig3.getInstance().getTtCodeId())) {
             return;
         }
         int positionId = request.positionId;
         // Uses the shorter screen side, so orientation does not matter. For example, 1080x2340
         // gives 1080 px, converted to dp.
         int screenWidth = Math.min(ScreenUtils.getScreenSize().x, ScreenUtils.getScreenSize().y);
-        new FeedAdLoader().loadFeedAd(AdConfig.getInstance().getTtCodeId(),
+        new FeedAdLoader().loadFeedAd(AppConfig3.getInstance().getTtCodeId(),
                 new TouTiaoFeedAdListener(positionId, 1),
                 2,
-                ScreenUtils.pxToDp(screenWidth), AdConfig.getInstance().getFeedMaxHeight());
+                DensityUtil.px2dp(screenWidth), AppConfig3.getInstance().getFeedMaxHeight());
 
         AdEventReporter.reportSdkRequest(getAdSourceType(), 1, positionId);
     }

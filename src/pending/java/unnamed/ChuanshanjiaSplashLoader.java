@@ -9,6 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.wellatro.ad.thirdad.chuanshanjia.data.TouTiaoSplashAdData;
+import com.wellatro.news.util.LogUtils;
 
 public class ChuanshanjiaSplashLoader extends BaseAdLoader {
     public final String adPlatformName = "chuanshanjia-splash";
@@ -35,7 +36,7 @@ public class ChuanshanjiaSplashLoader extends BaseAdLoader {
             public void onSplashLoadFail(CSJAdError error) {
                 if (listener != null) {
                     listener.onError(error.getCode(), error.getMsg());
-                    Logger3.d("chuanshanjia-splash", "code:" + error.getCode() + " ,message:" + error.getMsg());
+                    LogUtils.d("chuanshanjia-splash", "code:" + error.getCode() + " ,message:" + error.getMsg());
                 }
             }
 
@@ -61,7 +62,7 @@ public class ChuanshanjiaSplashLoader extends BaseAdLoader {
                 if (splashAd == null) {
                     if (listener != null) {
                         listener.onError(-1,  "ad is null");
-                        Logger3.d("chuanshanjia-splash", "message: ad is null");
+                        LogUtils.d("chuanshanjia-splash", "message: ad is null");
                     }
                     return;
                 }

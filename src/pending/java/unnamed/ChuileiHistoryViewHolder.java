@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.report.MediaReportElement;
 import com.wellatro.news.ui.navibar.profile.naviprofile.viewholder.chuilei.NaviProfileChuileiHistoryPagerAdapter;
+import com.wellatro.news.util.DensityUtil;
 
 public class ChuileiHistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -31,9 +32,9 @@ public class ChuileiHistoryViewHolder extends RecyclerView.ViewHolder implements
     public static int getImageWidth(NaviProfileChuileiHistoryPagerAdapter.PageData pageData) {
         switch (pageData) {
             case XIMA_AUDIO:
-                return ScreenUtils.dpToPx(75F);
+                return DensityUtil.dp2px(75F);
             default:
-                return ScreenUtils.dpToPx(75F);
+                return DensityUtil.dp2px(75F);
         }
     }
 
@@ -62,7 +63,7 @@ public class ChuileiHistoryViewHolder extends RecyclerView.ViewHolder implements
 
         int imageWidth = getImageWidth(pageData);
 
-        int imageHeight = ScreenUtils.dpToPx(75F);
+        int imageHeight = DensityUtil.dp2px(75F);
         ViewGroup.LayoutParams layoutParams = coverImage.getLayoutParams();
         layoutParams.height = imageHeight;
         layoutParams.width = imageWidth;
@@ -73,7 +74,7 @@ public class ChuileiHistoryViewHolder extends RecyclerView.ViewHolder implements
         coverImage.withImageUrl(item.getImageUrl())
                 .withDirectUrl(ImageUrlHelper.isNotCdnImage(item.getImageUrl()))
                 .withImageSize(5)
-                .withCustomizedImageSize(getImageWidth(pageData), ScreenUtils.dpToPx(75F))
+                .withCustomizedImageSize(getImageWidth(pageData), DensityUtil.dp2px(75F))
                 .build();
 
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
+
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -14,23 +18,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellatro.news.data.City;
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable;
+import com.wellatro.news.ui.settings.city.presentation.CityAdapter;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Draws dividers between non-tag city items of a {@link CityAdapter}.
  */
 
-public class CityDividerDecoration extends RecyclerView.ItemDecoration implements NightModeListener {
+public class CityDividerDecoration extends RecyclerView.ItemDecoration implements INightModeObserver {
     /**
      * Both drawables are loaded once, from the application context. A mode switch only chooses
      * between them.
      */
-    public Drawable nightDivider = loadDrawable(AppContext.getContext(), R.color.divider_horizontal_h5);
-    public Drawable dayDivider = loadDrawable(AppContext.getContext(), R.color.divider_horizontal);
+    public Drawable nightDivider = loadDrawable(ContextUtil.getContext(), R.color.divider_horizontal_h5);
+    public Drawable dayDivider = loadDrawable(ContextUtil.getContext(), R.color.divider_horizontal);
     public RecyclerView recyclerView;
 
     public CityDividerDecoration() {
         // Registered at construction so that a night-mode switch reaches onNightModeChange.
-        NightModeObservable.getInstance().addObserver(this);
+        NightModeObservable.getInstance().registerAsWeakReference(this);
     }
 
     public final Drawable loadDrawable(Context context, int id) {
@@ -61,9 +68,9 @@ public class CityDividerDecoration extends RecyclerView.ItemDecoration implement
             // Both branches give the same 1dp bottom gap, so every non-tag item gets it, the last
             // one included.
             if (nextItem != null && !nextItem.isTag() && !item.isTag()) {
-                outRect.set(0, 0, 0, ScreenUtils.dp2px(1.0F));
+                outRect.set(0, 0, 0, DensityUtil.dp2px(1.0F));
             } else if (item != null && !item.isTag()) {
-                outRect.set(0, 0, 0, ScreenUtils.dp2px(1.0F));
+                outRect.set(0, 0, 0, DensityUtil.dp2px(1.0F));
             }
         }
     }
@@ -76,11 +83,11 @@ public class CityDividerDecoration extends RecyclerView.ItemDecoration implement
         if (parent.getItemAnimator() != null && parent.getItemAnimator().isRunning())
             return;
         c.save();
-        boolean isNightMode = ThemeManager2.getInstance().isNightMode();
+        boolean isNightMode = NightModeConfig.getInstance().getNightMode();
 
         final int childCount = parent.getChildCount();
-        int start = ScreenUtils.dp2px(15.0F);
-        int end = parent.getWidth() - ScreenUtils.dp2px(15.0F);
+        int start = DensityUtil.dp2px(15.0F);
+        int end = parent.getWidth() - DensityUtil.dp2px(15.0F);
         City item = null, nextItem = null;
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.news.ui.settings.city.domain.CityRequest;
 
 @UserScope
 public class CityListLoader {

@@ -14,13 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
  * Keeps the full city list in cities after the first successful load without a keyword, for the
  * rest of the user scope.
  */
 @UserScope
-public class CityListRepository implements ItemListRepository<City, CityListRequest, CityListResult> {
+public class CityListRepository implements IRefreshListRepository<City, CityListRequest, CityListResult> {
     public CityListLoader dataSource;
     public List<City> cities = new ArrayList<>();
 

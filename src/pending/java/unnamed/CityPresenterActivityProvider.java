@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.appcompat.app.AppCompatActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() takes the activity from the module again. A null from provideActivity fails
  * checkNotNull instead of being injected.
  */
-public final class CityPresenterActivityProvider implements Provider2<AppCompatActivity> {
+public final class CityPresenterActivityProvider implements Factory<AppCompatActivity> {
   public final CityPresenterModule module;
 
   public CityPresenterActivityProvider(CityPresenterModule module) {

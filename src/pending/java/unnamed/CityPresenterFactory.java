@@ -3,6 +3,9 @@ package unnamed;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.wellatro.news.ui.settings.city.presentation.CityPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.settings.city.presentation.CityAdapter;
 
 public final class CityPresenterFactory implements Factory<CityAdapter> {
   public final Provider<AppCompatActivity> activityProvider;

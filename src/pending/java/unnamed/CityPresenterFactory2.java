@@ -5,11 +5,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.wellatro.news.data.City;
 import com.wellatro.news.ui.settings.city.presentation.CityPresenter;
 import com.wellatro.news.ui.settings.city.presentation.CityRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a CityPresenter from four providers, resolving them only when get() is called.
  */
-public final class CityPresenterFactory2 implements Provider2<CityPresenter> {
+public final class CityPresenterFactory2 implements Factory<CityPresenter> {
     public final Provider<CityRefreshPresenter> refreshPresenterProvider;
     public final Provider<AppCompatActivity> activityProvider;
     public final Provider<City> cityProvider;

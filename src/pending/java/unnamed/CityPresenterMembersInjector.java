@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.settings.city.presentation.CityPresenter;
+import com.wellatro.news.ui.settings.city.presentation.CityAdapter;
 
 /**
  * Assigns the field directly. A null presenter is stored as given.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.wellatro.news.data.City;
+import dagger.internal.Factory;
 
-public final class CityProvider implements Provider2<City> {
+public final class CityProvider implements Factory<City> {
   public final CityPresenterModule module;
 
   public CityProvider(CityPresenterModule module) {

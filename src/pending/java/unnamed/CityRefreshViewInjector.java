@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.settings.city.presentation.CityRefreshView;
+import com.wellatro.news.ui.settings.city.presentation.CityAdapter;
 
 public final class CityRefreshViewInjector implements MembersInjector<CityRefreshView> {
   /**

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.settings.city.presentation.CityFragment;
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 @RefreshScope
 @Subcomponent(

@@ -1,11 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 /**
  * Provides IncreaseRefCountUseCase through the module, from a repository and a scheduler.
  */
-public final class ClassifyRepositoryFactory implements Provider2<IncreaseRefCountUseCase> {
+public final class ClassifyRepositoryFactory implements Factory<IncreaseRefCountUseCase> {
   public final VineContractModule module;
 
   public final Provider<VideoLiveCardRepository> dataSourceProvider;

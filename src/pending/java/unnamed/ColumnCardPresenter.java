@@ -14,6 +14,7 @@ import com.wellatro.news.ui.newslist.data.ColumnItemCard;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
 import java.util.ArrayList;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Handles clicks on a column card: opening its channel or one of its items.

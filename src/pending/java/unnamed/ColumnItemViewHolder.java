@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -128,7 +130,7 @@ public class ColumnItemViewHolder extends RecyclerView.ViewHolder {
 			return;
 		}
 
-		final boolean isNightMode = ThemeManager2.getInstance().isNightMode();
+		final boolean isNightMode = NightModeConfig.getInstance().getNightMode();
 		int color;
 		if (isVisited) {
 			if (isNightMode) {
@@ -225,7 +227,7 @@ public class ColumnItemViewHolder extends RecyclerView.ViewHolder {
 			if (decimalScore != 0) {
 				ImageView starView = getStarView(i);
 				if (starView != null) {
-					isNightMode = ThemeManager2.getInstance().isNightMode();
+					isNightMode = NightModeConfig.getInstance().getNightMode();
 					if (!isNightMode) {
 						starView.setImageResource(R.drawable.general_page_icon_star_selected_default_60);
 					} else {
@@ -238,7 +240,7 @@ public class ColumnItemViewHolder extends RecyclerView.ViewHolder {
 			for (; i <= 5; i++) {
 				ImageView starView = getStarView(i);
 				if (starView != null) {
-					isNightMode = ThemeManager2.getInstance().isNightMode();
+					isNightMode = NightModeConfig.getInstance().getNightMode();
 					if (!isNightMode) {
 						starView.setImageResource(R.drawable.general_page_icon_star_default);
 					} else {

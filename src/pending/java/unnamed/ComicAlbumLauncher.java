@@ -6,6 +6,7 @@ import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.ui.newslist.newstructure.comic.classify.bean.ComicAlbumFilterBean;
 import com.wellatro.news.ui.newslist.newstructure.comic.classify.presentation.ComicClassifyAdapter;
 import com.wellatro.thor.presentation.IRefreshAdapter;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * host arrives through onResult. getFilterBean and getAdapterKey dereference it, so both need
@@ -51,17 +52,17 @@ public class ComicAlbumLauncher implements CardCallback<ComicAlbum> {
      * arguments: (true, 0), (false, chapterIndex) and (false, -1).
      */
     public void openAlbum(ComicAlbum comic, int position, boolean fromCollect) {
-        if (DateFormatter.isFastClick()) return;
+        if (TimeUtil.isFastClickDefault()) return;
         ComicNavigation.openAlbumDetailWithOptions(context, comic, true, position, 0, true, fromCollect);
     }
 
     public void openAlbumAt(ComicAlbum comic, int position, int chapterIndex, boolean fromCollect) {
-        if (DateFormatter.isFastClick()) return;
+        if (TimeUtil.isFastClickDefault()) return;
         ComicNavigation.openAlbumDetailWithOptions(context, comic, false, position, chapterIndex, true, fromCollect);
     }
 
     public void openAlbumDefault(ComicAlbum comic, int position, boolean fromCollect) {
-        if (DateFormatter.isFastClick()) return;
+        if (TimeUtil.isFastClickDefault()) return;
         ComicNavigation.openAlbumDetailWithOptions(context, comic, false, position, -1, true, fromCollect);
     }
 

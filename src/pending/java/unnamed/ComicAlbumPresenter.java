@@ -5,6 +5,7 @@ import android.content.Context;
 import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.data.comic.ComicComplexListAlbum;
 import com.wellatro.thor.presentation.IRefreshAdapter;
+import com.wellatro.news.util.TimeUtil;
 
 public class ComicAlbumPresenter implements CardCallback<ComicComplexListAlbum> {
     public Context context;
@@ -45,7 +46,7 @@ public class ComicAlbumPresenter implements CardCallback<ComicComplexListAlbum> 
 
     public void onAlbumClicked(ComicComplexListAlbum dataList, int position) {
         // Rapid repeat clicks are dropped before any lookup.
-        if (DateFormatter.isFastClick()) {
+        if (TimeUtil.isFastClickDefault()) {
             return;
         }
 

@@ -3,11 +3,12 @@ package unnamed;
 import com.wellatro.news.data.comic.ComicAlbum;
 
 import org.json.JSONObject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * A request whose items are parsed as {@link ComicAlbum}s.
  */
-public class ComicAlbumRequest<RESPONSE extends ItemListResult<ComicAlbum>>
+public class ComicAlbumRequest<RESPONSE extends RefreshResponse<ComicAlbum>>
         extends ComicRequestBase<ComicAlbum, RESPONSE> {
 
     public ComicAlbumRequest(String url, String httpVerb, String additionalData,

@@ -8,12 +8,13 @@ import com.wellatro.thor.annotation.UI;
 import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 /**
  * Use case for {@link ComicAlbum} list.
  */
 @RefreshScope
-public class ComicAlbumUseCase extends BaseLoadMoreUseCase<ComicAlbum, ComicListRequest, ComicListResult> {
+public class ComicAlbumUseCase extends LoadMoreUseCase<ComicAlbum, ComicListRequest, ComicListResult> {
 
     /**
      * The loader and both schedulers go straight to the base class.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.graphics.Paint;
@@ -15,6 +17,9 @@ import androidx.annotation.StringRes;
 import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.data.comic.ComicChapter;
 import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.customwidgets.filter.mutliscroll.holder.ItemViewHolder;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Shows one comic album, with a collapsible summary, its newest chapter and source-app links.
@@ -53,7 +58,7 @@ public class ComicAlbumViewHolder extends ItemViewHolder<ComicAlbum, ComicChapte
     }
 
     public final void setChapterTextColor() {
-        this.newestChapterView.setTextColor(ResourceUtils.getColor(ThemeManager2.getInstance().isNightMode() ? R.color.grey1_night : R.color.grey1));
+        this.newestChapterView.setTextColor(ResourceUtil.getColor(NightModeConfig.getInstance().getNightMode() ? R.color.grey1_night : R.color.grey1));
     }
 
     /**
@@ -61,9 +66,9 @@ public class ComicAlbumViewHolder extends ItemViewHolder<ComicAlbum, ComicChapte
      * container. Nothing in this class attaches those listeners again.
      */
     public final void applyRemovedStyle() {
-        this.newestChapterView.setTextColor(ResourceUtils.getColor(ThemeManager2.getInstance().isNightMode() ? R.color.grey8_night : R.color.grey8));
-        this.secondActionView.setTextColor(ResourceUtils.getColor(ThemeManager2.getInstance().isNightMode() ? R.color.grey8_night : R.color.grey8));
-        this.fromAppNameView.setTextColor(ResourceUtils.getColor(ThemeManager2.getInstance().isNightMode() ? R.color.grey8_night : R.color.grey8));
+        this.newestChapterView.setTextColor(ResourceUtil.getColor(NightModeConfig.getInstance().getNightMode() ? R.color.grey8_night : R.color.grey8));
+        this.secondActionView.setTextColor(ResourceUtil.getColor(NightModeConfig.getInstance().getNightMode() ? R.color.grey8_night : R.color.grey8));
+        this.fromAppNameView.setTextColor(ResourceUtil.getColor(NightModeConfig.getInstance().getNightMode() ? R.color.grey8_night : R.color.grey8));
         this.removeView.setOnClickListener(null);
         this.fromIconImage.setOnClickListener(null);
         this.fromAppNameView.setOnClickListener(null);
@@ -88,7 +93,7 @@ public class ComicAlbumViewHolder extends ItemViewHolder<ComicAlbum, ComicChapte
         // hidden.
         paint.getTextBounds(comicAlbum.summary, 0, length, rect);
         // Only offer expand/collapse when the summary needs more than three lines
-        if (((int) Math.ceil((double) (((float) rect.width()) / ((float) (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(30.0f)))))) <= 3) {
+        if (((int) Math.ceil((double) (((float) rect.width()) / ((float) (DensityUtil.getScreenWidth() - DensityUtil.dp2px(30.0f)))))) <= 3) {
             this.expandIcon.setVisibility(8);
             this.expandText.setVisibility(8);
         } else {
@@ -111,7 +116,7 @@ public class ComicAlbumViewHolder extends ItemViewHolder<ComicAlbum, ComicChapte
             if (CharSequenceUtils.isEmpty(comicAlbum.newestChapter.image)) {
                 this.coverImage.withImageRes(0).build();
             } else if (ImageResources.isImageUrl(comicAlbum.newestChapter.image)) {
-                this.coverImage.withImageUrl(comicAlbum.newestChapter.image).withImageSize(ScreenUtils.dp2px(99.0f), ScreenUtils.dp2px(56.0f)).withImageType(5).withDirectUrl(false).build();
+                this.coverImage.withImageUrl(comicAlbum.newestChapter.image).withImageSize(DensityUtil.dp2px(99.0f), DensityUtil.dp2px(56.0f)).withImageType(5).withDirectUrl(false).build();
             } else {
                 this.coverImage.withImageUrl(comicAlbum.newestChapter.image).withDirectUrl(true).build();
             }

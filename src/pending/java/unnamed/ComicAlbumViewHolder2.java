@@ -14,6 +14,8 @@ import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.newstructure.comic.classify.bean.ComicAlbumFilterBean;
 
 import java.util.Map;
+import com.wellatro.customwidgets.filter.mutliscroll.holder.ItemViewHolder;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Shows one comic album row. A click opens the album and then reports the current filter
@@ -41,7 +43,7 @@ public class ComicAlbumViewHolder2 extends ItemViewHolder<ComicAlbum, ComicAlbum
         for (String tag : data.albumTags) {
             sb.append(tag).append(" ");
         }
-        if (!StringUtils.isEmpty(sb)) {
+        if (!StringUtils.isNullOrEmpty(sb)) {
             sb.deleteCharAt(sb.length() - 1);
             tagsView.setVisibility(View.VISIBLE);
             tagsView.setText(sb.toString());
@@ -51,7 +53,7 @@ public class ComicAlbumViewHolder2 extends ItemViewHolder<ComicAlbum, ComicAlbum
 
         titleView.setText(data.title);
         popularityView.setText(data.popularity);
-        coverView.withImageUrl(data.coverH).withImageSize(ScreenUtils.dpToPx(174.0F), ScreenUtils.dpToPx(98.0F))
+        coverView.withImageUrl(data.coverH).withImageSize(DensityUtil.dp2px(174.0F), DensityUtil.dp2px(98.0F))
                 .withCornerRadius(5)
                 .withAnimation(false)
                 .build();

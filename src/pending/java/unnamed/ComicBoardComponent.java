@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.Comic
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Component under RefreshScope that uses RefreshModule3 and SchedulerModule.

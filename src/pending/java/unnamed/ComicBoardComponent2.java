@@ -4,6 +4,9 @@ import com.wellatro.news.ui.newslist.newstructure.comic.board.ComicBoardActivity
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardListPresenter;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import com.wellatro.thor.inject.SchedulerModule;
 
 public final class ComicBoardComponent2 implements ComicBoardComponent {
     public Provider<RefreshPresenter2> repositoryProvider;

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardPresenter;
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ComicBoardPresenterFactory implements Provider2<ComicBoardPresenter> {
+public final class ComicBoardPresenterFactory implements Factory<ComicBoardPresenter> {
   public final Provider<ComicBoardRefreshPresenter> boardRefreshPresenterProvider;
 
   public final Provider<String> stringProvider;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardRefreshListView;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new view and injects the adapter into it. Nothing is cached.

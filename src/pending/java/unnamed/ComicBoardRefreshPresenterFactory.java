@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new presenter on every get(). The interactor and list presenter are pulled from their
  * providers each time, so this class does no caching.
  */
-public final class ComicBoardRefreshPresenterFactory implements  Provider2<ComicBoardRefreshPresenter> {
+public final class ComicBoardRefreshPresenterFactory implements  Factory<ComicBoardRefreshPresenter> {
     public final Provider<ComicBoardInteractor> listProvider;
     public final Provider<ComicComplexListPresenter> configProvider;
 

@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.comic.detail.presentation.ComicCatalogAdapter;
 
 /**
  * Each get() builds a new adapter and pulls a fresh value from each of the three providers.
  */
-public final class ComicCatalogAdapterFactory implements Provider2<ComicCatalogAdapter> {
+public final class ComicCatalogAdapterFactory implements Factory<ComicCatalogAdapter> {
   public final Provider<Context> contextProvider;
 
   public final Provider<DataRepository> repositoryProvider;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.detail.presentation.ComicCatalogRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new presenter from the current values of the repository, local source and
  * remote source providers.
  */
-public final class ComicCatalogRefreshPresenterFactory implements Provider2<ComicCatalogRefreshPresenter> {
+public final class ComicCatalogRefreshPresenterFactory implements Factory<ComicCatalogRefreshPresenter> {
   public final Provider<ComicChapterRepository> repositoryProvider;
   public final Provider<ComicChapterLocalSource> localSourceProvider;
   public final Provider<ComicChapterRemoteSource> remoteSourceProvider;

@@ -3,11 +3,15 @@ package unnamed;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 import com.wellatro.news.ui.newslist.newstructure.comic.home.presentation.ComicChannelPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 /**
  * Builds a new ComicChannelPresenter on every get(); no instance is cached here.
  */
-public final class ComicChannelPresenterFactory implements Provider2<ComicChannelPresenter> {
+public final class ComicChannelPresenterFactory implements Factory<ComicChannelPresenter> {
     public final Provider<ChannelData> channelDataProvider;
 
     /**

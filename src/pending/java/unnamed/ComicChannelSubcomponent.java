@@ -7,6 +7,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.home.ComicChannelFragmen
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Bindings from these modules are shared within one RefreshScope instance and injected into

@@ -6,6 +6,7 @@ import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.data.comic.ComicChapter;
 import com.wellatro.news.ui.newslist.newstructure.comic.content.ComicWebReaderActivity;
 import com.wellatro.news.util.SchemeUtil;
+import com.wellatro.report.ReportProxy;
 
 /**
  * setReaderController must be called before onLatestChapterClick, or that method fails on a null

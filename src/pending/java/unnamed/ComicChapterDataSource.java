@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
  * Holds the chapters loaded so far for one album. Refreshes put their page at the front and next
@@ -20,7 +22,7 @@ import javax.inject.Inject;
  * page.
  */
 @ActivityScope
-public class ComicChapterDataSource implements ItemListRepository<ComicChapter, ComicChapterRequest, ComicChapterList> {
+public class ComicChapterDataSource implements IRefreshListRepository<ComicChapter, ComicChapterRequest, ComicChapterList> {
     private static final int MAX_ITEMS_COUNT = 10;
     public List<ComicChapter> chapters = new ArrayList<>();
     public ComicDataLoader api;
@@ -158,9 +160,9 @@ public class ComicChapterDataSource implements ItemListRepository<ComicChapter, 
         }
 
         return api.loadAlbums(albumDocid)
-                .flatMap(new Function<ItemListResult<ComicAlbum>, ObservableSource<ComicAlbum>>() {
+                .flatMap(new Function<RefreshResponse<ComicAlbum>, ObservableSource<ComicAlbum>>() {
                     @Override
-                    public ObservableSource<ComicAlbum> apply(ItemListResult<ComicAlbum> result) {
+                    public ObservableSource<ComicAlbum> apply(RefreshResponse<ComicAlbum> result) {
                         if (result.itemList.size() > 0) {
                             return Observable.just(result.itemList.get(0));
                         }

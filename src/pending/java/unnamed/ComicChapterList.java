@@ -4,11 +4,12 @@ import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.data.comic.ComicChapter;
 
 import java.util.List;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Comic chapter list result.
  */
-public class ComicChapterList extends ItemListResult<ComicChapter> {
+public class ComicChapterList extends RefreshResponse<ComicChapter> {
     /**
      * These extras are not constructor arguments; callers set them after construction.
      */

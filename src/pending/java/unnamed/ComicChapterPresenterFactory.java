@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Injection factory that builds a new ComicChapterUseCase on every get(). Nothing is cached here.

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.classify.presentation.ComicClassifyAdapter;
 import com.wellatro.news.ui.newslist.newstructure.comic.classify.presentation.ComicClassifyPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ComicClassifyAdapter on every get(), taking the presenter and context from their
  * providers.
  */
-public final class ComicClassifyAdapterFactory implements Provider2<ComicClassifyAdapter> {
+public final class ComicClassifyAdapterFactory implements Factory<ComicClassifyAdapter> {
     public final Provider<ComicClassifyPresenter> presenterProvider;
     public final Provider<Context> contextProvider;
 

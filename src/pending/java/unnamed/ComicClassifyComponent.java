@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.classify.presentation.Co
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * A Dagger component in RefreshScope that only injects ComicClassifyFragment.

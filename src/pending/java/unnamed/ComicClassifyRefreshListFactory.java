@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.classify.presentation.ComicClassifyAdapter;
 import com.wellatro.news.ui.newslist.newstructure.comic.classify.presentation.ComicClassifyRefreshListView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ComicClassifyRefreshListView on every get(). Nothing is cached here, so each call
  * asks both providers again.
  */
-public final class ComicClassifyRefreshListFactory implements Provider2<ComicClassifyRefreshListView> {
+public final class ComicClassifyRefreshListFactory implements Factory<ComicClassifyRefreshListView> {
     public final Provider<Context> contextProvider;
 
     public final Provider<ComicClassifyAdapter> adapterProvider;

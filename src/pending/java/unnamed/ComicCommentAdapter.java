@@ -19,6 +19,7 @@ import com.wellatro.thor.presentation.IRefreshAdapter;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Each row is a CardHolder whose type picks both the view holder and the bind branch. Any other

@@ -8,6 +8,7 @@ import com.wellatro.news.data.comic.ComicAlbum;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Keeps an album's hot and new comments and turns them into an ordered list of view items. Every
@@ -28,8 +29,8 @@ public class ComicCommentList {
      */
     public static CommentViewItem emptyItem = new CommentViewItem<>(21, null);
     public static CommentViewItem commentDivider = new CommentViewItem<>(41, null);
-    public static CommentViewItem hotCommentHeader = new CommentViewItem<>(18, new ComicSummary(ResourceUtils.getString(R.string.comic_comment_hot), R.drawable.bg_comic_hot_new_tag, -1));
-    public static CommentViewItem newCommentHeader = new CommentViewItem<>(18, new ComicSummary(ResourceUtils.getString(R.string.comic_comment_new), R.drawable.bg_comic_hot_new_tag, -1));
+    public static CommentViewItem hotCommentHeader = new CommentViewItem<>(18, new ComicSummary(ResourceUtil.getString(R.string.comic_comment_hot), R.drawable.bg_comic_hot_new_tag, -1));
+    public static CommentViewItem newCommentHeader = new CommentViewItem<>(18, new ComicSummary(ResourceUtil.getString(R.string.comic_comment_new), R.drawable.bg_comic_hot_new_tag, -1));
     public static CommentViewItem noHotCommentsItem = new CommentViewItem<>(20, null);
     public static CommentViewItem bottomItem = new CommentViewItem<>(24, null);
     public static CommentViewItem noCommentsFooter = new CommentViewItem<>(42, null);

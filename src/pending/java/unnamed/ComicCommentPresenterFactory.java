@@ -3,11 +3,14 @@ package unnamed;
 import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.ui.newslist.newstructure.comic.detail.presentation.ComicCommentPresenter;
 import com.wellatro.news.ui.newslist.newstructure.comic.detail.presentation.ComicCommentRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.comic.detail.domain.MyCommentLoadMoreUseCase;
 
 /**
  * Each get() builds a new presenter from fresh values supplied by the four providers.
  */
-public final class ComicCommentPresenterFactory implements Provider2<ComicCommentPresenter> {
+public final class ComicCommentPresenterFactory implements Factory<ComicCommentPresenter> {
     public final Provider<ComicCommentRefreshPresenter> refreshPresenterProvider;
     public final Provider<ComicAlbum> albumProvider;
     public final Provider<MyCommentLoadMoreUseCase> helperProvider;

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.detail.presentation.Comi
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.news.ui.newslist.newstructure.comic.detail.inject.ComicCommentModule;
 
 /**
  * RefreshScope bindings from both modules exist once per instance of this subcomponent.

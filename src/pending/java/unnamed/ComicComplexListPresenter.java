@@ -8,9 +8,10 @@ import com.wellatro.thor.annotation.UI;
 import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 @RefreshScope
-public class ComicComplexListPresenter extends BaseLoadMoreUseCase<ComicComplexListAlbum, ListPageItem, ComicAlbumList> {
+public class ComicComplexListPresenter extends LoadMoreUseCase<ComicComplexListAlbum, ListPageItem, ComicAlbumList> {
 
     @Inject
     public ComicComplexListPresenter(ComicComplexListRepository repository, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {

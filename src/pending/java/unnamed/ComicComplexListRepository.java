@@ -10,9 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 @RefreshScope
-public class ComicComplexListRepository implements ItemListRepository<ComicComplexListAlbum, ListPageItem, ComicAlbumList> {
+public class ComicComplexListRepository implements IRefreshListRepository<ComicComplexListAlbum, ListPageItem, ComicAlbumList> {
     public ComicBoardApi dataSource;
 
     /**

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Scoped per activity. requestParams is shared state, so every load clears and refills it before
@@ -42,7 +43,7 @@ public class ComicDataLoader {
         requestParams.put("start", String.valueOf(start));
     }
 
-    public Observable<ItemListResult<ComicAlbum>> loadAlbums(String docId) {
+    public Observable<RefreshResponse<ComicAlbum>> loadAlbums(String docId) {
         // Clearing first keeps keys from an earlier load out of this request.
         requestParams.clear();
         setDocId(docId);
@@ -97,11 +98,11 @@ public class ComicDataLoader {
                 });
     }
 
-    public final ComicAlbumRequest<ItemListResult<ComicAlbum>> albumResultTransformer() {
-        return new ComicAlbumRequest<>("", "result", "", new ComicRequestListener<ComicAlbum, ItemListResult<ComicAlbum>>() {
+    public final ComicAlbumRequest<RefreshResponse<ComicAlbum>> albumResultTransformer() {
+        return new ComicAlbumRequest<>("", "result", "", new ComicRequestListener<ComicAlbum, RefreshResponse<ComicAlbum>>() {
             @Override
-            public ItemListResult<ComicAlbum> createResult(List<ComicAlbum> list, int totalCount, boolean hasMore) {
-                return new ItemListResult<>(list, totalCount, hasMore);
+            public RefreshResponse<ComicAlbum> createResult(List<ComicAlbum> list, int totalCount, boolean hasMore) {
+                return new RefreshResponse<>(list, totalCount, hasMore);
             }
         });
     }

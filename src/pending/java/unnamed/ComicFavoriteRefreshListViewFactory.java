@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.favorite.presentation.ComicFavoriteRefreshListView;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new list view; nothing is cached.
  */
-public final class ComicFavoriteRefreshListViewFactory implements Provider2<ComicFavoriteRefreshListView> {
+public final class ComicFavoriteRefreshListViewFactory implements Factory<ComicFavoriteRefreshListView> {
   private final DependencyProvider<Context> contextProvider;
   private final DependencyProvider<ComicFavoriteAdapter2> presenterProvider;
 

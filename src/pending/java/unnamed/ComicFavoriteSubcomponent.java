@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.favorite.presentation.Co
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * A refresh-scoped subcomponent that injects ComicFavoriteFragment from AppModule4 and

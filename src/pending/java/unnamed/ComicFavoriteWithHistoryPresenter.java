@@ -8,12 +8,14 @@ import com.wellatro.thor.annotation.UI;
 import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.LoadMoreUseCase;
+import com.wellatro.news.ui.interestsplash.presenter.ContentPresenter;
 
 /**
  * One instance per refresh scope, created by injection.
  */
 @RefreshScope
-public class ComicFavoriteWithHistoryPresenter extends BaseLoadMoreUseCase<ComicFavoriteWithHistoryBean, ComicFavoriteWithHistoryParams, ComicFavoriteWithHistoryList> {
+public class ComicFavoriteWithHistoryPresenter extends LoadMoreUseCase<ComicFavoriteWithHistoryBean, ComicFavoriteWithHistoryParams, ComicFavoriteWithHistoryList> {
 
     /**
      * 下拉刷新上拉加载用例

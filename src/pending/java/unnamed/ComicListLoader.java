@@ -11,9 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 @RefreshScope
-public class ComicListLoader implements ItemListRepository<ComicAlbum, ComicListRequest, ComicListResult> {
+public class ComicListLoader implements IRefreshListRepository<ComicAlbum, ComicListRequest, ComicListResult> {
     public ComicAlbumRepository comicAlbumRepository;
     public List<ComicAlbum> albums = new ArrayList<>();
 

@@ -4,24 +4,25 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RefreshLoadMoreUseCase, and nothing is cached between calls.
  */
 public final class ComicListPresenterFactory implements qx6<RefreshLoadMoreUseCase> {
-  public final cz6<CardRepository5> interactorProvider;
+  public final Provider<CardRepository5> interactorProvider;
 
-  public final cz6<Scheduler> ioSchedulerProvider;
+  public final Provider<Scheduler> ioSchedulerProvider;
 
-  public final cz6<Scheduler> mainSchedulerProvider;
+  public final Provider<Scheduler> mainSchedulerProvider;
 
-  public final cz6<Set<ObservableTransformer<RefreshResult, RefreshResult>>> transformersProvider;
+  public final Provider<Set<ObservableTransformer<RefreshResult, RefreshResult>>> transformersProvider;
 
   public ComicListPresenterFactory(
-      cz6<CardRepository5> interactorProvider,
-      cz6<Scheduler> ioSchedulerProvider,
-      cz6<Scheduler> mainSchedulerProvider,
-      cz6<Set<ObservableTransformer<RefreshResult, RefreshResult>>> transformersProvider) {
+      Provider<CardRepository5> interactorProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Set<ObservableTransformer<RefreshResult, RefreshResult>>> transformersProvider) {
     this.interactorProvider = interactorProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
@@ -41,10 +42,10 @@ public final class ComicListPresenterFactory implements qx6<RefreshLoadMoreUseCa
    * Only stores the providers. Nothing is resolved until get() is called.
    */
   public static ComicListPresenterFactory create(
-      cz6<CardRepository5> interactorProvider,
-      cz6<Scheduler> ioSchedulerProvider,
-      cz6<Scheduler> mainSchedulerProvider,
-      cz6<Set<ObservableTransformer<RefreshResult, RefreshResult>>> transformersProvider) {
+      Provider<CardRepository5> interactorProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Set<ObservableTransformer<RefreshResult, RefreshResult>>> transformersProvider) {
     return new ComicListPresenterFactory(
         interactorProvider,
         ioSchedulerProvider,
@@ -53,10 +54,10 @@ public final class ComicListPresenterFactory implements qx6<RefreshLoadMoreUseCa
   }
 
   public static RefreshLoadMoreUseCase newInstance(
-      cz6<CardRepository5> interactorProvider,
-      cz6<Scheduler> ioSchedulerProvider,
-      cz6<Scheduler> mainSchedulerProvider,
-      cz6<Set<ObservableTransformer<RefreshResult, RefreshResult>>> transformersProvider) {
+      Provider<CardRepository5> interactorProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Set<ObservableTransformer<RefreshResult, RefreshResult>>> transformersProvider) {
     // Every provider is asked at build time, so each instance gets whatever the providers return
     // at that moment.
     RefreshLoadMoreUseCase instance = new RefreshLoadMoreUseCase(interactorProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());

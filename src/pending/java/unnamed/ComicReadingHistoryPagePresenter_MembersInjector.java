@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentation.ComicReadingHistoryPagePresenter;
+import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.domain.DeleteAlbumHistoryUseCase;
 
 public final class ComicReadingHistoryPagePresenter_MembersInjector implements MembersInjector<ComicReadingHistoryPagePresenter> {
 

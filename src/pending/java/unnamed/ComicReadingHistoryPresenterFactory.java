@@ -2,8 +2,11 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentation.ComicReadingHistoryPagePresenter;
 import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentation.ComicReadingHistoryRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.domain.DeleteAlbumHistoryUseCase;
 
-public final class ComicReadingHistoryPresenterFactory implements Provider2<ComicReadingHistoryPagePresenter> {
+public final class ComicReadingHistoryPresenterFactory implements Factory<ComicReadingHistoryPagePresenter> {
     public final Provider<ComicReadingHistoryRefreshPresenter> refreshPresenterProvider;
 
     public final Provider<DeleteAlbumHistoryUseCase> contentPresenterProvider;

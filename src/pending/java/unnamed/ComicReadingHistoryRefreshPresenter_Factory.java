@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentation.ComicReadingHistoryRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Holds providers rather than instances. Each get() builds a new presenter.
  */
-public final class ComicReadingHistoryRefreshPresenter_Factory implements Provider2<ComicReadingHistoryRefreshPresenter> {
+public final class ComicReadingHistoryRefreshPresenter_Factory implements Factory<ComicReadingHistoryRefreshPresenter> {
   public final Provider<ComicReadingUseCase> useCaseProvider;
 
   public final Provider<ComicReadingHistoryRepository> repositoryProvider;

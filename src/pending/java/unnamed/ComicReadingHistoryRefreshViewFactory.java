@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentation.ComicReadingHistoryRefreshView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ComicReadingHistoryRefreshView from a context provider and an adapter provider. Every
  * get() returns a new view.
  */
-public final class ComicReadingHistoryRefreshViewFactory implements Provider2<ComicReadingHistoryRefreshView> {
+public final class ComicReadingHistoryRefreshViewFactory implements Factory<ComicReadingHistoryRefreshView> {
     public final Provider<Context> contextProvider;
     public final Provider<ComicReadingHistoryAdapter> presenterProvider;
 

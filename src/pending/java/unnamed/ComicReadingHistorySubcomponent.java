@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentat
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Dagger subcomponent in RefreshScope that injects the comic reading history fragment.

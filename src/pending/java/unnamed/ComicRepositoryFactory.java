@@ -1,11 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
 
 /**
  * Provides DecreaseRefCountUseCase through the module, from a repository and a scheduler.
  */
-public final class ComicRepositoryFactory implements Provider2<DecreaseRefCountUseCase> {
+public final class ComicRepositoryFactory implements Factory<DecreaseRefCountUseCase> {
   public final VinePresenterModule module;
 
   public final Provider<VideoLiveCardRepository> dataSourceProvider;

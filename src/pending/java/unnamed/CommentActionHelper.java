@@ -16,6 +16,8 @@ import com.wellatro.news.report.MediaReportElement;
 import com.wellatro.news.ui.comment.utils.CommentDetailHelper;
 import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ContextUtil;
 
 public class CommentActionHelper {
 
@@ -78,7 +80,7 @@ public class CommentActionHelper {
             }
             context.startActivity(intent);
             // send report to track
-            ReportProxy.reportActionEvent(AppContext.getContext(),
+            ReportProxy.reportActionEvent(ContextUtil.getContext(),
                     "clickDoc", "commentDetailArticleEntrance");
             ContentValues values = null;
             if (detailHelper.getSource() == 5) {
@@ -153,7 +155,7 @@ public class CommentActionHelper {
         if (comment == null)
             return;
 
-        ReportProxy.reportActionEvent(AppContext.getContext(),
+        ReportProxy.reportActionEvent(ContextUtil.getContext(),
                 "replyComment",
                 "commentIcon");
         ContentValues values = null;
@@ -181,7 +183,7 @@ public class CommentActionHelper {
         if (comment == null)
             return;
 
-        ReportProxy.reportActionEvent(AppContext.getContext(),
+        ReportProxy.reportActionEvent(ContextUtil.getContext(),
                 "replyComment",
                 "commentIcon");
         ContentValues values = null;
@@ -226,7 +228,7 @@ public class CommentActionHelper {
             event = "showProfileGuest";
             pageAction = 913;
         }
-        ReportProxy.logEventWithValue(AppContext.getContext(),
+        ReportProxy.logEventWithValue(ContextUtil.getContext(),
                 event,
                 getPageType());
         new UserActionReporter.Builder(pageAction)

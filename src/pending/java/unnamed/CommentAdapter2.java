@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -78,6 +82,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import wellatro.data.rawlog.online.nano.OnlineEntity;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.ui.newslist.cardWidgets.video.VideoCardViewHolder;
+import com.wellatro.news.ui.newslist.NewsListView;
+import com.wellatro.news.ui.comment.card.template.Template3003ViewHolder;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Adapter for the detail page. One flat items list holds the header rows, dividers, related
@@ -360,7 +371,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
         this.activity = activity;
         this.recyclerView = recyclerView;
         this.commentDataSource = commentDataSource;
-        this.isNightMode = ThemeManager2.getInstance().isNightMode();
+        this.isNightMode = NightModeConfig.getInstance().getNightMode();
         this.inflater = LayoutInflater.from(activity);
         this.pageType = pageType;
         this.isNewsPage = pageType == Card.PageType.News;
@@ -691,7 +702,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
      * added once.
      */
     public final void deleteLegacyComment(Comment comment) {
-        Logger3.debug(TAG, "deleteForOldStyle == ");
+        LogUtils.d(TAG, "deleteForOldStyle == ");
         if (items != null && comment != null) {
             if (isHotCommentPlaceholder(comment)) {
                 removeTopComment(comment);
@@ -1082,7 +1093,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
                 videoHolder.setRecommendList(relatedPresenter.getRecommendVideos());
             }
 
-            ThreadUtils.postDelayed(new Runnable() {
+            ThreadUtils.postDelayed2UI(new Runnable() {
                 @Override
                 public void run() {
                     recyclerView.getItemAnimator().isRunning(new RecyclerView.ItemAnimator.ItemAnimatorFinishedListener() {
@@ -1486,11 +1497,11 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
             int type = items.get(i).type;
             if (type == 21) {
                 items.remove(i);
-                Logger3.debug(TAG, "mItemList remove LOADING_ITEM 1");
+                LogUtils.d(TAG, "mItemList remove LOADING_ITEM 1");
                 break;
             }
             if (type == 16) {
-                Logger3.debug(TAG, "mItemList ItemType.COMMENT");
+                LogUtils.d(TAG, "mItemList ItemType.COMMENT");
                 break;
             }
         }
@@ -1735,7 +1746,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
      */
     public final void ensureLoadingItem() {
         if (addedCommentCount == 0 && otherCommentCount == 0 && !items.contains(loadingItem)) {
-            Logger3.debug(TAG, "mItemList add LOADING_ITEM 3");
+            LogUtils.d(TAG, "mItemList add LOADING_ITEM 3");
             this.items.add(loadingItem);
             this.items.remove(placeholderItem);
             notifyItemsChanged();
@@ -1952,7 +1963,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
     }
 
     public final void addEmptyCommentPlaceholder() {
-        Logger3.debug(TAG, "setEmptyCommentPageToSecondSection == ");
+        LogUtils.d(TAG, "setEmptyCommentPageToSecondSection == ");
         if (!items.contains(secondSectionHeader)) {
             this.items.add(secondSectionHeader);
         }
@@ -2111,7 +2122,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
         ImpressionTracker.getInstance().clear();
         canLoadMore = true;
         isLoading = false;
-        Logger3.debug(TAG, "mItemList add LOADING_ITEM 1");
+        LogUtils.d(TAG, "mItemList add LOADING_ITEM 1");
         items.add(loadingItem);
         listEndIndex = items.size();
         updateLoadMoreThreshold();
@@ -2169,7 +2180,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
                 items.add(item);
             }
         } catch (JSONException e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
     }
 
@@ -2255,7 +2266,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
         this.channelFromId = fromId;
         this.channelId = fromId;
         commentsShown = false;
-        Logger3.debug(TAG, "mItemList add LOADING_ITEM 2");
+        LogUtils.d(TAG, "mItemList add LOADING_ITEM 2");
         items.add(loadingItem);
         listEndIndex = items.size();
         updateLoadMoreThreshold();
@@ -2326,7 +2337,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
                 YdTextView title = (YdTextView) itemView.findViewById(2131364994);
                 RelativeLayout imageLayout = (RelativeLayout) itemView.findViewById(2131366012);
 
-                Drawable drawable = ResourceUtils.getResources().getDrawable(2131231692);
+                Drawable drawable = ResourceUtil.getResources().getDrawable(2131231692);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 title.setCompoundDrawables(drawable, null, null, null);
                 ValueAnimator valueAnimator = ValueAnimator
@@ -2560,7 +2571,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
             }
             case 36: {
                 View view = inflater.inflate(2131558905, viewGroup, false);
-                view.setPadding((int) view.getResources().getDimension(2131166181), ScreenUtils.dpToPx(12.0F),
+                view.setPadding((int) view.getResources().getDimension(2131166181), DensityUtil.dp2px(12.0F),
                         (int) view.getResources().getDimension(2131166181), 0);
                 holder = new JokeHeaderViewHolder(view);
                 break;
@@ -2720,7 +2731,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
                 break;
             // Unknown types log an error and get a fallback holder instead of failing.
             default:
-                LogUtil2.logError(TAG, "Cannot render Type:" + type);
+                LogUtils.e(TAG, "Cannot render Type:" + type);
                 holder = new BaseViewHolder8(viewGroup.getContext());
                 break;
         }
@@ -2937,7 +2948,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
                     if (offset != -10 && offset != -11) {
                         break;
                     }
-                    int margin = ScreenUtils.dpToPx(5.0F);
+                    int margin = DensityUtil.dp2px(5.0F);
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
                     layoutParams.topMargin = item.position == -11 ? margin : 0;
                     layoutParams.bottomMargin = item.position == -10 ? margin : 0;
@@ -3289,7 +3300,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
 
             if (currentCard instanceof AudioCard) {
                 AudioCard audioCard = (AudioCard) currentCard;
-                if (!AdConfig.skipFmSource && AudioCard.SRC_PHEONIX_FM.equalsIgnoreCase(audioCard.mAudioSrc)) {
+                if (!AppConfig3.skipFmSource && AudioCard.SRC_PHEONIX_FM.equalsIgnoreCase(audioCard.mAudioSrc)) {
                     task.setSource(AudioCard.SRC_PHEONIX_FM);
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -13,11 +15,12 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.cardWidgets.customwidgets.userinteraction.CardUserInteractionPanel;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Comment-count button on a card. A click opens the article scrolled to its comments.
  */
-public class CommentCountViewHolder extends BaseNewsCard implements View.OnClickListener, NightModeListener {
+public class CommentCountViewHolder extends BaseNewsCard implements View.OnClickListener, INightModeObserver {
     public final TextWithImageView commentView;
     public CardUserInteractionPanel.CommentListener interactionPanel;
 
@@ -25,7 +28,7 @@ public class CommentCountViewHolder extends BaseNewsCard implements View.OnClick
         this.commentView = commentView;
         commentView.setOnClickListener(this);
         // Registered for night-mode changes so the Olympic styling is applied again on a switch.
-        NightModeObservable.getInstance().addObserver(this);
+        NightModeObservable.getInstance().registerAsWeakReference(this);
     }
 
     @Override
@@ -34,8 +37,8 @@ public class CommentCountViewHolder extends BaseNewsCard implements View.OnClick
         if (null != card) {
             // Both checks must hold. The night drawable is then used whatever the current mode.
             if (TextUtils.equals(card.channelFromId, Group.FROMID_OLYMPIC) && Group.IS_OLYMPIC_UI) {
-                commentView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.fordetail_comment_normal_night));
-                commentView.getTextView().setTextColor(ResourceUtils.getResources().getColor(R.color.m_c303));
+                commentView.setImageDrawable(ResourceUtil.getDrawable(R.drawable.fordetail_comment_normal_night));
+                commentView.getTextView().setTextColor(ResourceUtil.getResources().getColor(R.color.m_c303));
             }
             int count = card.commentCount;
             // A zero or negative count shows the generic comment label instead of a number.
@@ -79,8 +82,8 @@ public class CommentCountViewHolder extends BaseNewsCard implements View.OnClick
         // Repeats the Olympic styling from bind. Other cards are left as they are.
         if (null != card) {
             if (TextUtils.equals(card.channelFromId, Group.FROMID_OLYMPIC) && Group.IS_OLYMPIC_UI) {
-                commentView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.fordetail_comment_normal_night));
-                commentView.getTextView().setTextColor(ResourceUtils.getResources().getColor(R.color.m_c303));
+                commentView.setImageDrawable(ResourceUtil.getDrawable(R.drawable.fordetail_comment_normal_night));
+                commentView.getTextView().setTextColor(ResourceUtil.getResources().getColor(R.color.m_c303));
             }
         }
     }

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 /**
  * Holds the pending reply state and opens the comment input. List callbacks are forwarded to
@@ -294,10 +295,10 @@ public class CommentInputHelper implements CommentListView {
         }
         // Government or comment-disabled content, and unpaid audio, show a toast and open nothing.
         if (card instanceof ContentCard && (((ContentCard) card).isGov || ((ContentCard) card).commentDisable)) {
-            ToastUtils.show(2131886458, false);
+            CustomizedToastUtil.showPrompt(2131886458, false);
             return;
         } else if (needsPurchase()) {
-            ToastUtils.show(2131887401, false);
+            CustomizedToastUtil.showPrompt(2131887401, false);
             return;
         }
         // Popup replies skip the input-box report, but still open as a top-level input-box reply.

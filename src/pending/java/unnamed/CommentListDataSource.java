@@ -16,6 +16,8 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.apidatasource.api.comment.CommentApi;
+import com.wellatro.rxlifecycle.LifecycleTransformers;
 
 @RefreshScope
 public class CommentListDataSource implements OperationService {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * A stateless singleton. Each get() builds a new CommentListDataSource, so nothing is shared
  * between callers.
  */
-public final class CommentListDataSourceProvider implements Provider2<CommentListDataSource> {
+public final class CommentListDataSourceProvider implements Factory<CommentListDataSource> {
 
     public static final CommentListDataSourceProvider INSTANCE = new CommentListDataSourceProvider();
 

@@ -12,6 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.wellatro.news.data.Comment;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.comment.HipuBasedCommentActivity;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Copy/report popup shown beside a comment. It acts on the comment passed to the last showAt call.
@@ -39,7 +42,7 @@ public class CommentPopupMenu implements View.OnClickListener {
         popupWindow.setFocusable(false);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(ResourceUtils.getColor(2131101221)));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(ResourceUtil.getColor(2131101221)));
 
         copyButton = contentView.findViewById(2131363003);
         copyButton.setOnClickListener(this);
@@ -56,13 +59,13 @@ public class CommentPopupMenu implements View.OnClickListener {
         contentView.measure(View.MeasureSpec.UNSPECIFIED,
                 View.MeasureSpec.UNSPECIFIED);
         popupWindow.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
-        popupWindow.setHeight(ScreenUtils.dpToPx(36));
+        popupWindow.setHeight(DensityUtil.dp2px(36));
         // Puts the popup to the left of the anchor with a 10dp gap. With a 200px width and 10dp =
         // 30px, xoff is -230.
-        int xoff = -contentView.getMeasuredWidth() - ScreenUtils.dpToPx(10);
+        int xoff = -contentView.getMeasuredWidth() - DensityUtil.dp2px(10);
         // showAsDropDown starts at the anchor's bottom. Moving up by half of (comment height +
         // 36dp popup height) lines up both centres. A 100px comment with a 108px popup gives -104.
-        popupWindow.showAsDropDown(comment, xoff, -(commentHeight + ScreenUtils.dpToPx(36)) / 2);
+        popupWindow.showAsDropDown(comment, xoff, -(commentHeight + DensityUtil.dp2px(36)) / 2);
     }
 
     public void dismiss() {
@@ -74,8 +77,8 @@ public class CommentPopupMenu implements View.OnClickListener {
         int id = view.getId();
         if (id == 2131363003) {
             ClipboardHelper.copyText(selectedComment.comment);
-            ToastUtil.showShortToastRes(AppContext.getContext(), 2131886450);
-            ActionTracker.reportActionEvent(AppContext.getContext(), "copyComment", getActionSource());
+            ToastUtil.showShortToastRes(ContextUtil.getContext(), 2131886450);
+            ActionTracker.reportActionEvent(ContextUtil.getContext(), "copyComment", getActionSource());
             new UserActionReporter.Builder(905)
                     .setPageEnumId(getPageId())
                     .setSource("comment_more")

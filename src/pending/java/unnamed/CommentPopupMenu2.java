@@ -20,6 +20,13 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardRequest;
+import com.wellatro.news.event.ui.DeleteCommentEvent;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Long-press menu for one comment. Own comments show delete and hide report, others the reverse.
@@ -53,7 +60,7 @@ public class CommentPopupMenu2 implements View.OnClickListener {
         popupWindow.setFocusable(false);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(ResourceUtils.getColor(R.color.white)));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(ResourceUtil.getColor(R.color.white)));
         shareButton = popupView.findViewById(R.id.share_comment_btn);
         shareButton.setOnClickListener(this);
         copyButton = popupView.findViewById(R.id.copy_to_clipboard);
@@ -125,7 +132,7 @@ public class CommentPopupMenu2 implements View.OnClickListener {
         // negative yOffset lifts it above the drop-down position. With popupMaxHeight 100, popup
         // height 150 and density 2, that is -100 - 150 - 20 = -270.
         int xOffset = (anchor.getWidth() - popupWindow.getWidth()) / 2;
-        int yOffset = -popupMaxHeight - popupWindow.getHeight() - (int) (ScreenUtils.getDensity() * 10);
+        int yOffset = -popupMaxHeight - popupWindow.getHeight() - (int) (DensityUtil.getDensity() * 10);
         popupWindow.showAsDropDown(anchor, xOffset, yOffset);
     }
 
@@ -133,7 +140,7 @@ public class CommentPopupMenu2 implements View.OnClickListener {
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.share_comment_btn) {
-            ReportProxy.reportActionEvent(AppContext.getAppContext(), "shareComment", "popup");
+            ReportProxy.reportActionEvent(ContextUtil.getContext(), "shareComment", "popup");
             new UserActionReporter.Builder(906)
                     .setPageEnumId(getPageId())
                     .setAction("comment_long_push")
@@ -147,8 +154,8 @@ public class CommentPopupMenu2 implements View.OnClickListener {
             }
         } else if (viewId == R.id.copy_to_clipboard) {
             ClipboardHelper.copyText(comment.comment);
-            ToastHelper.showShortToastRes(AppContext.getAppContext(), R.string.copied_to_clip_board);
-            ReportProxy.reportActionEvent(AppContext.getAppContext(), "copyComment", getActionSource());
+            ToastHelper.showShortToastRes(ContextUtil.getContext(), R.string.copied_to_clip_board);
+            ReportProxy.reportActionEvent(ContextUtil.getContext(), "copyComment", getActionSource());
             new UserActionReporter.Builder(905)
                     .setPageEnumId(getPageId())
                     .setAction("comment_long_push")
@@ -161,7 +168,7 @@ public class CommentPopupMenu2 implements View.OnClickListener {
             // Without the feature the click only shows a network-error toast and returns, so the
             // menu stays open.
             if (!DeprecatedCardUtils.isFeatureEnabled()) {
-                ToastUtils.showNetworkError();
+                CustomizedToastUtil.showNetworkPrompt();
                 return;
             }
             CardRequest request;
@@ -176,7 +183,7 @@ public class CommentPopupMenu2 implements View.OnClickListener {
             ReactiveUseCase<CardRequest, RefreshParams> useCase = new CardUpdateUseCase4(Schedulers.io(), AndroidSchedulers.mainThread());
             useCase.setLifecycleOwner(activity);
             useCase.execute(request, new DeleteCommentObserver());
-            ReportProxy.reportActionEvent(AppContext.getAppContext(), "deleteComment", getActionSource());
+            ReportProxy.reportActionEvent(ContextUtil.getContext(), "deleteComment", getActionSource());
             ContentValues extraInfo = new ContentValues();
             extraInfo.put("commentid", comment.id);
             EventLogger.reportBuiltEvent(907, getPageId(), null, null, sourceId, 0, extraInfo, 0, CommonModule.getInstance().fromSource, CommonModule.getInstance().channelId);
@@ -209,16 +216,16 @@ public class CommentPopupMenu2 implements View.OnClickListener {
         public void onNext(RefreshParams refreshParams) {
             if (listener != null) {
                 listener.onActionPerformed(R.id.delete_comment_btn, comment);
-                ToastUtils.showToast(R.string.delete_comment_successful, true);
+                CustomizedToastUtil.showPrompt(R.string.delete_comment_successful, true);
             } else {
                 EventBus.getDefault().post(new DeleteCommentEvent(comment));
-                ToastUtils.showToast(R.string.delete_comment_successful, true);
+                CustomizedToastUtil.showPrompt(R.string.delete_comment_successful, true);
             }
         }
 
         @Override
         public void onError(Throwable e) {
-            ToastUtils.showToast(R.string.toast_delete_failed, false);
+            CustomizedToastUtil.showPrompt(R.string.toast_delete_failed, false);
         }
 
         @Override

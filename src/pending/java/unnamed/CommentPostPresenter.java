@@ -26,6 +26,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardRequest;
+import com.wellatro.news.data.LoginRequest;
+import com.wellatro.news.util.ContextUtil;
 
 public class CommentPostPresenter {
     public final AddCommentFragment fragment;
@@ -122,18 +127,18 @@ public class CommentPostPresenter {
     public final boolean isContentValid() {
         // Null, empty and whitespace-only content are rejected with the same toast.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToast(R.string.need_enter_comment, false);
+            CustomizedToastUtil.showPrompt(R.string.need_enter_comment, false);
             return false;
         }
         // The trimmed text replaces content, so the text that is sent has no leading or trailing
         // whitespace. For example, "  hi " is sent as "hi".
         content = content.trim();
         if (content.trim().length() < 1) {
-            ToastUtils.showToast(R.string.need_enter_comment, false);
+            CustomizedToastUtil.showPrompt(R.string.need_enter_comment, false);
             return false;
         }
         if (content.replace("\r", " ").trim().length() < 1) {
-            ToastUtils.showToast(R.string.need_enter_comment, false);
+            CustomizedToastUtil.showPrompt(R.string.need_enter_comment, false);
             return false;
         }
         return true;
@@ -214,7 +219,7 @@ public class CommentPostPresenter {
                 // The default message is shown only when no reward task was requested and the
                 // client is not logged in.
                 if (!need_reward && !isLogined) {
-                    ToastUtils.showToast(ErrorMessages.getDefaultMessage(), true);
+                    CustomizedToastUtil.showPrompt(ErrorMessages.getDefaultMessage(), true);
                 }
                 if (activity instanceof HipuBasedCommentActivity) {
                     ((HipuBasedCommentActivity) activity).saveComment(requestId, "");
@@ -227,7 +232,7 @@ public class CommentPostPresenter {
                 cv.put("docid", docId);
                 // The success event is reported only for new comments, never for replies.
                 if (TextUtils.isEmpty(commentId)) {
-                    ReportProxy.reportActionEvent(AppContext.getContext(), "sentCommSuccess", actionSrc);
+                    ReportProxy.reportActionEvent(ContextUtil.getContext(), "sentCommSuccess", actionSrc);
                 }
                 fragment.onSendFinish(111, Activity.RESULT_OK, intent);
                 fragment.dismiss();
@@ -251,7 +256,7 @@ public class CommentPostPresenter {
                     if (TextUtils.isEmpty(exception)) {
                         exception = ErrorMessages.getNetworkMessage();
                     }
-                    ToastUtils.showToast(exception, false);
+                    CustomizedToastUtil.showPrompt(exception, false);
                 }
             }
         };

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class CommentPresenterFactory implements Factory<ComicComplexListPresenter> {
   public final Provider<ComicComplexListRepository> repositoryProvider;

@@ -15,6 +15,9 @@ import com.wellatro.thor.presentation.IRefreshAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardRequest;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Comment UpVote View Holder.
@@ -121,7 +124,7 @@ public class CommentThumbUpViewHolder extends CommentViewHolderBase implements V
         }
         // Zero shows the plain like label instead of a number.
         if (commentData.getLikeCount() == 0) {
-            thumbUpView.setText(ResourceUtils.getString(R.string.like));
+            thumbUpView.setText(ResourceUtil.getString(R.string.like));
         } else {
             thumbUpView.setText(formatCount(commentData.getLikeCount()));
         }
@@ -194,7 +197,7 @@ public class CommentThumbUpViewHolder extends CommentViewHolderBase implements V
             public void onError(Throwable e) {
                 super.onError(e);
                 if (e instanceof ApiException) {
-                    ToastUtils.show(e.getMessage(), false);
+                    CustomizedToastUtil.showPrompt(e.getMessage(), false);
                 }
                 updateAfterRequest(CommentThumbUpViewHolder.this);
                 setSubmitting(CommentThumbUpViewHolder.this, false);

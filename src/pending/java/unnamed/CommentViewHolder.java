@@ -28,6 +28,10 @@ import com.wellatro.news.ui.comment.view.CommentWonderfulTopIcon;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Binds one Comment per row and keeps it current through EventBus events, matched by comment id or
@@ -91,7 +95,7 @@ public class CommentViewHolder extends ThemedViewHolder implements FontScaleMana
                 } else {
                     action = "showProfileGuest";
                 }
-                ReportProxy.logEvent(AppContext.getContext(), action);
+                ReportProxy.logEvent(ContextUtil.getContext(), action);
                 new UserActionReporter.Builder(actionEnum)
                         .setPageEnumId(pageEnum)
                         .submit();
@@ -121,7 +125,7 @@ public class CommentViewHolder extends ThemedViewHolder implements FontScaleMana
                 } else {
                     action = "showProfileGuest";
                 }
-                ReportProxy.logEvent(AppContext.getContext(), action);
+                ReportProxy.logEvent(ContextUtil.getContext(), action);
                 new UserActionReporter.Builder(actionEnum)
                         .setPageEnumId(pageEnum)
                         .submit();
@@ -246,7 +250,7 @@ public class CommentViewHolder extends ThemedViewHolder implements FontScaleMana
                 case R.id.content:
                 case R.id.gifView:
                 case R.id.replyImg: {
-                    ReportProxy.reportActionEvent(AppContext.getContext(), "replyComment",
+                    ReportProxy.reportActionEvent(ContextUtil.getContext(), "replyComment",
                             "commentBtn");
                     if (presenter.isEnabled()) {
                         presenter.bindCard(card);
@@ -267,7 +271,7 @@ public class CommentViewHolder extends ThemedViewHolder implements FontScaleMana
                     // Any other view routed here must carry its Comment under the R.id.content tag
                     // key.
                     final Comment candidate = (Comment) v.getTag(R.id.content);
-                    ReportProxy.reportActionEvent(AppContext.getContext(), "replyComment",
+                    ReportProxy.reportActionEvent(ContextUtil.getContext(), "replyComment",
                             "dialog");
                     EventLogger.reportAction(903, 6048, card, "dialog", null, 0, null, 0, CommonModule.getInstance().groupId, CommonModule.getInstance().groupFromId);
                     presenter.openCommentDetail((Activity) context, comment, candidate, card, 1);
@@ -363,7 +367,7 @@ public class CommentViewHolder extends ThemedViewHolder implements FontScaleMana
         if (context instanceof HipuBasedCommentActivity) {
             actionSrc = ((HipuBasedCommentActivity) context).getActionSrc();
         }
-        ReportProxy.reportActionEvent(AppContext.getContext(), "likeComment",
+        ReportProxy.reportActionEvent(ContextUtil.getContext(), "likeComment",
                 actionSrc);
 
         EventLogger.reportAction(902, 6048, card, null,
@@ -375,7 +379,7 @@ public class CommentViewHolder extends ThemedViewHolder implements FontScaleMana
     public boolean interceptBeforeThumbUp() {
         // Returning true blocks the like and shows the restriction tip.
         if (CommentUtils.isRestricted(comment.mCommentUtk)) {
-            ToastUtils.showToast(CommentUtils.getRestrictionTip(), false);
+            CustomizedToastUtil.showPrompt(CommentUtils.getRestrictionTip(), false);
             return true;
         }
         return false;
@@ -409,7 +413,7 @@ public class CommentViewHolder extends ThemedViewHolder implements FontScaleMana
         // The base size is taken once, in dp, from the layout. Later changes scale from this base
         // rather than from the already scaled size, so scaling never stacks.
         if (baseTextSize == 0f) {
-            baseTextSize = ScreenUtils.pxToDp(contentView.getTextSize());
+            baseTextSize = DensityUtil.px2dp(contentView.getTextSize());
         }
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
                 FontScaleManager.adjustForLevel(baseTextSize));

@@ -19,6 +19,7 @@ import com.wellatro.news.ui.comment.utils.CommentDetailHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * 评论详情信息流
@@ -249,7 +250,7 @@ public class CommentViewHolder3 extends ThemedViewHolder implements FontScaleMan
         // to the original. For example, 16dp at a larger level never grows from an already
         // enlarged 18dp.
         if (this.fontSize == 0f) {
-            fontSize = ScreenUtils.pxToDp(commentText.getTextSize());
+            fontSize = DensityUtil.px2dp(commentText.getTextSize());
         }
         commentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontScaleManager.adjustForLevel(fontSize));
     }

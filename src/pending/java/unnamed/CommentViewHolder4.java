@@ -11,6 +11,7 @@ import com.wellatro.news.data.message.CommentMessage;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.nightmode.widget.YdImageView;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Shows a comment message.

@@ -35,6 +35,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Row holder for one comment and up to three of its replies. It registers with FontScaleManager
@@ -348,12 +351,12 @@ public class CommentViewHolder5 extends ThemedViewHolder implements FontScaleMan
 
                 // Base reply size is taken from the more-replies text, once.
                 if (replyTextSize == 0.0f) {
-                    replyTextSize = ScreenUtils.pxToSp(moreRepliesText.getTextSize());
+                    replyTextSize = DensityUtil.px2sp(moreRepliesText.getTextSize());
                 }
             }
             this.repliesView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) this.repliesView.getLayoutParams();
-            lp.setMargins(ScreenUtils.dpToPx(54), ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(15), 0);
+            lp.setMargins(DensityUtil.dp2px(54), DensityUtil.dp2px(12), DensityUtil.dp2px(15), 0);
             this.repliesView.setLayoutParams(lp);
 
 
@@ -480,7 +483,7 @@ public class CommentViewHolder5 extends ThemedViewHolder implements FontScaleMan
     public boolean interceptBeforeThumbUp() {
         // Returns true, after showing the blocked message, when liking this commenter is blocked.
         if (CommentUtils.isThumbUpBlocked(comment.mCommentUtk)) {
-            ToastUtils.showToast(CommentUtils.getThumbUpBlockedMessage(), false);
+            CustomizedToastUtil.showPrompt(CommentUtils.getThumbUpBlockedMessage(), false);
             return true;
         }
         return false;
@@ -508,7 +511,7 @@ public class CommentViewHolder5 extends ThemedViewHolder implements FontScaleMan
     @Override
     public final void onFontSizeChange() {
         if (commentTextSize == 0.0F) {
-            commentTextSize = ScreenUtils.pxToSp(contentText.getTextSize());
+            commentTextSize = DensityUtil.px2sp(contentText.getTextSize());
         }
         contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontScaleManager.adjustForLevel(commentTextSize));
         // moreRepliesText stays null until the replies stub has been inflated.
@@ -523,7 +526,7 @@ public class CommentViewHolder5 extends ThemedViewHolder implements FontScaleMan
                 for (int i = 0; i < comment.replies.size() && i < 3; i++) {
                     TextView replyText = replyTexts[i];
                     if (replyTextSize == 0.0f) {
-                        replyTextSize = ScreenUtils.pxToSp(replyText.getTextSize());
+                        replyTextSize = DensityUtil.px2sp(replyText.getTextSize());
                     }
                     replyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontScaleManager.adjustForLevel(replyTextSize));
                     // Reply text is rebuilt because buildReplyText takes the current pixel size.

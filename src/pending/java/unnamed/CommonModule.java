@@ -17,6 +17,11 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  * Process-wide holder of the application, device and network state; also builds the clientInfo
@@ -261,7 +266,7 @@ public final class CommonModule {
             }
             return clientInfo.toString();
         } catch (JSONException e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
             return "";
         }
     }
@@ -302,8 +307,8 @@ public final class CommonModule {
         deviceInfo.put("model", Build.MODEL);// 机型
         deviceInfo.put("device", Build.DEVICE);
         deviceInfo.put("androidVersion", Build.VERSION.RELEASE);// android系统版本号
-        deviceInfo.put("screenWidth", ScreenUtils.getScreenWidth());// 屏幕宽度
-        deviceInfo.put("screenHeight", ScreenUtils.getScreenHeight());// 屏幕高度
+        deviceInfo.put("screenWidth", DensityUtil.getScreenWidth());// 屏幕宽度
+        deviceInfo.put("screenHeight", DensityUtil.getScreenHeight());// 屏幕高度
         deviceInfo.put("ppi", ScreenUtils.getPpi());
         String brand = Build.BRAND;
         deviceInfo.put("brand", brand);
@@ -316,29 +321,29 @@ public final class CommonModule {
             deviceInfo.put("userSpace", ChannelInfo.getInstance().getUserSpace());
         }
 
-        String userAgent = DeviceIdProvider3.getUserAgent();
+        String userAgent = DeviceInfoUtil.getUserAgent();
         if (!TextUtils.isEmpty(userAgent)) {
             deviceInfo.put("UA", userAgent);
         }
-        deviceInfo.put("updateMark", DeviceIdProvider3.getUpdateMark());
-        deviceInfo.put("bootMark", DeviceIdProvider3.getBootMark());
+        deviceInfo.put("updateMark", DeviceInfoUtil.getUpdateMark());
+        deviceInfo.put("bootMark", DeviceInfoUtil.getBootMark());
         deviceInfo.put("disableDpAd", GlobalPrefs.getInstance().getProgramAdAllowed());
         return deviceInfo;
     }
 
     public JSONObject buildUserInfo() throws JSONException {
         JSONObject userInfo = new JSONObject();
-        userInfo.put("imei", DeviceIdProvider3.getImei());
+        userInfo.put("imei", DeviceInfoUtil.getRealIMEI());
         userInfo.put("imei_2", DeviceIdProvider3.getImei2());
         // If one of these four ids throws, the rest of the four are skipped but the remaining
         // fields are still added.
         try {
-            userInfo.put("oaId", DeviceIdProvider3.getOaid());
+            userInfo.put("oaId", DeviceInfoUtil.getOaid());
             userInfo.put("aaId", DeviceIdProvider3.getAaid());
-            userInfo.put("udId", DeviceIdProvider3.getUdid());
-            userInfo.put("vaId", DeviceIdProvider3.getVaid());
+            userInfo.put("udId", DeviceInfoUtil.getUdid());
+            userInfo.put("vaId", DeviceInfoUtil.getVaid());
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
         userInfo.put("mac", DeviceIdProvider3.getMac());
         userInfo.put("language", Locale.getDefault().getLanguage());
@@ -346,14 +351,14 @@ public final class CommonModule {
         // Reads the singleton's value, kept current by refreshOperatorName.
         userInfo.put("serviceProvider", instance.operatorName);
         userInfo.put("appVersion", DeviceInfo2.getAppVersion());
-        userInfo.put("androidId", DeviceIdProvider3.getAndroidId());
+        userInfo.put("androidId", DeviceInfoUtil.getAndroidId());
         userInfo.put("region", SearchState.getQuery());
         userInfo.put("cityCode", SearchState.getKeyword());
         userInfo.put("adCode", SearchState.getAdId());
         userInfo.put("GPS", SearchState.getChannel());
         userInfo.put("businessarea", SearchState.getEventList());
         userInfo.put("AOI", SearchState.getPendingList());
-        Logger3.logDebug("deviceinfo", userInfo.toString());
+        LogUtils.d("deviceinfo", userInfo.toString());
         return userInfo;
     }
 
@@ -443,7 +448,7 @@ public final class CommonModule {
         // Restores the value saved by setPrivacyMode.
         privacyMode = GlobalPrefs.getInstance().isNetworkConnectionWarning();
 
-        String origin = AppPrefs.getString("origin");
+        String origin = SettingsUtil.readString("origin");
         // originTag stays null unless the stored origin is "mini" in any case.
         if ("mini".equalsIgnoreCase(origin)) {
             originTag = "wasMini";
@@ -453,7 +458,7 @@ public final class CommonModule {
         androidIdValue = DeviceIdProvider3.getAndroidIdValue();
         // Device id and connectivity setup run off the calling thread; refreshNetworkName below
         // does not wait for them.
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 DeviceIdProvider3.init(CommonModule.this.application);

@@ -19,6 +19,7 @@ import com.wellatro.nightmode.widget.YdTextView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.common.util.ToastUtils;
 
 /**
  * Card for one scheduled match. It shows time, title and item name, two sides with logos and
@@ -196,7 +197,7 @@ public class ComplexSingleLayerViewHolder2 extends ComplexTemplateViewHolder {
         callback.reportTemplateChange(layer, template6);
         callback.showComplexLayer(template6);
         if (template6.isOrder) {
-            ToastUtils.showShortToast(context, "直播暂未开始，稍后再来");
+            ToastUtil.showShortToast(context, "直播暂未开始，稍后再来");
         }
         callback.onTemplateClick(template6);
 

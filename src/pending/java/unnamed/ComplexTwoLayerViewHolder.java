@@ -16,6 +16,7 @@ import com.wellatro.news.ui.newslist.data.template.TemplateComplexTwoLayer;
 import com.wellatro.nightmode.widget.YdConstraintLayout;
 
 import java.util.ArrayList;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Shows a title and a horizontal row of child template views, and sets the container width to fit
@@ -68,28 +69,28 @@ public class ComplexTwoLayerViewHolder extends ComplexTemplateViewHolder {
         // Width starts at 20dp, then adds 91dp per 2002/2003 child and 3dp per spacer. For
         // example, three children give 20 + 3*91 + 2*3 = 299dp. A child with another template
         // value adds no view or width but still gets a spacer after it.
-        int itemsTotalWidth = ScreenUtils.dp2px(20f);
+        int itemsTotalWidth = DensityUtil.dp2px(20f);
 
         for (int i = 0; i < childCnt; i++) {
             if (singleLayerItems.get(i).template == 2002) {
                 TemplateView2002 templateView2002 = new TemplateView2002(itemView.getContext());
                 templateView2002.bindData(this.layer, this.template4, singleLayerItems.get(i), callback);
                 itemsContainer.addView(templateView2002);
-                itemsTotalWidth += ScreenUtils.dp2px(91f);
+                itemsTotalWidth += DensityUtil.dp2px(91f);
             } else if (singleLayerItems.get(i).template == 2003) {
                 TemplateView2003 templateView2003 = new TemplateView2003(itemView.getContext());
                 templateView2003.bindData(this.layer, this.template4, singleLayerItems.get(i), callback);
                 itemsContainer.addView(templateView2003);
-                itemsTotalWidth += ScreenUtils.dp2px(91f);
+                itemsTotalWidth += DensityUtil.dp2px(91f);
             }
 
             // 最后一个item不加
             if (i != childCnt - 1) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.dp2px(3f), LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(3f), LinearLayout.LayoutParams.WRAP_CONTENT);
                 View view = new View(itemView.getContext());
                 view.setLayoutParams(layoutParams);
                 itemsContainer.addView(view);
-                itemsTotalWidth += ScreenUtils.dp2px(3f);
+                itemsTotalWidth += DensityUtil.dp2px(3f);
             }
         }
         // Assumes the container's layout params are RecyclerView params; the width is then fixed

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Factory for CardRepository; INSTANCE is the one shared factory.
  */
-public final class ComponentFactory implements Provider2<CardRepository> {
+public final class ComponentFactory implements Factory<CardRepository> {
 
     /**
      * 实例对象

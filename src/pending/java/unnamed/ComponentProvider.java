@@ -23,6 +23,8 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.inject.worldcup
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.inject.yidianhaofeed.WellatroHaoFeedComponent;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.winterolympic.inject.WinterOlympicChannelComponent;
 import com.wellatro.news.ui.newslist.newstructure.channel.popular.inject.PopularChannelComponent;
+import com.wellatro.beehive.LifecycleModule;
+import com.wellatro.news.ui.newslist.newstructure.fm.inject.FMContentListModule;
 
 /**
  * Hands out subcomponents from one shared ChannelComponent. Every getter calls ensureComponent

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import com.wellatro.news.thread.ThreadUtils;
 
 /**
  * 进度合并
@@ -151,7 +152,7 @@ public class ConcurrentTask<P> extends UploadTask<P, AtomicReferenceArray<Object
             final UploadTask<?, ?> task = subTasks.get(i);
             // Each sub task starts in its own ThreadUtils job, so they run concurrently in no
             // fixed order.
-            ThreadUtils.execute(new Runnable() {
+            ThreadUtils.exec(new Runnable() {
                 @Override
                 public void run() {
                     task.start();
@@ -170,7 +171,7 @@ public class ConcurrentTask<P> extends UploadTask<P, AtomicReferenceArray<Object
         for (int i = 0; i < subTasks.size(); i++) {
             final UploadTask<?, ?> task = subTasks.get(i);
             task.setInput(getInput());
-            ThreadUtils.execute(new Runnable() {
+            ThreadUtils.exec(new Runnable() {
                 @Override
                 public void run() {
                     task.execute();

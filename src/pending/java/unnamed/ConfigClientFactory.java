@@ -1,5 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies a RefreshApi from the listener-aware module. Both providers are read again on every
  * get(), so each call may see new channel and cache values.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConfigProvider implements Provider2<ConfigModel> {
+import dagger.internal.Factory;
+
+public final class ConfigProvider implements Factory<ConfigModel> {
     public static final ConfigProvider instance = new ConfigProvider();
 
     public static ConfigProvider getInstance() {

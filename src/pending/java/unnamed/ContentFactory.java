@@ -1,8 +1,10 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ContentFactory implements Provider2<ContentRepository> {
+public final class ContentFactory implements Factory<ContentRepository> {
     public final Provider<ContentApi> contentProvider;
     public final Provider<Scheduler> ioScheduler;
     public final Provider<Scheduler> mainScheduler;

@@ -1,6 +1,10 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.wellatro.news.ui.interestsplash.presenter.ContentPresenter;
 
 /**
  * Provider for ComicFavoriteWithHistoryPresenter. get() calls the module method again every time,

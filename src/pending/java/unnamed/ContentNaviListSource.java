@@ -10,9 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 @RefreshScope
-public class ContentNaviListSource extends ListUpdateTracker implements ItemListRepository<FullContentNaviItem, VerticalNavigationItem, ItemListResult<FullContentNaviItem>> {
+public class ContentNaviListSource extends ListUpdateTracker implements IRefreshListRepository<FullContentNaviItem, VerticalNavigationItem, RefreshResponse<FullContentNaviItem>> {
     public final NaviRepository repository;
     public final List<FullContentNaviItem> items;
 
@@ -23,25 +25,25 @@ public class ContentNaviListSource extends ListUpdateTracker implements ItemList
     }
 
     @Override
-    public Observable<ItemListResult<FullContentNaviItem>> getItemList(VerticalNavigationItem param) {
+    public Observable<RefreshResponse<FullContentNaviItem>> getItemList(VerticalNavigationItem param) {
         if (items.isEmpty()) {
             return Observable.error(new IgnoreException(""));
         }
-        return Observable.just(new ItemListResult<>(items, false));
+        return Observable.just(new RefreshResponse<>(items, false));
     }
 
     @Override
-    public Observable<ItemListResult<FullContentNaviItem>> fetchItemList(VerticalNavigationItem param) {
+    public Observable<RefreshResponse<FullContentNaviItem>> fetchItemList(VerticalNavigationItem param) {
         return repository
                 .fetchNaviItems(param.interestId, param.template)
                 .compose(new NewsListTransformer2<>(items))
                 .flatMap(
-                        newResults -> Observable.just(new ItemListResult<>(items, false))
+                        newResults -> Observable.just(new RefreshResponse<>(items, false))
                 );
     }
 
     @Override
-    public Observable<ItemListResult<FullContentNaviItem>> fetchNextPage(VerticalNavigationItem param) {
+    public Observable<RefreshResponse<FullContentNaviItem>> fetchNextPage(VerticalNavigationItem param) {
         return Observable.empty();
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.interestsplash.presenter.ContentPresenter;
+
 /**
  * Builds a new ContentPresenter on every get, reading both providers each time.
  */

@@ -6,6 +6,9 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
+import com.wellatro.news.ui.interestsplash.presenter.ContentPresenter;
+import com.wellatro.thor.domain.bean.RefreshRequest;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Takes its data straight from the presenter. The schedulers are passed to the base class.

@@ -8,9 +8,10 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 @RefreshScope
-public class ContentUseCase extends BaseLoadMoreUseCase<Object, CommentFetchParams, CommentPageData> {
+public class ContentUseCase extends LoadMoreUseCase<Object, CommentFetchParams, CommentPageData> {
 
     public ContentRepository contentRepository;
 

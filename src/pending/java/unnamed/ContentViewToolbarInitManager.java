@@ -25,6 +25,8 @@ import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * When a content view appears, decides which EventBus events to post: a title toast, plus full,
@@ -77,7 +79,7 @@ public class ContentViewToolbarInitManager {
         }
         // A resource title replaces any text set above.
         if (titleResId != -1) {
-            content = ResourceUtils.getString(titleResId);
+            content = ResourceUtil.getString(titleResId);
         }
         // An empty title posts nothing.
         if (!TextUtils.isEmpty(content)) {
@@ -104,7 +106,7 @@ public class ContentViewToolbarInitManager {
     }
 
     public void handleBubble(ContentCard card, PabtBubbleExperiment experiment, PushMeta pushMeta) {
-        Logger3.debug(tag, "isShowBubble==" + (experiment == null ? "experiment is null" : experiment.isEnabled3()));
+        LogUtils.d(tag, "isShowBubble==" + (experiment == null ? "experiment is null" : experiment.isEnabled3()));
         // The bubble event needs an enabled experiment and push meta; anything else falls back to
         // plain content.
         if (experiment != null && experiment.isEnabled3() && pushMeta != null) {

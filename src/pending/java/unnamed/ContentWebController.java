@@ -18,6 +18,7 @@ import com.wellatro.news.ui.newsmain.NewsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.ui.content.web.WellatroJsInterface;
 
 /**
  * Binds a content web view to its JS bridges and tracks exposure state for the card it shows.

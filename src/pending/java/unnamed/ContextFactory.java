@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 public final class ContextFactory implements qx6<Context> {
     public final RefreshContextModule module;
@@ -18,7 +19,7 @@ public final class ContextFactory implements qx6<Context> {
     }
 
     public static Context provideContextChecked(RefreshContextModule instance) {
-        return sx6.b(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 public final class ContextFactory10 implements qx6<Context> {
   public final RefreshModule8 module;
@@ -25,6 +26,6 @@ public final class ContextFactory10 implements qx6<Context> {
 
   public static Context provideNonNullContext(RefreshModule8 instance) {
     // The module's provideContext must not return null here.
-    return sx6.b(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

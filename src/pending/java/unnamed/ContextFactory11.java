@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 /**
  * Provider that asks the module on every get(); nothing is cached here.
  */
-public final class ContextFactory11 implements Provider2<Context> {
+public final class ContextFactory11 implements Factory<Context> {
   public final RefreshScopeModule module;
 
   /**

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 /**
  * Each get asks the module again. Nothing is cached here.
  */
-public final class ContextFactory12 implements Provider2<Context> {
+public final class ContextFactory12 implements Factory<Context> {
   public final RefreshModule10 module;
 
   public ContextFactory12(RefreshModule10 module) {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextFactory13 implements Provider2<Context> {
+public final class ContextFactory13 implements Factory<Context> {
     public final AppModule2 module;
 
     public ContextFactory13(AppModule2 module) {

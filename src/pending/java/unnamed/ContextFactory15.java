@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
-public final class ContextFactory15 implements Provider2<Context> {
+public final class ContextFactory15 implements Factory<Context> {
     public final ProfileTabModule module;
 
     public ContextFactory15(ProfileTabModule module) {

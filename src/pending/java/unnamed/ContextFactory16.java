@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 public final class ContextFactory16 implements Factory2<Context> {
     public final AppModule3 module;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the Context from AdTestRefreshModule. Every get() calls the module again, with no
  * caching.
  */
-public final class ContextFactory2 implements Provider2<Context> {
+public final class ContextFactory2 implements Factory<Context> {
   public final AdTestRefreshModule module;
 
   public ContextFactory2(AdTestRefreshModule module) {

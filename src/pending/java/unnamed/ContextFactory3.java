@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
-public final class ContextFactory3 implements Provider2<Context> {
+public final class ContextFactory3 implements Factory<Context> {
     public final RefreshModule module;
 
     public ContextFactory3(RefreshModule module) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 /**
  * Calls module.provideContext on every get() without caching. A null result is rejected by
  * NullChecks instead of being returned.
  */
-public final class ContextFactory4 implements Provider2<Context> {
+public final class ContextFactory4 implements Factory<Context> {
     public final RefreshModule2 module;
 
     public ContextFactory4(RefreshModule2 module) {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextFactory7 implements Provider2<Context> {
+public final class ContextFactory7 implements Factory<Context> {
   public final RefreshModule4 module;
 
   public ContextFactory7(RefreshModule4 module) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
-public final class ContextFactory9 implements Provider2<Context> {
+public final class ContextFactory9 implements Factory<Context> {
   public final RefreshModule6 module;
 
   public ContextFactory9(RefreshModule6 module) {

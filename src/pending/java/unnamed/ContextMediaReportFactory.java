@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.report.MediaReportElement;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite its name this produces an XiMaRankListAdapter, building a new one on each get().
  */
-public final class ContextMediaReportFactory implements Provider2<XiMaRankListAdapter> {
+public final class ContextMediaReportFactory implements Factory<XiMaRankListAdapter> {
   public final Provider<Context> contextProvider;
   public final Provider<MediaReportElement> mediaReportElementProvider;
 

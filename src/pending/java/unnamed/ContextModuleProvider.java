@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the non-null {@link Context} of a {@link XimaCategoryModule}.
  */
-public final class ContextModuleProvider implements Provider2<Context> {
+public final class ContextModuleProvider implements Factory<Context> {
 
   public final XimaCategoryModule module;
 

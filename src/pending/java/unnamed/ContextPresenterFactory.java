@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.MiguBasePresenter;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new view from the current context and then injects a presenter from the

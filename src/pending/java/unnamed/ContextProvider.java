@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 /**
- * A {@link Provider2} implementation which calls through to the provider method on a
+ * A {@link Factory} implementation which calls through to the provider method on a
  * {@link StationsModule}.
  */
-public final class ContextProvider implements Provider2<Context> {
+public final class ContextProvider implements Factory<Context> {
   public final StationsModule module;
 
   public ContextProvider(StationsModule module) {

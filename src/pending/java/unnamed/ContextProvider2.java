@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 /**
  * Supplies the module's Context. A null Context fails here with the message below instead of at
  * the point of use.
  */
-public final class ContextProvider2 implements Provider2<Context> {
+public final class ContextProvider2 implements Factory<Context> {
     public final ContextModule3 module;
 
     public ContextProvider2(ContextModule3 module) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 /**
  * get() asks the module for its context on every call, and nothing is cached. The static methods
@@ -23,7 +24,7 @@ public final class ContextProvider3 implements qx6<Context> {
     }
 
     public static Context provideNonNullContext(ContextModule7 instance) {
-        return sx6.b(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public ContextProvider3(ContextModule7 module) {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ContextProviderFactory2 implements Provider2<TrackListAdapter> {
+public final class ContextProviderFactory2 implements Factory<TrackListAdapter> {
   public final Provider<Context> contextProvider;
 
   public ContextProviderFactory2(Provider<Context> contextProvider) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
-public final class ContextProviderFactory3 implements Provider2<Context> {
+public final class ContextProviderFactory3 implements Factory<Context> {
   public final RefreshModule7 module;
 
   public ContextProviderFactory3(RefreshModule7 module) {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ContextProviderFactory4 implements Provider2<ContextBoundObject> {
+public final class ContextProviderFactory4 implements Factory<ContextBoundObject> {
     public final Provider<Context> contextProvider;
 
     public ContextProviderFactory4(Provider<Context> contextProvider) {

@@ -19,6 +19,7 @@ import com.wellatro.video.presenter.IVideoPresenter;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.video.view.controller.VideoControllerView;
 
 /**
  * Presenter that plays a video, then moves on to the next entry of its playlist. The on/off

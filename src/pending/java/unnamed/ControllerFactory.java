@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ControllerFactory implements Provider2<DislikeNewsUseCase> {
+import dagger.internal.Factory;
+
+public final class ControllerFactory implements Factory<DislikeNewsUseCase> {
     public static final ControllerFactory INSTANCE = new ControllerFactory();
 
     public static ControllerFactory getInstance() {

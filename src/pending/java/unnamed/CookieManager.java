@@ -9,6 +9,8 @@ import com.wellatro.beehive.annotation.scope.ApplicationScope;
 import java.util.Calendar;
 
 import javax.inject.Inject;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 @ApplicationScope
 public class CookieManager {
@@ -49,7 +51,7 @@ public class CookieManager {
      * gives 47 % 30 + 1, which is day 18.
      */
     public boolean isSdCookieDay() {
-        int v = Math.abs(DeviceIdProvider3.getDeviceId().hashCode()) % 30;
+        int v = Math.abs(DeviceInfoUtil.getDeviceId().hashCode()) % 30;
         return v + 1 == Calendar.getInstance().get(Calendar.DATE);
     }
 
@@ -72,7 +74,7 @@ public class CookieManager {
         cookie = prefs.getString("cookie", "");
         if (TextUtils.isEmpty(cookie)) {
             // Move the cookie over from the old "cookie" preferences file.
-            SharedPreferences oldPrefs = AppContext.getContext().getSharedPreferences("cookie", Context.MODE_PRIVATE);
+            SharedPreferences oldPrefs = ContextUtil.getContext().getSharedPreferences("cookie", Context.MODE_PRIVATE);
             cookie = oldPrefs.getString("cookie", "");
             prefs.commitString("cookie", cookie);
             oldPrefs.edit().remove("cookie").apply();

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.wellatro.news.share.R;
 import com.wellatro.share2.sharedata.CopyShareData;
 import com.wellatro.share2.sharedata.IShareData;
+import com.wellatro.news.util.LogUtils;
 
 public class CopyShareHandler extends BaseShareHandler {
 
@@ -42,7 +43,7 @@ public class CopyShareHandler extends BaseShareHandler {
                 notifyShareProgress(ShareAppHelper.getString(R.string.copy_success));
             }
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
     }
 

@@ -4,6 +4,7 @@ import com.jalrelia.wellatro.R;
 
 import android.view.View;
 import android.widget.TextView;
+import com.wellatro.news.util.DensityUtil;
 
 public class CountViewHolder extends CommonViewHolder implements FontScaleManager.FontSizeListener {
     final TextView countView;
@@ -31,7 +32,7 @@ public class CountViewHolder extends CommonViewHolder implements FontScaleManage
         // The base size is read once in sp, so later changes scale from it instead of compounding.
         // Unit 1 is sp.
         if (textSize == 0.0f) {
-            textSize = ScreenUtils.pxToSp(countView.getTextSize());
+            textSize = DensityUtil.px2sp(countView.getTextSize());
         }
         countView.setTextSize(1, FontScaleManager.adjustForLevel(textSize));
     }

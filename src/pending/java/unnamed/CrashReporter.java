@@ -5,6 +5,7 @@ import android.content.Context;
 import com.wellatro.jayray.crashcatcher.CrashHandleActivity;
 
 import java.lang.ref.WeakReference;
+import com.wellatro.news.util.LogUtils;
 
 public class CrashReporter {
 
@@ -44,7 +45,7 @@ public class CrashReporter {
                 public void uncaughtException(Thread thread, Throwable throwable) {
                     // Without a callback nothing is logged, but the crash is still forwarded.
                     if (callback != null) {
-                        LogUtil2.error("Uncaught Exception", CrashUtils.buildMessage(throwable, callback.getValue()));
+                        LogUtils.e("Uncaught Exception", CrashUtils.buildMessage(throwable, callback.getValue()));
                         if (isShowOnActivity) {
                             Context context = (Context) getContextRef().get();
                             if (context != null)

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Shows a Toast with a custom view by reaching into the toast's internal TN object. It enqueues TN
@@ -90,7 +91,7 @@ public abstract class CustomToast implements PopupView {
                 }
 
                 try {
-                    Object opPackageName = PluginReflectUtil.invokeMethod(AppContext.getContext(), "getOpPackageName", new Class[0]);
+                    Object opPackageName = PluginReflectUtil.invokeMethod(ContextUtil.getContext(), "getOpPackageName", new Class[0]);
                     // Enqueued under the app's package name with TN as the callback. showing
                     // becomes true only if this call succeeds.
                     this.notificationService.getClass().getMethod("enqueueToast", new Class[]{String.class, PluginReflectUtil.loadClass("android.app.ITransientNotification"), Integer.TYPE}).invoke(this.notificationService, new Object[]{opPackageName, this.tnObject, Integer.valueOf(1)});

@@ -3,13 +3,17 @@ package unnamed;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.duanneirongList.presentation.DNRListPresenter;
 import com.wellatro.news.ui.newslist.newstructure.duanneirongList.presentation.DNRListRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 /**
  * Builds DNRListPresenter instances from seven providers. Each get() creates a new presenter and
  * asks every provider for a fresh value, so whether dependencies are shared depends on how each
  * provider is scoped.
  */
-public final class DNRListPresenterFactory implements Provider2<DNRListPresenter> {
+public final class DNRListPresenterFactory implements Factory<DNRListPresenter> {
     public final Provider<ChannelData> channelDataProvider;
     public final Provider<NotifyListUpdateUseCase2> notifyListUpdateUseCase2Provider;
     public final Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider;

@@ -8,6 +8,10 @@ import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.Comic
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardRefreshPresenter;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Wires the comic board fragment. Every binding is wrapped in DoubleCheck, so each object is

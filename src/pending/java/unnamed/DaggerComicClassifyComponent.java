@@ -9,6 +9,10 @@ import com.wellatro.news.ui.newslist.newstructure.comic.classify.presentation.Co
 import com.wellatro.news.ui.newslist.newstructure.comic.classify.presentation.ComicClassifyRefreshPresenter;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Wires the comic classify fragment. Every binding is wrapped in DoubleCheck, so each object is

@@ -14,6 +14,10 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Wires the insight collection screen. Every binding is wrapped in DoubleCheck.provider, so within

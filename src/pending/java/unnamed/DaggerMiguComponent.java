@@ -10,6 +10,11 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.tvprogramp
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.tvprogrampage.MiguTVProgramRefreshListView;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.inject.SchedulerModule;
+import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.history.data.MiguHistoryRepository;
 
 /**
  * Injector for the movie and TV-program fragments. Every binding is wrapped in DoubleCheck, so

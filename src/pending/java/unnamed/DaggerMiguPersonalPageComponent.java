@@ -10,6 +10,10 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.tvprogramp
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.tvprogrampage.MiguTVProgramRefreshListView;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Dagger-style component for the Migu personal page. Each binding is wrapped in DoubleCheck, so it

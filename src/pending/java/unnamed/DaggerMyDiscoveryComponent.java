@@ -8,6 +8,11 @@ import com.wellatro.news.ui.newslist.newstructure.discoverycollection.mydiscover
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.mydiscovery.presentation.MyDiscoveryRefreshPresenter;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.inject.SchedulerModule;
+import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discovery.data.DiscoveryRepository;
 
 /**
  * Every provider is wrapped in DoubleCheck, so each dependency is created once per component and

@@ -9,6 +9,10 @@ import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.presentation.Xi
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.presentation.XimaPaidRefreshPresenter;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * ============================================================

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import com.wellatro.news.ugcvideo.mediainfo.LocationInfo;
 
 public class DashManifest implements StreamKeyFactory<DashManifest> {
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.wellatro.news.util.YdUtil;
+
+import com.wellatro.news.util.SerializeUtil;
+
+import com.wellatro.news.util.FileUtil;
+
+import com.wellatro.news.common.util.StorageUtil;
+
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -22,6 +30,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  * Process-wide store for per-user feed caches, deleted and visited document ids and push counters.
@@ -80,7 +92,7 @@ public final class DataCacheManager {
      * come from memory.
      */
     public static void saveDiffTime(long diff) {
-        SharedPreferences pref = AppContext.getContext()
+        SharedPreferences pref = ContextUtil.getContext()
                 .getSharedPreferences("cookie", 0);
         SharedPreferences.Editor editor = pref.edit();
         editor.putLong("diffTime", diff);
@@ -106,7 +118,7 @@ public final class DataCacheManager {
     }
 
     public static long getDiffTime() {
-        SharedPreferences pref = AppContext.getContext()
+        SharedPreferences pref = ContextUtil.getContext()
                 .getSharedPreferences("cookie", 0);
         // Returns 0 when no difference was ever saved.
         return pref.getLong("diffTime", 0L);
@@ -126,8 +138,8 @@ public final class DataCacheManager {
         accountManager.setAccount(account);
         accountManager.logout();
 
-        LogUtil2.info(TAG, "restore acvd:" + account.userId);
-        LogUtil2.info(TAG, "restore acnm:" + account.accountName);
+        LogUtils.i(TAG, "restore acvd:" + account.userId);
+        LogUtils.i(TAG, "restore acnm:" + account.accountName);
     }
 
     /**
@@ -135,7 +147,7 @@ public final class DataCacheManager {
      * leaves the current set in place.
      */
     public final void loadDeletedDocs() {
-        Object obj = ObjectFileIO.read(AppUtils2.getCacheDir() + "/deletedDocListv4");
+        Object obj = SerializeUtil.restoreObjectFromCache(AppUtils2.getCacheDir() + "/deletedDocListv4");
         if (obj != null) {
             try {
                 deletedDocIds = (HashSet<String>) obj;
@@ -162,7 +174,7 @@ public final class DataCacheManager {
      * empty list.
      */
     public static ArrayList<Card> getDiscoveryCards() {
-        Object cacheObj = ObjectFileIO.read(AppUtils2.getCacheDir() + "/discoveryv4");
+        Object cacheObj = SerializeUtil.restoreObjectFromCache(AppUtils2.getCacheDir() + "/discoveryv4");
         ArrayList<Card> discoveryCards;
         try {
             discoveryCards = (ArrayList<Card>) cacheObj;
@@ -197,8 +209,8 @@ public final class DataCacheManager {
             keywords = null;
             friends = null;
             // Counterpart of the AppPrefs writes in saveAllData.
-            newPushCount = AppPrefs.getInt("push_new_count");
-            hasNewPush = AppPrefs.getBoolean("has_new_push");
+            newPushCount = SettingsUtil.readInt("push_new_count");
+            hasNewPush = SettingsUtil.readBoolean("has_new_push");
         }
     }
 
@@ -207,23 +219,23 @@ public final class DataCacheManager {
      * A failure while restoring groups is reported, not rethrown.
      */
     public final void restoreUserData() {
-        LogUtil2.debug("dev", "GlobalDataCache restore called once");
-        Object cacheObj = ObjectFileIO.read(AppUtils2.getCacheDir() + "/userDatav4");
+        LogUtils.d("dev", "GlobalDataCache restore called once");
+        Object cacheObj = SerializeUtil.restoreObjectFromCache(AppUtils2.getCacheDir() + "/userDatav4");
         if (cacheObj instanceof UserDataCache) {
             userDataCache = (UserDataCache) cacheObj;
         } else {
-            LogUtil2.debug(TAG, "restore user data from file failed");
+            LogUtils.d(TAG, "restore user data from file failed");
             userDataCache = new UserDataCache();
-            userDataCache.groupJson = ClipboardHelper.readStream(ResourceUtils.openAsset("presetGroups.json"));
+            userDataCache.groupJson = YdUtil.readAndClose(ResourceUtil.openAsset("presetGroups.json"));
         }
 
         try {
             userDataCache.restoreUserGroups(CommonModule.getInstance().getUserData());
-            LogUtil2.debug(TAG, "restore user data from file success : " + userDataCache);
-            LogUtil2.debug(TAG, "after restore, the group list is : " + userDataCache.getUserGroups());
+            LogUtils.d(TAG, "restore user data from file success : " + userDataCache);
+            LogUtils.d(TAG, "after restore, the group list is : " + userDataCache.getUserGroups());
         } catch (Exception e) {
             DebugConfig.report(false, e);
-            LogUtil2.debug(TAG, "fall to user cache file not exist case");
+            LogUtils.d(TAG, "fall to user cache file not exist case");
         }
     }
 
@@ -231,7 +243,7 @@ public final class DataCacheManager {
      * Always leaves visitedDocs non-null; isDocVisited and recordVisitedDoc depend on that.
      */
     public final void restoreVisitedDocs() {
-        Object cacheObj = ObjectFileIO.read(AppUtils2.getCacheDir() + "/visitedDocsv4");
+        Object cacheObj = SerializeUtil.restoreObjectFromCache(AppUtils2.getCacheDir() + "/visitedDocsv4");
         if (null != cacheObj) {
             try {
                 visitedDocs = (HashMap<String, ReadDocItem>) cacheObj;
@@ -278,8 +290,8 @@ public final class DataCacheManager {
 
         saveNewsLists();
         saveDeletedDocs();
-        AppPrefs.putInt("push_new_count", newPushCount);
-        AppPrefs.putBoolean("has_new_push", hasNewPush);
+        SettingsUtil.writeInt("push_new_count", newPushCount);
+        SettingsUtil.writeBoolean("has_new_push", hasNewPush);
         saveVisitedDocs();
     }
 
@@ -306,17 +318,17 @@ public final class DataCacheManager {
         cacheForWrite.userid = usrDataCache.userid;
         cacheForWrite.groupJson = usrDataCache.groupJson;
         String fileName = AppUtils2.getCacheDir() + "/userDatav4";
-        ObjectFileIO.write(cacheForWrite, fileName);
+        SerializeUtil.saveObjectToFile(cacheForWrite, fileName);
         usrDataCache.clearGroupJson(); //since the data saved in file, we clear the json
 
-        LogUtil2.info(TAG, "save user data to file success");
+        LogUtils.i(TAG, "save user data to file success");
     }
 
     public final void saveNewsLists() {
         saveBestNewsList();
         saveHotNewsList();
         saveUserDataQuietly();
-        LogUtil2.info(TAG, "save user data to file success");
+        LogUtils.i(TAG, "save user data to file success");
     }
 
     public void saveFollowingFriends() {
@@ -335,7 +347,7 @@ public final class DataCacheManager {
         }
 
         String filePath = AppUtils2.getCacheDir() + "/visitedDocsv4";
-        ObjectFileIO.write(visitedDocs, filePath);
+        SerializeUtil.saveObjectToFile(visitedDocs, filePath);
     }
 
     public void setAccount(HipuAccount account) {
@@ -381,7 +393,7 @@ public final class DataCacheManager {
         }
 
         String filePath = AppUtils2.getCacheDir() + "/deletedDocListv4";
-        ObjectFileIO.write(deletedDocIds, filePath);
+        SerializeUtil.saveObjectToFile(deletedDocIds, filePath);
     }
 
     public void markCardDeleted(Card card) {
@@ -437,16 +449,16 @@ public final class DataCacheManager {
         // that account's files.
         AppUtils2.setUserCacheDir(String.valueOf(account.userId));
 
-        BitmapFileSaver.deleteFile(AppUtils2.getCacheDir() + "/bestNewsListv4");
-        BitmapFileSaver.deleteFile(AppUtils2.getCacheDir() + "/hotNewsListv4");
+        FileUtil.deleteFile(AppUtils2.getCacheDir() + "/bestNewsListv4");
+        FileUtil.deleteFile(AppUtils2.getCacheDir() + "/hotNewsListv4");
 
-        BitmapFileSaver.deleteFile(AppUtils2.getCacheDir() + "/bestNewsList_offlinev4");
-        BitmapFileSaver.deleteFile(AppUtils2.getCacheDir() + "/hotNewsList_offlinev4");
+        FileUtil.deleteFile(AppUtils2.getCacheDir() + "/bestNewsList_offlinev4");
+        FileUtil.deleteFile(AppUtils2.getCacheDir() + "/hotNewsList_offlinev4");
 
-        BitmapFileSaver.deleteFile(AppUtils2.getCacheDir() + "/ugcListv4");
+        FileUtil.deleteFile(AppUtils2.getCacheDir() + "/ugcListv4");
 
-        BitmapFileSaver.deleteDir(AppUtils2.getCacheDir() + "/channelsv4");
-        BitmapFileSaver.deleteDir(AppUtils2.getCacheDir() + "/channels_offlinev4");
+        FileUtil.deleteDir(AppUtils2.getCacheDir() + "/channelsv4");
+        FileUtil.deleteDir(AppUtils2.getCacheDir() + "/channels_offlinev4");
 
         if (bestNewsList != null) {
             bestNewsList.clear();
@@ -496,13 +508,13 @@ public final class DataCacheManager {
      * instance.
      */
     public void clearAccountData() {
-        LogUtil2.debug(TAG, "clearOldAccountData called");
+        LogUtils.d(TAG, "clearOldAccountData called");
         HipuAccount.clearSavedAccount();
         resetAccountCaches();
 
         String oldAvatar = getAccount().avatar;
         if (oldAvatar != null) {
-            String path = AppUtils2.getPath(oldAvatar, 0, null);
+            String path = StorageUtil.getCacheFileName(oldAvatar, 0, null);
             // A failed avatar delete is ignored.
             try {
                 File f = new File(path);
@@ -517,7 +529,7 @@ public final class DataCacheManager {
 
         CheckInManager.resetCoins();
 
-        AppPrefs.clear();
+        SettingsUtil.removePreferenceFile();
 
         DataCacheManager.reset();
     }

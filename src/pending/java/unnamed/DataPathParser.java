@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Resolves each configured path of keys and indices against one data object and keeps the results
@@ -134,7 +135,7 @@ public class DataPathParser {
                     }
                     parser.setSource(result);
                     if (!parser.accepts(part)) {
-                        Toast.makeText(AppContext.getContext(), String.format("Error : DataPathValueParser %s cannot be applied to parse path $s", parser.toString(), part), 1000);
+                        Toast.makeText(ContextUtil.getContext(), String.format("Error : DataPathValueParser %s cannot be applied to parse path $s", parser.toString(), part), 1000);
                         // When a parser rejects its part, the value reached so far is returned.
                         return result;
                     } else {
@@ -144,7 +145,7 @@ public class DataPathParser {
                 return result;
             } catch (Exception e) {
                 Logger3.logError(e);
-                Toast.makeText(AppContext.getContext(), "Error : " + e.getLocalizedMessage(), 1000);
+                Toast.makeText(ContextUtil.getContext(), "Error : " + e.getLocalizedMessage(), 1000);
             }
         }
         return data;

@@ -3,11 +3,15 @@ package unnamed;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Builds the use case through CardModule and adds no caching, so each get() asks the module again.
  */
-public final class DataProviderFactory implements Provider2<RepositoryUseCase2<Card, VineDataSource, ItemListResult<Card>>> {
+public final class DataProviderFactory implements Factory<RepositoryUseCase2<Card, VineDataSource, RefreshResponse<Card>>> {
   public final CardModule module;
 
   public final Provider<VideoLiveCardRepository> dataSource;
@@ -24,7 +28,7 @@ public final class DataProviderFactory implements Provider2<RepositoryUseCase2<C
   }
 
   @Override
-  public RepositoryUseCase2<Card, VineDataSource, ItemListResult<Card>> get() {
+  public RepositoryUseCase2<Card, VineDataSource, RefreshResponse<Card>> get() {
     return proxyProvideCardPresenter(module, dataSource, ioScheduler, uiScheduler);
   }
 
@@ -32,12 +36,12 @@ public final class DataProviderFactory implements Provider2<RepositoryUseCase2<C
     return new DataProviderFactory(module, dataSource, ioScheduler, uiScheduler);
   }
 
-  public static RepositoryUseCase2<Card, VineDataSource, ItemListResult<Card>> proxyProvideCardPresenter(CardModule instance, Provider<VideoLiveCardRepository> dataSource, Provider<Scheduler> ioScheduler, Provider<Scheduler> uiScheduler) {
+  public static RepositoryUseCase2<Card, VineDataSource, RefreshResponse<Card>> proxyProvideCardPresenter(CardModule instance, Provider<VideoLiveCardRepository> dataSource, Provider<Scheduler> ioScheduler, Provider<Scheduler> uiScheduler) {
     // Every dependency provider is resolved on each call, not once at construction.
     return provideCardPresenter(instance, dataSource.get(), ioScheduler.get(), uiScheduler.get());
   }
 
-  public static RepositoryUseCase2<Card, VineDataSource, ItemListResult<Card>> provideCardPresenter(CardModule instance, VideoLiveCardRepository dataSource, Scheduler ioScheduler, Scheduler uiScheduler) {
+  public static RepositoryUseCase2<Card, VineDataSource, RefreshResponse<Card>> provideCardPresenter(CardModule instance, VideoLiveCardRepository dataSource, Scheduler ioScheduler, Scheduler uiScheduler) {
     // If the module returns null, this throws with this message instead of returning null.
     return Preconditions.checkNotNull(instance.providePresenter(dataSource, ioScheduler, uiScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }

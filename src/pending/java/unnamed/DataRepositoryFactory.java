@@ -1,12 +1,15 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
 
 /**
  * Provides DecreaseRefCountUseCase from the module, using a repository and scheduler taken from
  * their providers.
  */
-public final class DataRepositoryFactory implements Provider2<DecreaseRefCountUseCase> {
+public final class DataRepositoryFactory implements Factory<DecreaseRefCountUseCase> {
     public final VinePresenterModule2 module;
     public final Provider<VideoLiveCardRepository> dataSourceProvider;
     public final Provider<Scheduler> schedulerProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -20,6 +22,7 @@ import java.util.zip.ZipFile;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * The deep link comes from a META-INF/deep-message entry in the installed APK or, failing that,
@@ -74,7 +77,7 @@ public class DeepLinkManager2 {
         if (response == null) {
             return false;
         }
-        LogUtil2.a(getTag() + "fingerprint response", response.toString());
+        LogUtils.d(getTag() + "fingerprint response", response.toString());
         if (parseFingerprint(deepLink)) {
             ThreadUtils.n(new Runnable() {
                 @Override
@@ -89,7 +92,7 @@ public class DeepLinkManager2 {
     }
 
     public boolean handleMetaInfo(Activity activity, String metaInfo) {
-        LogUtil2.a(TAG, "Deal With Meta Info");
+        LogUtils.d(TAG, "Deal With Meta Info");
         // parseMetaInfo fills deepLinkInfo, so it must run before rawJson is read. The && skips
         // opening when parsing fails.
         return parseMetaInfo(metaInfo) && openDeepLink(activity, deepLinkInfo.rawJson);
@@ -110,7 +113,7 @@ public class DeepLinkManager2 {
 
     public void handleDeepLinkOnLaunch() {
         if (PopupTipsManager.getInstance().shouldShowAccountTip()) {
-            LogUtil2.a(getTag(), "The User is not a new user");
+            LogUtils.d(getTag(), "The User is not a new user");
             return;
         }
 
@@ -120,7 +123,7 @@ public class DeepLinkManager2 {
 
         String newDeepLinkMessage = readDeepMessageFromApk();
         if (isDeepLinkAlreadyLoaded(newDeepLinkMessage)) {
-            LogUtil2.a(getTag(), "Deep link loaded");
+            LogUtils.d(getTag(), "Deep link loaded");
             return;
         }
 
@@ -138,7 +141,7 @@ public class DeepLinkManager2 {
     }
 
     public final void fetchDeepShareMatch() {
-        LogUtil2.a(getTag(), "fetchDeepShareMatch");
+        LogUtils.d(getTag(), "fetchDeepShareMatch");
         // The flag is set before the request is sent. A failed or unmatched request is not retried
         // while the flag stays set.
         if (isMetaDataLoaded()) return;
@@ -149,7 +152,7 @@ public class DeepLinkManager2 {
                 if (task instanceof DeepShareMatchApi) {
                     DeepShareMatchApi api = (DeepShareMatchApi) task;
                     if (!api.getResult().c() || !api.I().e()) {
-                        LogUtil2.a(getTag(), "api.result_error"
+                        LogUtils.d(getTag(), "api.result_error"
                                 + api.getResult());
                         // On error, a sticky event with both fields null still gives subscribers
                         // an outcome.
@@ -157,14 +160,14 @@ public class DeepLinkManager2 {
                         return;
                     }
                     boolean matched = api.isMatched();
-                    LogUtil2.a(getTag(), "deepShareMatch" + matched);
+                    LogUtils.d(getTag(), "deepShareMatch" + matched);
                     if (matched) {
                         JSONObject deepLink_report = api.getData();
                         String deepLink_reportString = deepLink_report.toString();
                         String deepLink_info = api.getDeepMessage();
                         boolean deepLink_infoValid =
                                 !TextUtils.isEmpty(deepLink_reportString);
-                        LogUtil2.a(getTag(), "Splash 无效的时候 deepLink_info= "
+                        LogUtils.d(getTag(), "Splash 无效的时候 deepLink_info= "
                                 + deepLink_info + "\n" + "Splash 无效的时候  " +
                                 "deepLink_reportString= "
                                 + deepLink_reportString + "\n" + "Splash 无效的时候  " +
@@ -173,7 +176,7 @@ public class DeepLinkManager2 {
                         );
                         // No event is posted when the match fails or the report string is empty.
                         if (deepLink_infoValid) {
-                            LogUtil2.a(getTag(), "执行deeplink");
+                            LogUtils.d(getTag(), "执行deeplink");
                             try {
                                 EventBus.getDefault().postSticky(new
                                         DeepLinkEvent(deepLink_report, deepLink_info));
@@ -254,7 +257,7 @@ public class DeepLinkManager2 {
         if (prefs == null) {
             prefs = AppContext.c("DEEPSHAR_SETTING");
         }
-        LogUtil2.a(getTag() + "See Deep Link Info Loded", "" + prefs.getBoolean(HAS_PRESERVED_MESSAGE_LOADED, false));
+        LogUtils.d(getTag() + "See Deep Link Info Loded", "" + prefs.getBoolean(HAS_PRESERVED_MESSAGE_LOADED, false));
         hasPreservedMessage = prefs.getBoolean(HAS_PRESERVED_MESSAGE_LOADED, false);
         return hasPreservedMessage;
     }
@@ -267,12 +270,12 @@ public class DeepLinkManager2 {
 
     public void checkDeepLinkOnStart() {
         if (PopupTipsManager.getInstance().shouldShowAccountTip()) {
-            LogUtil2.a(getTag(), "The User is not a new user");
+            LogUtils.d(getTag(), "The User is not a new user");
             return;
         }
 
         if (hasPreservedMessage) {
-            LogUtil2.a(getTag(), "Deep link loaded");
+            LogUtils.d(getTag(), "Deep link loaded");
             EventBus.getDefault().postSticky(new DeepLinkEvent(null, null));
             return;
         }
@@ -283,7 +286,7 @@ public class DeepLinkManager2 {
         // expired or unparsable.
         if (parseMetaInfo(deepLinkMessage)) {
             EventBus.getDefault().postSticky(new DeepLinkEvent(null, deepLinkMessage));
-            LogUtil2.a(getTag(), "Loaded from meta Info");
+            LogUtils.d(getTag(), "Loaded from meta Info");
             markDeepLinkLoaded();
             return;
         }
@@ -323,12 +326,12 @@ public class DeepLinkManager2 {
                 DeepLinkOpener.openByApkMeta(metaInfo);
             }
         });
-        LogUtil2.a(getTag() + "Meta Info response", metaInfo);
+        LogUtils.d(getTag() + "Meta Info response", metaInfo);
         try {
             JSONObject metaInfoObj = new JSONObject(metaInfo);
             String expireTimestampMs = metaInfoObj.optString("expire_timestamp_ms");
             if (!TextUtils.isEmpty(expireTimestampMs)) {
-                LogUtil2.a(getTag() + "current time", "" + System.currentTimeMillis());
+                LogUtils.d(getTag() + "current time", "" + System.currentTimeMillis());
                 // Expired only when now is strictly past the value: with expire 1000, now 1000 is
                 // valid and 1001 is not. A non-numeric value throws NumberFormatException, which
                 // the handler below does not catch.
@@ -348,7 +351,7 @@ public class DeepLinkManager2 {
     }
 
     public void resetDeepLinkState() {
-        LogUtil2.a(getTag(), "Reset Deep Link Info Loded");
+        LogUtils.d(getTag(), "Reset Deep Link Info Loded");
         prefs = AppContext.c("DEEPSHAR_SETTING");
         prefs.edit().putBoolean(HAS_PRESERVED_MESSAGE_LOADED, false).apply();
         // The in-memory flag is changed along with the stored one, so checkDeepLinkOnStart and
@@ -357,7 +360,7 @@ public class DeepLinkManager2 {
     }
 
     public final void markDeepLinkLoaded() {
-        LogUtil2.a(getTag(), "Set Deep Link Info Loded");
+        LogUtils.d(getTag(), "Set Deep Link Info Loded");
         prefs = AppContext.c("DEEPSHAR_SETTING");
         prefs.edit().putBoolean(HAS_PRESERVED_MESSAGE_LOADED, true).apply();
         // The in-memory flag is changed along with the stored one, so later checks in this process

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -45,6 +47,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import wellatro.data.rawlog.online.nano.OnlineUserActionReport;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 public class DeepLinkRouter {
 
@@ -132,7 +136,7 @@ public class DeepLinkRouter {
             return ret;
 
         } catch (JSONException e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
         return false;
     }
@@ -160,7 +164,7 @@ public class DeepLinkRouter {
                     .setRefreshData(RefreshData.fromCard(card))
                     .execute();
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
         return true;
     }
@@ -228,7 +232,7 @@ public class DeepLinkRouter {
             return handleDeepMessage(activity, newMessage);
 
         } catch (JSONException e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
 
         return false;
@@ -294,13 +298,13 @@ public class DeepLinkRouter {
                             }
                         }
                     } catch (Exception e) {
-                        Logger3.logException(e);
+                        LogUtils.printStackTrace(e);
                     }
                 }
                 return true;
             }
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
         return false;
     }
@@ -434,7 +438,7 @@ public class DeepLinkRouter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         startPendingFallback(activity);
-                        Logger3.logException(throwable);
+                        LogUtils.printStackTrace(throwable);
                     }
                 });
         return true;
@@ -527,7 +531,7 @@ public class DeepLinkRouter {
                         if (!dispatchTemplateFallback(activity, deepMessage, presetId)) {
                             startPendingFallback(activity);
                         }
-                        Logger3.logException(throwable);
+                        LogUtils.printStackTrace(throwable);
                     }
                 });
         return true;
@@ -727,7 +731,7 @@ public class DeepLinkRouter {
 
     public static void openNewsDoc(Activity activity, String docId, String deepMeassage) {
         if (activity instanceof NavibarHomeActivity) {
-            Intent intent1 = new Intent(AppContext.getContext(), NewsActivity.class);
+            Intent intent1 = new Intent(ContextUtil.getContext(), NewsActivity.class);
             intent1.putExtra("docid", docId);
             intent1.putExtra("fromExternal", true);
             intent1.putExtra("deepMeassage", deepMeassage);
@@ -807,7 +811,7 @@ public class DeepLinkRouter {
         }
 
         if (!TextUtils.isEmpty(cardData)) {
-            Logger3.d("videoLog", "设置deeplink进入数据");
+            LogUtils.d("videoLog", "设置deeplink进入数据");
             CommonModule.getInstance().sessionId = tabId;
             CommonModule.getInstance().buildNumber = cardData;
             CommonModule.getInstance().extraInfo = "deeplink";
@@ -816,7 +820,7 @@ public class DeepLinkRouter {
         if (activity instanceof NavibarHomeActivity) {
             ((NavibarHomeActivity) activity).switchToBottomTabWith(BottomTabType.fromString(tabId));
         } else {
-            ThreadUtils.postDelayed(new Runnable() {
+            ThreadUtils.postDelayed2UI(new Runnable() {
                 @Override
                 public void run() {
                     NavibarHomeActivity.launchToTab(activity, BottomTabType.fromString(tabId));
@@ -847,7 +851,7 @@ public class DeepLinkRouter {
             return;
         }
 
-        if (pendingIntents.isEmpty() && Logger3.isDebug()) {
+        if (pendingIntents.isEmpty() && LogUtils.isDebug()) {
             throw new RuntimeException("target intent is empty!");
         }
         startActivitiesDelayed(activity, pendingIntents);
@@ -857,7 +861,7 @@ public class DeepLinkRouter {
         if (intents.isEmpty()) {
             return;
         }
-        ThreadUtils.postDelayed(new Runnable() {
+        ThreadUtils.postDelayed2UI(new Runnable() {
             @Override
             public void run() {
                 if (intents.isEmpty()) {
@@ -884,7 +888,7 @@ public class DeepLinkRouter {
             }
             return;
         }
-        ThreadUtils.postDelayed(new Runnable() {
+        ThreadUtils.postDelayed2UI(new Runnable() {
             @Override
             public void run() {
                 if (intents.isEmpty()) {

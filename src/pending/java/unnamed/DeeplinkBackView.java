@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -11,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.wellatro.news.common.R;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.DensityUtil;
 
 public class DeeplinkBackView {
     public View rootView;
@@ -48,7 +52,7 @@ public class DeeplinkBackView {
     public void detach() {
         if(hideScheduled) {
             hideScheduled = false;
-            ThreadUtils.removeCallbacks(hideRunnable);
+            ThreadUtils.cancelUITask(hideRunnable);
         }
         if(decorView != null && rootView != null && isAttached) {
             decorView.removeView(rootView);
@@ -68,7 +72,7 @@ public class DeeplinkBackView {
                 // Any tap cancels the pending auto-hide.
                 if (hideScheduled) {
                     hideScheduled = false;
-                    ThreadUtils.removeCallbacks(hideRunnable);
+                    ThreadUtils.cancelUITask(hideRunnable);
                 }
 
                 // A tap while expanded tries to go back: on success the view is removed, on
@@ -80,13 +84,13 @@ public class DeeplinkBackView {
                         detach();
                     } else {
                         slideOut();
-                        ToastUtils.showToast("返回失败", false);
+                        CustomizedToastUtil.showPrompt("返回失败", false);
                     }
                 } else {
                     isExpanded = true;
                     slideIn();
                     hideScheduled = true;
-                    ThreadUtils.postDelayed(hideRunnable, 3000);
+                    ThreadUtils.postDelayed2UI(hideRunnable, 3000);
                 }
             }
         });
@@ -114,7 +118,7 @@ public class DeeplinkBackView {
         // The container slides in from -(width - 26dp) to 0, so 26dp stays visible when collapsed.
         // For example, a 120px container with 26dp = 78px starts at -42px. setFillAfter keeps the
         // end position after the animation.
-        TranslateAnimation translateAnimation = new TranslateAnimation(0 - (textContainer.getWidth() - ScreenUtils.dpToPx(26)),
+        TranslateAnimation translateAnimation = new TranslateAnimation(0 - (textContainer.getWidth() - DensityUtil.dp2px(26)),
                 0, 0, 0);
         translateAnimation.setAnimationListener(animationListener);
         translateAnimation.setFillAfter(true);
@@ -140,7 +144,7 @@ public class DeeplinkBackView {
             }
         };
         TranslateAnimation translateAnimation = new TranslateAnimation(0,
-                0 - (textContainer.getWidth() - ScreenUtils.dpToPx(26)), 0, 0);
+                0 - (textContainer.getWidth() - DensityUtil.dp2px(26)), 0, 0);
         translateAnimation.setAnimationListener(animationListener);
         translateAnimation.setFillAfter(true);
         translateAnimation.setDuration(300);
@@ -167,15 +171,15 @@ public class DeeplinkBackView {
             float width = buttonText.getPaint().measureText(buttonText.getText().toString());
             // The width is the text width plus 32dp. For example, 60px of text at 3x density gives
             // 60 + 96 = 156px. The view is 26dp tall and sits 100dp above the bottom.
-            int widthPX = (int)width + ScreenUtils.dpToPx(32);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(widthPX, ScreenUtils.dpToPx(26));
+            int widthPX = (int)width + DensityUtil.dp2px(32);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(widthPX, DensityUtil.dp2px(26));
             lp.gravity = Gravity.BOTTOM;
-            lp.bottomMargin = ScreenUtils.dpToPx(100);
+            lp.bottomMargin = DensityUtil.dp2px(100);
             rootView.setLayoutParams(lp);
             decorView.addView(rootView);
             isAttached = true;
             hideScheduled = true;
-            ThreadUtils.postDelayed(hideRunnable, 3000);
+            ThreadUtils.postDelayed2UI(hideRunnable, 3000);
         }
     }
 }

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import dagger.internal.Factory;
 
 /**
  * Each get() delegates to RecyclerViewModule4.provideItemAnimator, so the result may be null.
  */
-public final class DefaultItemAnimatorProvider implements Provider2<RecyclerView.ItemAnimator> {
+public final class DefaultItemAnimatorProvider implements Factory<RecyclerView.ItemAnimator> {
     public static final DefaultItemAnimatorProvider instance = new DefaultItemAnimatorProvider();
 
     public static DefaultItemAnimatorProvider getInstance() {

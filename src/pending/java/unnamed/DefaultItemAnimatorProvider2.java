@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import dagger.internal.Factory;
 
 /**
  * One shared stateless instance. Each get() delegates to ItemAnimatorModule and may return null.
  */
-public final class DefaultItemAnimatorProvider2  implements Provider2<RecyclerView.ItemAnimator> {
+public final class DefaultItemAnimatorProvider2  implements Factory<RecyclerView.ItemAnimator> {
 
     public static final DefaultItemAnimatorProvider2 instance = new DefaultItemAnimatorProvider2();
 

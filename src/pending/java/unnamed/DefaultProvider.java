@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DefaultProvider implements Provider2<NewsCollectionAdapter> {
+import dagger.internal.Factory;
+
+public final class DefaultProvider implements Factory<NewsCollectionAdapter> {
   /**
    * One shared factory, but each get() returns a new adapter.
    */

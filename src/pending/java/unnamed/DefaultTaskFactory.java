@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DefaultTaskFactory implements Provider2<DefaultTask> {
+import dagger.internal.Factory;
+
+public final class DefaultTaskFactory implements Factory<DefaultTask> {
 
     public static final DefaultTaskFactory instance = new DefaultTaskFactory();
 

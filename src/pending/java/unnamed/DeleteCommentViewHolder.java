@@ -26,6 +26,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Row for a deleted-comment message. It shows the comment text, an optional image link and the
@@ -100,7 +102,7 @@ public class DeleteCommentViewHolder extends MessageViewHolder2<DeleteCommentMes
                                     // Only status 2 shows the server's appeal_msg, and only when
                                     // it is non-empty.
                                     if (result == 2 && !TextUtils.isEmpty(appealMsg)) {
-                                        ToastUtils.show(appealMsg, true);
+                                        CustomizedToastUtil.showPrompt(appealMsg, true);
                                     }
                                 }
                             }
@@ -111,7 +113,7 @@ public class DeleteCommentViewHolder extends MessageViewHolder2<DeleteCommentMes
                     public void accept(final Throwable t) throws Exception {
                         // Errors without a message are dropped with no toast.
                         if (t.getMessage() != null) {
-                            ToastUtils.show(t.getMessage(), false);
+                            CustomizedToastUtil.showPrompt(t.getMessage(), false);
                         }
                     }
                 });
@@ -130,17 +132,17 @@ public class DeleteCommentViewHolder extends MessageViewHolder2<DeleteCommentMes
         // status 1 allows submitting an appeal, status 4 carries a fail reason
         switch (result) {
             case 1:
-                appealText = ResourceUtils.getString(2131886537);
+                appealText = ResourceUtil.getString(2131886537);
                 break;
             case 2:
                 view.setTextColorAttr(2130969187);
-                appealText = ResourceUtils.getString(2131886539);
+                appealText = ResourceUtil.getString(2131886539);
                 break;
             case 3:
-                appealText = ResourceUtils.getString(2131886536);
+                appealText = ResourceUtil.getString(2131886536);
                 break;
             case 4:
-                appealText = ResourceUtils.getString(2131886535);
+                appealText = ResourceUtil.getString(2131886535);
                 view.setDrawableRightAttr(2130969186);
                 break;
         }

@@ -13,6 +13,7 @@ import java.util.LinkedList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Posts the ids from setGroupsToDelete as gzipped JSON under "deleted_groups", and reads the
@@ -49,7 +50,7 @@ public class DeleteGroupTask extends ApiRequestTask {
                 deletedGroups.add(deletedGroupsJsonArray.optString(i));
             }
         } catch (JSONException e) {
-            LogUtil2.logError(TAG5, "parse user channels failed");
+            LogUtils.e(TAG5, "parse user channels failed");
         }
     }
 
@@ -84,7 +85,7 @@ public class DeleteGroupTask extends ApiRequestTask {
             requestObject.put("deleted_groups", deletedGroups);
             requestBody = requestObject.toString();
 
-            LogUtil2.logDebug(TAG5, "delete groups : " + requestBody);
+            LogUtils.d(TAG5, "delete groups : " + requestBody);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -6,19 +6,22 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Injection factory: every get() builds a new LiveCardRefreshUseCase and queries all four
  * providers again.
  */
-public final class DependencyFactory implements Provider2<LiveCardRefreshUseCase>
+public final class DependencyFactory implements Factory<LiveCardRefreshUseCase>
 {
     public final Provider<CardListRepository3> apiProvider;
     public final Provider<Scheduler> ioScheduler;
     public final Provider<Scheduler> mainScheduler;
-    public final Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> transformersProvider;
+    public final Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> transformersProvider;
 
-    public DependencyFactory(final Provider<CardListRepository3> apiProvider, final Provider<Scheduler> ioScheduler, final Provider<Scheduler> mainScheduler, final Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> transformersProvider) {
+    public DependencyFactory(final Provider<CardListRepository3> apiProvider, final Provider<Scheduler> ioScheduler, final Provider<Scheduler> mainScheduler, final Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> transformersProvider) {
         this.apiProvider = apiProvider;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
@@ -28,7 +31,7 @@ public final class DependencyFactory implements Provider2<LiveCardRefreshUseCase
     /**
      * Equivalent to calling the constructor.
      */
-    public static DependencyFactory create(final Provider<CardListRepository3> provider, final Provider<Scheduler> provider2, final Provider<Scheduler> provider3, final Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> provider4) {
+    public static DependencyFactory create(final Provider<CardListRepository3> provider, final Provider<Scheduler> provider2, final Provider<Scheduler> provider3, final Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> provider4) {
         return new DependencyFactory(provider, provider2, provider3, provider4);
     }
 
@@ -37,7 +40,7 @@ public final class DependencyFactory implements Provider2<LiveCardRefreshUseCase
      * use case has no transformers until injection returns, so it is handed out only after that
      * step.
      */
-    public static LiveCardRefreshUseCase newInstance(final Provider<CardListRepository3> provider, final Provider<Scheduler> provider2, final Provider<Scheduler> provider3, final Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> provider4) {
+    public static LiveCardRefreshUseCase newInstance(final Provider<CardListRepository3> provider, final Provider<Scheduler> provider2, final Provider<Scheduler> provider3, final Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> provider4) {
         final LiveCardRefreshUseCase liveCardRefreshUseCase = new LiveCardRefreshUseCase(provider.get(), provider2.get(), provider3.get());
         RefreshTransformersInjector.inject(liveCardRefreshUseCase, provider4.get());
         return liveCardRefreshUseCase;

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class DependencyFactory3 implements Provider2<MiguCardAdapter> {
-  public final InstanceProvider<MovieListViewData> viewDataProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  public DependencyFactory3(InstanceProvider<MovieListViewData> viewDataProvider) {
+public final class DependencyFactory3 implements Factory<MiguCardAdapter> {
+  public final Provider<MovieListViewData> viewDataProvider;
+
+  public DependencyFactory3(Provider<MovieListViewData> viewDataProvider) {
     this.viewDataProvider = viewDataProvider;
   }
 
@@ -16,11 +19,11 @@ public final class DependencyFactory3 implements Provider2<MiguCardAdapter> {
     return newInstance(viewDataProvider);
   }
 
-  public static DependencyFactory3 create(InstanceProvider<MovieListViewData> viewDataProvider) {
+  public static DependencyFactory3 create(Provider<MovieListViewData> viewDataProvider) {
     return new DependencyFactory3(viewDataProvider);
   }
 
-  public static MiguCardAdapter newInstance(InstanceProvider<MovieListViewData> viewDataProvider) {
+  public static MiguCardAdapter newInstance(Provider<MovieListViewData> viewDataProvider) {
     return new MiguCardAdapter(viewDataProvider.get());
   }
 }

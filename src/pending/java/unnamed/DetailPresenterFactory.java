@@ -1,11 +1,13 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() yields a new DetailPresenter. Nothing is cached between calls.
  */
-public final class DetailPresenterFactory implements Provider2<DetailPresenter> {
+public final class DetailPresenterFactory implements Factory<DetailPresenter> {
   public final Provider<ComicChapterSource> dataSourceProvider;
   public final Provider<Scheduler> ioSchedulerProvider;
   public final Provider<Scheduler> mainSchedulerProvider;

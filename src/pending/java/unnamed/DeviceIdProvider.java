@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.provider.Settings;
@@ -10,6 +12,8 @@ import android.webkit.WebView;
 import com.aaid.markproject.MarkTools;
 
 import java.util.Random;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  *  设备相关 id 的获取及缓存
@@ -66,7 +70,7 @@ public class DeviceIdProvider extends  BaseDeviceIdProvider implements OaidHelpe
         androidId = getString("android_id", "");
         if (TextUtils.isEmpty(androidId)) {
             try {
-                androidId = Settings.Secure.getString(AppContext.getContext().getContentResolver(),
+                androidId = Settings.Secure.getString(ContextUtil.getContext().getContentResolver(),
                         "android_id");
             } catch (Throwable th) {
                 androidId = "";
@@ -109,7 +113,7 @@ public class DeviceIdProvider extends  BaseDeviceIdProvider implements OaidHelpe
                 // loadUserAgent fills the field later; this call returns the system default
                 // directly, and later calls return the field once it is set.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    return WebSettings.getDefaultUserAgent(AppContext.getContext());
+                    return WebSettings.getDefaultUserAgent(ContextUtil.getContext());
                 } else {
                     return ChannelInfo.getInstance().getUserAgent();
                 }
@@ -286,7 +290,7 @@ public class DeviceIdProvider extends  BaseDeviceIdProvider implements OaidHelpe
             return uniqueDeviceId;
         }
 
-        uniqueDeviceId = AppPrefs.getString("unique_device_id");
+        uniqueDeviceId = SettingsUtil.readString("unique_device_id");
         if (TextUtils.isEmpty(uniqueDeviceId)) {
             uniqueDeviceId = EncodeUtil.encode(
                     getAndroidId() + DeviceIdProvider3.getPrimaryIdPart() + DeviceIdProvider3.getSecondaryIdPart() + Build.BRAND);
@@ -360,10 +364,10 @@ public class DeviceIdProvider extends  BaseDeviceIdProvider implements OaidHelpe
         if (!userAgentRequested && TextUtils.isEmpty(userAgent)) {
             userAgentRequested = true;
             try {
-                ThreadUtils.post(new Runnable() {
+                ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
-                        userAgent = new WebView(AppContext.getContext()).getSettings().getUserAgentString();
+                        userAgent = new WebView(ContextUtil.getContext()).getSettings().getUserAgentString();
                     }
                 });
             } catch (Exception e) {

@@ -1,7 +1,11 @@
 package unnamed;
 
+import com.wellatro.news.util.TimeUtil;
+
 import android.os.Build;
 import android.text.TextUtils;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Implements AppInfoProvider to supply device information.
@@ -41,7 +45,7 @@ public class DeviceInfo2 implements AppInfoProvider {
         // The lazy getters in this class cache only non-empty values. An empty result is fetched
         // again on every call.
         if(TextUtils.isEmpty(udid)) {
-            udid = DeviceIdProvider3.getUdid();
+            udid = DeviceInfoUtil.getUdid();
         }
         return udid;
     }
@@ -109,13 +113,13 @@ public class DeviceInfo2 implements AppInfoProvider {
 
     @Override
     public String getWifiMac() {
-        return DeviceIdProvider3.getWifiMac();
+        return DeviceInfoUtil.getMacAddress();
     }
 
     @Override
     public String getAndroidID() {
         if (TextUtils.isEmpty(androidId)) {
-            androidId = DeviceIdProvider3.getAndroidId();
+            androidId = DeviceInfoUtil.getAndroidId();
         }
         return androidId;
     }
@@ -151,7 +155,7 @@ public class DeviceInfo2 implements AppInfoProvider {
 
     @Override
     public String getDensity() {
-        return String.valueOf(ScreenUtils.getDensity());
+        return String.valueOf(DensityUtil.getDensity());
     }
 
     @Override
@@ -215,7 +219,7 @@ public class DeviceInfo2 implements AppInfoProvider {
     @Override
     public long getTimestamp() {
         // The current time is converted on each call and never cached.
-        return DateFormatter.convertTime(System.currentTimeMillis());
+        return TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
     }
 
     @Override
@@ -269,7 +273,7 @@ public class DeviceInfo2 implements AppInfoProvider {
 
     @Override
     public String getOaid() {
-        return DeviceIdProvider3.getOaid();
+        return DeviceInfoUtil.getOaid();
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.ContextUtil;
+
 public class DeviceInfoSupplier extends AbstractNumericInfo {
 
     /**
@@ -17,6 +19,6 @@ public class DeviceInfoSupplier extends AbstractNumericInfo {
 
     @Override
     public String getLabel() {
-        return SearchState.getPlaceholderWithContext(AppContext.getContext());
+        return SearchState.getPlaceholderWithContext(ContextUtil.getContext());
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.util.regex.Pattern;
+import com.wellatro.news.util.DensityUtil;
 
 public class DimensionConverter implements StringParser<Integer> {
 
@@ -45,10 +46,10 @@ public class DimensionConverter implements StringParser<Integer> {
 
     public final int parseDp(String targetString) {
         if (targetString.endsWith("dp")) {
-            return ScreenUtils.dipToPx(
+            return DensityUtil.dp2px(
                     Float.valueOf(targetString.substring(0, targetString.indexOf("dp"))));
         } else {
-            return ScreenUtils.dipToPx(Float.valueOf(targetString));
+            return DensityUtil.dp2px(Float.valueOf(targetString));
         }
     }
 

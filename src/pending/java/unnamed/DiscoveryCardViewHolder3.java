@@ -36,7 +36,7 @@ public abstract class DiscoveryCardViewHolder3 extends BaseViewHolder6 implement
             String url = ((ContentCard) card).imageUrls.get(0);
             CardNavigation.loadImage(imageView, url, width, height);
         } else {
-            if (StringUtils.isEmpty(itemCard.contentCover)) {
+            if (StringUtils.isNullOrEmpty(itemCard.contentCover)) {
                 CardNavigation.loadImage(imageView, null, width, height);
             } else {
                 CardNavigation.loadImage(imageView, itemCard.contentCover, width, height);

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discovery.
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Bindings scoped to RefreshScope live as long as each instance of this subcomponent.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless singleton. Every get() builds a new DiscoveryDataSource.
  */
-public final class DiscoveryDataSourceFactory implements Provider2<DiscoveryDataSource> {
+public final class DiscoveryDataSourceFactory implements Factory<DiscoveryDataSource> {
   public static final DiscoveryDataSourceFactory INSTANCE = new DiscoveryDataSourceFactory();
 
   @Override

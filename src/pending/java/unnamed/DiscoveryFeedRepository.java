@@ -11,13 +11,14 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
  * Discovery feed: the cache comes from the local card source and fresh lists come from the remote
  * source. Every non-empty list ends with a loading-finish card.
  */
 @UserScope
-public class DiscoveryFeedRepository implements ItemListRepository<Card, ChannelIdEvent, CardList3>, CacheReader<Card> {
+public class DiscoveryFeedRepository implements IRefreshListRepository<Card, ChannelIdEvent, CardList3>, CacheReader<Card> {
     public final CardListRepository localSource;
     public final DiscoveryRemoteSource remoteSource;
 

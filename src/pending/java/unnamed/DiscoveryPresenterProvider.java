@@ -3,11 +3,13 @@ package unnamed;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discovery.presentation.DiscoveryPresenter;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discovery.presentation.DiscoveryRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DiscoveryPresenter on every get(); nothing is cached here.
  */
-public final class DiscoveryPresenterProvider implements Provider2<DiscoveryPresenter> {
+public final class DiscoveryPresenterProvider implements Factory<DiscoveryPresenter> {
   public final Provider<DiscoveryRefreshPresenter> refreshPresenterProvider;
   public final Provider<ChannelData> channelDataProvider;
 

@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discovery.presentation.DiscoveryRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discovery.domain.DiscoveryRefreshUseCase;
 
 /**
  * Builds a new DiscoveryRefreshPresenter on every get(). Nothing is cached, so any scoping comes
  * from where this provider is bound.
  */
-public final class DiscoveryRefreshPresenterFactory implements Provider2<DiscoveryRefreshPresenter> {
+public final class DiscoveryRefreshPresenterFactory implements Factory<DiscoveryRefreshPresenter> {
     public final Provider<DiscoveryRefreshUseCase> firstProvider;
     public final Provider<FeedListUseCase> secondProvider;
 

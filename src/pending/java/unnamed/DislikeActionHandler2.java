@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import com.wellatro.cleanmvp.UseCase;
 
 /**
  * Handles only the "dislike" event. It shows the dislike dialog for a card and starts the dislike

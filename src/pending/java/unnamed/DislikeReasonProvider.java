@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.text.TextUtils;
@@ -15,6 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.voice.player.PlayerManager;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * 用户不满意原因配置信息提供者。
@@ -52,20 +57,20 @@ public class DislikeReasonProvider extends BadFeedbackHelper<CardBindingData> {
             // The card counts as playing when its id equals the current music id.
             boolean isPlaying = ctx.playingMusicId.equals(ctx.cardId);
             @DrawableRes int iconPlay =
-                    ThemeManager2.getInstance().isNightMode() ? 2131231176 : 2131231171;
+                    NightModeConfig.getInstance().getNightMode() ? 2131231176 : 2131231171;
             options.add(new FeedbackOption(isPlaying ? -1 : 1, iconPlay, isPlaying ? "正在播放中" : "播放当前新闻"));
             // Queue options appear only while a different item is playing.
             if (!isPlaying && !TextUtils.isEmpty(ctx.playingMusicId)) {
                 @DrawableRes int iconQueueNext =
-                        ThemeManager2.getInstance().isNightMode() ? 2131231175 : 2131231174;
+                        NightModeConfig.getInstance().getNightMode() ? 2131231175 : 2131231174;
                 options.add(new FeedbackOption(playlistInsNext, iconQueueNext, "加入队列，接下播放新闻"));
                 @DrawableRes int iconQueueLast =
-                        ThemeManager2.getInstance().isNightMode() ? 2131231173 : 2131231172;
+                        NightModeConfig.getInstance().getNightMode() ? 2131231173 : 2131231172;
                 options.add(new FeedbackOption(playlistInsLast, iconQueueLast, "加入队列，最后播放新闻"));
             }
         }
 
-        @DrawableRes int iconFilterContent = ThemeManager2.getInstance().isNightMode() ? 2131231170 : 2131231169;
+        @DrawableRes int iconFilterContent = NightModeConfig.getInstance().getNightMode() ? 2131231170 : 2131231169;
         // Exactly one content-filter option is always added.
         if (cardInfo.isInsight) {
             List<String> hintsDilikeInsight = Collections.singletonList("不再推荐该主题的内容");
@@ -79,7 +84,7 @@ public class DislikeReasonProvider extends BadFeedbackHelper<CardBindingData> {
             List<String> dislikeReasons2 = cardInfo.dislikeReasons;
             int count = dislikeReasons2.size();
             int iconDislikeId = 2131231178;
-            if (!ThemeManager2.getInstance().isNightMode()) {
+            if (!NightModeConfig.getInstance().getNightMode()) {
                 iconDislikeId = 2131231177;
             }
 
@@ -94,7 +99,7 @@ public class DislikeReasonProvider extends BadFeedbackHelper<CardBindingData> {
             }
 
             if (count > 0) {
-                @DrawableRes int iconNegative = ThemeManager2.getInstance().isNightMode() ? 2131231164 : 2131231163;
+                @DrawableRes int iconNegative = NightModeConfig.getInstance().getNightMode() ? 2131231164 : 2131231163;
                 // With a single reason, the whole list is used.
                 List<String> reasons = count >= 2 ? dislikeReasons2.subList(count - 2, count) : dislikeReasons2;
                 options.add(new FeedbackOption(iconNegative, "反馈劣质内容", reasons, true));
@@ -102,9 +107,9 @@ public class DislikeReasonProvider extends BadFeedbackHelper<CardBindingData> {
 
             String sourceName = cardInfo.sourceName;
             if (!TextUtils.isEmpty(sourceName)) {
-                @DrawableRes int iconAuthor = ThemeManager2.getInstance().isNightMode() ? 2131231167 : 2131231166;
+                @DrawableRes int iconAuthor = NightModeConfig.getInstance().getNightMode() ? 2131231167 : 2131231166;
                 FeedbackOption authorInfo = new FeedbackOption(iconAuthor, "拉黑作者：" + sourceName, null, false,
-                        ResourceUtils.getString(2131886763) + sourceName);
+                        ResourceUtil.getString(2131886763) + sourceName);
                 options.add(authorInfo);
             }
         }

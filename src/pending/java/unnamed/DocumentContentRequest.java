@@ -15,6 +15,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Builds a "contents/content" request; parseResponse fills cards, bucketNames and bucketsJson from
@@ -155,7 +156,7 @@ public class DocumentContentRequest extends BaseApiTask {
     public final RequestBuilder buildRequest() {
         RequestBuilder request = new RequestBuilder("contents/content");
         request.putString("user_info", String.valueOf(DataCacheManager.getInstance().getAccount().userId));
-        request.putString("deviceId", DeviceIdProvider3.getDeviceId());
+        request.putString("deviceId", DeviceInfoUtil.getDeviceId());
         request.putInt("hid", DeepLinkManager.getInstance().getHid());
 
         return request;

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.JsonUtil;
 
 /**
  * Keeps a list of source-to-target host routes, each with an expiry time, and rewrites request
@@ -56,8 +57,8 @@ public final class DomainRouter {
                         String server = null;
                         String domain = null;
                         if (data != null) {
-                            server = JsonUtils.getString(data, "server");
-                            domain = JsonUtils.getString(data, "domain");
+                            server = JsonUtil.readStringFromJson(data, "server");
+                            domain = JsonUtil.readStringFromJson(data, "domain");
                         }
 
                         if (!(TextUtils.isEmpty(server) || TextUtils.isEmpty(domain))) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Memoizing provider. delegate.get() runs at most once, and every later get() on any thread
  * returns that same instance.

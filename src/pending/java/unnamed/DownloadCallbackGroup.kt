@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.File
 import java.util.LinkedList
+import com.wellatro.report.ReportProxy
 
 /**
  * Fans out one download's callbacks to every bean in the group. The group starts with the bean

@@ -7,6 +7,8 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
 import java.io.File;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Only onFinish acts; every other download callback is a no-op.
@@ -39,7 +41,7 @@ public class DownloadCompleteHandler implements DownloadCallback {
     public void onFinish(String url, File file) {
         // Without auto-install, the file is kept and only its path is shown in a toast.
         if (!autoInstall) {
-            ToastUtils.show(String.format(ResourceUtils.getString(R.string.push_download_hint), file.getAbsolutePath()), true);
+            CustomizedToastUtil.showPrompt(String.format(ResourceUtil.getString(R.string.push_download_hint), file.getAbsolutePath()), true);
             return;
         }
         installOrDiscard(file.getAbsolutePath(), context);

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
+import com.wellatro.yddownload.data.DownloadEntity;
 
 public class DownloadDaoSession extends AbstractDaoSession {
     public final DaoConfig config;

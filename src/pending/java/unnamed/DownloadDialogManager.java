@@ -10,6 +10,9 @@ import com.qihoo360.replugin.RePlugin;
 import com.wellatro.news.ui.widgets.dialog.DownLoadDialog;
 
 import java.lang.ref.WeakReference;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * All state is static and describes a single download at a time. pluginName, callback and
@@ -90,7 +93,7 @@ public class DownloadDialogManager {
         if (!TextUtils.isEmpty(info) && TextUtils.equals(info, pluginName) && callback != null) {
             // The callback is checked again on the UI thread because it may have been cleared
             // since posting. Clearing it afterwards means onFinish fires once per start.
-            ThreadUtils.runOnUiThread(new Runnable() {
+            ThreadUtils.post2UI(new Runnable() {
                 @Override
                 public void run() {
                     if (DownloadDialogManager.getCallback() != null) {
@@ -152,7 +155,7 @@ public class DownloadDialogManager {
             if (PluginManager.getInstance().downloadById(pluginName, true)) {
                 showDownloadDialog(activity).show();
             } else {
-                ToastUtils.showToast("\u7ec4\u4ef6\u6682\u65f6\u4e0d\u53ef\u7528,\u8bf7\u7a0d\u540e\u91cd\u8bd5", false);
+                CustomizedToastUtil.showPrompt("\u7ec4\u4ef6\u6682\u65f6\u4e0d\u53ef\u7528,\u8bf7\u7a0d\u540e\u91cd\u8bd5", false);
                 callback = null;
             }
         }
@@ -161,7 +164,7 @@ public class DownloadDialogManager {
 
     public static void cancelDownload(String str) {
         if (!TextUtils.isEmpty(str)) {
-            Logger3.d(TAG, "onCancel");
+            LogUtils.d(TAG, "onCancel");
             PluginManager.getInstance().downloadAll(str);
         }
     }

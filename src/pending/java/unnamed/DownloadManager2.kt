@@ -7,6 +7,7 @@ import java.net.URL
 import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedList
+import com.wellatro.yddownload.data.DownloadEntity
 
 class DownloadManager2(maxSize: Int, lineSize: Int) : DownloadTaskDao {
     // 执行队列

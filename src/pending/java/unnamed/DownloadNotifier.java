@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.wellatro.news.HipuService;
 import com.wellatro.news.push.YdPushUtil;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Every notification uses id 26760, so start, ongoing and progress views replace one another.
@@ -27,10 +28,10 @@ public class DownloadNotifier {
     public int progress;
 
     public static void initBuilder() {
-        notificationManager = (NotificationManager) AppContext.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        YdPushUtil.initNotificationChannels(AppContext.getContext());
-        builder = new NotificationCompat.Builder(AppContext.getContext(), "wellatro_2");
-        builder.setContentTitle(AppContext.getContext().getString(R.string.download_status_start)).setWhen(System.currentTimeMillis()).setSmallIcon(R.drawable.notification_small_icon);
+        notificationManager = (NotificationManager) ContextUtil.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        YdPushUtil.initNotificationChannels(ContextUtil.getContext());
+        builder = new NotificationCompat.Builder(ContextUtil.getContext(), "wellatro_2");
+        builder.setContentTitle(ContextUtil.getContext().getString(R.string.download_status_start)).setWhen(System.currentTimeMillis()).setSmallIcon(R.drawable.notification_small_icon);
     }
 
     /**
@@ -42,7 +43,7 @@ public class DownloadNotifier {
             synchronized (DownloadNotifier.class) {
                 if (instance == null) {
                     instance = new DownloadNotifier();
-                    appContext = AppContext.getContext();
+                    appContext = ContextUtil.getContext();
                     initBuilder();
                 }
             }
@@ -62,8 +63,8 @@ public class DownloadNotifier {
     public void showStart() {
         Intent updateIntent = new Intent(appContext, HipuService.class);
         updateIntent.putExtra("service_type", 150);
-        builder.setContentTitle(AppContext.getContext().getString(R.string.download_status_start));//设置下载title
-        builder.setContentText(AppContext.getContext().getString(R.string.download_status_please_wait_text));//设置下载Text
+        builder.setContentTitle(ContextUtil.getContext().getString(R.string.download_status_start));//设置下载title
+        builder.setContentText(ContextUtil.getContext().getString(R.string.download_status_please_wait_text));//设置下载Text
         builder.setProgress(0, 0, false); //开始下载，这里没有进度显示
         // Request code 0 is shared with showOngoing, so UPDATE_CURRENT replaces the extras of the
         // one pending intent. ONE_SHOT lets it fire once.
@@ -118,8 +119,8 @@ public class DownloadNotifier {
             builder.setProgress(100, progress, false);
 
             builder.setOngoing(true);
-            builder.setContentTitle(AppContext.getContext().getString(R.string.download_status_start));
-            builder.setContentText(AppContext.getContext().getString(R.string.download_status_progress, progress, "%"));
+            builder.setContentTitle(ContextUtil.getContext().getString(R.string.download_status_start));
+            builder.setContentText(ContextUtil.getContext().getString(R.string.download_status_progress, progress, "%"));
 
             notificationManager.notify(26760, builder.build());
         }

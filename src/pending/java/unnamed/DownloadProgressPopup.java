@@ -16,6 +16,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.PopupWindow;
 
 import java.io.File;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Popup for an update download. A spinner runs while downloading; on completion a button opens the
@@ -163,7 +164,7 @@ public class DownloadProgressPopup implements AppUpdateManager.DownloadCallback 
         //-- create dialog window.
         if (popupWindow == null) {
             // Created once at full screen size and reused by later calls.
-            popupWindow = new PopupWindow(rootView, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+            popupWindow = new PopupWindow(rootView, DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight());
         }
 
         //-- dim background.

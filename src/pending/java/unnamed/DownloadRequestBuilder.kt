@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
+import com.wellatro.yddownload.data.DownloadEntity
 
 class DownloadRequestBuilder {
     private var url: String? = null

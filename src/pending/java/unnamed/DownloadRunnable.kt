@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Message
 import okhttp3.Response
 import java.io.InputStream
+import com.wellatro.yddownload.data.DownloadEntity
 
 /**
  * Runs one download and reports each stage to handler as a Message. cancel() and pause() only set

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.wellatro.yddownload.data.DownloadEntity
+
 /**
  * Store for download tasks, looked up by task name or url. For each task name it also holds a
  * runner, a callback group and a controller.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -104,7 +106,7 @@ public class DrawableOptions {
     }
 
     public DrawableOptions build() {
-      if (!ThemeManager2.getInstance().isNightMode()) {
+      if (!NightModeConfig.getInstance().getNightMode()) {
         this.placeholder = dayPlaceholder;
         this.error = dayError;
       } else {
@@ -116,7 +118,7 @@ public class DrawableOptions {
     }
 
     public final void resolveThemeDefaults() {
-      if (!ThemeManager2.getInstance().isNightMode()) {
+      if (!NightModeConfig.getInstance().getNightMode()) {
         this.placeholder = dayPlaceholder;
         this.error = dayError;
       } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.text.TextUtils;
 
 import io.reactivex.functions.Consumer;
@@ -19,7 +21,7 @@ public class DropdownDataConsumer implements Consumer<NewsListRequest> {
         // Only the "g181" source logs. A null or any other source does nothing, and the request
         // itself is never read.
         if(TextUtils.equals("g181", this.source)) {
-            BackgroundExecutor.getInstance().execute(() -> {
+            ThreadUtils.exec(() -> {
                 // Read off the calling thread. Values outside 1 to 9999 are not logged.
                 int dropdownUsedTimes = ConfigManager.getInt("OnlineAction.DROPDOWN_DATA");
                 if(dropdownUsedTimes <= 0 || dropdownUsedTimes >= 10000) {

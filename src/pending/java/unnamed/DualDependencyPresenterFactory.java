@@ -1,9 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 /**
  * Each get() builds a new TrackListDataSource from the repository and remote API providers.
  */
-public final class DualDependencyPresenterFactory implements Provider2<TrackListDataSource> {
+public final class DualDependencyPresenterFactory implements Factory<TrackListDataSource> {
   private final Provider<TrackListRepository> firstProvider;
 
   private final Provider<TrackRemoteApi> secondProvider;

@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+import com.wellatro.chameleon.parser.view.ViewParser;
 
 /**
  * Builds and rebinds view trees from XML elements, using parsers supplied by Chameleon plugins.

@@ -33,6 +33,8 @@ import java.util.Map;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Static emotion registry: groups, an index from bracketed description to emotion, and
@@ -136,10 +138,10 @@ public final class EmotionHelper {
                     try {
                         String pkgName = AppInfo.getPackageName();
                         final int resId = ResourceUtils.getIdentifier(res, "drawable", pkgName);
-                        drawable = ResourceUtils.getDrawable(resId);
+                        drawable = ResourceUtil.getDrawable(resId);
                     } catch (Exception e) {
                         if ("delete_emotion".equals(res)) {
-                            drawable = ResourceUtils.getDrawable(R.drawable.delete_emotion);
+                            drawable = ResourceUtil.getDrawable(R.drawable.delete_emotion);
                         } else {
                             drawable = null;
                         }
@@ -149,7 +151,7 @@ public final class EmotionHelper {
                     drawable = ResourceUtils.getAssetDrawable(res);
                     break;
                 case 3:
-                    drawable = new BitmapDrawable(ResourceUtils.getResources(), BitmapFactory.decodeFile(res));
+                    drawable = new BitmapDrawable(ResourceUtil.getResources(), BitmapFactory.decodeFile(res));
                     break;
                 default:
                     // resType 0, which getResType returns for an emotion in no group, ends up here
@@ -269,7 +271,7 @@ public final class EmotionHelper {
          */
         public static List<EmotionGroup> loadAll() {
             try {
-                final Resources resources = ResourceUtils.getResources();
+                final Resources resources = ResourceUtil.getResources();
                 AssetManager assets = resources.getAssets();
                 final String folder = "emotions";
                 String[] groupFolders = assets.list(folder);
@@ -289,7 +291,7 @@ public final class EmotionHelper {
                 }
                 return groups;
             } catch (IOException e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
                 return null;
             }
         }

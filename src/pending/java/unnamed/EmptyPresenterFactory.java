@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless singleton. Each get() returns a new TaskObservableFactory3 and never reuses one.
  */
-public final class EmptyPresenterFactory implements Provider2<TaskObservableFactory3> {
+public final class EmptyPresenterFactory implements Factory<TaskObservableFactory3> {
     public static final EmptyPresenterFactory INSTANCE = new EmptyPresenterFactory();
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.content.ContentValues;
 import android.text.TextUtils;
 
@@ -171,7 +173,7 @@ public class EventLogger {
         // The builder is created and sent on the executor thread. values is read when the task
         // runs, not when it is queued, so changes the caller makes before then end up in the
         // report.
-        BackgroundExecutor.getInstance().execute(() -> {
+        ThreadUtils.exec(() -> {
             UserActionReporter.Builder builder = new UserActionReporter.Builder(3001).setPage(paramInt);
             if ((values != null) && (values.size() != 0)) {
                 builder.addValues(values);

@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.Player;
 import com.wellatro.player.helper.CallBackState;
 
 import java.io.File;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Wraps the player behind MediaPlayerController, turns its callbacks into CallBackState events,
@@ -51,7 +52,7 @@ public class ExoPlayerHelper implements MediaPlayerController, SurfaceHolder.Cal
                 // s.
                 sleepTimer.consume((int) (System.currentTimeMillis() - lastTickTime) / 1000);
                 if (sleepTimer.isFinished()) {
-                    Logger3.d(LOG_TAG, "定时关闭时间到");
+                    LogUtils.d(LOG_TAG, "定时关闭时间到");
                     // A finished timer is swapped for a fresh one. TIMER_PROGRESS reports 0 when
                     // the timer has just run out and 1 while it is still counting.
                     sleepTimer = new DefaultSleepTimer("定时关闭");
@@ -84,7 +85,7 @@ public class ExoPlayerHelper implements MediaPlayerController, SurfaceHolder.Cal
             start();
             return true;
         } catch (Exception e) {
-            Logger3.d(LOG_TAG, "play error" + e.getMessage());
+            LogUtils.d(LOG_TAG, "play error" + e.getMessage());
             notifyListener(CallBackState.ERROR);
             return false;
         }
@@ -100,16 +101,16 @@ public class ExoPlayerHelper implements MediaPlayerController, SurfaceHolder.Cal
     public void G(int playbackState) {
         switch (playbackState) {
             case Player.STATE_ENDED:
-                Logger3.d(LOG_TAG, "STATE_ENDED");
+                LogUtils.d(LOG_TAG, "STATE_ENDED");
                 break;
             case Player.STATE_IDLE:
-                Logger3.d(LOG_TAG, "STATE_IDLE");
+                LogUtils.d(LOG_TAG, "STATE_IDLE");
                 break;
             case Player.STATE_BUFFERING:
-                Logger3.d(LOG_TAG, "STATE_BUFFERING");
+                LogUtils.d(LOG_TAG, "STATE_BUFFERING");
                 break;
             case Player.STATE_READY:
-                Logger3.d(LOG_TAG, "STATE_READY");
+                LogUtils.d(LOG_TAG, "STATE_READY");
                 notifyListener(CallBackState.PREPARE);
                 break;
         }
@@ -119,17 +120,17 @@ public class ExoPlayerHelper implements MediaPlayerController, SurfaceHolder.Cal
     public void h0(boolean playWhenReady, int reason) {
         if (playWhenReady) {
             notifyListener(CallBackState.PLAYING);
-            Logger3.d(LOG_TAG, "STATE_PLAYING");
+            LogUtils.d(LOG_TAG, "STATE_PLAYING");
         } else {
             notifyListener(CallBackState.PAUSE);
-            Logger3.d(LOG_TAG, "STATE_PAUSE");
+            LogUtils.d(LOG_TAG, "STATE_PAUSE");
         }
     }
 
     @Override
     public void setSurfaceView(SurfaceView surfaceView) {
         if (this.surfaceView == surfaceView) {
-            Logger3.d(LOG_TAG, "setSurfaceView uiHolder.surfaceView == surfaceView return");
+            LogUtils.d(LOG_TAG, "setSurfaceView uiHolder.surfaceView == surfaceView return");
         }
         // Detaches from the old holder first, so surface events from the old view no longer reach
         // this helper.
@@ -137,20 +138,20 @@ public class ExoPlayerHelper implements MediaPlayerController, SurfaceHolder.Cal
             surfaceHolder.removeCallback(this);
             surfaceHolder = null;
             this.surfaceView = null;
-            Logger3.d(LOG_TAG, "setSurfaceView null");
+            LogUtils.d(LOG_TAG, "setSurfaceView null");
         }
         if (surfaceView != null) {
             this.surfaceView = surfaceView;
             surfaceHolder = surfaceView.getHolder();
             surfaceHolder.addCallback(this);
-            Logger3.d(LOG_TAG, "setSurfaceView " + surfaceView);
+            LogUtils.d(LOG_TAG, "setSurfaceView " + surfaceView);
         } else {
             notifyListener(CallBackState.SURFACEVIEW_NULL);
         }
         // A holder whose surface already exists does not call surfaceCreated for a newly added
         // callback, so an already valid surface is handed over here.
         if ((player != null) && (surfaceHolder != null) && (surfaceHolder.getSurface() != null) && surfaceHolder.getSurface().isValid()) {
-            Logger3.d(LOG_TAG, "setSurfaceView setDisplay");
+            LogUtils.d(LOG_TAG, "setSurfaceView setDisplay");
             player.e(surfaceHolder.getSurface());
         }
     }
@@ -165,7 +166,7 @@ public class ExoPlayerHelper implements MediaPlayerController, SurfaceHolder.Cal
             start();
             return true;
         } catch (Exception e) {
-            Logger3.d(LOG_TAG, "play error" + e.getMessage());
+            LogUtils.d(LOG_TAG, "play error" + e.getMessage());
             notifyListener(CallBackState.ERROR);
             return false;
         }
@@ -178,14 +179,14 @@ public class ExoPlayerHelper implements MediaPlayerController, SurfaceHolder.Cal
             // every call.
             ca0.b factory = new ca0.b(() -> new CacheDataSource(pipedAudioBuffer));
             ca0 mediaSource = factory.a(yu.d("stream://cache_data/" + url));
-            Logger3.d(LOG_TAG, "play uri = stream://cache_data/" + url);
+            LogUtils.d(LOG_TAG, "play uri = stream://cache_data/" + url);
             player.e(null);
             player.a(mediaSource);
             player.prepare();
             start();
             return true;
         } catch (Exception e) {
-            Logger3.d(LOG_TAG, "play error" + e.getMessage());
+            LogUtils.d(LOG_TAG, "play error" + e.getMessage());
             notifyListener(CallBackState.ERROR);
             return false;
         }
@@ -236,7 +237,7 @@ public class ExoPlayerHelper implements MediaPlayerController, SurfaceHolder.Cal
 
     @Override
     public void release() {
-        Logger3.d(LOG_TAG, "release");
+        LogUtils.d(LOG_TAG, "release");
         if (player != null) {
             player.h();
             player.release();
@@ -281,15 +282,15 @@ public class ExoPlayerHelper implements MediaPlayerController, SurfaceHolder.Cal
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        Logger3.d(LOG_TAG, "surfaceChanged");
+        LogUtils.d(LOG_TAG, "surfaceChanged");
         notifyListener(CallBackState.SURFACEVIEW_CHANGE, format, width, height);
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        Logger3.d(LOG_TAG, "surfaceCreated");
+        LogUtils.d(LOG_TAG, "surfaceCreated");
         if ((player != null) && (holder != null)) {
-            Logger3.d(LOG_TAG, "surfaceCreated setDisplay");
+            LogUtils.d(LOG_TAG, "surfaceCreated setDisplay");
             player.e(holder.getSurface());
         }
         notifyListener(CallBackState.SURFACEVIEW_CREATE);
@@ -297,7 +298,7 @@ public class ExoPlayerHelper implements MediaPlayerController, SurfaceHolder.Cal
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        Logger3.d(LOG_TAG, "surfaceDestroyed");
+        LogUtils.d(LOG_TAG, "surfaceDestroyed");
         player.e(null);
         notifyListener(CallBackState.SURFACEVIEW_DESTROY);
     }

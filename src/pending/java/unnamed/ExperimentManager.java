@@ -14,6 +14,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.experiment.IExperiment;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Holds every registered experiment, keyed both by its config key and by its class, and keeps
@@ -156,7 +159,7 @@ public final class ExperimentManager {
                             if (this.experimentsByName.containsKey(key)) {
                                 this.experimentsByName.get(key).applyConfig(experimentJson);
                             } else {
-                                Logger3.log(TAG, "Obsoleted experiment: " + key);
+                                LogUtils.d(TAG, "Obsoleted experiment: " + key);
                             }
                         }
                     }
@@ -164,7 +167,7 @@ public final class ExperimentManager {
 
                 // Asynchronous write; the in-memory experiments are already updated at this point.
                 editor.apply();
-                AdConfig.getInstance().parseSwitchJson(json);
+                AppConfig3.getInstance().parseSwitchJson(json);
             }
         }
 
@@ -177,7 +180,7 @@ public final class ExperimentManager {
      */
     public final synchronized void loadFromPrefs() {
         this.resetExperiments();
-        this.prefs = AppContext.getSharedPreferences("experiment_config_" + this.account.userId);
+        this.prefs = ContextUtil.getSharedPreferences("experiment_config_" + this.account.userId);
         // -1 when nothing has been stored for this account yet.
         this.bucketId = this.prefs.getInt("bucket_id", -1);
         CommonModule.getInstance().setSourceType(this.bucketId);
@@ -193,8 +196,8 @@ public final class ExperimentManager {
                         experiment.applyConfig(json);
                     }
                 } catch (JSONException e) {
-                    if (Logger3.isDebugEnabled()) {
-                        Logger3.log(TAG, "Error parse experiment " + experiment.getClass().getSimpleName() + ".");
+                    if (LogUtils.isDebug()) {
+                        LogUtils.d(TAG, "Error parse experiment " + experiment.getClass().getSimpleName() + ".");
                     }
                 }
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMCategoryPresenter;
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMCategoryRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new FMCategoryPresenter around a fresh provider.get(). Nothing is cached

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMCategoryFrag
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Subcomponent to inject FMCategoryFragment.

@@ -2,11 +2,15 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMContentListPresenter;
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMContentListRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 /**
  * Unscoped factory: each get() builds a new presenter.
  */
-public final class FMContentListPresenterFactory implements Provider2<FMContentListPresenter> {
+public final class FMContentListPresenterFactory implements Factory<FMContentListPresenter> {
 
     public final Provider<String> idProvider;
     public final Provider<FMContentListRefreshPresenter> refreshPresenterProvider;

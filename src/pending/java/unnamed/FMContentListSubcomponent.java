@@ -4,6 +4,8 @@ import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMContentListF
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
+import com.wellatro.news.ui.newslist.newstructure.fm.inject.FMContentListModule;
 
 /**
  * RefreshScope-scoped bindings from these modules are shared within one subcomponent instance and

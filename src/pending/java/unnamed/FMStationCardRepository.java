@@ -13,13 +13,15 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
  * Serves two station lists that share one localList. The source is chosen by comparing the channel
  * index with the MY_STATIONS ordinal, so reordering ItemType changes the routing.
  */
 @RefreshScope
-public class FMStationCardRepository extends BaseCardRepository implements ItemListRepository<Card, ConfigItem, ItemListResult<Card>> {
+public class FMStationCardRepository extends BaseCardRepository implements IRefreshListRepository<Card, ConfigItem, RefreshResponse<Card>> {
     public final TaskFetcher myStationsSource;
     public final TaskLoader stationsSource;
 
@@ -31,62 +33,62 @@ public class FMStationCardRepository extends BaseCardRepository implements ItemL
     }
 
     @Override
-    public Observable<ItemListResult<Card>> fetchItemList(final ConfigItem channel) {
+    public Observable<RefreshResponse<Card>> fetchItemList(final ConfigItem channel) {
         // A refresh empties localList first, because the next-page requests below use its size as
         // their starting point.
         localList.clear();
         if (channel.getIndex() == FMStationActivity.ItemType.MY_STATIONS.ordinal()) {
             return myStationsSource.fetch(channel)
                     .compose(new NewsListTransformer2<>(localList))
-                    .flatMap(new Function<FmChannelListRequest, ObservableSource<ItemListResult<Card>>>() {
+                    .flatMap(new Function<FmChannelListRequest, ObservableSource<RefreshResponse<Card>>>() {
                         @Override
-                        public ObservableSource<ItemListResult<Card>> apply(FmChannelListRequest tStationsResponse) {
-                            return Observable.just(new ItemListResult<Card>(tStationsResponse.getCards(), tStationsResponse.canLoadMore()));
+                        public ObservableSource<RefreshResponse<Card>> apply(FmChannelListRequest tStationsResponse) {
+                            return Observable.just(new RefreshResponse<Card>(tStationsResponse.getCards(), tStationsResponse.canLoadMore()));
                         }
                     });
         } else {
             return stationsSource.load(channel)
                     .compose(new NewsListTransformer2<>(localList))
-                    .flatMap(new Function<StationsResponse, ObservableSource<ItemListResult<Card>>>() {
+                    .flatMap(new Function<StationsResponse, ObservableSource<RefreshResponse<Card>>>() {
                         @Override
-                        public ObservableSource<ItemListResult<Card>> apply(StationsResponse tStationsResponse) {
-                            return Observable.just(new ItemListResult<Card>(tStationsResponse.getCards(), tStationsResponse.canLoadMore()));
+                        public ObservableSource<RefreshResponse<Card>> apply(StationsResponse tStationsResponse) {
+                            return Observable.just(new RefreshResponse<Card>(tStationsResponse.getCards(), tStationsResponse.canLoadMore()));
                         }
                     });
         }
     }
 
     @Override
-    public Observable<ItemListResult<Card>> fetchNextPage(final ConfigItem next) {
+    public Observable<RefreshResponse<Card>> fetchNextPage(final ConfigItem next) {
         if (next.getIndex() == FMStationActivity.ItemType.MY_STATIONS.ordinal()) {
             // Passes the number of cards already loaded and a page size of 30. With 30 cards
             // loaded, the next request gets 30 and 30.
             return myStationsSource.fetchPage(next, localList.size(), 30)
                     .compose(new CardListTransformer2<>(localList))
-                    .flatMap(new Function<FmChannelListRequest, ObservableSource<ItemListResult<Card>>>() {
+                    .flatMap(new Function<FmChannelListRequest, ObservableSource<RefreshResponse<Card>>>() {
                         @Override
-                        public ObservableSource<ItemListResult<Card>> apply(FmChannelListRequest tStationsResponse) {
+                        public ObservableSource<RefreshResponse<Card>> apply(FmChannelListRequest tStationsResponse) {
                             // Returns the whole accumulated localList, not only the cards from
                             // this page.
-                            return Observable.just(new ItemListResult<Card>(getMyStationsList(), tStationsResponse.canLoadMore()));
+                            return Observable.just(new RefreshResponse<Card>(getMyStationsList(), tStationsResponse.canLoadMore()));
                         }
                     });
         }else {
             return stationsSource.loadPage(next, localList.size(), 30)
                     .compose(new CardListTransformer2<>(localList))
-                    .flatMap(new Function<StationsResponse, ObservableSource<ItemListResult<Card>>>() {
+                    .flatMap(new Function<StationsResponse, ObservableSource<RefreshResponse<Card>>>() {
                         @Override
-                        public ObservableSource<ItemListResult<Card>> apply(StationsResponse tStationsResponse) {
-                            return Observable.just(new ItemListResult<Card>(getStationsList(), tStationsResponse.canLoadMore()));
+                        public ObservableSource<RefreshResponse<Card>> apply(StationsResponse tStationsResponse) {
+                            return Observable.just(new RefreshResponse<Card>(getStationsList(), tStationsResponse.canLoadMore()));
                         }
                     });
         }
     }
 
     @Override
-    public Observable<ItemListResult<Card>> getItemList(ConfigItem type) {
+    public Observable<RefreshResponse<Card>> getItemList(ConfigItem type) {
         // Returns the cached list without fetching, and always reports that more can be loaded.
-        return Observable.just(new ItemListResult<Card>(localList, true));
+        return Observable.just(new RefreshResponse<Card>(localList, true));
     }
 
     @Override

@@ -3,8 +3,12 @@ package unnamed;
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMStationPresenter;
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMStationRefreshPresenter;
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.GetStationsData;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
-public final class FMStationPresenterFactory implements Provider2<FMStationPresenter> {
+public final class FMStationPresenterFactory implements Factory<FMStationPresenter> {
 
   public final Provider<GetStationsData> stationsDataProvider;
 

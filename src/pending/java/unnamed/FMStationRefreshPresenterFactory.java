@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMStationRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a new FMStationRefreshPresenter on every get(); no instance is cached here.
  */
-public final class FMStationRefreshPresenterFactory implements Provider2<FMStationRefreshPresenter> {
+public final class FMStationRefreshPresenterFactory implements Factory<FMStationRefreshPresenter> {
   public final Provider<CardRefreshUseCase8> dataSourceProvider;
   public final Provider<CardLoadMoreUseCase2> stateProvider;
   public final Provider<EventSource> eventProvider;

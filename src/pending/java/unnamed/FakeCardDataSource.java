@@ -14,11 +14,15 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.json.JSONObject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Test source that serves cards parsed from a bundled asset in place of a network or cache.
  */
-public class FakeCardDataSource implements ItemListRepository<Card, BaseModel, ItemListResult<Card>>, CacheReader<Card> {
+public class FakeCardDataSource implements IRefreshListRepository<Card, BaseModel, RefreshResponse<Card>>, CacheReader<Card> {
 
     public final List<Card> cards = new ArrayList<>();
 
@@ -27,20 +31,20 @@ public class FakeCardDataSource implements ItemListRepository<Card, BaseModel, I
     }
 
     @Override
-    public Observable<ItemListResult<Card>> fetchItemList(BaseModel baseModel) {
+    public Observable<RefreshResponse<Card>> fetchItemList(BaseModel baseModel) {
         // Returns whatever is in cards at this point, which is nothing until readCache has run.
-        return Observable.just(new ItemListResult<>(cards, false));
+        return Observable.just(new RefreshResponse<>(cards, false));
     }
 
     @Override
-    public Observable<ItemListResult<Card>> fetchNextPage(BaseModel param) {
+    public Observable<RefreshResponse<Card>> fetchNextPage(BaseModel param) {
         // There is no paging: the next page completes with no items.
         return Observable.empty();
     }
 
     @Override
-    public Observable<ItemListResult<Card>> getItemList(BaseModel baseModel) {
-        return Observable.just(new ItemListResult<>(cards, false));
+    public Observable<RefreshResponse<Card>> getItemList(BaseModel baseModel) {
+        return Observable.just(new RefreshResponse<>(cards, false));
     }
 
     @Override
@@ -67,17 +71,17 @@ public class FakeCardDataSource implements ItemListRepository<Card, BaseModel, I
         InputStream inputStream = null;
 
         try {
-            inputStream = ResourceUtils.openAsset(file);
+            inputStream = ResourceUtil.openAsset(file);
             newsArray = JsonStreamParser.readJsonObjects(inputStream);
         } catch (IOException e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         } finally {
             // The stream is closed on every path; a failure while closing is only logged.
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    Logger3.logException(e);
+                    LogUtils.printStackTrace(e);
                 }
             }
         }

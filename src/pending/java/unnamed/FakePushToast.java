@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.wellatro.news.push.fakedlg.imp.FakePushView;
+import com.wellatro.news.util.DensityUtil;
 
 public class FakePushToast extends PushToastBase {
     public DocInfoParser callback;
@@ -21,7 +22,7 @@ public class FakePushToast extends PushToastBase {
         tp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         // Width is the screen minus 16dp, e.g. 1080px at density 3 gives 1032px, an 8dp margin on
         // each side when centred.
-        tp.width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(16);
+        tp.width = DensityUtil.getScreenWidth() - DensityUtil.dp2px(16);
         tp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         tp.windowAnimations = android.R.style.Animation_Toast;
         return tp;

@@ -11,6 +11,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 public class FallbackNewsListLoader extends ApiRequestTask {
 	public List<Card> cards;
@@ -49,7 +50,7 @@ public class FallbackNewsListLoader extends ApiRequestTask {
 			// the error are lost.
 			cards = new ArrayList<Card>(5);
 			e.printStackTrace();
-			LogUtil2.error(FallbackNewsListLoader.class.getSimpleName(),
+			LogUtils.e(FallbackNewsListLoader.class.getSimpleName(),
 					"parse get channel news list json result failed");
 		}
 

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import com.bun.miitmdid.R;
 import com.wellatro.news.data.message.FavoriteCommentMessage;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Shows a favorited comment; comments containing a gif marker also get a button that shares the
@@ -49,7 +50,7 @@ public class FavoriteCommentViewHolder extends MessageViewHolder2<FavoriteCommen
             gifUrl = GifLoader.getGifUrl(message.comment);
             exchangeContent = GifLoader.getGifText(message.comment);
             // The extracted gif text fills the format slot of the gif string resource.
-            String exchange = String.format(ResourceUtils.getString(R.string.message_share_gif_content), exchangeContent);
+            String exchange = String.format(ResourceUtil.getString(R.string.message_share_gif_content), exchangeContent);
             contentView.setText(CommentCache.processText(EmotionHelper.replaceEmotionsInText(exchange, contentView.getTextSize()),contentView.getTextSize()));
             SpannableStringBuilder myclipboardstr = new SpannableStringBuilder("\u67e5\u770b\u56fe\u7247\"");
             // Colors only index 4, the quote after the four escaped characters; changing the
@@ -75,7 +76,7 @@ public class FavoriteCommentViewHolder extends MessageViewHolder2<FavoriteCommen
         } else {
             // Hidden so a recycled holder does not keep the gif button from an earlier message.
             viewImageButton.setVisibility(View.GONE);
-            content = String.format(ResourceUtils.getString(R.string.message_share_text_content), message.comment);
+            content = String.format(ResourceUtil.getString(R.string.message_share_text_content), message.comment);
             contentView.setText(EmotionHelper.replaceEmotionsInText(content, contentView.getTextSize()));
         }
     }

@@ -12,6 +12,8 @@ import com.wellatro.news.data.message.FavoriteContentMessage;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.nightmode.widget.YdImageView;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Message row for favorited content: a title, plus an optional thumbnail with a video badge.
@@ -47,7 +49,7 @@ public class FavoriteContentViewHolder extends MessageViewHolder2<FavoriteConten
         if (TextUtils.isEmpty(item.content)) {
             titleView.setText(R.string.user_message_content_deleted);
         } else {
-            String template = ResourceUtils.getString(R.string.user_message_content_comment);
+            String template = ResourceUtil.getString(R.string.user_message_content_comment);
             // The title is inserted into the template, then emoticons are rendered at the title's
             // text size.
             String content = String.format(template, item.title);
@@ -59,7 +61,7 @@ public class FavoriteContentViewHolder extends MessageViewHolder2<FavoriteConten
             imageView.load(item.imageUrl)
                     .setFadeIn(false)
                     .setRadius(5)
-                    .setSize(ScreenUtils.dpToPx(63.0F), ScreenUtils.dpToPx(63.0F))
+                    .setSize(DensityUtil.dp2px(63.0F), DensityUtil.dp2px(63.0F))
                     .build();
             // The video badge can only show when there is an image. With no image URL, both views
             // are hidden.

@@ -5,6 +5,7 @@ import com.wellatro.news.favorite.data.dao.FavoriteTagDao;
 import com.wellatro.news.favorite.data.dao.TagDao;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Opens favorites.db lazily and shares one session for all favorite DAOs.
@@ -47,7 +48,7 @@ public class FavoriteDaoProvider {
         // Any exception, including a failure to open the database, is printed and swallowed. The
         // fields keep whatever was assigned before the failure.
         try {
-            openHelper = new FavoriteDaoMaster.OpenHelper(AppContext.getContext(), "favorites.db", null);
+            openHelper = new FavoriteDaoMaster.OpenHelper(ContextUtil.getContext(), "favorites.db", null);
             daoMaster = new FavoriteDaoMaster(openHelper.getWritableDatabase());
             daoSession = daoMaster.newSession(IdentityScopeType.Session);
         } catch (Exception e) {

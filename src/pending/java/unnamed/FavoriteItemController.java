@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.AlertDialog;
@@ -26,6 +28,11 @@ import com.wellatro.nightmode.widget.YdCheckedTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.replugin.export.LoginCallback;
+import com.wellatro.news.data.LoginRequest;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * Links the favorites presenter to its view. The view must also be a Fragment, because several
@@ -115,7 +122,7 @@ public class FavoriteItemController {
         // that cannot be edited show a toast instead of the menu.
         view.setOnLongClickListener(v -> {
             if (!controller.canEdit()) {
-                ToastUtils.showToast("此处不能编辑收藏~", true);
+                CustomizedToastUtil.showPrompt("此处不能编辑收藏~", true);
             } else {
                 controller.showMenuForFavorite(item);
             }
@@ -134,7 +141,7 @@ public class FavoriteItemController {
         Context context = ((Fragment) view).getActivity();
         LayoutInflater mInflater = LayoutInflater.from(context);
 
-        boolean isNightMode = ThemeManager2.getInstance().isNightMode();
+        boolean isNightMode = NightModeConfig.getInstance().getNightMode();
         int nightTextColor = context.getResources().getColor(R.color.c_tags_text_night);
         int textColor = context.getResources().getColor(R.color.c_tags_text);
         int textSelectedColor = context.getResources().getColor(R.color.c_tags_text_seleted);
@@ -201,7 +208,7 @@ public class FavoriteItemController {
     public void openSearch() {
         // Taps reported as fast clicks within 500 ms are dropped, so repeated taps do not call
         // loadTags more than once.
-        if (DateFormatter.isFastClick(500L)) {
+        if (TimeUtil.isFastClick(500L)) {
             return;
         }
         presenter.loadTags();
@@ -235,7 +242,7 @@ public class FavoriteItemController {
         }
         // Null here means no shown favorite is selected.
         if (favorite == null) {
-            ToastUtils.showToast("请先选择收藏", false);
+            CustomizedToastUtil.showPrompt("请先选择收藏", false);
             return;
         }
         presenter.editTags(count == 1 ? favorite.mTagsList : null);
@@ -320,7 +327,7 @@ public class FavoriteItemController {
             }
         }
         if (selected.isEmpty()) {
-            ToastUtils.showToast("请先选择收藏", false);
+            CustomizedToastUtil.showPrompt("请先选择收藏", false);
         } else {
             showCancelConfirmDialog(fragment.getContext(), new LocationSwitchSimpleDialog.ButtonClickListener() {
                 @Override

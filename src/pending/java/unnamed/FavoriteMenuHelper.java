@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -14,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.wellatro.news.ui.widgets.dialog.SimpleDialog;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Builds the favorite options popup and the cancel-stop confirmation dialog. Results go back to
@@ -49,16 +53,16 @@ public class FavoriteMenuHelper {
 
         // The popup goes below when the anchor's top lies in the upper three quarters of the
         // screen; on a 1920 px screen that means y <= 1440.
-        boolean showBelow = locations[1] <= ScreenUtils.getScreenHeight() * 3.0 / 4.0;
+        boolean showBelow = locations[1] <= DensityUtil.getScreenHeight() * 3.0 / 4.0;
         ViewGroup arrowLayout = (ViewGroup) layout.findViewById(R.id.layout_tips);
         int arrowResId;
         if (showBelow) {
-            arrowResId = ThemeManager2.getInstance().isNightMode() ? R.drawable.bg_option_popup_tips_top_night : R.drawable.bg_option_popup_tips_top;
+            arrowResId = NightModeConfig.getInstance().getNightMode() ? R.drawable.bg_option_popup_tips_top_night : R.drawable.bg_option_popup_tips_top;
         } else {
-            arrowResId = ThemeManager2.getInstance().isNightMode() ? R.drawable.bg_option_popup_tips_bottom_night : R.drawable.bg_option_popup_tips_bottom;
+            arrowResId = NightModeConfig.getInstance().getNightMode() ? R.drawable.bg_option_popup_tips_bottom_night : R.drawable.bg_option_popup_tips_bottom;
         }
         // The arrow graphic points toward the anchor and follows night mode.
-        arrowLayout.setBackground(ResourceUtils.getDrawable(arrowResId));
+        arrowLayout.setBackground(ResourceUtil.getDrawable(arrowResId));
 
 
         if (showBelow) {
@@ -66,7 +70,7 @@ public class FavoriteMenuHelper {
         } else {
             // With BOTTOM gravity, y counts up from the screen bottom, so the popup's bottom edge
             // sits 6 dp above the anchor's top; for example 1920 - 1600 = 320 px, plus 6 dp.
-            popup.showAtLocation(anchor, Gravity.BOTTOM, locations[0], ScreenUtils.getScreenHeight() - locations[1] + ScreenUtils.dipToPx(6.0f));
+            popup.showAtLocation(anchor, Gravity.BOTTOM, locations[0], DensityUtil.getScreenHeight() - locations[1] + DensityUtil.dp2px(6.0f));
         }
 
         popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -132,9 +136,9 @@ public class FavoriteMenuHelper {
         }
 
         dialog = new SimpleDialog.Builder()
-                .setMessage(ResourceUtils.getString(R.string.cancel_stop_confirm))
-                .setLeftText(ResourceUtils.getString(R.string.dialog_btn_no))
-                .setRightText(ResourceUtils.getString(R.string.dialog_btn_yes))
+                .setMessage(ResourceUtil.getString(R.string.cancel_stop_confirm))
+                .setLeftText(ResourceUtil.getString(R.string.dialog_btn_no))
+                .setRightText(ResourceUtil.getString(R.string.dialog_btn_yes))
                 .setListener(listener)
                 .build(context);
 

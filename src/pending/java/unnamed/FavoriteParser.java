@@ -9,6 +9,7 @@ import com.wellatro.news.favorite.content.Favorite;
 import com.wellatro.news.ui.newslist.newstructure.comic.favorite.bean.ComicFavoriteBean;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.JsonUtil;
 
 public final class FavoriteParser {
     @Nullable
@@ -20,7 +21,7 @@ public final class FavoriteParser {
 
         // "text" in any letter case gives a context-menu favorite. Otherwise a ctype of exactly
         // "comic" gives a comic favorite, and anything else a plain favorite.
-        String type = JsonUtils.getString(jsonObject, "type");
+        String type = JsonUtil.readStringFromJson(jsonObject, "type");
         if ("text".equalsIgnoreCase(type)) {
             return ContextMenuFavorite.fromJson(jsonObject);
         } else {

@@ -13,6 +13,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 /**
  * Loads favorites in pages of 200 and keeps the loaded ones in favorites. loading blocks
@@ -178,7 +179,7 @@ public class FavoritePresenter implements FavoriteContract.Presenter {
                         showing.removeAll(deletedList);
                         //删除成功
                         view.showFavorites(showing);
-                        ToastUtils.showToast("成功删除" + String.valueOf(deletedList.size()) + "条收藏", true);
+                        CustomizedToastUtil.showPrompt("成功删除" + String.valueOf(deletedList.size()) + "条收藏", true);
 
                         // One Card is reused as a lookup key, with only its id changed per item.
                         // Items without a source doc id skip card and Migu cleanup.

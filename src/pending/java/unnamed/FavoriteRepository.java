@@ -16,6 +16,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.greendao.query.DeleteQuery;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Local favorites store scoped to userId. Most writes swallow exceptions and still report success,
@@ -50,7 +51,7 @@ public class FavoriteRepository implements FavoriteDataSource2 {
                 callback.onEmpty();
             }
         } catch (Exception e) {
-            Logger3.error("LDS", e.getMessage());
+            LogUtils.e("LDS", e.getMessage());
         }
     }
 

@@ -8,6 +8,7 @@ import com.wellatro.news.favorite.content.Tag;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 public class FavoriteTagSaver {
 
@@ -27,11 +28,11 @@ public class FavoriteTagSaver {
     public void addFavorite(final ShareInfo2 shareInfo) {
         EventLogger.reportFavoriteText();
         if (TextUtils.isEmpty(shareInfo.summary)) {
-            ToastUtils.show("收藏失败", true);
+            CustomizedToastUtil.showPrompt("收藏失败", true);
             return;
         }
         if (shareInfo.summary.length() > 300) {
-            ToastUtils.show("收藏失败, 字数太多了~", true);
+            CustomizedToastUtil.showPrompt("收藏失败, 字数太多了~", true);
             return;
         }
         // Failures are passed to RequestErrorHandler with this context. Success needs no handling

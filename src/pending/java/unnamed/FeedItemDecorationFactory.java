@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import dagger.internal.Factory;
 
 /**
  * Provider that asks the module for a new item decoration on every get. The result may be null, so
  * consumers must handle having no decoration.
  */
-public final class FeedItemDecorationFactory implements Provider2<RecyclerView.ItemDecoration> {
+public final class FeedItemDecorationFactory implements Factory<RecyclerView.ItemDecoration> {
   public final FeedDecorationModule module;
 
   public FeedItemDecorationFactory(FeedDecorationModule module) {

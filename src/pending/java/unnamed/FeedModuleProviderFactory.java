@@ -1,12 +1,15 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached here. Each get() pulls fresh values from the three providers and asks the
  * module for a new instance.
  */
-public final class FeedModuleProviderFactory implements Provider2<RefreshUseCase2> {
+public final class FeedModuleProviderFactory implements Factory<RefreshUseCase2> {
     public final RefreshScopeModule module;
     public final Provider<ThemeChannelListController> repositoryProvider;
     public final Provider<Scheduler> mainSchedulerProvider;

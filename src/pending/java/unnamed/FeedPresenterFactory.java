@@ -1,12 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a separate ComicReadingUseCase, drawing fresh values from every provider
  * instead of caching one instance.
  */
-public final class FeedPresenterFactory implements Provider2<ComicReadingUseCase> {
+public final class FeedPresenterFactory implements Factory<ComicReadingUseCase> {
     public final Provider<ComicHistoryLoader> dataSourceProvider;
     public final Provider<Scheduler> ioSchedulerProvider;
     public final Provider<Scheduler> mainSchedulerProvider;

@@ -1,11 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Asks ComicChapterModule for a chapter presenter on every get(); this class caches nothing.
  */
-public final class FeedProviderFactory implements Provider2<ComicChapterPresenter> {
+public final class FeedProviderFactory implements Factory<ComicChapterPresenter> {
 
     public final ComicChapterModule module;
 

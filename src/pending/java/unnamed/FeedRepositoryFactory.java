@@ -1,12 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a BaseRefreshUseCase from the module on every get(); this class keeps no instance between
  * calls.
  */
-public final class FeedRepositoryFactory implements Provider2<BaseRefreshUseCase> {
+public final class FeedRepositoryFactory implements Factory<BaseRefreshUseCase> {
     public final VideoImmerseModule module;
     public final Provider<FeedDataSource> dataSourceProvider;
     public final Provider<Scheduler> subscribeOnSchedulerProvider;

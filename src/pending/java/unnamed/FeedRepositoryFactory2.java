@@ -1,13 +1,15 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FeedRepository on every get(); dependencies are resolved at that call, not when the
  * factory is constructed.
  */
 public final class FeedRepositoryFactory2
-        implements Provider2<FeedRepository> {
+        implements Factory<FeedRepository> {
 
   public final Provider<TrackListDataSource> dataSourceProvider;
   public final Provider<Scheduler> ioSchedulerProvider;

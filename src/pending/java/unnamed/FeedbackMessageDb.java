@@ -12,6 +12,7 @@ import com.wellatro.news.db.HipuDBUtil;
 
 import java.util.Iterator;
 import java.util.List;
+import com.wellatro.news.util.LogUtils;
 
 public final class FeedbackMessageDb {
 
@@ -41,7 +42,7 @@ public final class FeedbackMessageDb {
             // Removes every row. An SQLiteException is logged and not rethrown.
             db.execSQL("delete from feedback_message");
         } catch (SQLiteException e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
     }
 
@@ -183,7 +184,7 @@ public final class FeedbackMessageDb {
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         } finally {
             db.endTransaction();
         }

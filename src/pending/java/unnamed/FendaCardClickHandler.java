@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.wellatro.news.ui.content.HipuWebViewActivity;
 import com.wellatro.news.ui.newslist.data.FendaCard;
+import com.wellatro.report.ReportProxy;
 
 public class FendaCardClickHandler extends NewsCardClickHandler<FendaCard> {
 

@@ -7,16 +7,17 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.functions.Consumer;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 // 更新错误提示语
-public class FetchErrorTransformer implements ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>> {
+public class FetchErrorTransformer implements ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>> {
 
     /**
      * doOnError only adds a side effect. The error still reaches subscribers, with the refresh tip
      * emptied for fetch failures; other errors pass unchanged.
      */
     @Override
-    public ObservableSource<ItemListResult<Card>> apply(Observable<ItemListResult<Card>> upstream) {
+    public ObservableSource<RefreshResponse<Card>> apply(Observable<RefreshResponse<Card>> upstream) {
         return upstream.doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.wellatro.customwidgets.filter.mutliscroll.MutliHorizontalScrollView;
 
 import java.util.List;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * A single-column filter whose only view is one scroll view, created on first use.
@@ -52,7 +53,7 @@ public class FilterScrollAdapter<DATA extends FilterItem> implements FilterView 
 
     @Override
     public int getSpacing(int column) {
-        return ScreenUtils.dpToPx(10.0F);
+        return DensityUtil.dp2px(10.0F);
     }
 
     @Override

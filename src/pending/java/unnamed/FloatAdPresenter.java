@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -18,6 +20,8 @@ import androidx.annotation.Nullable;
 
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.data.JiLiAdCard;
+import com.wellatro.news.util.LocationUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 public abstract class FloatAdPresenter implements AdCardManager.AdCardListener, FloatAdView.FloatAdListener {
     public AdvertisementCard currentCard;
@@ -39,7 +43,7 @@ public abstract class FloatAdPresenter implements AdCardManager.AdCardListener, 
     @Override
     public void onAdLoaded(AdvertisementCard data) {
         if (floatView == null) return;
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils.post2UI(new Runnable() {
             @Override
             public void run() {
                 boolean first = floatView.isFirstLaunch();
@@ -511,8 +515,8 @@ public abstract class FloatAdPresenter implements AdCardManager.AdCardListener, 
                 return null;
             }
             String token = DataCacheManager.getInstance().getAccount().utkToken;
-            String androidId = DeviceIdProvider3.getAndroidId();
-            String imei = DeviceIdProvider3.getImei();
+            String androidId = DeviceInfoUtil.getAndroidId();
+            String imei = DeviceInfoUtil.getRealIMEI();
             String macId = DeviceIdProvider3.getMacAddress();
             String distribution = ChannelProvider.getChannel();
             // "longitude,latitude" always contains a comma, so lbs is never empty and is always

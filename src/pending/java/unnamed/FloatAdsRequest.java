@@ -7,6 +7,8 @@ import java.io.OutputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * POSTs to /ads/get-float-ads with a gzipped, encrypted body. The request is silent.
@@ -38,18 +40,18 @@ public class FloatAdsRequest extends ApiRequestTask {
         JSONObject cardObj = resultObj.optJSONObject("adcard");
         if (cardObj != null) {
             adCard = AdvertisementCard.fromJSON(cardObj);
-            Logger3.d("FloatingAdLog", "reportParseResult floatingAd id = "
+            LogUtils.d("FloatingAdLog", "reportParseResult floatingAd id = "
                     + (adCard != null ? ((Card) adCard).id : null));
             AdEventReporter.reportParseResult(adCard, adCard != null);
             if (adCard == null) {
                 // Only "content" picks the content event; any other position, null included, picks
                 // the channel event.
                 String eventError = "content".equals(position) ? "floating_content_error_data" : "floating_channel_error_data";
-                Logger3.error("FloatingAdLog", "loadAdFail reason = 数据解析报错");
+                LogUtils.e("FloatingAdLog", "loadAdFail reason = 数据解析报错");
                 AdEventReporter.reportEventNoRetry(null, eventError);
             }
         } else {
-            Logger3.d("FloatingAdLog", "reportParseResult floatingAd no data");
+            LogUtils.d("FloatingAdLog", "reportParseResult floatingAd no data");
             AdEventReporter.reportParseResult(null, false);
         }
     }
@@ -66,8 +68,8 @@ public class FloatAdsRequest extends ApiRequestTask {
                 // This local hides the slotId field, so only the id derived from the config is
                 // sent.
                 String slotId = "content".equals(position)
-                        ? AdConfig.getInstance().getTencentContentFloatPostId()
-                        : AdConfig.getInstance().getUnifiedInterstitialPostId();
+                        ? AppConfig3.getInstance().getTencentContentFloatPostId()
+                        : AppConfig3.getInstance().getUnifiedInterstitialPostId();
                 extraParam.put("txSlotId", slotId);
                 extraParam.put("buyerId", companion.getInstance().getBuyerId());
                 extraParam.put("sdkInfo", companion.getInstance().getSdkInfo(slotId));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.TimeUtil;
+
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -11,6 +13,8 @@ import com.wellatro.ad.data.FloatingAdExposeRecordDao;
 
 import java.util.Iterator;
 import java.util.List;
+import com.wellatro.ad.data.ChannelFloatingAdExposeRecord;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Stores floating ad exposure records per channel/group and per ad, and picks which floating ad
@@ -46,7 +50,7 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
         if (dao == null) {
             return -1;
         }
-        LogUtil2.d("FloatingAdLog", "Get channel expose floating ad time : channelId " + channelId + ", groupId " + groupId);
+        LogUtils.d("FloatingAdLog", "Get channel expose floating ad time : channelId " + channelId + ", groupId " + groupId);
         List<ChannelFloatingAdExposeRecord> records = dao.queryBuilder()
                 .where(ChannelFloatingAdExposeRecordDao.Properties.ChannelId.eq(channelId))
                 .where(ChannelFloatingAdExposeRecordDao.Properties.GroupId.eq(groupId)).list();
@@ -68,7 +72,7 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
         if (dao == null) {
             return -1;
         }
-        LogUtil2.d("FloatingAdLog", "Get channel expose floating ad time : channelId " + channelId + ", groupId " + groupId);
+        LogUtils.d("FloatingAdLog", "Get channel expose floating ad time : channelId " + channelId + ", groupId " + groupId);
         List<ChannelFloatingAdExposeRecord> records = dao.queryBuilder()
                 .where(ChannelFloatingAdExposeRecordDao.Properties.ChannelId.eq(channelId))
                 .where(ChannelFloatingAdExposeRecordDao.Properties.GroupId.eq(groupId)).list();
@@ -92,7 +96,7 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
         if (dao == null) {
             return false;
         }
-        LogUtil2.d("FloatingAdLog", "Update channel expose floating ad time - channelId " + channelId + ", GroupId " + groupId);
+        LogUtils.d("FloatingAdLog", "Update channel expose floating ad time - channelId " + channelId + ", GroupId " + groupId);
         List<ChannelFloatingAdExposeRecord> records = dao.queryBuilder()
                 .where(ChannelFloatingAdExposeRecordDao.Properties.ChannelId.eq(channelId))
                 .where(ChannelFloatingAdExposeRecordDao.Properties.GroupId.eq(groupId)).list();
@@ -123,7 +127,7 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
         if (dao == null) {
             return false;
         }
-        LogUtil2.d("FloatingAdLog", "Update Ad expose floating ad time - Aid " + aid + ", Tid " + tid);
+        LogUtils.d("FloatingAdLog", "Update Ad expose floating ad time - Aid " + aid + ", Tid " + tid);
         List<FloatingAdExposeRecord> records = dao.queryBuilder()
                 .where(FloatingAdExposeRecordDao.Properties.Aid.eq(aid))
                 .where(FloatingAdExposeRecordDao.Properties.Tid.eq(tid)).list();
@@ -155,14 +159,14 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
 
     @Nullable
     public List<AdvertisementCard> getShowableAdCards() {
-        Logger3.d("FloatingAdLog", "retrieve ad card chould show");
+        LogUtils.d("FloatingAdLog", "retrieve ad card chould show");
         DaoWrapper<AdvertisementCard, Long> dao = AdDaoManager.getAdvertisementCardDao();
         if (dao == null) {
             return null;
         }
         // Both bounds are compared with the start of today. A card starting at any time today is
         // left out until tomorrow, while a card expiring later today is still returned.
-        long currentTime = DateFormatter.getStartOfDay(System.currentTimeMillis());
+        long currentTime = TimeUtil.getDayFirstTimestamp(System.currentTimeMillis());
         // keep cards that already have a local image, or template 156 cards
         QueryBuilder2<AdvertisementCard> builder = withCondition(dao.queryBuilder()
                 .where(AdvertisementCardDao.Properties.StartTime.lt(currentTime))
@@ -202,7 +206,7 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
                     }
                 }
             }
-            Logger3.d("FloatingAdLog", "Find ad card " + cards.size() + cards);
+            LogUtils.d("FloatingAdLog", "Find ad card " + cards.size() + cards);
             return cards;
         }
         return null;

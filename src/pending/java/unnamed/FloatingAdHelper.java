@@ -4,6 +4,7 @@ import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.util.AdImageDownloadUtil;
 
 import java.util.List;
+import com.wellatro.news.util.LogUtils;
 
 public class FloatingAdHelper {
     public static AdvertisementCard currentAd;
@@ -30,7 +31,7 @@ public class FloatingAdHelper {
                 currentAd = card;
 
                 AdImageDownloadUtil.downloadImages(currentAd);
-                Logger3.d("FloatingAdLog", "FloatingNewsAdHelper loadFloatingAds aid = " + currentAd.getAid());
+                LogUtils.d("FloatingAdLog", "FloatingNewsAdHelper loadFloatingAds aid = " + currentAd.getAid());
                 break;
             }
         }

@@ -20,6 +20,7 @@ import com.wellatro.news.tasks.BaseTask;
 import com.wellatro.news.util.PopupTipsManager;
 
 import java.util.UUID;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Singleton that loads one floating ad at a time for the current activity and shows it as an image
@@ -54,12 +55,12 @@ public class FloatingAdHelper2 {
 
         @Override
         public void onADReceive() {
-            LogUtil2.info(FloatingAdHelper2.TAG, "onADReceive");
+            LogUtils.i(FloatingAdHelper2.TAG, "onADReceive");
         }
 
         @Override
         public void onVideoCached() {
-            LogUtil2.info(FloatingAdHelper2.TAG, "onVideoCached");
+            LogUtils.i(FloatingAdHelper2.TAG, "onVideoCached");
         }
 
         @Override
@@ -67,7 +68,7 @@ public class FloatingAdHelper2 {
             // The scene picks the event name, either the content or the channel variant. This also
             // sets loadState to 3.
             FloatingAdHelper2.this.reportLoadFail("content".equals(FloatingAdHelper2.this.scene) ? "floating_content_error_sdk" : "floating_channel_error_sdk", FloatingAdHelper2.TX_NO_AD);
-            LogUtil2.info(FloatingAdHelper2.TAG, adError.getErrorMsg() + adError.getErrorCode());
+            LogUtils.i(FloatingAdHelper2.TAG, adError.getErrorMsg() + adError.getErrorCode());
         }
 
         /**
@@ -90,22 +91,22 @@ public class FloatingAdHelper2 {
 
         @Override
         public void onADClosed() {
-            LogUtil2.info(FloatingAdHelper2.TAG, "onADClosed");
+            LogUtils.i(FloatingAdHelper2.TAG, "onADClosed");
         }
 
         @Override
         public void onADLeftApplication() {
-            LogUtil2.info(FloatingAdHelper2.TAG, "onADLeftApplication");
+            LogUtils.i(FloatingAdHelper2.TAG, "onADLeftApplication");
         }
 
         @Override
         public void onADOpened() {
-            LogUtil2.info(FloatingAdHelper2.TAG, "onADOpened");
+            LogUtils.i(FloatingAdHelper2.TAG, "onADOpened");
         }
 
         @Override
         public void onRenderSuccess() {
-            LogUtil2.info(FloatingAdHelper2.TAG, "onRenderSuccess");
+            LogUtils.i(FloatingAdHelper2.TAG, "onRenderSuccess");
             // Rendering has to finish before show(), so display is driven from here and not from
             // onADReceive.
             FloatingAdHelper2.this.showTxInterstitialAd();
@@ -114,7 +115,7 @@ public class FloatingAdHelper2 {
         @Override
         public void onRenderFail() {
             FloatingAdHelper2.this.reportLoadFail("content".equals(FloatingAdHelper2.this.scene) ? "floating_content_error_sdk" : "floating_channel_error_sdk", FloatingAdHelper2.TX_NO_AD);
-            LogUtil2.info(FloatingAdHelper2.TAG, "onRenderFail");
+            LogUtils.i(FloatingAdHelper2.TAG, "onRenderFail");
         }
     }
 
@@ -145,7 +146,7 @@ public class FloatingAdHelper2 {
      * retry.
      */
     public final void reportLoadFail(String disastertype, String reason) {
-        Logger3.info(TAG, "loadAdFail state = " + this.loadState + " ,reason = " + reason);
+        LogUtils.i(TAG, "loadAdFail state = " + this.loadState + " ,reason = " + reason);
         this.loadState = 3;
         AdEventReporter.reportEventNoRetry(this.adCard, disastertype);
     }
@@ -155,7 +156,7 @@ public class FloatingAdHelper2 {
      * straight to the floating display.
      */
     public final void dispatchAdLoad(AdvertisementCard card) {
-        if (AdConfig.getInstance().isTtEnabled()) {
+        if (AppConfig3.getInstance().isTtEnabled()) {
             loadBiddingAd(card);
         } else {
             loadFloatingAds(card);
@@ -167,7 +168,7 @@ public class FloatingAdHelper2 {
      * show.
      */
     public final void loadBiddingAd(final AdvertisementCard card) {
-        int tid = AdConfig.getInstance().getFeedCodeCutScreenInt();
+        int tid = AppConfig3.getInstance().getFeedCodeCutScreenInt();
         StatisticsReporter.getInstance().reportEvent(new CutAdRequest(tid), new TouTiaoSplashAdListener(tid) {
             @Override
             public void onRenderSuccess(TouTiaoCutAdData data) {
@@ -176,7 +177,7 @@ public class FloatingAdHelper2 {
                     return;
                 }
                 // The cut-screen ad wins while the card's bid stays below the cut-screen price
-                if (card.isTTCanBidding() && card.rankPrice < AdConfig.getInstance().getCutScreenPrice().longValue() && data != null && data.getCutAd() != null && FloatingAdHelper2.this.activity != null) {
+                if (card.isTTCanBidding() && card.rankPrice < AppConfig3.getInstance().getCutScreenPrice().longValue() && data != null && data.getCutAd() != null && FloatingAdHelper2.this.activity != null) {
                     data.getCutAd().showFullScreenVideoAd(FloatingAdHelper2.this.activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                 } else {
                     FloatingAdHelper2.this.loadFloatingAds(card);
@@ -198,7 +199,7 @@ public class FloatingAdHelper2 {
                 // loadState is already 2 here, but the exposure bookkeeping runs only when the
                 // eCPM is present.
                 if (!(getCutAd() == null || getCutAd().getCutAd() == null || getCutAd().getCutAd().getMediationManager() == null || getCutAd().getCutAd().getMediationManager().getShowEcpm() == null)) {
-                    AdConfig.getInstance().setCutScreenPrice(getCutAd().getCutAd().getMediationManager().getShowEcpm().getEcpm());
+                    AppConfig3.getInstance().setCutScreenPrice(getCutAd().getCutAd().getMediationManager().getShowEcpm().getEcpm());
                     getCutAd().resetAdView();
                     FloatingAdHelper2.this.onAdDisplayed();
                 }
@@ -227,7 +228,7 @@ public class FloatingAdHelper2 {
             String url = this.adCard.getImageUrl();
             String local = AdCacheManager.findLocalCachePath(url);
             if (AdImageDownloadUtil.isLocalFileExist(local) && isValidImage(local)) {
-                LogUtil2.debug(TAG, "FloatingRealTimeAdHelper Image file in cache");
+                LogUtils.d(TAG, "FloatingRealTimeAdHelper Image file in cache");
                 addFloatingAdView(local);
                 return;
             }
@@ -243,7 +244,7 @@ public class FloatingAdHelper2 {
                     if (!AdImageDownloadUtil.isLocalFileExist(localPath) || !FloatingAdHelper2.this.isValidImage(localPath)) {
                         FloatingAdHelper2.this.reportOtherError("Download image successfully but ensureValidImage = false");
                     } else {
-                        LogUtil2.debug(FloatingAdHelper2.TAG, "FloatingRealTimeAdHelper Download image successfully for localPath " + localPath);
+                        LogUtils.d(FloatingAdHelper2.TAG, "FloatingRealTimeAdHelper Download image successfully for localPath " + localPath);
                         FloatingAdHelper2.this.addFloatingAdView(localPath);
                     }
                 }
@@ -268,7 +269,7 @@ public class FloatingAdHelper2 {
             reportLoadFail("content".equals(this.scene) ? "floating_content_error_switch" : "floating_channel_error_switch", "离开当前界面");
         } else if (this.interstitialAd != null && this.interstitialAd.isValid()) {
             this.interstitialAd.show();
-            LogUtil2.debug(TAG, "showTxAD success");
+            LogUtils.d(TAG, "showTxAD success");
             onAdDisplayed();
         } else {
             reportOtherError("请加载广告后再进行展示 ！ ");
@@ -280,7 +281,7 @@ public class FloatingAdHelper2 {
      * and display follows from the render callback.
      */
     public final void showTxFloatingAd() {
-        LogUtil2.debug(TAG, "FloatingRealTimeAdHelper showTxFloatingAd");
+        LogUtils.d(TAG, "FloatingRealTimeAdHelper showTxFloatingAd");
         if (this.adCard == null || this.activity == null || this.activity.isFinishing()) {
             reportLoadFail("content".equals(this.scene) ? "floating_content_error_switch" : "floating_channel_error_switch", "离开当前界面");
         } else {
@@ -311,7 +312,7 @@ public class FloatingAdHelper2 {
         if (this.adCard == null || this.activity == null || this.activity.isFinishing()) {
             reportLoadFail("content".equals(this.scene) ? "floating_content_error_switch" : "floating_channel_error_switch", "离开当前界面");
         } else {
-            LogUtil2.debug(TAG, "FloatingRealTimeAdHelper addFloatingAdView Card , localPath = " + localPath);
+            LogUtils.d(TAG, "FloatingRealTimeAdHelper addFloatingAdView Card , localPath = " + localPath);
             try {
                 this.decorView = this.activity.getWindow().getDecorView();
                 if (this.decorView instanceof FrameLayout) {
@@ -331,7 +332,7 @@ public class FloatingAdHelper2 {
                         }
                     }, localPath).getRootLayout();
                     if (this.floatingAdView != null) {
-                        LogUtil2.debug(TAG, "FloatingRealTimeAdHelper addView --");
+                        LogUtils.d(TAG, "FloatingRealTimeAdHelper addView --");
                         ((ViewGroup) this.decorView).addView(this.floatingAdView);
                         AdEventReporter.reportViewEvent(this.adCard);
                     }
@@ -348,7 +349,7 @@ public class FloatingAdHelper2 {
      * held.
      */
     public void loadTxInterstitialAd(Activity interstitialAdActivity) {
-        LogUtil2.info(TAG, "加载腾讯广告addTxIAD ：" + interstitialAdActivity.getClass().getSimpleName());
+        LogUtils.i(TAG, "加载腾讯广告addTxIAD ：" + interstitialAdActivity.getClass().getSimpleName());
         if (this.interstitialAd != null) {
             this.interstitialAd.close();
             this.interstitialAd.destroy();
@@ -356,17 +357,17 @@ public class FloatingAdHelper2 {
         }
         // The placement id depends on the scene. Both the id and the card's tencentToken are
         // required to load.
-        String posid = "content".equals(this.scene) ? AdConfig.getInstance().getTencentContentFloatPostId() : AdConfig.getInstance().getUnifiedInterstitialPostId();
+        String posid = "content".equals(this.scene) ? AppConfig3.getInstance().getTencentContentFloatPostId() : AppConfig3.getInstance().getUnifiedInterstitialPostId();
         if (TextUtils.isEmpty(posid) || this.interstitialAd != null || this.adCard == null || TextUtils.isEmpty(this.adCard.tencentToken)) {
             reportOtherError("参数缺失,预加载失败");
             return;
         }
-        LogUtil2.info(TAG, "addTxIAD,posId = " + posid + " ,token = " + this.adCard.tencentToken + " ,iad = " + (this.interstitialAd == null));
+        LogUtils.i(TAG, "addTxIAD,posId = " + posid + " ,token = " + this.adCard.tencentToken + " ,iad = " + (this.interstitialAd == null));
         this.interstitialAd = new UnifiedInterstitialAD(interstitialAdActivity, posid, new TxInterstitialAdListener(), null, this.adCard.tencentToken);
         this.interstitialAd.setNegativeFeedbackListener(new NegativeFeedbackListener() {
             @Override
             public void onComplainSuccess() {
-                LogUtil2.info(FloatingAdHelper2.TAG, "onComplainSuccess");
+                LogUtils.i(FloatingAdHelper2.TAG, "onComplainSuccess");
             }
         });
         this.interstitialAd.loadAD();
@@ -382,7 +383,7 @@ public class FloatingAdHelper2 {
             this.decorView = null;
             FloatingAdManager.getInstance().clearFloatingShown();
         } else {
-            Logger3.info(TAG, "没有可回收的广告");
+            LogUtils.i(TAG, "没有可回收的广告");
         }
     }
 
@@ -392,10 +393,10 @@ public class FloatingAdHelper2 {
             this.interstitialAd.destroy();
             this.interstitialAd = null;
             FloatingAdManager.getInstance().clearFloatingShown();
-            Logger3.debug(TAG, "closeTxAD success");
+            LogUtils.d(TAG, "closeTxAD success");
             return;
         }
-        Logger3.info(TAG, "没有可回收的腾讯广告");
+        LogUtils.i(TAG, "没有可回收的腾讯广告");
     }
 
     /**
@@ -403,7 +404,7 @@ public class FloatingAdHelper2 {
      * cleared so it is not held after leaving; the ids are reset to empty strings, not null.
      */
     public void destroy() {
-        Logger3.info(TAG, "destory");
+        LogUtils.i(TAG, "destory");
         if (this.adLoadTask != null) {
             this.adLoadTask.cancel();
         }
@@ -423,10 +424,10 @@ public class FloatingAdHelper2 {
         if (card.isTTCanBidding() && card.rankPrice < 0.0f) {
             return;
         }
-        Logger3.debug(TAG, "FloatingRealTimeAdHelper loadFloatingAds");
+        LogUtils.d(TAG, "FloatingRealTimeAdHelper loadFloatingAds");
         AdImageDownloadUtil.prefetchAdImages(card);
         AdExposeManager.insertExpose(card);
-        Logger3.debug(TAG, "FloatingRealTimeAdHelper loadFloatingAds aid = " + card.getAid());
+        LogUtils.d(TAG, "FloatingRealTimeAdHelper loadFloatingAds aid = " + card.getAid());
         // Templates 156 and 159 are shown through the Tencent interstitial; all others are shown
         // as a floating image.
         if (card.getTemplate() == 156 || card.getTemplate() == 159) {
@@ -446,14 +447,14 @@ public class FloatingAdHelper2 {
             try {
                 CanBeDecoded = BitmapFactory.decodeFile(local) != null;
                 if (CanBeDecoded) {
-                    LogUtil2.verbose(TAG, "Image can be decoded to bitmap ");
+                    LogUtils.v(TAG, "Image can be decoded to bitmap ");
                 }
             } catch (Exception e) {
-                LogUtil2.verbose(TAG, "Helper ensure valid image meet exception : " + e.getMessage());
+                LogUtils.v(TAG, "Helper ensure valid image meet exception : " + e.getMessage());
             }
         }
         if (!CanBeDecoded) {
-            LogUtil2.verbose(TAG, "Image CANNOT be decoded to bitmap !!!!");
+            LogUtils.v(TAG, "Image CANNOT be decoded to bitmap !!!!");
         }
         return CanBeDecoded;
     }
@@ -476,9 +477,9 @@ public class FloatingAdHelper2 {
      */
     public void loadFloatingAd(Activity activity, final String scene, final String slotId, final String sourceId) {
         if (slotId != null && sourceId != null) {
-            if (!AdConfig.getInstance().isChannelBlacklisted(slotId)) {
+            if (!AppConfig3.getInstance().isChannelBlacklisted(slotId)) {
                 if (this.loadState == 1) {
-                    Logger3.info(TAG, "正在加载一个广告");
+                    LogUtils.i(TAG, "正在加载一个广告");
                     return;
                 }
                 // The previous ad is cleared before the new request so that two never show at
@@ -498,10 +499,10 @@ public class FloatingAdHelper2 {
                             // reports can reference it.
                             FloatingAdHelper2.this.adCard = ((adData) task).getAdCard();
                             if (task.getResult().isSuccess() && ((adData) task).getResponse().isValid()) {
-                                Logger3.debug(FloatingAdHelper2.TAG, "getFloatingAds success");
+                                LogUtils.d(FloatingAdHelper2.TAG, "getFloatingAds success");
                                 if (FloatingAdHelper2.this.adCard == null) {
                                     FloatingAdHelper2.this.loadState = 3;
-                                    Logger3.info(FloatingAdHelper2.TAG, "loadAdFail reason = 没有广告");
+                                    LogUtils.i(FloatingAdHelper2.TAG, "loadAdFail reason = 没有广告");
                                     return;
                                 }
                                 long curTime = DateFormatter.toDateKey(System.currentTimeMillis());
@@ -516,7 +517,7 @@ public class FloatingAdHelper2 {
                                 return;
                             }
                             FloatingAdHelper2.this.loadState = 3;
-                            Logger3.info(FloatingAdHelper2.TAG, "loadAdFail reason = 错误码不成功");
+                            LogUtils.i(FloatingAdHelper2.TAG, "loadAdFail reason = 错误码不成功");
                             return;
                         }
                         FloatingAdHelper2.this.loadState = 3;

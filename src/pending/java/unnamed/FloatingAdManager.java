@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.ad.db.FloatingDbORMUtil;
+
+import com.wellatro.news.util.SerializeUtil;
+
 import android.content.SharedPreferences;
 
 import com.wellatro.ad.data.AdvertisementCard;
@@ -12,6 +16,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.ad.ui.event.FloatingAdEvent;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TimeUtil;
 
 public final class FloatingAdManager
 {
@@ -76,7 +83,7 @@ public final class FloatingAdManager
       if (curTs - lastCT < 20000L) {
         return false;
       }
-    } else if (DateFormatter.isSameDay(curTs, lastCT)) {
+    } else if (TimeUtil.isSameDayInCST(curTs, lastCT)) {
       return false;
     }
     return isFloatingAllowed();
@@ -122,13 +129,13 @@ public final class FloatingAdManager
 
   public void showBlossom()
   {
-    LogUtil2.log("FloatingAdLog", "setShowBlossomThisTime");
+    LogUtils.d("FloatingAdLog", "setShowBlossomThisTime");
     this.blossomShown = true;
   }
 
   public void hideBlossom()
   {
-    LogUtil2.log("FloatingAdLog", "setHideBlossomThisTime");
+    LogUtils.d("FloatingAdLog", "setHideBlossomThisTime");
     this.blossomShown = false;
   }
 
@@ -136,7 +143,7 @@ public final class FloatingAdManager
   {
     if (!this.blossomShown)
     {
-      LogUtil2.log("BlossomAdLog", "Show BLOSSOMS this time! CANNOT show floating");
+      LogUtils.d("BlossomAdLog", "Show BLOSSOMS this time! CANNOT show floating");
       return true;
     }
     return false;
@@ -146,12 +153,12 @@ public final class FloatingAdManager
   {
     if (this.blossomShown)
     {
-      LogUtil2.log("FloatingAdLog", "Show BLOSSOMS this time! CANNOT show floating");
+      LogUtils.d("FloatingAdLog", "Show BLOSSOMS this time! CANNOT show floating");
       return false;
     }
-    if (("channel".equals(position)) && (AdConfig.getInstance().isFloatAdHideOnFirst()) && (getInstance().isFloatingEnabled()))
+    if (("channel".equals(position)) && (AppConfig3.getInstance().isFloatAdHideOnFirst()) && (getInstance().isFloatingEnabled()))
     {
-      LogUtil2.log("FloatingAdLog", "Pop first screen not allow show floating! ");
+      LogUtils.d("FloatingAdLog", "Pop first screen not allow show floating! ");
       return false;
     }
     long curTime = System.currentTimeMillis();
@@ -182,18 +189,18 @@ public final class FloatingAdManager
     if (this.dailyShownCount == 0)
     {
       long splashGap = curTime - lastSplashTime;
-      if (splashGap < AdConfig.getInstance().getFloatAdWaitTime())
+      if (splashGap < AppConfig3.getInstance().getFloatAdWaitTime())
       {
-        LogUtil2.log("FloatingAdLog", "Show splash within " + AdConfig.getInstance().getFloatAdWaitTime() / 1000L + " SECOND! CANNOT show floating");
+        LogUtils.d("FloatingAdLog", "Show splash within " + AppConfig3.getInstance().getFloatAdWaitTime() / 1000L + " SECOND! CANNOT show floating");
         this.p2rShown = false;
         this.blossomShown = false;
         return false;
       }
     } else
     {
-      if (this.dailyShownCount >= AdConfig.getInstance().getFloatAdDayCount())
+      if (this.dailyShownCount >= AppConfig3.getInstance().getFloatAdDayCount())
       {
-        LogUtil2.log("FloatingAdLog", "Show floating " + AdConfig.getInstance().getFloatAdDayCount() + " TIMES! CANNOT show floating");
+        LogUtils.d("FloatingAdLog", "Show floating " + AppConfig3.getInstance().getFloatAdDayCount() + " TIMES! CANNOT show floating");
         return false;
       }
       long foregroundTime = this.sp.getLong("ad_floating_foreground_time", 0L);
@@ -201,9 +208,9 @@ public final class FloatingAdManager
       // and 2 shows today, 20 minutes are needed.
       long intervalTime = curTime - this.sp.getLong("foreground_point", 0L) + foregroundTime;
       // the required interval grows with the number of floating ads shown today
-      if (intervalTime < AdConfig.getInstance().getFloatAdInterval() * this.dailyShownCount)
+      if (intervalTime < AppConfig3.getInstance().getFloatAdIntervalTime() * this.dailyShownCount)
       {
-        LogUtil2.log("FloatingAdLog", "Show floating within " + AdConfig.getInstance().getFloatAdInterval() * this.dailyShownCount / 60000L + " MINUTE! CANNOT show floating . intervalTime = " + intervalTime);
+        LogUtils.d("FloatingAdLog", "Show floating within " + AppConfig3.getInstance().getFloatAdIntervalTime() * this.dailyShownCount / 60000L + " MINUTE! CANNOT show floating . intervalTime = " + intervalTime);
         return false;
       }
     }
@@ -212,12 +219,12 @@ public final class FloatingAdManager
     if (this.p2rShown)
     {
       this.p2rShown = false;
-      LogUtil2.log("FloatingAdLog", "Show P2R this time! CANNOT show floating");
+      LogUtils.d("FloatingAdLog", "Show P2R this time! CANNOT show floating");
       return false;
     }
     if (this.blossomShown)
     {
-      LogUtil2.log("FloatingAdLog", "Show Blossom this time! CANNOT show floating");
+      LogUtils.d("FloatingAdLog", "Show Blossom this time! CANNOT show floating");
       return false;
     }
     return isFloatingAllowed();
@@ -258,7 +265,7 @@ public final class FloatingAdManager
 
   public void markShowP2R()
   {
-    LogUtil2.log("FloatingAdLog", "setShowP2RThisTime");
+    LogUtils.d("FloatingAdLog", "setShowP2RThisTime");
     this.p2rShown = true;
     this.p2rPending = true;
   }
@@ -270,7 +277,7 @@ public final class FloatingAdManager
       return;
     }
     String dataPath = AppUtils2.getStorageDir() + "/deletedAdList";
-    ObjectFileIO.write(this.deletedAdList, dataPath);
+    SerializeUtil.saveObjectToFile(this.deletedAdList, dataPath);
   }
 
   public void addDeletedCard(AdvertisementCard card)
@@ -312,7 +319,7 @@ public final class FloatingAdManager
     this.deletedListLoaded = true;
 
     String dataPath = AppUtils2.getStorageDir() + "/deletedAdList";
-    Object deletedList = ObjectFileIO.read(dataPath);
+    Object deletedList = SerializeUtil.restoreObjectFromCache(dataPath);
     if (deletedList != null) {
       try {
         // An object of another type in the file leaves the current map in place.
@@ -327,7 +334,7 @@ public final class FloatingAdManager
     }
 
     dataPath = AppUtils2.getStorageDir() + "/profileDeletedAdList";
-    deletedList = ObjectFileIO.read(dataPath);
+    deletedList = SerializeUtil.restoreObjectFromCache(dataPath);
     if (deletedList != null) {
       try {
         this.profileDeletedAdList = ((TreeMap)deletedList);
@@ -367,12 +374,12 @@ public final class FloatingAdManager
   public boolean isCardNotDeleted(AdvertisementCard advertisementCard)
   {
     // False whenever there is no download manager or the card is null, whatever the list holds.
-    return (AdConfig.getInstance().hasDownloadManager()) && (advertisementCard != null) && (!this.profileDeletedAdList.containsKey(advertisementCard.getAid()));
+    return (AppConfig3.getInstance().hasDownloadManager()) && (advertisementCard != null) && (!this.profileDeletedAdList.containsKey(advertisementCard.getAid()));
   }
   public static boolean isShownTodayInChannel(String channelId, String groupId) {
-    long lastExposeTime = ChannelExposeStore.getChannelExposeTime(channelId, groupId);
-    int exposeCount = ChannelExposeStore.getChannelExposeCount(channelId, groupId);
-    int limitCount = AdConfig.getInstance().getFloatAdChannelCount();
+    long lastExposeTime = FloatingDbORMUtil.getLastChannelExposeTime(channelId, groupId);
+    int exposeCount = FloatingDbORMUtil.getLastChannelExposeCount(channelId, groupId);
+    int limitCount = AppConfig3.getInstance().getFloatAdChannelCount();
     if (lastExposeTime == -1L) {
       return false;
     }
@@ -389,12 +396,12 @@ public final class FloatingAdManager
     if (!nowDate.after(nextDay))
     {
       if (exposeCount >= limitCount) {
-        LogUtil2.log("FloatingAdLog", "Channel already shown floating ad today [ channelId : " + channelId + ", groupId : " + groupId + " ]");
+        LogUtils.d("FloatingAdLog", "Channel already shown floating ad today [ channelId : " + channelId + ", groupId : " + groupId + " ]");
 
         return true;
       }
     }
-    LogUtil2.log("FloatingAdLog", "Channel has not shown floating ad reach max count today [ channelId : " + channelId + ", groupId : " + groupId + " ]");
+    LogUtils.d("FloatingAdLog", "Channel has not shown floating ad reach max count today [ channelId : " + channelId + ", groupId : " + groupId + " ]");
 
     return false;
   }

@@ -7,6 +7,7 @@ import com.wellatro.ad.util.AdImageDownloadUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Process-wide static state. floatingAds is rebuilt from the expose manager after every update.
@@ -25,11 +26,11 @@ public class FloatingAdManager2 {
         // ads with the new list.
         List<Object> adOfflineIds = FloatingAdManager2.findOfflineAdIds(list);
         if (adOfflineIds != null && !adOfflineIds.isEmpty()) {
-            LogUtil2.log("FloatingAdLog", " mark " + adOfflineIds + "offline");
+            LogUtils.d("FloatingAdLog", " mark " + adOfflineIds + "offline");
             FloatingAdExposeManager.getInstance().markOffline(adOfflineIds);
         }
         if (list != null && !list.isEmpty()) {
-            LogUtil2.log("FloatingAdLog", "replaceAdCards list size = " + list.size());
+            LogUtils.d("FloatingAdLog", "replaceAdCards list size = " + list.size());
             FloatingAdExposeManager.getInstance().replaceAdCards(list);
             for (AdvertisementCard card : list) {
                 AdImageDownloadUtil.downloadImages(card);
@@ -46,7 +47,7 @@ public class FloatingAdManager2 {
         floatingAds.clear();
         List<AdvertisementCard> list = FloatingAdExposeManager.getInstance().getShowableAdCards();
         if (list != null) {
-            LogUtil2.log("FloatingAdLog", "loadFloatingAdsCouldShow list size = " + list.size());
+            LogUtils.d("FloatingAdLog", "loadFloatingAdsCouldShow list size = " + list.size());
             floatingAds.addAll(list);
         }
     }

@@ -14,6 +14,8 @@ import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.util.AdImageDownloadUtil;
 import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Builds the floating ad layout from a card. When the image cannot be shown, rootLayout is set to
@@ -54,9 +56,9 @@ public class FloatingAdView {
      * is (int)(960 * 11 / 9) = 1173.
      */
     public static int[] calculateImageSize(double ratio) {
-        int adWidth = (int) (Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) - 2 * AdSplashManager.getAppContext().getResources().getDimension(R.dimen.ad_floating_left_margin));
+        int adWidth = (int) (Math.min(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight()) - 2 * AdSplashManager.getAppContext().getResources().getDimension(R.dimen.ad_floating_left_margin));
         int adHeight = (int)(adWidth / ratio);
-        LogUtil2.log("FloatingAdLog", "calculateImageSize : " + adWidth + ", " + adHeight);
+        LogUtils.d("FloatingAdLog", "calculateImageSize : " + adWidth + ", " + adHeight);
         return new int[]{adWidth, adHeight};
     }
 
@@ -125,7 +127,7 @@ public class FloatingAdView {
                 int imageWidth = image.getWidth();
                 int imageHeight = image.getHeight();
                 double adRatio = (double) imageWidth / imageHeight;          // 广告宽高比
-                LogUtil2.log("FloatingAdLog", "ImageSize : " + imageWidth + ", " + imageHeight + ", adRatio = " + adRatio);
+                LogUtils.d("FloatingAdLog", "ImageSize : " + imageWidth + ", " + imageHeight + ", adRatio = " + adRatio);
 
                 double imageRatio = defaultRatio;
                 // maxRatio is used only above the midpoint of default and max, about 1.298. A
@@ -136,7 +138,7 @@ public class FloatingAdView {
                 }
                 FrameLayout.LayoutParams imageViewLayoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
                 int[] newImageSize = calculateImageSize(imageRatio);
-                LogUtil2.log("FloatingAdLog", "NewImageSize : " + newImageSize[0] + ", " + newImageSize[1] + ", imageRatio = " + imageRatio);
+                LogUtils.d("FloatingAdLog", "NewImageSize : " + newImageSize[0] + ", " + newImageSize[1] + ", imageRatio = " + imageRatio);
                 imageViewLayoutParams.width = newImageSize[0];
                 imageViewLayoutParams.height = newImageSize[1];
                 imageView.setLayoutParams(layoutParams);
@@ -193,7 +195,7 @@ public class FloatingAdView {
         int adHeight = options.outHeight;
         boolean valid = adWidth >= 10 && adHeight >= 10;
         if (!valid) {
-            Logger3.log("AdvertisementLog", "Gif's width or height is < 10 ");
+            LogUtils.d("AdvertisementLog", "Gif's width or height is < 10 ");
         }
         return valid;
     }

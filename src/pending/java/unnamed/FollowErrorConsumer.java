@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.Consumer;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 /**
  * A stream error gives the same false callback and toast as a false result.
@@ -19,6 +20,6 @@ public class FollowErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         callback.onResult(false);
-        ToastUtils.showToast("关注失败，请稍后再试", false);
+        CustomizedToastUtil.showPrompt("关注失败，请稍后再试", false);
     }
 }

@@ -4,6 +4,7 @@ import com.jalrelia.wellatro.R;
 
 import com.wellatro.news.follow.domain.exception.FollowingExceedMaximumLimitException;
 import com.wellatro.news.follow.domain.exception.FollowingInBlackListException;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 public class FollowErrorHandler {
 
@@ -12,11 +13,11 @@ public class FollowErrorHandler {
      */
     public static void showFollowError(Throwable e) {
         if (e instanceof FollowingExceedMaximumLimitException) { // 关注超出上限
-            ToastUtils.showMessage(R.string.exceed_follow_limit, false);
+            CustomizedToastUtil.showPrompt(R.string.exceed_follow_limit, false);
         } else if (e instanceof FollowingInBlackListException) { // 关注黑名单
-            ToastUtils.showMessage(R.string.following_in_black_list, false);
+            CustomizedToastUtil.showPrompt(R.string.following_in_black_list, false);
         } else {
-            ToastUtils.showMessage("关注好友失败", false);
+            CustomizedToastUtil.showPrompt("关注好友失败", false);
         }
     }
 

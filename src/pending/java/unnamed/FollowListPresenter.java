@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 /**
  * 好友关注列表页面的Presenter
@@ -222,7 +223,7 @@ public class FollowListPresenter implements FollowActionHub {
             public void onNext(List<UserFriend> userFriends) {
                 view.setLoadingIndicator(false);
                 loading.set(false);
-                ToastUtils.showToast("关注好友成功", true);
+                CustomizedToastUtil.showPrompt("关注好友成功", true);
                 if (null != callback) {
                     callback.onFollowStateChanged(userKey, false, true);
                 }
@@ -250,7 +251,7 @@ public class FollowListPresenter implements FollowActionHub {
         // When no parameter set is usable, no request is made. Debug builds show a toast.
         if (friendsParams == null) {
             if (CommonModule.getInstance().isDebugEnv()) {
-                ToastUtils.showToast("参数有误", false);
+                CustomizedToastUtil.showPrompt("参数有误", false);
             }
             return;
         }

@@ -5,6 +5,7 @@ import com.wellatro.news.data.Channel;
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 /**
  * Handles the follow result on the main thread. Only a true result counts as success and posts the
@@ -32,7 +33,7 @@ public class FollowSuccessConsumer implements Consumer<Boolean> {
             EventBus.getDefault().post(new ConfigEntry(channel.fromId, channel.name, true, System.currentTimeMillis()));
         } else {
             callback.onResult(false);
-            ToastUtils.showToast("关注失败，请稍后再试", false);
+            CustomizedToastUtil.showPrompt("关注失败，请稍后再试", false);
         }
     }
 }

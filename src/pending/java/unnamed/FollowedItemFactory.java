@@ -3,24 +3,25 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListPresenter;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves both providers again, so every call builds a new adapter.
  */
 public final class FollowedItemFactory implements Factory2<FollowedListAdapter> {
-  public final cz6<FollowedItemListPresenter> presenterProvider;
+  public final Provider<FollowedItemListPresenter> presenterProvider;
 
-  public final cz6<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public FollowedItemFactory(cz6<FollowedItemListPresenter> presenterProvider,
-      cz6<Context> contextProvider) {
+  public FollowedItemFactory(Provider<FollowedItemListPresenter> presenterProvider,
+      Provider<Context> contextProvider) {
     this.presenterProvider = presenterProvider;
     this.contextProvider = contextProvider;
   }
 
   public static FollowedItemFactory create(
-      cz6<FollowedItemListPresenter> presenterProvider,
-      cz6<Context> contextProvider) {
+      Provider<FollowedItemListPresenter> presenterProvider,
+      Provider<Context> contextProvider) {
     return new FollowedItemFactory(presenterProvider, contextProvider);
   }
 
@@ -28,7 +29,7 @@ public final class FollowedItemFactory implements Factory2<FollowedListAdapter> 
    * Both providers are read here, when the adapter is built, not when the factory is created.
    */
   public static FollowedListAdapter newInstance(
-      cz6<FollowedItemListPresenter> presenterProvider, cz6<Context> contextProvider) {
+      Provider<FollowedItemListPresenter> presenterProvider, Provider<Context> contextProvider) {
     return new FollowedListAdapter(presenterProvider.get(), contextProvider.get());
   }
 

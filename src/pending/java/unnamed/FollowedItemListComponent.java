@@ -20,6 +20,7 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Provider;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 
 /**
  * Every provider is wrapped in DoubleCheck, so each dependency is created once per component and
@@ -33,7 +34,7 @@ public final class FollowedItemListComponent implements FollowedItemListComponen
     public Provider<Scheduler> uiSchedulerProvider;
     public Provider<Set<ObservableTransformer<CardListBase<Card>, CardListBase<Card>>>> transformerSetProvider;
     public Provider<LiveCardRefreshUseCase> useCaseProvider;
-    public Provider<Set<ObservableTransformer<CardResponse<Card>,CardResponse<Card>>>> transformerSetProvider2;
+    public Provider<Set<ObservableTransformer<UpdateResponse<Card>,UpdateResponse<Card>>>> transformerSetProvider2;
     public Provider<ChannelView> presenterHelperProvider;
     public Provider<FollowedItemListRefreshPresenter> refreshPresenterProvider;
     public Provider<String> categoryIdProvider;

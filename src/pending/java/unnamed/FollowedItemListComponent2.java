@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.Follow
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Bindings in RefreshScope are shared within one component instance and are rebuilt only with a

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListPresenter;
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory whose get builds a new FollowedItemListPresenter on every call.

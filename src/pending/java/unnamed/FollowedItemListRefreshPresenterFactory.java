@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on every get() and caches nothing. Both providers are read when get()
  * runs, not when the factory is built.
  */
-public final class FollowedItemListRefreshPresenterFactory implements Provider2<FollowedItemListRefreshPresenter> {
+public final class FollowedItemListRefreshPresenterFactory implements Factory<FollowedItemListRefreshPresenter> {
     public final Provider<LiveCardRefreshUseCase> dataSourceProvider;
     public final Provider<ChannelView> presenterFactory;
 

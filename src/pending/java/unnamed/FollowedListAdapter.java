@@ -39,6 +39,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Rows are laid out as headerCount header rows followed by dataList, so adapter position p maps to
@@ -137,7 +139,7 @@ public class FollowedListAdapter extends BaseRefreshAdapter<Card> implements
                 .setPageId(86)
                 .setCardId(707)
                 .report();
-        ReportProxy.logEvent(AppContext.getContext(), "ClickAppEntranceEvent");
+        ReportProxy.logEvent(ContextUtil.getContext(), "ClickAppEntranceEvent");
     }
 
     public final void trackBooksClick() {
@@ -146,7 +148,7 @@ public class FollowedListAdapter extends BaseRefreshAdapter<Card> implements
                 .setCardId(712)
                 .report();
 
-        ReportProxy.logEvent(AppContext.getContext(), "ClickBooksEntranceEvent");
+        ReportProxy.logEvent(ContextUtil.getContext(), "ClickBooksEntranceEvent");
     }
 
     public final void trackStockClick() {
@@ -155,7 +157,7 @@ public class FollowedListAdapter extends BaseRefreshAdapter<Card> implements
                 .setCardId(711)
                 .report();
 
-        ReportProxy.logEvent(AppContext.getContext(), "ClickMyStockEntranceEvent");
+        ReportProxy.logEvent(ContextUtil.getContext(), "ClickMyStockEntranceEvent");
     }
 
     public final void reportTutorialClick() {
@@ -164,7 +166,7 @@ public class FollowedListAdapter extends BaseRefreshAdapter<Card> implements
                 .setCardId(705)
                 .report();
 
-        ReportProxy.logEvent(AppContext.getContext(), "ClickTutorialEvent");
+        ReportProxy.logEvent(ContextUtil.getContext(), "ClickTutorialEvent");
     }
 
     /**
@@ -178,7 +180,7 @@ public class FollowedListAdapter extends BaseRefreshAdapter<Card> implements
                 .setChannelName(card.mChannel.name)
                 .report();
 
-        ReportProxy.logEvent(AppContext.getContext(), "ClickWeMediaChannelEvent");
+        ReportProxy.logEvent(ContextUtil.getContext(), "ClickWeMediaChannelEvent");
     }
 
     public final void openDiscoverWeb() {

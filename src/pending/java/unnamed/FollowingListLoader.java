@@ -14,13 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
  * Loads the followed list. Every page shares and returns the same items list, which the
  * transformers are given.
  */
 @RefreshScope
-public class FollowingListLoader extends ListUpdateTracker implements CardLoader, ItemListRepository<Item, ItemRequest, ItemPage> {
+public class FollowingListLoader extends ListUpdateTracker implements CardLoader, IRefreshListRepository<Item, ItemRequest, ItemPage> {
 
     public TaskObservableFactory3 repository;
     public List<Item> items;

@@ -15,6 +15,7 @@ import com.wellatro.news.ui.follow.UserFriend;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * displayItems is the working list built by setData. items is the cloned snapshot the RecyclerView
@@ -162,7 +163,7 @@ public class FriendAdapter extends RecyclerView.Adapter<BaseCardViewHolder> {
         // string when there is none.
         if (displayItems.isEmpty()) {
             displayItems.add(new FeedItemData(5,
-                    ResourceUtils.getString(presenter != null ? presenter.getEmptyTextId() : R.string.friends_no_favorite)));
+                    ResourceUtil.getString(presenter != null ? presenter.getEmptyTextId() : R.string.friends_no_favorite)));
         } else {
             // The footer is moved to the end so rows appended by setData stay above it.
             int index = displayItems.indexOf(footerItem);

@@ -8,6 +8,7 @@ import com.wellatro.thor.annotation.UI;
 import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Connects the navigation list source to the injected IO and UI schedulers. All loading behaviour
@@ -15,7 +16,7 @@ import javax.inject.Inject;
  */
 @RefreshScope
 public class FullContentNaviRepository extends RepositoryUseCase2<FullContentNaviItem,
-        VerticalNavigationItem, ItemListResult<FullContentNaviItem>> {
+        VerticalNavigationItem, RefreshResponse<FullContentNaviItem>> {
 
     @Inject
     public FullContentNaviRepository(ContentNaviListSource source, @IO Scheduler io, @UI Scheduler ui) {

@@ -19,6 +19,9 @@ import org.json.JSONObject;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 public class GameListLauncher {
     public static final String TAG = "w06";
@@ -33,14 +36,14 @@ public class GameListLauncher {
     }
 
     public static boolean needsRegistration(String accountId) {
-        SharedPreferences sharedPreferences = AppContext.getSharedPreferences("aiwan_prefs");
+        SharedPreferences sharedPreferences = ContextUtil.getSharedPreferences("aiwan_prefs");
         String oldToken = sharedPreferences.getString(accountId + "Token", "");
         String oldIMEI = sharedPreferences.getString(accountId + "IMEI", "");
         return TextUtils.isEmpty(oldToken) || TextUtils.isEmpty(oldIMEI);
     }
 
     public static void openGameForAccount(Context context, String accountId) {
-        SharedPreferences sharedPreferences = AppContext.getSharedPreferences("aiwan_prefs");
+        SharedPreferences sharedPreferences = ContextUtil.getSharedPreferences("aiwan_prefs");
         String oldToken = sharedPreferences.getString(accountId + "Token", "");
         String oldIMEI = sharedPreferences.getString(accountId + "IMEI", "");
         openGameList(context, oldToken, oldIMEI);
@@ -74,9 +77,9 @@ public class GameListLauncher {
         //构建注册请求
         String adPosId = "10001";
         String siloId = String.valueOf(DataCacheManager.getInstance().getAccount().userId);
-        String imei = DeviceIdProvider3.getImei();
+        String imei = DeviceInfoUtil.getRealIMEI();
         String sign = ExtraKeyParser.digest(adPosId + "|" + siloId + "|" + imei);
-        SharedPreferences sharedPreferences = AppContext.getSharedPreferences("aiwan_prefs");
+        SharedPreferences sharedPreferences = ContextUtil.getSharedPreferences("aiwan_prefs");
         String userToken = DataCacheManager.getInstance().getAccount().utk;
         ServiceCache.create(RetrofitProvider.forBaseUrl("http://api.gamepartner.example"), GameRegisterApi.class)
                 .registerUser(adPosId, siloId, imei, sign)
@@ -89,7 +92,7 @@ public class GameListLauncher {
                         int resultType = jsonObject.getInt("ResultType");
                         if (resultType != 3) {
                             String message = jsonObject.getString("Message");
-                            Logger3.d(TAG, "game registration failed with message from server : " + message);
+                            LogUtils.d(TAG, "game registration failed with message from server : " + message);
                             openGame(context, null, null);
                         } else {
                             JSONObject dataJsonObject = jsonObject.getJSONObject("Data");
@@ -108,7 +111,7 @@ public class GameListLauncher {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Logger3.d(TAG, "game registration failed with exception : " + throwable.getMessage());
+                        LogUtils.d(TAG, "game registration failed with exception : " + throwable.getMessage());
                         openGame(context, null, null);
                     }
                 });

@@ -9,6 +9,8 @@ import com.wellatro.news.push.getui.GeTuiPushKeepActivity;
 import com.wellatro.news.push.getui.GeTuiPushKeepService;
 
 import java.lang.reflect.Method;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * A process-wide single instance holding the application context.
@@ -72,7 +74,7 @@ public class GeTuiPushHelper {
         } else {
             // Registration runs off the calling thread. The flag is checked again inside because
             // several tasks can be queued before the first one sets it.
-            ThreadUtils.execute(new Runnable() {
+            ThreadUtils.exec(new Runnable() {
                 @Override
                 public void run() {
                     if (registered) {
@@ -99,7 +101,7 @@ public class GeTuiPushHelper {
                     }
                     // Runs even if both reflective registrations failed.
                     PushManager.getInstance().initialize(context);
-                    Logger3.d("PushHelper", "GeTuiPushDelegate:init()");
+                    LogUtils.d("PushHelper", "GeTuiPushDelegate:init()");
                 }
             });
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import com.wellatro.news.data.InterestBean;
 import com.wellatro.news.tasks.BaseTask;
 
@@ -32,7 +34,7 @@ public class GenderChooseTask extends InterestChooseBase {
 
         // Whichever of this callback and onLoadTaskFinished runs second is the one that notifies
         // the listener.
-        ThreadUtils.postDelayed(new Runnable() {
+        ThreadUtils.postDelayed2UI(new Runnable() {
             @Override
             public void run() {
                 delayElapsed = true;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class GenericCardPresenterFactory implements Provider2<ChannelItemProvider> {
+public final class GenericCardPresenterFactory implements Factory<ChannelItemProvider> {
   public final Provider<ChannelCardCache> sourceProvider;
 
   public final Provider<AlbumTaskSource> mapperProvider;

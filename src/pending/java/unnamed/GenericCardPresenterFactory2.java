@@ -1,9 +1,11 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class GenericCardPresenterFactory2
-  implements Provider2<ChannelRepository2>
+  implements Factory<ChannelRepository2>
 {
   public final Provider<GenericCardRepositoryHelper> helperProvider;
   public final Provider<PlaybillListRepository> sourceProvider;

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * @description 生成Card列表数据仓库的工厂类
  */
-public final class GenericCardRepositoryFactory implements Provider2<NewsListCardRepository> {
+public final class GenericCardRepositoryFactory implements Factory<NewsListCardRepository> {
     public final Provider<GenericCardRepositoryHelper> helperProvider;
     public final Provider<RepositoryStrategy> strategyProvider;
 

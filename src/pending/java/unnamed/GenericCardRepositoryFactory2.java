@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for CardListRepository2. Each get() builds a new repository.
  */
-public final class GenericCardRepositoryFactory2 implements Provider2<CardListRepository2> {
+public final class GenericCardRepositoryFactory2 implements Factory<CardListRepository2> {
   public final Provider<CardCacheLoader> dataSourceProvider;
 
   public final Provider<ChannelAdapterProvider> networkProvider;

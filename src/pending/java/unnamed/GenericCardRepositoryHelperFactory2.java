@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The helper provider is queried on every get call.
  */
-public final class GenericCardRepositoryHelperFactory2 implements Provider2<ChannelNewsRepository> {
+public final class GenericCardRepositoryHelperFactory2 implements Factory<ChannelNewsRepository> {
     public final Provider<GenericCardRepositoryHelper> helperProvider;
 
     public GenericCardRepositoryHelperFactory2(Provider<GenericCardRepositoryHelper> helperProvider) {

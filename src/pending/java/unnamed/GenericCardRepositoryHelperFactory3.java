@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the module again; nothing is cached here.
  */
-public final class GenericCardRepositoryHelperFactory3 implements Provider2<GenericCardRepositoryHelper> {
+public final class GenericCardRepositoryHelperFactory3 implements Factory<GenericCardRepositoryHelper> {
   public final RefreshModule5 module;
 
   public GenericCardRepositoryHelperFactory3(RefreshModule5 module) {

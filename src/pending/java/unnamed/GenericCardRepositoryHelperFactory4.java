@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import dagger.internal.Preconditions;
 
 public final class GenericCardRepositoryHelperFactory4 implements qx6<GenericCardRepositoryHelper> {
   public final SearchModule module;
@@ -27,6 +28,6 @@ public final class GenericCardRepositoryHelperFactory4 implements qx6<GenericCar
    * sx6.b covers a null result from the module.
    */
   public static GenericCardRepositoryHelper provideHelper(SearchModule module) {
-    return sx6.b(module.provideGenericCardRepositoryHelper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGenericCardRepositoryHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import dagger.internal.Preconditions;
 
 /**
  * get() calls the module's provideHelper every time and caches nothing.
@@ -29,6 +30,6 @@ public final class GenericCardRepositoryHelperFactory5 implements qx6<GenericCar
   public static GenericCardRepositoryHelper provideRepositoryHelper(ChannelComponentModule instance) {
     // The message passed to sx6.b with the helper states that a non-@Nullable @Provides method
     // must not return null.
-    return sx6.b(instance.provideHelper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

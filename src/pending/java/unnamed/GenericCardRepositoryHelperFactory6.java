@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import dagger.internal.Factory;
 
 /**
  * Provider that fetches the helper from the module on every get(), with no caching.
  */
-public final class GenericCardRepositoryHelperFactory6 implements Provider2<GenericCardRepositoryHelper> {
+public final class GenericCardRepositoryHelperFactory6 implements Factory<GenericCardRepositoryHelper> {
   public final DataModule repository;
 
   public GenericCardRepositoryHelperFactory6(DataModule repository) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import dagger.internal.Factory;
 
 /**
- * Adapts AppModule2.provideRepositoryHelper to Provider2. A new helper is requested from the
+ * Adapts AppModule2.provideRepositoryHelper to Factory. A new helper is requested from the
  * module on every get().
  */
-public final class GenericCardRepositoryHelperFactory7 implements Provider2<GenericCardRepositoryHelper> {
+public final class GenericCardRepositoryHelperFactory7 implements Factory<GenericCardRepositoryHelper> {
     public final AppModule2 module;
 
     public GenericCardRepositoryHelperFactory7(AppModule2 appModule) {

@@ -1,16 +1,17 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
 
 /**
  * Builds a new ThemeDiscoverCardRepository on every get(). Nothing is cached here.
  */
 public final class GenericCardRepositoryProvider implements qx6<ThemeDiscoverCardRepository> {
-    public final cz6<DiscoverListRepository> dataSourceProvider;
+    public final Provider<DiscoverListRepository> dataSourceProvider;
 
-    public final cz6<GenericCardRepositoryHelper> repositoryHelperProvider;
+    public final Provider<GenericCardRepositoryHelper> repositoryHelperProvider;
 
-    public GenericCardRepositoryProvider(cz6<DiscoverListRepository> dataSourceProvider, cz6<GenericCardRepositoryHelper> repositoryHelperProvider) {
+    public GenericCardRepositoryProvider(Provider<DiscoverListRepository> dataSourceProvider, Provider<GenericCardRepositoryHelper> repositoryHelperProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.repositoryHelperProvider = repositoryHelperProvider;
     }
@@ -20,11 +21,11 @@ public final class GenericCardRepositoryProvider implements qx6<ThemeDiscoverCar
         return provide(dataSourceProvider, repositoryHelperProvider);
     }
 
-    public static GenericCardRepositoryProvider create(cz6<DiscoverListRepository> dataSourceProvider, cz6<GenericCardRepositoryHelper> repositoryHelperProvider) {
+    public static GenericCardRepositoryProvider create(Provider<DiscoverListRepository> dataSourceProvider, Provider<GenericCardRepositoryHelper> repositoryHelperProvider) {
         return new GenericCardRepositoryProvider(dataSourceProvider, repositoryHelperProvider);
     }
 
-    public static ThemeDiscoverCardRepository provide(cz6<DiscoverListRepository> dataSourceProvider, cz6<GenericCardRepositoryHelper> repositoryHelperProvider) {
+    public static ThemeDiscoverCardRepository provide(Provider<DiscoverListRepository> dataSourceProvider, Provider<GenericCardRepositoryHelper> repositoryHelperProvider) {
         // The DiscoverListRepository goes in first and the helper second. Both providers are read
         // again on every call.
         return new ThemeDiscoverCardRepository(dataSourceProvider.get(), repositoryHelperProvider.get());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.net.URI;
+import com.wellatro.ads.network.business.request.RequestBase;
 
 /**
  * Represents GET.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.GetStationsData;
+import dagger.internal.Factory;
 
-public final class GetStationsDataFactory implements Provider2<GetStationsData> {
+public final class GetStationsDataFactory implements Factory<GetStationsData> {
     public final StationsModule provider;
 
     public GetStationsDataFactory(StationsModule provider) {

@@ -11,6 +11,8 @@ import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.wellatro.news.util.DeviceInfoUtil;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * 全局配置
@@ -189,7 +191,7 @@ public class GlobalPrefs extends StringLoadTask {
         String uuid = getString("ydzx_uuid", "");
         if (TextUtils.isEmpty(uuid)) {
             if (isAllowGxbPermission()) {
-                uuid = DeviceIdProvider3.getDeviceId();
+                uuid = DeviceInfoUtil.getDeviceId();
             }
             if (TextUtils.isEmpty(uuid)) {
                 uuid = UUID.randomUUID().toString();
@@ -649,7 +651,7 @@ public class GlobalPrefs extends StringLoadTask {
             commitString("insight_day_count", String.valueOf(1));
         } else {
             // 如果是新的一天
-            if (!DateFormatter.isSameDay(Long.parseLong(days[days.length - 1]), dayFlag)) {
+            if (!TimeUtil.isSameDayInCST(Long.parseLong(days[days.length - 1]), dayFlag)) {
                 // 如果是第一次打卡
                 commitString("insight_recent_days", insightDays + "_" + dayFlag);
                 commitString("insight_day_count", insightCounts + "_" + 1);
@@ -680,7 +682,7 @@ public class GlobalPrefs extends StringLoadTask {
         String insightCounts = getString("insight_day_count", "");
         if (!TextUtils.isEmpty(insightDays) && !TextUtils.isEmpty(insightCounts)) {
             String[] days = insightDays.split("_");
-            boolean recently = DateFormatter.isWithinDays(Long.parseLong(days[0]), recentTime, getInsightLoopDay());
+            boolean recently = TimeUtil.isRecentDaysInCST(Long.parseLong(days[0]), recentTime, getInsightLoopDay());
             if (!recently) {
                 pruneExpiredRecords(recentTime, "insight_recent_days", "insight_day_count", insightDays, insightCounts);
                 // This re-reads because pruneExpiredRecords has committed a shorter string, and
@@ -726,7 +728,7 @@ public class GlobalPrefs extends StringLoadTask {
             String[] days = insightDays.split("_");
             // A single entry is either kept as it is, or both keys are cleared.
             if (days.length == 1) {
-                boolean recently = DateFormatter.isWithinDays(Long.parseLong(days[0]), recentTime, loopDay);
+                boolean recently = TimeUtil.isRecentDaysInCST(Long.parseLong(days[0]), recentTime, loopDay);
                 if (!recently) {
                     commitString(dayKey, "");
                     commitString(countKey, "");
@@ -735,7 +737,7 @@ public class GlobalPrefs extends StringLoadTask {
                 // days[] keeps the original order, and each pass removes one leading entry, so
                 // days[i] is the entry now at the front of insightDays.
                 for (int i = 0; i < days.length; i++) {
-                    boolean recently = DateFormatter.isWithinDays(Long.parseLong(days[i]), recentTime, loopDay);
+                    boolean recently = TimeUtil.isRecentDaysInCST(Long.parseLong(days[i]), recentTime, loopDay);
                     if (recently) {
                         break;
                     } else {
@@ -765,7 +767,7 @@ public class GlobalPrefs extends StringLoadTask {
             commitString("insight_cycle_count", String.valueOf(1));
         } else {
             // 如果是新的一天
-            if (!DateFormatter.isSameDay(Long.parseLong(days[days.length - 1]), dayFlag)) {
+            if (!TimeUtil.isSameDayInCST(Long.parseLong(days[days.length - 1]), dayFlag)) {
                 // 如果是第一次打卡
                 commitString("insight_cycle_days", cycleDays + "_" + dayFlag);
                 commitString("insight_cycle_count", cycleCounts + "_" + 1);
@@ -791,7 +793,7 @@ public class GlobalPrefs extends StringLoadTask {
         String insightCounts = getString("insight_cycle_count", "");
         if (!TextUtils.isEmpty(insightDays) && !TextUtils.isEmpty(insightCounts)) {
             String[] days = insightDays.split("_");
-            boolean recently = DateFormatter.isWithinDays(Long.parseLong(days[0]), recentTime, getInsightLoopDay());
+            boolean recently = TimeUtil.isRecentDaysInCST(Long.parseLong(days[0]), recentTime, getInsightLoopDay());
             if (!recently) {
                 pruneExpiredRecords(recentTime, "insight_cycle_days", "insight_cycle_count", insightDays, insightCounts);
                 insightCounts = getString("insight_cycle_count", "");
@@ -965,7 +967,7 @@ public class GlobalPrefs extends StringLoadTask {
         // DateFormatter.isSameDay.
         long latestTime = getLocalDaoliuLatestPopTime();
         long curTime = System.currentTimeMillis();
-        if (latestTime == 0 || !DateFormatter.isSameDay(latestTime, curTime)) {
+        if (latestTime == 0 || !TimeUtil.isSameDayInCST(latestTime, curTime)) {
             commitInt("local_daoliu_pop_num", 0);
             return 0;
         } else {

@@ -3,6 +3,7 @@ package unnamed;
 import com.wellatro.news.ui.newslist.newstructure.comic.bean.ComicReadingHistoryDao;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Comic module exclusive GreenDao
@@ -42,7 +43,7 @@ public class GreenDaoManager {
             daoMaster = new ComicDaoMaster(helper.getWritableDatabase());
             daoSession = daoMaster.newSession(IdentityScopeType.Session);
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 public class GroupCardHandler<GenericCard extends Card> extends CardActionHelper<GenericCard> {
 
@@ -21,7 +22,7 @@ public class GroupCardHandler<GenericCard extends Card> extends CardActionHelper
         if (context instanceof Activity) {
             NavibarHomeActivity.launchToGroup((Activity) context, card.id, null, false);
         } else {
-            ToastUtils.show(context.getString(R.string.launch_group_failed), true);
+            CustomizedToastUtil.showPrompt(context.getString(R.string.launch_group_failed), true);
         }
     }
 }

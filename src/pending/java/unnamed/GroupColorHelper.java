@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.Group;
+import com.wellatro.news.util.ResourceUtil;
 
 public class GroupColorHelper {
     /**
@@ -11,7 +12,7 @@ public class GroupColorHelper {
      * that does not parse. The listed fromIds always use the skin background.
      */
     public static int getBackgroundColor(Group group) {
-        int color = ResourceUtils.getColor(R.color.book_card_border_background);
+        int color = ResourceUtil.getColor(R.color.book_card_border_background);
         if (group == null || CharSequenceUtils.isEmpty(group.bgColor)) {
             return color;
         }

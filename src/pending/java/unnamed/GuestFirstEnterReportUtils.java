@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.Manifest;
 
 import wellatro.data.rawlog.online.nano.OnlineUserActionReport;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Each method builds one user action report and commits it with log code 17. Click reports use
@@ -18,7 +21,7 @@ public class GuestFirstEnterReportUtils {
                 .setWidgetName(clickAuthorizationDialog)
                 .setWidgetChoose(agree ? "yes" : "no").build();
         new OnlineLogBuilders.OnlineLogBuilder(17).setUserActionReport(clickUserActionReport).commit();
-        Logger3.log("ReportGuestFirstEnterOnlineUtils", "clickAuthorizationDialog=" + clickAuthorizationDialog + "agree=" + agree);
+        LogUtils.d("ReportGuestFirstEnterOnlineUtils", "clickAuthorizationDialog=" + clickAuthorizationDialog + "agree=" + agree);
     }
 
     public static void reportRefreshClick() {
@@ -31,7 +34,7 @@ public class GuestFirstEnterReportUtils {
     public static void reportInterestClick(String interestType, String clickPosition) {
 
 
-        Logger3.log("ReportGuestFirstEnterOnlineUtils", "interestType=" + interestType + "clickPosition=" + clickPosition);
+        LogUtils.d("ReportGuestFirstEnterOnlineUtils", "interestType=" + interestType + "clickPosition=" + clickPosition);
 
         OnlineUserActionReport clickUserActionReport = new OnlineLogBuilders.UserActionReportBuilder()
                 .setAction(3).setWidgetName(interestType).setWidgetChoose(clickPosition)
@@ -99,7 +102,7 @@ public class GuestFirstEnterReportUtils {
                 new OnlineLogBuilders.UserActionReportBuilder().setAction(16)
                         .setWidgetName(needShowAuthorization.toString()).build();
         new OnlineLogBuilders.OnlineLogBuilder(17).setUserActionReport(startUserActionReport).commit();
-        Logger3.log("ReportGuestFirstEnterOnlineUtils", "needShowAuthorizations=" + needShowAuthorization);
+        LogUtils.d("ReportGuestFirstEnterOnlineUtils", "needShowAuthorizations=" + needShowAuthorization);
 
     }
 
@@ -115,7 +118,7 @@ public class GuestFirstEnterReportUtils {
     public static void reportBlankFirstOpenEnterPage(int enterPage) {
         if (AppRunStats.getInstance().isFirstRunTimes()) {
             if (!GlobalPrefs.getInstance().isNavibarOrDiscoveryShowed()) {
-                Logger3.log("ReportGuestFirstEnterOnlineUtils", "reportFirstOpenAppOnlineEnterPage=" + String.valueOf(
+                LogUtils.d("ReportGuestFirstEnterOnlineUtils", "reportFirstOpenAppOnlineEnterPage=" + String.valueOf(
                         enterPage));
 
                 OnlineUserActionReport startUserActionReport = new OnlineLogBuilders.UserActionReportBuilder()
@@ -143,7 +146,7 @@ public class GuestFirstEnterReportUtils {
 
         if (AppRunStats.getInstance().isFirstRunTimes()) {
             if (!GlobalPrefs.getInstance().isNavibarContentShowed()) {
-                Logger3.log("ReportGuestFirstEnterOnlineUtils", "reportFirstOpenAppOnlineEnterPage=" + String.valueOf(
+                LogUtils.d("ReportGuestFirstEnterOnlineUtils", "reportFirstOpenAppOnlineEnterPage=" + String.valueOf(
                         enterPage));
 
                 OnlineUserActionReport startUserActionReport = new OnlineLogBuilders.UserActionReportBuilder()
@@ -158,11 +161,11 @@ public class GuestFirstEnterReportUtils {
         if (AppRunStats.getInstance().isFirstRunTimes()) {
             // The report is built and committed on the background executor, so this method returns
             // before the report is sent.
-            BackgroundExecutor.getInstance().execute(new Runnable() {
+            ThreadUtils.exec(new Runnable() {
                 @Override
                 public void run() {
-                    Logger3.log("ReportGuestFirstEnterOnlineUtils", "abtestDiscovery=" + abtestDiscovery);
-                    Logger3.log("ReportGuestFirstEnterOnlineUtils", "groupIds=" + groupIds);
+                    LogUtils.d("ReportGuestFirstEnterOnlineUtils", "abtestDiscovery=" + abtestDiscovery);
+                    LogUtils.d("ReportGuestFirstEnterOnlineUtils", "groupIds=" + groupIds);
 
                     // The int arguments are sent as decimal strings.
                     OnlineUserActionReport eventLogBuilders =
@@ -186,7 +189,7 @@ public class GuestFirstEnterReportUtils {
             return false;
         }
 
-        Logger3.log("ReportGuestFirstEnterOnlineUtils", "reason=" + enterReason.reason);
+        LogUtils.d("ReportGuestFirstEnterOnlineUtils", "reason=" + enterReason.reason);
         // A reason that was not agreed is never suppressed and never sets the flag.
         boolean reasonBoolean = enterReason.agreed;
         //保证用户同意后，只有成功调用一次接口后，其他的不再上报
@@ -214,7 +217,7 @@ public class GuestFirstEnterReportUtils {
 
     public static void reportOnlineEvent(String event) {
         // The report is committed on the background executor, not on the caller's thread.
-        BackgroundExecutor.getInstance().execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 OnlineUserActionReport eventLogBuilders = new OnlineLogBuilders.UserActionReportBuilder().setAction(2).setPage(20).setReason(event).build();
@@ -231,7 +234,7 @@ public class GuestFirstEnterReportUtils {
                 new OnlineLogBuilders.UserActionReportBuilder().setAction(2).setType(9)
                         .setWidgetName(shownAuthorizationDialog).build();
         new OnlineLogBuilders.OnlineLogBuilder(17).setUserActionReport(startUserActionReport).commit();
-        Logger3.log("ReportGuestFirstEnterOnlineUtils", "showAuthorizationDialog=" + shownAuthorizationDialog);
+        LogUtils.d("ReportGuestFirstEnterOnlineUtils", "showAuthorizationDialog=" + shownAuthorizationDialog);
     }
 
 
@@ -261,7 +264,7 @@ public class GuestFirstEnterReportUtils {
 
         // Committed on the background executor, while reportPrivacyWindowSecondShown commits on
         // the caller's thread.
-        BackgroundExecutor.getInstance().execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
 

@@ -14,6 +14,9 @@ import io.reactivex.functions.BiFunction;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.data.LoginResponse;
+import com.wellatro.news.ui.navibar.AccountUtils;
+import com.wellatro.news.util.ContextUtil;
 
 public class GuestLoginPresenter extends AccountLoginHandler {
     /**
@@ -27,7 +30,7 @@ public class GuestLoginPresenter extends AccountLoginHandler {
 
     public GuestLoginPresenter(Activity activity) {
         super(activity);
-        preferences = AppContext.getContext().getSharedPreferences("freshuser", 0);
+        preferences = ContextUtil.getContext().getSharedPreferences("freshuser", 0);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.jalrelia.wellatro.R;
 import com.wellatro.customwidgets.view.guidelayer.GuideLayer;
 import com.wellatro.customwidgets.view.guidelayer.LayerParams;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+import com.wellatro.news.util.DensityUtil;
 
 public class GuideHelper {
     public static void showGuide(View view, View.OnClickListener listener) {
@@ -32,8 +33,8 @@ public class GuideHelper {
                 .setShape(GuideLayer.Shape.CIRCULAR)
                 .setPadding(0)
                 .addLayer(tips, new LayerParams(LayerParams.Direction.CENTER))
-                .addLayer(clickLayer, new LayerParams(LayerParams.Direction.CENTER, 0, ScreenUtils.dp2px(-5.0F))) //点击图标
-                .addLayer(swipeLayer, new LayerParams(LayerParams.Direction.TOP, 0, ScreenUtils.dp2px(-20.0F))) //图标
+                .addLayer(clickLayer, new LayerParams(LayerParams.Direction.CENTER, 0, DensityUtil.dp2px(-5.0F))) //点击图标
+                .addLayer(swipeLayer, new LayerParams(LayerParams.Direction.TOP, 0, DensityUtil.dp2px(-20.0F))) //图标
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -13,6 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.wellatro.customwidgets.view.guidelayer.GuideLayer;
 import com.wellatro.customwidgets.view.guidelayer.LayerParams;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * 引导层辅助类
@@ -76,7 +77,7 @@ public class GuideLayerHelper {
                 .setShape(GuideLayer.Shape.CIRCULAR)
                 .setPadding(0)
                 .addLayer(icon1, new LayerParams(LayerParams.Direction.CENTER))
-                .addLayer(icon2, new LayerParams(LayerParams.Direction.TOP, 0, ScreenUtils.dpToPx(20.0f)))
+                .addLayer(icon2, new LayerParams(LayerParams.Direction.TOP, 0, DensityUtil.dp2px(20.0f)))
                 .setOnLayerClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -23,6 +23,8 @@ import com.wellatro.news.ui.navibar.homebottom.view.BaseBottomTabView;
 import com.wellatro.news.util.PopupTipsManager;
 import com.wellatro.nightmode.widget.YdImageView;
 import com.wellatro.nightmode.widget.YdLinearLayout;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Shows a one-off tip above a bottom tab that opens the heat tab when tapped and dismisses itself
@@ -55,9 +57,9 @@ public class HeatTipPopup {
     public final int getStatusBarHeight() {
         int statusBarHeight = 0;
         // Looks up the system dimension by name; 0 is returned when it is not found.
-        int resourceId = ResourceUtils.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = ResourceUtil.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            statusBarHeight = ResourceUtils.getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = ResourceUtil.getResources().getDimensionPixelSize(resourceId);
         }
         return statusBarHeight;
     }
@@ -103,7 +105,7 @@ public class HeatTipPopup {
             int[] location = new int[2];
             bottomTabView.getLocationOnScreen(location);
             // Places the popup 44dp above the tab's top edge on screen.
-            int yOff = location[1] - ScreenUtils.dpToPx(44.0f);
+            int yOff = location[1] - DensityUtil.dp2px(44.0f);
 
             // The location array is reused here for window coordinates of the app view.
             bottomTabView.getAppView().getLocationInWindow(location);
@@ -111,16 +113,16 @@ public class HeatTipPopup {
             ImageView trianglePic = (YdImageView) contentView.findViewById(R.id.backIcon);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) trianglePic.getLayoutParams();
             // Example at density 2: xOff 200 and view width 100 give 200 + 50 - 16 - 30 = 204px.
-            lp.leftMargin = xOff + (bottomTabView.getAppView().getWidth() / 2) - ScreenUtils.dpToPx(8.0f) - ScreenUtils.dpToPx(15.0f);
+            lp.leftMargin = xOff + (bottomTabView.getAppView().getWidth() / 2) - DensityUtil.dp2px(8.0f) - DensityUtil.dp2px(15.0f);
             trianglePic.setLayoutParams(lp);
             TextPaint paint = heatText.getPaint();
             int width = (int) Layout.getDesiredWidth(heatText.getText().toString(), 0, heatText.getText().length(), paint);
             // Bubble width is the measured text width plus 44dp.
-            width = width + ScreenUtils.dpToPx(44.0f);
+            width = width + DensityUtil.dp2px(44.0f);
             RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) tipRootLayout.getLayoutParams();
             // Centers the bubble on the app view, shifts it 15dp right and clamps it at 0 so it
             // never starts off-screen.
-            linearParams.leftMargin = xOff + (bottomTabView.getAppView().getWidth() / 2) - width / 2 + ScreenUtils.dpToPx(15.0f);
+            linearParams.leftMargin = xOff + (bottomTabView.getAppView().getWidth() / 2) - width / 2 + DensityUtil.dp2px(15.0f);
             if (linearParams.leftMargin < 0) {
                 linearParams.leftMargin = 0;
             }
@@ -134,7 +136,7 @@ public class HeatTipPopup {
             }
             // Full width and 45dp tall, not focusable, so touches elsewhere are not taken by the
             // popup.
-            popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(45.0f));
+            popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(45.0f));
             popupWindow.setOutsideTouchable(false);
             popupWindow.setFocusable(false);
             popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, yOff);

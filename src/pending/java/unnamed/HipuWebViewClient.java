@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.common.util.StorageUtil;
+
 import android.app.Activity;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
@@ -26,6 +28,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.Log;
 
 public class HipuWebViewClient extends BaseWebViewClient {
     /**
@@ -278,7 +282,7 @@ public class HipuWebViewClient extends BaseWebViewClient {
             return null;
         }
 
-        String savePath = AppUtils2.getImageFilePath(id, 6, null);
+        String savePath = StorageUtil.getCacheFileName(id, 6, null);
         File saveF = new File(savePath);
         // Only images already in the local cache are served. Anything else returns null, and the
         // WebView loads it from the network.
@@ -315,8 +319,8 @@ public class HipuWebViewClient extends BaseWebViewClient {
         if (TextUtils.isEmpty(url)) {
             return true;
         }
-        if (LogUtil2.getLogLevel() == 2) {
-            Logger3.verbose("HipuWebViewClient", "Checking url:" + url);
+        if (Log.getLogLevel() == 2) {
+            LogUtils.v("HipuWebViewClient", "Checking url:" + url);
         }
 
         final String uriAsLower = url.toLowerCase();

@@ -10,6 +10,7 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.bean.Nor
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Adds one HomePageSettingCard to the cards list when the checks pass. The list must accept
@@ -64,18 +65,18 @@ public class HomePageCardInserter implements Consumer<CardPage> {
         HomePageSettingCard.Builder builder = new HomePageSettingCard.Builder().setChannelId(channelId)
                 .setChannelName(channelName);
         // Default description; the isJuheAd branch replaces it.
-        builder.setDescription(AppContext.getContext().getString(2131887716));
+        builder.setDescription(ContextUtil.getContext().getString(2131887716));
         if (isJuheAd) {
-            builder.setTitle(AppContext.getContext().getString(2131887345));
-            builder.setDescription(AppContext.getContext().getString(2131887133));
+            builder.setTitle(ContextUtil.getContext().getString(2131887345));
+            builder.setDescription(ContextUtil.getContext().getString(2131887133));
         } else if (TextUtils.equals(channelId, "-999")) {
-            builder.setTitle(AppContext.getContext().getString(2131886323));
+            builder.setTitle(ContextUtil.getContext().getString(2131886323));
         } else if (TextUtils.equals(channelId, "-998")) {
-            builder.setTitle(AppContext.getContext().getString(2131886321));
+            builder.setTitle(ContextUtil.getContext().getString(2131886321));
         } else if (TextUtils.equals(channelId, "u25582")) {
-            builder.setTitle(AppContext.getContext().getString(2131886324));
+            builder.setTitle(ContextUtil.getContext().getString(2131886324));
         } else {
-            builder.setTitle(AppContext.getContext().getString(2131886322));
+            builder.setTitle(ContextUtil.getContext().getString(2131886322));
         }
         HomePageSettingCard card = builder.build();
         // Reported once per inserted card, before insertion.

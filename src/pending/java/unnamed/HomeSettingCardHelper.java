@@ -6,6 +6,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ContextUtil;
 
 public class HomeSettingCardHelper {
     public static void closeCard(String channelId, OnCloseCallback callback) {
@@ -24,7 +27,7 @@ public class HomeSettingCardHelper {
                 .setValue(channelId)
                 .send();
 
-        ReportProxy.logEventWithKeyValue(AppContext.getApplicationContext(), "close_HomeSettingCard", "channelFromId", channelId);
+        ReportProxy.logEventWithKeyValue(ContextUtil.getApplicationContext(), "close_HomeSettingCard", "channelFromId", channelId);
     }
 
     /**
@@ -45,7 +48,7 @@ public class HomeSettingCardHelper {
 
                     @Override
                     public void onNext(EmptyBean emptyBean) {
-                        ToastUtils.showToast("设置成功",  true);
+                        CustomizedToastUtil.showPrompt("设置成功",  true);
                         // Channel listeners are notified before homeChannel takes the new id.
                         ChannelManager.getInstance().notifyChannelsChanged();
 
@@ -64,14 +67,14 @@ public class HomeSettingCardHelper {
                         HashMap<String, String> data = new HashMap<>();
                         data.put("channelFromId", channelId);
                         data.put("success", "true");
-                        ReportProxy.logEventWithParams(AppContext.getContext(), "click_HomeSettingCard", data);
+                        ReportProxy.logEventWithParams(ContextUtil.getContext(), "click_HomeSettingCard", data);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Failure shows a toast, then calls the callback, then logs the same event
                         // as success with success set to false.
-                        ToastUtils.showToast("设置失败，请重试",  true);
+                        CustomizedToastUtil.showPrompt("设置失败，请重试",  true);
 
                         if (callback != null) {
                             callback.onError(e);
@@ -80,7 +83,7 @@ public class HomeSettingCardHelper {
                         HashMap<String, String> data = new HashMap<>();
                         data.put("channelFromId", channelId);
                         data.put("success", "false");
-                        ReportProxy.logEventWithParams(AppContext.getContext(), "click_HomeSettingCard", data);
+                        ReportProxy.logEventWithParams(ContextUtil.getContext(), "click_HomeSettingCard", data);
 
                     }
 

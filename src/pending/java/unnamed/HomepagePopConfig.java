@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * 首页弹窗
@@ -32,7 +33,7 @@ public class HomepagePopConfig {
     }
 
     public final int getLastVersion() {
-        return PreferenceUtil.getInt("homepage_pop_window", AppContext.getContext(), "last_version", -1);
+        return PreferenceUtil.getInt("homepage_pop_window", ContextUtil.getContext(), "last_version", -1);
     }
 
     /**
@@ -58,7 +59,7 @@ public class HomepagePopConfig {
     }
 
     public final void saveLastVersion() {
-        PreferenceUtil.putInt("homepage_pop_window", AppContext.getContext(), "last_version", version);
+        PreferenceUtil.putInt("homepage_pop_window", ContextUtil.getContext(), "last_version", version);
     }
 
 }

@@ -9,6 +9,9 @@ import com.wellatro.news.push.YdPushUtil;
 import java.util.Calendar;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
+import com.wellatro.news.util.SettingsUtil;
 
 public class HonorPushBindRequest extends PushBinder {
 
@@ -19,8 +22,8 @@ public class HonorPushBindRequest extends PushBinder {
         apiName = "binding-token-for-android";
         String newToken = PushTokenUtil.getTokenForBrand("honor");
         request.put("new_token", newToken);
-        String old_token = AppPrefs.getString("push_token");
-        String token = AppPrefs.getString("push_honor_token");
+        String old_token = SettingsUtil.readString("push_token");
+        String token = SettingsUtil.readString("push_honor_token");
         // A stored honor-specific token takes precedence over the generic push_token as the old
         // token.
         if (!TextUtils.isEmpty(token)) {
@@ -45,8 +48,8 @@ public class HonorPushBindRequest extends PushBinder {
         request.put("old_token", old_token);
         // The new token is saved before any submit. The next request reports it as old_token even
         // if this bind never succeeds.
-        AppPrefs.putString("push_honor_token", newToken);
-        LogUtil2.logDebug("honorpush", "Honor push token:" + newToken);
+        SettingsUtil.writeString("push_honor_token", newToken);
+        LogUtils.d("honorpush", "Honor push token:" + newToken);
         Calendar cal = Calendar.getInstance();
         int zoneOffset = cal.get(Calendar.ZONE_OFFSET);
         int dstOffset = cal.get(Calendar.DST_OFFSET);
@@ -59,16 +62,16 @@ public class HonorPushBindRequest extends PushBinder {
         request.put("sound", PushHelper.getInstance().isMuteSound() ? 0 : 1);
         int pushLevel = YdPushUtil.getPushLevel();
         request.put("push_level", pushLevel + 1879048193);
-        Logger3.logInfo("honorpush", "Honor push push_key:" + SessionHolder.getInstance().getValue());
+        LogUtils.i("honorpush", "Honor push push_key:" + SessionHolder.getInstance().getValue());
         request.put("push_key", SessionHolder.getInstance().getValue());
         request.put("brand", Build.BRAND);
-        request.put("device_id", DeviceIdProvider3.getDeviceId());
+        request.put("device_id", DeviceInfoUtil.getDeviceId());
     }
 
     @Override
     public void onSuccess(JSONObject responseInfo) {
         // Stores the time of the last successful bind in epoch milliseconds.
-        AppPrefs.putLong("honor_push_bind", System.currentTimeMillis());
+        SettingsUtil.writeLong("honor_push_bind", System.currentTimeMillis());
     }
 
     @Override

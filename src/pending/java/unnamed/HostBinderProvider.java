@@ -11,6 +11,7 @@ import com.wellatro.news.replugin.export.imp.ReportImp;
 import com.wellatro.news.replugin.export.imp.ShareImp;
 import com.wellatro.news.replugin.export.imp.ZhiboImp;
 import com.wellatro.news.view.controller.imp.IVrPlayerCallbackImp;
+import com.wellatro.news.util.LogUtils;
 
 public class HostBinderProvider implements BinderProvider {
     public static final HostBinderProvider instance = new HostBinderProvider();
@@ -26,7 +27,7 @@ public class HostBinderProvider implements BinderProvider {
     public IBinder query(String name) {
         IBinder result = null;
         // Logged before the empty check, so empty and null names also appear in the log.
-        Logger3.d("HostBinder", "query module = " + name);
+        LogUtils.d("HostBinder", "query module = " + name);
 
         // Guards the string switch below, which would throw on null.
         if (TextUtils.isEmpty(name)) {

@@ -12,6 +12,7 @@ import com.wellatro.news.ui.content.video.VideoImmerseActivity
 import com.wellatro.news.ui.newslist.data.HotFocusCard
 import com.wellatro.news.ui.newslist.data.VideoLiveCard
 import com.wellatro.news.ui.newsmain.NewsActivity
+import com.wellatro.news.common.util.ToastUtils
 
 /**
  * Routes taps on hot-focus cards to the matching screen and records the click. context and

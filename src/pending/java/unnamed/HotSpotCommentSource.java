@@ -6,6 +6,7 @@ import com.wellatro.news.ui.comment.datasource.FetchCommentListFailException;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
+import com.wellatro.apidatasource.api.comment.CommentApi;
 
 /**
  * Loads hot comments in pages of 20, the same number used as the hasMore threshold.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class Hu5Factory implements Provider2<CityListRepository> {
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
+public final class Hu5Factory implements Factory<CityListRepository> {
   public final Provider<CityListLoader> cityListLoaderProvider;
 
   public Hu5Factory(Provider<CityListLoader> cityListLoaderProvider) {

@@ -9,6 +9,9 @@ import com.wellatro.news.push.YdPushUtil;
 import java.util.Calendar;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
+import com.wellatro.news.util.SettingsUtil;
 
 public class HuaweiPushBinding extends PushBinder {
 
@@ -22,8 +25,8 @@ public class HuaweiPushBinding extends PushBinder {
         apiRequest.putString("new_token", huaweiPushToken);
 
         // The last Huawei token takes priority over the generic push token as the "old" token.
-        String oldToken = AppPrefs.getString("push_token");
-        String lastHuaweiToken = AppPrefs.getString("push_huawei_token");
+        String oldToken = SettingsUtil.readString("push_token");
+        String lastHuaweiToken = SettingsUtil.readString("push_huawei_token");
         if (!TextUtils.isEmpty(lastHuaweiToken)){
             oldToken = lastHuaweiToken;
         }
@@ -45,8 +48,8 @@ public class HuaweiPushBinding extends PushBinder {
         apiRequest.putString("old_token", oldToken);
         // The new token is stored before the request is sent, so the next binding reports it as
         // old_token.
-        AppPrefs.putString("push_huawei_token", huaweiPushToken);
-        LogUtil2.log("bindHuaweiToken", "Huawei push token:" + huaweiPushToken);
+        SettingsUtil.writeString("push_huawei_token", huaweiPushToken);
+        LogUtils.d("bindHuaweiToken", "Huawei push token:" + huaweiPushToken);
 
         Calendar cal = Calendar.getInstance();
         // Converts the zone plus DST offset from milliseconds to seconds. UTC+8 without DST gives
@@ -59,16 +62,16 @@ public class HuaweiPushBinding extends PushBinder {
         int pushLevel = YdPushUtil.g();
         // Adds 0x70000001 (1879048193). A push level of 2 is sent as 1879048195.
         apiRequest.putInt("push_level", pushLevel + Integer.parseInt("70000001", 16));
-        Logger3.debug("bindHuaweiToken", "Huawei push push_key:" + CurrentTokenHolder.getInstance().getToken());
+        LogUtils.d("bindHuaweiToken", "Huawei push push_key:" + CurrentTokenHolder.getInstance().getToken());
         apiRequest.putString("push_key", CurrentTokenHolder.getInstance().getToken());
         apiRequest.putString("brand", Build.BRAND);
-        apiRequest.putString("device_id", DeviceIdProvider3.getDeviceId());
+        apiRequest.putString("device_id", DeviceInfoUtil.getDeviceId());
     }
 
     @Override
     public void handleResponse(JSONObject obj) {
         // Records the bind time in milliseconds.
-        AppPrefs.putLong("huawei_push_bind", System.currentTimeMillis());
+        SettingsUtil.writeLong("huawei_push_bind", System.currentTimeMillis());
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.io.File;
+import com.wellatro.news.common.util.StorageUtil;
 
 public class ImageCacheUtil {
     /**

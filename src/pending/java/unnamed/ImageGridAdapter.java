@@ -20,6 +20,7 @@ import com.wellatro.news.ui.newslist.data.JikeCard;
 import com.wellatro.nightmode.widget.YdTextView;
 
 import java.util.ArrayList;
+import com.wellatro.news.util.DensityUtil;
 
 public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.ImageGridViewHolder> {
 
@@ -73,9 +74,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         if (images.size() > 0 && images.get(position) != null) {
             // Three equal tiles per row after 36dp of total spacing. For example, on a 1080px
             // screen at density 3: (1080 - 108) / 3 = 324px.
-            int width = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(36.0F)) / 3;
-            int height = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(36.0F)) / 3;
-            setViewSize(ImageGridViewHolder.firstImageOf(holder), (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(36.0F)) / 3, (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(36.0F)) / 3);
+            int width = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(36.0F)) / 3;
+            int height = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(36.0F)) / 3;
+            setViewSize(ImageGridViewHolder.firstImageOf(holder), (DensityUtil.getScreenWidth() - DensityUtil.dp2px(36.0F)) / 3, (DensityUtil.getScreenWidth() - DensityUtil.dp2px(36.0F)) / 3);
             if (!TextUtils.isEmpty(images.get(position).getImageUrl())) {
 
                 applyImageCorners(ImageGridViewHolder.firstImageOf(holder), ImageGridViewHolder.secondImageOf(holder), position);
@@ -135,12 +136,12 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
      * reset.
      */
     public final void applyImageCorners(YdNetworkImageView main, YdNetworkImageView second, int imgNumber) {
-        main.setCornerRadius(ScreenUtils.dp2px(0.0F), 0);
-        second.setCornerRadius(ScreenUtils.dp2px(0.0F), 0);
+        main.setCornerRadius(DensityUtil.dp2px(0.0F), 0);
+        second.setCornerRadius(DensityUtil.dp2px(0.0F), 0);
 
         int lastLine; //lastLine of image, start from 1
         int perLineNumber; //image on every line
-        int cornerRadius = ScreenUtils.dp2px(4.0F);
+        int cornerRadius = DensityUtil.dp2px(4.0F);
         // 计算lastLine, perLineNumber
         if (images.size() == 4) {
             lastLine = 2;
@@ -159,7 +160,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         //小于4张
         if ((images.size() <= 3) && (images.size() > 0)) {
             if (images.size() == 1) {
-                main.setAllCornersRadius(ScreenUtils.dp2px(4.0F));
+                main.setAllCornersRadius(DensityUtil.dp2px(4.0F));
             } else {
                 if (imgNumber == 0) {
                     main.setCornerRadius(cornerRadius, 2);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.wellatro.news.report.ReportStatisticsInfo;
 
 import java.lang.ref.WeakReference;
+import com.wellatro.news.glide.transform.BlurTransformation;
 
 public class ImageRequestBuilder implements AdReportBuilder {
 

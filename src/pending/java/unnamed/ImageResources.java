@@ -11,6 +11,7 @@ import com.wellatro.news.helper.ImageFormat;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Static helpers for placeholder drawables tinted with the current skin text color, and for
@@ -85,10 +86,10 @@ public class ImageResources {
         Drawable drawable = null;
         switch (forwardIconType) {
             case 1:
-                drawable = ResourceUtils.getDrawable(R.drawable.star);
+                drawable = ResourceUtil.getDrawable(R.drawable.star);
                 break;
             case 6:
-                drawable = ResourceUtils.getDrawable(R.drawable.text_card_favorite_icon_new);
+                drawable = ResourceUtil.getDrawable(R.drawable.text_card_favorite_icon_new);
                 break;
         }
         return drawable;

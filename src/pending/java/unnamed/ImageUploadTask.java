@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.wellatro.news.util.FileUtil;
+
 import android.text.TextUtils;
 import android.util.Pair;
 
 import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.ugcvideo.task.UploadCoverImageTask;
+import com.wellatro.ugc.upload.upload.listener.UploadErrorListener;
 
 /**
  * Queries a token, then uploads the video file and cover image concurrently. The resulting URLs
@@ -143,13 +146,13 @@ public final class ImageUploadTask extends UploadTask2<Void, MediaUploadItem> {
         if (TextUtils.isEmpty(item.imageUrl)) {
             if (coverTask != null) {
                 if (coverTask.isSucceeded()) {
-                    BitmapFileSaver.deleteFile(item.coverUrl);
+                    FileUtil.deleteFile(item.coverUrl);
                     Pair<String, String> urlPair = (Pair<String, String>) coverTask.getResult();
                     // Only the second element of the result pair is kept as the image URL.
                     item.imageUrl = (String) urlPair.second;
                     item.imageStatus = 0;
                 } else if (coverTask.isFailed()) {
-                    BitmapFileSaver.deleteFile(item.coverUrl);
+                    FileUtil.deleteFile(item.coverUrl);
                     item.progress = 0;
                     item.imageStatus = 1;
                     item.imageUrl = "";

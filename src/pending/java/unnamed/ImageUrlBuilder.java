@@ -10,6 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * 图片url生成工具
@@ -106,7 +107,7 @@ public class ImageUrlBuilder {
                 try {
                     imageUrl = URLEncoder.encode(url, "utf-8");
                 } catch (UnsupportedEncodingException e) {
-                    Logger3.logException(e);
+                    LogUtils.printStackTrace(e);
                 }
             }
             sb.append(imageUrl);
@@ -193,7 +194,7 @@ public class ImageUrlBuilder {
             try {
                 imageUrl = URLEncoder.encode(orgUrl, "utf-8");
             } catch (UnsupportedEncodingException e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
                 return null;
             }
         }
@@ -298,7 +299,7 @@ public class ImageUrlBuilder {
         try {
             sb.append(URLEncoder.encode(url, "utf-8"));
         } catch (UnsupportedEncodingException e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
             return url;
         }
         return sb.toString();

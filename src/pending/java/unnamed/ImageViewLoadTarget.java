@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -75,7 +77,7 @@ public class ImageViewLoadTarget extends ui {
         if (resource instanceof ng && displayConfig.getLoopCount() > 0) {
             ((ng) resource).n(displayConfig.getLoopCount());
         }
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils.post2UI(new Runnable() {
             @Override
             public void run() {
                 ImageCallbackRegistry.getInstance().notifySuccess(imageInfo, resource);

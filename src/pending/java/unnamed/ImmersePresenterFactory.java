@@ -6,11 +6,13 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UpdateUseCase on every get(). Nothing is cached here.
  */
-public final class ImmersePresenterFactory implements Provider2<UpdateUseCase> {
+public final class ImmersePresenterFactory implements Factory<UpdateUseCase> {
   public final Provider<CardRepository4> cardRepositoryProvider;
 
   public final Provider<Scheduler> ioSchedulerProvider;

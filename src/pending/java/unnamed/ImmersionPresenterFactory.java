@@ -1,11 +1,13 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new use case on every get().
  */
-public final class ImmersionPresenterFactory implements Provider2<ComicAlbumUseCase> {
+public final class ImmersionPresenterFactory implements Factory<ComicAlbumUseCase> {
     public final Provider<ComicListLoader> dependencyProvider;
     public final Provider<Scheduler> ioSchedulerProvider;
     public final Provider<Scheduler> mainSchedulerProvider;

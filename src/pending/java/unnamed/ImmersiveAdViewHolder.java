@@ -11,6 +11,7 @@ import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
 import com.wellatro.news.ui.content.video.vine.VineContract$View;
 
 import java.util.HashMap;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 
 /**
  * Records where a touch went down and came up on this item, so an immersive full-screen ad click

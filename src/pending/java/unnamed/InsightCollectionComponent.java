@@ -14,6 +14,9 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * This wires the Insight collection screen by hand. Every provider is wrapped in DoubleCheck. So

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newsmain.InsightCollection.presentation.InsightColle
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 @RefreshScope
 @Component(modules = {AppModule2.class, AppModule2.AppModuleBinds.class,

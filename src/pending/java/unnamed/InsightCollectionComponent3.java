@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newsmain.InsightCollection.presentation.InsightColle
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Scoped with RefreshScope, so bindings with the same scope give one instance per component.

@@ -2,15 +2,17 @@ package unnamed;
 
 import com.wellatro.news.ui.newsmain.InsightCollection.presentation.InsightCollectionPresenter;
 import com.wellatro.news.ui.newsmain.InsightCollection.presentation.InsightCollectionRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() creates a new presenter around a refresh presenter freshly taken from the provider.
  */
-public final class InsightCollectionPresenterFactory implements Provider2<InsightCollectionPresenter> {
-  public final cz6<InsightCollectionRefreshPresenter> refreshPresenterProvider;
+public final class InsightCollectionPresenterFactory implements Factory<InsightCollectionPresenter> {
+  public final Provider<InsightCollectionRefreshPresenter> refreshPresenterProvider;
 
   public InsightCollectionPresenterFactory(
-      cz6<InsightCollectionRefreshPresenter> refreshPresenterProvider) {
+      Provider<InsightCollectionRefreshPresenter> refreshPresenterProvider) {
     this.refreshPresenterProvider = refreshPresenterProvider;
   }
 
@@ -20,12 +22,12 @@ public final class InsightCollectionPresenterFactory implements Provider2<Insigh
   }
 
   public static InsightCollectionPresenterFactory create(
-      cz6<InsightCollectionRefreshPresenter> refreshPresenterProvider) {
+      Provider<InsightCollectionRefreshPresenter> refreshPresenterProvider) {
     return new InsightCollectionPresenterFactory(refreshPresenterProvider);
   }
 
   public static InsightCollectionPresenter provideInsightCollectionPresenter(
-      cz6<InsightCollectionRefreshPresenter> refreshPresenterProvider) {
+      Provider<InsightCollectionRefreshPresenter> refreshPresenterProvider) {
     return new InsightCollectionPresenter(refreshPresenterProvider.get());
   }
 }

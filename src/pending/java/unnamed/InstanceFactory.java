@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * A provider that always returns the instance it was created with.
  */
-public final class InstanceFactory<T> implements Provider2<T> {
+public final class InstanceFactory<T> implements Factory<T> {
 
     /**
      * Shared provider that returns null. It is built through the constructor because of() rejects
@@ -20,7 +23,7 @@ public final class InstanceFactory<T> implements Provider2<T> {
     /**
      * Null is rejected here; NULL_FACTORY covers the null case.
      */
-    public static <T> Provider2<T> of(T instance) {
+    public static <T> Factory<T> of(T instance) {
         return new InstanceFactory<>(Preconditions.checkNotNull(instance, "instance cannot be null"));
     }
 

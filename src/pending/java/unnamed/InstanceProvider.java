@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * The provider itself is a singleton, but get() returns a new ProvidedInstance on every call.
  */
-public final class InstanceProvider implements Provider2<ProvidedInstance>
+public final class InstanceProvider implements Factory<ProvidedInstance>
 {
     public static final InstanceProvider INSTANCE;
     

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class IntegerModuleFactory implements Factory<Integer> {
   public final ChannelModule3 module;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Asks RefreshModule for the source type on every get; nothing is cached. provideBoxed only boxes
  * the int.
  */
-public final class IntegerProvider implements Provider2<Integer> {
+public final class IntegerProvider implements Factory<Integer> {
 
   public final RefreshModule provider;
 

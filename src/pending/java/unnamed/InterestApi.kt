@@ -3,6 +3,7 @@ package unnamed
 import com.wellatro.network.QueryMap
 import io.reactivex.Observable
 import org.json.JSONObject
+import com.wellatro.rxlifecycle.LifecycleTransformers
 
 /**
  * 兴趣相关接口。

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Base for interest pickers. It holds the beans with their selection flags and reports the user's

@@ -26,6 +26,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Process-wide holder for interest picker state: persisted flags in the "interest_config"
@@ -128,7 +130,7 @@ public final class InterestConfigManager {
     }
 
     public void fetchInterestInBackground() {
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 // Fetch only when at least one entry point could use the data.
@@ -280,7 +282,7 @@ public final class InterestConfigManager {
             // returned.
             result = new JSONObject(json);
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
         return result;
     }

@@ -16,6 +16,7 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.cardWidgets.GridNaviTabCardView;
 import com.wellatro.news.ui.newslist.data.InterestGraphCard;
+import com.wellatro.report.ReportProxy;
 
 public class InterestGraphViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener{
     public InterestGraphCard card;

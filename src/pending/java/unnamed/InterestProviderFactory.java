@@ -1,11 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.interestsplash.presenter.ContentPresenter;
 
 /**
  * Provider that asks ComicPresenterModule for an InterestProvider each time get() is called.
  */
-public final class InterestProviderFactory implements Provider2<InterestProvider> {
+public final class InterestProviderFactory implements Factory<InterestProvider> {
     public final ComicPresenterModule module;
     public final Provider<ContentPresenter> provider;
     public final Provider<Scheduler> scheduler;

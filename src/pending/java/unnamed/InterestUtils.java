@@ -9,6 +9,8 @@ import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import java.util.HashMap;
 
 import wellatro.data.rawlog.online.nano.OnlineUserActionReport;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.LogUtils;
 
 public class InterestUtils {
     public static void returnToHome(Context context) {
@@ -32,7 +34,7 @@ public class InterestUtils {
                 .setWidgetChoose(title).setWidgetName(channelId)
                 .build();
         new OnlineReporter.OnlineLogBuilder(17).setUserActionReport(report).setPage(tabType).commit();
-        Logger3.i("InterestUtils", "reportOnlineClick=" + channelId + "choose=" + title);
+        LogUtils.i("InterestUtils", "reportOnlineClick=" + channelId + "choose=" + title);
     }
 
     public static void reportInterestShow(int tabType) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import dagger.internal.Factory;
 
 /**
  * A factory for creating {@link RecyclerView.ItemAnimator}s
  */
-public final class ItemAnimatorFactory3 implements Provider2<RecyclerView.ItemAnimator> {
+public final class ItemAnimatorFactory3 implements Factory<RecyclerView.ItemAnimator> {
   /**
    * The factory has no state, so create() always hands out this one instance.
    */

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import dagger.internal.Factory;
 
 /**
  * Provider that asks the module for an item animator on every get; the module may return null.
  */
-public final class ItemAnimatorProvider2 implements Provider2<RecyclerView.ItemAnimator> {
+public final class ItemAnimatorProvider2 implements Factory<RecyclerView.ItemAnimator> {
   public final FeedDecorationModule module;
 
   public ItemAnimatorProvider2(FeedDecorationModule module) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import dagger.internal.Factory;
 
 /**
  * Supplies the module's item animator, which may be null.
  */
-public final class ItemAnimatorProvider3 implements Provider2<RecyclerView.ItemAnimator> {
+public final class ItemAnimatorProvider3 implements Factory<RecyclerView.ItemAnimator> {
   public final ItemAnimatorModule module;
 
   public ItemAnimatorProvider3(ItemAnimatorModule module) {

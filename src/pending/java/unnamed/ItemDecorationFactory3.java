@@ -4,11 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory that supplies the RecyclerView item decoration.
  */
-public final class ItemDecorationFactory3 implements Provider2<RecyclerView.ItemDecoration> {
+public final class ItemDecorationFactory3 implements Factory<RecyclerView.ItemDecoration> {
   public final Provider<Context> contextProvider;
 
   public ItemDecorationFactory3(Provider<Context> contextProvider) {

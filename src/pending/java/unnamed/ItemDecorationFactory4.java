@@ -4,8 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ItemDecorationFactory4 implements Provider2<RecyclerView.ItemDecoration> {
+public final class ItemDecorationFactory4 implements Factory<RecyclerView.ItemDecoration> {
     public final Provider<Context> contextProvider;
 
     public ItemDecorationFactory4(Provider<Context> contextProvider) {

@@ -4,15 +4,17 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the Context again and delegates to RecyclerModule. The decoration returned
  * may be null.
  */
-public final class ItemDecorationFactory5 implements Provider2<RecyclerView.ItemDecoration> {
-  public final cz6<Context> contextProvider;
+public final class ItemDecorationFactory5 implements Factory<RecyclerView.ItemDecoration> {
+  public final Provider<Context> contextProvider;
 
-  public ItemDecorationFactory5(cz6<Context> contextProvider) {
+  public ItemDecorationFactory5(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,12 +24,12 @@ public final class ItemDecorationFactory5 implements Provider2<RecyclerView.Item
     return provideInstance(contextProvider);
   }
 
-  public static ItemDecorationFactory5 create(cz6<Context> contextProvider) {
+  public static ItemDecorationFactory5 create(Provider<Context> contextProvider) {
     return new ItemDecorationFactory5(contextProvider);
   }
 
   @Nullable
-  public static RecyclerView.ItemDecoration provideInstance(cz6<Context> contextProvider) {
+  public static RecyclerView.ItemDecoration provideInstance(Provider<Context> contextProvider) {
     return provideItemDecoration(contextProvider.get());
   }
 

@@ -3,15 +3,17 @@ package unnamed;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * A provider for {@link RecyclerView.ItemDecoration}.
  */
 public final class ItemDecorationProvider implements qx6<RecyclerView.ItemDecoration> {
 
-    public final cz6<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public ItemDecorationProvider(cz6<Context> contextProvider) {
+    public ItemDecorationProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -20,19 +22,19 @@ public final class ItemDecorationProvider implements qx6<RecyclerView.ItemDecora
         return provideFromProvider(contextProvider);
     }
 
-    public static ItemDecorationProvider create(cz6<Context> contextProvider) {
+    public static ItemDecorationProvider create(Provider<Context> contextProvider) {
         return new ItemDecorationProvider(contextProvider);
     }
 
     public static RecyclerView.ItemDecoration provideItemDecoration(Context context) {
         // The module's result is passed to sx6.b along with the non-null message text.
-        return sx6.b(
+        return Preconditions.checkNotNull(
                 RecyclerModule2.provideItemDecoration(context),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static RecyclerView.ItemDecoration provideFromProvider(
-            cz6<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return provideItemDecoration(contextProvider.get());
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.SerializeUtil;
+
 import com.wellatro.thor.domain.exception.ReadFileCacheFailException;
 
 import io.reactivex.Observable;
@@ -39,7 +41,7 @@ public abstract class ItemListCache<CacheReq extends CacheRequest, Request exten
      */
     public ArrayList<Item> restoreItemListFromFile(String filePath) {
         try {
-            return (ArrayList<Item>) ObjectFileIO.readObject(filePath);
+            return (ArrayList<Item>) SerializeUtil.restoreObjectFromCache(filePath);
         } catch (Exception ignore) {
             return new ArrayList<>();
         }
@@ -57,6 +59,6 @@ public abstract class ItemListCache<CacheReq extends CacheRequest, Request exten
     }
 
     private void saveItemListToFile(List<Item> channelNewsList, String filePath) {
-        ObjectFileIO.writeObject(channelNewsList, filePath);
+        SerializeUtil.saveObjectToFile(channelNewsList, filePath);
     }
 }

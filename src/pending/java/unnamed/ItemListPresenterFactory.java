@@ -3,11 +3,13 @@ package unnamed;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get pulls fresh values from the three providers and asks the module for a presenter.
  */
-public final class ItemListPresenterFactory implements Provider2<BaseViewModel<Card, HotListItem, CardJsonList>> {
+public final class ItemListPresenterFactory implements Factory<BaseViewModel<Card, HotListItem, CardJsonList>> {
   public final ItemListModule module;
   public final Provider<HotSubjectCardRepository> fetcherProvider;
 

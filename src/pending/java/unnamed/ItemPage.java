@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
-public class ItemPage extends ItemListResult<Item> {
+public class ItemPage extends RefreshResponse<Item> {
 
     public final int total;
     public final int count;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 public final class ItemProviderFactory implements Factory<ComicHistoryLoader> {
   public final Provider<ComicReadingHistoryStore> provider;
 

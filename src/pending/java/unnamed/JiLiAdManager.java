@@ -18,6 +18,9 @@ import java.util.Set;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.common.util.ToastUtils;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * A process-wide singleton holding the reward ad cards and the dwell state. Listener callbacks run
@@ -307,7 +310,7 @@ public final class JiLiAdManager {
             AdEventReporter.reportReward(card, 0, 0);
 
             if (!task) {
-                ThreadUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showResult(false, "浏览时长不够哦\n再体验一次吧");
@@ -326,7 +329,7 @@ public final class JiLiAdManager {
 
                     EventBus.getDefault().post(new RewardResultEvent(true, response, true));
                 } catch (Exception ex) {
-                    Logger3.logException(ex);
+                    LogUtils.printStackTrace(ex);
                 }
             }
 
@@ -365,7 +368,7 @@ public final class JiLiAdManager {
 
                                 EventBus.getDefault().post(new RewardResultEvent(true, response, task));
                             } catch (Exception ex) {
-                                Logger3.logException(ex);
+                                LogUtils.printStackTrace(ex);
                             }
                         }
 
@@ -379,7 +382,7 @@ public final class JiLiAdManager {
                                     (card.getRewardType() == 1 ? "尚未登录哦！现在登录立领现金～" : "尚未登录哦！现在登录立领金币～") :
                                     "浏览时长不够哦\n再体验一次吧";
 
-                            ThreadUtils.runOnUiThread(new Runnable() {
+                            ThreadUtils.post2UI(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtils.showResult(false, msg);
@@ -402,7 +405,7 @@ public final class JiLiAdManager {
                                 response.put("aid", card.getAid());
                                 response.put("tid", card.getTid());
                             } catch (JSONException e) {
-                                Logger3.logException(e);
+                                LogUtils.printStackTrace(e);
                             }
 
                             JSONObject obj = response.optJSONObject("ads");
@@ -444,7 +447,7 @@ public final class JiLiAdManager {
                             msg = String.format("恭喜完成任务\n%s%s已到账", desc, title);
                         }
 
-                        ThreadUtils.runOnUiThread(new Runnable() {
+                        ThreadUtils.post2UI(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showResult(true, msg);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.newslist.data.JikeCard;
 import com.wellatro.news.ui.newslist.data.UgcInfo;
+import com.wellatro.news.report.card.CardReporter;
 
 public class JikeCardReporter implements CardReporter<JikeCard> {
     public Context context;

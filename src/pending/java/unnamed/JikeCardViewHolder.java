@@ -21,6 +21,8 @@ import com.wellatro.nightmode.widget.YdTextView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.nightmode.preference.NightModeConfig;
+import com.wellatro.news.util.ResourceUtil;
 
 public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public ViewGroup authorLayout;
@@ -99,12 +101,12 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
 
     public final void setFollowButtonState(boolean follow) {
         if (follow) {
-            this.followButton.setText(ResourceUtils.getString(2131888183));
-            this.followButton.setTextColor(ResourceUtils.getColor(2131101145));
+            this.followButton.setText(ResourceUtil.getString(2131888183));
+            this.followButton.setTextColor(ResourceUtil.getColor(2131101145));
             this.followButton.setBackgroundResource(2131233600);
         } else {
-            this.followButton.setText(ResourceUtils.getString(2131888182));
-            this.followButton.setTextColor(ResourceUtils.getColor(2131101300));
+            this.followButton.setText(ResourceUtil.getString(2131888182));
+            this.followButton.setTextColor(ResourceUtil.getColor(2131101300));
             this.followButton.setBackgroundResource(SkinResource.getInstance().getButtonBackgroundRes());
         }
 
@@ -163,8 +165,8 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
             } else {
                 this.reviewStatusText.setVisibility(View.VISIBLE);
                 this.reviewStatusDivider.setVisibility(View.VISIBLE);
-                this.reviewStatusText.setBackgroundResource(NightModeConfig.getInstance().isNightMode() ? 2131234094 : 2131234093);
-                this.reviewStatusText.setTextColor(NightModeConfig.getInstance().isNightMode() ? this.context.getResources().getColor(2131100264) : this.context.getResources().getColor(2131100263));
+                this.reviewStatusText.setBackgroundResource(NightModeConfig.getInstance().getNightMode() ? 2131234094 : 2131234093);
+                this.reviewStatusText.setTextColor(NightModeConfig.getInstance().getNightMode() ? this.context.getResources().getColor(2131100264) : this.context.getResources().getColor(2131100263));
                 if (reviewStatus.isReviewFailed()) {
                     this.reviewStatusText.setText(this.context.getResources().getString(2131888050));
                 } else {

@@ -24,6 +24,8 @@ import com.wellatro.nightmode.widget.YdRelativeLayout;
 import com.wellatro.nightmode.widget.YdTextView;
 
 import java.util.ArrayList;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * Card holder for Jike posts. It registers itself for font size changes so the summary text
@@ -73,7 +75,7 @@ public class JikeCardViewHolder2 extends JikeCardViewHolder implements FontScale
         // from that base, so repeated level changes never compound: a 16 dp base stays 16 however
         // often this runs.
         if (textSizeBase == 0) {
-            textSizeBase = ScreenUtils.pxToDp(summaryText.getTextSize());
+            textSizeBase = DensityUtil.px2dp(summaryText.getTextSize());
         }
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, matching the dp base above.
         summaryText.setTextSize(1, FontScaleManager.adjustForLevel(textSizeBase));
@@ -131,7 +133,7 @@ public class JikeCardViewHolder2 extends JikeCardViewHolder implements FontScale
                     public void onClick(View v) {
                         // Clicks within 2000 ms of the previous one are ignored, so double taps do
                         // not open the preview twice.
-                        if (DateFormatter.isFastClick(2*1000)) {
+                        if (TimeUtil.isFastClick(2*1000)) {
                             return;
                         }
                         Intent intent = new Intent(context11, SlideViewDuanneirongActivity.class);
@@ -161,7 +163,7 @@ public class JikeCardViewHolder2 extends JikeCardViewHolder implements FontScale
                     playIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DateFormatter.isFastClick(2*1000)) {
+                            if (TimeUtil.isFastClick(2*1000)) {
                                 return;
                             }
                             Intent intent = new Intent(context11, SlideViewDuanneirongActivity.class);

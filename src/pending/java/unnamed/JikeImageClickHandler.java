@@ -17,6 +17,7 @@ import com.wellatro.news.ui.newslist.data.JikeVideoItemInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.TimeUtil;
 
 public class JikeImageClickHandler extends JikeCardActionBase<CardFeedAdapter> {
 
@@ -70,7 +71,7 @@ public class JikeImageClickHandler extends JikeCardActionBase<CardFeedAdapter> {
                     }
                 }
             }
-            if (DateFormatter.isFastClick(1000L)) {
+            if (TimeUtil.isFastClick(1000L)) {
                 return;
             }
             if (launch != null) {

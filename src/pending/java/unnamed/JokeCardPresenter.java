@@ -29,6 +29,11 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.replugin.export.LoginCallback;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.ThumbUpUseCase;
+import com.wellatro.news.report.card.CardReporter;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Handles joke card actions. onResult fills context, presenter, refreshData and pageEnumId, and
@@ -72,7 +77,7 @@ public class JokeCardPresenter
     }
     values.put("itemid", card.id);
     values.put("logmeta", card.log_meta);
-    ReportProxy.logEvent(AppContext.getContext(), "jokeShare");
+    ReportProxy.logEvent(ContextUtil.getContext(), "jokeShare");
   }
   
   @Override
@@ -115,7 +120,7 @@ public class JokeCardPresenter
   public void onCommentLike(JokeCard card)
   {
     String str = this.name;
-    ReportProxy.reportActionEvent(AppContext.getContext(), "likeComment", str + "LikeComment");
+    ReportProxy.reportActionEvent(ContextUtil.getContext(), "likeComment", str + "LikeComment");
     // The action event is always sent, but the built event only when hosted in
     // HipuBaseAppCompatActivity.
     if ((this.context instanceof HipuBaseAppCompatActivity))
@@ -277,7 +282,7 @@ public class JokeCardPresenter
     {
       str = "showProfileGuest";
     }
-    ReportProxy.logEventWithValue(AppContext.getContext(), str, 17);
+    ReportProxy.logEventWithValue(ContextUtil.getContext(), str, 17);
     new UserActionReporter.Builder(i).page(17).channelId(this.refreshData.channel.id).fromId(this.refreshData.channel.fromId).groupId(this.refreshData.groupId).groupFromId(this.refreshData.groupFromId).docId(card.id).dispatch();
     ProfileFeedActivityV2.launchActivity(this.context, card.mAuthorInfo.utk);
   }
@@ -322,7 +327,7 @@ public class JokeCardPresenter
     }
     values.put("itemid", card.id);
     values.put("tag", tag);
-    ReportProxy.logEvent(AppContext.getContext(), "clickJokeTag");
+    ReportProxy.logEvent(ContextUtil.getContext(), "clickJokeTag");
   }
   
   public final void followAuthor(JokeCard card)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -99,10 +101,10 @@ public class JokeCardViewHolder2 extends RecyclerView.ViewHolder implements View
             } else {
                 reviewStatusView.setVisibility(View.VISIBLE);
                 reviewStatusView.setBackgroundResource(
-                        ThemeManager2.getInstance().isNightMode() ? R.drawable.icon_review_dark_background
+                        NightModeConfig.getInstance().getNightMode() ? R.drawable.icon_review_dark_background
                                 : R.drawable.icon_review_background);
                 reviewStatusView.setTextColor(
-                        ThemeManager2.getInstance().isNightMode() ? itemView.getResources().getColor(R.color.joke_review_night_text_color) : itemView.getResources().getColor(R.color.joke_review_text_color)
+                        NightModeConfig.getInstance().getNightMode() ? itemView.getResources().getColor(R.color.joke_review_night_text_color) : itemView.getResources().getColor(R.color.joke_review_text_color)
                 );
                 if (reviewStatus.isReviewFailed()) {
                     reviewStatusView.setText(itemView.getResources().getString(R.string.review_rejected_status));

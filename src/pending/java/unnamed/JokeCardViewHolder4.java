@@ -23,6 +23,7 @@ import com.wellatro.news.ui.newslist.data.JokeImgItemInfo;
 import com.wellatro.news.widget.JokeMultiPicContainer;
 
 import java.util.List;
+import com.wellatro.news.util.DensityUtil;
 
 public class JokeCardViewHolder4 extends RecyclerView.ViewHolder implements View.OnClickListener,
         FontScaleManager.FontSizeListener {
@@ -96,7 +97,7 @@ public class JokeCardViewHolder4 extends RecyclerView.ViewHolder implements View
     @Override
     public void onFontSizeChange() {
         if (baseTextSize == 0) {
-            baseTextSize = ScreenUtils.pxToDp(summaryView.getTextSize());
+            baseTextSize = DensityUtil.px2dp(summaryView.getTextSize());
         }
         summaryView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontScaleManager.adjustForLevel(baseTextSize));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.common.util.StorageUtil;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -24,6 +26,7 @@ import com.wellatro.news.ui.pinch2zoom.YdSampledScaleImageView;
 import com.wellatro.yddownload.download.YDDownloadManager;
 
 import java.io.File;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Shows a joke card's summary and image. The image box width is the screen width minus a 30dp
@@ -120,9 +123,9 @@ public class JokeViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             imageView.setLayoutParams(layoutParams);
             cutImageUrl = ImageUrlBuilder.buildSizedImageUrl(cutImageUrl, pictureSize.width, pictureSize.height);
         }
-        final String path = AppUtils2.getImageCacheDir();
+        final String path = StorageUtil.getImageCachePath();
         // The cached file path is derived from the sized URL, so each size has its own file.
-        final String localFileUri = path + '/' + AppUtils2.getCacheFileName(cutImageUrl, 0, null);
+        final String localFileUri = path + '/' + StorageUtil.getCacheFileName(cutImageUrl, 0, null);
         if (!TextUtils.isEmpty(cutImageUrl)) {
             YDDownloadRequest ydDownloadRequest = new DownloadRequestBuilder()
                     .setUrl(cutImageUrl)
@@ -158,7 +161,7 @@ public class JokeViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         // The base size in dp is captured once, so each level change scales from it rather than
         // from an already-scaled size.
         if (fontSize == 0) {
-            fontSize = ScreenUtils.pxToDp(titleView.getTextSize());
+            fontSize = DensityUtil.px2dp(titleView.getTextSize());
         }
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontScaleManager.adjustForLevel(fontSize));
     }

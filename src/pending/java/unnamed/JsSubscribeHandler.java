@@ -8,6 +8,7 @@ import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 public class JsSubscribeHandler implements ResultLoader {
   /**
@@ -49,7 +50,7 @@ public class JsSubscribeHandler implements ResultLoader {
         jsonObject.put("instanceId", instanceId);
       } catch (JSONException e) {
         // If the put fails, the result still succeeds, but its data has no instanceId.
-        Logger3.logException(e);
+        LogUtils.printStackTrace(e);
       }
       return Observable.just(result.setData(jsonObject));
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.wellatro.news.data.card.Card;
 
 import org.json.JSONObject;
+import com.wellatro.news.report.protoc.ActionSource;
 
 public class JsonCardProvider implements ModelProvider<ActionSource.ActionPayload> {
 

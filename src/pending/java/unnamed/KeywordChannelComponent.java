@@ -17,63 +17,69 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.inject.SchedulerModule;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 /**
  * Injection component for the keyword channel fragment. Every provider field is assigned once, in
  * initialize, from a factory given the providers it depends on.
  */
 public final class KeywordChannelComponent implements KeywordChannelComponent2 {
-  public cz6<Context> context;
+  public Provider<Context> context;
 
-  public cz6<RefreshData> refreshData;
+  public Provider<RefreshData> refreshData;
 
-  public cz6<NewsRecyclerViewV2> recyclerView;
+  public Provider<NewsRecyclerViewV2> recyclerView;
 
-  public cz6<KeywordData> keywordData;
+  public Provider<KeywordData> keywordData;
 
-  public cz6<KeywordChannelPresenter> channelPresenter;
+  public Provider<KeywordChannelPresenter> channelPresenter;
 
-  public cz6<CardUseCase2> cardUseCase;
+  public Provider<CardUseCase2> cardUseCase;
 
-  public cz6<AdvertisementDelegate> listHeaderPresenter;
+  public Provider<AdvertisementDelegate> listHeaderPresenter;
 
-  public cz6<CardListener> listHeaderSource;
+  public Provider<CardListener> listHeaderSource;
 
-  public cz6<CardListAdapter> listHeaderAdapter;
+  public Provider<CardListAdapter> listHeaderAdapter;
 
-  public cz6<KeywordRefreshPresenter> refreshPresenter;
+  public Provider<KeywordRefreshPresenter> refreshPresenter;
 
-  public cz6<CardRefreshUseCase5> refreshUseCase;
+  public Provider<CardRefreshUseCase5> refreshUseCase;
 
-  public cz6<DecreaseRefCountUseCase> channelUseCase;
+  public Provider<DecreaseRefCountUseCase> channelUseCase;
 
-  public cz6<CardRepository2> keywordDataSource;
+  public Provider<CardRepository2> keywordDataSource;
 
-  public cz6<ChannelNewsListRepository2> keywordRepository;
+  public Provider<ChannelNewsListRepository2> keywordRepository;
 
-  public cz6<Scheduler> ioScheduler;
+  public Provider<Scheduler> ioScheduler;
 
-  public cz6<Scheduler> mainScheduler;
+  public Provider<Scheduler> mainScheduler;
 
-  public cz6<Set<ObservableTransformer<ChannelCardList, ChannelCardList>>> refreshTransformers;
+  public Provider<Set<ObservableTransformer<ChannelCardList, ChannelCardList>>> refreshTransformers;
 
-  public cz6<RecyclerView.ItemAnimator> itemAnimator;
+  public Provider<RecyclerView.ItemAnimator> itemAnimator;
 
-  public cz6<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> cardTransformers;
+  public Provider<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> cardTransformers;
 
-  public cz6<CardLoadMoreUseCase> loadMoreUseCase;
+  public Provider<CardLoadMoreUseCase> loadMoreUseCase;
 
-  public cz6<Set<ObservableTransformer<ChannelCardList, ChannelCardList>>> loadMoreTransformers;
+  public Provider<Set<ObservableTransformer<ChannelCardList, ChannelCardList>>> loadMoreTransformers;
 
-  public cz6<GenericCardRepositoryHelper> cardRepositoryHelper;
+  public Provider<GenericCardRepositoryHelper> cardRepositoryHelper;
 
-  public cz6<AdvertisementCardHelper> listHeaderUseCase;
+  public Provider<AdvertisementCardHelper> listHeaderUseCase;
 
-  public cz6<IncreaseRefCountUseCase> channelRepository;
+  public Provider<IncreaseRefCountUseCase> channelRepository;
 
-  public cz6<RecyclerView.ItemDecoration> itemDecoration;
+  public Provider<RecyclerView.ItemDecoration> itemDecoration;
 
-  public cz6<RecyclerView.LayoutManager> layoutManager;
+  public Provider<RecyclerView.LayoutManager> layoutManager;
 
   public KeywordChannelComponent(Builder builder) {
     initialize(builder);
@@ -96,32 +102,32 @@ public final class KeywordChannelComponent implements KeywordChannelComponent2 {
    * adapter, layout manager, animator and decoration.
    */
   public final void initialize(final Builder builder) {
-    this.keywordData = px6.a(KeywordDataFactory.create(builder.keywordModule));
-    this.keywordRepository = px6.a(SingletonFactory2.create());
-    this.cardRepositoryHelper = px6.a(GenericCardRepositoryHelperFactory4.create(builder.keywordModule));
-    this.keywordDataSource = px6.a(RepositoryProviderFactory.create(keywordRepository, cardRepositoryHelper));
-    this.ioScheduler = px6.a(SchedulerFactory.create(builder.sharedModule));
-    this.mainScheduler = px6.a(SchedulerFactory2.create(builder.sharedModule));
-    this.refreshTransformers = px6.a(KeywordTransformerFactory2.create(builder.dataModule, keywordData));
-    this.refreshUseCase = px6.a(SchedulerPresenterFactory.create(keywordDataSource, ioScheduler, mainScheduler, refreshTransformers));
-    this.loadMoreTransformers = px6.a(KeywordTransformerFactory.create(builder.dataModule, keywordData));
-    this.loadMoreUseCase = px6.a(PresenterFactory5.create(keywordDataSource, ioScheduler, mainScheduler, loadMoreTransformers));
-    this.cardTransformers = px6.a(CardTransformersFactory.create(builder.dataModule));
-    this.cardUseCase = px6.a(CardPresenterFactory4.create(keywordDataSource, ioScheduler, mainScheduler, cardTransformers));
-    this.refreshPresenter = px6.a(KeywordRefreshPresenterFactory.create(refreshUseCase, loadMoreUseCase, cardUseCase));
-    this.channelRepository = px6.a(ChannelLoadUseCaseFactory.create(keywordDataSource, ioScheduler, mainScheduler));
-    this.channelUseCase = px6.a(ComponentFactory3.create(keywordDataSource, ioScheduler, mainScheduler));
-    this.channelPresenter = px6.a(KeywordChannelPresenterFactory.create(keywordData, refreshPresenter, channelRepository, channelUseCase));
-    this.context = px6.a(ContextFactory8.create(builder.keywordModule));
-    this.refreshData = px6.a(RefreshDataFactory.create(builder.keywordModule));
-    this.listHeaderUseCase = px6.a(CardRefreshPresenterFactory.create(context, channelPresenter));
-    this.listHeaderPresenter = px6.a(RefreshPresenterFactory7.create(refreshData, context, listHeaderUseCase));
-    this.listHeaderSource = px6.a(SingletonFactory3.create());
-    this.listHeaderAdapter = px6.a(ChannelAdapterFactory.create(listHeaderPresenter, listHeaderSource, channelPresenter));
-    this.layoutManager = px6.a(LayoutManagerFactory5.create(context));
-    this.itemAnimator = px6.a(ItemAnimatorFactory3.create());
-    this.itemDecoration = px6.a(ItemDecorationFactory4.create(context));
-    this.recyclerView = px6.a(NewsRecyclerViewFactory.create(context, listHeaderAdapter, layoutManager, itemAnimator, itemDecoration));
+    this.keywordData = DoubleCheck.provider(KeywordDataFactory.create(builder.keywordModule));
+    this.keywordRepository = DoubleCheck.provider(SingletonFactory2.create());
+    this.cardRepositoryHelper = DoubleCheck.provider(GenericCardRepositoryHelperFactory4.create(builder.keywordModule));
+    this.keywordDataSource = DoubleCheck.provider(RepositoryProviderFactory.create(keywordRepository, cardRepositoryHelper));
+    this.ioScheduler = DoubleCheck.provider(SchedulerFactory.create(builder.sharedModule));
+    this.mainScheduler = DoubleCheck.provider(SchedulerFactory2.create(builder.sharedModule));
+    this.refreshTransformers = DoubleCheck.provider(KeywordTransformerFactory2.create(builder.dataModule, keywordData));
+    this.refreshUseCase = DoubleCheck.provider(SchedulerPresenterFactory.create(keywordDataSource, ioScheduler, mainScheduler, refreshTransformers));
+    this.loadMoreTransformers = DoubleCheck.provider(KeywordTransformerFactory.create(builder.dataModule, keywordData));
+    this.loadMoreUseCase = DoubleCheck.provider(PresenterFactory5.create(keywordDataSource, ioScheduler, mainScheduler, loadMoreTransformers));
+    this.cardTransformers = DoubleCheck.provider(CardTransformersFactory.create(builder.dataModule));
+    this.cardUseCase = DoubleCheck.provider(CardPresenterFactory4.create(keywordDataSource, ioScheduler, mainScheduler, cardTransformers));
+    this.refreshPresenter = DoubleCheck.provider(KeywordRefreshPresenterFactory.create(refreshUseCase, loadMoreUseCase, cardUseCase));
+    this.channelRepository = DoubleCheck.provider(ChannelLoadUseCaseFactory.create(keywordDataSource, ioScheduler, mainScheduler));
+    this.channelUseCase = DoubleCheck.provider(ComponentFactory3.create(keywordDataSource, ioScheduler, mainScheduler));
+    this.channelPresenter = DoubleCheck.provider(KeywordChannelPresenterFactory.create(keywordData, refreshPresenter, channelRepository, channelUseCase));
+    this.context = DoubleCheck.provider(ContextFactory8.create(builder.keywordModule));
+    this.refreshData = DoubleCheck.provider(RefreshDataFactory.create(builder.keywordModule));
+    this.listHeaderUseCase = DoubleCheck.provider(CardRefreshPresenterFactory.create(context, channelPresenter));
+    this.listHeaderPresenter = DoubleCheck.provider(RefreshPresenterFactory7.create(refreshData, context, listHeaderUseCase));
+    this.listHeaderSource = DoubleCheck.provider(SingletonFactory3.create());
+    this.listHeaderAdapter = DoubleCheck.provider(ChannelAdapterFactory.create(listHeaderPresenter, listHeaderSource, channelPresenter));
+    this.layoutManager = DoubleCheck.provider(LayoutManagerFactory5.create(context));
+    this.itemAnimator = DoubleCheck.provider(ItemAnimatorFactory3.create());
+    this.itemDecoration = DoubleCheck.provider(ItemDecorationFactory4.create(context));
+    this.recyclerView = DoubleCheck.provider(NewsRecyclerViewFactory.create(context, listHeaderAdapter, layoutManager, itemAnimator, itemDecoration));
   }
 
   /**
@@ -163,7 +169,7 @@ public final class KeywordChannelComponent implements KeywordChannelComponent2 {
     }
 
     public Builder setKeywordModule(KeywordModule keywordModule) {
-      this.keywordModule = sx6.a(keywordModule);
+      this.keywordModule = Preconditions.checkNotNull(keywordModule);
       return this;
     }
   }

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordCh
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Dagger component, one per refresh scope, that injects KeywordChannelFragment from the listed

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordData;
+import dagger.internal.Factory;
 
 /**
  * Provider that asks the module for KeywordData on every get(), with no caching.
  */
-public final class KeywordDataFactory implements Provider2<KeywordData> {
+public final class KeywordDataFactory implements Factory<KeywordData> {
   public final SearchModule module;
 
   public KeywordDataFactory(SearchModule module) {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new presenter. The component wraps this factory in DoubleCheck so that one
  * instance is shared.
  */
-public final class KeywordRefreshPresenterFactory implements Provider2<KeywordRefreshPresenter> {
+public final class KeywordRefreshPresenterFactory implements Factory<KeywordRefreshPresenter> {
   public final Provider<CardRefreshUseCase5> refreshUseCaseProvider;
 
   public final Provider<CardLoadMoreUseCase> loadMoreUseCaseProvider;

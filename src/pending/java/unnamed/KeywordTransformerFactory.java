@@ -5,12 +5,14 @@ import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordDa
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads a fresh KeywordData from its provider and builds a new transformer set. Nothing
  * is cached.
  */
-public final class KeywordTransformerFactory implements Provider2<Set<ObservableTransformer<ChannelCardList, ChannelCardList>>> {
+public final class KeywordTransformerFactory implements Factory<Set<ObservableTransformer<ChannelCardList, ChannelCardList>>> {
   public final KeywordTransformersModule module;
 
   public final Provider<KeywordData> dataProvider;

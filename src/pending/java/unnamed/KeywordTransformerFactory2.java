@@ -5,24 +5,25 @@ import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordDa
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Provides the module's keyword refresh transformers for ChannelCardList streams.
  */
 public final class KeywordTransformerFactory2 implements ProviderFactory<Set<ObservableTransformer<ChannelCardList, ChannelCardList>>> {
     public final  KeywordTransformersModule module;
-    public final Provider2<KeywordData> keywordDataProvider;
+    public final Factory<KeywordData> keywordDataProvider;
 
-    public KeywordTransformerFactory2(KeywordTransformersModule module, Provider2<KeywordData> keywordDataProvider) {
+    public KeywordTransformerFactory2(KeywordTransformersModule module, Factory<KeywordData> keywordDataProvider) {
         this.module = module;
         this.keywordDataProvider = keywordDataProvider;
     }
 
-    public static KeywordTransformerFactory2 create(KeywordTransformersModule module, Provider2<KeywordData> keywordDataProvider) {
+    public static KeywordTransformerFactory2 create(KeywordTransformersModule module, Factory<KeywordData> keywordDataProvider) {
         return new KeywordTransformerFactory2(module, keywordDataProvider);
     }
 
-    public static Set<ObservableTransformer<ChannelCardList, ChannelCardList>> provideInstance(KeywordTransformersModule module, Provider2<KeywordData> keywordDataProvider) {
+    public static Set<ObservableTransformer<ChannelCardList, ChannelCardList>> provideInstance(KeywordTransformersModule module, Factory<KeywordData> keywordDataProvider) {
         // KeywordData is resolved from its provider on every call, so each set is built with
         // current data.
         return proxyProvide(module, keywordDataProvider.get());

@@ -13,6 +13,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 
 @dagger.Module
 public class KeywordTransformersModule {
@@ -60,9 +61,9 @@ public class KeywordTransformersModule {
     @Provides
     @RefreshScope
     @UpdateUseCaseTransformers
-    public Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>> updateTransformers() {
+    public Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> updateTransformers() {
         // Same two transformers as load-more, applied to CardResponse instead of ChannelCardList.
-        Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>> result = new LinkedHashSet<>();
+        Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> result = new LinkedHashSet<>();
         result.add(new CardDedupTransformer<>());
         result.add(new CardListTransformer<>());
         return result;

@@ -9,6 +9,7 @@ import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 public class KssTokenTask extends ApiRequestTask {
 
@@ -30,7 +31,7 @@ public class KssTokenTask extends ApiRequestTask {
 
         try {
             params.put("token", ydid);
-            params.put("deviceId", DeviceIdProvider3.getDeviceId());
+            params.put("deviceId", DeviceInfoUtil.getDeviceId());
             params.put("http_method", httpMethod);
             params.put("content_type", contentType);
             params.put("date", fileDate);

@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Returns a new layout manager on each get(), reading the context each time.
  */
-public final class LayoutManagerFactory2 implements Provider2<RecyclerView.LayoutManager> {
+public final class LayoutManagerFactory2 implements Factory<RecyclerView.LayoutManager> {
   public final RefreshModule11.GridModule module;
 
   public final Provider<Context> contextProvider;

@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
- * Provider2 wrapper around RecyclerViewModule3.provideLayoutManager. Every get() reads the context
+ * Factory wrapper around RecyclerViewModule3.provideLayoutManager. Every get() reads the context
  * provider and builds a new LayoutManager.
  */
-public final class LayoutManagerFactory4 implements Provider2<RecyclerView.LayoutManager> {
+public final class LayoutManagerFactory4 implements Factory<RecyclerView.LayoutManager> {
     public final Provider<Context> contextProvider;
 
     public LayoutManagerFactory4(Provider<Context> contextProvider) {

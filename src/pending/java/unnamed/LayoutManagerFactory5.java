@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new layout manager from the context the provider yields at that moment.

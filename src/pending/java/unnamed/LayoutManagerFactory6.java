@@ -3,14 +3,16 @@ package unnamed;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a fresh LayoutManager from the context returned by contextProvider.get().
  */
 public final class LayoutManagerFactory6 implements qx6<RecyclerView.LayoutManager> {
-  public final cz6<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public LayoutManagerFactory6(cz6<Context> contextProvider) {
+  public LayoutManagerFactory6(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,18 +21,18 @@ public final class LayoutManagerFactory6 implements qx6<RecyclerView.LayoutManag
     return provideLayoutManager(contextProvider);
   }
 
-  public static LayoutManagerFactory6 create(cz6<Context> contextProvider) {
+  public static LayoutManagerFactory6 create(Provider<Context> contextProvider) {
     return new LayoutManagerFactory6(contextProvider);
   }
 
   public static RecyclerView.LayoutManager provideLayoutManager(
-      cz6<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return provideLayoutManagerForContext(contextProvider.get());
   }
 
   public static RecyclerView.LayoutManager provideLayoutManagerForContext(Context context) {
     // The message records the rule that this provider must never yield null.
-    return sx6.b(LayoutModule.provideLayoutManager(context),
+    return Preconditions.checkNotNull(LayoutModule.provideLayoutManager(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

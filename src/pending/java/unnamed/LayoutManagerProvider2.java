@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves both providers again and calls RecyclerViewModule4.provideLayoutManager
  * again.
  */
-public final class LayoutManagerProvider2 implements Provider2<RecyclerView.LayoutManager> {
+public final class LayoutManagerProvider2 implements Factory<RecyclerView.LayoutManager> {
     public final Provider<Context> contextProvider;
     /**
      * Despite its name, this supplies the NewsAdapter, not a layout manager.

@@ -1,11 +1,14 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.wellatro.beehive.LifecycleModule;
 
 /**
  * Each get() calls the module again; nothing is cached here.
  */
-public final class LifecycleOwnerFactory implements Provider2<LifecycleOwner> {
+public final class LifecycleOwnerFactory implements Factory<LifecycleOwner> {
   public final LifecycleModule module;
 
   public LifecycleOwnerFactory(LifecycleModule module) {

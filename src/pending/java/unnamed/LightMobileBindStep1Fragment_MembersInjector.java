@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.settings.bindMobile.firstBindMobile.mobile.LightMobileBindStep1Fragment;
+import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaPresenter;
 
 public final class LightMobileBindStep1Fragment_MembersInjector implements MembersInjector<LightMobileBindStep1Fragment> {
     /**

@@ -7,6 +7,8 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
+import com.wellatro.news.ui.interestsplash.presenter.ContentPresenter;
+import com.wellatro.news.ui.newslist.newstructure.comic.favorite.domain.LikeComicRequest;
 
 @RefreshScope
 public class LikeDocUseCase extends BaseUseCase<LikeComicRequest, LikeDocBean> {

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.likehistory.LikeHistoryFragmen
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Injects LikeHistoryFragment from these modules. Scoped bindings are shared within one

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Dialog;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.wellatro.news.util.DensityUtil;
 
 public class ListDialog {
     public Dialog dialog;
@@ -35,13 +38,13 @@ public class ListDialog {
     public final void initViews(Context context, String[] items) {
         this.items = items;
         dialog = new Dialog(context, R.style.mydialog);
-        boolean isNightMode = ThemeManager2.getInstance().isNightMode();
+        boolean isNightMode = NightModeConfig.getInstance().getNightMode();
         int contentViewId = isNightMode ? R.layout.list_dialog_night : R.layout.list_dialog;
         dialog.setContentView(contentViewId);
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
-        wlp.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
+        wlp.width = (int) (DensityUtil.getScreenWidth() * 0.8);
         window.setAttributes(wlp);
 
         titleView = (TextView) dialog.findViewById(R.id.tv_dialog_list_title);
@@ -55,7 +58,7 @@ public class ListDialog {
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams wlp = window.getAttributes();
-                wlp.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
+                wlp.width = (int) (DensityUtil.getScreenWidth() * 0.8);
                 window.setAttributes(wlp);
             }
         });

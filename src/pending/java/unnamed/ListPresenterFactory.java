@@ -1,11 +1,13 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new AlbumListRefresher and reads all three providers again each time.
  */
-public final class ListPresenterFactory implements Provider2<AlbumListRefresher> {
+public final class ListPresenterFactory implements Factory<AlbumListRefresher> {
     public final Provider<ListDataSource> dataSourceProvider;
     public final Provider<Scheduler> ioSchedulerProvider;
     public final Provider<Scheduler> mainSchedulerProvider;

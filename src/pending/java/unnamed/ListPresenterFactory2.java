@@ -6,12 +6,14 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for CardReadCacheUseCase. Each get() builds a new instance and then injects the
  * transformer set.
  */
-public final class ListPresenterFactory2 implements Provider2<CardReadCacheUseCase> {
+public final class ListPresenterFactory2 implements Factory<CardReadCacheUseCase> {
     public final Provider<CardListRepository2> useCaseProvider;
     public final Provider<Scheduler> threadSchedulerProvider;
     public final Provider<Scheduler> postThreadSchedulerProvider;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the repository through ProfileRepositoryModule.provideRepository from the tab name,
  * cache, task repository and helper.
  */
-public final class ListRepositoryFactory implements Provider2<CardRefreshRepository> {
+public final class ListRepositoryFactory implements Factory<CardRefreshRepository> {
   public final ProfileRepositoryModule module;
 
   public final Provider<String> tabName;

@@ -6,11 +6,13 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new use case per get(), with its transformer set injected after construction.
  */
-public final class ListTransformerPresenterFactory implements Provider2<CardUseCase3> {
+public final class ListTransformerPresenterFactory implements Factory<CardUseCase3> {
     public final Provider<ChannelItemProvider> sourceProvider;
     public final Provider<Scheduler> ioSchedulerProvider;
     public final Provider<Scheduler> mainSchedulerProvider;

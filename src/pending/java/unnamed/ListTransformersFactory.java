@@ -3,12 +3,13 @@ package unnamed;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Supplies the list transformer set from ListTransformersModule. Nothing is cached, so each get()
  * asks the module again.
  */
-public final class ListTransformersFactory implements Provider2<Set<ObservableTransformer<ListResult, ListResult>>> {
+public final class ListTransformersFactory implements Factory<Set<ObservableTransformer<ListResult, ListResult>>> {
     public final ListTransformersModule module;
 
     public ListTransformersFactory(ListTransformersModule module) {

@@ -6,25 +6,28 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Provider building CardRefreshUseCase7 from the four providers it holds.
  */
-public final class ListViewModelFactory implements Provider2<CardRefreshUseCase7> {
+public final class ListViewModelFactory implements Factory<CardRefreshUseCase7> {
     public final Provider<CardListRepository2> presenterProvider;
 
     public final Provider<Scheduler> mainSchedulerProvider;
 
     public final Provider<Scheduler> ioSchedulerProvider;
 
-    public final Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>>
+    public final Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>>
             transformersProvider;
 
     public ListViewModelFactory(
             Provider<CardListRepository2> presenterProvider,
             Provider<Scheduler> mainSchedulerProvider,
             Provider<Scheduler> ioSchedulerProvider,
-            Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>>
+            Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>>
                     transformersProvider) {
 
         this.presenterProvider = presenterProvider;
@@ -49,7 +52,7 @@ public final class ListViewModelFactory implements Provider2<CardRefreshUseCase7
             Provider<CardListRepository2> presenterProvider,
             Provider<Scheduler> mainSchedulerProvider,
             Provider<Scheduler> ioSchedulerProvider,
-            Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>>
+            Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>>
                     transformersProvider) {
 
         return new ListViewModelFactory(
@@ -65,7 +68,7 @@ public final class ListViewModelFactory implements Provider2<CardRefreshUseCase7
             Provider<CardListRepository2> presenterProvider,
             Provider<Scheduler> mainSchedulerProvider,
             Provider<Scheduler> ioSchedulerProvider,
-            Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>>
+            Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>>
                     transformersProvider) {
 
         CardRefreshUseCase7 instance =

@@ -12,6 +12,7 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Refresh use case for live card lists. It fetches on the IO scheduler and delivers on the UI
@@ -19,7 +20,7 @@ import javax.inject.Inject;
  */
 @RefreshScope
 public class LiveCardRefreshUseCase
-        extends RepositoryUseCase2<Card, ErrorMessage, ItemListResult<Card>> {
+        extends RepositoryUseCase2<Card, ErrorMessage, RefreshResponse<Card>> {
 
     @Inject
     public LiveCardRefreshUseCase(CardListRepository3 repository,
@@ -34,7 +35,7 @@ public class LiveCardRefreshUseCase
      */
     @Inject
     @Override
-    public void setTransformers(@RefreshUseCaseTransformers Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers) {
+    public void setTransformers(@RefreshUseCaseTransformers Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> transformers) {
         super.setTransformers(transformers);
 
     }

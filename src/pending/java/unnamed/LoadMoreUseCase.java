@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * schedulers given to the base class.
  */
 @RefreshScope
-public class LoadMoreUseCase extends BaseLoadMoreUseCase<Card, LoadMoreRequest, TransformItem> {
+public class LoadMoreUseCase extends com.wellatro.thor.domain.LoadMoreUseCase<Card, LoadMoreRequest, TransformItem> {
     @Inject
     public LoadMoreUseCase(CardRepository4 cardRepository4, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {
         super(cardRepository4, ioScheduler, uiScheduler);

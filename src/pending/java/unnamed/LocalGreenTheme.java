@@ -5,6 +5,7 @@ import com.jalrelia.wellatro.R;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.ColorInt;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * A fixed green theme. Subtitle, tag and suffix are empty strings rather than null.
@@ -63,19 +64,19 @@ public class LocalGreenTheme extends ThemeDrawableProvider {
         if (isNightMode()) {
             return ThemeDrawableProvider.getNightBackgroundDrawable();
         }
-        return ResourceUtils.getDrawable(R.color.forum_color_green);
+        return ResourceUtil.getDrawable(R.color.forum_color_green);
     }
 
     @ColorInt
     @Override
     public int getPrimaryColor() {
-        return ResourceUtils.getColor(R.color.forum_color_green);
+        return ResourceUtil.getColor(R.color.forum_color_green);
     }
 
     @ColorInt
     @Override
     public int getSecondaryColor() {
-        return ResourceUtils.getColor(R.color.forum_color_hint_green);
+        return ResourceUtil.getColor(R.color.forum_color_hint_green);
     }
 
     @Override

@@ -14,6 +14,9 @@ import com.wellatro.news.ui.publishjoke.gallerywall.LocalVideoPlayActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * For each media item, position is its index in selectedMedia, or -1 when it is not selected.
@@ -65,7 +68,7 @@ public class LocalMediaAdapter extends BaseViewHolderAdapter<LocalMediaData, Ran
                 public void onClick(View v) {
                     // Within the 300 ms debounce window, a second tap shows a toast instead of
                     // toggling.
-                    if (!DateFormatter.isFastClick(300L)) {
+                    if (!TimeUtil.isFastClick(300L)) {
                         toggleSelection(media);
                     } else {
                         ToastUtil.showLongToast(context, "点击太快哦");
@@ -75,7 +78,7 @@ public class LocalMediaAdapter extends BaseViewHolderAdapter<LocalMediaData, Ran
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!DateFormatter.isFastClick(300L)) {
+                    if (!TimeUtil.isFastClick(300L)) {
                         openPreview(media);
                     } else {
                         ToastUtil.showLongToast(context, "点击太快哦");
@@ -90,8 +93,8 @@ public class LocalMediaAdapter extends BaseViewHolderAdapter<LocalMediaData, Ran
                     .asBitmap()
                     .load(media.uri)
                     .apply(requestOptions.override(
-                            ResourceUtils.getDimenPx(2131165548),
-                            ResourceUtils.getDimenPx(2131165548))
+                            ResourceUtil.getDimensionPixelSize(2131165548),
+                            ResourceUtil.getDimensionPixelSize(2131165548))
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop()).into(holder.imageView);
         } else {  // 打头占位 // 隐藏并显示 tagContainer
             holder.rankBadge.setVisibility(View.INVISIBLE);
@@ -107,7 +110,7 @@ public class LocalMediaAdapter extends BaseViewHolderAdapter<LocalMediaData, Ran
                         // skips this check. Without a listener the tap does nothing.
                         if (selectedMedia != null && maxCount > 0
                                 && selectedMedia.size() == maxCount) {
-                            ToastUtils.showToast("图片张数已达上限", true);
+                            CustomizedToastUtil.showPrompt("图片张数已达上限", true);
                             return;
                         }
                         // 进入图片选择
@@ -167,7 +170,7 @@ public class LocalMediaAdapter extends BaseViewHolderAdapter<LocalMediaData, Ran
                     addMedia(musicData);
                 }
             } else {
-                ToastUtils.showToast(
+                CustomizedToastUtil.showPrompt(
                         String.format(context.getResources().getString(2131886780), maxCount), false);
             }
         } else {

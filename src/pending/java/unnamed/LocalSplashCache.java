@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.wellatro.news.util.TimeUtil;
+
+import com.wellatro.news.common.util.StorageUtil;
+import com.wellatro.news.util.CommonStorageUtil;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -22,6 +27,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.Log;
 
 /**
  * Keeps splash screen configs in memory and runs their database work on one background thread.
@@ -114,7 +122,7 @@ public class LocalSplashCache {
                         listener.onFailure();
                     }
                     if (CommonModule.getInstance().isTestServer()) {
-                        ThreadUtils.runOnBackground(new Runnable() {
+                        ThreadUtils.exec(new Runnable() {
                             @Override
                             public void run() {
                             }
@@ -133,7 +141,7 @@ public class LocalSplashCache {
                                 boolean updateOnce = SplashScreenCache.updateMediaPath(config, imageUrl, localPath);
                                 if (updateOnce && CommonModule.getInstance().isTestServer()){
                                     try {
-                                        ThreadUtils.runOnBackground(new Runnable() {
+                                        ThreadUtils.exec(new Runnable() {
                                             @Override
                                             public void run() {
                                                 AdSplashManager.getContext().getResources().getString(
@@ -142,7 +150,7 @@ public class LocalSplashCache {
                                             }
                                         });
                                     } catch (Exception e) {
-                                        LogUtil2.w("AdvertisementLog", "Cannot show toast.");
+                                        LogUtils.w("AdvertisementLog", "Cannot show toast.");
                                     }
                                 }
                             }
@@ -160,7 +168,7 @@ public class LocalSplashCache {
                                 boolean updateOnce = SplashScreenCache.updateMediaPath(config, imageUrl, localPath);
                                 if (updateOnce && CommonModule.getInstance().isTestServer()){
                                     try {
-                                        ThreadUtils.runOnBackground(new Runnable() {
+                                        ThreadUtils.exec(new Runnable() {
                                             @Override
                                             public void run() {
                                                 AdSplashManager.getContext().getResources().getString(
@@ -169,7 +177,7 @@ public class LocalSplashCache {
                                             }
                                         });
                                     } catch (Exception e) {
-                                        LogUtil2.w("AdvertisementLog", "Cannot show toast.");
+                                        LogUtils.w("AdvertisementLog", "Cannot show toast.");
                                     }
                                 }
                             }
@@ -186,7 +194,7 @@ public class LocalSplashCache {
                                 boolean updateOnce = SplashScreenCache.updateMediaPath(config, imageUrl, localPath);
                                 if (updateOnce && CommonModule.getInstance().isTestServer()){
                                     try {
-                                        ThreadUtils.runOnBackground(new Runnable() {
+                                        ThreadUtils.exec(new Runnable() {
                                             @Override
                                             public void run() {
                                                 AdSplashManager.getContext().getResources().getString(
@@ -195,7 +203,7 @@ public class LocalSplashCache {
                                             }
                                         });
                                     } catch (Exception e) {
-                                        LogUtil2.w("AdvertisementLog", "Cannot show toast.");
+                                        LogUtils.w("AdvertisementLog", "Cannot show toast.");
                                     }
                                 }
                             }
@@ -215,7 +223,7 @@ public class LocalSplashCache {
                                 boolean updateOnce = SplashScreenCache.updateZipPath(config);
                                 if (updateOnce && CommonModule.getInstance().isTestServer()){
                                     try {
-                                        ThreadUtils.runOnBackground(new Runnable() {
+                                        ThreadUtils.exec(new Runnable() {
                                             @Override
                                             public void run() {
                                                 AdSplashManager.getContext().getResources().getString(
@@ -224,7 +232,7 @@ public class LocalSplashCache {
                                             }
                                         });
                                     } catch (Exception e) {
-                                        LogUtil2.w("AdvertisementLog", "Cannot show toast.");
+                                        LogUtils.w("AdvertisementLog", "Cannot show toast.");
                                     }
                                 }
                             }
@@ -239,7 +247,7 @@ public class LocalSplashCache {
                                     boolean updateOnce = SplashScreenCache.updateConfig(config, true);
                                     if (updateOnce && CommonModule.getInstance().isTestServer()){
                                         try {
-                                            ThreadUtils.runOnBackground(new Runnable() {
+                                            ThreadUtils.exec(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     AdSplashManager.getContext().getResources().getString(
@@ -248,7 +256,7 @@ public class LocalSplashCache {
                                                 }
                                             });
                                         } catch (Exception e) {
-                                            LogUtil2.w("AdvertisementLog", "Cannot show toast.");
+                                            LogUtils.w("AdvertisementLog", "Cannot show toast.");
                                         }
                                     }
                                 }
@@ -263,7 +271,7 @@ public class LocalSplashCache {
                                 boolean updateOnce = SplashScreenCache.updateConfig(config, false);
                                 if (updateOnce && CommonModule.getInstance().isTestServer()){
                                     try {
-                                        ThreadUtils.runOnBackground(new Runnable() {
+                                        ThreadUtils.exec(new Runnable() {
                                             @Override
                                             public void run() {
                                                 AdSplashManager.getContext().getResources().getString(
@@ -272,7 +280,7 @@ public class LocalSplashCache {
                                             }
                                         });
                                     } catch (Exception e) {
-                                        LogUtil2.w("AdvertisementLog", "Cannot show toast.");
+                                        LogUtils.w("AdvertisementLog", "Cannot show toast.");
                                     }
                                 }
                             }
@@ -295,9 +303,9 @@ public class LocalSplashCache {
          * Videos get a .mp4 suffix; image files have no extension.
          */
         public static String buildMediaPath(String url, boolean video) {
-            String hashKey = AppUtils2.getHashKey(url, 0, null);
+            String hashKey = StorageUtil.getImageDigestName(url, 0, null);
 
-            String dirPath = AppUtils2.getCacheRoot() + "/splash";
+            String dirPath = StorageUtil.getBaseCachePath() + "/splash";
             return dirPath + "/" + hashKey + (video ? ".mp4" : "");
         }
 
@@ -312,7 +320,7 @@ public class LocalSplashCache {
                 key = "null";
             }
 
-            String mZipRootPath = AppUtils2.getFilesRoot() + "/splash/";
+            String mZipRootPath = CommonStorageUtil.getInternalCacheBasePath() + "/splash/";
             return mZipRootPath + key + ".zip";
         }
 
@@ -499,7 +507,7 @@ public class LocalSplashCache {
                 if (localCaches.containsKey(imageUrl)) {
                     String localPath = localCaches.get(imageUrl);
                     if (fileExists(localPath)) {
-                        LogUtil2.i("AdvertisementLog", "Local Image Exist : " + localPath + " for " + imageUrl);
+                        LogUtils.i("AdvertisementLog", "Local Image Exist : " + localPath + " for " + imageUrl);
                         config.setLocalImageFilePath(localPath);
                     }
                 }
@@ -510,7 +518,7 @@ public class LocalSplashCache {
                     if (localCaches.containsKey(codeSiteUrl)) {
                         String localPath = localCaches.get(codeSiteUrl);
                         if (fileExists(localPath)) {
-                            LogUtil2.i("AdvertisementLog", "Local zip Exist : " + localPath + " for " + codeSiteUrl);
+                            LogUtils.i("AdvertisementLog", "Local zip Exist : " + localPath + " for " + codeSiteUrl);
                             config.setZipLocalPath(localPath);
                         }
                     }
@@ -520,7 +528,7 @@ public class LocalSplashCache {
                     if (localCaches.containsKey(videoUrl)) {
                         String localPath = localCaches.get(videoUrl);
                         if (fileExists(localPath)) {
-                            LogUtil2.i("AdvertisementLog", "Local Video Exist : " + localPath + " for " + videoUrl);
+                            LogUtils.i("AdvertisementLog", "Local Video Exist : " + localPath + " for " + videoUrl);
                             config.setVideoLocalPath(localPath);
                         }
                     }
@@ -624,7 +632,7 @@ public class LocalSplashCache {
      */
     public static SplashScreenConfig[] getConfigsByType(int screenType) {
         List<SplashScreenConfig> configs = new ArrayList<>();
-        long now = DateFormatter.toDayMillis(System.currentTimeMillis());
+        long now = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
         for (SplashScreenConfig c : screenType == 3 ? typeTwoConfigs : (
                 screenType == 2 ? uncorrelatedConfigs : adConfigs
         )) {
@@ -645,8 +653,8 @@ public class LocalSplashCache {
      */
     public static boolean isInTimeRange(@NonNull SplashScreenConfig config) {
         long now = System.currentTimeMillis();
-        return DateFormatter.toDayMillis(config.getStartTime()) <= now
-                && now <= DateFormatter.toDayMillis(config.getEndTime());
+        return TimeUtil.convertToServerTimeMillis(config.getStartTime()) <= now
+                && now <= TimeUtil.convertToServerTimeMillis(config.getEndTime());
     }
 
     /**
@@ -728,7 +736,7 @@ public class LocalSplashCache {
                 if (task.getResult().isSuccessful()) {
                     SplashAdsResponse s = (SplashAdsResponse) task;
                     if (s.getApiResult().isOk()) {
-                        LogUtil2.e("AdvertisementLog", "Fetch API response time(success)");
+                        LogUtils.e("AdvertisementLog", "Fetch API response time(success)");
                         updateSplashScreenDb(s.getConfigs());  // 更新数据
                         refreshSplashScreens();
                     }
@@ -893,7 +901,7 @@ public class LocalSplashCache {
     }
 
     public static boolean isDebugLogEnabled() {
-        return LogUtil2.getLogLevel() <= 2;
+        return Log.getLogLevel() <= 2;
     }
 
     /**
@@ -916,7 +924,7 @@ public class LocalSplashCache {
     @Nullable
     public static ArrayList<SplashScreenConfig> filterValidConfigs(SplashScreenConfig[] configs) {
         if (configs != null) {  // 过滤配置项
-            LogUtil2.i("AdvertisementLog", "*** Found splash configs count:" + configs.length);
+            LogUtils.i("AdvertisementLog", "*** Found splash configs count:" + configs.length);
             final int configCount = configs.length;
             ArrayList<SplashScreenConfig> validConfigs = new ArrayList<>(configs.length);
             if (configCount > 0) {
@@ -943,7 +951,7 @@ public class LocalSplashCache {
             if (isVideoFileExists(config)) {
                 return true;
             }
-            LogUtil2.w("AdvertisementLog", "Local video exists in db but it is not found on disk. Download file again.");
+            LogUtils.w("AdvertisementLog", "Local video exists in db but it is not found on disk. Download file again.");
             config.setVideoLocalPath(null);
             getHandler().post(new Runnable() {
                 @Override
@@ -1008,7 +1016,7 @@ public class LocalSplashCache {
             if (isLocalImageExists(config)) {
                 return true;
             }
-            LogUtil2.w("AdvertisementLog", "Local image exists in db but it is not found on disk. Download file again.");
+            LogUtils.w("AdvertisementLog", "Local image exists in db but it is not found on disk. Download file again.");
             config.setLocalImageFilePath(null);
             getHandler().post(new Runnable() {
                 @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.ColorInt;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Several resources are shared. The icon and normal states share one drawable. Disabled, selected
@@ -27,13 +28,13 @@ public class LocalTheme extends ThemeDrawableProvider {
     @Override
     @ColorInt
     public int getPrimaryColor() {
-        return ResourceUtils.getColor(2131101106);
+        return ResourceUtil.getColor(2131101106);
     }
 
     @Override
     @ColorInt
     public int getSecondaryColor() {
-        return ResourceUtils.getColor(2131101119);
+        return ResourceUtil.getColor(2131101119);
     }
 
     @Override
@@ -75,7 +76,7 @@ public class LocalTheme extends ThemeDrawableProvider {
     public Drawable getThemeBackground() {
         // In night mode the background comes from the shared provider. In day mode it is a color
         // drawable of the primary color resource.
-        return this.isNightMode() ? ThemeDrawableProvider.getBackgroundDrawable() : ResourceUtils.getColorDrawable(2131101106);
+        return this.isNightMode() ? ThemeDrawableProvider.getBackgroundDrawable() : ResourceUtil.getColorDrawable(2131101106);
     }
 
     @Override

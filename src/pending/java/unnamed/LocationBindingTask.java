@@ -12,6 +12,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Silent, cacheable POST to user/binding-location. The body joins the wifi, shuwei and location

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.util.Log;
 
 import androidx.core.os.TraceCompat;

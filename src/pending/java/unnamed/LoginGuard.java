@@ -7,6 +7,8 @@ import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 
 import io.reactivex.annotations.NonNull;
+import com.wellatro.news.replugin.export.LoginCallback;
+import com.wellatro.news.data.LoginRequest;
 
 /**
  * A static tool to help initiate login/bind phone request from any places

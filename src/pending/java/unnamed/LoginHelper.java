@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +21,9 @@ import com.wellatro.account.R;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 
 import java.lang.ref.WeakReference;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Static helpers shared by the login screens: box backgrounds, the resend countdown, input checks,
@@ -33,7 +40,7 @@ public class LoginHelper {
     public static final @NonNull
     String cookieRefreshPosition = NormalLoginPosition.COOKIE_FRFRESH.position;
     // 背景圆角半径
-    public static final int cornerRadius = ScreenUtils.dpToPx(5.0F);
+    public static final int cornerRadius = DensityUtil.dp2px(5.0F);
 
     /**
      * Null views are ignored; both backgrounds use cornerRadius.
@@ -71,7 +78,7 @@ public class LoginHelper {
             // emphasizedView leaves every box on the night or normal drawable.
             if (emphasizedView != null && emphasizedView == view) {
                 emphasizedView.setBackgroundResource(R.drawable.login_box_emphasized);
-            } else if (ThemeManager2.getInstance().isNightMode() && normalBackgroundInsteadOfNone) {
+            } else if (NightModeConfig.getInstance().getNightMode() && normalBackgroundInsteadOfNone) {
                 view.setBackgroundResource(R.drawable.login_box_nt);
             } else {
                 view.setBackgroundResource(R.drawable.login_box);
@@ -98,19 +105,19 @@ public class LoginHelper {
         return new CountDownTimer(countdownMillis, 1000) {
             @Override
             public void onFinish() {
-                tvResend.setText(ResourceUtils.getString(R.string.resend_code));
+                tvResend.setText(ResourceUtil.getString(R.string.resend_code));
                 tvResend.setEnabled(true);
-                if (ThemeManager2.getInstance().isNightMode()) {
-                    tvResend.setTextColor(ResourceUtils.getColor(R.color.login_txt_color_nt));
+                if (NightModeConfig.getInstance().getNightMode()) {
+                    tvResend.setTextColor(ResourceUtil.getColor(R.color.login_txt_color_nt));
                 } else {
-                    tvResend.setTextColor(ResourceUtils.getColor(R.color.login_txt_color));
+                    tvResend.setTextColor(ResourceUtil.getColor(R.color.login_txt_color));
                 }
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates: 60999 ms left shows "60", and 999 ms shows "0".
-                tvResend.setText(ResourceUtils.getFormattedString(R.string.mobile_captcha_count_down_txt, Long.toString(millisUntilFinished / 1000)));
+                tvResend.setText(ResourceUtil.getString(R.string.mobile_captcha_count_down_txt, Long.toString(millisUntilFinished / 1000)));
             }
         };
     }
@@ -213,7 +220,7 @@ public class LoginHelper {
     public static boolean validateAccount(String account, @Nullable ErrorCallback errorCallback) {
         if (TextUtils.isEmpty(account)) {
             if (errorCallback != null) {
-                errorCallback.onMessage(ResourceUtils.getString(R.string.account_is_empty));
+                errorCallback.onMessage(ResourceUtil.getString(R.string.account_is_empty));
             }
             return false;
         }
@@ -226,7 +233,7 @@ public class LoginHelper {
         // 中国手机号码校验
         if (!isChinaMobileNumber(account)) {
             if (errorCallback != null) {
-                errorCallback.onMessage(ResourceUtils.getString(R.string.mobile_wrong));
+                errorCallback.onMessage(ResourceUtil.getString(R.string.mobile_wrong));
             }
             return false;
         }
@@ -238,7 +245,7 @@ public class LoginHelper {
         return validateCode(account, new ErrorCallback() {
             @Override
             public void onMessage(String message) {
-                ToastUtils.showText(message, false);
+                CustomizedToastUtil.showPrompt(message, false);
             }
         });
     }
@@ -246,14 +253,14 @@ public class LoginHelper {
     public static boolean validateCode(String code, @Nullable ErrorCallback errorCallback) {
         if (TextUtils.isEmpty(code)) {
             if (errorCallback != null) {
-                errorCallback.onMessage(ResourceUtils.getString(R.string.code_is_empty));
+                errorCallback.onMessage(ResourceUtil.getString(R.string.code_is_empty));
             }
             return false;
         }
         // The minimum length is 4. There is no upper bound and no character check.
         if (code.length() < 4) {
             if (errorCallback != null) {
-                errorCallback.onMessage(ResourceUtils.getString(R.string.code_length_wrong));
+                errorCallback.onMessage(ResourceUtil.getString(R.string.code_length_wrong));
             }
             return false;
         }
@@ -265,7 +272,7 @@ public class LoginHelper {
         return validateMobile(mobile, new ErrorCallback() {
             @Override
             public void onMessage(String message) {
-                ToastUtils.showText(message, false);
+                CustomizedToastUtil.showPrompt(message, false);
             }
         });
     }
@@ -273,13 +280,13 @@ public class LoginHelper {
     public static boolean validateMobile(String mobile, @Nullable ErrorCallback errorCallback) {
         if (TextUtils.isEmpty(mobile)) {
             if (errorCallback != null) {
-                errorCallback.onMessage(ResourceUtils.getString(R.string.mobile_is_empty));
+                errorCallback.onMessage(ResourceUtil.getString(R.string.mobile_is_empty));
             }
             return false;
         }
         if (!isChinaMobileNumber(mobile)) {
             if (errorCallback != null) {
-                errorCallback.onMessage(ResourceUtils.getString(R.string.mobile_wrong));
+                errorCallback.onMessage(ResourceUtil.getString(R.string.mobile_wrong));
             }
             return false;
         }
@@ -289,7 +296,7 @@ public class LoginHelper {
     public static boolean validatePassword(String password, @Nullable ErrorCallback errorCallback) {
         if (TextUtils.isEmpty(password)) {
             if (errorCallback != null) {
-                errorCallback.onMessage(ResourceUtils.getString(R.string.password_is_empty));
+                errorCallback.onMessage(ResourceUtil.getString(R.string.password_is_empty));
             }
             return false;
         }
@@ -342,11 +349,11 @@ public class LoginHelper {
         // result-code table together with the server message.
         if (error.isFailed()) {
             if (code == 30) {
-                ToastUtils.showText("用户名错误，请重新输入", false);
+                CustomizedToastUtil.showPrompt("用户名错误，请重新输入", false);
             } else if (code == 31) {
-                ToastUtils.showText("密码错误，请重新输入", false);
+                CustomizedToastUtil.showPrompt("密码错误，请重新输入", false);
             } else {
-                ToastUtils.showText("登录失败，请稍后重试", false);
+                CustomizedToastUtil.showPrompt("登录失败，请稍后重试", false);
             }
         } else {
             showLoginResultError(code, error.getMessage());
@@ -356,26 +363,26 @@ public class LoginHelper {
     public static void showLoginResultError(int code, @Nullable String errorMessage) {
         switch (code) {
             case 222: {
-                ToastUtils.showTextRes(R.string.error_mobile_code_expired, false);
+                CustomizedToastUtil.showPrompt(R.string.error_mobile_code_expired, false);
                 break;
             }
             case 220: {
-                ToastUtils.showTextRes(R.string.error_mobile_code_wrong, false);
+                CustomizedToastUtil.showPrompt(R.string.error_mobile_code_wrong, false);
                 break;
             }
             case 223: {
-                ToastUtils.showTextRes(R.string.error_mobile_code_forbidden, false);
+                CustomizedToastUtil.showPrompt(R.string.error_mobile_code_forbidden, false);
                 break;
             }
             default: {
                 // The server message takes priority over the code 3 and generic fallbacks. Code -2
                 // with no message shows nothing.
                 if (!TextUtils.isEmpty(errorMessage)) {
-                    ToastUtils.showText(errorMessage, false); // 展示后台的errMsg
+                    CustomizedToastUtil.showPrompt(errorMessage, false); // 展示后台的errMsg
                 } else if (code == 3) {
-                    ToastUtils.showNetworkError();
+                    CustomizedToastUtil.showNetworkPrompt();
                 } else if (code != -2) {
-                    ToastUtils.showTextRes(R.string.login_failed, false);
+                    CustomizedToastUtil.showPrompt(R.string.login_failed, false);
                 }
                 break;
             }
@@ -386,15 +393,15 @@ public class LoginHelper {
         // Codes 221 and 0 are checked first, so their fixed texts win even when the server sent a
         // message.
         if (code == 221) {
-            ToastUtils.showTextRes(R.string.mobile_too_much_send, false);
+            CustomizedToastUtil.showPrompt(R.string.mobile_too_much_send, false);
         } else if (code == 0) {
-            ToastUtils.showTextRes(R.string.error_mobile_code_sent, false);
+            CustomizedToastUtil.showPrompt(R.string.error_mobile_code_sent, false);
         } else if (!TextUtils.isEmpty(errorMessage)) {
-            ToastUtils.showText(errorMessage, false); // 展示后台的errMsg
+            CustomizedToastUtil.showPrompt(errorMessage, false); // 展示后台的errMsg
         } else if (code == 3) {
-            ToastUtils.showNetworkError();
+            CustomizedToastUtil.showNetworkPrompt();
         } else {
-            ToastUtils.showText("获取验证码失败,请稍候重试！", false);
+            CustomizedToastUtil.showPrompt("获取验证码失败,请稍候重试！", false);
         }
     }
 
@@ -402,20 +409,20 @@ public class LoginHelper {
         switch (code) {
             // Code 0 is the success case, so this shows the success text.
             case 0: {
-                ToastUtils.showTextRes(R.string.reset_mobile_password_success, true);
+                CustomizedToastUtil.showPrompt(R.string.reset_mobile_password_success, true);
                 break;
             }
             case 247: {
-                ToastUtils.showText("自媒体账号请使用手机号重置密码", false);
+                CustomizedToastUtil.showPrompt("自媒体账号请使用手机号重置密码", false);
                 break;
             }
             default: {
                 if (!TextUtils.isEmpty(errorMessage)) {
-                    ToastUtils.showText(errorMessage, false); // 展示后台的errMsg
+                    CustomizedToastUtil.showPrompt(errorMessage, false); // 展示后台的errMsg
                 } else if (code == 3) {
-                    ToastUtils.showNetworkError();
+                    CustomizedToastUtil.showNetworkPrompt();
                 } else {
-                    ToastUtils.showTextRes(R.string.reset_mobile_password_failed, false);
+                    CustomizedToastUtil.showPrompt(R.string.reset_mobile_password_failed, false);
                 }
                 break;
             }

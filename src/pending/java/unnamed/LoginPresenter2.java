@@ -30,6 +30,10 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.replugin.export.LoginCallback;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Shared presenter for every login route: password, SMS code, one-click, carrier, QQ, WeChat and
@@ -122,7 +126,7 @@ public abstract class LoginPresenter2 implements MobileLoginPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-                        Logger3.logThrowable(throwable);
+                        LogUtils.printStackTrace(throwable);
                     }
                 });
         mCompositeDisposable.add(temp);
@@ -333,7 +337,7 @@ public abstract class LoginPresenter2 implements MobileLoginPresenter {
                 true,
                 new String(Base64.encode(accessToken.getBytes(), Base64.NO_WRAP)),
                 AppInfo.getAppVersion(),
-                DeviceIdProvider3.getDeviceId(),
+                DeviceInfoUtil.getDeviceId(),
                 !DebugSwitch.isEnabled())
                 .compose(ResponseTransformers.bindToContext(mContext))
                 .map(new Function<JSONObject, UserSession>() {
@@ -372,7 +376,7 @@ public abstract class LoginPresenter2 implements MobileLoginPresenter {
                     public void onFail(Throwable throwable) {
                         LogUtil3.logError("JVerification", throwable);
                         Pair<Integer, String> errorPair = getErrorMsgFromThrowable(throwable);
-                        Logger3.d("Login", "reason:" + errorPair.first + ",message:" + errorPair.second);
+                        LogUtils.d("Login", "reason:" + errorPair.first + ",message:" + errorPair.second);
 
                         if (callback != null)
                             callback.onError(errorPair.second);
@@ -526,7 +530,7 @@ public abstract class LoginPresenter2 implements MobileLoginPresenter {
                 true,
                 ShareManager.getInstance().getAuthInfo().getAccessToken(),
                 accessToken,
-                DeviceIdProvider3.getDeviceId(),
+                DeviceInfoUtil.getDeviceId(),
                 !DebugSwitch.isEnabled())
                 .compose(ResponseTransformers.bindToContext(mContext))
                 .map(new Function<JSONObject, UserSession>() {
@@ -584,7 +588,7 @@ public abstract class LoginPresenter2 implements MobileLoginPresenter {
         if (mLoginView != null) {
             mLoginView.loginStart();
         }
-        LogUtil2.e(TAG, "onWeChatLogin");
+        LogUtils.e(TAG, "onWeChatLogin");
         processCurrentLoginType(3);
         ReportProxy.reportLogin(null, "weixin", requestPosition);
         new UserActionReporter.Builder(81)

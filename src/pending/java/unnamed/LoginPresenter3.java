@@ -25,6 +25,9 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 import org.json.JSONObject;
+import com.wellatro.news.replugin.export.LoginCallback;
+import com.wellatro.news.data.LoginRequest;
+import com.wellatro.news.ui.navibar.AccountUtils;
 
 /**
  * Application-scoped AccountManager. It hands most work to the cookie, account and blacklist

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class LoginPresenter3Factory implements Factory3<LoginPresenter3> {
   public final Provider<CookieManager> cookieManagerProvider;
 

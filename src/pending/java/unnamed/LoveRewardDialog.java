@@ -9,6 +9,7 @@ import com.wellatro.news.ui.lovereward.presentation.rewardview.LoveRewardProgres
 import com.wellatro.nightmode.widget.YdTextView;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Show reward Dialog

@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Card for a match-booking template. It shows either a status icon and label or the book button,
@@ -154,7 +155,7 @@ public class MatchBookCardViewHolder extends ComplexTemplateViewHolder {
                         extra.put("match_start_date", template.time);
                         extra.put("match_push_mark", template.action);
                     } catch (JSONException e) {
-                        Logger3.logException(e);
+                        LogUtils.printStackTrace(e);
                     }
 
                     callback.subscribeLiveReservation(extra, new TemplateActionHandler.ReserveCallback() {

@@ -10,6 +10,7 @@ import androidx.media.R;
 
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.profile.data.MedalInfo;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * @description: 勋章
@@ -64,9 +65,9 @@ public class MedalViewHolder extends BaseScreenDialog {
      */
     public void bindMedal(MedalInfo info) {
         if (info != null) {
-            titleView.setText(String.format(ResourceUtils.getString(2131887102), info.getTitle()));
+            titleView.setText(String.format(ResourceUtil.getString(2131887102), info.getTitle()));
             summaryView.setText(info.getSummary());
-            timeView.setText(String.format(ResourceUtils.getString(2131887101), info.getCreateTime()));
+            timeView.setText(String.format(ResourceUtil.getString(2131887101), info.getCreateTime()));
             // An empty icon URL leaves the icon untouched, but the title, summary and time are
             // still set.
             if (TextUtils.isEmpty(info.getIconUrl()))

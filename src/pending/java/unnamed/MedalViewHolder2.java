@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.profile.data.MedalInfo;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.TimeUtil;
 
 public class MedalViewHolder2 extends RecyclerView.ViewHolder {
     public YdNetworkImageView iconView;
@@ -26,7 +28,7 @@ public class MedalViewHolder2 extends RecyclerView.ViewHolder {
 
     private void onMedalClicked(View itemView, View v) {
         // Reporting and the dialog run only when isFastClick(200) returns false.
-        if (!DateFormatter.isFastClick(200)) {
+        if (!TimeUtil.isFastClick(200)) {
             UserActionReporter.Builder builder = new UserActionReporter.Builder(2502);
             builder.setPageId(6535);
             builder.setActionId(6024);
@@ -43,7 +45,7 @@ public class MedalViewHolder2 extends RecyclerView.ViewHolder {
             titleView.setText(medal.getTitle());
             // With an empty icon URL no image request is made for this bind.
             if(!TextUtils.isEmpty(medal.getIconUrl())){
-                iconView.withImageUrl(medal.getIconUrl()).withCornerRadius(ScreenUtils.dipToPx(0f)).build();
+                iconView.withImageUrl(medal.getIconUrl()).withCornerRadius(DensityUtil.dp2px(0f)).build();
             }
         } else {
             // With no medal an empty direct URL is loaded; the title text is left unchanged.

@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.report.MediaReportElement;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new adapter on every get(); nothing is cached.
  */
-public final class MediaCardFactory implements Provider2<XiMaMyFMPaidAdapter> {
+public final class MediaCardFactory implements Factory<XiMaMyFMPaidAdapter> {
   public final Provider<Context> contextProvider;
 
   public final Provider<MediaReportElement> mediaReportElementProvider;

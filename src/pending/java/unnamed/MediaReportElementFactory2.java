@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.wellatro.news.report.MediaReportElement;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MediaReportElementFactory2 implements Provider2<MediaReportElement> {
+public final class MediaReportElementFactory2 implements Factory<MediaReportElement> {
   public final ContextModule6 module;
 
   public MediaReportElementFactory2(ContextModule6 module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.wellatro.news.report.MediaReportElement;
+import dagger.internal.Factory;
 
 /**
  * Each get asks the module again, and nothing is cached.
  */
-public final class MediaReportProvider implements Provider2<MediaReportElement> {
+public final class MediaReportProvider implements Factory<MediaReportElement> {
     public final MediaReportModule module;
 
     public MediaReportProvider(MediaReportModule module) {

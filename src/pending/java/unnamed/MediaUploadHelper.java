@@ -31,6 +31,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.thread.ThreadUtils;
 
 /**
  * Drives picking, capturing and uploading of images and videos. Results and progress reach the
@@ -328,7 +330,7 @@ public class MediaUploadHelper {
      */
     public void showDialog(Context context, final String str) {
         final Context context2 = context;
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.post2UI(new Runnable() {
             @Override
             public void run() {
                 new SimpleDialog.Builder().setMessage(str).setLeftText("取消").setRightText("确定").setListener(new SimpleDialog.ButtonClickListener() {
@@ -370,7 +372,7 @@ public class MediaUploadHelper {
         TaskScheduler.getInstance().submit(this.uid, mediaUploadItem, new UploadTask2.TaskListener() {
             @Override
             public void onFail(final UploadTask2<?, ?> uploadTask2) {
-                ThreadUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
                         MediaUploadItem result = (MediaUploadItem) uploadTask2.getResult();
@@ -386,7 +388,7 @@ public class MediaUploadHelper {
 
             @Override
             public void onProgressChange(final UploadTask2<?, ?> uploadTask2, final int i, int i2) {
-                ThreadUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
                         MediaUploadItem result = (MediaUploadItem) uploadTask2.getResult();
@@ -409,7 +411,7 @@ public class MediaUploadHelper {
 
             @Override
             public void onSucceed(final UploadTask2<?, ?> uploadTask2) {
-                ThreadUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
                         MediaUploadItem result = (MediaUploadItem) uploadTask2.getResult();
@@ -487,7 +489,7 @@ public class MediaUploadHelper {
         FeedbackRequestQueue.getInstance().submit(this.uploadParams, this.uid, mediaUploadItem, new UploadTask2.TaskListener() {
             @Override
             public void onFail(final UploadTask2<?, ?> uploadTask2) {
-                ThreadUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
                         MediaUploadItem result = (MediaUploadItem) uploadTask2.getResult();
@@ -503,7 +505,7 @@ public class MediaUploadHelper {
 
             @Override
             public void onProgressChange(final UploadTask2<?, ?> uploadTask2, final int i, int i2) {
-                ThreadUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
                         MediaUploadItem result = (MediaUploadItem) uploadTask2.getResult();
@@ -521,7 +523,7 @@ public class MediaUploadHelper {
 
             @Override
             public void onSucceed(final UploadTask2<?, ?> uploadTask2) {
-                ThreadUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
                         MediaUploadItem result = (MediaUploadItem) uploadTask2.getResult();
@@ -558,7 +560,7 @@ public class MediaUploadHelper {
             }
             file2 = new File(file, ("JPEG_" + System.currentTimeMillis()) + ".jpg");
         } catch (Exception unused) {
-            ToastUtils.showToast("创建照片失败~", false);
+            CustomizedToastUtil.showPrompt("创建照片失败~", false);
         }
         if (file2 == null) {
             return;
@@ -602,7 +604,7 @@ public class MediaUploadHelper {
             }
             file2 = videoFile;
         } catch (Exception unused) {
-            ToastUtils.showToast("创建照片失败~", false);
+            CustomizedToastUtil.showPrompt("创建照片失败~", false);
         }
         if (file2 == null) {
             return;
@@ -631,7 +633,7 @@ public class MediaUploadHelper {
     public void pickImages(FragmentActivity fragmentActivity, int i) {
         // A count of zero or less cannot pick anything, so the picker is not opened.
         if (i <= 0) {
-            ToastUtils.showToast("无法选择图片", false);
+            CustomizedToastUtil.showPrompt("无法选择图片", false);
             return;
         }
         Intent build = new GalleryWallIntentBuilder(fragmentActivity, 289).setNeedCompressVideo(false).setNeedShowTakePicIcon(false).setMaxPicAllows(i).build();
@@ -640,7 +642,7 @@ public class MediaUploadHelper {
 
     public void pickVideos(FragmentActivity fragmentActivity, int i) {
         if (i <= 0) {
-            ToastUtils.showToast("无法选择图片", false);
+            CustomizedToastUtil.showPrompt("无法选择图片", false);
             return;
         }
         // Uses mode 291. Results go to PickVideosCallback, which also handles images.

@@ -12,6 +12,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
  * The first fetch and next-page fetches build their results from localList. offset grows by 30
@@ -19,7 +20,7 @@ import javax.inject.Inject;
  */
 @MiGuScope
 public class MiguCardRepository extends BaseCardRepository
-        implements ItemListRepository<Card, ChannelListRequest, ChannelCardList2> {
+        implements IRefreshListRepository<Card, ChannelListRequest, ChannelCardList2> {
 
     public final ChannelNewsListRepository3 api;
     public int offset;

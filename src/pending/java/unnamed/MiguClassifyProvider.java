@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.wellatro.news.ui.migu.MiguClassify;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the module again, so this provider keeps no instance of its own.
  */
-public final class MiguClassifyProvider implements Provider2<MiguClassify> {
+public final class MiguClassifyProvider implements Factory<MiguClassify> {
     public final PageModule module;
 
     public MiguClassifyProvider(PageModule module) {

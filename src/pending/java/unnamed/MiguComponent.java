@@ -5,6 +5,7 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.tvprogramp
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Injects both fragments from these three modules, with the scope marked by RefreshScope.

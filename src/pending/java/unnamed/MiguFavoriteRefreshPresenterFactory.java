@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.favorite.presentation.MiguFavoriteRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Keeps the three providers and reads them only in get(), so each get() builds a new presenter
  * from what the providers return at that moment.
  */
-public final class MiguFavoriteRefreshPresenterFactory implements  Provider2<MiguFavoriteRefreshPresenter> {
+public final class MiguFavoriteRefreshPresenterFactory implements  Factory<MiguFavoriteRefreshPresenter> {
 
     public final Provider<FavoriteRefreshUseCase> refreshUseCaseProvider;
 

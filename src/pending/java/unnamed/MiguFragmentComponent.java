@@ -5,6 +5,7 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.tvprogramp
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Both fragments are injected from the same refresh-scoped module set, with one inject method per

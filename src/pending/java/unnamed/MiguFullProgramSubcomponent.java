@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.fullprogram.presentatio
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Bindings scoped with RefreshScope get one instance per instance of this subcomponent.

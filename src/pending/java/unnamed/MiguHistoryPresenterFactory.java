@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.history.presentation.MiguHistoryRefreshPresenter;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MiguHistoryRefreshPresenter from one value of each provider. Arguments
@@ -8,11 +9,11 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.history.pr
  * presenter's constructor.
  */
 public final class MiguHistoryPresenterFactory implements qx6<MiguHistoryRefreshPresenter> {
-    public final cz6<MiguHistoryContact> historyContactProvider;
-    public final cz6<CardRefreshPresenter2> listPresenterProvider;
-    public final cz6<MiguHistorySource> historyProvider;
+    public final Provider<MiguHistoryContact> historyContactProvider;
+    public final Provider<CardRefreshPresenter2> listPresenterProvider;
+    public final Provider<MiguHistorySource> historyProvider;
 
-    public MiguHistoryPresenterFactory(cz6<MiguHistoryContact> historyContactProvider, cz6<CardRefreshPresenter2> listPresenterProvider, cz6<MiguHistorySource> historyProvider) {
+    public MiguHistoryPresenterFactory(Provider<MiguHistoryContact> historyContactProvider, Provider<CardRefreshPresenter2> listPresenterProvider, Provider<MiguHistorySource> historyProvider) {
         this.historyContactProvider = historyContactProvider;
         this.listPresenterProvider = listPresenterProvider;
         this.historyProvider = historyProvider;
@@ -23,11 +24,11 @@ public final class MiguHistoryPresenterFactory implements qx6<MiguHistoryRefresh
         return newInstance(historyContactProvider, listPresenterProvider, historyProvider);
     }
 
-    public static MiguHistoryPresenterFactory create(cz6<MiguHistoryContact> historyContactProvider, cz6<CardRefreshPresenter2> listPresenterProvider, cz6<MiguHistorySource> historyProvider) {
+    public static MiguHistoryPresenterFactory create(Provider<MiguHistoryContact> historyContactProvider, Provider<CardRefreshPresenter2> listPresenterProvider, Provider<MiguHistorySource> historyProvider) {
         return new MiguHistoryPresenterFactory(historyContactProvider, listPresenterProvider, historyProvider);
     }
 
-    public static MiguHistoryRefreshPresenter newInstance(cz6<MiguHistoryContact> historyContactProvider, cz6<CardRefreshPresenter2> listPresenterProvider, cz6<MiguHistorySource> historyProvider) {
+    public static MiguHistoryRefreshPresenter newInstance(Provider<MiguHistoryContact> historyContactProvider, Provider<CardRefreshPresenter2> listPresenterProvider, Provider<MiguHistorySource> historyProvider) {
         return new MiguHistoryRefreshPresenter(historyContactProvider.get(), listPresenterProvider.get(), historyProvider.get());
     }
 }

@@ -2,11 +2,14 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.history.presentation.MiguHistoryPresenter;
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.history.presentation.MiguHistoryRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.history.domain.MiguDeleteHistoryUseCase;
 
 /**
  * Builds a MiguHistoryPresenter through its constructor and then injects its members.
  */
-public final class MiguHistoryPresenter_Factory implements Provider2<MiguHistoryPresenter> {
+public final class MiguHistoryPresenter_Factory implements Factory<MiguHistoryPresenter> {
     public final Provider<MiguHistoryRefreshPresenter> refreshPresenterProvider;
     public final Provider<String> pageIdProvider;
     /**

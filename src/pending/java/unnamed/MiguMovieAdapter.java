@@ -28,6 +28,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import wellatro.data.rawlog.online.nano.OnlineAlgoMeta;
 import wellatro.data.rawlog.online.nano.OnlineEntity;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Adapter for Migu movie cards. While attached to a RecyclerView it listens on EventBus for
@@ -135,7 +137,7 @@ public class MiguMovieAdapter extends RecyclerView.Adapter<MiguMovieAdapter.Migu
 
             // Three items share the screen width left after 79 dp. For example, a 1080 px screen
             // at density 3 reserves 237 px, giving (1080-237)/3 = 281 px per item.
-            int itemWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(79f))/3;
+            int itemWidth = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(79f))/3;
             if(itemView.getLayoutParams() != null) {
                 itemView.getLayoutParams().width = itemWidth;
             }

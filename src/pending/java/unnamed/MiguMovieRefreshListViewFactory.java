@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.moviepage.MiguMovieRefreshListView;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class MiguMovieRefreshListViewFactory implements Provider2<MiguMovieRefreshListView> {
-    public final ValueProvider<Context> contextProvider;
-    public final ValueProvider<MiguMovieListPresenter> presenterProvider;
+public final class MiguMovieRefreshListViewFactory implements Factory<MiguMovieRefreshListView> {
+    public final Provider<Context> contextProvider;
+    public final Provider<MiguMovieListPresenter> presenterProvider;
 
-    public MiguMovieRefreshListViewFactory(ValueProvider<Context> contextProvider, ValueProvider<MiguMovieListPresenter> presenterProvider) {
+    public MiguMovieRefreshListViewFactory(Provider<Context> contextProvider, Provider<MiguMovieListPresenter> presenterProvider) {
         this.contextProvider = contextProvider;
         this.presenterProvider = presenterProvider;
     }
@@ -19,11 +21,11 @@ public final class MiguMovieRefreshListViewFactory implements Provider2<MiguMovi
         return newInstance(contextProvider, presenterProvider);
     }
 
-    public static MiguMovieRefreshListViewFactory create(ValueProvider<Context> contextProvider, ValueProvider<MiguMovieListPresenter> presenterProvider) {
+    public static MiguMovieRefreshListViewFactory create(Provider<Context> contextProvider, Provider<MiguMovieListPresenter> presenterProvider) {
         return new MiguMovieRefreshListViewFactory(contextProvider, presenterProvider);
     }
 
-    public static MiguMovieRefreshListView newInstance(ValueProvider<Context> contextProvider, ValueProvider<MiguMovieListPresenter> presenterProvider) {
+    public static MiguMovieRefreshListView newInstance(Provider<Context> contextProvider, Provider<MiguMovieListPresenter> presenterProvider) {
         // The presenter is injected after construction, so the constructor cannot use it.
         MiguMovieRefreshListView instance = new MiguMovieRefreshListView(contextProvider.get());
         MiguMovieRefreshListViewInjector.injectPresenter(instance, presenterProvider.get());

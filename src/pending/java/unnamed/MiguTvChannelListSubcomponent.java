@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.tvlist.presentation.Mig
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 @RefreshScope
 @Subcomponent(modules = {PageModule.class, SchedulerModule.class, PageModule.ModuleHolder.class, TransformersModule2.class, RecyclerViewModule2.class})

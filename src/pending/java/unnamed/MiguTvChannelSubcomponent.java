@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.navi.presentation.MiguT
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Scoped to RefreshScope. The listed modules supply everything injected into

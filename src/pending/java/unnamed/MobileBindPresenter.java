@@ -11,6 +11,8 @@ import com.wellatro.news.profile.data.CoinItem;
 import com.wellatro.news.ui.settings.wemedialogin.fragment.NewMobileStep2Fragment;
 
 import org.json.JSONObject;
+import com.wellatro.news.common.util.ToastUtils;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 public class MobileBindPresenter {
     public final NewMobileStep2Fragment fragment;
@@ -41,14 +43,14 @@ public class MobileBindPresenter {
     public boolean bindMobile(String code) {
 
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.showResToast(R.string.code_is_empty, false);
+            CustomizedToastUtil.showPrompt(R.string.code_is_empty, false);
             return false;
         }
 
 
         // Codes shorter than 4 characters are rejected here and never sent.
         if (code.length() < 4) {
-            ToastUtils.showResToast(R.string.code_length_wrong, false);
+            CustomizedToastUtil.showPrompt(R.string.code_length_wrong, false);
             return false;
         }
         loading = true;
@@ -64,16 +66,16 @@ public class MobileBindPresenter {
                 loading = false;
                 fragment.updateLoginProgressState(false);
                 if (errorCode == 21) {
-                    ToastUtils.showTextToast("绑定失败，请稍后重试", false);
+                    CustomizedToastUtil.showPrompt("绑定失败，请稍后重试", false);
 
                 } else if (errorCode == 3) {
                     ToastUtils.showErrorToast();
                 } else {
 
                     if (!TextUtils.isEmpty(e.getMessage())) {
-                        ToastUtils.showTextToast(e.getMessage(), false);
+                        CustomizedToastUtil.showPrompt(e.getMessage(), false);
                     } else {
-                        ToastUtils.showTextToast("绑定失败，请稍后重试", false);
+                        CustomizedToastUtil.showPrompt("绑定失败，请稍后重试", false);
 
                     }
                 }
@@ -92,10 +94,10 @@ public class MobileBindPresenter {
                 if (item.coinflag && item.coinNum > 0) {
                     ToastUtils.showCoinToast(item.coinNum);
                 } else {
-                    ToastUtils.showResToast(R.string.mobile_bind_success, true);
+                    CustomizedToastUtil.showPrompt(R.string.mobile_bind_success, true);
                 }
                 // Shown after either toast above, so a success always produces two toasts.
-                ToastUtils.showResToast(R.string.bind_success, true);
+                CustomizedToastUtil.showPrompt(R.string.bind_success, true);
 
                 fragment.updateLoginProgressState(false);
                 fragment.goDone();

@@ -14,6 +14,7 @@ import com.wellatro.news.ui.guide.NormalLoginPosition;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * The verifying flag blocks a second bind request until the current one finishes or destroy()
@@ -110,11 +111,11 @@ public class MobileBindPresenterImpl implements StatsReporter {
 		if (BindMobileHelper.validateMobile(paramString1, "", this.inputErrorListener))
 			return true;
 		if (TextUtils.isEmpty(paramString2)) {
-			this.inputErrorListener.onError(ResourceUtils.getString(R.string.code_is_empty));
+			this.inputErrorListener.onError(ResourceUtil.getString(R.string.code_is_empty));
 			return true;
 		}
 		if (paramString2.length() < 4) {
-			this.inputErrorListener.onError(ResourceUtils.getString(R.string.code_length_wrong));
+			this.inputErrorListener.onError(ResourceUtil.getString(R.string.code_length_wrong));
 			return true;
 		}
 		return false;
@@ -143,12 +144,12 @@ public class MobileBindPresenterImpl implements StatsReporter {
 		if (validateInput(paramString1, paramString2))
 			return;
 		if (TextUtils.isEmpty(paramString3)) {
-			this.inputErrorListener.onError(ResourceUtils.getString(R.string.password_is_empty));
+			this.inputErrorListener.onError(ResourceUtil.getString(R.string.password_is_empty));
 			return;
 		}
 		// Passwords need at least 6 characters.
 		if (paramString3.length() < 6) {
-			this.inputErrorListener.onError(ResourceUtils.getString(R.string.pass_length_wrong));
+			this.inputErrorListener.onError(ResourceUtil.getString(R.string.pass_length_wrong));
 			return;
 		}
 		// Input checks run before this guard, so errors still show while a request is in flight.

@@ -7,6 +7,7 @@ import com.wellatro.account.api.request.SendCodeWhenBindMobileRequest;
 import com.wellatro.account.api.request.SendCodeWhenReBindMobileRequest;
 import com.wellatro.apidatasource.api.EmptyBean;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Presenter for bind and rebind code requests. view is nulled by destroy(), so every callback
@@ -52,7 +53,7 @@ public class MobileCaptchaPresenter implements MobileCaptchaView {
         String oldPhone = LoginHelper.withCountryCode(oldMobile);
         String newPhone = LoginHelper.withCountryCode(mobile);
         if(TextUtils.equals(oldPhone,newPhone)){
-            captchaListener.onError(ResourceUtils.getString(R.string.mobile_is_equal));
+            captchaListener.onError(ResourceUtil.getString(R.string.mobile_is_equal));
             return;
         }
 

@@ -11,6 +11,9 @@ import com.wellatro.account.api.response.GetCaptchaResponse;
 import com.wellatro.apidatasource.api.EmptyBean;
 import com.wellatro.news.ui.settings.wemedialogin.fragment.NewMobileStep1Fragment;
 import com.wellatro.news.ui.widgets.dialog.SimpleDialog;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Presenter for the first step of rebinding a mobile number. It checks the input, sends the rebind
@@ -48,15 +51,15 @@ public class MobileStep1Presenter {
      */
     public boolean sendCode(String mobile, String code, boolean is_steal) {
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils.showToast(ResourceUtils.getString(R.string.mobile_is_empty), false);
+            CustomizedToastUtil.showPrompt(ResourceUtil.getString(R.string.mobile_is_empty), false);
             return false;
         }
         if (!LoginHelper.isMobileValid(mobile)) {
-            ToastUtils.showToast(ResourceUtils.getString(R.string.mobile_wrong), false);
+            CustomizedToastUtil.showPrompt(ResourceUtil.getString(R.string.mobile_wrong), false);
             return false;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.showToast("验证码不可为空", false);
+            CustomizedToastUtil.showPrompt("验证码不可为空", false);
             return false;
         }
 
@@ -105,7 +108,7 @@ public class MobileStep1Presenter {
      */
     public void queryCaptcha() {
         ServiceCache.getService(AccountApi.class)
-                .getCaptcha(DeviceIdProvider3.getDeviceId())
+                .getCaptcha(DeviceInfoUtil.getDeviceId())
                 .compose(ResponseTransformers.bindToLifecycle(fragment))
                 .subscribe(new DefaultSubscriber<GetCaptchaResponse>() {
                     @Override
@@ -127,9 +130,9 @@ public class MobileStep1Presenter {
      */
     public final void showConfirmDialog(final Context context, String phone) {
         new SimpleDialog.Builder()
-                .setMessage(ResourceUtils.formatString(R.string.confirm_abandon_old_account, phone))
-                .setLeftText(ResourceUtils.getString(R.string.cancle_mobile_bind))
-                .setRightText(ResourceUtils.getString(R.string.bind_mobile))
+                .setMessage(ResourceUtil.getString(R.string.confirm_abandon_old_account, phone))
+                .setLeftText(ResourceUtil.getString(R.string.cancle_mobile_bind))
+                .setRightText(ResourceUtil.getString(R.string.bind_mobile))
                 .setMaxLines(Integer.MAX_VALUE)
                 .setListener(new SimpleDialog.ButtonClickListener() {
                     @Override
@@ -156,9 +159,9 @@ public class MobileStep1Presenter {
     public final void showAbandonDialog(final Context context, String phone) {
 
         new SimpleDialog.Builder()
-                .setMessage(ResourceUtils.formatString(R.string.mobile_value_binding_account, phone))
-                .setLeftText(ResourceUtils.getString(R.string.cancle_mobile_bind))
-                .setRightText(ResourceUtils.getString(R.string.abandon_old_account))
+                .setMessage(ResourceUtil.getString(R.string.mobile_value_binding_account, phone))
+                .setLeftText(ResourceUtil.getString(R.string.cancle_mobile_bind))
+                .setRightText(ResourceUtil.getString(R.string.abandon_old_account))
                 .setMaxLines(Integer.MAX_VALUE)
                 .setListener(new SimpleDialog.ButtonClickListener() {
                     @Override

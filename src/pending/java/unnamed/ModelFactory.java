@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless singleton; each get() builds a new TaskFetcher.
  */
-public final class ModelFactory implements Provider2<TaskFetcher> {
+public final class ModelFactory implements Factory<TaskFetcher> {
     public static final ModelFactory INSTANCE = new ModelFactory();
 
     public static ModelFactory getInstance() {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ModelFactory2 implements Provider2<FakeCardDataSource> {
+import dagger.internal.Factory;
+
+public final class ModelFactory2 implements Factory<FakeCardDataSource> {
   public static final ModelFactory2 INSTANCE = new ModelFactory2();
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Each get() resolves both providers and asks the module for a new CardProvider; nothing is cached
  * here.

@@ -1,10 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 /**
  * Supplies VideoLiveCardRepository3 from VineProfileModule. It reads ProfileRepositoryCache from
  * the provider at each request.
  */
-public final class ModuleProviderFactory2 implements Provider2<VideoLiveCardRepository3> {
+public final class ModuleProviderFactory2 implements Factory<VideoLiveCardRepository3> {
     public final VineProfileModule module;
 
     public final Provider<ProfileRepositoryCache> provider;

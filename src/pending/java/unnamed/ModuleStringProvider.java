@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Factory that calls module.provideContext on every get, with no caching.
  */
-public final class ModuleStringProvider implements Provider2<String> {
+public final class ModuleStringProvider implements Factory<String> {
     public final ContextModule3 module;
 
     public ModuleStringProvider(ContextModule3 module) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Shared provider. Every get() builds a new MovieListViewData and never returns a cached one.
  */
-public final class MovieListViewDataProvider implements Provider2<MovieListViewData> {
+public final class MovieListViewDataProvider implements Factory<MovieListViewData> {
 
     public static final MovieListViewDataProvider instance = new MovieListViewDataProvider();
 

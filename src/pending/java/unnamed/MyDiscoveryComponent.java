@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.discoverycollection.mydiscover
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Scoped bindings live as long as one instance of this component.

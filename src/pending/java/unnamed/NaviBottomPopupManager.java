@@ -19,6 +19,7 @@ import com.wellatro.news.ui.navibar.appfragments.AppBaseFragment;
 import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * All state is static and shared by every activity. reset() and stopTimer() put it back to a
@@ -189,7 +190,7 @@ public class NaviBottomPopupManager {
                 popupWindow.dismiss();
             }
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }finally {
             popupWindow = null;
         }
@@ -257,7 +258,7 @@ public class NaviBottomPopupManager {
     }
 
     public static void pauseTimer() {
-        Logger3.logDebug(TAG, "pauseTimer" + " : ");
+        LogUtils.d(TAG, "pauseTimer" + " : ");
         if (!onScreen) {
             boolean isChannelFeatureOpen;
             if (onScreen && !ChannelManager2.getInstance().isEnabled()) {
@@ -373,7 +374,7 @@ public class NaviBottomPopupManager {
             }
             return;
         }
-        Logger3.logDebug(TAG, "resumeTimer" + " : " + "remain time" + (timeoutMs - timeoutAt));
+        LogUtils.d(TAG, "resumeTimer" + " : " + "remain time" + (timeoutMs - timeoutAt));
         // Start of this run, used by pauseTimer to subtract elapsed time. The delay is the
         // remaining time: timeoutAt 2000 gives 3000 ms.
         pausedAt = System.currentTimeMillis();
@@ -395,7 +396,7 @@ public class NaviBottomPopupManager {
         if (!onScreen) {
             return;
         }
-        Logger3.logDebug(TAG, "setChannelPosInAdapter" + " : " + "defaultChannelPos - " + defaultPos + ", popularChannelPos - " + popularPos);
+        LogUtils.d(TAG, "setChannelPosInAdapter" + " : " + "defaultChannelPos - " + defaultPos + ", popularChannelPos - " + popularPos);
         defaultChannelPos = defaultPos;
         popularChannelPos = popularPos;
 
@@ -416,7 +417,7 @@ public class NaviBottomPopupManager {
         if (!onScreen) {
             return;
         }
-        Logger3.logDebug(TAG, "setToPos" + " : " + pos);
+        LogUtils.d(TAG, "setToPos" + " : " + pos);
         currentPos = pos;
 
         if (pos == popularChannelPos) {

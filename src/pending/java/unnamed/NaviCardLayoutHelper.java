@@ -2,6 +2,8 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.data.FullContentNaviCard;
 import com.wellatro.nightmode.widget.YdLinearLayout;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
 
 public class NaviCardLayoutHelper {
 
@@ -20,7 +22,7 @@ public class NaviCardLayoutHelper {
                 topPadding = ScreenUtils.getDimen(2131165528);
             } else {
                 layout.addStableAttrs(1L);
-                layout.setBackgroundColor(ResourceUtils.getColor(2131101221));
+                layout.setBackgroundColor(ResourceUtil.getColor(2131101221));
             }
             // Horizontal padding is always 0.
             layout.setPadding(0, topPadding, 0, bottomPadding);
@@ -41,7 +43,7 @@ public class NaviCardLayoutHelper {
         final int xhdpiRatio = ScreenUtils.getDimen(2131165543);
         // Scales by screen width over the reference dimension. With a width of 1080 and a
         // dimension of 360, the scale is 3, so 100 becomes 300. The cast truncates toward zero.
-        final float scale = ScreenUtils.getScreenWidth() * 1.0f / xhdpiRatio;
+        final float scale = DensityUtil.getScreenWidth() * 1.0f / xhdpiRatio;
         return (int) (uiDemensionInXXHdpi * scale);
     }
 

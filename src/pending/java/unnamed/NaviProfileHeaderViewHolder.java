@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
+
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -28,12 +32,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import wellatro.data.rawlog.online.nano.OnlineUserActionReport;
+import com.wellatro.news.data.LoginRequest;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Profile page header. It switches between the login entries and the user info, and toggles news
  * mode between 1 and 2.
  */
-public class NaviProfileHeaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, NightModeListener {
+public class NaviProfileHeaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, INightModeObserver {
     public static String TAG = "NaviProfileHeaderViewHolder";
     public final ProfileNavigator navigator;
     public YdLinearLayout container;
@@ -94,7 +100,7 @@ public class NaviProfileHeaderViewHolder extends RecyclerView.ViewHolder impleme
             if (account == null || !account.o()) {
                 container.setBackgroundColor(container.getResources().getColor(R.color.navi_bar_profile_detail_bar_bg_not_login_color));
             } else
-            if (ThemeManager2.getInstance().isNightMode()) {
+            if (NightModeConfig.getInstance().getNightMode()) {
                 container.setBackgroundColor(container.getResources().getColor(R.color.navi_bar_profile_detail_bar_bg_definite));
             } else {
                 container.setBackgroundColor(container.getResources().getColor(R.color.navi_bar_profile_detail_bar_bg));
@@ -113,7 +119,7 @@ public class NaviProfileHeaderViewHolder extends RecyclerView.ViewHolder impleme
                 OneClickLoginManager.getInstance().preLogin(itemView.getContext(), new PreLoginListener() {
                     @Override
                     public void onResult(int code, String content, String vendor, String number, JSONObject data) {
-                        Logger3.log(NaviProfileHeaderViewHolder.TAG, "preLogin onResult: code:" + code + " content:" + content + " securityNum:" + number + " operator:" + vendor);
+                        LogUtils.d(NaviProfileHeaderViewHolder.TAG, "preLogin onResult: code:" + code + " content:" + content + " securityNum:" + number + " operator:" + vendor);
                         if (code == 7000) {
                             loginItemV2.setVisibility(View.GONE);
                             LoginRequest request = new LoginRequest.LoginRequestBuilder((Activity) itemView.getContext(), NormalLoginPosition.UNKNOW).setListener(null).setForceLogin(false).build();
@@ -191,14 +197,14 @@ public class NaviProfileHeaderViewHolder extends RecyclerView.ViewHolder impleme
     public void onAttach() {
         userInfoItem.startLoadingAnimation();
 
-        NightModeObservable.getInstance().addObserver(this);
+        NightModeObservable.getInstance().registerAsWeakReference(this);
     }
 
     public void onDetach() {
         DataCacheManager.getInstance().getReadRecords().removeListener(accountListener);
         userInfoItem.stopLoadingAnimation();
 
-        NightModeObservable.getInstance().removeObserver(this);
+        NightModeObservable.getInstance().unregister(this);
     }
 
 

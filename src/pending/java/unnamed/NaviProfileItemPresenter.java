@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -20,6 +22,7 @@ import com.wellatro.news.ui.newthememode.ui.reboot.publish.duanneirong.HomePageP
 import com.wellatro.news.ui.widgets.dialog.YdLoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  * Handles one row of the profile navigation list. The context must be an Activity, and a
@@ -42,7 +45,7 @@ public class NaviProfileItemPresenter {
             return;
         }
         // The task-center icon stays hidden if the stored "mineProfileRedDot" time falls on today.
-        boolean sameDay = TimeUtils.isSameDay(AppPrefs.getLong("mineProfileRedDot"), System.currentTimeMillis());
+        boolean sameDay = TimeUtils.isSameDay(SettingsUtil.readLong("mineProfileRedDot"), System.currentTimeMillis());
         if (!TextUtils.isEmpty(this.lineData.getLink()) && this.lineData.getLink().contains("taskCenter")) {
             ((ImageView) view).setImageDrawable(this.context.getDrawable(R.drawable.icon_navi_profile_icon_task_center));
             // 8 is View.GONE and 0 is View.VISIBLE.
@@ -142,7 +145,7 @@ public class NaviProfileItemPresenter {
             case "nightmode":
                 // The label names the mode being switched to, read before the toggle, and replaces
                 // the row name in the report.
-                actionName = ThemeManager2.getInstance().isNightMode() ? "日间模式" : "夜间模式";
+                actionName = NightModeConfig.getInstance().getNightMode() ? "日间模式" : "夜间模式";
                 profileNavigator.refreshNaviBar();
                 refreshNaviBar = true;
                 break;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
+
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +20,13 @@ import com.wellatro.nightmode.widget.YdTextView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * List row for the navigation profile page. It handles clicks and night-mode changes, and while
  * attached it receives EventBus events, but only for "notification" and "version_update" rows.
  */
-public class NaviProfileViewHolder extends NaviProfileViewHolderBase implements View.OnClickListener, NightModeListener {
+public class NaviProfileViewHolder extends NaviProfileViewHolderBase implements View.OnClickListener, INightModeObserver {
     public final YdNetworkImageView iconView;
     public final YdTextView titleView;
     public final View dotView;
@@ -38,7 +43,7 @@ public class NaviProfileViewHolder extends NaviProfileViewHolderBase implements 
         itemView.setOnClickListener(this);
         // Registered for the holder's whole lifetime, so a theme switch re-runs the icon and title
         // choice in onNightModeChange without a rebind.
-        NightModeObservable.getInstance().addObserver(this);
+        NightModeObservable.getInstance().registerAsWeakReference(this);
         itemView.setFocusableInTouchMode(false);
     }
 
@@ -54,9 +59,9 @@ public class NaviProfileViewHolder extends NaviProfileViewHolderBase implements 
         // 夜间模式特殊处理
         if (TextUtils.equals("nightmode", data.getType())) {
             if (TextUtils.isEmpty(data.getIcon())) {
-                iconView.setImageResource(ThemeManager2.getInstance().isNightMode() ? 2131233004 : 2131233019);
+                iconView.setImageResource(NightModeConfig.getInstance().getNightMode() ? 2131233004 : 2131233019);
             } else {
-                String iconUrl = ThemeManager2.getInstance().isNightMode() ? data.getIconNight() : data.getIcon();
+                String iconUrl = NightModeConfig.getInstance().getNightMode() ? data.getIconNight() : data.getIcon();
                 // iconUrl must be non-null. In night mode getIconNight() is used although only
                 // getIcon() was checked for emptiness. Values starting with "http" are loaded as
                 // direct URLs.
@@ -65,16 +70,16 @@ public class NaviProfileViewHolder extends NaviProfileViewHolderBase implements 
             }
             // The title names the mode a tap switches to, which is the opposite of the current
             // one.
-            titleView.setText(ThemeManager2.getInstance().isNightMode() ? "日间模式" : "夜间模式");
+            titleView.setText(NightModeConfig.getInstance().getNightMode() ? "日间模式" : "夜间模式");
         }
         //设置特殊处理
         else if (TextUtils.equals("settings", data.getType()) && TextUtils.isEmpty(data.getIcon())) {
             // Bundled icons are used only when a "settings" row has no icon URL; with a URL the
             // row takes the generic branch below.
-            iconView.setImageResource(ThemeManager2.getInstance().isNightMode() ? 2131233024 : 2131233023);
+            iconView.setImageResource(NightModeConfig.getInstance().getNightMode() ? 2131233024 : 2131233023);
             titleView.setText(data.getName());
         } else {
-            String iconUrl = ThemeManager2.getInstance().isNightMode() ? data.getIconNight() : data.getIcon();
+            String iconUrl = NightModeConfig.getInstance().getNightMode() ? data.getIconNight() : data.getIcon();
             boolean isChange = iconUrl.startsWith("http");
             iconView.withImageUrl(iconUrl).withDefaultImage(0).withDirectUrl(isChange).build();
             titleView.setText(data.getName());
@@ -109,7 +114,7 @@ public class NaviProfileViewHolder extends NaviProfileViewHolderBase implements 
         if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 500L) {
             ClickThrottle.lastClickTime = System.currentTimeMillis();
 
-            Logger3.log("----------", "dot---");
+            LogUtils.d("----------", "dot---");
             new UserActionReporter.Builder(2501)
                     .setScene(136)
                     .setElement(6621)
@@ -199,21 +204,21 @@ public class NaviProfileViewHolder extends NaviProfileViewHolderBase implements 
         // 夜间模式特殊处理
         if (TextUtils.equals("nightmode", lineData.getType())) {
             if (TextUtils.isEmpty(lineData.getIcon())) {
-                iconView.setImageResource(ThemeManager2.getInstance().isNightMode() ? 2131233004 : 2131233019);
+                iconView.setImageResource(NightModeConfig.getInstance().getNightMode() ? 2131233004 : 2131233019);
             } else {
-                String iconUrl = ThemeManager2.getInstance().isNightMode() ? lineData.getIconNight() : lineData.getIcon();
+                String iconUrl = NightModeConfig.getInstance().getNightMode() ? lineData.getIconNight() : lineData.getIcon();
                 boolean isChange = iconUrl.startsWith("http");
                 iconView.withImageUrl(iconUrl).withDefaultImage(0).withDirectUrl(isChange).build();
             }
-            titleView.setText(ThemeManager2.getInstance().isNightMode() ? "日间模式" : "夜间模式");
+            titleView.setText(NightModeConfig.getInstance().getNightMode() ? "日间模式" : "夜间模式");
         }
         //设置特殊处理
         else if (TextUtils.equals("settings", lineData.getType()) && TextUtils.isEmpty(lineData.getIcon())) {
             // Unlike bind, titles are left alone here for "settings" and generic rows because they
             // do not depend on the theme.
-            iconView.setImageResource(ThemeManager2.getInstance().isNightMode() ? 2131233024 : 2131233023);
+            iconView.setImageResource(NightModeConfig.getInstance().getNightMode() ? 2131233024 : 2131233023);
         } else {
-            String iconUrl = ThemeManager2.getInstance().isNightMode() ? lineData.getIconNight() : lineData.getIcon();
+            String iconUrl = NightModeConfig.getInstance().getNightMode() ? lineData.getIconNight() : lineData.getIcon();
             boolean isChange = iconUrl.startsWith("http");
             iconView.withImageUrl(iconUrl).withDefaultImage(0).withDirectUrl(isChange).build();
         }

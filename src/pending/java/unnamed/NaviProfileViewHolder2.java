@@ -17,6 +17,7 @@ import com.wellatro.nightmode.widget.YdTextView;
 import com.wellatro.nightmode.widget.YdView;
 
 import java.text.DecimalFormat;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * One profile menu row. The tag set in bindLine picks the navigation target in onClick.
@@ -48,12 +49,12 @@ public class NaviProfileViewHolder2 extends NaviProfileViewHolderBase implements
         // icon.
         switch (data.getName()) {
             case "\u7b7e\u5230":
-                drawable = ResourceUtils.getDrawable(2131233013);
+                drawable = ResourceUtil.getDrawable(2131233013);
                 textView.setText("\u9886\u53d6\u66f4\u591a\u79ef\u5206");
                 itemView.setTag(TAG_SIGN);
                 break;
             case "\u94b1\u5305":
-                drawable = ResourceUtils.getDrawable(2131233014);
+                drawable = ResourceUtil.getDrawable(2131233014);
                 // The count is divided by 100 and shown with two decimals: 1234 gives "12.34", 5
                 // gives "0.05".
                 int balance = ProfileLineManager.getInstance().getBadgeCount();
@@ -74,7 +75,7 @@ public class NaviProfileViewHolder2 extends NaviProfileViewHolderBase implements
             // Both names bind to the same invite row.
             case "\u9080\u8bf7\u597d\u53cb":
             case "\u9080\u8bf7":
-                drawable = ResourceUtils.getDrawable(2131233012);
+                drawable = ResourceUtil.getDrawable(2131233012);
                 SpannableString spannableString = new SpannableString("\u6700\u9ad8+66\u5143");
                 // Colours characters 2 to 4 of the fixed label.
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF8314")), 2, 5, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

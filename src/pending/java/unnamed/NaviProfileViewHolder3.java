@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
+
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows three profile entries, each with an icon and a label, plus a count badge. While attached
  * it listens for StatusEvent2 on the default EventBus, and it re-renders on night-mode changes.
  */
-public class NaviProfileViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener, NightModeListener {
+public class NaviProfileViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener, INightModeObserver {
     public YdNetworkImageView firstIcon;
     public TextView firstLabel;
     public YdNetworkImageView secondIcon;
@@ -70,7 +74,7 @@ public class NaviProfileViewHolder3 extends RecyclerView.ViewHolder implements V
         }
         // The chosen icon depends on the theme, so this must run again whenever night mode
         // changes.
-        boolean isNightMode = ThemeManager2.getInstance().isNightMode();
+        boolean isNightMode = NightModeConfig.getInstance().getNightMode();
         firstLabel.setText(items.get(0).getName());
         secondLabel.setText(items.get(1).getName());
         thirdLabel.setText(items.get(2).getName());

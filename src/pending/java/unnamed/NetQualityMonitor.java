@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import com.wellatro.signal.NetQuality;
 
 public class NetQualityMonitor {
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.report.card.CardReporter;
+import com.wellatro.news.util.ResourceUtil;
 
 public class NetworkGuardedPresenter extends CardActionDispatcher {
 
@@ -31,7 +34,7 @@ public class NetworkGuardedPresenter extends CardActionDispatcher {
    */
   public final boolean rejectIfOffline() {
     if (!DeprecatedCardUtils.isFeatureEnabled()) {
-      ToastUtils.show(ResourceUtils.getString(2131887229), false);
+      CustomizedToastUtil.showPrompt(ResourceUtil.getString(2131887229), false);
       return true;
     }
     return false;

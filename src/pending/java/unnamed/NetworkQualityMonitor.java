@@ -20,6 +20,8 @@ import io.reactivex.functions.BiPredicate;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.lang.reflect.Method;
+import com.wellatro.signal.NetQuality;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * 信号质量变化组件。
@@ -66,7 +68,7 @@ public class NetworkQualityMonitor {
      * 注册信号变化监听器，获取信号的质量分数。
      */
     public final void registerPhoneStateListener(Context context) {
-        Logger3.d("RxNetQuality", "registerPhoneStateListener");
+        LogUtils.d("RxNetQuality", "registerPhoneStateListener");
 
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
@@ -82,7 +84,7 @@ public class NetworkQualityMonitor {
         if (phoneStateListener == null) {
             return;
         }
-        Logger3.d("RxNetQuality", "unRegisterPhoneStateListener");
+        LogUtils.d("RxNetQuality", "unRegisterPhoneStateListener");
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
             tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
@@ -119,7 +121,7 @@ public class NetworkQualityMonitor {
                         e.printStackTrace();
                     }
                 }
-                Logger3.d("RxNetQuality", "data level = " + level);
+                LogUtils.d("RxNetQuality", "data level = " + level);
                 subject.onNext(NetQuality.create(SampleType.DATA, level));
             }
         };

@@ -1,12 +1,13 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import dagger.internal.Factory;
 
 /**
  * Provides UserFriendListUseCase. The first scheduler is the subscribe one and the second the
  * observe one, and they reach the module in that order.
  */
-public final class NetworkServiceFactory implements Provider2<UserFriendListUseCase> {
+public final class NetworkServiceFactory implements Factory<UserFriendListUseCase> {
     public final RefreshModule11 module;
     public final DependencyProvider<Scheduler> observeScheduler;
     public final DependencyProvider<Scheduler> subscribeScheduler;

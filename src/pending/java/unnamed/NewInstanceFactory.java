@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NewInstanceFactory implements Provider2<ComicBoardApi> {
+import dagger.internal.Factory;
+
+public final class NewInstanceFactory implements Factory<ComicBoardApi> {
   public static final NewInstanceFactory INSTANCE = new NewInstanceFactory();
 
   @Override

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Subcomponent that injects NewsActivity within RefreshScope using the list and scheduler

@@ -16,6 +16,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
+import com.wellatro.news.util.JsonUtil;
 
 /**
  * Static entry points that build and dispatch API tasks. Most report through toTaskListener, so a
@@ -28,7 +32,7 @@ public class NewsApi2 {
     static {
         // At class load cachedToken is still null, so this always copies the current device id
         // into it.
-        String deviceId = DeviceIdProvider3.getDeviceId();
+        String deviceId = DeviceInfoUtil.getDeviceId();
         if (TextUtils.isEmpty(cachedToken) || !cachedToken.equals(deviceId)) {
             cachedToken = deviceId;
         }
@@ -61,7 +65,7 @@ public class NewsApi2 {
             @Override
             public void onSuccess(int status, JSONObject data) {
                 if (status == 0 && !fromCache) {
-                    boolean needReloadChannels = JsonUtils.getInt(data, "need_reload_channels", 0) == 1;
+                    boolean needReloadChannels = JsonUtil.readIntFromJson(data, "need_reload_channels", 0) == 1;
                     if (needReloadChannels) {
                         ChannelManager.getInstance().reloadChannels(true);
                     }
@@ -423,7 +427,7 @@ public class NewsApi2 {
                 }
                 groupsArray.put(groupObj);
             } catch (JSONException e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
             }
         }
 
@@ -431,7 +435,7 @@ public class NewsApi2 {
             // isCreate picks the root key: created_groups or updated_groups.
             rootObj.put(isCreate ? "created_groups" : "updated_groups", groupsArray);
         } catch (JSONException e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
         return rootObj.toString();
     }

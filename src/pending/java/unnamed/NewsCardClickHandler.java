@@ -18,6 +18,7 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.util.PopupTipsManager;
 import com.wellatro.video.VideoManager;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Turns binds, taps and deletions of list cards into navigation and event reports. pageId stays 0

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import com.jalrelia.wellatro.R;
 
 import android.text.TextUtils;
@@ -77,7 +79,7 @@ public class NewsCollectionAdapter extends BaseRefreshAdapter<Card> implements N
 
     public final void scrollToCard(final int index) {
         // Deferred through a zero-delay post, so the scroll runs after the current call returns.
-        ThreadUtils.postDelayed(new Runnable() {
+        ThreadUtils.postDelayed2UI(new Runnable() {
             @Override
             public void run() {
                 if (NewsCollectionAdapter.this.dataList != null && NewsCollectionAdapter.this.dataList.size() > 0) {

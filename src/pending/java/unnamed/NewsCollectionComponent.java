@@ -14,6 +14,9 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Wires every provider once, in initialize(), then fills a NewsCollectionFragment through

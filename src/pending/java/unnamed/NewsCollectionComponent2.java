@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newsmain.newscollection.presentation.NewsCollectionF
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Refresh-scoped Dagger component that injects NewsCollectionFragment from the listed modules.

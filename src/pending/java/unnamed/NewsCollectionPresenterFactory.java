@@ -2,17 +2,19 @@ package unnamed;
 
 import com.wellatro.news.ui.newsmain.newscollection.presentation.NewsCollectionPresenter;
 import com.wellatro.news.ui.newsmain.newscollection.presentation.NewsCollectionRefreshPresenter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NewsCollectionPresenterFactory implements Provider2<NewsCollectionPresenter> {
-    public final InstanceProvider<NewsCollectionRefreshPresenter> refreshPresenterProvider;
+public final class NewsCollectionPresenterFactory implements Factory<NewsCollectionPresenter> {
+    public final Provider<NewsCollectionRefreshPresenter> refreshPresenterProvider;
 
     public NewsCollectionPresenterFactory(
-            InstanceProvider<NewsCollectionRefreshPresenter> refreshPresenterProvider) {
+            Provider<NewsCollectionRefreshPresenter> refreshPresenterProvider) {
         this.refreshPresenterProvider = refreshPresenterProvider;
     }
 
     public static NewsCollectionPresenterFactory create(
-            InstanceProvider<NewsCollectionRefreshPresenter> refreshPresenterProvider) {
+            Provider<NewsCollectionRefreshPresenter> refreshPresenterProvider) {
         return new NewsCollectionPresenterFactory(refreshPresenterProvider);
     }
 
@@ -22,7 +24,7 @@ public final class NewsCollectionPresenterFactory implements Provider2<NewsColle
     }
 
     public static NewsCollectionPresenter provideInstance(
-            InstanceProvider<NewsCollectionRefreshPresenter> refreshPresenterProvider) {
+            Provider<NewsCollectionRefreshPresenter> refreshPresenterProvider) {
         return new NewsCollectionPresenter(refreshPresenterProvider.get());
     }
 }

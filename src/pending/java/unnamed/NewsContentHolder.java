@@ -8,6 +8,7 @@ import com.wellatro.news.data.card.News;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Holds a news id, its raw JSON and whether it came from offline storage.
@@ -39,7 +40,7 @@ public class NewsContentHolder {
                 news.mOfflineContent = offline;
 
             } catch (JSONException e) {
-                LogUtil2.logError("NewsContent", "Cannot parse data.");
+                LogUtils.e("NewsContent", "Cannot parse data.");
             }
         }
         return news;

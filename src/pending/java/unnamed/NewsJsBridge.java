@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.common.util.StorageUtil;
+
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -53,6 +55,14 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardRequest;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.ThumbUpUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.ThumbDownUseCase;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TimeUtil;
 
 public class NewsJsBridge extends BaseJsBridge {
     public volatile long lastClickTime;
@@ -84,7 +94,7 @@ public class NewsJsBridge extends BaseJsBridge {
         if(contentView != null) {
             contentView.restoreWebViewScroll();
         } else {
-            LogUtil2.warn(tag, "NewsContentView is null, skip scrollToLastPos called.");
+            LogUtils.w(tag, "NewsContentView is null, skip scrollToLastPos called.");
         }
     }
 
@@ -99,7 +109,7 @@ public class NewsJsBridge extends BaseJsBridge {
         if(contentView != null) {
             contentView.saveCurrentScrollTop();
         } else {
-            LogUtil2.warn(tag, "NewsContentView is null, skip setScrollTop called.");
+            LogUtils.w(tag, "NewsContentView is null, skip setScrollTop called.");
         }
     }
 
@@ -117,7 +127,7 @@ public class NewsJsBridge extends BaseJsBridge {
         if(activity instanceof NewsActivity) {
             ((NewsActivity) activity).fetchDocContent();
         } else {
-            LogUtil2.warn(tag, "Not in NewsActivity. refresh call failed.");
+            LogUtils.w(tag, "Not in NewsActivity. refresh call failed.");
         }
     }
 
@@ -809,14 +819,14 @@ public class NewsJsBridge extends BaseJsBridge {
         if(!TextUtils.isEmpty(picUrl)) {
             PicPositionInfo picPositionInfo = PicPositionInfo.parse(picUrl);
             if(picPositionInfo != null && picPositionInfo.rects != null && picPositionInfo.rects.size() > index) {
-                String filePath = AppUtils2.getImageFilePath(imageUrls[0], 6, null);
+                String filePath = StorageUtil.getCacheFileName(imageUrls[0], 6, null);
                 Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                 int[] location = new int[2];
                 controller.webView.getLocationOnScreen(location);
-                int x = (int) (location[0] + picPositionInfo.rects.get(index).left * ScreenUtils.getDensity());
-                int y = (int) (location[1] + picClickY * ScreenUtils.getDensity());
-                int w = (int) (picPositionInfo.rects.get(index).width * ScreenUtils.getDensity());
-                int h = (int) (picPositionInfo.rects.get(index).height * ScreenUtils.getDensity());
+                int x = (int) (location[0] + picPositionInfo.rects.get(index).left * DensityUtil.getDensity());
+                int y = (int) (location[1] + picClickY * DensityUtil.getDensity());
+                int w = (int) (picPositionInfo.rects.get(index).width * DensityUtil.getDensity());
+                int h = (int) (picPositionInfo.rects.get(index).height * DensityUtil.getDensity());
                 success = SharedElementTransitioner.getInstance().prepareTransitionFromBitmap(intent,
                         bitmap, imageUrls[0], ImageView.ScaleType.CENTER_CROP, x, y, w, h);
             }
@@ -847,7 +857,7 @@ public class NewsJsBridge extends BaseJsBridge {
         if(c != null) {
             intent.putExtra("news", c);
         } else {
-            LogUtil2.warn(tag, "Cannot call gif function if card is null.");
+            LogUtils.w(tag, "Cannot call gif function if card is null.");
         }
         mContext.startActivity(intent);
     }
@@ -884,7 +894,7 @@ public class NewsJsBridge extends BaseJsBridge {
             a.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.show(message, true);
+                    CustomizedToastUtil.showPrompt(message, true);
                 }
             });
         }
@@ -900,7 +910,7 @@ public class NewsJsBridge extends BaseJsBridge {
             a.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showWithoutImage(message);
+                    CustomizedToastUtil.showPromptWithoutImage(message);
                 }
             });
         }
@@ -908,7 +918,7 @@ public class NewsJsBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void printLog(String log) {
-        LogUtil2.info("js log", "web log:" + log);
+        LogUtils.i("js log", "web log:" + log);
     }
 
     @JavascriptInterface
@@ -923,7 +933,7 @@ public class NewsJsBridge extends BaseJsBridge {
             newsActivity.onCommentClicked(null);
             ReportProxy.onEvent(newsActivity, "docShowMoreComment");
         } else {
-            LogUtil2.warn(tag, "Not in NewsActivity, moreComment call failed.");
+            LogUtils.w(tag, "Not in NewsActivity, moreComment call failed.");
         }
     }
 
@@ -973,7 +983,7 @@ public class NewsJsBridge extends BaseJsBridge {
                 }
             }
         } catch (Exception e) {
-            Logger3.error(tag, "Cannot convert to json");
+            LogUtils.e(tag, "Cannot convert to json");
         }
         if (!cards.isEmpty()) {
             new VineIntentBuilder(controller.activity, 1)
@@ -1127,7 +1137,7 @@ public class NewsJsBridge extends BaseJsBridge {
     }
 
     public void openRelatedChannel(String channelId, String channelName) {
-        if (DateFormatter.isFastClick(1000L)) {
+        if (TimeUtil.isFastClick(1000L)) {
             return;
         }
 

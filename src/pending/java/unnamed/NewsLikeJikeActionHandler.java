@@ -11,6 +11,8 @@ import com.wellatro.video.VideoManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.ThumbUpUseCase;
 
 /**
  * Handles open, comment, thumb-up and remove actions on NewsLikeJike cards.

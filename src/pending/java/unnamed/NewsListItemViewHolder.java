@@ -28,6 +28,8 @@ import com.wellatro.nightmode.widget.YdImageView;
 import com.wellatro.nightmode.widget.YdTextView;
 
 import java.util.regex.Pattern;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Binds one related item. In audio mode the select icon shows and a click only toasts. Otherwise a
@@ -113,7 +115,7 @@ public class NewsListItemViewHolder extends RecyclerView.ViewHolder {
             // audio card with an id.
             if (audioMode) {
                 if (audioCard != null && !TextUtils.isEmpty(audioCard.id)) {
-                    ToastUtils.show("音频已经下线", false);
+                    CustomizedToastUtil.showPrompt("音频已经下线", false);
                 }
                 return;
             }

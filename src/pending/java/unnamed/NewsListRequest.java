@@ -21,6 +21,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager;
+import com.wellatro.news.util.JsonUtil;
 
 /**
  * Builds and parses one news-list request. Each load method fills apiRequest, and parseResponse
@@ -336,29 +338,29 @@ public class NewsListRequest extends ApiRequestTask implements NewsApi2.TaskWith
     }
 
     public final void parseChannelInfo(JSONObject json) {
-        forceScrollPosition = JsonUtils.getInt(json, "force_scroll_position", 0);
+        forceScrollPosition = JsonUtil.readIntFromJson(json, "force_scroll_position", 0);
 
-        bookCount = JsonUtils.getString(json, "bookcount");
-        totalCount = JsonUtils.getInt(json, "total_count", 0);
-        freshCount = JsonUtils.getInt(json, "fresh_count", 0);
-        disableOp = JsonUtils.getInt(json, "disable_op", 0);
-        hasSubscribed = JsonUtils.getBoolean(json, "has_subscribed", false);
+        bookCount = JsonUtil.readStringFromJson(json, "bookcount");
+        totalCount = JsonUtil.readIntFromJson(json, "total_count", 0);
+        freshCount = JsonUtil.readIntFromJson(json, "fresh_count", 0);
+        disableOp = JsonUtil.readIntFromJson(json, "disable_op", 0);
+        hasSubscribed = JsonUtil.readBooleanFromJson(json, "has_subscribed", false);
 
         canShare = Channel.canShare(disableOp);
         canSubscribe = Channel.canSubscribe(disableOp);
 
         // Checked with has, so a response without channel_name keeps the name already set.
         if (json.has("channel_name")) {
-            channelName = JsonUtils.getString(json, "channel_name");
+            channelName = JsonUtil.readStringFromJson(json, "channel_name");
         }
 
-        channelFromId = JsonUtils.getString(json, "fromId");
-        channelType = JsonUtils.getString(json, "channel_type");
-        channelImage = JsonUtils.getString(json, "channel_image");
-        searchHint = JsonUtils.getString(json, "search_hint");
-        bgImage = JsonUtils.getString(json, "bg_image");
-        bgColor = JsonUtils.getString(json, "bg_color");
-        channelRefreshType = JsonUtils.getInt(json, "channel_refresh_type", 0);
+        channelFromId = JsonUtil.readStringFromJson(json, "fromId");
+        channelType = JsonUtil.readStringFromJson(json, "channel_type");
+        channelImage = JsonUtil.readStringFromJson(json, "channel_image");
+        searchHint = JsonUtil.readStringFromJson(json, "search_hint");
+        bgImage = JsonUtil.readStringFromJson(json, "bg_image");
+        bgColor = JsonUtil.readStringFromJson(json, "bg_color");
+        channelRefreshType = JsonUtil.readIntFromJson(json, "channel_refresh_type", 0);
         offset = json.optInt("offset", -1);
 
 
@@ -408,8 +410,8 @@ public class NewsListRequest extends ApiRequestTask implements NewsApi2.TaskWith
         }
 
         JSONObject switchObject = json.optJSONObject("switch_location");
-        switchLocation = JsonUtils.getString(switchObject, "location");
-        switchFromId = JsonUtils.getString(switchObject, "fromid");
+        switchLocation = JsonUtil.readStringFromJson(switchObject, "location");
+        switchFromId = JsonUtil.readStringFromJson(switchObject, "fromid");
         JSONObject albumObject = json.optJSONObject("album");
         if (albumObject != null) {
             albumEntity = new FetchNewsListResponse.AlbumEntity.Builder()
@@ -421,8 +423,8 @@ public class NewsListRequest extends ApiRequestTask implements NewsApi2.TaskWith
         AdImageDownloadUtil.preloadAdImages(AdImageDownloadUtil.AdImageType.NewsListAdImage, channelId);
 
         JSONObject switchObjectRealestate = json.optJSONObject("switch_realestate");
-        realestateName = JsonUtils.getString(switchObjectRealestate, "name");
-        realestateFromId = JsonUtils.getString(switchObjectRealestate, "fromId");
+        realestateName = JsonUtil.readStringFromJson(switchObjectRealestate, "name");
+        realestateFromId = JsonUtil.readStringFromJson(switchObjectRealestate, "fromId");
 
     }
 
@@ -430,12 +432,12 @@ public class NewsListRequest extends ApiRequestTask implements NewsApi2.TaskWith
      * has_new_doc posts a UgcEvent on every response that sets it, not only when it changes.
      */
     public final void parseListStatus(JSONObject json) {
-        hasNewDoc = JsonUtils.getBoolean(json, "has_new_doc", false);
+        hasNewDoc = JsonUtil.readBooleanFromJson(json, "has_new_doc", false);
         if (hasNewDoc) {
             EventBus.getDefault().post(new UgcEvent());
         }
 
-        String refreshStatus = JsonUtils.getString(json, "refresh_status");
+        String refreshStatus = JsonUtil.readStringFromJson(json, "refresh_status");
         // A missing result array yields an empty card list rather than null.
         JSONArray resultArray = json.optJSONArray("result");
         parseCards(resultArray, refreshStatus);
@@ -591,7 +593,7 @@ public class NewsListRequest extends ApiRequestTask implements NewsApi2.TaskWith
         // ResultInfo.
         String title = AudioPlaybackState.getCategory();
         String summary = GlobalPrefs.getInstance().getDefaultChannelPresetId();
-        String homeAdPositionId = AdConfig.getInstance().getTxFeedCode();
+        String homeAdPositionId = AppConfig3.getInstance().getTxFeedCode();
         TencentAdManager.Companion tencentAdManager = TencentAdManager.Companion;
         boolean canInitMultiAd = tencentAdManager.getInstance().canInitialize();
         String clientInfo;
@@ -611,7 +613,7 @@ public class NewsListRequest extends ApiRequestTask implements NewsApi2.TaskWith
             boolean isHistory =   "g249".equalsIgnoreCase(ChannelManager.getInstance().getDefaultChannel().fromId);
             boolean isLogin =   "g248".equalsIgnoreCase(ChannelManager.getInstance().getDefaultChannel().fromId);
             if (isSportChannel||isTravelChannel||isHistory||isLogin) {
-                homeAdPositionId = AdConfig.getInstance().getTxMicrovideoPostId();
+                homeAdPositionId = AppConfig3.getInstance().getTxMicrovideoPostId();
             }
             JSONObject exParamsJson;
             //只有在用的时候才去取值

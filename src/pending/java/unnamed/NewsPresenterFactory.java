@@ -6,21 +6,23 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ChannelRefreshPresenterSource instances from value providers. Nothing is cached, so every
  * get() returns a new presenter.
  */
-public final class NewsPresenterFactory implements Provider2<ChannelRefreshPresenterSource> {
-    public final ValueProvider<MiguCardRepository> repositoryProvider;
+public final class NewsPresenterFactory implements Factory<ChannelRefreshPresenterSource> {
+    public final Provider<MiguCardRepository> repositoryProvider;
 
-    public final ValueProvider<Scheduler> ioSchedulerProvider;
+    public final Provider<Scheduler> ioSchedulerProvider;
 
-    public final ValueProvider<Scheduler> mainSchedulerProvider;
+    public final Provider<Scheduler> mainSchedulerProvider;
 
-    public final ValueProvider<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> transformersProvider;
+    public final Provider<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> transformersProvider;
 
-    public NewsPresenterFactory(final ValueProvider<MiguCardRepository> repositoryProvider, final ValueProvider<Scheduler> ioSchedulerProvider, final ValueProvider<Scheduler> mainSchedulerProvider, final ValueProvider<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> transformersProvider) {
+    public NewsPresenterFactory(final Provider<MiguCardRepository> repositoryProvider, final Provider<Scheduler> ioSchedulerProvider, final Provider<Scheduler> mainSchedulerProvider, final Provider<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> transformersProvider) {
         super();
         this.repositoryProvider = repositoryProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
@@ -31,11 +33,11 @@ public final class NewsPresenterFactory implements Provider2<ChannelRefreshPrese
     /**
      * Equivalent to calling the constructor with the same providers.
      */
-    public static NewsPresenterFactory create(final ValueProvider<MiguCardRepository> repositoryProvider, final ValueProvider<Scheduler> ioSchedulerProvider, final ValueProvider<Scheduler> mainSchedulerProvider, final ValueProvider<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> transformersProvider) {
+    public static NewsPresenterFactory create(final Provider<MiguCardRepository> repositoryProvider, final Provider<Scheduler> ioSchedulerProvider, final Provider<Scheduler> mainSchedulerProvider, final Provider<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> transformersProvider) {
         return new NewsPresenterFactory(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
     }
 
-    public static ChannelRefreshPresenterSource newInstance(final ValueProvider<MiguCardRepository> repositoryProvider, final ValueProvider<Scheduler> ioSchedulerProvider, final ValueProvider<Scheduler> mainSchedulerProvider, final ValueProvider<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> transformersProvider) {
+    public static ChannelRefreshPresenterSource newInstance(final Provider<MiguCardRepository> repositoryProvider, final Provider<Scheduler> ioSchedulerProvider, final Provider<Scheduler> mainSchedulerProvider, final Provider<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> transformersProvider) {
         // The providers are read on every call, so each presenter gets the values they supply at
         // that moment.
         ChannelRefreshPresenterSource presenter = new ChannelRefreshPresenterSource(repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());

@@ -5,8 +5,10 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellatro.news.ui.newslist.newstructure.common.list.NewsRecyclerViewV2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class NewsRecyclerViewFactory implements Provider2<NewsRecyclerViewV2> {
+public final class NewsRecyclerViewFactory implements Factory<NewsRecyclerViewV2> {
   public final Provider<Context> contextProvider;
 
   public final Provider<NewsAdapter> presenterProvider;

@@ -2,18 +2,23 @@ package unnamed;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newsmain.NewsRelatedContract;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.thor.domain.LoadMoreUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 /**
  * Builds the presenter through ItemListModule.providePresenter and passes the five dependencies in
  * constructor order.
  */
-public final class NewsRelatedPresenterFactory implements Provider2<NewsRelatedContract.Presenter> {
+public final class NewsRelatedPresenterFactory implements Factory<NewsRelatedContract.Presenter> {
 
   public final ItemListModule module;
 
   public final Provider<RepositoryUseCase2<Card, HotListItem, CardJsonList>> cardProvider;
 
-  public final Provider<BaseLoadMoreUseCase<Card, HotListItem, CardJsonList>> relatedProvider;
+  public final Provider<LoadMoreUseCase<Card, HotListItem, CardJsonList>> relatedProvider;
 
   public final Provider<BaseViewModel<Card, HotListItem, CardJsonList>> historyProvider;
 
@@ -26,7 +31,7 @@ public final class NewsRelatedPresenterFactory implements Provider2<NewsRelatedC
    */
   public NewsRelatedPresenterFactory(
       ItemListModule module, Provider<RepositoryUseCase2<Card, HotListItem, CardJsonList>> cardProvider,
-      Provider<BaseLoadMoreUseCase<Card, HotListItem, CardJsonList>> relatedProvider, Provider<BaseViewModel<Card, HotListItem, CardJsonList>> historyProvider,
+      Provider<LoadMoreUseCase<Card, HotListItem, CardJsonList>> relatedProvider, Provider<BaseViewModel<Card, HotListItem, CardJsonList>> historyProvider,
       Provider<IncreaseRefCountUseCase> analyticsProvider,
       Provider<DecreaseRefCountUseCase> dataSourceProvider) {
     this.module = module;
@@ -44,7 +49,7 @@ public final class NewsRelatedPresenterFactory implements Provider2<NewsRelatedC
 
   public static NewsRelatedPresenterFactory create(
       ItemListModule module, Provider<RepositoryUseCase2<Card, HotListItem, CardJsonList>> cardProvider,
-      Provider<BaseLoadMoreUseCase<Card, HotListItem, CardJsonList>> relatedProvider, Provider<BaseViewModel<Card, HotListItem, CardJsonList>> historyProvider,
+      Provider<LoadMoreUseCase<Card, HotListItem, CardJsonList>> relatedProvider, Provider<BaseViewModel<Card, HotListItem, CardJsonList>> historyProvider,
       Provider<IncreaseRefCountUseCase> analyticsProvider,
       Provider<DecreaseRefCountUseCase> dataSourceProvider) {
     return new NewsRelatedPresenterFactory(module, cardProvider, relatedProvider, historyProvider, analyticsProvider, dataSourceProvider);
@@ -52,7 +57,7 @@ public final class NewsRelatedPresenterFactory implements Provider2<NewsRelatedC
 
   public static NewsRelatedContract.Presenter provideInstance(
       ItemListModule module, Provider<RepositoryUseCase2<Card, HotListItem, CardJsonList>> cardProvider,
-      Provider<BaseLoadMoreUseCase<Card, HotListItem, CardJsonList>> relatedProvider, Provider<BaseViewModel<Card, HotListItem, CardJsonList>> historyProvider,
+      Provider<LoadMoreUseCase<Card, HotListItem, CardJsonList>> relatedProvider, Provider<BaseViewModel<Card, HotListItem, CardJsonList>> historyProvider,
       Provider<IncreaseRefCountUseCase> analyticsProvider,
       Provider<DecreaseRefCountUseCase> dataSourceProvider) {
     // Each call resolves all five providers again, so any unscoped dependency is a fresh instance.
@@ -61,7 +66,7 @@ public final class NewsRelatedPresenterFactory implements Provider2<NewsRelatedC
 
   public static NewsRelatedContract.Presenter proxyProvidePresenter(
       ItemListModule instance, RepositoryUseCase2<Card, HotListItem, CardJsonList> cardUseCase,
-      BaseLoadMoreUseCase<Card, HotListItem, CardJsonList> relateUseCase, BaseViewModel<Card, HotListItem, CardJsonList> viewModel,
+      LoadMoreUseCase<Card, HotListItem, CardJsonList> relateUseCase, BaseViewModel<Card, HotListItem, CardJsonList> viewModel,
       IncreaseRefCountUseCase analytics1UseCase,
       DecreaseRefCountUseCase analytics2UseCase) {
     // A null presenter from the module throws with this message instead of being returned.

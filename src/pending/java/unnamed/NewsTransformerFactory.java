@@ -5,11 +5,12 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Provides the module's refresh transformer set for card list results.
  */
-public final class NewsTransformerFactory implements ProviderFactory<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> {
+public final class NewsTransformerFactory implements ProviderFactory<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> {
     public final CardTransformersModule2 module;
 
     public NewsTransformerFactory(CardTransformersModule2 module) {
@@ -20,18 +21,18 @@ public final class NewsTransformerFactory implements ProviderFactory<Set<Observa
         return new NewsTransformerFactory(module);
     }
 
-    public static Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideInstance(CardTransformersModule2 module) {
+    public static Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideInstance(CardTransformersModule2 module) {
         // The module is asked on every call, so each get() may return a different set.
         return proxyProvide(module);
     }
 
-    public static Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> proxyProvide(CardTransformersModule2 instance) {
+    public static Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> proxyProvide(CardTransformersModule2 instance) {
         // A null set from the module is rejected with the provider-contract message.
         return NullChecks.checkNotNullWithMessage(instance.refreshTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> get() {
+    public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> get() {
         return provideInstance(module);
     }
 }

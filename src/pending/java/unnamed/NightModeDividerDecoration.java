@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
+
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -8,21 +12,23 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Draws a 4dp divider under each card, using the day or night drawable. It registers for
  * night-mode changes on construction so it can redraw.
  */
-public class NightModeDividerDecoration extends RecyclerView.ItemDecoration implements NightModeListener {
+public class NightModeDividerDecoration extends RecyclerView.ItemDecoration implements INightModeObserver {
 
     public RecyclerView recyclerView;
-    public final Drawable dayDivider = ResourceUtils.getDrawable(2131100169);
-    public final Drawable nightDivider = ResourceUtils.getDrawable(2131100170);
+    public final Drawable dayDivider = ResourceUtil.getDrawable(2131100169);
+    public final Drawable nightDivider = ResourceUtil.getDrawable(2131100170);
 
     public NightModeDividerDecoration() {
         super();
 
-        NightModeObservable.getInstance().addObserver(this);
+        NightModeObservable.getInstance().registerAsWeakReference(this);
     }
 
     /**
@@ -83,9 +89,9 @@ public class NightModeDividerDecoration extends RecyclerView.ItemDecoration impl
         } else if (vh instanceof ItemViewHolderType) {
             // ItemViewHolderType rows also reserve 1px on top for the line drawn above them in
             // onDrawOver.
-            outRect.set(0, 1, 0, ScreenUtils.dp2px(4f));
+            outRect.set(0, 1, 0, DensityUtil.dp2px(4f));
         } else {
-            outRect.set(0, 0, 0, ScreenUtils.dp2px(4f));
+            outRect.set(0, 0, 0, DensityUtil.dp2px(4f));
         }
 
     }
@@ -118,10 +124,10 @@ public class NightModeDividerDecoration extends RecyclerView.ItemDecoration impl
             // The divider starts at the child's bottom minus its bottom margin and fills the 4dp
             // reserved in getItemOffsets.
             final int top = child.getBottom() - params.bottomMargin;
-            final int bottom = top + ScreenUtils.dp2px(4f);
+            final int bottom = top + DensityUtil.dp2px(4f);
 
             // Read on every draw, so a mode change shows on the next redraw.
-            boolean shouldUseNightMode = ThemeManager2.getInstance().isNightMode();
+            boolean shouldUseNightMode = NightModeConfig.getInstance().getNightMode();
 
             if (shouldUseNightMode) {
                 nightDivider.setBounds(left, top, right, bottom);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -155,8 +157,8 @@ public class NightModeHelper {
         long current = System.currentTimeMillis();
         if (current - lastSwitchTime > 500) {
             lastSwitchTime = current;
-            ThemeManager2 themeManager = ThemeManager2.getInstance();
-            themeManager.setNightMode(!themeManager.isNightMode());
+            NightModeConfig themeManager = NightModeConfig.getInstance();
+            themeManager.setNightMode(!themeManager.getNightMode());
 
             firstSwitch = false;
 

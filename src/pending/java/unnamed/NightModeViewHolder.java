@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.view.View;
@@ -51,7 +53,7 @@ public class NightModeViewHolder extends BaseViewHolder8 {
                         if (!nightModeOptimizeEnabled) {
                             break;
                         }
-                        boolean isNightModeOn = ThemeManager2.getInstance().isNightMode();
+                        boolean isNightModeOn = NightModeConfig.getInstance().getNightMode();
                         icon.setBackgroundAttr(isNightModeOn ? 2130970228 : 2130970224);
                         // The label is set to the mode that the next tap will switch to.
                         title.setText(isNightModeOn ? "日间模式" : "夜间模式");

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Shared factory with no state; each get() builds a new CardDataSource.
  */
-public final class NoArgFactory implements Provider2<CardDataSource> {
+public final class NoArgFactory implements Factory<CardDataSource> {
     public static final NoArgFactory INSTANCE = new NoArgFactory();
 
     @Override

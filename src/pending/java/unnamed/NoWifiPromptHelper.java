@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.widgets.dialog.NoWifiPromptDialog;
+import com.wellatro.news.util.SettingsUtil;
 
 public class NoWifiPromptHelper {
 
@@ -17,7 +18,7 @@ public class NoWifiPromptHelper {
             return;
         }
 
-        boolean dontShowNoWifiTip = AppPrefs.getBoolean("dont_show_wifi_tip", Boolean.FALSE);
+        boolean dontShowNoWifiTip = SettingsUtil.readBoolean("dont_show_wifi_tip", Boolean.FALSE);
         if (dontShowNoWifiTip) {
             return;
         }

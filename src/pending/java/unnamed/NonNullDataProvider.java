@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NonNullDataProvider implements Provider2<StatsReporter> {
+import dagger.internal.Factory;
+
+public final class NonNullDataProvider implements Factory<StatsReporter> {
 
 
   /**

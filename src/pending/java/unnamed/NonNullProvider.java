@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NonNullProvider implements Provider2<BaseInterceptor> {
+import dagger.internal.Factory;
+
+public final class NonNullProvider implements Factory<BaseInterceptor> {
     public static final NonNullProvider instance = new NonNullProvider();
 
     public static NonNullProvider getInstance() {

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class NonNullProvidesFactory implements Provider2<ImageCaptchaPresenter> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaPresenter;
+
+public final class NonNullProvidesFactory implements Factory<ImageCaptchaPresenter> {
   public final ProviderModule module;
 
   public NonNullProvidesFactory(ProviderModule module) {

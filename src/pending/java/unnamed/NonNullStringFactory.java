@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NonNullStringFactory implements Provider2<String> {
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.fm.inject.FMContentListModule;
+
+public final class NonNullStringFactory implements Factory<String> {
 
   public final FMContentListModule module;
 

@@ -4,12 +4,14 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.data.NormalChannelRepository;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Asks the module for a feed use case on each get(). No instance is kept here, so the module alone
  * decides whether results are shared.
  */
-public final class NormalChannelDocumentsFactory implements Provider2<CachedUseCase<Card>> {
+public final class NormalChannelDocumentsFactory implements Factory<CachedUseCase<Card>> {
     public final VineModule module;
 
     public final Provider<NormalChannelRepository> repositoryProvider;

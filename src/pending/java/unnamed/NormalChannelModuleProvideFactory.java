@@ -3,20 +3,23 @@ package unnamed;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.data.NormalChannelRepository;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
 
 /**
  * Builds the use case from the module and two providers. A new instance is made on every get().
  */
-public final class NormalChannelModuleProvideFactory implements Provider2<DecreaseRefCountUseCase> {
+public final class NormalChannelModuleProvideFactory implements Factory<DecreaseRefCountUseCase> {
 
   public final VineModule module;
-  public final cz6<NormalChannelRepository> repositoryProvider;
-  public final cz6<Scheduler> schedulerProvider;
+  public final Provider<NormalChannelRepository> repositoryProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public NormalChannelModuleProvideFactory(
       VineModule module,
-      cz6<NormalChannelRepository> repositoryProvider,
-      cz6<Scheduler> schedulerProvider) {
+      Provider<NormalChannelRepository> repositoryProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.schedulerProvider = schedulerProvider;
@@ -29,15 +32,15 @@ public final class NormalChannelModuleProvideFactory implements Provider2<Decrea
 
   public static NormalChannelModuleProvideFactory create(
       VineModule module,
-      cz6<NormalChannelRepository> repositoryProvider,
-      cz6<Scheduler> schedulerProvider) {
+      Provider<NormalChannelRepository> repositoryProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new NormalChannelModuleProvideFactory(module, repositoryProvider, schedulerProvider);
   }
 
   public static DecreaseRefCountUseCase provideInstance(
       VineModule module,
-      cz6<NormalChannelRepository> repositoryProvider,
-      cz6<Scheduler> schedulerProvider) {
+      Provider<NormalChannelRepository> repositoryProvider,
+      Provider<Scheduler> schedulerProvider) {
     // Both providers are resolved on each call, repository first.
     return proxyProvide(module, repositoryProvider.get(), schedulerProvider.get());
   }

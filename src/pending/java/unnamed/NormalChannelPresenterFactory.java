@@ -3,12 +3,15 @@ package unnamed;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.data.NormalChannelRepository;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 /**
  * Provider of the use case. Every get() asks the module again, so nothing here is cached between
  * calls.
  */
-public final class NormalChannelPresenterFactory implements Provider2<IncreaseRefCountUseCase> {
+public final class NormalChannelPresenterFactory implements Factory<IncreaseRefCountUseCase> {
     public final VineChannelModule vineChannelModule;
     public final Provider<NormalChannelRepository> sourceProvider;
     public final Provider<Scheduler> mainSchedulerProvider;

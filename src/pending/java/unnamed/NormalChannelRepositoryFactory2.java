@@ -6,12 +6,15 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.data.NormalChan
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.data.NormalChannelRepository;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.inject.NormalChannelRepositoryFactory;
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the repository. It holds the module and five dependency providers, and get() builds
  * a repository from them.
  */
-public final class NormalChannelRepositoryFactory2 implements Provider2<NormalChannelRepository> {
+public final class NormalChannelRepositoryFactory2 implements Factory<NormalChannelRepository> {
   public final VineChannelModule module;
 
   public final Provider<NormalChannelRepositoryFactory> factoryProvider;

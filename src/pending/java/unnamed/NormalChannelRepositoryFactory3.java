@@ -4,6 +4,9 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.data.NormalChan
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.data.NormalChannelOfflineDataSource;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.data.NormalChannelRemoteDataSource;
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for CardRepository3 that delegates to NormalChannelRepositoryModule. It caches nothing

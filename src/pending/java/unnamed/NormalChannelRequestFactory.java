@@ -6,11 +6,15 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.data.NormalChan
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.bean.NormalChannelRequest;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 /**
  * Each get() builds a new use case and resolves all three providers at that moment.
  */
-public final class NormalChannelRequestFactory implements Provider2<BaseLoadMoreUseCase<Card,NormalChannelRequest,ChannelResponse>> {
+public final class NormalChannelRequestFactory implements Factory<LoadMoreUseCase<Card,NormalChannelRequest,ChannelResponse>> {
   public final VineChannelModule module;
 
   public final Provider<NormalChannelRepository> repositoryProvider;
@@ -29,7 +33,7 @@ public final class NormalChannelRequestFactory implements Provider2<BaseLoadMore
   }
 
   @Override
-  public BaseLoadMoreUseCase<Card,NormalChannelRequest,ChannelResponse> get() {
+  public LoadMoreUseCase<Card,NormalChannelRequest,ChannelResponse> get() {
     return provideInstance(module, repositoryProvider, ioSchedulerProvider, uiSchedulerProvider);
   }
 
@@ -42,7 +46,7 @@ public final class NormalChannelRequestFactory implements Provider2<BaseLoadMore
     return new NormalChannelRequestFactory(module, repositoryProvider, ioSchedulerProvider, uiSchedulerProvider);
   }
 
-  public static BaseLoadMoreUseCase<Card,NormalChannelRequest,ChannelResponse> provideInstance(
+  public static LoadMoreUseCase<Card,NormalChannelRequest,ChannelResponse> provideInstance(
       VineChannelModule module, Provider<NormalChannelRepository> repositoryProvider,
       Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider) {
     // The providers are queried on every call, in this order: repository, IO scheduler, UI
@@ -50,7 +54,7 @@ public final class NormalChannelRequestFactory implements Provider2<BaseLoadMore
     return provideUseCase(module, repositoryProvider.get(), ioSchedulerProvider.get(), uiSchedulerProvider.get());
   }
 
-  public static BaseLoadMoreUseCase<Card,NormalChannelRequest,ChannelResponse> provideUseCase(
+  public static LoadMoreUseCase<Card,NormalChannelRequest,ChannelResponse> provideUseCase(
       VineChannelModule instance, NormalChannelRepository repository, Scheduler ioScheduler,
       Scheduler uiScheduler) {
     // A null result from the module method is rejected with this message instead of being

@@ -6,23 +6,25 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.data.NormalChan
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.bean.NormalChannelRequest;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Dagger-style factory. Each get() pulls all three providers and asks the module for a new use
  * case; nothing is cached here.
  */
-public final class NormalChannelUseCaseFactory implements Provider2<RepositoryUseCase2<Card, NormalChannelRequest, ChannelResponse>> {
+public final class NormalChannelUseCaseFactory implements Factory<RepositoryUseCase2<Card, NormalChannelRequest, ChannelResponse>> {
   public final VineChannelModule module;
 
-  public final cz6<NormalChannelRepository> repositoryProvider;
+  public final Provider<NormalChannelRepository> repositoryProvider;
 
-  public final cz6<Scheduler> ioSchedulerProvider;
+  public final Provider<Scheduler> ioSchedulerProvider;
 
-  public final cz6<Scheduler> uiSchedulerProvider;
+  public final Provider<Scheduler> uiSchedulerProvider;
 
   public NormalChannelUseCaseFactory(VineChannelModule module,
-      cz6<NormalChannelRepository> repositoryProvider, cz6<Scheduler> ioSchedulerProvider,
-      cz6<Scheduler> uiSchedulerProvider) {
+      Provider<NormalChannelRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> uiSchedulerProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -35,14 +37,14 @@ public final class NormalChannelUseCaseFactory implements Provider2<RepositoryUs
   }
 
   public static NormalChannelUseCaseFactory create(VineChannelModule module,
-      cz6<NormalChannelRepository> repositoryProvider, cz6<Scheduler> ioSchedulerProvider,
-      cz6<Scheduler> uiSchedulerProvider) {
+      Provider<NormalChannelRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> uiSchedulerProvider) {
     return new NormalChannelUseCaseFactory(module, repositoryProvider, ioSchedulerProvider, uiSchedulerProvider);
   }
 
   public static RepositoryUseCase2<Card, NormalChannelRequest, ChannelResponse> provideFromProviders(
-      VineChannelModule module, cz6<NormalChannelRepository> repositoryProvider,
-      cz6<Scheduler> ioSchedulerProvider, cz6<Scheduler> uiSchedulerProvider) {
+      VineChannelModule module, Provider<NormalChannelRepository> repositoryProvider,
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider) {
     // Providers are resolved in argument order: repository first, then the IO scheduler, then the
     // UI scheduler.
     return provideNormalChannelUseCase(module, repositoryProvider.get(), ioSchedulerProvider.get(), uiSchedulerProvider.get());

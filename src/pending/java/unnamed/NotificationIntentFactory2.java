@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import com.wellatro.news.util.ContextUtil;
 
 public class NotificationIntentFactory2 {
     /**
@@ -8,7 +9,7 @@ public class NotificationIntentFactory2 {
      */
     public static Intent createNotificationIntent(String serviceName, String action) {
         Class<?> serviceClass = ServiceRouter.getInstance().getServiceClass2(serviceName);
-        Intent intent = new Intent(AppContext.getContext(), serviceClass);
+        Intent intent = new Intent(ContextUtil.getContext(), serviceClass);
         intent.putExtra("notification_action", action);
         return intent;
     }

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import com.wellatro.news.push.notification.NotificationRecommend;
 
 import java.util.ArrayList;
+import com.wellatro.news.experiment.NotificationRecommendExperiment;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 public class NotificationServiceHelper {
 
@@ -44,13 +47,13 @@ public class NotificationServiceHelper {
         }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && foreground) {
-                AppContext.getContext().startForegroundService(intent);
+                ContextUtil.getContext().startForegroundService(intent);
             } else {
-                AppContext.getContext().startService(intent);
+                ContextUtil.getContext().startService(intent);
             }
-            Logger3.debug("notification_log", "startServiceSuccess");
+            LogUtils.d("notification_log", "startServiceSuccess");
         } catch (Exception e) {
-            Logger3.debug("notification_log", "startServiceError:" + e.getMessage());
+            LogUtils.d("notification_log", "startServiceError:" + e.getMessage());
         }
     }
 
@@ -59,10 +62,10 @@ public class NotificationServiceHelper {
             return;
         }
         try {
-            AppContext.getContext().stopService(intent);
-            Logger3.debug("notification_log", "stopServiceSuccess");
+            ContextUtil.getContext().stopService(intent);
+            LogUtils.d("notification_log", "stopServiceSuccess");
         } catch (Exception e) {
-            Logger3.debug("notification_log", "stopServiceError:" + e.getMessage());
+            LogUtils.d("notification_log", "stopServiceError:" + e.getMessage());
         }
     }
 
@@ -74,7 +77,7 @@ public class NotificationServiceHelper {
         if (shouldOpenRecommendation()) {
             NotificationRecommendStore.getInstance().setRecommendations(null);
             openNotification("notification_type_search_hot");
-            Logger3.debug("notification_log", "openNotificationRecommend()");
+            LogUtils.d("notification_log", "openNotificationRecommend()");
         }
     }
 

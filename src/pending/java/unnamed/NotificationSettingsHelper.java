@@ -12,6 +12,9 @@ import androidx.annotation.NonNull;
 
 import com.wellatro.news.lockscreen.permission.PermissionSettingUtil;
 import com.wellatro.news.push.YdPushUtil;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
 
 public class NotificationSettingsHelper {
     public static CommentCache.Callback callback;
@@ -58,17 +61,17 @@ public class NotificationSettingsHelper {
         ssb.append((CharSequence) "placeholder");
         String padText = "  " + commentText;
         if (isNotificationEnabled) {
-            Drawable comment = ResourceUtils.getDrawable(2131232596);
+            Drawable comment = ResourceUtil.getDrawable(2131232596);
             // The icon sits 4dp in and extends 5dp past its minimum width.
-            comment.setBounds(ScreenUtils.dpToPx(4.0f), 0, ScreenUtils.dpToPx(5.0f) + comment.getMinimumWidth(), comment.getMinimumHeight());
+            comment.setBounds(DensityUtil.dp2px(4.0f), 0, DensityUtil.dp2px(5.0f) + comment.getMinimumWidth(), comment.getMinimumHeight());
             ssb.setSpan(new RoundedIconSpan(comment), 0, 11, 33);
             ssb.append((CharSequence) padText);
             if (!TextUtils.isEmpty(settingText)) {
                 ssb.append((CharSequence) settingText);
             }
         } else {
-            Drawable comment2 = ResourceUtils.getDrawable(2131232592);
-            comment2.setBounds(ScreenUtils.dpToPx(4.0f), 0, ScreenUtils.dpToPx(5.0f) + comment2.getMinimumWidth(), comment2.getMinimumHeight());
+            Drawable comment2 = ResourceUtil.getDrawable(2131232592);
+            comment2.setBounds(DensityUtil.dp2px(4.0f), 0, DensityUtil.dp2px(5.0f) + comment2.getMinimumWidth(), comment2.getMinimumHeight());
             ssb.setSpan(new RoundedIconSpan(comment2), 0, 11, 33);
             ssb.append((CharSequence) padText);
             if (!TextUtils.isEmpty(settingText)) {
@@ -103,11 +106,11 @@ public class NotificationSettingsHelper {
                 pushBindingTask.bind();
             }
             PushHelper.getInstance().resumePushService();
-            ToastUtils.show("成功开启推送提醒", true);
+            CustomizedToastUtil.showPrompt("成功开启推送提醒", true);
         }
         // Shown whenever both switches end up on, including when they already were.
         if (YdPushUtil.isSystemNotificationEnabled() && PushHelper.getInstance().isPushEnabled()) {
-            ToastUtils.show("成功开启推送提醒", true);
+            CustomizedToastUtil.showPrompt("成功开启推送提醒", true);
         }
     }
 }

@@ -13,6 +13,8 @@ import com.wellatro.news.data.message.NotificationMessage;
 import com.wellatro.news.image.YdRatioImageView;
 import com.wellatro.news.image.YdRoundedImageView;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Shows one notification message: avatar, nickname, time, content, optional image and an action
@@ -67,7 +69,7 @@ public class NotificationViewHolder extends BaseCardViewHolder<NotificationViewH
                 }
             }
         });
-        actionText.setTextColor(ResourceUtils.getColor(R.color.red_FB5053));
+        actionText.setTextColor(ResourceUtil.getColor(R.color.red_FB5053));
         imageView = (YdRatioImageView) findViewById(R.id.image);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +105,7 @@ public class NotificationViewHolder extends BaseCardViewHolder<NotificationViewH
         if (!TextUtils.isEmpty(data.imageUrl)) {
             // The image gets the screen width less 65dp, and a third of that as height. Example: a
             // 1080px screen at density 3 gives 1080 - 195 = 885 by 295.
-            int maxWidth = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(65f);
+            int maxWidth = DensityUtil.getScreenWidth() - DensityUtil.dp2px(65f);
             final int maxHeight = maxWidth / 3;
             imageView.setVisibility(View.VISIBLE);
             imageView.withImageUrl(data.imageUrl)

@@ -3,6 +3,7 @@ package unnamed;
 import com.jalrelia.wellatro.R;
 
 import com.wellatro.thor.domain.exception.NullDataException;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Null-data errors get the localized empty-content tip as their message.
@@ -10,6 +11,6 @@ import com.wellatro.thor.domain.exception.NullDataException;
 public class NullDataErrorHandler extends ResponseErrorTransformer<ResponseWrapper> {
     @Override
     public void changeNullDataErrorMessage(NullDataException e) {
-        e.setContentTip(ResourceUtils.getString(R.string.empty_content_tips));
+        e.setContentTip(ResourceUtil.getString(R.string.empty_content_tips));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * A shared factory. Every get builds a new ProvidedObject and nothing is cached.
  */

@@ -3,11 +3,12 @@ package unnamed;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Dagger-style provider. Each get() asks the module again. Nothing is cached here.
  */
-public final class ObservableTransformerSetFactory implements Provider2<Set<ObservableTransformer<ChannelCardList2, ChannelCardList2>>> {
+public final class ObservableTransformerSetFactory implements Factory<Set<ObservableTransformer<ChannelCardList2, ChannelCardList2>>> {
    public final TransformersModule2 module;
 
    public ObservableTransformerSetFactory(TransformersModule2 module) {

@@ -5,8 +5,9 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
-public final class ObservableTransformerSetFactory2 implements Provider2<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
+public final class ObservableTransformerSetFactory2 implements Factory<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
   public final VineTransformerModule module;
 
   public ObservableTransformerSetFactory2(VineTransformerModule module) {

@@ -5,11 +5,13 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Provider for a set of transformers whose input and output types match, so they can be chained.
  */
-public final class ObservableTransformersFactory implements Provider2<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> {
+public final class ObservableTransformersFactory implements Factory<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> {
   public final CardTransformersModule module;
 
   public ObservableTransformersFactory(CardTransformersModule module) {
@@ -20,12 +22,12 @@ public final class ObservableTransformersFactory implements Provider2<Set<Observ
     return new ObservableTransformersFactory(module);
   }
 
-  public static Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideTransformers(
+  public static Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideTransformers(
       CardTransformersModule module) {
     return provideTransformersChecked(module);
   }
 
-  public static Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideTransformersChecked(
+  public static Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideTransformersChecked(
       CardTransformersModule module) {
     // Delegates to the module's load-more transformers. A null set fails with the message below,
     // and each get() asks the module again.
@@ -34,7 +36,7 @@ public final class ObservableTransformersFactory implements Provider2<Set<Observ
   }
 
   @Override
-  public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> get() {
+  public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> get() {
     return provideTransformers(module);
   }
 }

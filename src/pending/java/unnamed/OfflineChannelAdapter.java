@@ -23,6 +23,7 @@ import com.wellatro.nightmode.widget.YdImageView;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Groups and childLists are parallel lists. Index x in one always belongs with index x in the
@@ -191,7 +192,7 @@ public class OfflineChannelAdapter extends BaseExpandableListAdapter {
         }
         convertView.setOnClickListener(this.childClickListener);
         View vline = convertView.findViewById(R.id.v_seperator);
-        float scale = ScreenUtils.getDensity();
+        float scale = DensityUtil.getDensity();
         // The separator inset is 27dp for the first child and 49dp for the others, truncated to
         // int. At density 2.0 that gives 54px and 98px, and the right margin is 40px.
         int paddingLeft = (int) ((childPosition == 0 ? 27 : 49) * scale);

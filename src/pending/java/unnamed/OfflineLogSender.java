@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import com.wellatro.report.ReportProxy;
 
 public final class OfflineLogSender {
     public static volatile OfflineLogSender instance = null;

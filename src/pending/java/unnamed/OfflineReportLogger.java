@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Serialized records are queued here, and a single background thread writes them into rotating
@@ -135,11 +136,11 @@ public final class OfflineReportLogger {
 			// A null argument is ignored completely and does not create the instance.
 			instance.pendingRecords.add(data);
 
-			if (Logger3.isDebugEnabled()) {
+			if (LogUtils.isDebug()) {
 				UserAction action = new UserAction();
 				try {
 					MessageNano.mergeFrom(action, data);
-					Logger3.debug("YdLogOffline", "[" + (logIndex++) +"]---------->>\n" + ProtoJsonPrinter.protoToString(action));
+					LogUtils.d("YdLogOffline", "[" + (logIndex++) +"]---------->>\n" + ProtoJsonPrinter.protoToString(action));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

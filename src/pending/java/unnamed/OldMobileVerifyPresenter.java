@@ -6,6 +6,7 @@ import com.wellatro.account.api.request.SendCodeWithOldMobileWhenReBindMobileReq
 import com.wellatro.account.api.request.VerifyCodeWithOldMobileWhenBindMobileRequest;
 import com.wellatro.apidatasource.api.EmptyBean;
 import com.wellatro.news.ui.settings.wemedialogin.fragment.OldMobileVerifyFragment;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 /**
  * Drives verification of the old mobile number. verifying is true from the start of verifyCode
@@ -91,9 +92,9 @@ public class OldMobileVerifyPresenter {
                             // Shows the server's message when there is one, otherwise a fixed
                             // text.
                             if (!TextUtils.isEmpty(e.getMessage())) {
-                                ToastUtils.showToast(e.getMessage(), false);
+                                CustomizedToastUtil.showPrompt(e.getMessage(), false);
                             } else {
-                                ToastUtils.showToast("验证失败", false);
+                                CustomizedToastUtil.showPrompt("验证失败", false);
                             }
                         }
                     });

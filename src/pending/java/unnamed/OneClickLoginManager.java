@@ -30,6 +30,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.replugin.export.LoginCallback;
+import com.wellatro.news.data.LoginRequest;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Singleton for one-click phone login and mobile binding through JVerificationInterface. When the
@@ -71,7 +76,7 @@ public class OneClickLoginManager {
             JVerificationInterface.init(context, new RequestCallback<String>() {
                 @Override
                 public void onResult(int code, String result) {
-                    Logger3.d(getTag(), "code = " + code + " msg = " + result);
+                    LogUtils.d(getTag(), "code = " + code + " msg = " + result);
                 }
             });
             JCollectionAuth.setAuth(context, true);
@@ -151,12 +156,12 @@ public class OneClickLoginManager {
         if (checkThrottle(activity, position, "")) {
             return;
         }
-        Logger3.e(TAG, "登陆页面频繁弹出", true);
+        LogUtils.e(TAG, "登陆页面频繁弹出", true);
 
         preLogin(activity, new PreLoginListener() {
             @Override
             public void onResult(int code, String message, String operator, String securityNumber, JSONObject result) {
-                Logger3.d(getTag(),
+                LogUtils.d(getTag(),
                         "preLogin onResult: code:" + code + " content:" + message + " securityNum:" + securityNumber + " operator:" + operator);
                 // Only code 7000 opens the one-click screen. Any other code is reported as
                 // preLoginFail and goes to the normal login flow.
@@ -287,7 +292,7 @@ public class OneClickLoginManager {
             @Override
             public void onResult(int code, String content, String operator, JSONObject stateInfo) {
                 // The token itself is never logged, only whether it was empty.
-                Logger3.d(getTag(), "code:" + code + ", token:" + (TextUtils.isEmpty(content) ? "" : "***") + " ,operator:" + operator);
+                LogUtils.d(getTag(), "code:" + code + ", token:" + (TextUtils.isEmpty(content) ? "" : "***") + " ,operator:" + operator);
                 inLoginProcess = false;
                 // Codes 6000 and 6006 both clear the cached preLogin result, so the next flow has
                 // to run preLogin again.
@@ -299,7 +304,7 @@ public class OneClickLoginManager {
                             .getPhoneAurora(AppInfo.getAppId(),
                                     new String(Base64.encode(content.getBytes(), Base64.NO_WRAP)),
                                     AppInfo.getAppVersion(),
-                                    DeviceIdProvider3.getDeviceId(),
+                                    DeviceInfoUtil.getDeviceId(),
                                     !DebugSwitch.isEnabled())
                             .compose(ResponseTransformers.bindLifecycle(activity))
                             .subscribe(new SimpleObserver<JSONObject>() {
@@ -373,7 +378,7 @@ public class OneClickLoginManager {
             @Override
             public void onResult(int code, String content, String operator, JSONObject stateInfo) {
                 inLoginProcess = false;
-                Logger3.d(getTag(), "code:" + code + ", token:" + (TextUtils.isEmpty(content) ? "" : "***") + " ,operator:" + operator);
+                LogUtils.d(getTag(), "code:" + code + ", token:" + (TextUtils.isEmpty(content) ? "" : "***") + " ,operator:" + operator);
                 ReportProxy.reportJiguangLoginAuth("login",
                         String.valueOf(code), operator, position.position);
                 if (code == 6000 || code == 6006) {
@@ -483,7 +488,7 @@ public class OneClickLoginManager {
         requestLoginAuth(activity, new VerifyListener() {
             @Override
             public void onResult(int code, String content, String operator, JSONObject stateInfo) {
-                Logger3.d(getTag(), "code:" + code + ", token:" + (TextUtils.isEmpty(content) ? "" : "***") + " ,operator:" + operator);
+                LogUtils.d(getTag(), "code:" + code + ", token:" + (TextUtils.isEmpty(content) ? "" : "***") + " ,operator:" + operator);
                 inLoginProcess = false;
                 if (code == 6000 || code == 6006) {
                     JVerificationInterface.clearPreLoginCache(activity);

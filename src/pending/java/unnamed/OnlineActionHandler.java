@@ -12,6 +12,8 @@ import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Single shared handler that routes a log payload to a reporter by its eventId.
@@ -129,7 +131,7 @@ public class OnlineActionHandler implements ResultLoader {
                         .put("groupId", channelInfo.getCategory())
                         .put("groupFromId", channelInfo.getFromId());
             } catch (JSONException e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
             }
         }
     }

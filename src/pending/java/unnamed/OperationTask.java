@@ -7,6 +7,7 @@ import com.wellatro.news.tasks.TaskExecuteException;
 import java.io.OutputStream;
 
 import org.json.JSONObject;
+import com.wellatro.news.data.PendingOperation;
 
 /**
  * Send Pending Operation Task

@@ -10,6 +10,8 @@ import com.wellatro.account.api.request.ThirdPartyLoginRequest;
 import com.wellatro.news.data.HipuAccount;
 
 import java.net.URLEncoder;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  * Login handler for third-party provider id 10; steps reported through performLogin are 0 start, 1
@@ -48,7 +50,7 @@ public class OppoLoginHelper extends AccountLoginHandler {
       e.printStackTrace();
     }
     account.thirdPartyUid = (oppoThirdPartyUid);
-    LogUtil2.e(TAG, "useOppoTokenLogin()--> oppoThirdPartyUid=" + oppoThirdPartyUid);
+    LogUtils.e(TAG, "useOppoTokenLogin()--> oppoThirdPartyUid=" + oppoThirdPartyUid);
     account.thirdPartyType = thirdPartyType;
     login(account, 8);
   }
@@ -72,8 +74,8 @@ public class OppoLoginHelper extends AccountLoginHandler {
     int oppoProviderId = 10;
     currentAccount.accountType = 2;
     currentAccount.thirdPartyType = oppoProviderId;
-    AppPrefs.putString("oppo_userid", account.thirdPartyUid);
-    AppPrefs.putString("oppo_token", account.thirdPartyToken);
+    SettingsUtil.writeString("oppo_userid", account.thirdPartyUid);
+    SettingsUtil.writeString("oppo_token", account.thirdPartyToken);
     ServiceLocator.get(AccountManager.class).setAccount(currentAccount);
     currentAccount.save();
   }

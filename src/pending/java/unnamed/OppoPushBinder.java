@@ -9,6 +9,8 @@ import com.wellatro.news.push.YdPushUtil;
 import java.util.Calendar;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.DeviceInfoUtil;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  * OPPO 推送，绑定Token
@@ -25,8 +27,8 @@ public class OppoPushBinder extends PushBinder {
         String newToken = PushTokenUtil.getTokenForBrand("oppo");
         request.addParam("new_token", newToken);
 
-        String oldToken = AppPrefs.getString("push_token");
-        String oppoToken = AppPrefs.getString("push_oppo_token");
+        String oldToken = SettingsUtil.readString("push_token");
+        String oppoToken = SettingsUtil.readString("push_oppo_token");
         // A stored brand token takes precedence over the generic push token.
         if (!TextUtils.isEmpty(oppoToken)) {
             oldToken = oppoToken;
@@ -47,7 +49,7 @@ public class OppoPushBinder extends PushBinder {
         }
         request.addParam("old_token", oldToken);
         // Stored before the request is sent, so it is overwritten even if the binding later fails.
-        AppPrefs.putString("push_oppo_token", newToken);
+        SettingsUtil.writeString("push_oppo_token", newToken);
 
         Calendar calendarNow = Calendar.getInstance();
         int zoneOffset = calendarNow.get(Calendar.ZONE_OFFSET);
@@ -61,13 +63,13 @@ public class OppoPushBinder extends PushBinder {
         int pushLevel = YdPushUtil.getPushLevel();
         request.addIntParam("push_level", pushLevel + 1879048193);
         request.addParam("brand", android.os.Build.BRAND);
-        request.addParam("device_id", DeviceIdProvider3.getDeviceId());
+        request.addParam("device_id", DeviceInfoUtil.getDeviceId());
     }
 
     @Override
     public void handleResponse(final JSONObject response) {
         // Records when the binding response arrived.
-        AppPrefs.putLong("oppo_push_bind", System.currentTimeMillis());
+        SettingsUtil.writeLong("oppo_push_bind", System.currentTimeMillis());
     }
 
     @Override

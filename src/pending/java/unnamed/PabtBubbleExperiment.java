@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.wellatro.yd_annotations.abtest.ABTest;
 
 import org.json.JSONObject;
+import com.wellatro.news.experiment.IExperiment;
 
 /**
  * Config is 0 by default, after forceEnable, and when the "config" field is missing.

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Counts how long each fragment stays on screen and reports the accumulated time,
@@ -65,13 +66,13 @@ public class PageStayTimer {
             Map.Entry<String, Long> entry = (Map.Entry<String, Long>) iterator.next();
             String id = entry.getKey();
             long duration = entry.getValue();
-            Logger3.log(TAG, "Go Through the Map: " + id + " duration: " + duration + " milli seconds");
+            LogUtils.d(TAG, "Go Through the Map: " + id + " duration: " + duration + " milli seconds");
             if (!TextUtils.isEmpty(id) && duration != 0) {
                 new UserActionReporter.Builder(804)
                         .setPage(17)
                         .setName(id)
                         .addParam("duration", duration).send();
-                Logger3.log(TAG, "Report YdOffline: " + id + " duration: " + duration + " milli seconds");
+                LogUtils.d(TAG, "Report YdOffline: " + id + " duration: " + duration + " milli seconds");
             }
         }
         durations.clear();
@@ -106,7 +107,7 @@ public class PageStayTimer {
             durations.put(id, duration);
         }
 
-        Logger3.log(TAG, id + ": Duration of stay: " + duration + " milli seconds");
+        LogUtils.d(TAG, id + ": Duration of stay: " + duration + " milli seconds");
 
         // 30 seconds is 30000 ms. The test is strict, so exactly 30000 waits for a later stay or
         // reportAll.
@@ -118,7 +119,7 @@ public class PageStayTimer {
                     .setPage(17)
                     .setName(id)
                     .addParam("duration", duration).send();
-            Logger3.log(TAG, "report: " + id + " duration: " + duration + " milli seconds");
+            LogUtils.d(TAG, "report: " + id + " duration: " + duration + " milli seconds");
         }
         // This is the accumulated total, including earlier unreported spans, not just this stay.
         return duration;

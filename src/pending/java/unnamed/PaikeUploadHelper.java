@@ -5,6 +5,9 @@ import com.wellatro.news.paikeupload.data.PaikeErrorCode;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import com.wellatro.news.common.util.ToastUtils;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.thread.ThreadUtils;
 
 public class PaikeUploadHelper {
 
@@ -18,7 +21,7 @@ public class PaikeUploadHelper {
             return;
         }
         ToastUtils.showToast(paikeErrorCode.getTips());
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 Map<String, String> params = new HashMap<>();

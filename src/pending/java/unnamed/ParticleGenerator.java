@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Burst of particles fired from an origin point, with directions drawn from weighted angle ranges.
@@ -103,8 +104,8 @@ public class ParticleGenerator extends AbstractAnimation {
     // Picks weighted angle ranges depending on where the origin lies on screen.
     public final List<Angles> createAngleRanges(int i, int i2) {
         ArrayList arrayList = new ArrayList();
-        int width = ScreenUtils.getScreenWidth();
-        float f = ((float) i2) / ScreenUtils.getScreenHeight();
+        int width = DensityUtil.getScreenWidth();
+        float f = ((float) i2) / DensityUtil.getScreenHeight();
         if (((float) i) / width < 0.5d) {
             double d = (double) f;
             if (d < 0.2d) {

@@ -15,6 +15,7 @@ import com.wellatro.news.ui.BaseActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 public class PermissionHelper {
     public static volatile PermissionHelper INSTANCE;
@@ -137,7 +138,7 @@ public class PermissionHelper {
             } else {
                 tips = "请前往“设置”更改允许应用使用外部存储";
             }
-            ToastUtils.showToast(tips, false);
+            CustomizedToastUtil.showPrompt(tips, false);
             activity.finish();
             return;
         }

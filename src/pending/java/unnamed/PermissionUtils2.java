@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Dialog;
@@ -27,6 +29,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Static helpers that check runtime and overlay permissions, open a permission settings page for
@@ -138,7 +141,7 @@ public class PermissionUtils2 {
             // Unlike isPermissionGranted, this ignores the target SDK and never consults app ops.
             // For apps targeting below M it can report a permission revoked in settings as
             // granted.
-            Context context = AppContext.getContext();
+            Context context = ContextUtil.getContext();
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -446,7 +449,7 @@ public class PermissionUtils2 {
         }
 
         public static Context getAppContext() {
-            return AppContext.getContext();
+            return ContextUtil.getContext();
         }
 
         /**
@@ -552,7 +555,7 @@ public class PermissionUtils2 {
 
     //show denial dialog
     public static void showPermissionDialog(Context context) {
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils.post2UI(new Runnable() {
             @Override
             public void run() {
                 // The message asks the user to allow camera, shooting and storage permissions in

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,7 +23,7 @@ public class PickImagesCallback implements ActivityResultHelper.ResultCallback {
     @Override
     public void onActivityResult(int resultCode, Intent intent) {
         if (resultCode == -1) {
-            ThreadUtils.runInBackground(new PickImagesRunnable(this, intent));
+            ThreadUtils.exec(new PickImagesRunnable(this, intent));
         }
     }
 }

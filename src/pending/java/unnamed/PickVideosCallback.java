@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +22,7 @@ public class PickVideosCallback implements ActivityResultHelper.ResultCallback {
     @Override
     public void onActivityResult(int resultCode, Intent intent) {
         if (resultCode == -1) {
-            ThreadUtils.runInBackground(new PickVideosRunnable(this, intent));
+            ThreadUtils.exec(new PickVideosRunnable(this, intent));
         }
     }
 }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.wellatro.news.report.ReportStatisticsInfo;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Image statistics are kept in static fields, so every instance shares them. reportPictureStats
@@ -34,7 +36,7 @@ public class PictureReportStatistics implements ReportCallback {
 
     @Override
     public void onError(GlideException e) {
-        Logger3.d("GlideException", e.getMessage());
+        LogUtils.d("GlideException", e.getMessage());
         if (TextUtils.equals("newsapp", "yddk")) {
             isLegacyVersion();
         }
@@ -84,7 +86,7 @@ public class PictureReportStatistics implements ReportCallback {
         // Accumulates across all instances and is never reset here.
         totalDurationMs += statisticsInfo.getDuration();
         if(ThemeResources.getInstance().isDebug()){
-            Logger3.d(TAG, "花费时间为:" + statisticsInfo.getDuration());
+            LogUtils.d(TAG, "花费时间为:" + statisticsInfo.getDuration());
         }
         // The duration is logged whenever isDebug() is true, but sent only when the experiment
         // config enables reporting.

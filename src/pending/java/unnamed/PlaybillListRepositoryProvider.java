@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PlaybillListRepositoryProvider implements Provider2<PlaybillListRepository> {
+import dagger.internal.Factory;
+
+public final class PlaybillListRepositoryProvider implements Factory<PlaybillListRepository> {
   public static final PlaybillListRepositoryProvider INSTANCE = new PlaybillListRepositoryProvider();
 
   public static PlaybillListRepositoryProvider create() {

@@ -18,7 +18,7 @@ import wellatro.data.rawlog.online.nano.OnlineEntity
  * Thin wrapper that forwards every call to the PlayQueue, passing the stored context where the
  * queue needs one.
  */
-class PlayerManager {
+class com.wellatro.news.voice.player.PlayerManager {
     private var context: Context? = null
     private val playQueue = PlayQueue<NewsAlbum, NewsAlbum.NewsMusic>()
 
@@ -26,7 +26,7 @@ class PlayerManager {
      * 更新前台服务
      * @param isPlaying
      */
-    private fun updateService(manager: PlayerManager, isPlaying: Boolean) {
+    private fun updateService(manager: com.wellatro.news.voice.player.PlayerManager, isPlaying: Boolean) {
         // Called only from the callback registered in initPlayerWithCallback, so context has been
         // set by then.
         val srv = Intent(manager.context, PlayerService::class.java)
@@ -35,10 +35,10 @@ class PlayerManager {
                 // From API 26 a background app must use startForegroundService, and the started
                 // service must then call startForeground promptly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    Logger3.d("audioplay", "PlayerManager startForegroundService")
+                    Logger3.d("audioplay", "com.wellatro.news.voice.player.PlayerManager startForegroundService")
                     manager.context?.startForegroundService(srv)
                 } else {
-                    Logger3.d("audioplay", "PlayerManager startService")
+                    Logger3.d("audioplay", "com.wellatro.news.voice.player.PlayerManager startService")
                     manager.context?.startService(srv)
                 }
             } catch (e: Exception) {
@@ -46,7 +46,7 @@ class PlayerManager {
             }
         } else {
             try {
-                Logger3.d("audioplay", "PlayerManager stopService")
+                Logger3.d("audioplay", "com.wellatro.news.voice.player.PlayerManager stopService")
                 manager.context?.stopService(srv)
             } catch (e: Exception) {
                 Logger3.d("audioplay", "stopServiceError:" + e.message)
@@ -122,7 +122,7 @@ class PlayerManager {
 
 
     fun setSoundEffect(soundId: Int) {
-        Logger3.d("audioplay", "PlayerManager setmCurrentSoundEffect = $soundId")
+        Logger3.d("audioplay", "com.wellatro.news.voice.player.PlayerManager setmCurrentSoundEffect = $soundId")
         playQueue.b0(soundId)
     }
 
@@ -263,6 +263,6 @@ class PlayerManager {
          */
         @SuppressLint("StaticFieldLeak")
         @JvmField
-        val instance = PlayerManager()
+        val instance = com.wellatro.news.voice.player.PlayerManager()
     }
 }

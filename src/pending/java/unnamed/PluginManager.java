@@ -16,6 +16,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Plugins awaiting install are keyed by package name. Installed plugins are keyed by the absolute
@@ -96,7 +100,7 @@ public class PluginManager {
     public final void downloadPlugin(PluginInfo2 info, boolean forceDownload) {
         PluginInfo pl = RePlugin.getPluginInfo(info.name);
         if (pl != null && info.version <= pl.getVersion()) {
-            if (Logger3.isDebug()) {
+            if (LogUtils.isDebug()) {
                 log("local plugin: " + pl);
             }
         } else {
@@ -202,7 +206,7 @@ public class PluginManager {
 
             @Override
             public void onCancel(String id) {
-                Logger3.debug("YdPluginManager", "onCancel");
+                LogUtils.d("YdPluginManager", "onCancel");
                 DownloadDialogManager.cancelPendingDialog(id);
                 log("onCancel: " + plugin.packageName);
                 ReportProxy.logEventWithParams(ApplicationHolder.INSTANCE.getApplication(), "PluginDownloadCancel", params);
@@ -232,12 +236,12 @@ public class PluginManager {
                 // The path is recorded before background verification, so a repeated finish for
                 // the same file is ignored.
                 if (installedPlugins.containsKey(file.getAbsolutePath())) {
-                    Logger3.debug("YdPluginManager", plugin.packageName + "is exist");
+                    LogUtils.d("YdPluginManager", plugin.packageName + "is exist");
                 } else {
                     log("onFinish: " + plugin.packageName);
                     ReportProxy.logEventWithParams(ApplicationHolder.INSTANCE.getApplication(), "PluginDownloadSuccess", params);
                     installedPlugins.put(file.getAbsolutePath(), plugin);
-                    ThreadUtils.execute(new Runnable() {
+                    ThreadUtils.exec(new Runnable() {
                         @Override
                         public void run() {
                             // md5 stays null if hashing throws, which sends the file down the
@@ -246,7 +250,7 @@ public class PluginManager {
                             try {
                                 md5 = ExtraKeyParser.getFileMd5(file);
                             } catch (Exception e) {
-                                Logger3.printException(e);
+                                LogUtils.printStackTrace(e);
                             }
                             if (plugin.md5 != null && plugin.md5.equals(md5)) {
                                 log("onFinish: " + plugin.packageName + " ,path:" + file.getAbsolutePath());
@@ -282,7 +286,7 @@ public class PluginManager {
      * exception, falls back to internal storage.
      */
     public final String getPluginDirectory() {
-        Context ctx = AppContext.getContext();
+        Context ctx = ContextUtil.getContext();
 
         try {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -292,7 +296,7 @@ public class PluginManager {
                 }
             }
         } catch (Exception e) {
-            Logger3.printException(e);
+            LogUtils.printStackTrace(e);
         }
 
         File fp = new File(ctx.getFilesDir(), "re_wellatro_plugins");
@@ -311,7 +315,7 @@ public class PluginManager {
         if (TextUtils.isEmpty(message)) {
             return;
         }
-        Logger3.info("YdPluginManager", message);
+        LogUtils.i("YdPluginManager", message);
     }
 
     public static boolean isPluginOutdated(String plugin, int version) {

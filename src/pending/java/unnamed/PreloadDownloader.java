@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.yddownload.download.YDDownloadManager;
+import com.wellatro.news.thread.ThreadUtils;
 
 /**
  * Preloads the URL supplied through setCallback with the shared download manager. refresh only
@@ -36,7 +37,7 @@ public class PreloadDownloader implements CardRefreshHandler<PreloadDownloader.P
         String url = task.url;
         boolean forceDownload = task.forceDownload;
 
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 // Skip empty URLs and URLs that are already being downloaded.

@@ -6,20 +6,21 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChannelView on every get(). No instance is cached, and each call reads all four
  * providers again.
  */
 public final class PresenterFactory2 implements qx6<ChannelView> {
-  public final cz6<CardRepository> repositoryProvider;
-  public final cz6<Scheduler> subscribeSchedulerProvider;
-  public final cz6<Scheduler> observeSchedulerProvider;
-  public final cz6<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider;
+  public final Provider<CardRepository> repositoryProvider;
+  public final Provider<Scheduler> subscribeSchedulerProvider;
+  public final Provider<Scheduler> observeSchedulerProvider;
+  public final Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider;
 
-  public PresenterFactory2(cz6<CardRepository> repositoryProvider, cz6<Scheduler> subscribeSchedulerProvider,
-      cz6<Scheduler> observeSchedulerProvider,
-      cz6<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
+  public PresenterFactory2(Provider<CardRepository> repositoryProvider, Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
     this.repositoryProvider = repositoryProvider;
     this.subscribeSchedulerProvider = subscribeSchedulerProvider;
     this.observeSchedulerProvider = observeSchedulerProvider;
@@ -29,9 +30,9 @@ public final class PresenterFactory2 implements qx6<ChannelView> {
   /**
    * Equivalent to calling the constructor with the same providers.
    */
-  public static PresenterFactory2 create(cz6<CardRepository> repositoryProvider,
-      cz6<Scheduler> subscribeSchedulerProvider, cz6<Scheduler> observeSchedulerProvider,
-      cz6<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
+  public static PresenterFactory2 create(Provider<CardRepository> repositoryProvider,
+      Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider,
+      Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
     return new PresenterFactory2(repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider,
         transformersProvider);
   }
@@ -40,9 +41,9 @@ public final class PresenterFactory2 implements qx6<ChannelView> {
    * The repository and both schedulers go through the constructor. Transformers are injected only
    * after construction, so they are not set while the ChannelView constructor runs.
    */
-  public static ChannelView provideInstance(cz6<CardRepository> repositoryProvider,
-      cz6<Scheduler> subscribeSchedulerProvider, cz6<Scheduler> observeSchedulerProvider,
-      cz6<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
+  public static ChannelView provideInstance(Provider<CardRepository> repositoryProvider,
+      Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider,
+      Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
     ChannelView instance = new ChannelView(repositoryProvider.get(), subscribeSchedulerProvider.get(),
         observeSchedulerProvider.get());
     // Must run before the instance is returned, so callers never see a ChannelView without

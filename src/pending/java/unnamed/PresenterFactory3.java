@@ -4,11 +4,13 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MiddlewarePresenter on every get().
  */
-public final class PresenterFactory3 implements Provider2<MiddlewarePresenter> {
+public final class PresenterFactory3 implements Factory<MiddlewarePresenter> {
 
   public final Provider<ThemeDiscoverCardRepository> sourceProvider;
   public final Provider<Scheduler> ioSchedulerProvider;

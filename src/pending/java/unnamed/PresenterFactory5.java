@@ -4,11 +4,13 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ChannelCardUseCase on every get(); nothing is cached between calls.
  */
-public final class PresenterFactory5 implements Provider2<ChannelCardUseCase> {
+public final class PresenterFactory5 implements Factory<ChannelCardUseCase> {
     public final Provider<CardRepository2> modelProvider;
 
     public final Provider<Scheduler> mainSchedulerProvider;

@@ -4,11 +4,13 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CardRefreshUseCase4 on every get(); no instance is cached here.
  */
-public final class PresenterFactory6 implements Provider2<CardRefreshUseCase4> {
+public final class PresenterFactory6 implements Factory<CardRefreshUseCase4> {
     public final Provider<CardRepository5> repositoryProvider;
     public final Provider<Scheduler> ioSchedulerProvider;
     public final Provider<Scheduler> uiSchedulerProvider;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new DiscoveryFeedUseCase on every call and resolves all three providers at that

@@ -4,12 +4,14 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new VideoCollectionPresenter on every get(). The repository and schedulers go through
  * the constructor, and the transformer set is injected afterwards.
  */
-public final class PresenterFactory8 implements Provider2<VideoCollectionPresenter> {
+public final class PresenterFactory8 implements Factory<VideoCollectionPresenter> {
 
     public final Provider<VideoLiveCardRepository2> repository;
     public final Provider<Scheduler> subscribeScheduler;

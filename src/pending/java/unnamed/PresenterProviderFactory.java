@@ -1,12 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new use case on every get, reading the data source and both schedulers from their
  * providers each time.
  */
-public final class PresenterProviderFactory implements Provider2<RepositoryUseCase2<ProfileInfoProvider, StringPair, ProfileParams>> {
+public final class PresenterProviderFactory implements Factory<RepositoryUseCase2<ProfileInfoProvider, StringPair, ProfileParams>> {
   public final RefreshPresenterModule module;
 
   public final Provider<ProfileChannelList> dataSourceProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -77,7 +79,7 @@ public class PrivacyAgreementHelper {
         AppConfigManager.getInstance().preloadSkinImage(AppConfigManager.getInstance().getScreenShotImage());
         AppConfigManager.getInstance().preloadSkinImage(AppConfigManager.getInstance().getSearchBgImage());
         // These run off the calling thread and may finish after this method returns.
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 StaticUiResourceManager.getInstance().downloadIfAllowed();
@@ -85,7 +87,7 @@ public class PrivacyAgreementHelper {
                 FestivalRefreshHeaderConfig.getInstance().downloadImages();
             }
         });
-        BackgroundExecutor.getInstance().execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 PluginUpdateChecker.getInstance().checkUpdate();

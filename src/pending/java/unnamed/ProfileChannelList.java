@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
+import com.wellatro.news.profile.domain.interactor.GetUserInfoTask;
 
 /**
  * One instance per refresh scope; items and pageNum carry paging state across fetchItemList and
@@ -27,7 +29,7 @@ import javax.inject.Inject;
  */
 @RefreshScope
 public class ProfileChannelList extends ListUpdateTracker implements ProfileDataRepository,
-        ItemListRepository<ProfileInfoProvider, StringPair, ProfileListResult> {
+        IRefreshListRepository<ProfileInfoProvider, StringPair, ProfileListResult> {
     public ProfileDataSource dataSource;
     public int pageNum;
     public List<ProfileInfoProvider> items;

@@ -14,10 +14,11 @@ import io.reactivex.functions.Function;
 import java.util.Iterator;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 @RefreshScope
 public class ProfileCommentRepository extends BaseCardRepository implements
-        ItemListRepository<Card, ProfileFeedRequest, CardList> {
+        IRefreshListRepository<Card, ProfileFeedRequest, CardList> {
 
     public final AdConfigHolder dataSource;
 

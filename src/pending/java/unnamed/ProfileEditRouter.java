@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -20,6 +22,8 @@ import com.wellatro.news.ui.settings.NicknameEditActivity;
 import eu.janmuller.android.simplecropimage.CropImage;
 
 import java.io.File;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Routes profile-edit events to editor screens and drives the avatar flow: camera or gallery, then
@@ -144,7 +148,7 @@ public class ProfileEditRouter implements InsightView{
 
             // The move and upload run from a task posted 10 ms later, not inline in the result
             // callback.
-            ThreadUtils.postDelayed(new Runnable() {
+            ThreadUtils.postDelayed2UI(new Runnable() {
                 @Override
                 public void run() {
                     moveAndUpload(fileName);
@@ -206,8 +210,8 @@ public class ProfileEditRouter implements InsightView{
         iCrop.putExtra("scale", true);
         iCrop.putExtra("aspectX", 1);
         iCrop.putExtra("aspectY", 1);
-        iCrop.putExtra("outputX", ScreenUtils.getScreenWidth());
-        iCrop.putExtra("outputY", ScreenUtils.getScreenWidth());
+        iCrop.putExtra("outputX", DensityUtil.getScreenWidth());
+        iCrop.putExtra("outputY", DensityUtil.getScreenWidth());
         // true asks crop to return its output path under this same key, which onActivityForResult
         // reads.
         iCrop.putExtra("file_name", true);
@@ -227,7 +231,7 @@ public class ProfileEditRouter implements InsightView{
         UploadProfileImageTask task = new UploadProfileImageTask(path, file.getName(), file.length(), new UploadTask.UploadListener() {
             @Override
             public String generateUploadId(UploadTask task, Uri uri) {
-                ThreadUtils.post(new Runnable() {
+                ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
                         view.showProgress(true);
@@ -245,12 +249,12 @@ public class ProfileEditRouter implements InsightView{
                 // Shows the server reason when there is one, otherwise a generic failure string.
                 // The progress indicator is hidden in both cases.
                 if (!TextUtils.isEmpty(reason))
-                    ToastUtils.showText(reason, false);
+                    CustomizedToastUtil.showPrompt(reason, false);
                 else {
-                    ToastUtils.showRes(R.string.avatar_upload_fail, false);
+                    CustomizedToastUtil.showPrompt(R.string.avatar_upload_fail, false);
                 }
 
-                ThreadUtils.post(new Runnable() {
+                ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
                         view.showProgress(false);
@@ -262,11 +266,11 @@ public class ProfileEditRouter implements InsightView{
             public void onSuccess(UploadTask task, String uploadId, String icon) {
                 // The returned icon is copied before the success toast is posted.
                 AvatarUtils.copyAvatarFromCache(icon);
-                ThreadUtils.post(new Runnable() {
+                ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
                         view.showProgress(false);
-                        ToastUtils.showRes(R.string.upload_success, true);
+                        CustomizedToastUtil.showPrompt(R.string.upload_success, true);
                     }
                 });
             }

@@ -6,12 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellatro.news.profile.client.ProfileFeedRefreshListView;
 import com.wellatro.thor.presentation.IRefreshAdapter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ProfileFeedRefreshListView on every get(). Nothing is cached here, so any sharing
  * comes from the providers it holds.
  */
-public final class ProfileFeedListViewFactory implements Provider2<ProfileFeedRefreshListView> {
+public final class ProfileFeedListViewFactory implements Factory<ProfileFeedRefreshListView> {
   public final Provider<Context> contextProvider;
 
   public final Provider<ProfileFeedAdapter> presenterProvider;

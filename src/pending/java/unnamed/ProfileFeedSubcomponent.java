@@ -4,6 +4,7 @@ import com.wellatro.news.profile.business.presentation.BProfileFeedFragment;
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 @RefreshScope
 @Subcomponent(modules = {RefreshModule7.class, SchedulerModule.class,

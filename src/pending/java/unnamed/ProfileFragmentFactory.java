@@ -13,6 +13,7 @@ import com.wellatro.news.profile.viewholder.ProfileEmptyFragment;
 import com.wellatro.news.ui.YdWebViewFragment;
 import com.wellatro.news.ui.newslist.data.FullContentNaviItem;
 import com.wellatro.news.ui.newslist.newstructure.vertical.presentation.VerticalData;
+import com.wellatro.news.util.LogUtils;
 
 public class ProfileFragmentFactory {
     /**
@@ -23,7 +24,7 @@ public class ProfileFragmentFactory {
         Fragment fragment = null;
         Bundle bundle = new Bundle();
         String filterRankIds = userItem != null ? userItem.wemediaUserInfo.channelId : "";
-        Logger3.d("profile_log", "ProfilePageFragmentFactory title = " + item.title + " , template = " + item.template + " , itemId md5 = " + ExtraKeyParser.getMd5(item.itemId));
+        LogUtils.d("profile_log", "ProfilePageFragmentFactory title = " + item.title + " , template = " + item.template + " , itemId md5 = " + ExtraKeyParser.getMd5(item.itemId));
         // A null template throws in the switch. An unknown template returns an empty fragment.
         // Only the web branches use the local bundle; the others pass arguments through
         // newInstance.

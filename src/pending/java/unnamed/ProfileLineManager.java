@@ -21,6 +21,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Holds the profile page entries: raw line data in lines, grouped into visible and hidden
@@ -49,7 +51,7 @@ public final class ProfileLineManager {
      * and leaves the lists empty.
      */
     public ProfileLineManager() {
-        SharedPreferences preferences = AppContext.getSharedPreferences("profile_lines");
+        SharedPreferences preferences = ContextUtil.getSharedPreferences("profile_lines");
         String profileLines = preferences.getString("profileline", null);
 
         try {
@@ -60,7 +62,7 @@ public final class ProfileLineManager {
             }
 
         } catch (JSONException e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
     }
 
@@ -73,8 +75,8 @@ public final class ProfileLineManager {
     }
 
     public static void clearPersistedState() {
-        PreferenceUtil.putString("profileline", AppContext.getContext(), "invisible", "");
-        PreferenceUtil.putString("profileline", AppContext.getContext(), "visible", "");
+        PreferenceUtil.putString("profileline", ContextUtil.getContext(), "invisible", "");
+        PreferenceUtil.putString("profileline", ContextUtil.getContext(), "visible", "");
     }
 
     public static ProfileLineManager getInstance() {
@@ -94,7 +96,7 @@ public final class ProfileLineManager {
      * list, e.g. "a,b" gives [a, b], and add or remove on it throws.
      */
     public static List<String> loadSavedTypes(String key) {
-        String types = PreferenceUtil.getString("profileline", AppContext.getContext(), key, "");
+        String types = PreferenceUtil.getString("profileline", ContextUtil.getContext(), key, "");
         return TextUtils.isEmpty(types) ? new ArrayList<String>() : Arrays.asList(types.split(","));
     }
 
@@ -138,7 +140,7 @@ public final class ProfileLineManager {
             sb.deleteCharAt(sb.length() - 1);
         }
 
-        PreferenceUtil.putString("profileline", AppContext.getContext(), key, sb.toString());
+        PreferenceUtil.putString("profileline", ContextUtil.getContext(), key, sb.toString());
     }
 
     public synchronized void updateNewIcon(String type, boolean shown) {
@@ -515,7 +517,7 @@ public final class ProfileLineManager {
     public void saveLines(JSONArray lines) {
         // The lines are rebuilt before the JSON is persisted.
         rebuildLines(lines);
-        final SharedPreferences.Editor editor = AppContext.getSharedPreferences("profile_lines").edit();
+        final SharedPreferences.Editor editor = ContextUtil.getSharedPreferences("profile_lines").edit();
         editor.putString("profileline", String.valueOf(lines));
         editor.apply();
     }

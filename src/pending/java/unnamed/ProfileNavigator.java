@@ -23,6 +23,10 @@ import com.wellatro.news.ui.settings.history.HistoryActivity;
 import com.wellatro.news.ui.settings.mypurchase.PurchaseRecordActivity;
 
 import java.lang.ref.WeakReference;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.replugin.export.LoginCallback;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  * Opens the profile page's destinations from the held activity. Every method starts from that
@@ -204,7 +208,7 @@ public class ProfileNavigator {
         // A URL containing "taskCenter" stores the current time under "mineProfileRedDot". Both
         // checks treat a null or empty URL as not matching, so it goes to the plain web view.
         if (!TextUtils.isEmpty(webUrl) && webUrl.contains("taskCenter")) {
-            AppPrefs.putLong("mineProfileRedDot", System.currentTimeMillis());
+            SettingsUtil.writeLong("mineProfileRedDot", System.currentTimeMillis());
         }
         // This query flag selects the full-screen web activity with an empty title, so the title
         // argument goes unused on this path.
@@ -264,7 +268,7 @@ public class ProfileNavigator {
             // Both the task result and the response must be good. Otherwise a toast is shown and
             // nothing opens.
             if (!escapeLogonTask.getResult().isSuccess() || !escapeLogonTask.getResponse().isValid()) {
-                ToastUtils.show("打开失败", false);
+                CustomizedToastUtil.showPrompt("打开失败", false);
                 return;
             }
             YdWebViewActivity.launchActivity(activity, (String) null, true, escapeLogonTask.getLaunchUrl(), false);

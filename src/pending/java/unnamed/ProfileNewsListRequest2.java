@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.wellatro.yd_annotations.card.CardFactory;
 
 /**
  * Loads a profile's news tab and keeps only cards that can supply profile info.

@@ -4,6 +4,7 @@ import com.wellatro.news.profile.business.presentation.BProfileOtherFragment;
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Injects BProfileOtherFragment from the six listed modules. Its scoped bindings last as long as

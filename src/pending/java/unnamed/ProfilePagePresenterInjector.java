@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.profile.ProfilePagePresenter;
+import com.wellatro.news.profile.domain.interactor.GetUserInfoTask;
 
 /**
  * Each method writes one dependency straight into the matching presenter field, with no null

@@ -7,6 +7,8 @@ import com.wellatro.thor.annotation.UserScope;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Per-user cache holding at most five wrapped repositories; the least recently used entry is
@@ -20,9 +22,9 @@ public class ProfileRepositoryCache {
     public ProfileRepositoryCache() {
     }
 
-    public void cacheRepository(String mKey, ItemListRepository repository) {
+    public void cacheRepository(String mKey, IRefreshListRepository repository) {
         VideoLiveCardRepository3 wrappedRepository = new VideoLiveCardRepository3(repository);
-        Logger3.d("profile_log", "VineProfileRepositoryFactory Cache add data Key = " + mKey + ", Value: " + wrappedRepository + ", repository: " + repository.getClass().getSimpleName());
+        LogUtils.d("profile_log", "VineProfileRepositoryFactory Cache add data Key = " + mKey + ", Value: " + wrappedRepository + ", repository: " + repository.getClass().getSimpleName());
         // Putting an existing key replaces its repository.
         cache.put(mKey, wrappedRepository);
     }
@@ -30,7 +32,7 @@ public class ProfileRepositoryCache {
     public VideoLiveCardRepository3 getCachedRepository(String mKey) {
         Map<String, VideoLiveCardRepository3> map = cache.snapshot();
         for (Map.Entry<String, VideoLiveCardRepository3> entry : map.entrySet()) {
-            Logger3.d("profile_log", "Key: " + entry.getKey() + ", Value: " + entry.getValue());
+            LogUtils.d("profile_log", "Key: " + entry.getKey() + ", Value: " + entry.getValue());
         }
         // Returns null on a miss; a hit also marks the entry most recently used.
         return cache.get(mKey);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
@@ -34,7 +36,7 @@ public class ProgressForwardingSource extends ForwardingSource {
                 }
                 // A notifier is posted per listener. It reads the fields when it runs, not when it
                 // is posted.
-                ThreadUtils.post(new ProgressNotifier(this, listener));
+                ThreadUtils.post2UI(new ProgressNotifier(this, listener));
             }
         }
         return bytesRead;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -21,6 +23,8 @@ import com.wellatro.share2.YdSocialMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import com.wellatro.news.replugin.export.LoginCallback;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * 邀请管理类
@@ -213,7 +217,7 @@ public class PromotionNavigator {
                 .build()
                 .toString();
         final UrlShareDataAdapter shareData = new UrlShareDataAdapter(news.title, news.summary, shareUrl, R.drawable.icon_68);
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils.post2UI(new Runnable() {
 
             @Override
             public void run() {
@@ -270,6 +274,6 @@ public class PromotionNavigator {
                 }
             }
         }
-        ToastUtil.showShortToast(AppContext.getContext(), message);
+        ToastUtil.showShortToast(ContextUtil.getContext(), message);
     }
 }

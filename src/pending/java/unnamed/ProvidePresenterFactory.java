@@ -1,11 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.interestsplash.presenter.ContentPresenter;
 
 /**
  * Factory that builds a Presenter from the module and three providers.
  */
-public final class ProvidePresenterFactory implements Provider2<Presenter> {
+public final class ProvidePresenterFactory implements Factory<Presenter> {
     public final AppModule4 module;
     public final Provider<ContentPresenter> dataSourceProvider;
     public final Provider<Scheduler> ioSchedulerProvider;

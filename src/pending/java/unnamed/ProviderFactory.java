@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 public final class ProviderFactory implements Factory<ListDataSource> {
   public final Provider<FavoriteStartApi> provider;
 

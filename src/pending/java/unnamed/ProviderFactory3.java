@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProviderFactory3 implements Provider2<CardListWrapper> {
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
+public final class ProviderFactory3 implements Factory<CardListWrapper> {
     public final Provider<CardListSource> provider;
 
     public ProviderFactory3(Provider<CardListSource> provider) {

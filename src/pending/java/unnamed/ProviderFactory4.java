@@ -6,6 +6,8 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 
 /**
  * Builds a new CardRefreshUseCase6 on every get(). It holds providers rather than values, so each
@@ -18,14 +20,14 @@ public final class ProviderFactory4 implements Factory3<CardRefreshUseCase6> {
 
     public final Provider<Scheduler> mainSchedulerProvider;
 
-    public final Provider<Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>>>
+    public final Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>>
             transformersProvider;
 
     public ProviderFactory4(
             Provider<CardRepository5> repositoryProvider,
             Provider<Scheduler> ioSchedulerProvider,
             Provider<Scheduler> mainSchedulerProvider,
-            Provider<Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>>>
+            Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>>
                     transformersProvider) {
         this.repositoryProvider = repositoryProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
@@ -49,7 +51,7 @@ public final class ProviderFactory4 implements Factory3<CardRefreshUseCase6> {
             Provider<CardRepository5> repositoryProvider,
             Provider<Scheduler> ioSchedulerProvider,
             Provider<Scheduler> mainSchedulerProvider,
-            Provider<Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>>>
+            Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>>
                     transformersProvider) {
         return new ProviderFactory4(
                 repositoryProvider,
@@ -67,7 +69,7 @@ public final class ProviderFactory4 implements Factory3<CardRefreshUseCase6> {
             Provider<CardRepository5> repositoryProvider,
             Provider<Scheduler> ioSchedulerProvider,
             Provider<Scheduler> mainSchedulerProvider,
-            Provider<Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>>>
+            Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>>
                     transformersProvider) {
         CardRefreshUseCase6 instance = new CardRefreshUseCase6(repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
         ChannelMembersInjector.injectTransformers(instance, transformersProvider.get());

@@ -1,11 +1,13 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new AlbumListLoader from fresh provider values. Nothing is cached here.
  */
-public final class ProviderFactory5 implements Provider2<AlbumListLoader> {
+public final class ProviderFactory5 implements Factory<AlbumListLoader> {
 
     public final Provider<ProviderSource> serviceProvider;
     public final Provider<Scheduler> schedulerProvider;

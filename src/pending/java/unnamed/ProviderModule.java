@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.Provides;
+import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaPresenter;
 
 @dagger.Module
 public class ProviderModule {

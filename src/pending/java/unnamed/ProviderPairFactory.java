@@ -1,9 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 /**
  * Builds a new DiscoveryFeedRepository on every get(); this factory caches nothing itself.
  */
-public final class ProviderPairFactory implements Provider2<DiscoveryFeedRepository> {
+public final class ProviderPairFactory implements Factory<DiscoveryFeedRepository> {
     public final Provider<CardListRepository> firstProvider;
     public final Provider<DiscoveryRemoteSource> secondProvider;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless singleton; every get() asks StorageModule again.
  */
-public final class ProvidesStorageFactory implements Provider2<AppStorage> {
+public final class ProvidesStorageFactory implements Factory<AppStorage> {
 
     public static final ProvidesStorageFactory INSTANCE = new ProvidesStorageFactory();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProvidesStringFactory implements Provider2<String> {
+import dagger.internal.Factory;
+
+public final class ProvidesStringFactory implements Factory<String> {
     public final RefreshModule10 module;
 
     public ProvidesStringFactory(RefreshModule10 module) {

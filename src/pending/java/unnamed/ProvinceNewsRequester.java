@@ -11,6 +11,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
+import com.wellatro.rxlifecycle.LifecycleTransformers;
+import com.wellatro.news.util.LocationUtils;
 
 public class ProvinceNewsRequester {
 

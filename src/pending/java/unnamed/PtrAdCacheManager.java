@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.common.util.StorageUtil;
+
 import android.text.TextUtils;
 
 import com.wellatro.ad.data.PTRConfig;
@@ -11,6 +13,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Static helpers that store pull-to-refresh ad configs and pre-download their images into the
@@ -43,13 +46,13 @@ public class PtrAdCacheManager {
             }
             // The file name comes from the URL. The file is saved under a "ptr" folder in the app
             // cache dir.
-            String fileName = AppUtils2.buildFileName(url, 0, null);
+            String fileName = StorageUtil.getImageDigestName(url, 0, null);
             String cacheDir = AppUtils2.getCacheDir() + "/ptr";
             File screenAdDirectory = new File(cacheDir);
             if (!screenAdDirectory.exists()) {
                 // A failed mkdir is only logged; the download is still attempted.
                 if (!screenAdDirectory.mkdir()) {
-                    LogUtil2.warn("AdvertisementLog", "Create splash image temp folder failed.");
+                    LogUtils.w("AdvertisementLog", "Create splash image temp folder failed.");
                 }
             }
             String cachePath = cacheDir + '/' + fileName;
@@ -69,7 +72,7 @@ public class PtrAdCacheManager {
                         try {
                             ToastUtil.showLongToast(AdSplashManager.getAppContext(), "下载ptr广告图片" + PtrImageDownloadTask.this.url);
                         } catch (Exception e) {
-                            LogUtil2.warn("AdvertisementLog", "Cannot show toast.");
+                            LogUtils.w("AdvertisementLog", "Cannot show toast.");
                         }
                     }
                 }
@@ -85,7 +88,7 @@ public class PtrAdCacheManager {
                         try {
                             ToastUtil.showLongToast(AdSplashManager.getAppContext(), "下载ptr广告图片 " + PtrImageDownloadTask.this.url + " 失败");
                         } catch (Exception e) {
-                            LogUtil2.warn("AdvertisementLog", "Cannot show toast.");
+                            LogUtils.w("AdvertisementLog", "Cannot show toast.");
                         }
                     }
                 }
@@ -158,7 +161,7 @@ public class PtrAdCacheManager {
     }
 
     public static void updatePtrMeta(ArrayList<PTRConfig> configs) {
-        LogUtil2.info("AdvertisementLog" + TAG, "updatePTRMeta");
+        LogUtils.i("AdvertisementLog" + TAG, "updatePTRMeta");
         // A null or empty list wipes all stored PTR data.
         if (configs != null && configs.size() > 0) {
             // Configs missing from the new list are deleted before the new ones are saved.

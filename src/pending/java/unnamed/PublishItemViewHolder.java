@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
+
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,11 +26,12 @@ import com.wellatro.nightmode.widget.YdImageView;
 import com.wellatro.nightmode.widget.YdTextView;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * A row of the publish menu: it shows an icon and a title, and a click routes by the item's label.
  */
-public class PublishItemViewHolder extends RecyclerView.ViewHolder implements NightModeListener {
+public class PublishItemViewHolder extends RecyclerView.ViewHolder implements INightModeObserver {
   public final YdImageView icon;
   public final YdTextView title;
   public final int pageId;
@@ -98,7 +103,7 @@ public class PublishItemViewHolder extends RecyclerView.ViewHolder implements Ni
   }
 
   public final void logClick(String actionId) {
-    Logger3.debug("PublishItemViewHolder", "clickMenuLog:  [actionId] = " + actionId + " [pageId] = " + pageId);
+    LogUtils.d("PublishItemViewHolder", "clickMenuLog:  [actionId] = " + actionId + " [pageId] = " + pageId);
     new UserActionReporter.Builder(2502)
             .setPageId(pageId)
             .setActionId(actionId)
@@ -116,7 +121,7 @@ public class PublishItemViewHolder extends RecyclerView.ViewHolder implements Ni
   }
 
   public final int getIconResource(String label) {
-    boolean isNightMode = ThemeManager2.getInstance().isNightMode();
+    boolean isNightMode = NightModeConfig.getInstance().getNightMode();
     // Each label has a night and a day resource. Unknown labels fall through to -1.
     switch (label) {
       case "publish_article":

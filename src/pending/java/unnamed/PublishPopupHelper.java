@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.wellatro.news.ui.publish.view.PublishDialogView;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Helper for the publish popup: it dims the activity window while the popup shows and restores
@@ -78,7 +80,7 @@ public class PublishPopupHelper {
 
         // Without the account feature, only a toast is shown and no popup opens.
         if (!DataCacheManagerAgent.getInstance().hasAccountFeature()) {
-            ToastUtils.show(ResourceUtils.getString(R.string.account_closed_hint),
+            CustomizedToastUtil.showPrompt(ResourceUtil.getString(R.string.account_closed_hint),
                     false);
             return;
         }

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Sends the collected params as gzipped JSON by POST to ugc/publish-small-video, and keeps the
@@ -51,7 +52,7 @@ public class PublishSmallVideoTask extends ApiRequestTask {
                 params.put("is_original", videoInfo.isOriginal());
             }
             params.put("is_little_video", 1);
-            params.put("deviceId", DeviceIdProvider3.getDeviceId());
+            params.put("deviceId", DeviceInfoUtil.getDeviceId());
             params.put("token", deviceToken);
 
             if (videoInfo.getLocationInfo() != null) {

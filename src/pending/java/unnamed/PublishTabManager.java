@@ -4,6 +4,7 @@ import com.jalrelia.wellatro.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Process-wide holder of the publish tabs, created lazily with double-checked locking.
@@ -45,15 +46,15 @@ public class PublishTabManager {
             // Without permission only the video tab is added, so the list is never empty after a
             // rebuild.
             if (canPub) {
-                items.add(new LinkItem(AppContext.getContext().getString(R.string.publish_tab_article), "publish_article"));
+                items.add(new LinkItem(ContextUtil.getContext().getString(R.string.publish_tab_article), "publish_article"));
             }
-            items.add(new LinkItem(AppContext.getContext().getString(R.string.publish_tab_video), "publish_video"));
+            items.add(new LinkItem(ContextUtil.getContext().getString(R.string.publish_tab_video), "publish_video"));
             if (canPub) {
-                items.add(new LinkItem(AppContext.getContext().getString(R.string.publish_tab_pictures), "publish_atlas"));
+                items.add(new LinkItem(ContextUtil.getContext().getString(R.string.publish_tab_pictures), "publish_atlas"));
             }
 
             if (canPub) {
-                items.add(new LinkItem(AppContext.getContext().getString(R.string.draft_box_name), "draft_box"));
+                items.add(new LinkItem(ContextUtil.getContext().getString(R.string.draft_box_name), "draft_box"));
             }
         }
 

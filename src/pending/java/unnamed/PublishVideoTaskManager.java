@@ -19,6 +19,9 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.ContextUtil;
 
 public class PublishVideoTaskManager {
 
@@ -83,7 +86,7 @@ public class PublishVideoTaskManager {
         startPublish(info, params, extras, new UploadTask2.TaskListener() {
             @Override
             public void onSucceed(UploadTask2<?, ?> uv) {
-                ToastUtil.showShortToast(AppContext.getContext(), ResourceUtils.getString(R.string.submit_success));
+                ToastUtil.showShortToast(ContextUtil.getContext(), ResourceUtil.getString(R.string.submit_success));
             }
         });
     }

@@ -21,6 +21,11 @@ import com.wellatro.news.util.RefreshControlUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.SettingsUtil;
 
 public final class PushHelper {
 
@@ -32,7 +37,7 @@ public final class PushHelper {
     public boolean honorEnabled;
     public boolean oppoEnabled;
     public boolean vivoEnabled;
-    public final Context context = AppContext.getContext();
+    public final Context context = ContextUtil.getContext();
     public boolean pushEnabled = true;  // 是否允许接收推送
     public boolean backgroundPushEnabled = true;
     public boolean muteSound = true;  // 是否静音 sp key:mute_push_sound
@@ -59,7 +64,7 @@ public final class PushHelper {
         PushManager2.getInstance().init();
 
         // call setTopics to join local push topic groups
-        String topics = AppPrefs.getString("push_topic_list");
+        String topics = SettingsUtil.readString("push_topic_list");
         if (topics != null) {
             try {
                 JSONObject topicsJson = new JSONObject(topics);
@@ -165,7 +170,7 @@ public final class PushHelper {
 
     public final void initGeTuiPush() {
         PushManager.getInstance().setIpInterval(getInstance().context, 60L);
-        Logger3.info("allpush", "initGeTuiPush:init");
+        LogUtils.i("allpush", "initGeTuiPush:init");
         GeTuiPushHelper.getInstance(context).registerKeepAlive();
         YdPushUtil.setPushType("getuiPush");
     }
@@ -175,10 +180,10 @@ public final class PushHelper {
             initGeTuiPush();
         }
 
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
-                Logger3.debug("allpush", "pushHelper initPush");
+                LogUtils.d("allpush", "pushHelper initPush");
                 initSystemPush();
                 scheduleKeepAlive();
 
@@ -213,7 +218,7 @@ public final class PushHelper {
     @WorkerThread
     public synchronized void initSystemPush() {
         String pushType;
-        Logger3.info("allpush", "initSystemPush");
+        LogUtils.i("allpush", "initSystemPush");
         pushType = PushManager2.getInstance().getPushType();
         if (TextUtils.isEmpty(pushType)) {
             return;
@@ -223,7 +228,7 @@ public final class PushHelper {
             return;
         }
 
-        Logger3.info("allpush", "initSystemPush:type = " + pushType);
+        LogUtils.i("allpush", "initSystemPush:type = " + pushType);
         YdPushUtil.setPushType(pushType);
 
         switch (pushType) {
@@ -271,7 +276,7 @@ public final class PushHelper {
         PushDelegate.getInstance(context).register();
         GeTuiPushHelper.getInstance(context).turnOffPush2();
         try {
-            Logger3.info("allpush", "pausePushService:disconnectPush");
+            LogUtils.i("allpush", "pausePushService:disconnectPush");
             PushManager2.getInstance().disconnect();
         } catch (Exception e) {
             e.printStackTrace();
@@ -281,7 +286,7 @@ public final class PushHelper {
     public void loadPushSettings() {
         pushEnabled = FastSession.getInstance().isPushEnabled();
         backgroundPushEnabled = FastSession.getInstance().isPopupEnabled();
-        muteSound = AppPrefs.getBoolean("mute_push_sound", Boolean.FALSE);
+        muteSound = SettingsUtil.readBoolean("mute_push_sound", Boolean.FALSE);
     }
 
     public void bindPushToken() {
@@ -341,7 +346,7 @@ public final class PushHelper {
     public void resumePushService() {
         PushDelegate.getInstance(context).unregister();
         GeTuiPushHelper.getInstance(context).turnOnPush2();
-        Logger3.info("allpush", "resumePushService:connectPush");
+        LogUtils.i("allpush", "resumePushService:connectPush");
         PushManager2.getInstance().connect();
     }
 

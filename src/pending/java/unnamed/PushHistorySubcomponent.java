@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.pushhistory.presentation.PushH
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * One instance per refresh scope. It binds the listed modules for the push history screen.

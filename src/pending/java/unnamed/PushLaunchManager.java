@@ -114,7 +114,7 @@ public final class PushLaunchManager {
         }
 
         long timeInterval = System.currentTimeMillis() - backgroundTime;
-        int sessionTime = AdConfig.getInstance().getSessionTime();
+        int sessionTime = AppConfig3.getInstance().getSessionTime();
         // A session time of 0 disables the check.
         if (sessionTime == 0) {
             return;

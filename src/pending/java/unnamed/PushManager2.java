@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * description Push管理类
@@ -32,7 +33,7 @@ public class PushManager2 {
     }
 
     public void connect() {
-        Logger3.info("allpush", "connectPush");
+        LogUtils.i("allpush", "connectPush");
         pushClient.startRegisterTask();
     }
 
@@ -89,7 +90,7 @@ public class PushManager2 {
             pushClient = new XiaomiPushChannel();
             pushType = "xiaomiPush";
         }
-        Logger3.info("allpush", "initPush pushType = " + pushType);
+        LogUtils.i("allpush", "initPush pushType = " + pushType);
     }
 
     public void setTags(String[] tags) {
@@ -103,7 +104,7 @@ public class PushManager2 {
     public void resetPushType() {
         pushClient = new XiaomiPushChannel();
         pushType = "xiaomiPush";
-        Logger3.info("allpush", "reset pushType = " + pushType);
+        LogUtils.i("allpush", "reset pushType = " + pushType);
     }
 
     public void setAlias(String userId) {

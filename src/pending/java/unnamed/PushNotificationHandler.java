@@ -10,6 +10,7 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.video.VideoManager;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 public class PushNotificationHandler<T extends BaseTemplate> extends CardActionHelper<T> implements CardCallback<T> {
 
@@ -22,22 +23,22 @@ public class PushNotificationHandler<T extends BaseTemplate> extends CardActionH
      */
     public static void handleLaunchIntent(Context context, Intent intent) {
         if (intent == null) {
-            Logger3.d("notification_log", "launch:intent is null");
+            LogUtils.d("notification_log", "launch:intent is null");
             return;
         }
         String action = intent.getAction();
         if (TextUtils.isEmpty(action)) {
-            Logger3.d("notification_log", "launch:action is null");
+            LogUtils.d("notification_log", "launch:action is null");
             return;
         }
         if (action.equalsIgnoreCase("push_common_card_action_key")) {
             PushData pushData = (PushData) intent.getSerializableExtra("push_data_key");
 
             if (pushData == null) {
-                Logger3.d("notification_log", "launch:PushData is null");
+                LogUtils.d("notification_log", "launch:PushData is null");
                 return;
             }
-            Logger3.d("notification_log", "launch:PushData:" + pushData.toString());
+            LogUtils.d("notification_log", "launch:PushData:" + pushData.toString());
 
             if (!TextUtils.isEmpty(pushData.extra)) {
                 try {

@@ -19,6 +19,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * description 通知Manager，负责展示图片、提供取消展示入口
@@ -118,7 +119,7 @@ public class PushNotificationManager {
             // download is still started.
             boolean ok = dir.mkdir();
             if (!ok) {
-                LogUtil2.e("Push", "Create push temp folder failed.");
+                LogUtils.e("Push", "Create push temp folder failed.");
             }
         }
 

@@ -6,6 +6,7 @@ import com.qihoo360.replugin.RePlugin;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.wellatro.news.util.LogUtils;
 
 public class PushPluginHelper {
 
@@ -58,7 +59,7 @@ public class PushPluginHelper {
     }
 
     public static void initPush() {
-        Logger3.d("allpush", "tryToInitPush initPush");
+        LogUtils.d("allpush", "tryToInitPush initPush");
         PushHelper.getInstance().initSystemPush();
     }
 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.wellatro.news.data.HipuAccount;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * 1. 启动QQ登录
@@ -35,7 +37,7 @@ public class QqLoginPresenter extends AccountLoginHandler {
 
         @Override
         public void onError(QqErrorInfo errorInfo) {
-            LogUtil2.info(getTag(), "qq login error: " + errorInfo.getErrorCode()
+            LogUtils.i(getTag(), "qq login error: " + errorInfo.getErrorCode()
                     + "\nerror msg:" + errorInfo.getErrorMessage()
                     + "\nerror detail:" + errorInfo.getErrorDetail());
             ReportProxy.logEventWithKeyValue(activity, "qqLogin", "errCode", String.valueOf(errorInfo.getErrorCode()));
@@ -45,7 +47,7 @@ public class QqLoginPresenter extends AccountLoginHandler {
         @Override
         public void onSuccess(@Nullable QqLoginResult result) {
             if (result == null) {
-                LogUtil2.warn(getTag(), "parse qq login result failed");
+                LogUtils.w(getTag(), "parse qq login result failed");
                 onLoginFinished(-1, null);
             } else {
                 saveQqAccount(result);
@@ -88,11 +90,11 @@ public class QqLoginPresenter extends AccountLoginHandler {
         // Error 34 is treated as an expired token and retried with a fresh QQ login. Other codes,
         // or no retries left, end the login with that code.
         if (errorCode == 34) {
-            LogUtil2.warn(getTag(), "qq token expire.");
+            LogUtils.w(getTag(), "qq token expire.");
             if (retryCount > 0) {
                 --retryCount;
                 startQqLogin();
-                LogUtil2.info(getTag(), "retry qq bind");
+                LogUtils.i(getTag(), "retry qq bind");
                 // Returning here keeps onLoginFinished from running while the retry is pending.
                 return;
             }
@@ -110,7 +112,7 @@ public class QqLoginPresenter extends AccountLoginHandler {
         account.thirdPartyType = 5;
         ServiceLocator.get(AccountManager.class).setAccount(account);
         account.persist();
-        LogUtil2.warn(getTag(), "qq login whole process finished");
+        LogUtils.w(getTag(), "qq login whole process finished");
     }
 
     @Override

@@ -42,6 +42,12 @@ import com.wellatro.news.ui.widgets.dialog.SimpleDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.replugin.export.LoginCallback;
+import com.wellatro.news.data.LoginRequest;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.LogUtils;
 
 public class QrCodeHelper {
     public static final String[] webUrlPrefixes = {"https://console.example/web/translate/createAd"
@@ -245,7 +251,7 @@ public class QrCodeHelper {
             try {
                 return (String) PluginReflectUtil.invokeMethod(classLoader, "com.wellatro.news.utils.QrUtils", "decode", new Class[]{Bitmap.class}, bitmap);
             } catch (Exception e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
             }
         }
         return null;
@@ -418,7 +424,7 @@ public class QrCodeHelper {
                 try {
                     qrcodeMainBitmap = QrCodeHelper.encodeQrCode(url, QR_SIZE);
                 } catch (Exception e) {
-                    Logger3.logException(e);
+                    LogUtils.printStackTrace(e);
                 }
             }
 
@@ -472,7 +478,7 @@ public class QrCodeHelper {
                     String result_string = data.getStringExtra("result_string");
                     handleScanResult(activity, result_string);
                 } else {
-                    ToastUtils.showToast("识别失败", false);
+                    CustomizedToastUtil.showPrompt("识别失败", false);
                 }
             }
         }
@@ -626,8 +632,8 @@ public class QrCodeHelper {
                     new SimpleDialog.Builder()
                             .setTitleResId(R.string.tips)
                             .setMessage("是否用NewsApp打开链接？")
-                            .setLeftText(ResourceUtils.getString(R.string.cancel_text))
-                            .setRightText(ResourceUtils.getString(R.string.text_sure_for_game))
+                            .setLeftText(ResourceUtil.getString(R.string.cancel_text))
+                            .setRightText(ResourceUtil.getString(R.string.text_sure_for_game))
                             .setListener(new SimpleDialog.ButtonClickListener() {
                                 @Override
                                 public void onBtnLeftClick(Dialog dialog) {
@@ -648,11 +654,11 @@ public class QrCodeHelper {
             } else if (result_string.startsWith("wellatro_android_debug://")) {
                 if (result_string.contains("enable_file_log")) {
                     Logger3.setFileLogEnabled(true);
-                    ToastUtils.showToast("工程模式开启！", true);
+                    CustomizedToastUtil.showPrompt("工程模式开启！", true);
                 } else if (result_string.contains("enable_log")) {
                     Logger3.setLogEnabled(true);
                     GlobalPrefs.getInstance().setDebugLogEnabled(true);
-                    ToastUtils.showToast("开启Android日志！", true);
+                    CustomizedToastUtil.showPrompt("开启Android日志！", true);
                 }
                 urlType = "wellatro_debug";
             } else if (result_string.startsWith("daily_login:")) {
@@ -744,7 +750,7 @@ public class QrCodeHelper {
 
     public static void requestScanPermission(final Activity activity) {
         HipuBaseAppCompatActivity activityCompat = ((HipuBaseAppCompatActivity) activity);
-        activityCompat.requestPermissionWithSimpleTipV4(activityCompat, "相机权限弹窗说明", ResourceUtils.getString(R.string.open_permission_camera), getCameraPermissions(),
+        activityCompat.requestPermissionWithSimpleTipV4(activityCompat, "相机权限弹窗说明", ResourceUtil.getString(R.string.open_permission_camera), getCameraPermissions(),
                 new PermissionCallbackAdapter() {
                     @Override
                     public void onGranted() {
@@ -758,7 +764,7 @@ public class QrCodeHelper {
 
                     @Override
                     public void onDenied(List<String> permissions) {
-                        ToastUtils.showToastRes(R.string.camera_permission_denied, false);
+                        CustomizedToastUtil.showPrompt(R.string.camera_permission_denied, false);
                     }
                 });
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
+import com.wellatro.news.common.util.StorageUtil;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -38,6 +42,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
 
 public class QuickNewsShareHelper extends CardActionHelper<QuickNewsCard> {
     public AtomicInteger loadedCount = new AtomicInteger();
@@ -89,17 +96,17 @@ public class QuickNewsShareHelper extends CardActionHelper<QuickNewsCard> {
                 pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // 300 x 168.75 dp is a 16:9 box (300 / 168.75 = 16 / 9). The same pixel size is
                 // requested from the server in the URL.
-                int width = ScreenUtils.dpToPx(300f);
-                int height = ScreenUtils.dpToPx(168.75f);
+                int width = DensityUtil.dp2px(300f);
+                int height = DensityUtil.dp2px(168.75f);
                 String url = "http://i3.cdn.example/image/" + imgs.get(i) + "?type=webp_" + width + "x" + height;
-                final String dir = AppUtils2.getDownloadFilePath(url, 0, null);
+                final String dir = StorageUtil.getCacheFileName(url, 0, null);
                 final View finalDetail = detail;
                 DownloadUtils.startDownloadToPath(url, dir, new DownloadListenerAdapter() {
                     @Override
                     public void onFinish(@NotNull String path, @NotNull File file) {
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                         if (bitmap != null) {
-                            pic.setImageBitmap(applyRoundCorners(bitmap, ScreenUtils.dpToPx(4.0f)));
+                            pic.setImageBitmap(applyRoundCorners(bitmap, DensityUtil.dp2px(4.0f)));
                             // Images are appended in the order their downloads finish, not list
                             // order. An image that fails to decode adds nothing.
                             picContainer.addView(finalDetail);
@@ -195,7 +202,7 @@ public class QuickNewsShareHelper extends CardActionHelper<QuickNewsCard> {
     public void showShareDialog(ImageShareDataAdapter adapter, Context context, YdLoadingDialog loadingDialog) {
         if (adapter != null) {
             if (TextUtils.isEmpty(adapter.getImagePath())) {
-                ToastUtils.showToast(context.getString(2131887739), false);
+                CustomizedToastUtil.showPrompt(context.getString(2131887739), false);
             } else {
                 BaseBottomSheetDialogFragment dialogFragment = ShareFragment.newInstance(new ShareFragment.ShareOptionsBuilder()
                         .shareDataAdapter(adapter)
@@ -206,7 +213,7 @@ public class QuickNewsShareHelper extends CardActionHelper<QuickNewsCard> {
                 if (context instanceof FragmentActivity) {
                     dialogFragment.show(((FragmentActivity) context).getSupportFragmentManager(), null);
                 } else {
-                    ToastUtils.showToast("分享失败", true);
+                    CustomizedToastUtil.showPrompt("分享失败", true);
                 }
             }
         }
@@ -257,7 +264,7 @@ public class QuickNewsShareHelper extends CardActionHelper<QuickNewsCard> {
             try {
                 imageView.setImageBitmap(QrCodeHelper.encodeQrCode(refUrl, 200));
             } catch (Exception e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
             }
         }
         return refUrl;
@@ -282,7 +289,7 @@ public class QuickNewsShareHelper extends CardActionHelper<QuickNewsCard> {
             handler.setDelegate(advertisementDelegate);
             handler.performAction(card, action, json);
         } catch (JSONException e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
 
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.RequiresPermission;
 
 import io.reactivex.Observable;
+import dagger.internal.Preconditions;
 
 /**
  * Network wrapper utilities {@link Observable}

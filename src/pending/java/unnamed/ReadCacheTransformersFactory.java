@@ -5,11 +5,12 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Exposes the module's read-cache transformer set. Each get() asks the module again.
  */
-public final class ReadCacheTransformersFactory implements Provider2<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>> {
+public final class ReadCacheTransformersFactory implements Factory<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>> {
   public final AdTestRefreshModule module;
 
   public ReadCacheTransformersFactory(AdTestRefreshModule module) {

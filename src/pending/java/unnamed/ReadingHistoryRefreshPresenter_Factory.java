@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.readinghistory.presentation.ReadingHistoryRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on every get(). Both providers are asked again each time, view data

@@ -15,6 +15,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Request for ads at given feed positions plus floating ads; the body is gzipped and flagged for
@@ -58,7 +60,7 @@ public class RecommendAdsRequest extends ApiRequestTask {
                     JSONObject singleAd = this.adsJson.optJSONObject(String.valueOf(this.positions.get(i)));
                     if (singleAd != null) {
                         AdvertisementCard card = AdvertisementCard.fromJSON(singleAd);
-                        Logger3.d("GetAdApi", "reportParseResult ads parse result:" + (card != null));
+                        LogUtils.d("GetAdApi", "reportParseResult ads parse result:" + (card != null));
                         AdEventReporter.reportAdsParseResult(card, card != null);
                         if (card != null) {
                             // Every parsed card gets its images downloaded, is tagged with docId,
@@ -70,15 +72,15 @@ public class RecommendAdsRequest extends ApiRequestTask {
                             AdExposeManager.insertExpose(card);
                         }
                     } else {
-                        Logger3.d("GetAdApi", "reportParseResult ads parse fail");
+                        LogUtils.d("GetAdApi", "reportParseResult ads parse fail");
                         AdEventReporter.reportAdsParseResult(null, false);
                     }
                 } else {
-                    Logger3.d("GetAdApi", "reportParseResult pos = " + String.valueOf(this.positions.get(i)) + " ,ads mismatch");
+                    LogUtils.d("GetAdApi", "reportParseResult pos = " + String.valueOf(this.positions.get(i)) + " ,ads mismatch");
                 }
             }
         } else {
-            Logger3.d("GetAdApi", "reportParseResult ads no data");
+            LogUtils.d("GetAdApi", "reportParseResult ads no data");
         }
 
         JSONArray array = json.optJSONArray("floatingads");
@@ -89,7 +91,7 @@ public class RecommendAdsRequest extends ApiRequestTask {
                 JSONObject floatingAd = array.optJSONObject(i);
                 this.floatingAds.add(AdvertisementCard.fromJSON(floatingAd));
             }
-            Logger3.d("FloatingAdLog", "reportParseResult floatingAds size = " + this.floatingAds.size());
+            LogUtils.d("FloatingAdLog", "reportParseResult floatingAds size = " + this.floatingAds.size());
         }
     }
     
@@ -100,7 +102,7 @@ public class RecommendAdsRequest extends ApiRequestTask {
         if (companion.getInstance3().canInitialize()) {
             txJson = new JSONObject();
             try {
-                String txId = AdConfig.getInstance().getTxContentBottomId();
+                String txId = AppConfig3.getInstance().getTxContentBottomId();
                 txJson.put("txSlotId", txId);
                 txJson.put("buyerId", companion.getInstance3().getBuyerId2());
                 txJson.put("sdkInfo", companion.getInstance3().getSdkInfo(txId));

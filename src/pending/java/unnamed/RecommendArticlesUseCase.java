@@ -14,6 +14,8 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
  * Loads a recommended article for the request's card and inserts it into the current card list, at
@@ -38,15 +40,15 @@ public class RecommendArticlesUseCase extends LifecycleUseCase<RecommendArticles
     @Override
     public Observable<RecommendResult> buildUserCaseObservable(final RecommendRequest request) {
         final CardListOperations cardListOperations = CardRepositoryHolder.getInstance().getCardListOperations();
-        if (cardListOperations instanceof ItemListRepository) {
-            final ItemListRepository<Card> cardOperations = (ItemListRepository<Card>) cardListOperations;
+        if (cardListOperations instanceof IRefreshListRepository) {
+            final IRefreshListRepository<Card> cardOperations = (IRefreshListRepository<Card>) cardListOperations;
 
             // The checks below run once per emission of the item list; the list content itself is
             // not read.
             return cardOperations.getItemList(null).
-            flatMap(new Function<ItemListResult<Card>, ObservableSource<RecommendResult>>() {
+            flatMap(new Function<RefreshResponse<Card>, ObservableSource<RecommendResult>>() {
                 @Override
-                public ObservableSource<RecommendResult> apply(ItemListResult<Card> cards) throws Exception {
+                public ObservableSource<RecommendResult> apply(RefreshResponse<Card> cards) throws Exception {
                     if (StringUtils2.isEmpty(request.docId)) {
                         return Observable.error(new NullPointerException("recommend doc id null"));
                     }

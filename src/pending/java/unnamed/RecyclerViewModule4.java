@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Provides;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.CardItemAnimator;
 
 @dagger.Module
 public abstract class RecyclerViewModule4 {

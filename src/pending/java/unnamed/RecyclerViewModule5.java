@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.CardItemAnimator;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -25,7 +27,7 @@ public abstract class RecyclerViewModule5 {
     public static RecyclerView.ItemAnimator provideItemAnimator() {
         // Without change animations, a changed item is rebound in place instead of crossfading
         // between two holders.
-        SimpleItemAnimator itemAnimator = new ListItemAnimator();
+        SimpleItemAnimator itemAnimator = new CardItemAnimator();
         itemAnimator.setSupportsChangeAnimations(false);
         return itemAnimator;
     }

@@ -14,6 +14,7 @@ import com.wellatro.news.util.TipsImagesProvider;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.JsonUtil;
 
 /**
  * Tracks per-group red-point items plus the app-store and popup rules from server config.
@@ -63,7 +64,7 @@ public class RedPointManager {
             for (int i = 0; i < respondedGroups.length(); ++i) {
                 JSONObject item = respondedGroups.getJSONObject(i);
 
-                long end = JsonUtils.getLong(item, "end_ts", 0);
+                long end = JsonUtil.readLongFromJson(item, "end_ts", 0);
                 if (!(end != 0 && System.currentTimeMillis() <= end)) {
                     changed = true;
                     continue;
@@ -103,7 +104,7 @@ public class RedPointManager {
         for (int i = 0; i < appItems.length(); ++i) {
             try {
                 wanted = appItems.getJSONObject(i);
-                if (!group.fromId.equalsIgnoreCase(JsonUtils.getString(wanted, "fromid"))) {
+                if (!group.fromId.equalsIgnoreCase(JsonUtil.readStringFromJson(wanted, "fromid"))) {
                     continue;
                 }
                 found = i;
@@ -214,15 +215,15 @@ public class RedPointManager {
      * a rule without timestamps never matches.
      */
     public final boolean isSameRule(@NonNull JSONObject item, @NonNull JSONObject item2) {
-        return JsonUtils.getLong(item, "end_ts", 1) == JsonUtils.getLong(item2, "end_ts", -1) &&
-                JsonUtils.getLong(item, "start_ts", 1) == JsonUtils.getLong(item2, "start_ts", -1);
+        return JsonUtil.readLongFromJson(item, "end_ts", 1) == JsonUtil.readLongFromJson(item2, "end_ts", -1) &&
+                JsonUtil.readLongFromJson(item, "start_ts", 1) == JsonUtil.readLongFromJson(item2, "start_ts", -1);
     }
 
     /**
      * A missing or zero end_ts counts as expired.
      */
     public final boolean isExpired(@NonNull JSONObject object) {
-        long end = JsonUtils.getLong(object, "end_ts", 0);
+        long end = JsonUtil.readLongFromJson(object, "end_ts", 0);
         return end == 0 || end != 0 && System.currentTimeMillis() > end;
     }
 
@@ -249,7 +250,7 @@ public class RedPointManager {
 
         popupRule = rule;
         prefs.edit().putString("popup_rule", popupRule.toString()).apply();
-        String image = JsonUtils.getString(popupRule, "image");
+        String image = JsonUtil.readStringFromJson(popupRule, "image");
         if (!TextUtils.isEmpty(image)) {
             TipsImagesProvider.getInstance().cacheImage(TipsImagesProvider.TipImagePosition.BigImageForHomepage, image);
         }
@@ -271,16 +272,16 @@ public class RedPointManager {
             for (int i = 0; i < appItems.length(); ++i) {
                 object = appItems.getJSONObject(i);
 
-                if (!group.fromId.equalsIgnoreCase(JsonUtils.getString(object, "fromid"))) {
+                if (!group.fromId.equalsIgnoreCase(JsonUtil.readStringFromJson(object, "fromid"))) {
                     continue;
                 }
 
-                long start = JsonUtils.getLong(object, "start_ts", 0);
-                long end = JsonUtils.getLong(object, "end_ts", 0);
+                long start = JsonUtil.readLongFromJson(object, "start_ts", 0);
+                long end = JsonUtil.readLongFromJson(object, "end_ts", 0);
                 long now = System.currentTimeMillis();
                 if (start != 0 && end != 0 && now > start && now < end) {
-                    if (TextUtils.isEmpty(JsonUtils.getString(object, "action")) &&
-                            JsonUtils.getInt(object, "num", 0) > 0) {
+                    if (TextUtils.isEmpty(JsonUtil.readStringFromJson(object, "action")) &&
+                            JsonUtil.readIntFromJson(object, "num", 0) > 0) {
                         return true;
                     }
                 }
@@ -380,13 +381,13 @@ public class RedPointManager {
         for (int i = 0; i < editedItems.length(); ++i) {
             try {
                 editedItem = editedItems.getJSONObject(i);
-                long end = JsonUtils.getLong(editedItem, "end_ts", 0);
+                long end = JsonUtil.readLongFromJson(editedItem, "end_ts", 0);
 
                 if (end == 0 || now > end) {
                     continue;
                 }
 
-                String fid = JsonUtils.getString(editedItem, "fromid");
+                String fid = JsonUtil.readStringFromJson(editedItem, "fromid");
                 if (TextUtils.isEmpty(fid)) {
                     continue;
                 }
@@ -401,7 +402,7 @@ public class RedPointManager {
                         continue;
                     }
 
-                    if (TextUtils.equals(fid, JsonUtils.getString(memoryItem, "fromid"))) {
+                    if (TextUtils.equals(fid, JsonUtil.readStringFromJson(memoryItem, "fromid"))) {
                         skip = true;
                         break;
                     }
@@ -412,7 +413,7 @@ public class RedPointManager {
                 }
 
                 for (int j = 0; j < appItems.length(); ++j) {
-                    if (TextUtils.equals(fid, JsonUtils.getString(appItems.getJSONObject(j), "fromid"))) {
+                    if (TextUtils.equals(fid, JsonUtil.readStringFromJson(appItems.getJSONObject(j), "fromid"))) {
                         found = j;
                         break;
                     }

@@ -12,6 +12,7 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 
 /**
  * One instance per refresh scope. Work subscribes on the IO scheduler and results are observed on
@@ -33,7 +34,7 @@ public class RefreshCardUseCase extends BaseRefreshUseCase {
     @Inject
     @Override
     public void setTransformers(
-            @UpdateUseCaseTransformers Set<ObservableTransformer<CardResponse<Card>, CardResponse<Card>>> transformers) {
+            @UpdateUseCaseTransformers Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> transformers) {
         super.setTransformers(transformers);
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import dagger.internal.Factory;
 
 /**
  * This calls the module on every get() and caches nothing. A null result from the module fails at
  * once with the message below instead of being handed on.
  */
-public final class RefreshDataFactory implements Provider2<RefreshData> {
+public final class RefreshDataFactory implements Factory<RefreshData> {
     public final RefreshModule module;
 
     public RefreshDataFactory(RefreshModule module) {

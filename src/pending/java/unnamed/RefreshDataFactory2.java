@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get asks the module for a new value; nothing is cached here.
  */
-public final class RefreshDataFactory2 implements Provider2<RefreshData> {
+public final class RefreshDataFactory2 implements Factory<RefreshData> {
   public final TalkRefreshModule module;
 
   public RefreshDataFactory2(TalkRefreshModule module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import dagger.internal.Factory;
 
 /**
  * Calls module.provideRefreshData on every get(); nothing is cached here.
  */
-public final class RefreshDataFactory3 implements Provider2<RefreshData> {
+public final class RefreshDataFactory3 implements Factory<RefreshData> {
     public final AdTestRefreshModule module;
 
     public RefreshDataFactory3(AdTestRefreshModule module) {

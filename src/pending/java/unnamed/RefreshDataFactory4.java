@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import com.wellatro.beehive.LifecycleModule;
 
 /**
  * Dagger factory for RefreshData; every get() asks the module again.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RefreshDataFactory5 implements Factory<RefreshData> {
   public final RefreshModule2 module;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import dagger.internal.Factory;
 
 /**
  * Provider that asks the module for RefreshData on every get(), with no caching.
  */
-public final class RefreshDataFactory6 implements Provider2<RefreshData> {
+public final class RefreshDataFactory6 implements Factory<RefreshData> {
     public final DataModule module;
 
     public RefreshDataFactory6(DataModule module) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that takes RefreshData from StationsModule.
@@ -29,6 +30,6 @@ public final class RefreshDataFactory7 implements qx6<RefreshData> {
     public static RefreshData provideChecked(StationsModule source) {
         // The module's result goes through sx6.b together with the non-@Nullable @Provides
         // message.
-        return sx6.b(source.provideRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(source.provideRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

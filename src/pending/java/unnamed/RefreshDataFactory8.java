@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the module again with a ProfileFeedData freshly taken from the provider; nothing
  * is memoized.
  */
-public final class RefreshDataFactory8 implements Provider2<RefreshData>
+public final class RefreshDataFactory8 implements Factory<RefreshData>
 {
   public final ProfileTabModule dataModule;
   

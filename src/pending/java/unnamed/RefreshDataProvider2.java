@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import dagger.internal.Factory;
 
-public final class RefreshDataProvider2 implements Provider2<RefreshData> {
+public final class RefreshDataProvider2 implements Factory<RefreshData> {
   private final RefreshDataModule module;
 
   public RefreshDataProvider2(RefreshDataModule module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import dagger.internal.Factory;
 
 /**
  * Asks the module for a new RefreshData on every get(). Nothing is cached here.
  */
-public final class RefreshDataProvider3 implements Provider2<RefreshData> {
+public final class RefreshDataProvider3 implements Factory<RefreshData> {
   public final RefreshModule4 module;
 
   public RefreshDataProvider3(RefreshModule4 module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the module again; nothing is cached here.
  */
-public final class RefreshDataProvider4 implements Provider2<RefreshData> {
+public final class RefreshDataProvider4 implements Factory<RefreshData> {
     public final RefreshModule8 module;
 
     public RefreshDataProvider4(RefreshModule8 module) {

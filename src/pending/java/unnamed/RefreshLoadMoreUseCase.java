@@ -12,12 +12,13 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 /**
  * One instance is kept per RefreshScope component.
  */
 @RefreshScope
-public class RefreshLoadMoreUseCase extends BaseLoadMoreUseCase<Card, LoadMoreParams, LoadMoreResult> {
+public class RefreshLoadMoreUseCase extends LoadMoreUseCase<Card, LoadMoreParams, LoadMoreResult> {
     @Inject
     public RefreshLoadMoreUseCase(CardRepository5 repository, @IO Scheduler executionThread, @UI Scheduler uiThread) {
         super(repository, executionThread, uiThread);

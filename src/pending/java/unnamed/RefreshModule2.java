@@ -17,6 +17,8 @@ import io.reactivex.Scheduler;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 @dagger.Module
 public class RefreshModule2 {
@@ -39,12 +41,12 @@ public class RefreshModule2 {
      */
     @RefreshScope
     @Provides
-    public BaseLoadMoreUseCase<Card, DefaultRefreshPresenter, ItemListResult<Card>> provideRefreshHelper(
+    public LoadMoreUseCase<Card, DefaultRefreshPresenter, RefreshResponse<Card>> provideRefreshHelper(
             CardDataSource dataSource,
             @IO Scheduler ioScheduler,
             @UI Scheduler uiScheduler) {
-        BaseLoadMoreUseCase<Card, DefaultRefreshPresenter, ItemListResult<Card>> useCase
-                = new BaseLoadMoreUseCase<>(dataSource, ioScheduler, uiScheduler);
+        LoadMoreUseCase<Card, DefaultRefreshPresenter, RefreshResponse<Card>> useCase
+                = new LoadMoreUseCase<>(dataSource, ioScheduler, uiScheduler);
         useCase.addTransformer(new CardListTransformer<>());
         return useCase;
     }
@@ -68,21 +70,21 @@ public class RefreshModule2 {
 
     @RefreshScope
     @Provides
-    public RefreshPresenter<Card, DefaultRefreshPresenter, ItemListResult<Card>> provideRefreshPresenter(
+    public RefreshPresenter<Card, DefaultRefreshPresenter, RefreshResponse<Card>> provideRefreshPresenter(
             final CardViewModel cardViewModel,
-            final RepositoryUseCase2<Card, DefaultRefreshPresenter, ItemListResult<Card>> repositoryUseCase,
-            final BaseLoadMoreUseCase<Card, DefaultRefreshPresenter, ItemListResult<Card>> loadMoreUseCase) {
+            final RepositoryUseCase2<Card, DefaultRefreshPresenter, RefreshResponse<Card>> repositoryUseCase,
+            final LoadMoreUseCase<Card, DefaultRefreshPresenter, RefreshResponse<Card>> loadMoreUseCase) {
         // The last two presenter arguments are left null.
         return new RefreshPresenter<>(cardViewModel, repositoryUseCase, loadMoreUseCase, null, null);
     }
 
     @RefreshScope
     @Provides
-    public RepositoryUseCase2<Card, DefaultRefreshPresenter, ItemListResult<Card>> provideRefreshUseCase(
+    public RepositoryUseCase2<Card, DefaultRefreshPresenter, RefreshResponse<Card>> provideRefreshUseCase(
             final CardDataSource dataSource,
             @IO final Scheduler ioScheduler,
             @UI final Scheduler uiScheduler) {
-        RepositoryUseCase2<Card, DefaultRefreshPresenter, ItemListResult<Card>> useCase
+        RepositoryUseCase2<Card, DefaultRefreshPresenter, RefreshResponse<Card>> useCase
                 = new RepositoryUseCase2<>(dataSource, ioScheduler, uiScheduler);
         useCase.addTransformer(new CardListTransformer<>());
         return useCase;

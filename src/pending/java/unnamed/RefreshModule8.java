@@ -18,6 +18,7 @@ import io.reactivex.Scheduler;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 @Module
 public class RefreshModule8 {
@@ -39,11 +40,11 @@ public class RefreshModule8 {
 
     @Provides
     @RefreshScope
-    public BaseLoadMoreUseCase<Card, BaseModel, CardListBase<Card>> provideLoadMoreUseCase(
+    public LoadMoreUseCase<Card, BaseModel, CardListBase<Card>> provideLoadMoreUseCase(
             CardCacheLoader2 repository, @IO Scheduler executionThread, @UI Scheduler uiThread) {
         // The raw type lets the generic transformer be added. Only one CardListTransformer is
         // applied.
-        final BaseLoadMoreUseCase repo = new BaseLoadMoreUseCase<>(repository, executionThread, uiThread);
+        final LoadMoreUseCase repo = new LoadMoreUseCase<>(repository, executionThread, uiThread);
         repo.addTransformer(new CardListTransformer<>());
         return repo;
     }
@@ -61,7 +62,7 @@ public class RefreshModule8 {
     @Provides
     @RefreshScope
     public RefreshPresenter<Card, BaseModel, CardListBase<Card>> providePresenter(CardViewModel viewModel, RepositoryUseCase2<Card, BaseModel, CardListBase<Card>> refreshUseCase,
-                                                                           BaseLoadMoreUseCase<Card, BaseModel, CardListBase<Card>> loadMoreUseCase) {
+                                                                           LoadMoreUseCase<Card, BaseModel, CardListBase<Card>> loadMoreUseCase) {
         // The last two presenter arguments are always null in this module.
         return new RefreshPresenter<>(viewModel, refreshUseCase, loadMoreUseCase, null, null);
     }

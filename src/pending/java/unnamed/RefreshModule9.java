@@ -8,6 +8,7 @@ import com.wellatro.thor.presentation.RefreshPresenter;
 import dagger.Provides;
 
 import io.reactivex.Scheduler;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 /**
  * Bindings for the following list, each created once per RefreshScope.
@@ -23,13 +24,13 @@ public class RefreshModule9 {
 
     @RefreshScope
     @Provides
-    public BaseLoadMoreUseCase<ProfileInfoProvider, FollowingListRequest, ItemPage> provideDataManager(FollowingListLoader loader, @IO Scheduler observeScheduler, @UI Scheduler subscribeScheduler) {
-        return new BaseLoadMoreUseCase<>(loader, observeScheduler, subscribeScheduler);
+    public LoadMoreUseCase<ProfileInfoProvider, FollowingListRequest, ItemPage> provideDataManager(FollowingListLoader loader, @IO Scheduler observeScheduler, @UI Scheduler subscribeScheduler) {
+        return new LoadMoreUseCase<>(loader, observeScheduler, subscribeScheduler);
     }
 
     @RefreshScope
     @Provides
-    public RefreshPresenter<ProfileInfoProvider, FollowingListRequest, ItemPage> provideRefreshPresenter(RepositoryUseCase2<ProfileInfoProvider, FollowingListRequest, ItemPage> useCase, BaseLoadMoreUseCase<ProfileInfoProvider, FollowingListRequest, ItemPage> loadMoreUseCase) {
+    public RefreshPresenter<ProfileInfoProvider, FollowingListRequest, ItemPage> provideRefreshPresenter(RepositoryUseCase2<ProfileInfoProvider, FollowingListRequest, ItemPage> useCase, LoadMoreUseCase<ProfileInfoProvider, FollowingListRequest, ItemPage> loadMoreUseCase) {
         // The presenter is built with only the refresh and load-more use cases; the other three
         // arguments are null.
         return new RefreshPresenter<>(null, useCase, loadMoreUseCase, null, null);

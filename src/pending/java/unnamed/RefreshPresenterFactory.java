@@ -4,11 +4,13 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CardListRefreshUseCase on every get(), pulling fresh values from each provider.
  */
-public final class RefreshPresenterFactory implements Provider2<CardListRefreshUseCase> {
+public final class RefreshPresenterFactory implements Factory<CardListRefreshUseCase> {
   public final Provider<ChannelRepository2> repositoryProvider;
 
   public final Provider<Scheduler> ioSchedulerProvider;

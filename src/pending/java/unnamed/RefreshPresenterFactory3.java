@@ -2,6 +2,8 @@ package unnamed;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.thor.presentation.RefreshPresenter;
+import javax.inject.Provider;
+import com.wellatro.cleanmvp.UseCase;
 
 /**
  * Dagger factory for the card refresh presenter; each get() asks the module again, and nothing is

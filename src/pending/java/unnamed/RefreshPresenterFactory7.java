@@ -3,18 +3,20 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AdvertisementDelegate. Nothing is cached.
  */
-public final class RefreshPresenterFactory7 implements Provider2<AdvertisementDelegate> {
-    public final ValueProvider<RefreshData> refreshDataProvider;
+public final class RefreshPresenterFactory7 implements Factory<AdvertisementDelegate> {
+    public final Provider<RefreshData> refreshDataProvider;
 
-    public final ValueProvider<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final ValueProvider<AdvertisementCardHelper> helperProvider;
+    public final Provider<AdvertisementCardHelper> helperProvider;
 
-    public RefreshPresenterFactory7(ValueProvider<RefreshData> refreshDataProvider, ValueProvider<Context> contextProvider, ValueProvider<AdvertisementCardHelper> helperProvider) {
+    public RefreshPresenterFactory7(Provider<RefreshData> refreshDataProvider, Provider<Context> contextProvider, Provider<AdvertisementCardHelper> helperProvider) {
         this.refreshDataProvider = refreshDataProvider;
         this.contextProvider = contextProvider;
         this.helperProvider = helperProvider;
@@ -25,11 +27,11 @@ public final class RefreshPresenterFactory7 implements Provider2<AdvertisementDe
         return newPresenter(refreshDataProvider, contextProvider, helperProvider);
     }
 
-    public static RefreshPresenterFactory7 create(ValueProvider<RefreshData> refreshDataProvider, ValueProvider<Context> contextProvider, ValueProvider<AdvertisementCardHelper> helperProvider) {
+    public static RefreshPresenterFactory7 create(Provider<RefreshData> refreshDataProvider, Provider<Context> contextProvider, Provider<AdvertisementCardHelper> helperProvider) {
         return new RefreshPresenterFactory7(refreshDataProvider, contextProvider, helperProvider);
     }
 
-    public static AdvertisementDelegate newPresenter(ValueProvider<RefreshData> refreshDataProvider, ValueProvider<Context> contextProvider, ValueProvider<AdvertisementCardHelper> helperProvider) {
+    public static AdvertisementDelegate newPresenter(Provider<RefreshData> refreshDataProvider, Provider<Context> contextProvider, Provider<AdvertisementCardHelper> helperProvider) {
         // All three providers are read on every call.
         AdvertisementDelegate result = new AdvertisementDelegate(refreshDataProvider.get(), contextProvider.get());
         // The helper is injected after construction, so the delegate's constructor cannot use it.

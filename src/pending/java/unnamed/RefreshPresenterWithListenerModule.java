@@ -8,6 +8,7 @@ import com.wellatro.thor.presentation.RefreshPresenter;
 import dagger.Provides;
 
 import io.reactivex.Scheduler;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 /**
  * Same bindings as RefreshPresenterModule, except that the scoped list is also registered in
@@ -37,18 +38,18 @@ public class RefreshPresenterWithListenerModule {
 
     @Provides
     @RefreshScope
-    public BaseLoadMoreUseCase<Item, StringPair, FeedResponse> provideRefreshDataLoader(
+    public LoadMoreUseCase<Item, StringPair, FeedResponse> provideRefreshDataLoader(
             ProfileChannelList profileChannelList,
             @IO Scheduler ioThread,
             @UI Scheduler uiThread) {
-        return new BaseLoadMoreUseCase<>(profileChannelList, ioThread, uiThread);
+        return new LoadMoreUseCase<>(profileChannelList, ioThread, uiThread);
     }
 
     @Provides
     @RefreshScope
     public RefreshPresenter<Item, StringPair, FeedResponse> provideRefreshPresenter(
             RepositoryUseCase2<Item, StringPair, FeedResponse> remoteRepo,
-            BaseLoadMoreUseCase<Item, StringPair, FeedResponse> dataLoader) {
+            LoadMoreUseCase<Item, StringPair, FeedResponse> dataLoader) {
         // Only the refresh and load-more use cases are supplied. The first, fourth and fifth
         // constructor arguments are null.
         return new RefreshPresenter<>(null, remoteRepo, dataLoader, null, null);

@@ -3,11 +3,14 @@ package unnamed;
 import com.jalrelia.wellatro.R;
 
 import com.wellatro.news.ui.newslist.newstructure.channel.common.domain.ChannelResponse;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Writes the refresh tip text into a response from refreshType and the number of new items.
  */
-public class RefreshTipGenerator<Response extends ItemListResult> extends ItemSortTransformer<Response> {
+public class RefreshTipGenerator<Response extends RefreshResponse> extends ItemSortTransformer<Response> {
     public final int refreshType;
 
     public RefreshTipGenerator(int refreshType) {
@@ -18,7 +21,7 @@ public class RefreshTipGenerator<Response extends ItemListResult> extends ItemSo
     public void setRefreshTip(Response data) {
         // Type 29 always gets the favourites tip, without counting anything.
         if (refreshType == 29) {
-            data.refreshTip = ResourceUtils.getString(R.string.refresh_fav_tip);
+            data.refreshTip = ResourceUtil.getString(R.string.refresh_fav_tip);
             return;
         }
 
@@ -43,39 +46,39 @@ public class RefreshTipGenerator<Response extends ItemListResult> extends ItemSo
         // tip.
         if (newCount < 1) {
             if (refreshType == 5) {
-                data.refreshTip = ResourceUtils.getString(R.string.refresh_no_more_tip);
+                data.refreshTip = ResourceUtil.getString(R.string.refresh_no_more_tip);
             } else if (refreshType == 10018) {
-                data.refreshTip = ResourceUtils.getString(R.string.local_no_more_tip);
+                data.refreshTip = ResourceUtil.getString(R.string.local_no_more_tip);
             } else if (refreshType == 10019) {
                 // The subscribed variant applies only to a ChannelResponse with haSubscribed set.
                 if (isChannelResponse && ((ChannelResponse) data).haSubscribed)
-                    data.refreshTip = ResourceUtils.getString(R.string.kw_no_sub_tip);
+                    data.refreshTip = ResourceUtil.getString(R.string.kw_no_sub_tip);
                 else
-                    data.refreshTip = ResourceUtils.getString(R.string.local_no_more_tip);
+                    data.refreshTip = ResourceUtil.getString(R.string.local_no_more_tip);
             } else if (refreshType == 36 || refreshType == 4 || refreshType == 37 || refreshType == 15
                     || refreshType == 16 || refreshType == 26 || refreshType == 14) {
                 data.refreshTip = "";
             } else {
-                data.refreshTip = ResourceUtils.getString(R.string.refresh_list_no_article);
+                data.refreshTip = ResourceUtil.getString(R.string.refresh_list_no_article);
             }
         } else {
             // Most types format newCount into the tip. 10014, 10015 and 10016 use fixed text
             // without it.
             if (refreshType == 10018) {
-                data.refreshTip = ResourceUtils.getString(R.string.local_normal_channel_tip, newCount);
+                data.refreshTip = ResourceUtil.getString(R.string.local_normal_channel_tip, newCount);
             } else if (refreshType == 10019) {
                 if (isChannelResponse && ((ChannelResponse) data).haSubscribed)
-                    data.refreshTip = ResourceUtils.getString(R.string.kw_sub_tip, newCount);
+                    data.refreshTip = ResourceUtil.getString(R.string.kw_sub_tip, newCount);
                 else
-                    data.refreshTip = ResourceUtils.getString(R.string.local_normal_channel_tip, newCount);
+                    data.refreshTip = ResourceUtil.getString(R.string.local_normal_channel_tip, newCount);
             } else if (refreshType == 10014) {
-                data.refreshTip = ResourceUtils.getString(R.string.vertical_channel_tip);
+                data.refreshTip = ResourceUtil.getString(R.string.vertical_channel_tip);
             } else if (refreshType == 10015 || refreshType == 10016) {
-                data.refreshTip = ResourceUtils.getString(R.string.up_home_tip);
+                data.refreshTip = ResourceUtil.getString(R.string.up_home_tip);
             } else if (refreshType == 32) {
-                data.refreshTip = ResourceUtils.getString(R.string.auto_refresh_tip, newCount);
+                data.refreshTip = ResourceUtil.getString(R.string.auto_refresh_tip, newCount);
             } else {
-                data.refreshTip = ResourceUtils.getString(R.string.refresh_list_new_article, newCount);
+                data.refreshTip = ResourceUtil.getString(R.string.refresh_list_new_article, newCount);
             }
         }
     }

@@ -8,11 +8,13 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.functions.Consumer;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * refresh tip 转换器
  */
-public class RefreshTipTransformer<Response extends ItemListResult> implements ObservableTransformer<Response, Response> {
+public class RefreshTipTransformer<Response extends RefreshResponse> implements ObservableTransformer<Response, Response> {
 
     /**
      * Sets the refresh tip on history-request channel responses and passes every item on
@@ -42,9 +44,9 @@ public class RefreshTipTransformer<Response extends ItemListResult> implements O
 
                     // A count of zero or less gives the no-update tip.
                     if (realCount <= 0) {
-                        response.refreshTip = ResourceUtils.getString(R.string.main_tip_no_update);
+                        response.refreshTip = ResourceUtil.getString(R.string.main_tip_no_update);
                     } else {
-                        response.refreshTip = ResourceUtils.getString(R.string.main_tip_update_succ);
+                        response.refreshTip = ResourceUtil.getString(R.string.main_tip_update_succ);
                     }
                 }
             }

@@ -3,13 +3,14 @@ package unnamed;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Provider for the CardList transformer set. Each get() asks the module again and nothing is
  * cached. A null set from the module fails at once with the message below instead of being handed
  * on.
  */
-public final class RefreshTransformerSetFactory implements Provider2<Set<ObservableTransformer<CardList, CardList>>> {
+public final class RefreshTransformerSetFactory implements Factory<Set<ObservableTransformer<CardList, CardList>>> {
     public final RefreshTransformersModule module;
 
     public RefreshTransformerSetFactory(RefreshTransformersModule module) {

@@ -10,6 +10,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 @dagger.Module
 public class RefreshTransformersModule {
@@ -17,10 +18,10 @@ public class RefreshTransformersModule {
     @RefreshUseCaseTransformers
     @RefreshScope
     @Provides
-    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideRefreshTransformers() {
+    public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideRefreshTransformers() {
         // LinkedHashSet keeps insertion order, so iteration yields dedup, list transform, then
         // response task; a plain HashSet would not keep that order.
-        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers = new LinkedHashSet<>();
+        Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> transformers = new LinkedHashSet<>();
         transformers.add(new CardDedupTransformer<>());
         transformers.add(new CardListTransformer<>());
         transformers.add(new ResponseTask<>());

@@ -12,9 +12,10 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 @RefreshScope
-public class RefreshUseCase extends RepositoryUseCase2<Card, DefaultRefreshPresenter, ItemListResult<Card>> {
+public class RefreshUseCase extends RepositoryUseCase2<Card, DefaultRefreshPresenter, RefreshResponse<Card>> {
 
     @Inject
     public RefreshUseCase(ChannelFooterProvider repository, @IO Scheduler ioScheduler,
@@ -24,7 +25,7 @@ public class RefreshUseCase extends RepositoryUseCase2<Card, DefaultRefreshPrese
 
     @Override
     @Inject
-    public void setTransformers(@RefreshUseCaseTransformers Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers) {
+    public void setTransformers(@RefreshUseCaseTransformers Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> transformers) {
         super.setTransformers(transformers);
     }
 }

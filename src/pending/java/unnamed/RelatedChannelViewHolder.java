@@ -22,6 +22,10 @@ import com.wellatro.news.ui.newsmain.NewsActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Row for one related channel: the follow button subscribes to it, and tapping the row opens it.
@@ -80,7 +84,7 @@ public class RelatedChannelViewHolder extends RecyclerView.ViewHolder {
         public void onClick(View v) {
             // With the feature off, both taps only show a toast.
             if (!DeprecatedCardUtils.isFeatureEnabled()) {
-                ToastUtils.show(ResourceUtils.getString(R.string.related_channel_subscription_disabled), false);
+                CustomizedToastUtil.showPrompt(ResourceUtil.getString(R.string.related_channel_subscription_disabled), false);
                 return;
             }
             if (loading) {
@@ -147,7 +151,7 @@ public class RelatedChannelViewHolder extends RecyclerView.ViewHolder {
         @Override
         public void onClick(View view) {
             if (!DeprecatedCardUtils.isFeatureEnabled()) {
-                ToastUtils.show(ResourceUtils.getString(R.string.related_channel_subscription_disabled), false);
+                CustomizedToastUtil.showPrompt(ResourceUtil.getString(R.string.related_channel_subscription_disabled), false);
                 return;
             }
 
@@ -220,7 +224,7 @@ public class RelatedChannelViewHolder extends RecyclerView.ViewHolder {
                     channel, srcCard, null, docId, null);
         }
 
-        ReportProxy.reportActionEvent(AppContext.getContext(), "createChannel", actionSrc);
+        ReportProxy.reportActionEvent(ContextUtil.getContext(), "createChannel", actionSrc);
     }
 
     public void openRelatedChannel() {
@@ -237,7 +241,7 @@ public class RelatedChannelViewHolder extends RecyclerView.ViewHolder {
                     srcCard, null, docId, CommonModule.getInstance().fromSource,
                     CommonModule.getInstance().channelId, null);
         }
-        ReportProxy.reportActionEvent(AppContext.getContext(), "clickChannel", "docRelatedChannels");
+        ReportProxy.reportActionEvent(ContextUtil.getContext(), "clickChannel", "docRelatedChannels");
 
         ChannelNavigator.launchSearch(activity, channelItem.toChannel());
     }
@@ -257,7 +261,7 @@ public class RelatedChannelViewHolder extends RecyclerView.ViewHolder {
         } else {
             followButton.setText(R.string.related_channel_follow);
             followButton.setBackgroundResource(SkinResource.getInstance().getIconColor());
-            followButton.setTextColor(ResourceUtils.getColor(R.color.white_100));
+            followButton.setTextColor(ResourceUtil.getColor(R.color.white_100));
         }
         // Pressed state follows the subscription state.
         followButton.setPressed(channelItem.subscribed);

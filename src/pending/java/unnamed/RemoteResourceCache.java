@@ -10,6 +10,7 @@ import java.net.URLEncoder;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+import com.wellatro.news.util.LogUtils;
 
 public class RemoteResourceCache implements ResourceSource {
     public String baseUrl;
@@ -71,13 +72,13 @@ public class RemoteResourceCache implements ResourceSource {
                 File file = (File) submit.get();
                 return new FileInputStream(new File(this.cachePath, replace));
             } catch (InterruptedException e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
                 return null;
             } catch (ExecutionException e2) {
-                Logger3.logException(e2);
+                LogUtils.printStackTrace(e2);
                 return null;
             } catch (IOException e3) {
-                Logger3.logException(e3);
+                LogUtils.printStackTrace(e3);
                 return null;
             }
         }

@@ -15,6 +15,7 @@ import com.bun.miitmdid.R;
 import com.wellatro.news.data.message.ReplyCommentMessage;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.news.util.ResourceUtil;
 
 public class ReplyCommentViewHolder extends MessageViewHolder2<ReplyCommentMessage> {
     public YdTextView replyText;
@@ -50,7 +51,7 @@ public class ReplyCommentViewHolder extends MessageViewHolder2<ReplyCommentMessa
             final String gifUrl = GifLoader.getGifUrl(message.comment);
             // Tags are stripped before formatting, and emotions are replaced before
             // CommentCache.decorate runs.
-            String commentGif = String.format(ResourceUtils.getString(R.string.gif_comment_hint), GifLoader.stripGifTags(message.comment));
+            String commentGif = String.format(ResourceUtil.getString(R.string.gif_comment_hint), GifLoader.stripGifTags(message.comment));
             commentGif = (String) EmotionHelper.replaceEmotionsInText(commentGif, this.commentText.getTextSize());
             this.commentText.setText(CommentCache.decorate(commentGif, this.commentText.getTextSize()));
             // Indexes 4 to 5 cover only the final quote character, so changing the literal means
@@ -78,7 +79,7 @@ public class ReplyCommentViewHolder extends MessageViewHolder2<ReplyCommentMessa
         } else {
             imageLink.setVisibility(View.GONE);
             // Unlike the gif branch, plain comments skip CommentCache.decorate.
-            String commentContainingText = String.format(ResourceUtils.getString(R.string.comment_containing_text), message.comment);
+            String commentContainingText = String.format(ResourceUtil.getString(R.string.comment_containing_text), message.comment);
             this.commentText.setText(EmotionHelper.replaceEmotionsInText(commentContainingText, this.commentText.getTextSize()));
         }
 

@@ -1,21 +1,22 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CardRepository4 from both providers, read at that moment. No instance
  * is kept.
  */
 public final class RepositoryFactory2 implements qx6<CardRepository4> {
-    public final cz6<CardLocalSource> sourceProvider;
-    public final cz6<GenericCardRepositoryHelper> helperProvider;
+    public final Provider<CardLocalSource> sourceProvider;
+    public final Provider<GenericCardRepositoryHelper> helperProvider;
 
-    public RepositoryFactory2(cz6<CardLocalSource> sourceProvider, cz6<GenericCardRepositoryHelper> helperProvider) {
+    public RepositoryFactory2(Provider<CardLocalSource> sourceProvider, Provider<GenericCardRepositoryHelper> helperProvider) {
         this.sourceProvider = sourceProvider;
         this.helperProvider = helperProvider;
     }
 
-    public static RepositoryFactory2 create(cz6<CardLocalSource> sourceProvider, cz6<GenericCardRepositoryHelper> helperProvider) {
+    public static RepositoryFactory2 create(Provider<CardLocalSource> sourceProvider, Provider<GenericCardRepositoryHelper> helperProvider) {
         return new RepositoryFactory2(sourceProvider, helperProvider);
     }
 
@@ -23,7 +24,7 @@ public final class RepositoryFactory2 implements qx6<CardRepository4> {
     /**
      * Each call reads each provider exactly once.
      */
-    public static CardRepository4 newInstance(cz6<CardLocalSource> sourceProvider, cz6<GenericCardRepositoryHelper> helperProvider) {
+    public static CardRepository4 newInstance(Provider<CardLocalSource> sourceProvider, Provider<GenericCardRepositoryHelper> helperProvider) {
         return new CardRepository4(sourceProvider.get(), helperProvider.get());
     }
 

@@ -1,17 +1,18 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
 
 /**
  * Builds a CardListRepository3 from a task repository provider and a helper provider.
  */
 public final class RepositoryFactory3 implements qx6<CardListRepository3> {
-  public final cz6<GroupTaskRepository> sourceProvider;
+  public final Provider<GroupTaskRepository> sourceProvider;
 
-  public final cz6<GenericCardRepositoryHelper> helperProvider;
+  public final Provider<GenericCardRepositoryHelper> helperProvider;
 
-  public RepositoryFactory3(cz6<GroupTaskRepository> sourceProvider,
-      cz6<GenericCardRepositoryHelper> helperProvider) {
+  public RepositoryFactory3(Provider<GroupTaskRepository> sourceProvider,
+      Provider<GenericCardRepositoryHelper> helperProvider) {
     this.sourceProvider = sourceProvider;
     this.helperProvider = helperProvider;
   }
@@ -22,13 +23,13 @@ public final class RepositoryFactory3 implements qx6<CardListRepository3> {
     return newInstance(sourceProvider, helperProvider);
   }
 
-  public static RepositoryFactory3 create(cz6<GroupTaskRepository> sourceProvider,
-      cz6<GenericCardRepositoryHelper> helperProvider) {
+  public static RepositoryFactory3 create(Provider<GroupTaskRepository> sourceProvider,
+      Provider<GenericCardRepositoryHelper> helperProvider) {
     return new RepositoryFactory3(sourceProvider, helperProvider);
   }
 
-  public static CardListRepository3 newInstance(cz6<GroupTaskRepository> sourceProvider,
-      cz6<GenericCardRepositoryHelper> helperProvider) {
+  public static CardListRepository3 newInstance(Provider<GroupTaskRepository> sourceProvider,
+      Provider<GenericCardRepositoryHelper> helperProvider) {
     // Both providers are resolved when each repository is built; the providers themselves are not
     // passed on.
     return new CardListRepository3(sourceProvider.get(), helperProvider.get());

@@ -1,10 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 /**
  * Each get() builds a new ComicChapterPresenter2 and resolves both providers again on that call.
  * Nothing is cached here.
  */
-public final class RepositoryFactory4 implements Provider2<ComicChapterPresenter2> {
+public final class RepositoryFactory4 implements Factory<ComicChapterPresenter2> {
     public final Provider<ComicChapterPresenter> serviceProvider;
     public final Provider<CardOperationUseCase> dataProvider;
 

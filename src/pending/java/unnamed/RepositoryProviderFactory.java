@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CardRepository2 on every get(); nothing is cached here.
  */
-public final class RepositoryProviderFactory implements Provider2<CardRepository2> {
+public final class RepositoryProviderFactory implements Factory<CardRepository2> {
     public final Provider<ChannelNewsListRepository2> cardProviderFactory;
 
     public final Provider<GenericCardRepositoryHelper> helperProvider;

@@ -1,11 +1,13 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a Repository from the module, using one DataSource and two schedulers.
  */
-public final class RepositoryProvider_Factory implements Provider2<Repository> {
+public final class RepositoryProvider_Factory implements Factory<Repository> {
     public final Provider<DataSource> apiProvider;
     public final Provider<Scheduler> ioSchedulerProvider;
     public final ContextModule3 module;

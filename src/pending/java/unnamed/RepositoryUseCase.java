@@ -6,10 +6,11 @@ import io.reactivex.Scheduler;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 
-public class RepositoryUseCase<Item> extends LifecycleUseCase<RequestParam, CardResponse<Item>> {
+public class RepositoryUseCase<Item> extends LifecycleUseCase<RequestParam, UpdateResponse<Item>> {
     public DataRepository2<Item> repository;
-    private Set<ObservableTransformer<CardResponse<Item>, CardResponse<Item>>> transformers;
+    private Set<ObservableTransformer<UpdateResponse<Item>, UpdateResponse<Item>>> transformers;
 
     public RepositoryUseCase(DataRepository2<Item> dataRepository,
                              Scheduler subscribeScheduler,
@@ -22,7 +23,7 @@ public class RepositoryUseCase<Item> extends LifecycleUseCase<RequestParam, Card
      * LinkedHashSet keeps insertion order, which is the order transformers are applied. Adding the
      * same transformer twice has no effect.
      */
-    public void addTransformer(ObservableTransformer<CardResponse<Item>, CardResponse<Item>> transformer) {
+    public void addTransformer(ObservableTransformer<UpdateResponse<Item>, UpdateResponse<Item>> transformer) {
         if (transformers == null) {
             transformers = new LinkedHashSet<>();
         }
@@ -30,12 +31,12 @@ public class RepositoryUseCase<Item> extends LifecycleUseCase<RequestParam, Card
     }
 
     @Override
-    public Observable<CardResponse<Item>> buildUserCaseObservable(RequestParam requestParam) {
-        Observable<CardResponse<Item>> observable = this.repository.fetchChangedItemList();
+    public Observable<UpdateResponse<Item>> buildUserCaseObservable(RequestParam requestParam) {
+        Observable<UpdateResponse<Item>> observable = this.repository.fetchChangedItemList();
         // Each transformer wraps the previous result in iteration order. With none, the repository
         // stream is returned unchanged.
         if (transformers != null && !transformers.isEmpty()) {
-            for (ObservableTransformer<CardResponse<Item>, CardResponse<Item>> transformer : transformers) {
+            for (ObservableTransformer<UpdateResponse<Item>, UpdateResponse<Item>> transformer : transformers) {
                 observable = observable.compose(transformer);
             }
         }
@@ -46,7 +47,7 @@ public class RepositoryUseCase<Item> extends LifecycleUseCase<RequestParam, Card
      * Replaces the whole set, and null is allowed. Later addTransformer calls add to the given set
      * itself.
      */
-    public void setTransformers(Set<ObservableTransformer<CardResponse<Item>, CardResponse<Item>>> transformers) {
+    public void setTransformers(Set<ObservableTransformer<UpdateResponse<Item>, UpdateResponse<Item>>> transformers) {
         this.transformers = transformers;
     }
 }

@@ -6,18 +6,19 @@ import io.reactivex.Scheduler;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 public class RepositoryUseCase2<Item, Request extends BaseModel, Response extends CardListBase<Item>>
         extends LifecycleUseCase<Request, Response> {
 
-    private final ItemListRepository<Item, Request, Response> repository;
+    private final IRefreshListRepository<Item, Request, Response> repository;
     /**
      * Null until set or added. LinkedHashSet keeps insertion order, which is the compose order,
      * and drops duplicates.
      */
     private Set<ObservableTransformer<Response, Response>> transformers;
 
-    public RepositoryUseCase2(ItemListRepository<Item, Request, Response> repository,
+    public RepositoryUseCase2(IRefreshListRepository<Item, Request, Response> repository,
                               Scheduler subscribeOn, Scheduler observeOn) {
         super(subscribeOn, observeOn);
         this.repository = repository;

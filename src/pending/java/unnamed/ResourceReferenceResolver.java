@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import com.wellatro.news.util.ContextUtil;
 
 public class ResourceReferenceResolver implements StringParser<Integer> {
 
     public Context context;
 
     public ResourceReferenceResolver() {
-        context = AppContext.getContext();
+        context = ContextUtil.getContext();
     }
 
     @Override

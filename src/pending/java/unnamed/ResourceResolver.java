@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.InputStream;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Process-wide access to template resources: config, colors, dimens, images, gifs, templates, web
@@ -145,7 +146,7 @@ public class ResourceResolver {
             // a ColorInt is fully transparent.
             return Color.parseColor(colorsJson.optString(key));
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
             return 0;
         }
     }
@@ -218,7 +219,7 @@ public class ResourceResolver {
             try {
                 return Color.parseColor(json.optString(key));
             } catch (Exception e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
                 return 0;
             }
         }
@@ -244,7 +245,7 @@ public class ResourceResolver {
             try {
                 return Drawable.createFromStream(templateSource.open(json.optString(key)), group);
             } catch (Exception e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
                 return null;
             }
         }
@@ -269,7 +270,7 @@ public class ResourceResolver {
             try {
                 return Drawable.createFromStream(templateSource.open(json.optString(key)), group);
             } catch (Exception e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
                 return null;
             }
         }
@@ -333,7 +334,7 @@ public class ResourceResolver {
             String jsonStr = FileUtils3.readStreamAsString(inputStream);
             return new JSONObject(jsonStr);
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
             return new JSONObject();
         }
     }

@@ -5,6 +5,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Publishes the reward-ad load result as an AdLayoutEvent.
@@ -21,7 +22,7 @@ public class RewardAdLoadListener implements DataCallback<TTRewardVideoAd> {
 
     @Override
     public void onItemResult(TTRewardVideoAd rewardVideoAd) {
-        Logger3.d(TAG,"onTouTiaoRewardAdLoad");
+        LogUtils.d(TAG,"onTouTiaoRewardAdLoad");
         // The ad is stored before the event is posted, so subscribers can already fetch it.
         RewardVideoManager.getInstance().setRewardAd(rewardVideoAd);
         EventBus.getDefault().post(new AdLayoutEvent(1, rewardType));
@@ -29,7 +30,7 @@ public class RewardAdLoadListener implements DataCallback<TTRewardVideoAd> {
 
     @Override
     public void onError(int code, String message) {
-        Logger3.d(TAG, "onTouTiaoRewardAdLoad" + " error: code: " + code + " message: " + message);
+        LogUtils.d(TAG, "onTouTiaoRewardAdLoad" + " error: code: " + code + " message: " + message);
         // The failure event carries no rewardType.
         EventBus.getDefault().post(new AdLayoutEvent(0));
     }

@@ -9,6 +9,7 @@ import com.wellatro.news.ui.lovereward.presentation.rewardview.LoveRewardProgres
 import com.wellatro.nightmode.widget.YdTextView;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.ResourceUtil;
 
 public class RewardDialog extends RewardPopupDialog implements View.OnClickListener {
 
@@ -21,7 +22,7 @@ public class RewardDialog extends RewardPopupDialog implements View.OnClickListe
         super(context);
         // messageView must already be bound when super(context) returns. gold fills the message
         // string's format placeholder.
-        messageView.setText(String.format(ResourceUtils.getString(2131887049), gold));
+        messageView.setText(String.format(ResourceUtil.getString(2131887049), gold));
     }
 
     @Override
@@ -37,9 +38,9 @@ public class RewardDialog extends RewardPopupDialog implements View.OnClickListe
         confirmButton.setOnClickListener(this);
         progressView = (LoveRewardProgressView) contentView.findViewById(R.id.progress_bar);
 
-        String conditionContent1 = ResourceUtils.getString(2131887033);
-        String conditionContent2 = ResourceUtils.getString(2131887029);
-        int color = ResourceUtils.getColor(2131099955);
+        String conditionContent1 = ResourceUtil.getString(2131887033);
+        String conditionContent2 = ResourceUtil.getString(2131887029);
+        int color = ResourceUtil.getColor(2131099955);
 
         // Combines the two condition strings into one styled title in the given color.
         CharSequence title = NotificationSettingsHelper.createStyledText(conditionContent1, conditionContent2, null, color, 18);

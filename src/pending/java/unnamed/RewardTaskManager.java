@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -27,6 +29,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Submits doc, video and other reward tasks for whichever campaign is active. The enabled and
@@ -88,7 +92,7 @@ public class RewardTaskManager {
      */
     public final void showToast(CharSequence sequence, int count) {
         try {
-            View mView = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.girls_act_get_scores_layout, null);
+            View mView = LayoutInflater.from(ContextUtil.getContext()).inflate(R.layout.girls_act_get_scores_layout, null);
             TextView textview = (TextView) mView;
             SpannableStringBuilder builder = new SpannableStringBuilder(sequence + "+" + count);
             ForegroundColorSpan redSpan = new ForegroundColorSpan(0xFFFFB63F);
@@ -97,7 +101,7 @@ public class RewardTaskManager {
             builder.setSpan(redSpan, sequence.length(), builder.length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             textview.setText(builder);
-            final Toast toast = new Toast(AppContext.getContext());
+            final Toast toast = new Toast(ContextUtil.getContext());
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(mView);
             ToastUtil.show(toast);
@@ -202,7 +206,7 @@ public class RewardTaskManager {
                                     }
                                     break;
                                 case 3:
-                                    ThreadUtils.postDelayed(new Runnable() {
+                                    ThreadUtils.postDelayed2UI(new Runnable() {
                                         @Override
                                         public void run() {
                                             showRewardDialog(context, response);
@@ -211,7 +215,7 @@ public class RewardTaskManager {
                                     }, 16L);
                                     break;
                                 case 4:
-                                    ThreadUtils.postDelayed(new Runnable() {
+                                    ThreadUtils.postDelayed2UI(new Runnable() {
                                         @Override
                                         public void run() {
                                             showRewardDialog(context, response);
@@ -239,12 +243,12 @@ public class RewardTaskManager {
                                 switch (code) {
                                     case 939:
                                         TacitTaskStore.markShareReachLimit();
-                                        ToastUtils.showResToast(R.string.error_tacit_task_reach, true);
+                                        CustomizedToastUtil.showPrompt(R.string.error_tacit_task_reach, true);
                                         EventBus.getDefault().post(new FlagEvent(false));
                                         break;
                                     case 947:
                                         TacitTaskStore.markCommentReachLimit();
-                                        ToastUtils.showTextToast(ErrorMessages.getDefaultMessage(), true);
+                                        CustomizedToastUtil.showPrompt(ErrorMessages.getDefaultMessage(), true);
                                         break;
                                     case 937:
                                         TacitTaskStore.markDocReachLimit();
@@ -340,7 +344,7 @@ public class RewardTaskManager {
                                 // The share toast appears 3000 ms later. suppressed is cleared
                                 // immediately and again when the toast runs.
                                 case 3:
-                                    ThreadUtils.postDelayed(new Runnable() {
+                                    ThreadUtils.postDelayed2UI(new Runnable() {
                                         @Override
                                         public void run() {
                                             showToast("抽炮机会", response.getMarginBottom());
@@ -365,12 +369,12 @@ public class RewardTaskManager {
                                 switch (code) {
                                     case 939:
                                         TacitTaskStore.markShareReachLimit();
-                                        ToastUtils.showResToast(R.string.error_tacit_task_reach, true);
+                                        CustomizedToastUtil.showPrompt(R.string.error_tacit_task_reach, true);
                                         EventBus.getDefault().post(new FlagEvent(false));
                                         break;
                                     case 947:
                                         TacitTaskStore.markCommentReachLimit();
-                                        ToastUtils.showTextToast(ErrorMessages.getDefaultMessage(), true);
+                                        CustomizedToastUtil.showPrompt(ErrorMessages.getDefaultMessage(), true);
                                         break;
                                     case 937:
                                         TacitTaskStore.markDocReachLimit();

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.LogUtils;
 
 public class RewardVideoManager {
     public static final String TAG = "uf1";
@@ -40,7 +41,7 @@ public class RewardVideoManager {
         this.rewarded = rewarded;
         if (!AppConfig3.getInstance().isTtEnabled()) {
             rewardAd = null;
-            Logger3.d(TAG, "onVideoComplete");
+            LogUtils.d(TAG, "onVideoComplete");
             EventBus.getDefault().post(new AdLayoutEvent(0));
         } else if (!TextUtils.isEmpty(AppConfig3.getInstance().getRewardCodeId(vendor))) {
             TtRewardVideoLoader loader = new TtRewardVideoLoader();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 public final class SceneProviderFactory implements Factory<ComicChapterSource> {
   public final Provider<XimaFavoriteLoader> presenterProvider;
 

@@ -1,12 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() fetches both schedulers from their providers again and calls the module, so this
  * factory caches nothing. Any scoping belongs to whoever wraps it.
  */
-public final class ScheduledServiceFactory implements Provider2<UserFriendListUseCase> {
+public final class ScheduledServiceFactory implements Factory<UserFriendListUseCase> {
   public final ServiceModule2 module;
 
   public final Provider<Scheduler> ioSchedulerProvider;

@@ -1,12 +1,15 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
 
 /**
  * Builds a new use case on every get(). The module must not return null, or the check below
  * throws.
  */
-public final class SchedulerBoundProvider implements Provider2<DecreaseRefCountUseCase> {
+public final class SchedulerBoundProvider implements Factory<DecreaseRefCountUseCase> {
     public final VineModule2 module;
     public final Provider<VineApiClient> source;
     public final Provider<Scheduler> scheduler;

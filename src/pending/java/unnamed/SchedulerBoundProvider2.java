@@ -1,25 +1,28 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 /**
- * Builds a BaseLoadMoreUseCase through the module.
+ * Builds a LoadMoreUseCase through the module.
  */
-public final class SchedulerBoundProvider2 implements Provider2<BaseLoadMoreUseCase<ProfileInfoProvider, LoadRequest, ItemPage>> {
+public final class SchedulerBoundProvider2 implements Factory<LoadMoreUseCase<ProfileInfoProvider, LoadRequest, ItemPage>> {
 
     public final RefreshModule9 module;
 
-    public final cz6<FollowingListLoader> repositoryProvider;
+    public final Provider<FollowingListLoader> repositoryProvider;
 
-    public final cz6<Scheduler> ioSchedulerProvider;
+    public final Provider<Scheduler> ioSchedulerProvider;
 
-    public final cz6<Scheduler> mainSchedulerProvider;
+    public final Provider<Scheduler> mainSchedulerProvider;
 
     public SchedulerBoundProvider2(
             RefreshModule9 module,
-            cz6<FollowingListLoader> repositoryProvider,
-            cz6<Scheduler> ioSchedulerProvider,
-            cz6<Scheduler> mainSchedulerProvider) {
+            Provider<FollowingListLoader> repositoryProvider,
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainSchedulerProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
@@ -27,30 +30,30 @@ public final class SchedulerBoundProvider2 implements Provider2<BaseLoadMoreUseC
     }
 
     @Override
-    public BaseLoadMoreUseCase<ProfileInfoProvider, LoadRequest, ItemPage> get() {
+    public LoadMoreUseCase<ProfileInfoProvider, LoadRequest, ItemPage> get() {
         // A new use case is built on every call. Nothing is cached here.
         return provide(module, repositoryProvider, ioSchedulerProvider, mainSchedulerProvider);
     }
 
     public static SchedulerBoundProvider2 create(RefreshModule9 module,
-                                                 cz6<FollowingListLoader> repositoryProvider,
-                                                 cz6<Scheduler> ioSchedulerProvider,
-                                                 cz6<Scheduler> mainSchedulerProvider) {
+                                                 Provider<FollowingListLoader> repositoryProvider,
+                                                 Provider<Scheduler> ioSchedulerProvider,
+                                                 Provider<Scheduler> mainSchedulerProvider) {
         return new SchedulerBoundProvider2(module, repositoryProvider, ioSchedulerProvider, mainSchedulerProvider);
     }
 
-    public static BaseLoadMoreUseCase<ProfileInfoProvider, LoadRequest, ItemPage> provide(
+    public static LoadMoreUseCase<ProfileInfoProvider, LoadRequest, ItemPage> provide(
             RefreshModule9 instance,
-            cz6<FollowingListLoader> repositoryProvider,
-            cz6<Scheduler> ioSchedulerProvider,
-            cz6<Scheduler> mainSchedulerProvider) {
+            Provider<FollowingListLoader> repositoryProvider,
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainSchedulerProvider) {
         // Each provider's get() runs once per call, in this order: repository, io scheduler, main
         // scheduler.
         return provideChecked(
                 instance, repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
     }
 
-    public static BaseLoadMoreUseCase<ProfileInfoProvider, LoadRequest, ItemPage> provideChecked(
+    public static LoadMoreUseCase<ProfileInfoProvider, LoadRequest, ItemPage> provideChecked(
             RefreshModule9 instance,
             FollowingListLoader repository,
             Scheduler ioScheduler,

@@ -1,8 +1,10 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import dagger.internal.Factory;
+import com.wellatro.thor.inject.SchedulerModule;
 
-public final class SchedulerFactory implements Provider2<Scheduler> {
+public final class SchedulerFactory implements Factory<Scheduler> {
     public final SchedulerModule module;
 
     public SchedulerFactory(SchedulerModule module) {

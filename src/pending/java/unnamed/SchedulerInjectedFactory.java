@@ -1,20 +1,21 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CityPresenter2 from whatever the three providers yield at that moment.
  */
 public final class SchedulerInjectedFactory implements qx6<CityPresenter2> {
-  public final cz6<CityListRepository> sourceProvider;
+  public final Provider<CityListRepository> sourceProvider;
 
-  public final cz6<Scheduler> subscribeSchedulerProvider;
+  public final Provider<Scheduler> subscribeSchedulerProvider;
 
-  public final cz6<Scheduler> observeSchedulerProvider;
+  public final Provider<Scheduler> observeSchedulerProvider;
 
-  public SchedulerInjectedFactory(cz6<CityListRepository> sourceProvider,
-      cz6<Scheduler> subscribeSchedulerProvider,
-      cz6<Scheduler> observeSchedulerProvider) {
+  public SchedulerInjectedFactory(Provider<CityListRepository> sourceProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
     this.sourceProvider = sourceProvider;
     this.subscribeSchedulerProvider = subscribeSchedulerProvider;
     this.observeSchedulerProvider = observeSchedulerProvider;
@@ -25,15 +26,15 @@ public final class SchedulerInjectedFactory implements qx6<CityPresenter2> {
     return newInstance(sourceProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 
-  public static SchedulerInjectedFactory create(cz6<CityListRepository> sourceProvider,
-      cz6<Scheduler> subscribeSchedulerProvider,
-      cz6<Scheduler> observeSchedulerProvider) {
+  public static SchedulerInjectedFactory create(Provider<CityListRepository> sourceProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
     return new SchedulerInjectedFactory(sourceProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 
-  public static CityPresenter2 newInstance(cz6<CityListRepository> sourceProvider,
-      cz6<Scheduler> subscribeSchedulerProvider,
-      cz6<Scheduler> observeSchedulerProvider) {
+  public static CityPresenter2 newInstance(Provider<CityListRepository> sourceProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
     // Order is repository, subscribe scheduler, then observe scheduler. Both schedulers share one
     // type, so swapping them still compiles.
     return new CityPresenter2(sourceProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 public final class SchedulerInjectedFactory2 implements Factory2<UpdateLikeUseCase> {
     public final Provider<ComicChapterSource> dataProvider;

@@ -4,8 +4,10 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class SchedulerPresenterFactory implements Provider2<SchedulerPresenter> {
+public final class SchedulerPresenterFactory implements Factory<SchedulerPresenter> {
     public final Provider<CardRepository2> repository;
     public final Provider<Scheduler> ioScheduler;
     public final Provider<Scheduler> mainScheduler;

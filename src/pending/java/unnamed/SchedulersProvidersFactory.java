@@ -1,11 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.domain.DeleteAlbumHistoryUseCase;
 
 /**
  * Builds DeleteAlbumHistoryUseCase by calling the module's provideTaskExecutor on every get().
  */
-public final class SchedulersProvidersFactory implements Provider2<DeleteAlbumHistoryUseCase> {
+public final class SchedulersProvidersFactory implements Factory<DeleteAlbumHistoryUseCase> {
     public final AppModule3 module;
 
     public final Provider<ComicHistoryLoader> comicHistoryLoaderProvider;

@@ -1,11 +1,13 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new FeedListUseCase from the repository and two schedulers.
  */
-public final class SchedulingPresenterFactory implements Provider2<FeedListUseCase> {
+public final class SchedulingPresenterFactory implements Factory<FeedListUseCase> {
   public final Provider<DiscoveryFeedRepository> presenterProvider;
 
   public final Provider<Scheduler> schedulerProvider;

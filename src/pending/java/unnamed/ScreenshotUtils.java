@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.CommonStorageUtil;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 public final class ScreenshotUtils {
     public interface ResultCallback {
@@ -22,8 +25,8 @@ public final class ScreenshotUtils {
     public static CardActionView2 createScreenCapture(Activity context, String htmlContent, String title) {
         if (context == null) {
             return null;
-        } else if (!AppUtils2.canWriteExternalStorage()) {
-            ToastUtils.showToast(R.string.toast_save_to_external_failed, false);
+        } else if (!CommonStorageUtil.isExternalStorageWritable()) {
+            CustomizedToastUtil.showPrompt(R.string.toast_save_to_external_failed, false);
             return null;
         }
         // A missing plugin starts a download and aborts this capture; the user has to try again.
@@ -38,7 +41,7 @@ public final class ScreenshotUtils {
             scroller = new WebViewScroller();
         } else {
 
-            ToastUtils.showText("请将页面滑动到正文范围内再开始截图", false);
+            CustomizedToastUtil.showPrompt("请将页面滑动到正文范围内再开始截图", false);
 
         }
 

@@ -15,6 +15,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 public class ScriptExecutor {
 
@@ -89,9 +90,9 @@ public class ScriptExecutor {
             try {
                 return results.get(index);
             } catch (JSONException e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
             } catch (Exception e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
             }
         }
         return "";

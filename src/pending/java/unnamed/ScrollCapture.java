@@ -5,6 +5,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * Collects one bitmap per scrolled page, in scroll order, for a later merge. The capturing and
@@ -31,20 +33,20 @@ public abstract class ScrollCapture implements CardActionView2 {
         if (top) {
             // Scrolling back needs at least one captured page.
             if (bitmaps.size() == 0) {
-                ToastUtils.showToast("已到当前顶部！", true);
+                CustomizedToastUtil.showPrompt("已到当前顶部！", true);
                 capturing = false;
                 return;
             }
             scrollBack();
         } else {
             if (isAtEnd()) {
-                ToastUtils.showToast("已经翻到最后一页啦！", true);
+                CustomizedToastUtil.showPrompt("已经翻到最后一页啦！", true);
                 capturing = false;
                 return;
             }
             // The capture is capped at 8 pages; a further forward scroll is refused.
             if (bitmaps.size() == 8) {
-                ToastUtils.showToast("已超出支持截图的最大范围", true);
+                CustomizedToastUtil.showPrompt("已超出支持截图的最大范围", true);
                 capturing = false;
                 return;
             }
@@ -73,7 +75,7 @@ public abstract class ScrollCapture implements CardActionView2 {
         // A view with zero size aborts before targetView is set, so a later forward scroll returns
         // early.
         if (viewWidth <= 0 || viewHeight <= 0) {
-            ToastUtils.showToast("获取view宽高失败", false);
+            CustomizedToastUtil.showPrompt("获取view宽高失败", false);
             return;
         }
 
@@ -108,7 +110,7 @@ public abstract class ScrollCapture implements CardActionView2 {
         view.setDrawingCacheEnabled(true);
         Bitmap newBitMap = view.getDrawingCache();
         if (newBitMap == null) {
-            ToastUtils.showToast("当前截屏失败", false);
+            CustomizedToastUtil.showPrompt("当前截屏失败", false);
             return;
         }
         // y cuts rows off the top. Example: a 1080x1920 view with y = 200 gives a 1080x1720
@@ -116,7 +118,7 @@ public abstract class ScrollCapture implements CardActionView2 {
         Bitmap bitmap = Bitmap.createBitmap(newBitMap, 0, y, view.getWidth(), view.getHeight() - y);
         view.setDrawingCacheEnabled(false);
         if (bitmap == null) {
-            ToastUtils.showToast("当前截屏失败", false);
+            CustomizedToastUtil.showPrompt("当前截屏失败", false);
             return;
         }
         bitmaps.add(bitmap);
@@ -130,12 +132,12 @@ public abstract class ScrollCapture implements CardActionView2 {
     public final boolean isBusy() {
         // Returns true whether or not the toast shows; isFastClick only throttles the message.
         if (capturing) {
-            if (!DateFormatter.isFastClick(1000L)) // 防快速点击
-                ToastUtils.showToast("滚动中，稍后点击！", true);
+            if (!TimeUtil.isFastClick(1000L)) // 防快速点击
+                CustomizedToastUtil.showPrompt("滚动中，稍后点击！", true);
             return true;
         } else if (merging) {
-            if (!DateFormatter.isFastClick(1000L))
-                ToastUtils.showToast("图片合成中！", true);
+            if (!TimeUtil.isFastClick(1000L))
+                CustomizedToastUtil.showPrompt("图片合成中！", true);
             return true;
         }
         return false;

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Hashtable;
 import java.util.Map;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.Log;
 
 /**
  * Turns scroll callbacks from AbsListView, RecyclerView and YdScrollContentLayout into onScrollUp
@@ -28,8 +30,8 @@ public abstract class ScrollDirectionListener extends RecyclerView.OnScrollListe
 
     public static void log(String message) {
         // Logs only when the log level is 2 or lower.
-        if (LogUtil2.getLogLevel() <= 2) {
-            Logger3.d(TAG, message);
+        if (Log.getLogLevel() <= 2) {
+            LogUtils.d(TAG, message);
         }
     }
 

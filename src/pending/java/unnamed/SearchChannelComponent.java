@@ -27,6 +27,11 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import com.wellatro.thor.inject.SchedulerModule;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 /**
  * Builds the search-channel graph; every binding goes through DoubleCheck, so each object is made

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.channel.common.refreshcomponen
 import com.wellatro.news.ui.newslist.newstructure.channel.common.refreshcomponent.empty.EmptyViewWithRecommendChannelsView;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.SearchChannelFragment;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.SearchChannelPresenter;
+import com.wellatro.news.ui.newslist.NewsListView;
 
 /**
  * Each method assigns one dependency straight to the fragment's field. There are no null checks,

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.UUID;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Tracks search event ids per state object, the pending id for the next new state, the current
@@ -49,7 +50,7 @@ public class SearchEventTracker {
 
     public void setCurSearchEntry(String curSearchEntry) {
         this.curSearchEntry = curSearchEntry;
-        Logger3.log("SearchActionTraceUtil", "setCurSearchEntry: curSearchEntry-" + this.curSearchEntry + "\n ");
+        LogUtils.d("SearchActionTraceUtil", "setCurSearchEntry: curSearchEntry-" + this.curSearchEntry + "\n ");
     }
 
     /**
@@ -62,7 +63,7 @@ public class SearchEventTracker {
             result = true;
             pendingEventId = newEventId();
         }
-        Logger3.log("SearchActionTraceUtil", "createPendingEventId: result-" + result + "; pendingEventId-" + pendingEventId + "\n ");
+        LogUtils.d("SearchActionTraceUtil", "createPendingEventId: result-" + result + "; pendingEventId-" + pendingEventId + "\n ");
         return result;
     }
 
@@ -93,14 +94,14 @@ public class SearchEventTracker {
             // tail.
             eventIdList.remove(value);
             eventIdList.addLast(value);
-            Logger3.log("SearchActionTraceUtil", "addEventId-map-put-success: key-" + key + "; value-" + value);
-            Logger3.log("SearchActionTraceUtil", "addEventId-list-add-success: key-" + key + "; value-" + value);
+            LogUtils.d("SearchActionTraceUtil", "addEventId-map-put-success: key-" + key + "; value-" + value);
+            LogUtils.d("SearchActionTraceUtil", "addEventId-list-add-success: key-" + key + "; value-" + value);
         }
         if (!TextUtils.isEmpty(value) && !TextUtils.equals(value, curEventId)) {
             curEventId = value;
         }
 
-        Logger3.log("SearchActionTraceUtil", "addEventId: curEventId-" + curEventId + "\n ");
+        LogUtils.d("SearchActionTraceUtil", "addEventId: curEventId-" + curEventId + "\n ");
         return curEventId;
     }
 
@@ -117,7 +118,7 @@ public class SearchEventTracker {
     }
 
     public String getCurEventId() {
-        Logger3.log("SearchActionTraceUtil", "NewsListApi-getCurEventId: curEventId-" + curEventId + "\n ");
+        LogUtils.d("SearchActionTraceUtil", "NewsListApi-getCurEventId: curEventId-" + curEventId + "\n ");
         return curEventId;
     }
 
@@ -131,12 +132,12 @@ public class SearchEventTracker {
             result = curSearchEntry;
         }
 
-        Logger3.log("SearchActionTraceUtil", "NewsListApi-getCurSearchEntry: curSearchEntry-" + result + "\n ");
+        LogUtils.d("SearchActionTraceUtil", "NewsListApi-getCurSearchEntry: curSearchEntry-" + result + "\n ");
         return result;
     }
 
     public String getPendingEventId() {
-        Logger3.log("SearchActionTraceUtil", "NewsListApi-getPendingEventId: pendingEventId-" + pendingEventId + "\n ");
+        LogUtils.d("SearchActionTraceUtil", "NewsListApi-getPendingEventId: pendingEventId-" + pendingEventId + "\n ");
         return pendingEventId;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.news.util.SerializeUtil;
+
+import com.wellatro.news.util.CommonStorageUtil;
+
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -89,7 +93,7 @@ public class SearchHistoryUtil {
         }
         // The newest entry always goes first.
         list.add(0, channel);
-        ObjectFileIO.writeObject(list, getHistoryKey(type));
+        SerializeUtil.saveObjectToFile(list, getHistoryKey(type));
     }
 
     public static void saveThemeHistory(@NonNull ThemeInfo theme, int type) {
@@ -117,7 +121,7 @@ public class SearchHistoryUtil {
             }
         }
         list.add(0, theme);
-        ObjectFileIO.writeObject(list, getHistoryKey(type));
+        SerializeUtil.saveObjectToFile(list, getHistoryKey(type));
     }
 
     /**
@@ -137,7 +141,7 @@ public class SearchHistoryUtil {
     // 历史与自选股作为两类数据，分开保存
     public static String getHistoryKey(int type) {
         // Type 1 maps to the search history file, and every other type maps to the stock file.
-        return AppUtils2.getFilesPath() + (type == 1 ? "/saved_search_history" : "/saved_search_stock");
+        return CommonStorageUtil.getInternalCacheBasePath() + (type == 1 ? "/saved_search_history" : "/saved_search_stock");
     }
 
     @SuppressWarnings("unchecked")
@@ -147,7 +151,7 @@ public class SearchHistoryUtil {
         List<Serializable> list = null;
         Object obj = null;
         try {
-            obj = ObjectFileIO.readObject(getHistoryKey(type));
+            obj = SerializeUtil.restoreObjectFromCache(getHistoryKey(type));
         } catch (Exception e) {
             list = new ArrayList<Serializable>();
             e.printStackTrace();

@@ -10,10 +10,12 @@ import android.text.TextUtils;
 import com.wellatro.news.data.Group;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 import com.wellatro.news.ui.search.SearchChannelActivity;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ResourceUtil;
 
 public class SearchLauncher {
   public static String getSearchTitle() {
-    return ResourceUtils.getString(R.string.history_tips);
+    return ResourceUtil.getString(R.string.history_tips);
   }
 
   public static void launchSearch(Context context, String searchQuery, Group group) {

@@ -8,6 +8,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Process-wide search state held in static fields; every caller shares one copy.
@@ -103,7 +104,7 @@ public class SearchState {
                 refreshable.clearCachedClientInfo();
             }
         } catch (UnsupportedEncodingException e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
     }
 

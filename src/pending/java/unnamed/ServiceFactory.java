@@ -1,12 +1,15 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
 
 /**
  * Provider for DecreaseRefCountUseCase, built by the module from a repository and a scheduler.
  * Nothing is cached here.
  */
-public final class ServiceFactory implements Provider2<DecreaseRefCountUseCase> {
+public final class ServiceFactory implements Factory<DecreaseRefCountUseCase> {
     public final VineContractModule module;
     public final Provider<VideoLiveCardRepository> dataSourceProvider;
     public final Provider<Scheduler> schedulerProvider;

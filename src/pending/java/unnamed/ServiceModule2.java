@@ -7,6 +7,7 @@ import com.wellatro.thor.annotation.UI;
 import dagger.Provides;
 
 import io.reactivex.Scheduler;
+import com.wellatro.news.profile.domain.interactor.GetUserInfoTask;
 
 @dagger.Module
 public class ServiceModule2 {

@@ -1,8 +1,11 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
-public final class ServiceProvider implements Provider2<IncreaseRefCountUseCase> {
+public final class ServiceProvider implements Factory<IncreaseRefCountUseCase> {
     public final VineModule2 provider;
     public final Provider<VineApiClient> sourceFactory;
     public final Provider<Scheduler> scheduler;

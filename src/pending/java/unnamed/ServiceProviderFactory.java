@@ -1,8 +1,11 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.profile.domain.interactor.GetUserInfoTask;
 
-public final class ServiceProviderFactory implements Provider2<GetUserInfoTask> {
+public final class ServiceProviderFactory implements Factory<GetUserInfoTask> {
   public final ServiceModule2 module;
   public final Provider<ProfileChannelList> dataSourceProvider;
   public final Provider<Scheduler> ioSchedulerProvider;

@@ -15,6 +15,9 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.data.LoginResponse;
+import com.wellatro.news.thread.ThreadUtils;
 
 public final class SessionManager {
 
@@ -202,7 +205,7 @@ public final class SessionManager {
      * is called.
      */
     public static void reportTimeOut(final String reason) {
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 HashMap statusMap = new HashMap<>();

@@ -5,15 +5,17 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides an unmodifiable set built from single-element providers and collection providers.
  */
-public final class SetFactory<T> implements Provider2<Set<T>> {
+public final class SetFactory<T> implements Factory<Set<T>> {
     /**
      * Shared provider of an empty set.
      */
-    public static final Provider2<Set<Object>> EMPTY_FACTORY = InstanceFactory.of(Collections.emptySet());
+    public static final Factory<Set<Object>> EMPTY_FACTORY = InstanceFactory.of(Collections.emptySet());
     public final List<Provider<Collection<T>>> collectionProviders;
     public final List<Provider<T>> providers;
 

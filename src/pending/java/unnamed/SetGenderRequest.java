@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * api 设置性别请求
@@ -22,7 +23,7 @@ public class SetGenderRequest extends ApiRequestTask {
     @Override
     public void handleResponse(JSONObject rspData) {
         // The response is only logged; the listener gets no parsed result.
-        Logger3.log("sendGenderApi", "status" + rspData.optString("status"));
-        Logger3.log("sendGenderApi", "code" + rspData.optInt("code"));
+        LogUtils.d("sendGenderApi", "status" + rspData.optString("status"));
+        LogUtils.d("sendGenderApi", "code" + rspData.optInt("code"));
     }
 }

@@ -10,6 +10,9 @@ import com.wellatro.share2.YdSocialMedia;
 import com.wellatro.share2.business.ShareItem;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.ui.share2.data.ShareSuccessEvent;
 
 /**
  * Reports share outcomes and shows toasts, forwarding to an optional delegate and to the static
@@ -96,7 +99,7 @@ public class ShareCallbackDelegate implements ShareListener {
                 boolean rewardReady = rewardTaskManager.isReady();
           boolean disableRewardUsingLoadType = new ClientInfo().isRestricted();
           if (!rewardReady && !disableRewardUsingLoadType && !TextUtils.isEmpty(message)) {
-            ToastUtils.showToast(message, true);
+            CustomizedToastUtil.showPrompt(message, true);
           }
                 if (this.delegate != null) {
                     this.delegate.onShareSuccess(socialMedia, message);
@@ -110,21 +113,21 @@ public class ShareCallbackDelegate implements ShareListener {
                 if (delegate != null) {
                     this.delegate.onShareSuccess(socialMedia, message);
                 } else if (ShareAppHelper.initialized) {
-                    ToastUtils.showToast(2131886287, true);
+                    CustomizedToastUtil.showPrompt(2131886287, true);
                     ShareAppHelper.initialized = false;
                 } else {
                     RewardTaskManager rewardTaskManager = new RewardTaskManager(context);
                     boolean rewardReady = rewardTaskManager.isReady();
                     boolean disableRewardUsingLoadType = new ClientInfo().isRestricted();
                     if (!rewardReady && !disableRewardUsingLoadType && !TextUtils.isEmpty(message)) {
-                        ToastUtils.showToast(message, true);
+                        CustomizedToastUtil.showPrompt(message, true);
                     }
                 }
             }
             break;
             default: {
                 if (!TextUtils.isEmpty(message)) { // share success toast
-                    ToastUtils.showToast(message, true);
+                    CustomizedToastUtil.showPrompt(message, true);
                 }
                 if (this.delegate != null) {
                     this.delegate.onShareSuccess(socialMedia, message);
@@ -170,7 +173,7 @@ public class ShareCallbackDelegate implements ShareListener {
                 if (delegate != null) {
                     this.delegate.onShareError(socialMedia, type, message);
                 } else {
-                    ToastUtils.showToast(2131887730, false);
+                    CustomizedToastUtil.showPrompt(2131887730, false);
                     if (type == 5) {
                         Account account = DataCacheManager.getInstance()
                                 .getAccount();
@@ -185,9 +188,9 @@ public class ShareCallbackDelegate implements ShareListener {
                     // Without a delegate, a non-empty message is toasted, or else the fixed
                     // string.
                     if (!TextUtils.isEmpty(message)) {
-                        ToastUtils.showToast(message, false);
+                        CustomizedToastUtil.showPrompt(message, false);
                     } else {
-                        ToastUtils.showToast(2131887730, false);
+                        CustomizedToastUtil.showPrompt(2131887730, false);
                     }
                 }
                 break;
@@ -207,9 +210,9 @@ public class ShareCallbackDelegate implements ShareListener {
      */
     public final void showShareFailureToast(YdSocialMedia socialMedia, int type, String message) {
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.showToast(message, false);
+            CustomizedToastUtil.showPrompt(message, false);
         } else {
-            ToastUtils.showToast(2131887730, false);
+            CustomizedToastUtil.showPrompt(2131887730, false);
         }
         if (this.delegate != null) {
             this.delegate.onShareError(socialMedia, type, message);

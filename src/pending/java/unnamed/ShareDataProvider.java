@@ -3,6 +3,7 @@ package unnamed;
 import com.jalrelia.wellatro.R;
 
 import android.text.TextUtils;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Title and image come from the app config, not from the constructor's shareUrl.
@@ -32,6 +33,6 @@ public class ShareDataProvider implements ShareDataSource {
 
     @Override
     public int getDefaultColor() {
-        return ResourceUtils.getColor(R.color.c2);
+        return ResourceUtil.getColor(R.color.c2);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.text.TextUtils;
@@ -180,7 +182,7 @@ public class ShareMenuItem {
 
     public static ShareMenuItem[] getDefaultPlayItems() {
         ShareMenuItem[] shareMenuItems = new ShareMenuItem[2];
-        if (!ThemeManager2.getInstance().isNightMode()) {
+        if (!NightModeConfig.getInstance().getNightMode()) {
             shareMenuItems[0] = createItem36A();
         } else {
             shareMenuItems[0] = createItem36B();

@@ -23,6 +23,7 @@ import com.wellatro.news.ui.pinch2zoom.YdNetworkSampledScaleView;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Shared element (hero) transition between screens.
@@ -374,7 +375,7 @@ public class SharedElementTransitioner {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filePath, opts);
-        opts.inSampleSize = calculateInSampleSize(opts, (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(6)), (ScreenUtils.getScreenHeight() - StatusBarUtil.getStatusBarHeight()));
+        opts.inSampleSize = calculateInSampleSize(opts, (DensityUtil.getScreenWidth() - DensityUtil.dp2px(6)), (DensityUtil.getScreenHeight() - StatusBarUtil.getStatusBarHeight()));
         // Full-size dimensions from the bounds pass. The second decode overwrites opts.outWidth
         // and outHeight with the sampled sizes used for cropping.
         int outWidth = opts.outWidth;
@@ -383,13 +384,13 @@ public class SharedElementTransitioner {
         float newHeight = 0;
         int width = 0;
         int height = 0;
-        float newRatio = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(6)) * 1.0f / (ScreenUtils.getScreenHeight() - StatusBarUtil.getStatusBarHeight());
+        float newRatio = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(6)) * 1.0f / (DensityUtil.getScreenHeight() - StatusBarUtil.getStatusBarHeight());
         opts.inJustDecodeBounds = false;
         Bitmap origin = BitmapFactory.decodeFile(filePath, opts);
         // E.g. a 1068x1856 target (ratio 0.575) and a 1000x3000 image (0.333): sample size 1,
         // width 1000 is not wider than the screen, so the crop is 1000 x (1000 / 0.575) = 1739.
         if (origin != null && (outWidth * 1.0f / outHeight) < newRatio) {
-            if (outWidth > ScreenUtils.getScreenWidth() && outHeight < ScreenUtils.getScreenHeight()) {
+            if (outWidth > DensityUtil.getScreenWidth() && outHeight < DensityUtil.getScreenHeight()) {
                 height = opts.outHeight;
                 isScaledImage = true;
                 newWidth = (int) (newRatio * height);
@@ -460,7 +461,7 @@ public class SharedElementTransitioner {
                 return false;
             }
             Matrix matrix = new Matrix();
-            if (origin.getWidth() < (ScreenUtils.getScreenWidth() / 3) && origin.getHeight() < (ScreenUtils.getScreenHeight() / 3)) {
+            if (origin.getWidth() < (DensityUtil.getScreenWidth() / 3) && origin.getHeight() < (DensityUtil.getScreenHeight() / 3)) {
                 matrix.postScale(2, 2);//scale bitmap
             }
             Bitmap bitmap = Bitmap.createBitmap(origin, 0, 0, origin.getWidth(), origin.getHeight(), matrix, true);

@@ -18,6 +18,9 @@ import com.wellatro.news.event.IBaseEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  * Overlay pointing at the bottom short-video tab. It is added to the activity's content view when
@@ -31,8 +34,8 @@ public class ShortVideoTabGuide implements View.OnClickListener {
      * Uses the shorter screen side, so the per-tab width is the portrait width even when this is
      * built in landscape.
      */
-    public final int screenWidth = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
-    public final int guideWidth = ScreenUtils.dp2px(245.0f);
+    public final int screenWidth = Math.min(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight());
+    public final int guideWidth = DensityUtil.dp2px(245.0f);
     public LottieAnimationView animationView;
     public View guideView;
 
@@ -70,7 +73,7 @@ public class ShortVideoTabGuide implements View.OnClickListener {
         try {
             ((ViewManager) this.activity.findViewById(android.R.id.content)).removeView(this.guideView);
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
     }
 
@@ -145,7 +148,7 @@ public class ShortVideoTabGuide implements View.OnClickListener {
                 positionGuide(shortVideoIndex, BottomTabManager3.getInstance().getTabs().size());
                 ((ViewManager) this.activity.findViewById(android.R.id.content)).addView(this.guideView, new FrameLayout.LayoutParams(-1, -1));
                 this.animationView.t();
-                AppPrefs.putBoolean("has_shortvideoanimation_showed", true);
+                SettingsUtil.writeBoolean("has_shortvideoanimation_showed", true);
                 new UserActionReporter.Builder(3273).send();
             }
         }
@@ -154,10 +157,10 @@ public class ShortVideoTabGuide implements View.OnClickListener {
     // Returns false only when the guide may be shown right now; retries after 5 s while another activity is in front
     public final boolean checkAndScheduleGuide() {
         // Either flag ends the flow for good: it returns true and schedules no retry.
-        if (AppPrefs.getBoolean("has_shortvideoanimation_showed", (Boolean) false)) {
+        if (SettingsUtil.readBoolean("has_shortvideoanimation_showed", (Boolean) false)) {
             return true;
         }
-        if (AppPrefs.getBoolean("has_click_shortvideo_tab", (Boolean) false)) {
+        if (SettingsUtil.readBoolean("has_click_shortvideo_tab", (Boolean) false)) {
             return true;
         }
         Activity currentActivity = AppLifecycleTracker2.getInstance().getCurrentActivity();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Only this factory is shared; get() returns a new XimaPaidListRepository on every call.
  */
-public final class SingletonFactory implements Provider2<XimaPaidListRepository> {
+public final class SingletonFactory implements Factory<XimaPaidListRepository> {
   public static final SingletonFactory INSTANCE = new SingletonFactory();
 
   @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SingletonProvider implements Provider2<DiscoveryRemoteSource> {
+import dagger.internal.Factory;
+
+public final class SingletonProvider implements Factory<DiscoveryRemoteSource> {
 
   public static final SingletonProvider INSTANCE = new SingletonProvider();
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Holds the current skin name, the special skin id and the festival flag. getInstance returns the
@@ -34,7 +36,7 @@ public final class SkinManager {
         long startTime = AppConfigManager.getInstance().getFestivalSkinStartTime();
         long endTime = AppConfigManager.getInstance().getFestivalSkinEndTime();
         long currentTime = DateFormatter.normalizeTime(System.currentTimeMillis());
-        Logger3.d("ydSkin",
+        LogUtils.d("ydSkin",
                 "updateFestivalSkinEnable enableFestival = " + enableFestival
                         + ", currentTime > festivalStartTime = " + (currentTime > startTime)
                         + ", currentTime < festivalEndTime = " + (currentTime < endTime)
@@ -145,7 +147,7 @@ public final class SkinManager {
         } catch (Exception e) {
             // Errors are logged and not rethrown; any state already written before the failure
             // stays.
-            Logger3.logThrowable(e);
+            LogUtils.printStackTrace(e);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.jalrelia.wellatro.R;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Fixed theme: colour, display name and image URL are constants.

@@ -10,6 +10,8 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
 
 public class SpanTextUtil2 {
     /**
@@ -51,11 +53,11 @@ public class SpanTextUtil2 {
     }
 
     public static CharSequence buildIconPrefix(int iconId, CharSequence contentText) {
-        Drawable drawable = ResourceUtils.getDrawable(iconId);
+        Drawable drawable = ResourceUtil.getDrawable(iconId);
         // 4 dp of right inset keeps the icon apart from the text. The bounds below give 36 x 17
         // dp.
-        Drawable inset = new InsetDrawable(drawable, 0, 0, ScreenUtils.dpToPx(4.0F), 0); // left, top, right, bottom
-        inset.setBounds(0, 0, ScreenUtils.dpToPx(36.0F), ScreenUtils.dpToPx(17.0F));
+        Drawable inset = new InsetDrawable(drawable, 0, 0, DensityUtil.dp2px(4.0F), 0); // left, top, right, bottom
+        inset.setBounds(0, 0, DensityUtil.dp2px(36.0F), DensityUtil.dp2px(17.0F));
         RoundedIconSpan span = new RoundedIconSpan(inset);
         // The leading space is the character the icon span replaces.
         Spannable spannable = new SpannableString(" " + contentText);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.ad.monitor.AdMonitorHelper;
+
 import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -19,6 +21,8 @@ import com.wellatro.news.data.Channel;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Routes a click on the splash ad to its target according to the card type. It reports the outcome
@@ -131,7 +135,7 @@ public class SplashAdClickHandler {
             // matches, so hasClicked stays false and the listener is not told.
             if (card.getType() == 3 && VersionUtils.isAboveKitKat()) {
                 card.setClickUrl(clickUrl);
-                AdEventReporter.reportVideoClick(advertisementCard, DeviceIdProvider3.getDeviceId());
+                AdEventReporter.reportVideoClick(advertisementCard, DeviceInfoUtil.getDeviceId());
                 RouterBuilder.getInstance().build("/m/vr").withObject("card", card).withLong("cid", System.currentTimeMillis()).navigation(context, 304);
                 eventCode = 100;
                 hasClicked = true;
@@ -157,7 +161,7 @@ public class SplashAdClickHandler {
                             return;
                         }
                     } catch (Exception e) {
-                        Logger3.logException(e);
+                        LogUtils.printStackTrace(e);
                     }
                     extraParam.put("open_link_type", "h5_deeplink_fail");
                 } else {
@@ -170,7 +174,7 @@ public class SplashAdClickHandler {
                     barType = "fullscreen";
                 }
                 RouterBuilder.getInstance().build("/m/adwebview").withObject("ad_card", card)
-                        .withString("url", AdUrlUtil.buildUrlWithAid(clickUrl, String.valueOf(card.getAid())))
+                        .withString("url", AdMonitorHelper.updateGeneralMacroUrl(clickUrl, String.valueOf(card.getAid())))
                         .withBoolean("launchScreen", true)
                         .withLong("cid", System.currentTimeMillis())
                         .withString("webview_toolbar_type", barType)
@@ -219,7 +223,7 @@ public class SplashAdClickHandler {
                         barType = "fullscreen";
                     }
                     RouterBuilder.getInstance().build("/m/adwebview").withObject("ad_card", card)
-                            .withString("url", AdUrlUtil.buildUrlWithAid(clickUrl, String.valueOf(card.getAid())))
+                            .withString("url", AdMonitorHelper.updateGeneralMacroUrl(clickUrl, String.valueOf(card.getAid())))
                             .withBoolean("launchScreen", true)
                             .withLong("cid", System.currentTimeMillis())
                             .withString("webview_toolbar_type", barType)
@@ -349,7 +353,7 @@ public class SplashAdClickHandler {
     public final void openAd(final AdvertisementCard advertisementCard, final HashMap<String, String> extraParam, final AllClickParamData paramMap) {
         if (ThirdAdData.isTencentAd(advertisementCard)) {
             ThirdAdData thirdAdData = ThirdAdDataBuilder.buildThirdAdData(advertisementCard, paramMap);
-            AdEventReporter.reportTencentClick(advertisementCard, true, DeviceIdProvider3.getDeviceId(), thirdAdData.getClickData(), paramMap);
+            AdEventReporter.reportTencentClick(advertisementCard, true, DeviceInfoUtil.getDeviceId(), thirdAdData.getClickData(), paramMap);
         } else {
             AdEventReporter.reportClickEvent(advertisementCard, true, null, true, extraParam, paramMap);
         }

@@ -18,6 +18,8 @@ import com.wellatro.ad.ui.widget.AdVideoReplyView;
 import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Shared state for one splash ad that can shrink into a video view after the splash ends. A single
@@ -206,7 +208,7 @@ public class SplashAdController {
         ScaleVideoView videoView = new ScaleVideoView(context);
         // The width leaves 15dp on each side and the height is 9/16 of it. Example: 1080px screen
         // at 3x density gives 1080 - 90 = 990 wide and (int) 556.875 = 556 high.
-        int width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(15.0F) * 2;
+        int width = DensityUtil.getScreenWidth() - DensityUtil.dp2px(15.0F) * 2;
         int height = (int) (width * 0.5625f);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
         videoView.setLayoutParams(params);
@@ -305,7 +307,7 @@ public class SplashAdController {
         if (videoView == null) {
             videoView = new ScaleVideoView(context);
         }
-        int width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(15.0F) * 2;
+        int width = DensityUtil.getScreenWidth() - DensityUtil.dp2px(15.0F) * 2;
         FrameLayout.LayoutParams params = new
                 FrameLayout.LayoutParams(width, (int) (width * 0.5625f));
         videoView.setLayoutParams(params);
@@ -379,7 +381,7 @@ public class SplashAdController {
             videoReady = true;
         } catch (Exception e) {
             videoReady = false;
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
         return result;
     }

@@ -18,6 +18,8 @@ import com.wellatro.ad.util.AdImageDownloadUtil;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * 开屏广告控制逻辑
@@ -76,10 +78,10 @@ public class SplashAdPresenter {
             // request end time.
             int statusCode = isNetSuccess ? 1 : 2;
             SplashTimings.setRequestEndTime(System.currentTimeMillis(), statusCode);
-            LogUtil2.debug("AdvertisementLog", "请求结束时间：" + System.currentTimeMillis());
+            LogUtils.d("AdvertisementLog", "请求结束时间：" + System.currentTimeMillis());
 
             dispatchToHandler(configs, isNetSuccess);
-            ThreadUtils.execute(new Runnable() {
+            ThreadUtils.exec(new Runnable() {
                 @Override
                 public void run() {
                     // 更新开屏广告条数 和 各种广告物料
@@ -160,7 +162,7 @@ public class SplashAdPresenter {
             try {
                 ToastUtil.showShortToast(context, ccToast);
             } catch (Exception e) {
-                LogUtil2.debug(TAG, String.valueOf(e.getMessage()));
+                LogUtils.d(TAG, String.valueOf(e.getMessage()));
             }
         }
     }
@@ -227,7 +229,7 @@ public class SplashAdPresenter {
         Fragment currentFragment = null;
         // Takes the bidding path only when it is enabled, the config allows it and its rank price
         // is below the configured open-screen price.
-        if (AdConfig.getInstance().isTtEnabled() && config.isTTCanBidding() && config.rankPrice < AdConfig.getInstance().getOpenScreenPrice()) {
+        if (AppConfig3.getInstance().isTtEnabled() && config.isTTCanBidding() && config.rankPrice < AppConfig3.getInstance().getOpenScreenPrice()) {
             currentFragment = SplashScreenFragment.newInstance(config, splashHost);
             activity.getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container1, currentFragment, "csj-bidding").commitNowAllowingStateLoss();
@@ -265,7 +267,7 @@ public class SplashAdPresenter {
      */
     public void fetchSplashImage(@NonNull SplashScreenConfig current, long timeoutLimit) {
         long currentMillis = System.currentTimeMillis();
-        LogUtil2.debug("AdvertisementLog", "start fetch splash image at " + currentMillis +
+        LogUtils.d("AdvertisementLog", "start fetch splash image at " + currentMillis +
                 " exceed time limit at " + (currentMillis + timeoutLimit));
 
         SplashTimings.setDownloadStartTime(System.currentTimeMillis());
@@ -404,7 +406,7 @@ public class SplashAdPresenter {
         long startCheckAt = System.currentTimeMillis();
         SplashTimings.setRequestStartTime(startCheckAt);
 
-        LogUtil2.debug("AdvertisementLog", "start check splash info at " + startCheckAt +
+        LogUtils.d("AdvertisementLog", "start check splash info at " + startCheckAt +
                 " exceed time limit at " + (startCheckAt + timeoutLimit));
         postTimeout(10000, timeoutLimit);
         LocalSplashCache.onRequestSent();
@@ -621,12 +623,12 @@ public class SplashAdPresenter {
                             isValidTimeRange, diffMiles, downloadStartTime, downloadEndTime, showStartTime, showEndTime, requestTime);
                 }
             } catch (Exception e) {
-                LogUtil2.debug(TAG, String.valueOf(e.getMessage()));
+                LogUtils.d(TAG, String.valueOf(e.getMessage()));
             }
             return true;
 
         } catch (Exception e) {
-            LogUtil2.debug(TAG, String.valueOf(e.getMessage()));
+            LogUtils.d(TAG, String.valueOf(e.getMessage()));
             e.printStackTrace();
             return false;
         }

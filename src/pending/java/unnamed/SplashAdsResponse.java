@@ -16,6 +16,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Request task for the get-splash-ads API. After parseResponseContent, results are read through
@@ -99,7 +103,7 @@ public class SplashAdsResponse extends ApiRequestTask {
 
             // New PTR entries are appended to whatever ptrConfigs already holds. Nothing is parsed
             // when the pull-refresh switch is off.
-            if(AdConfig.getInstance().isPullRefreshAdEnabled()) {
+            if(AppConfig3.getInstance().isPullRefreshAdEnabled()) {
                 JSONArray array = jsonData.optJSONArray("ptrs");
                 if (array != null && array.length() > 0) {
                     int nums = array.length();
@@ -114,7 +118,7 @@ public class SplashAdsResponse extends ApiRequestTask {
 
             // Floating ads and blossoms are cleared and rebuilt only while their switch is on.
             // With the switch off, the lists keep their current contents.
-            if (AdConfig.getInstance().isHomePopAdEnabled()) {
+            if (AppConfig3.getInstance().isHomePopAdEnabled()) {
                 JSONArray floatingArray = jsonData.optJSONArray("floatingads");
                 this.floatingAds.clear();
                 if (floatingArray != null && floatingArray.length() > 0) {
@@ -125,7 +129,7 @@ public class SplashAdsResponse extends ApiRequestTask {
                 }
             }
 
-            if (AdConfig.getInstance().isBlossomEnabled()) {
+            if (AppConfig3.getInstance().isBlossomAdEnabled()) {
                 JSONArray blossArray = jsonData.optJSONArray("blossoms");
                 this.blossomConfigs.clear();
                 if (blossArray != null && blossArray.length() > 0) {
@@ -153,7 +157,7 @@ public class SplashAdsResponse extends ApiRequestTask {
             e.printStackTrace();
         }
 
-        Logger3.d("AdvertisementLog", "end parseResponseContent");
+        LogUtils.d("AdvertisementLog", "end parseResponseContent");
     }
 
     /**
@@ -169,13 +173,13 @@ public class SplashAdsResponse extends ApiRequestTask {
             JSONObject txInfo = new JSONObject();
 
             try {
-                String txSplashId = AdConfig.getInstance().getTxSplashId();
+                String txSplashId = AppConfig3.getInstance().getTxSplashId();
                 StringBuilder slotIds = new StringBuilder();
                 // txSlotId joins the splash id and the interstitial id with a comma, e.g.
                 // "111,222".
                 slotIds.append(txSplashId);
                 slotIds.append(",");
-                slotIds.append(AdConfig.getInstance().getUnifiedInterstitialPostId());
+                slotIds.append(AppConfig3.getInstance().getUnifiedInterstitialPostId());
                 txInfo.put("txSlotId", slotIds.toString());
                 txInfo.put("buyerId", TencentAdManager.companion2.getInstance3().getBuyerId2());
                 txInfo.put("sdkInfo", TencentAdManager.companion2.getInstance3().getSdkInfo(txSplashId));
@@ -189,13 +193,13 @@ public class SplashAdsResponse extends ApiRequestTask {
         // means an app id is set and isTxEnabled is true, but isAllowGxbPermission is false. 0 is
         // sent only when all five checks pass.
         String status;
-        if (TextUtils.isEmpty(AdConfig.getInstance().getTxAppId())) {
+        if (TextUtils.isEmpty(AppConfig3.getInstance().getTxAppId())) {
             status = "1";
-        } else if (!AdConfig.getInstance().isTxEnabled()) {
+        } else if (!AppConfig3.getInstance().isTxEnabled()) {
             status = "2";
         } else if (!GlobalPrefs.getInstance().isAllowGxbPermission()) {
             status = "3";
-        } else if (TextUtils.isEmpty(AdConfig.getInstance().getTxSplashId())) {
+        } else if (TextUtils.isEmpty(AppConfig3.getInstance().getTxSplashId())) {
             status = "4";
         } else if (!TencentAdManager.companion2.getInstance3().isInitialized()) {
             status = "5";
@@ -314,8 +318,8 @@ public class SplashAdsResponse extends ApiRequestTask {
         this.apiRequest.addIntParam("width", ScreenUtils.getWidth());
         // Height excludes the navigation bar: a 2340-pixel screen height with a 126-pixel bar
         // sends 2214.
-        this.apiRequest.addIntParam("height", ScreenUtils.getScreenSize().y - StatusBarUtil.getNavigationBarHeight(AppContext.getAppContext()));
-        this.apiRequest.addStringParam("requestId", DeviceIdProvider3.getDeviceId());
+        this.apiRequest.addIntParam("height", ScreenUtils.getScreenSize().y - StatusBarUtil.getNavigationBarHeight(ContextUtil.getContext()));
+        this.apiRequest.addStringParam("requestId", DeviceInfoUtil.getDeviceId());
     }
 
     public void setSplashType(int type) {

@@ -44,8 +44,8 @@ public class SplashScreenAdapter extends RecyclerView.Adapter<LifecycleViewHolde
     public void onBindViewHolder(@NonNull LifecycleViewHolder holder, int position) {
         if (holder instanceof SplashPageViewHolder) {
             ((SplashPageViewHolder) holder).bind(callback, config, position);
-        } else if (holder instanceof SplashImageViewHolder) {
-            ((SplashImageViewHolder) holder).bind(callback, config);
+        } else if (holder instanceof SplashImageViewHolder.ImageList) {
+            ((SplashImageViewHolder.ImageList) holder).bind(callback, config);
         }
     }
 
@@ -53,7 +53,7 @@ public class SplashScreenAdapter extends RecyclerView.Adapter<LifecycleViewHolde
     @Override
     public LifecycleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_SPECIAL) {
-            return new SplashImageViewHolder(parent);
+            return new SplashImageViewHolder.ImageList(parent);
         } else {
             return new SplashPageViewHolder(parent);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.TimeUtil;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -15,6 +17,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.wellatro.ad.data.SplashLocalImage;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Keeps splash configs and downloaded media records in the database, and mirrors the media records
@@ -58,7 +62,7 @@ public class SplashScreenCache {
                 if (checkResult != null) {
                     dao.deleteEntitiesInTx(checkResult);
                     localPathCache.remove(image_url);
-                    LogUtil2.log("AdvertisementLog", "updateSplashScreenLocalImage : " + image_url + " file is null on disk");
+                    LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + image_url + " file is null on disk");
                 }
             } else { //下载了新的视频或图片
                 //记录到缓存里
@@ -70,7 +74,7 @@ public class SplashScreenCache {
                     localImage.setImageUrl(image_url);
                     localImage.setLocalFilePath(localPath);
                     dao.insertArrayInTx(localImage);
-                    LogUtil2.log("AdvertisementLog", "updateSplashScreenLocalImage : " + image_url + " new cache file added " + localPath);
+                    LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + image_url + " new cache file added " + localPath);
                     return true;
                 } else {
                     //更新URL对应的本地文件路径
@@ -82,7 +86,7 @@ public class SplashScreenCache {
                             }
                             dao.updateEntitiesInTx(old);
                         }
-                        LogUtil2.log("AdvertisementLog", "updateSplashScreenLocalImage : " + image_url + " update cache file" + localPath);
+                        LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + image_url + " update cache file" + localPath);
                     }
                 }
             }
@@ -110,7 +114,7 @@ public class SplashScreenCache {
                 if (checkResult != null) {
                     dao.deleteEntitiesInTx(checkResult);
                     localPathCache.remove(video_url);
-                    LogUtil2.log("AdvertisementLog", "updateSplashScreenLocalImage : " + video_url + " file is null on disk");
+                    LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + video_url + " file is null on disk");
                 }
             } else { //下载了新的视频或图片
                 //记录到缓存里
@@ -122,7 +126,7 @@ public class SplashScreenCache {
                     localImage.setImageUrl(video_url);
                     localImage.setLocalFilePath(localPath);
                     dao.insertArrayInTx(localImage);
-                    LogUtil2.log("AdvertisementLog", "updateSplashScreenLocalImage : " + video_url + " new cache file added " + localPath);
+                    LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + video_url + " new cache file added " + localPath);
                     return true;
                 } else {
                     //更新URL对应的本地文件路径
@@ -134,7 +138,7 @@ public class SplashScreenCache {
                             }
                             dao.updateEntitiesInTx(old);
                         }
-                        LogUtil2.log("AdvertisementLog", "updateSplashScreenLocalImage : " + video_url + " update cache file" + localPath);
+                        LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + video_url + " update cache file" + localPath);
                     }
                 }
             }
@@ -217,17 +221,17 @@ public class SplashScreenCache {
 
     //与数据库中记录的结束时间判断,大于结束时间就删除之前保存的图片资源
     public static boolean dropOutdatedCacheData() {
-        LogUtil2.log("AdvertisementLog", "dropOutdatedCacheData");
+        LogUtils.d("AdvertisementLog", "dropOutdatedCacheData");
         boolean needDrop = false;
         DaoWrapper<SplashLocalImage, Long> dao = AdDaoManager.getSplashLocalImageDao();
         if (dao == null) {
             return false;
         }
 
-        // The current time goes through DateFormatter.convertTime before it is compared with
+        // The current time goes through TimeUtil.convertToServerTimeMillis before it is compared with
         // EndTime. Every time query in this class uses the same conversion. Rows whose EndTime is
         // strictly below it are dropped.
-        long endTime = DateFormatter.convertTime(System.currentTimeMillis());
+        long endTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
         List<SplashLocalImage> toDelete =
                 dao.queryBuilder().where(SplashLocalImageDao.Properties.EndTime.lt(endTime)).list();
         if (toDelete != null && !toDelete.isEmpty()) {
@@ -243,7 +247,7 @@ public class SplashScreenCache {
             needDrop = true;
         }
         if (needDrop) {
-            LogUtil2.log("AdvertisementLog", "Need to load splashImageCache again");
+            LogUtils.d("AdvertisementLog", "Need to load splashImageCache again");
             // The cache is rebuilt only when something was dropped, so expired urls stop counting
             // as downloaded.
             reloadLocalPathCache();
@@ -336,7 +340,7 @@ public class SplashScreenCache {
             return configs;
         }
         // endTime holds the converted current time and is used for both bounds.
-        long endTime = DateFormatter.convertTime(System.currentTimeMillis());
+        long endTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
 
         List<SplashScreenConfig> data =
                 dao.queryBuilder()
@@ -382,7 +386,7 @@ public class SplashScreenCache {
             // The insert happens before the media dao check, so a false return does not mean the
             // config was not stored.
             dao.insertEntity(data);
-            LogUtil2.log("AdvertisementLog", "insertSplashScreenConfigs ex = " + ExtraKeyParser.format(data.getEx()));
+            LogUtils.d("AdvertisementLog", "insertSplashScreenConfigs ex = " + ExtraKeyParser.format(data.getEx()));
             DaoWrapper<SplashLocalImage, Long> mDao = AdDaoManager.getSplashLocalImageDao();
             if (mDao == null) {
                 return false;
@@ -401,7 +405,7 @@ public class SplashScreenCache {
                     }
                     //更新广告资源对应的有效日期
                     mDao.updateEntitiesInTx(toUpdate);
-                    LogUtil2.log("AdvertisementLog", "insertSplashScreenConfigs - update end time : " + String.valueOf(data.getEndTime()));
+                    LogUtils.d("AdvertisementLog", "insertSplashScreenConfigs - update end time : " + String.valueOf(data.getEndTime()));
                     return true;
                 }
             }
@@ -486,7 +490,7 @@ public class SplashScreenCache {
      * image url missing from localPathCache. configs must be non-null and mutable.
      */
     public static void collectMultiImageConfigs(@NonNull DaoWrapper<SplashScreenConfig, Long> dao, List<SplashScreenConfig> configs) {
-        long endTime = DateFormatter.convertTime(System.currentTimeMillis());
+        long endTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
         QueryBuilder2<SplashScreenConfig> multiQb = dao.queryBuilder();
         // EndTime must be strictly greater than now, and StartTime is not checked, so configs that
         // have not started yet are still collected for download.
@@ -522,7 +526,7 @@ public class SplashScreenCache {
      * parsed on every config examined, including ones that are not added.
      */
     public static void collectMultiVideoConfigs(@NonNull DaoWrapper<SplashScreenConfig, Long> dao, List<SplashScreenConfig> configs) {
-        long endTime = DateFormatter.convertTime(System.currentTimeMillis());
+        long endTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
         QueryBuilder2<SplashScreenConfig> multiQb = dao.queryBuilder();
         List<SplashScreenConfig> multiVideoList =
                 multiQb.where(
@@ -558,7 +562,7 @@ public class SplashScreenCache {
         if (dao == null) {
             return configs;
         }
-        long endTime = DateFormatter.convertTime(System.currentTimeMillis());
+        long endTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
 
         QueryBuilder2<SplashScreenConfig> qb = dao.queryBuilder();
         qb.where(SplashScreenConfigDao.Properties.EndTime.gt(endTime),
@@ -654,7 +658,7 @@ public class SplashScreenCache {
             if (checkResult != null) {
                 dao.deleteEntitiesInTx(checkResult);
                 localPathCache.remove(url);
-                LogUtil2.log("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " file is null on disk");
+                LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " file is null on disk");
             } else {
                 return false;
             }
@@ -668,7 +672,7 @@ public class SplashScreenCache {
                 localImage.setImageUrl(url);
                 localImage.setLocalFilePath(localPath);
                 dao.insertArrayInTx(localImage);
-                LogUtil2.log("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " new cache file added " + localPath);
+                LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " new cache file added " + localPath);
                 return true;
             } else {
                 //更新URL对应的本地文件路径
@@ -680,7 +684,7 @@ public class SplashScreenCache {
                         }
                         dao.updateEntitiesInTx(old);
                     }
-                    LogUtil2.log("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " update cache file" + localPath);
+                    LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " update cache file" + localPath);
                 } else {
                     return false;
                 }
@@ -705,7 +709,7 @@ public class SplashScreenCache {
             if (checkResult != null) {
                 dao.deleteEntitiesInTx(checkResult);
                 localPathCache.remove(url);
-                LogUtil2.log("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " file is null on disk");
+                LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " file is null on disk");
             } else {
                 return false;
             }
@@ -719,7 +723,7 @@ public class SplashScreenCache {
                 localImage.setImageUrl(url);
                 localImage.setLocalFilePath(localPath);
                 dao.insertArrayInTx(localImage);
-                LogUtil2.log("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " new cache file added " + localPath);
+                LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " new cache file added " + localPath);
                 return true;
             } else {
                 //更新URL对应的本地文件路径
@@ -731,7 +735,7 @@ public class SplashScreenCache {
                         }
                         dao.updateEntitiesInTx(old);
                     }
-                    LogUtil2.log("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " update cache file" + localPath);
+                    LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " update cache file" + localPath);
                 } else {
                     return false;
                 }
@@ -756,7 +760,7 @@ public class SplashScreenCache {
             if (checkResult != null) {
                 dao.deleteEntitiesInTx(checkResult);
                 localPathCache.remove(url);
-                LogUtil2.log("AdvertisementLog", "updateSplashScreenZip : " + url + " file is null on disk");
+                LogUtils.d("AdvertisementLog", "updateSplashScreenZip : " + url + " file is null on disk");
             } else {
                 return false;
             }
@@ -770,7 +774,7 @@ public class SplashScreenCache {
                 localImage.setImageUrl(url);
                 localImage.setLocalFilePath(localPath);
                 dao.insertArrayInTx(localImage);
-                LogUtil2.log("AdvertisementLog", "updateSplashScreenZip : " + url + " new cache file added " + localPath);
+                LogUtils.d("AdvertisementLog", "updateSplashScreenZip : " + url + " new cache file added " + localPath);
                 return true;
             } else {
                 //更新URL对应的本地文件路径
@@ -782,7 +786,7 @@ public class SplashScreenCache {
                         }
                         dao.updateEntitiesInTx(old);
                     }
-                    LogUtil2.log("AdvertisementLog", "updateSplashScreenZip : " + url + " update cache file" + localPath);
+                    LogUtils.d("AdvertisementLog", "updateSplashScreenZip : " + url + " update cache file" + localPath);
                 } else {
                     return false;
                 }

@@ -15,6 +15,8 @@ import com.wellatro.ad.ui.splash.ISplashStateListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Splash ad flow driven by message codes. Each handled state is pushed on stateStack, and late
@@ -55,10 +57,10 @@ public class SplashScreenController extends Handler {
         // Bound to the main looper, so every queued state is handled on the main thread.
         super(Looper.getMainLooper());
         view = new SplashAdPresenter(activity, this);
-        fetchTimeout = AdConfig.getInstance().getFetchTime();
-        waitingTime = AdConfig.getInstance().getWaitingTime();
+        fetchTimeout = AppConfig3.getInstance().getFetchTime();
+        waitingTime = AppConfig3.getInstance().getWaitingTime();
         stateListener = AdSplashManager.getInstance().getStateListener();
-        LogUtil2.i("AdvertisementLog", "---Start---\nSetting: Fetch time = " + fetchTimeout + "ms, waitingTime = " + waitingTime + "ms");
+        LogUtils.i("AdvertisementLog", "---Start---\nSetting: Fetch time = " + fetchTimeout + "ms, waitingTime = " + waitingTime + "ms");
     }
 
     public void setCanGoNext(boolean canGoNext) {
@@ -113,9 +115,9 @@ public class SplashScreenController extends Handler {
     }
 
     public void addFailReason(String reason) {
-        LogUtil2.d("AdvertisementLog", "Add fail reason : " + reason);
+        LogUtils.d("AdvertisementLog", "Add fail reason : " + reason);
         failReasons.add(reason);
-        LogUtil2.d("AdvertisementLog", "After adding reason, the list now is : " + failReasons);
+        LogUtils.d("AdvertisementLog", "After adding reason, the list now is : " + failReasons);
     }
 
     public boolean canGoNext() {
@@ -156,7 +158,7 @@ public class SplashScreenController extends Handler {
             return;
         }
 
-        LogUtil2.v("AdvertisementLog", "need to handle message : " + msg.what + " at thread : " + ThreadUtils.getThreadName() + " at timestamp : " + System.currentTimeMillis());
+        LogUtils.v("AdvertisementLog", "need to handle message : " + msg.what + " at thread : " + ThreadUtils.getThreadName() + " at timestamp : " + System.currentTimeMillis());
 
         int state = msg.what;
         switch (state) {
@@ -263,7 +265,7 @@ public class SplashScreenController extends Handler {
                 // queueing 9006.
                 synchronized (lock) {
                     downloadTime = System.currentTimeMillis() - downloadStartTime;
-                    LogUtil2.i("AdvertisementLog", "Downloaded image time = " + downloadTime + "ms");
+                    LogUtils.i("AdvertisementLog", "Downloaded image time = " + downloadTime + "ms");
                     sendStateMessageWithPayload(9006, config, 0);
                     if (stateListener != null) {
                         stateListener.onImageDownloadResult(202, downloadTime);
@@ -271,7 +273,7 @@ public class SplashScreenController extends Handler {
                 }
             }
         } else {
-            LogUtil2.i("AdvertisementLog", "Already exceed fetch image timeout, disguard this state : 10005");
+            LogUtils.i("AdvertisementLog", "Already exceed fetch image timeout, disguard this state : 10005");
         }
     }
 
@@ -303,7 +305,7 @@ public class SplashScreenController extends Handler {
                 sendStateMessage(9002);
             }
         } else if (state == 10002) {
-            LogUtil2.d("AdvertisementLog", "Splash screen has shown. Start to load main activity.");
+            LogUtils.d("AdvertisementLog", "Splash screen has shown. Start to load main activity.");
             // Navigation is allowed unless skipWaiting is set without forceLoad. skip=false gives
             // true; skip=true with force=true gives true; skip=true with force=false leaves it
             // unchanged.
@@ -328,18 +330,18 @@ public class SplashScreenController extends Handler {
                 if (stateListener != null) {
                     stateListener.onApiRequestResult(301);
                 }
-                LogUtil2.i("AdvertisementLog", "Fetch API response time(success) = " + fetchResponseTime + "ms");
+                LogUtils.i("AdvertisementLog", "Fetch API response time(success) = " + fetchResponseTime + "ms");
                 onFetchResult(configs);
             } else {
                 if (stateListener != null) {
                     stateListener.onApiRequestResult(300);
                 }
-                LogUtil2.i("AdvertisementLog", "Fetch API response time(failed) = " + fetchResponseTime + "ms");
+                LogUtils.i("AdvertisementLog", "Fetch API response time(failed) = " + fetchResponseTime + "ms");
                 view.showToast(R.string.ad_debug_msg_splash_fetch_error_message);
                 sendStateMessage(9002);
             }
         } else {
-            LogUtil2.i("AdvertisementLog", "Already exceed get api timeout, disguard this state : 10004");
+            LogUtils.i("AdvertisementLog", "Already exceed get api timeout, disguard this state : 10004");
         }
     }
 
@@ -550,7 +552,7 @@ public class SplashScreenController extends Handler {
 
     public final void loadMainScreen() {
         // The fail report is sent on ThreadUtils' executor, with the launch mode as a string.
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 AdEventReporter.reportFail(failReasons, String.valueOf(launchMode));

@@ -12,6 +12,7 @@ import com.wellatro.ad.data.SplashScreenConfig;
 import com.wellatro.ad.thirdad.AllClickParamData;
 import com.wellatro.ad.ui.splash.SplashVideoView;
 import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.news.util.LogUtils;
 
 public class SplashVideoViewHolder2 extends LifecycleViewHolder implements View.OnClickListener {
 
@@ -111,7 +112,7 @@ public class SplashVideoViewHolder2 extends LifecycleViewHolder implements View.
             localVideoPath = config.multiVideoLocalPath.get(multiClickEntity.video);
             videoStarted = videoView.playVideo(config, localVideoPath);
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
             String msg = "Show Videof Splash meet exception, close splash immediately " + e.getMessage();
             videoStarted = false;
         }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.bytedance.vf.s.m;
+import wellatro.data.rawlog.online.nano.LogEvent;
+import wellatro.data.rawlog.online.nano.LogHeader;
 
 public class SsAppLogInterceptor extends BaseLogInterceptor {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 public class StatisticsReporter {
     public static StatisticsReporter instance;
 
@@ -16,9 +18,9 @@ public class StatisticsReporter {
 
     public void reportEvent(CutAdRequest adRequest, ResultListener resultListener) {
         // When isTtEnabled is false, nothing is applied or loaded.
-        if (AdConfig.getInstance().isTtEnabled()) {
+        if (AppConfig3.getInstance().isTtEnabled()) {
             // Night mode is passed as 1, and day mode as 0.
-            AdSdkManager.getInstance().applyThemeStatus(ThemeManager2.getInstance().isNightMode() ? 1 : 0);
+            AdSdkManager.getInstance().applyThemeStatus(NightModeConfig.getInstance().getNightMode() ? 1 : 0);
         } else {
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.ResourceUtil;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -112,7 +114,7 @@ public class StatusBarUtil {
                 Object obj = c.newInstance();
                 Field field = c.getField("status_bar_height");
                 int x = Integer.parseInt(field.get(obj).toString());
-                height = ResourceUtils.toDp(x);
+                height = ResourceUtil.getDimensionPixelSize(x);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -122,7 +124,7 @@ public class StatusBarUtil {
                 // Fallback is 25 scaled pixels. For example, scaledDensity 3.0 gives 75. If this
                 // also fails, the cached height stays 0.
                 if (cachedStatusBarHeight == 0) {
-                    DisplayMetrics displayMetrics = ResourceUtils.getDisplayMetrics();
+                    DisplayMetrics displayMetrics = ResourceUtil.getResources().getDisplayMetrics();
                     cachedStatusBarHeight = (int) (25 * displayMetrics.scaledDensity);
                 }
             } catch (Exception e) {
@@ -189,7 +191,7 @@ public class StatusBarUtil {
         }
         View decorView = activity.getWindow().getDecorView();
         savedUiVisibility = decorView.getSystemUiVisibility();
-        if (LogUtil2.getLogLevel() <= Log.VERBOSE) {
+        if (com.wellatro.news.util.Log.getLogLevel() <= Log.VERBOSE) {
             Log.d(TAG, "setUiOptions: preUiOption" + savedUiVisibility);
         }
         applyUiOptions(activity, darkMode);
@@ -202,7 +204,7 @@ public class StatusBarUtil {
         }
         View decorView = activity.getWindow().getDecorView();
         savedUiVisibility = decorView.getSystemUiVisibility();
-        if (LogUtil2.getLogLevel() <= Log.VERBOSE) {
+        if (com.wellatro.news.util.Log.getLogLevel() <= Log.VERBOSE) {
             Log.d(TAG, "setUiOptions: preUiOption" + savedUiVisibility);
         }
     }
@@ -225,7 +227,7 @@ public class StatusBarUtil {
                 uiOptions ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             }
         }
-        if (LogUtil2.getLogLevel() <= Log.VERBOSE) {
+        if (com.wellatro.news.util.Log.getLogLevel() <= Log.VERBOSE) {
             Log.d(TAG, "setUiOptions: uiOptions" + uiOptions);
         }
         // The activity must not be null here, even though the parameter allows it.
@@ -236,7 +238,7 @@ public class StatusBarUtil {
         if (activity == null) {
             return false;
         }
-        if (LogUtil2.getLogLevel() <= Log.VERBOSE) {
+        if (com.wellatro.news.util.Log.getLogLevel() <= Log.VERBOSE) {
             Log.d(TAG, "setUiOptions: preUiOption" + savedUiVisibility);
         }
         // on API 21/22 the fullscreen flag is cleared when restoring

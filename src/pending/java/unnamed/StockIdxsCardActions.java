@@ -12,6 +12,7 @@ import com.wellatro.news.ui.newslist.data.StockIndexItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Click and logging actions for stock index cards.
@@ -44,7 +45,7 @@ public class StockIdxsCardActions extends CardActionHelper<StockIdxsCard> {
             channel.id = channel.fromId = ((StockIdxsCard)card).fromId;
         }
         // Launches only when fromId or name is set. context must be an Activity for the cast.
-        if (!StringUtils.isEmpty(channel.fromId) || !StringUtils.isEmpty(channel.name)) {
+        if (!StringUtils.isNullOrEmpty(channel.fromId) || !StringUtils.isNullOrEmpty(channel.name)) {
             EventLogger.reportChannelSearch(17, 28, card.pageId,
                     channel, CommonModule.getInstance().fromSource, CommonModule.getInstance().channelId);
             ChannelNavigator.launchStockChannel((Activity) context, channel, false);
@@ -73,7 +74,7 @@ public class StockIdxsCardActions extends CardActionHelper<StockIdxsCard> {
             channel.id = channel.fromId = ((StockIdxsCard)card).fromId;
         }
 
-        if (!StringUtils.isEmpty(channel.fromId) || !StringUtils.isEmpty(channel.name)) {
+        if (!StringUtils.isNullOrEmpty(channel.fromId) || !StringUtils.isNullOrEmpty(channel.name)) {
             EventLogger.reportChannelSearch(17, 28, card.pageId,
                     channel, CommonModule.getInstance().fromSource, CommonModule.getInstance().channelId);
             if (Channel.isOptionalStockChannel(channel)) {
@@ -125,7 +126,7 @@ public class StockIdxsCardActions extends CardActionHelper<StockIdxsCard> {
             return;
         ContentValues v = new ContentValues();
         // impid is put only when non-empty, while itemid and logmeta are always put.
-        if (!StringUtils.isEmpty(card.impId))
+        if (!StringUtils.isNullOrEmpty(card.impId))
             v.put("impid", card.impId);
         v.put("itemid", card.id);
         v.put("logmeta", card.log_meta);

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.os.Environment;
 
 import java.io.File;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ContextUtil;
 
 public class StorageHelper {
 
@@ -40,6 +42,6 @@ public class StorageHelper {
     }
 
     public static void recordAccountReadSuccess() {
-        ReportProxy.logEvent(AppContext.getContext(), "success_read_account");
+        ReportProxy.logEvent(ContextUtil.getContext(), "success_read_account");
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies the module's key. A null key fails here with the message below instead of at the point
  * of use.
  */
-public final class StringProvider implements Provider2<String> {
+public final class StringProvider implements Factory<String> {
     public final RefreshScopeModule module;
 
     public StringProvider(RefreshScopeModule module) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies the tab name from RefreshModule7, calling the module on every get().
  */
-public final class StringProviderFactory implements Provider2<String> {
+public final class StringProviderFactory implements Factory<String> {
     public final RefreshModule7 module;
 
     public StringProviderFactory(RefreshModule7 refreshModule2) {

@@ -1,11 +1,13 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get calls the module again and resolves every provider again. No instance is cached here.
  */
-public final class SubscribeManagerFactory implements Provider2<DataHolder2> {
+public final class SubscribeManagerFactory implements Factory<DataHolder2> {
 
     public final ServiceModule2 module;
 

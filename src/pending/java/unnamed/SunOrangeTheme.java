@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.wellatro.news.util.ResourceUtil;
+
 /**
  * Fixed theme. The color comes from a resource id; the name and image are constants.
  */
 public class SunOrangeTheme implements ThemeStyle {
     @Override
     public int getThemeColor() {
-        return ResourceUtils.getColor(2131101114);
+        return ResourceUtil.getColor(2131101114);
     }
 
     @Override

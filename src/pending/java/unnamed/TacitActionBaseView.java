@@ -10,6 +10,7 @@ import com.wellatro.apidatasource.api.lovereward.response.TacitActionResponse;
 import com.wellatro.nightmode.widget.YdTextView;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Reward popup whose amount text and button label come from a request keyed by getActionType(). A
@@ -58,8 +59,8 @@ public abstract class TacitActionBaseView extends RewardPopupDialog
                             // Kept for onDialogDismiss. It stays null until a non-null response
                             // arrives.
                             addAmountString = response.getAddAmountString();
-                            addAmountView.setText(String.format(ResourceUtils.getString(R.string.float_double_merge_text), response.getAddAmountString()));
-                            actionButton.setText(String.format(ResourceUtils.getString(R.string.open_input_income), response.getAmountString()));
+                            addAmountView.setText(String.format(ResourceUtil.getString(R.string.float_double_merge_text), response.getAddAmountString()));
+                            actionButton.setText(String.format(ResourceUtil.getString(R.string.open_input_income), response.getAmountString()));
                         }
                     }
 

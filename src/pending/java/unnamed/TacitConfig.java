@@ -4,6 +4,7 @@ import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Static activity config. Once parseConfig has run (loaded), getters return the in-memory fields;
@@ -31,7 +32,7 @@ public class TacitConfig {
      * zero; before parseConfig runs the key is "0".
      */
     public static void saveCount(int times) {
-        PreferenceUtil.put("tacit_data", AppContext.getContext(), String.valueOf(endTime), times);
+        PreferenceUtil.put("tacit_data", ContextUtil.getContext(), String.valueOf(endTime), times);
     }
 
     /**
@@ -41,16 +42,16 @@ public class TacitConfig {
     public static void recordCloseNewsFloatingView() {
         int times = getCloseNewsFloatingViewTimes();
         times += 1;
-        PreferenceUtil.put("tacit_data", AppContext.getContext(), "close_news_floating_view_times", times);
-        PreferenceUtil.put("tacit_data", AppContext.getContext(), "close_news_floating_view", System.currentTimeMillis());
+        PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "close_news_floating_view_times", times);
+        PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "close_news_floating_view", System.currentTimeMillis());
     }
 
     public static void recordCloseProfileFloatingView() {
-        PreferenceUtil.put("tacit_data", AppContext.getContext(), "close_profile_floating_view", System.currentTimeMillis());
+        PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "close_profile_floating_view", System.currentTimeMillis());
     }
 
     public static void setBuyNecklace(boolean buy) {
-        PreferenceUtil.put("tacit_data", AppContext.getContext(), "is_buy_necklace", buy);
+        PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "is_buy_necklace", buy);
     }
 
     /**
@@ -59,7 +60,7 @@ public class TacitConfig {
      */
     public static void setCurrentTacit(int tacit) {
         TacitConfig.tacit = tacit;
-        PreferenceUtil.put("tacit_data", AppContext.getContext(), "current_tacit", tacit);
+        PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "current_tacit", tacit);
     }
 
     public static boolean shouldShowTacit() {
@@ -76,12 +77,12 @@ public class TacitConfig {
     }
     public static boolean isNewsFloatingViewClosedToday() {
         // Defaults to 0 when never closed, so the check is false on any current day.
-        long closeTime = PreferenceUtil.getLong("tacit_data", AppContext.getContext(), "close_news_floating_view", 0L);
+        long closeTime = PreferenceUtil.getLong("tacit_data", ContextUtil.getContext(), "close_news_floating_view", 0L);
         return DateUtil.isSameDay(System.currentTimeMillis(), closeTime);
     }
 
     public static boolean isProfileFloatingViewClosedToday() {
-        long closeTime = PreferenceUtil.getLong("tacit_data", AppContext.getContext(), "close_profile_floating_view", 0L);
+        long closeTime = PreferenceUtil.getLong("tacit_data", ContextUtil.getContext(), "close_profile_floating_view", 0L);
         return DateUtil.isSameDay(System.currentTimeMillis(), closeTime);
     }
 
@@ -104,15 +105,15 @@ public class TacitConfig {
     }
 
     public static boolean isAllowed() {
-        return loaded ? allowed : PreferenceUtil.getBoolean("tacit_data", AppContext.getContext(), "is_allow", false);
+        return loaded ? allowed : PreferenceUtil.getBoolean("tacit_data", ContextUtil.getContext(), "is_allow", false);
     }
 
     public static boolean isBuyNecklace() {
-        return PreferenceUtil.getBoolean("tacit_data", AppContext.getContext(), "is_buy_necklace", false);
+        return PreferenceUtil.getBoolean("tacit_data", ContextUtil.getContext(), "is_buy_necklace", false);
     }
 
     public static boolean isFinishAllTask() {
-        return loaded ? finishAllTask : PreferenceUtil.getBoolean("tacit_data", AppContext.getContext(), "finish_all_task", false);
+        return loaded ? finishAllTask : PreferenceUtil.getBoolean("tacit_data", ContextUtil.getContext(), "finish_all_task", false);
     }
 
 
@@ -121,15 +122,15 @@ public class TacitConfig {
     }
 
     public static long getStartTime() {
-        return loaded ? startTime : PreferenceUtil.getLong("tacit_data", AppContext.getContext(), "start_time", 0L);
+        return loaded ? startTime : PreferenceUtil.getLong("tacit_data", ContextUtil.getContext(), "start_time", 0L);
     }
 
     public static long getEndTime() {
-        return loaded ? endTime : PreferenceUtil.getLong("tacit_data", AppContext.getContext(), "end_time", 0L);
+        return loaded ? endTime : PreferenceUtil.getLong("tacit_data", ContextUtil.getContext(), "end_time", 0L);
     }
 
     public static String getUrl() {
-        return loaded ? url : PreferenceUtil.getString("tacit_data", AppContext.getContext(), "url", "");
+        return loaded ? url : PreferenceUtil.getString("tacit_data", ContextUtil.getContext(), "url", "");
     }
 
     public static String getActiveUrl() {
@@ -137,19 +138,19 @@ public class TacitConfig {
     }
 
     public static String getNecklaceUrl() {
-        return loaded ? necklaceUrl : PreferenceUtil.getString("tacit_data", AppContext.getContext(), "necklace_url", "");
+        return loaded ? necklaceUrl : PreferenceUtil.getString("tacit_data", ContextUtil.getContext(), "necklace_url", "");
     }
 
     public static String getHoverUrl() {
-        return loaded ? hoverUrl : PreferenceUtil.getString("tacit_data", AppContext.getContext(), "hover_url", "");
+        return loaded ? hoverUrl : PreferenceUtil.getString("tacit_data", ContextUtil.getContext(), "hover_url", "");
     }
 
     public static String getH5Url() {
-        return loaded ? h5Url : PreferenceUtil.getString("tacit_data", AppContext.getContext(), "h5url", "");
+        return loaded ? h5Url : PreferenceUtil.getString("tacit_data", ContextUtil.getContext(), "h5url", "");
     }
 
     public static String getBoxUrl() {
-        return loaded ? searchBarGirlBox : PreferenceUtil.getString("tacit_data", AppContext.getContext(), "box_url", "");
+        return loaded ? searchBarGirlBox : PreferenceUtil.getString("tacit_data", ContextUtil.getContext(), "box_url", "");
     }
 
     /**
@@ -161,22 +162,22 @@ public class TacitConfig {
     }
 
     public static int getFirstStatusMaxTacit() {
-        return loaded ? finishMaxTacit : PreferenceUtil.getInt("tacit_data", AppContext.getContext(), "first_status_max_tacit", 0);
+        return loaded ? finishMaxTacit : PreferenceUtil.getInt("tacit_data", ContextUtil.getContext(), "first_status_max_tacit", 0);
     }
 
     public static int getCurrentTacit() {
-        return loaded ? tacit : PreferenceUtil.getInt("tacit_data", AppContext.getContext(), "current_tacit", 0);
+        return loaded ? tacit : PreferenceUtil.getInt("tacit_data", ContextUtil.getContext(), "current_tacit", 0);
     }
 
     /**
      * Reads the key saveCount writes, so both must use the same endTime.
      */
     public static int getShownCount() {
-        return PreferenceUtil.getInt("tacit_data", AppContext.getContext(), String.valueOf(endTime), 0);
+        return PreferenceUtil.getInt("tacit_data", ContextUtil.getContext(), String.valueOf(endTime), 0);
     }
 
     public static int getCloseNewsFloatingViewTimes() {
-        return PreferenceUtil.getInt("tacit_data", AppContext.getContext(), "close_news_floating_view_times", 0);
+        return PreferenceUtil.getInt("tacit_data", ContextUtil.getContext(), "close_news_floating_view_times", 0);
     }
 
     /**
@@ -196,7 +197,7 @@ public class TacitConfig {
         // isActivityInTime is then false.
         if (data == null) {
             allowed = false;
-            PreferenceUtil.put("tacit_data", AppContext.getContext(), "is_allow", Boolean.FALSE);
+            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "is_allow", Boolean.FALSE);
         } else {
             startTime = parseDate(data.optString("start_time"));
             endTime = parseDate(data.optString("end_time"));
@@ -211,22 +212,22 @@ public class TacitConfig {
             searchBarGirlBox = data.optString("search_bar_girl_box");
             // Kept in memory only; it is not written to preferences below.
             hotLoveUrl = data.optString("hot_love_url");
-            PreferenceUtil.put("tacit_data", AppContext.getContext(), "start_time", startTime);
-            PreferenceUtil.put("tacit_data", AppContext.getContext(), "end_time", endTime);
-            PreferenceUtil.put("tacit_data", AppContext.getContext(), "is_allow", allowed);
-            PreferenceUtil.put("tacit_data", AppContext.getContext(), "url", url);
-            PreferenceUtil.put("tacit_data", AppContext.getContext(), "necklace_url", necklaceUrl);
-            PreferenceUtil.put("tacit_data", AppContext.getContext(), "hover_url", hoverUrl);
-            PreferenceUtil.put("tacit_data", AppContext.getContext(), "first_status_max_tacit", finishMaxTacit);
-            PreferenceUtil.put("tacit_data", AppContext.getContext(), "current_tacit", tacit);
-            PreferenceUtil.put("tacit_data", AppContext.getContext(), "finish_all_task", finishAllTask);
-            PreferenceUtil.put("tacit_data", AppContext.getContext(), "box_url", searchBarGirlBox);
+            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "start_time", startTime);
+            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "end_time", endTime);
+            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "is_allow", allowed);
+            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "url", url);
+            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "necklace_url", necklaceUrl);
+            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "hover_url", hoverUrl);
+            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "first_status_max_tacit", finishMaxTacit);
+            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "current_tacit", tacit);
+            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "finish_all_task", finishAllTask);
+            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "box_url", searchBarGirlBox);
         }
         // Without this object the previous h5Url is left as it was.
         JSONObject barActivity = jSONObject.optJSONObject("homepage_bar_activity");
         if (barActivity != null) {
             h5Url = barActivity.optString("h5url");
-            PreferenceUtil.put("tacit_data", AppContext.getContext(), "h5url", h5Url);
+            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "h5url", h5Url);
         }
         // Set after all fields so getters switch to in-memory values only once they hold data.
         loaded = true;

@@ -23,6 +23,9 @@ import java.util.Collections;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * Dialog that shows one question at a time, submits the chosen answer ids and, once answeredCount
@@ -106,7 +109,7 @@ public class TacitQuestionView extends RewardPopupDialog implements View.OnClick
         // Next starts dimmed; onClick treats alpha 1.0 as the only enabled state, so this value
         // doubles as the disabled flag.
         nextButton.setAlpha(0.6f);
-        tacitText = ResourceUtils.getString(R.string.tacit_task_default_username);
+        tacitText = ResourceUtil.getString(R.string.tacit_task_default_username);
         questionView.setOnClickListener(this);
     }
 
@@ -122,9 +125,9 @@ public class TacitQuestionView extends RewardPopupDialog implements View.OnClick
         answeredCount++;
         // The last question uses a title format that also shows the tacit value.
         if (answeredCount == actionResponse.getAnswerNum()) {
-            progress = String.format(ResourceUtils.getString(R.string.tacit_question_title_4), answeredCount, actionResponse.getAnswerNum(), actionResponse.getTacit());
+            progress = String.format(ResourceUtil.getString(R.string.tacit_question_title_4), answeredCount, actionResponse.getAnswerNum(), actionResponse.getTacit());
         } else {
-            progress = String.format(ResourceUtils.getString(R.string.tacit_question_title_3), answeredCount, actionResponse.getAnswerNum());
+            progress = String.format(ResourceUtil.getString(R.string.tacit_question_title_3), answeredCount, actionResponse.getAnswerNum());
         }
         progressText.setText(progress);
         CharSequence charSequence = buildQuestionText();
@@ -138,11 +141,11 @@ public class TacitQuestionView extends RewardPopupDialog implements View.OnClick
         LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) nextButton.getLayoutParams();
 
         // Next is 204 scaled units wide, or 140 when the change button shares its row.
-        layoutParam.width = ScreenUtils.dpToPx(204f * getScale() / ScreenUtils.getDensity());
+        layoutParam.width = DensityUtil.dp2px(204f * getScale() / DensityUtil.getDensity());
         if (null != answerList && answerList.size() > 4) {
             changeButton.setVisibility(View.VISIBLE);
             new UserActionReporter.Builder(2501).setReportType(getReportType()).setPageId(getPageId()).addParam("button", "change").send();
-            layoutParam.width = ScreenUtils.dpToPx(140f * getScale() / ScreenUtils.getDensity());
+            layoutParam.width = DensityUtil.dp2px(140f * getScale() / DensityUtil.getDensity());
         } else {
             changeButton.setVisibility(View.GONE);
         }
@@ -179,11 +182,11 @@ public class TacitQuestionView extends RewardPopupDialog implements View.OnClick
     public final YdTextView createOptionView(String text) {
         YdTextView textView = new YdTextView(getContext());
         textView.setText(text);
-        textView.setTextSize(getScale() * 16 / ScreenUtils.getDensity());
+        textView.setTextSize(getScale() * 16 / DensityUtil.getDensity());
         textView.setBackgroundResource(R.drawable.tacit_question_btn_bg);
-        textView.setTextColor(ResourceUtils.getColor(R.color.c_text));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(46 * getScale() / ScreenUtils.getDensity()));
-        layoutParams.topMargin = ScreenUtils.dpToPx(10);
+        textView.setTextColor(ResourceUtil.getColor(R.color.c_text));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(46 * getScale() / DensityUtil.getDensity()));
+        layoutParams.topMargin = DensityUtil.dp2px(10);
         textView.setLayoutParams(layoutParams);
         textView.setGravity(Gravity.CENTER);
         textView.setMaxLines(1);
@@ -203,7 +206,7 @@ public class TacitQuestionView extends RewardPopupDialog implements View.OnClick
             return;
         }
 
-        if (DateFormatter.isFastClick(200L)) {
+        if (TimeUtil.isFastClick(200L)) {
             ToastUtil.show(getContext(), "您的手速有点过快，请仔细选择");
             return;
         }
@@ -335,7 +338,7 @@ public class TacitQuestionView extends RewardPopupDialog implements View.OnClick
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.btn_next) {
-            if (!DateFormatter.isFastClick(200L) && !isSubmitting) {
+            if (!TimeUtil.isFastClick(200L) && !isSubmitting) {
                 if (selectedIds.size() != 0 && nextButton.getAlpha() == 1.0f) {
                     submitSelected();
                     decorateReport(new UserActionReporter.Builder(2502).setReportType(getReportType()).setPageId(getPageId()).addParam("button", "next")).send();
@@ -344,7 +347,7 @@ public class TacitQuestionView extends RewardPopupDialog implements View.OnClick
                 }
             }
         } else if (view.getId() == R.id.tv_change) {
-            if (DateFormatter.isFastClick(200L)) {
+            if (TimeUtil.isFastClick(200L)) {
                 return;
             }
             rotateAnswers(4);
@@ -389,7 +392,7 @@ public class TacitQuestionView extends RewardPopupDialog implements View.OnClick
     public final void bindResponse(TacitActionResponse value) {
         actionResponse = value;
         // A null tacit text falls back to the default user name.
-        tacitText = actionResponse.getTacitText() == null ? ResourceUtils.getString(R.string.tacit_task_default_username) : actionResponse.getTacitText();
+        tacitText = actionResponse.getTacitText() == null ? ResourceUtil.getString(R.string.tacit_task_default_username) : actionResponse.getTacitText();
         question = value.getTacitQABean();
         // This shows the first question and sets answeredCount to 1.
         updateQuestionUi();

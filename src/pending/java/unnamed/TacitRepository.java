@@ -13,6 +13,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
+import com.wellatro.rxlifecycle.LifecycleTransformers;
 
 /**
  * Wraps the girls-activity endpoints. Every call subscribes on the IO scheduler and delivers its

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.view.LayoutInflater;
@@ -38,7 +40,7 @@ public class TagsViewHelper {
         if (fragment.mTags == null || fragment.mTags.isEmpty()) return;
 
         LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
-        final boolean nightMode = ThemeManager2.getInstance().isNightMode();
+        final boolean nightMode = NightModeConfig.getInstance().getNightMode();
         final int tagClickableColor =
                 fragment.getResources().getColor(R.color.game_channel_header_bg);
         final int tagUnClickableColor = fragment.getResources().getColor(R.color.white);
@@ -112,7 +114,7 @@ public class TagsViewHelper {
         mTagFlow.removeAllViews();
         if (fragment.tags == null || fragment.tags.isEmpty()) return;
         LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
-        final boolean nightMode = ThemeManager2.getInstance().isNightMode();
+        final boolean nightMode = NightModeConfig.getInstance().getNightMode();
         final int tagClickableColor =
                 fragment.getActivity().getResources().getColor(R.color.game_channel_header_bg);
         final int tagUnClickableColor = fragment.getActivity().getResources().getColor(R.color.white);

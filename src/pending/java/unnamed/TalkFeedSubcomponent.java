@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedFrag
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * RefreshScope bindings are created once per instance of this subcomponent, so each new instance

@@ -7,6 +7,7 @@ import com.wellatro.news.tasks.TaskFinishException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.wellatro.news.util.LogUtils;
 
 public class TaskQueue {
     public static final String TAG = "zu2";
@@ -64,7 +65,7 @@ public class TaskQueue {
     }
 
     public synchronized void cancelAll() {
-        LogUtil2.log(TAG, "Cancel tasks count:" + tasks.size() + " threadID:" + Thread.currentThread().getId());
+        LogUtils.d(TAG, "Cancel tasks count:" + tasks.size() + " threadID:" + Thread.currentThread().getId());
         // Cancelled tasks stay in the queue.
         for (BaseTask task : tasks) {
             task.cancel();

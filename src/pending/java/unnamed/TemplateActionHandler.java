@@ -17,6 +17,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Handle card ui-related events here, including clicks and such.
@@ -161,10 +163,10 @@ public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHel
                         // toast as onSuccess.
                         if (e instanceof ApiException && ((ApiException) e).errorCode == 1620) {
                             callback.onResult(true);
-                            ToastUtils.showToast("直播开启前将为您发送通知", true);
+                            CustomizedToastUtil.showPrompt("直播开启前将为您发送通知", true);
                         } else {
                             callback.onResult(false);
-                            ToastUtils.showToast("暂时无法预约", false);
+                            CustomizedToastUtil.showPrompt("暂时无法预约", false);
                         }
                         // The base handler runs in both branches, after the callback.
                         super.onFail(e);
@@ -173,7 +175,7 @@ public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHel
                     @Override
                     public void onSuccess(JSONObject result) {
                         callback.onResult(true);
-                        ToastUtils.showToast("直播开启前将为您发送通知", true);
+                        CustomizedToastUtil.showPrompt("直播开启前将为您发送通知", true);
                     }
                 });
     }

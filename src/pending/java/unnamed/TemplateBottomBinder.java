@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.graphics.Color;
@@ -22,6 +24,7 @@ import com.wellatro.news.ui.newslist.data.template.Template3;
 import com.wellatro.news.ui.newslist.data.template.TemplateBottom;
 import com.wellatro.nightmode.widget.YdImageView;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Binds the bottom strip (left icon, two text lines, feedback button) of Template2, Template3 and
@@ -77,7 +80,7 @@ public class TemplateBottomBinder<T extends BaseTemplate> implements View.OnClic
         } else {
             params.leftToLeft = View.NO_ID;
             params.leftToRight = id;
-            params.leftMargin = ScreenUtils.dpToPx(9.0F);
+            params.leftMargin = DensityUtil.dp2px(9.0F);
         }
         iconContainer.setLayoutParams(params);
 
@@ -91,7 +94,7 @@ public class TemplateBottomBinder<T extends BaseTemplate> implements View.OnClic
 
     @ColorRes
     public final int resolveTextColor() {
-        return ThemeManager2.getInstance().isNightMode() ? R.color.text7_item_night : R.color.text7_item;
+        return NightModeConfig.getInstance().getNightMode() ? R.color.text7_item_night : R.color.text7_item;
     }
 
     /**

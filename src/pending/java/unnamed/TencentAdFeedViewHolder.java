@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
 
 public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpressAD.NativeExpressADListener {
 
@@ -38,18 +40,18 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
     public NativeExpressMediaListener mediaListener = new NativeExpressMediaListener(){
         @Override
         public void onVideoInit(NativeExpressADView nativeExpressADView) {
-            Logger3.info("TencentAdFeedDoc", "onVideoInit: "
+            LogUtils.i("TencentAdFeedDoc", "onVideoInit: "
                     +describePlayerState(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
         }
 
         @Override
         public void onVideoLoading(NativeExpressADView nativeExpressADView) {
-            Logger3.info("TencentAdFeedDoc", "onVideoLoading");
+            LogUtils.i("TencentAdFeedDoc", "onVideoLoading");
         }
 
         @Override
         public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
-            Logger3.info("TencentAdFeedDoc", "onVideoReady");
+            LogUtils.i("TencentAdFeedDoc", "onVideoReady");
         }
 
         @Override
@@ -57,7 +59,7 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
             if(adListener != null){
                 adListener.onVideoStart(nativeExpressADView);
             }
-            Logger3.info("TencentAdFeedDoc", "onVideoStart: "
+            LogUtils.i("TencentAdFeedDoc", "onVideoStart: "
                     +describePlayerState(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
         }
 
@@ -66,7 +68,7 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
             if(adListener != null){
                 adListener.onVideoPause(nativeExpressADView);
             }
-            Logger3.info("TencentAdFeedDoc", "onVideoPause: "
+            LogUtils.i("TencentAdFeedDoc", "onVideoPause: "
                     +describePlayerState(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
         }
 
@@ -75,7 +77,7 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
             if(adListener != null){
                 adListener.onVideoComplete(nativeExpressADView);
             }
-            Logger3.info("TencentAdFeedDoc", "onVideoComplete: "
+            LogUtils.i("TencentAdFeedDoc", "onVideoComplete: "
                     +describePlayerState(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
         }
 
@@ -84,22 +86,22 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
             if(adListener != null){
                 adListener.onVideoError(nativeExpressADView, adError);
             }
-            Logger3.info("TencentAdFeedDoc", "onVideoError");
+            LogUtils.i("TencentAdFeedDoc", "onVideoError");
         }
 
         @Override
         public void onVideoPageOpen(NativeExpressADView nativeExpressADView) {
-            Logger3.info("TencentAdFeedDoc", "onVideoPageOpen");
+            LogUtils.i("TencentAdFeedDoc", "onVideoPageOpen");
         }
 
         @Override
         public void onVideoPageClose(NativeExpressADView nativeExpressADView) {
-            Logger3.info("TencentAdFeedDoc", "onVideoPageClose");
+            LogUtils.i("TencentAdFeedDoc", "onVideoPageClose");
         }
 
         @Override
         public void onVideoCached(NativeExpressADView nativeExpressADView) {
-            Logger3.info("TencentAdFeedDoc", "onVideoCached");
+            LogUtils.i("TencentAdFeedDoc", "onVideoCached");
             // For preloaded video ads, rendering happens once the video is cached. The container
             // is emptied first, and the view is stored under the card id for later binds.
             if(videoPreloaded && nativeExpressADView != null){
@@ -132,12 +134,12 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
             tencentTokens.add(adData.tencentToken);
             adListener.setAdCard(adData);
             // expanded picks which configured code id is used.
-            String codeId = expanded ? AdConfig.getInstance().getTxContentRelatedId() : AdConfig.getInstance().getTxContentBottomId();
-            Logger3.debug("TencentAdFeedDoc", "loadTencent, isRelated:" + expanded + ",template:" + adData.getTemplate()+"token:"+adData.tencentToken);
+            String codeId = expanded ? AppConfig3.getInstance().getTxContentRelatedId() : AppConfig3.getInstance().getTxContentBottomId();
+            LogUtils.d("TencentAdFeedDoc", "loadTencent, isRelated:" + expanded + ",template:" + adData.getTemplate()+"token:"+adData.tencentToken);
             // Requests at screen width with 0 as the height argument. This holder receives the
             // load callbacks.
             new AdLoader2().loadExpressAd(itemView.getContext(), codeId, this,
-                    ScreenUtils.getScreenWidth(), 0, adData.tencentToken, !clicked);
+                    DensityUtil.getScreenWidth(), 0, adData.tencentToken, !clicked);
         }
         // On a first bind the view may not exist yet. It is attached later by onRenderSuccess.
         NativeExpressADView adView = adViews.get(((Card) adData).id);
@@ -209,7 +211,7 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
     //广告曝光回调
     @Override
     public void onADExposure(NativeExpressADView nativeExpressADView) {
-        Logger3.info("TencentAdFeedDoc", "onADExposure: title:" + nativeExpressADView.getBoundData().getTitle()
+        LogUtils.i("TencentAdFeedDoc", "onADExposure: title:" + nativeExpressADView.getBoundData().getTitle()
                 + ", getDesc:" + nativeExpressADView.getBoundData().getDesc() + ", getECPM:" + nativeExpressADView.getBoundData().getECPM()
                 + ", adtype:" + nativeExpressADView.getBoundData().getAdPatternType() + ", extroInfo:" + nativeExpressADView.getBoundData().getExtraInfo());
         if(adListener != null){
@@ -228,13 +230,13 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
     //广告加载成功的回调
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
-        Logger3.info("TencentAdFeedDoc", "onADLoaded: " + list.toString());
+        LogUtils.i("TencentAdFeedDoc", "onADLoaded: " + list.toString());
         // Only the first valid view is used; the break below ends the loop.
         for (NativeExpressADView nativeExpressADView : list) {
             if(nativeExpressADView == null || !nativeExpressADView.isValid()){
                 continue;
             }
-            Logger3.info("TencentAdFeedDoc", "onADLoaded: title:" + nativeExpressADView.getBoundData().getTitle()
+            LogUtils.i("TencentAdFeedDoc", "onADLoaded: title:" + nativeExpressADView.getBoundData().getTitle()
                     + ", getDesc:" + nativeExpressADView.getBoundData().getDesc() + ", getECPM:" + nativeExpressADView.getBoundData().getECPM()
                     + ", adtype:" + nativeExpressADView.getBoundData().getAdPatternType() + ", extroInfo:" + nativeExpressADView.getBoundData().getExtraInfo());
 
@@ -262,7 +264,7 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
 
     @Override
     public void onNoAD(AdError adError) {//无广告
-        Logger3.info("TencentAdFeedDoc", "AdError: code:" + adError.getErrorCode() + ", message:" + adError.getErrorMsg());
+        LogUtils.i("TencentAdFeedDoc", "AdError: code:" + adError.getErrorCode() + ", message:" + adError.getErrorMsg());
         postCardEvent();
     }
 

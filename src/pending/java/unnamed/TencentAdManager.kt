@@ -4,7 +4,7 @@ import com.qq.e.comm.managers.GDTAdSdk
 import com.qq.e.comm.managers.setting.GlobalSetting
 import java.util.HashMap
 
-class TencentAdManager private constructor() {
+class com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager private constructor() {
 
     private var initialized = false
 
@@ -79,6 +79,6 @@ class TencentAdManager private constructor() {
     companion object {
 
         @JvmStatic
-        val instance: TencentAdManager = TencentAdManager()
+        val instance: com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager = com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager()
     }
 }

@@ -6,8 +6,9 @@ import com.qq.e.comm.compliance.DownloadConfirmCallBack
 import com.qq.e.comm.compliance.DownloadConfirmListener
 import com.qq.e.comm.util.AdError
 import com.wellatro.ad.data.AdvertisementCard
+import com.wellatro.news.common.util.ToastUtils
 
-internal class TencentNativeAdListener : NativeADMediaListener,
+internal class com.wellatro.ad.thirdad.tencentsdk.config.TencentNativeAdListener : NativeADMediaListener,
     DownloadConfirmListener {
     /**
      * setAdCard must run before any report or callback, or the access throws
@@ -32,7 +33,7 @@ internal class TencentNativeAdListener : NativeADMediaListener,
         Logger3.debug("TencentNativeUnifiedAdReport", "onNoAD: ")
     }
 
-    fun setAdCard(advertisementCard: AdvertisementCard): TencentNativeAdListener {
+    fun setAdCard(advertisementCard: AdvertisementCard): com.wellatro.ad.thirdad.tencentsdk.config.TencentNativeAdListener {
         adCard = advertisementCard
         return this
     }

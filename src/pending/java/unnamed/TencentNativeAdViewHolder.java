@@ -26,6 +26,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.wellatro.ad.thirdad.tencentsdk.config.TencentNativeAdListener;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Binds a single Tencent unified native ad into the card. The holder is itself the load callback,
@@ -86,14 +89,14 @@ public class TencentNativeAdViewHolder extends ImmersiveAdViewHolder<Advertiseme
         // Reads advertisement, so bindData must set it before calling this.
         if (!loadedTokens.contains(advertisement.tencentToken)) {
             loadedTokens.add(advertisement.tencentToken);
-            String posId = AdConfig.getInstance().getTxMicrovideoPostId();
-            Logger3.d("TencentNativeUnifiedAd", "loadTencent posId:" + posId +
+            String posId = AppConfig3.getInstance().getTxMicrovideoPostId();
+            LogUtils.d("TencentNativeUnifiedAd", "loadTencent posId:" + posId +
                     " ,template:" + advertisement.getTemplate() +
                     " ,token:" + advertisement.tencentToken);
             AdLoader2 tencentAdLoader = new AdLoader2();
             tencentAdLoader.loadUnifiedAd(itemView.getContext(), posId, this, advertisement.tencentToken);
         } else {
-            Logger3.d("TencentNativeUnifiedAd", "It's been requested");
+            LogUtils.d("TencentNativeUnifiedAd", "It's been requested");
         }
 
         // On a first request the entry is normally absent; onADLoaded binds the ad when it
@@ -105,7 +108,7 @@ public class TencentNativeAdViewHolder extends ImmersiveAdViewHolder<Advertiseme
 
     public final void bindAdData(NativeUnifiedADData nativeUnifiedADData){
         adInfoView.setAdInfo(nativeUnifiedADData);
-        Logger3.d("TencentNativeUnifiedAd", "AdPatternType:" + nativeUnifiedADData.getAdPatternType() + ",Title:" + nativeUnifiedADData.getTitle());
+        LogUtils.d("TencentNativeUnifiedAd", "AdPatternType:" + nativeUnifiedADData.getAdPatternType() + ",Title:" + nativeUnifiedADData.getTitle());
 
         // pattern type 2: video ad
         if (nativeUnifiedADData.getAdPatternType() == 2) {
@@ -136,10 +139,10 @@ public class TencentNativeAdViewHolder extends ImmersiveAdViewHolder<Advertiseme
 
         // Layout params passed to bindAdToView: 46x14 dp, placed at bottom-end, 10 dp in from the
         // right and bottom edges.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ScreenUtils.dp2px(46.0f), ScreenUtils.dp2px(14.0f));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtil.dp2px(46.0f), DensityUtil.dp2px(14.0f));
         layoutParams.gravity = Gravity.END | Gravity.BOTTOM;
-        layoutParams.rightMargin = ScreenUtils.dp2px(10.0f);
-        layoutParams.bottomMargin = ScreenUtils.dp2px(10.0f);
+        layoutParams.rightMargin = DensityUtil.dp2px(10.0f);
+        layoutParams.bottomMargin = DensityUtil.dp2px(10.0f);
 
         nativeUnifiedADData.bindAdToView(itemView.getContext(), adContainer, layoutParams, clickableViews1, clickableViews2);
 
@@ -183,7 +186,7 @@ public class TencentNativeAdViewHolder extends ImmersiveAdViewHolder<Advertiseme
 
             @Override
             public void onADError(AdError adError) {
-                Logger3.d("TencentNativeUnifiedAd", "onADError error code :" + adError.getErrorCode() +
+                LogUtils.d("TencentNativeUnifiedAd", "onADError error code :" + adError.getErrorCode() +
                         "  error msg: " + adError.getErrorMsg());
             }
 
@@ -196,7 +199,7 @@ public class TencentNativeAdViewHolder extends ImmersiveAdViewHolder<Advertiseme
 
             @Override
             public void onADStatusChanged() {
-                Logger3.d("TencentNativeUnifiedAd", "onADStatusChanged: " + nativeUnifiedADData.getTitle());
+                LogUtils.d("TencentNativeUnifiedAd", "onADStatusChanged: " + nativeUnifiedADData.getTitle());
                 adInfoView.updateAdStatus(nativeUnifiedADData);
             }
         });
@@ -324,7 +327,7 @@ public class TencentNativeAdViewHolder extends ImmersiveAdViewHolder<Advertiseme
 
     @Override
     public void onNoAD(AdError adError) {
-        Logger3.error("TencentNativeUnifiedAd", "AdError: code:" + adError.getErrorCode() + ", message:" + adError.getErrorMsg());
+        LogUtils.e("TencentNativeUnifiedAd", "AdError: code:" + adError.getErrorCode() + ", message:" + adError.getErrorMsg());
         if(null != listener) {
             listener.reportNoAd(adError);
         }

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.test.adlist.TestAdListFragment
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Scoped bindings from these modules share one instance for each subcomponent instance.

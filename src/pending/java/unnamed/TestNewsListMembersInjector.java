@@ -2,6 +2,7 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.test.newslist.TestNewsListFragment;
 import com.wellatro.news.ui.newslist.newstructure.test.newslist.TestNewsListPresenter;
+import com.wellatro.news.ui.newslist.NewsListView;
 
 /**
  * Static setters for the fragment's injected fields. The fragment lives in another package, so

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
@@ -35,7 +37,7 @@ public class TextFetcher {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (callback != null) {
-                    ThreadUtils.runOnUiThread(new Runnable() {
+                    ThreadUtils.post2UI(new Runnable() {
                         @Override
                         public void run() {
                             callback.onError();
@@ -52,7 +54,7 @@ public class TextFetcher {
                     // The body is read on the network thread before posting, so the UI thread does
                     // no I/O. A missing body is reported as an empty string.
                     final String text = body == null ? "" : body.string();
-                    ThreadUtils.runOnUiThread(new Runnable() {
+                    ThreadUtils.post2UI(new Runnable() {
                         @Override
                         public void run() {
                             callback.onSuccess(text);
@@ -62,7 +64,7 @@ public class TextFetcher {
                         body.close();
                     }
                 } else {
-                    ThreadUtils.runOnUiThread(new Runnable() {
+                    ThreadUtils.post2UI(new Runnable() {
                         @Override
                         public void run() {
                             callback.onError();

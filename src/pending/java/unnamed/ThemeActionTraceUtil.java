@@ -8,6 +8,7 @@ import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.ui.newthememode.ui.ThemeCenterActivity;
 
 import java.util.Stack;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Singleton that keeps a stack of screen-entry traces. Each entry's key is a Context hash code or
@@ -69,7 +70,7 @@ public class ThemeActionTraceUtil {
         // gets a source from the instanceof checks.
         String value = resolveSource(object, addEventId);
         EventTrace eventTrace = new EventTrace(addEventId, value);
-        Logger3.log("ThemeActionTraceUtil", "addEventId=" + eventTrace);
+        LogUtils.d("ThemeActionTraceUtil", "addEventId=" + eventTrace);
         // Duplicates are not checked; pushing the same Context twice gives two entries.
         eventStack.add(eventTrace);
         logStack("addEventId");
@@ -122,15 +123,15 @@ public class ThemeActionTraceUtil {
     }
 
     public final void logStack(String method) {
-        Logger3.d("ThemeActionTraceUtil", "start----" + method);
+        LogUtils.d("ThemeActionTraceUtil", "start----" + method);
         if (eventStack != null) {
             final int size = eventStack.size();
             for (int i = 0; i < size; i++) {
                 EventTrace eventTrace = eventStack.get(i);
-                Logger3.d("ThemeActionTraceUtil", eventTrace.toString());
+                LogUtils.d("ThemeActionTraceUtil", eventTrace.toString());
             }
         }
-        Logger3.d("ThemeActionTraceUtil", "end----" + method);
+        LogUtils.d("ThemeActionTraceUtil", "end----" + method);
     }
 
     /**
@@ -153,12 +154,12 @@ public class ThemeActionTraceUtil {
         if (TextUtils.isEmpty(removeEventId)) {
             return;
         }
-        Logger3.log("ThemeActionTraceUtil", "removeEventId" + removeEventId);
+        LogUtils.d("ThemeActionTraceUtil", "removeEventId" + removeEventId);
         EventTrace peek = eventStack.peek();
         // Only the top entry can be removed. A matching entry lower down stays.
         if (removeEventId.equalsIgnoreCase(peek.key)) {
             EventTrace remove = eventStack.pop();
-            Logger3.log("ThemeActionTraceUtil", "remove" + remove);
+            LogUtils.d("ThemeActionTraceUtil", "remove" + remove);
         }
 
         // Runs even if nothing was popped above. A push or search_sug_channel entry left on top is
@@ -167,7 +168,7 @@ public class ThemeActionTraceUtil {
             EventTrace push = eventStack.peek();
             if (push != null && (sourcePush.equalsIgnoreCase(push.key) || sourceSearchSugChannel.equalsIgnoreCase(push.key))) {
                 EventTrace next = eventStack.pop();
-                Logger3.log("ThemeActionTraceUtil", "remove_next" + next);
+                LogUtils.d("ThemeActionTraceUtil", "remove_next" + next);
             }
         }
 

@@ -10,6 +10,8 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.image.YdGifView;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newthememode.ThemeItemData;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Base for theme cards. bind must run before a click, because onClick reads themeItem and
@@ -30,11 +32,11 @@ public abstract class ThemeBaseViewHolder extends BaseViewHolder2 implements Vie
         super(itemView);
 
         // Min and max stay the same whatever the orientation.
-        minSize  = Math.min(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth());
-        maxSize = Math.max(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth());
+        minSize  = Math.min(DensityUtil.getScreenHeight(), DensityUtil.getScreenWidth());
+        maxSize = Math.max(DensityUtil.getScreenHeight(), DensityUtil.getScreenWidth());
         // A width at least equal to the height, in landscape or square, is reported as the event
         // "getWithError".
-        if(ScreenUtils.getScreenWidth() >= ScreenUtils.getScreenHeight()) {
+        if(DensityUtil.getScreenWidth() >= DensityUtil.getScreenHeight()) {
             ReportProxy.logEvent(itemView.getContext(), "getWithError");
         }
 

@@ -12,9 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 @RefreshScope
-public class ThemeChannelListController implements ItemListRepository<Card, ThemeChannelListRequest, ThemeChannelListResult> {
+public class ThemeChannelListController implements IRefreshListRepository<Card, ThemeChannelListRequest, ThemeChannelListResult> {
     public ThemeChannelListDataSource repository;
     /**
      * Holds the last fetched cards. getItemList serves them without a request.

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.ui.search.widget.HotThemeView;
+import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.theme.ThemeChannelPresenter;
 
 /**
  * Presenter for two tabs: tab 0 shows hotThemes and tab 1 shows myThemes.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.bun.miitmdid.R;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newthememode.entity.ThemeSubscribedChannel;
+import com.wellatro.news.util.TimeUtil;
 
 public class ThemeChannelViewHolder extends BaseViewHolder2
         implements View.OnClickListener {
@@ -60,7 +61,7 @@ public class ThemeChannelViewHolder extends BaseViewHolder2
     public void onClick(View v) {
         // Clicks that isFastClick flags within the 500 ms window are dropped, as is any click
         // before a channel is bound.
-        if (DateFormatter.isFastClick(500L)) return;
+        if (TimeUtil.isFastClick(500L)) return;
         if (channel == null) return;
         if (navigator == null) return;
         navigator.openThemeChannel(coverImage.getContext(), channel);

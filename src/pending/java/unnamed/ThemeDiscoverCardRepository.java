@@ -12,13 +12,14 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
  * Lives for one refresh scope. album and localList keep the last fetched page, so getItemList can
  * replay it without a new request.
  */
 @RefreshScope
-public class ThemeDiscoverCardRepository extends BaseCardRepository implements ItemListRepository<Card, ResponseSearchData, CardListTitled> {
+public class ThemeDiscoverCardRepository extends BaseCardRepository implements IRefreshListRepository<Card, ResponseSearchData, CardListTitled> {
 
     public final DiscoverListRepository source;
     public FetchNewsListResponse.AlbumEntity album;

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoveryl
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Refresh-scoped Dagger subcomponent that injects the theme discover list fragment from the listed

@@ -3,19 +3,23 @@ package unnamed;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.GetThemeDiscoverListData;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.ThemeDiscoverListPresenter;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.ThemeDiscoverListRefreshPresenter;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
+import javax.inject.Provider;
 
 /**
  * Builds a new ThemeDiscoverListPresenter on every get(); nothing is cached.
  */
-public final class ThemeDiscoverListPresenterFactory implements Provider2<ThemeDiscoverListPresenter> {
+public final class ThemeDiscoverListPresenterFactory implements Factory<ThemeDiscoverListPresenter> {
 
-    public final InstanceProvider<GetThemeDiscoverListData> dataProvider;
-    public final InstanceProvider<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider;
-    public final InstanceProvider<IncreaseRefCountUseCase> thirdProvider;
-    public final InstanceProvider<DecreaseRefCountUseCase> fourthProvider;
+    public final Provider<GetThemeDiscoverListData> dataProvider;
+    public final Provider<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider;
+    public final Provider<IncreaseRefCountUseCase> thirdProvider;
+    public final Provider<DecreaseRefCountUseCase> fourthProvider;
 
     public ThemeDiscoverListPresenterFactory(
-            InstanceProvider<GetThemeDiscoverListData> dataProvider, InstanceProvider<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider, InstanceProvider<IncreaseRefCountUseCase> thirdProvider, InstanceProvider<DecreaseRefCountUseCase> fourthProvider) {
+            Provider<GetThemeDiscoverListData> dataProvider, Provider<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider, Provider<IncreaseRefCountUseCase> thirdProvider, Provider<DecreaseRefCountUseCase> fourthProvider) {
 
         this.dataProvider = dataProvider;
         this.refreshPresenterProvider = refreshPresenterProvider;
@@ -24,10 +28,10 @@ public final class ThemeDiscoverListPresenterFactory implements Provider2<ThemeD
     }
 
     public static ThemeDiscoverListPresenterFactory create(
-            InstanceProvider<GetThemeDiscoverListData> dataProvider,
-            InstanceProvider<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider,
-            InstanceProvider<IncreaseRefCountUseCase> thirdProvider,
-            InstanceProvider<DecreaseRefCountUseCase> fourthProvider) {
+            Provider<GetThemeDiscoverListData> dataProvider,
+            Provider<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider,
+            Provider<IncreaseRefCountUseCase> thirdProvider,
+            Provider<DecreaseRefCountUseCase> fourthProvider) {
 
         return new ThemeDiscoverListPresenterFactory(
                 dataProvider, refreshPresenterProvider, thirdProvider, fourthProvider);
@@ -37,10 +41,10 @@ public final class ThemeDiscoverListPresenterFactory implements Provider2<ThemeD
      * Static path, so a presenter can be built from providers without a factory instance.
      */
     public static ThemeDiscoverListPresenter newInstance(
-            InstanceProvider<GetThemeDiscoverListData> dataProvider,
-            InstanceProvider<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider,
-            InstanceProvider<IncreaseRefCountUseCase> thirdProvider,
-            InstanceProvider<DecreaseRefCountUseCase> fourthProvider) {
+            Provider<GetThemeDiscoverListData> dataProvider,
+            Provider<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider,
+            Provider<IncreaseRefCountUseCase> thirdProvider,
+            Provider<DecreaseRefCountUseCase> fourthProvider) {
 
         // Each provider is resolved here, once per presenter, not when the factory is created. The
         // argument order must match the presenter constructor: data, refresh presenter, increase

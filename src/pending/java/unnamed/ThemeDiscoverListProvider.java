@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.GetThemeDiscoverListData;
+import dagger.internal.Factory;
 
-public final class ThemeDiscoverListProvider implements Provider2<GetThemeDiscoverListData> {
+public final class ThemeDiscoverListProvider implements Factory<GetThemeDiscoverListData> {
   public final ContextModule7 module;
 
   public ThemeDiscoverListProvider(ContextModule7 module) {

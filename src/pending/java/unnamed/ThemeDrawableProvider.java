@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -7,6 +9,7 @@ import android.graphics.drawable.StateListDrawable;
 import androidx.core.content.ContextCompat;
 
 import com.wellatro.news.HipuApplication;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Base for skins whose drawables get runtime corner radii. Subclasses supply the disabled, pressed
@@ -22,10 +25,10 @@ public abstract class ThemeDrawableProvider implements Skin, SkinSource {
      * Picks the night or day resource from the current theme mode.
      */
     public static Drawable getBackgroundDrawable() {
-        if (ThemeManager2.getInstance().isNightMode()) {
-            return ResourceUtils.getDrawable(2131100930);
+        if (NightModeConfig.getInstance().getNightMode()) {
+            return ResourceUtil.getDrawable(2131100930);
         }
-        return ResourceUtils.getDrawable(2131100929);
+        return ResourceUtil.getDrawable(2131100929);
     }
 
     @Override

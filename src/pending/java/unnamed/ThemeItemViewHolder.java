@@ -8,6 +8,7 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newthememode.ThemeItemData;
 import com.wellatro.nightmode.widget.YdImageView;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.news.util.DensityUtil;
 
 public class ThemeItemViewHolder extends ThemeBaseViewHolder {
     public YdTextView titleView;
@@ -16,8 +17,8 @@ public class ThemeItemViewHolder extends ThemeBaseViewHolder {
     /**
      * Placeholder sizes that init replaces using the available width.
      */
-    public int itemWidth = ScreenUtils.dpToPx(45f);
-    public int itemHeight = ScreenUtils.dpToPx(45f);
+    public int itemWidth = DensityUtil.dp2px(45f);
+    public int itemHeight = DensityUtil.dp2px(45f);
     public final int thumbPadding = ScreenUtils.getDimension(2131166357);
 
     public ThemeItemViewHolder(View rootView) {

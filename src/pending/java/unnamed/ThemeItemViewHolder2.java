@@ -9,6 +9,8 @@ import com.wellatro.news.ui.newthememode.ThemeItemData;
 import com.wellatro.nightmode.widget.YdImageView;
 import com.wellatro.nightmode.widget.YdRelativeLayout;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.DensityUtil;
 
 public class ThemeItemViewHolder2 extends ThemeBaseViewHolder {
     public YdRelativeLayout contentLayout;
@@ -16,8 +18,8 @@ public class ThemeItemViewHolder2 extends ThemeBaseViewHolder {
     /**
      * Placeholder sizes; init() replaces both.
      */
-    public int itemWidth = ScreenUtils.dpToPx(45.0f);
-    public int itemHeight = ScreenUtils.dpToPx(45.0f);
+    public int itemWidth = DensityUtil.dp2px(45.0f);
+    public int itemHeight = DensityUtil.dp2px(45.0f);
     public TextView tagView;
     public YdTextView titleView;
 
@@ -44,7 +46,7 @@ public class ThemeItemViewHolder2 extends ThemeBaseViewHolder {
         if (cardActionHelper instanceof ThemeSpecialTopicPresenter) {
             String str = ((ThemeSpecialTopicPresenter) cardActionHelper).getCard().themeInfo.showTag;
             // falls back to a default label when the topic has no tag
-            String string = CharSequenceUtils.isEmpty(str) ? ResourceUtils.getString(2131887828) : str;
+            String string = CharSequenceUtils.isEmpty(str) ? ResourceUtil.getString(2131887828) : str;
             this.tagView.setVisibility(0);
             this.tagView.setText(string);
         }

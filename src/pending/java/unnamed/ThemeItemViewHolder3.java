@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.text.TextUtils;
@@ -18,6 +20,7 @@ import com.wellatro.nightmode.widget.YdRelativeLayout;
 import com.wellatro.nightmode.widget.YdTextView;
 
 import java.util.List;
+import com.wellatro.news.util.DensityUtil;
 
 public class ThemeItemViewHolder3 extends ThemeBaseViewHolder {
     public YdTextView avatarText;
@@ -31,7 +34,7 @@ public class ThemeItemViewHolder3 extends ThemeBaseViewHolder {
     /**
      * Only holds until init() in the constructor replaces it with the width computed from minSize.
      */
-    public int imageSize = ScreenUtils.dpToPx(45.0f);
+    public int imageSize = DensityUtil.dp2px(45.0f);
     /**
      * Field initializers run before the constructor body, so this margin is already set when
      * init() reads it.
@@ -108,7 +111,7 @@ public class ThemeItemViewHolder3 extends ThemeBaseViewHolder {
         // Must follow the size computation, because it writes imageSize into the layout params.
         updateImageSize();
         // The background is chosen once at construction; a later theme change does not update it.
-        if (ThemeManager2.getInstance().isNightMode()) {
+        if (NightModeConfig.getInstance().getNightMode()) {
             container5.setBackgroundResource(R.drawable.ic_hot_event_bg_night);
         } else {
             container5.setBackgroundResource(R.drawable.ic_hot_event_bg_day);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 public final class ThemeModelProviderFactory implements Factory<FollowingListLoader> {
     public final Provider<TaskObservableFactory3> loaderFactoryProvider;
 

@@ -8,9 +8,10 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 @RefreshScope
-public class ThemeSubscribedChannelSource implements ItemListRepository<ThemeSubscribedChannel, DefaultPresenter, ThemeChannelList> {
+public class ThemeSubscribedChannelSource implements IRefreshListRepository<ThemeSubscribedChannel, DefaultPresenter, ThemeChannelList> {
     public final DiscoveryDataSource repository;
 
     @Inject

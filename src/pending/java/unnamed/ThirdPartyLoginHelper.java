@@ -7,6 +7,7 @@ import android.os.RemoteException;
 
 import com.qihoo360.replugin.RePlugin;
 import com.wellatro.news.plugexport.ILogin;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Routes plugin logins by id: 6 goes to the Xiaomi proxy, 10 to the Oppo proxy. Each proxy is
@@ -146,7 +147,7 @@ public class ThirdPartyLoginHelper {
     }
 
     public static class XiaomiLoginProxy extends PluginLoginProxy {
-        public final XiaomiLoginManager helper = new XiaomiLoginManager(AppContext.getContext());
+        public final XiaomiLoginManager helper = new XiaomiLoginManager(ContextUtil.getContext());
 
         public XiaomiLoginProxy() {
             super("xiaomiplug");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -10,6 +12,8 @@ import com.wellatro.news.push.xiaomi.PushImp;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 public class ThirdPushManager {
     public static HuaweiDelegate huaweiDelegate;
@@ -18,7 +22,7 @@ public class ThirdPushManager {
     public static VivoDelegate vivoDelegate;
 
     public static void notifyStatus(int type, int status, Bundle data0) {
-        Logger3.log("ThirdPush", "delegate type = " + type + "status = " + status);
+        LogUtils.d("ThirdPush", "delegate type = " + type + "status = " + status);
         switch (type) {
             case 1:
                 if (xiaomiDelegate == null) {
@@ -75,7 +79,7 @@ public class ThirdPushManager {
                 token = oppoDelegate.getToken();
                 break;
         }
-        Logger3.log("ThirdPush", "getToken type = " + type + " token = " + token);
+        LogUtils.d("ThirdPush", "getToken type = " + type + " token = " + token);
         return token;
     }
 
@@ -104,7 +108,7 @@ public class ThirdPushManager {
                 }
                 try {
                     pushService.delegate(status, data);
-                    Logger3.log("ThirdPush", "third push init1 = " + (pushService != null) + "status = " + status);
+                    LogUtils.d("ThirdPush", "third push init1 = " + (pushService != null) + "status = " + status);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -119,7 +123,7 @@ public class ThirdPushManager {
                             if (pushService != null) {
                                 try {
                                     pushService.delegate(status, data);
-                                    Logger3.log("ThirdPush", "third push init0 = " + (pushService != null) + "status = " + status);
+                                    LogUtils.d("ThirdPush", "third push init0 = " + (pushService != null) + "status = " + status);
                                 } catch (RemoteException e) {
                                     e.printStackTrace();
                                 }
@@ -137,7 +141,7 @@ public class ThirdPushManager {
                 return;
             }
             flushScheduled = true;
-            ThreadUtils.postDelayed(new Runnable() {
+            ThreadUtils.postDelayed2UI(new Runnable() {
                 @Override
                 public void run() {
                     ensureService();
@@ -153,7 +157,7 @@ public class ThirdPushManager {
                     } else {
                         if (retryCount < 5) {
                             retryCount++;
-                            ThreadUtils.postDelayed(this, 500);
+                            ThreadUtils.postDelayed2UI(this, 500);
                         } else {
                             synchronized (PushDelegate.class) {
                                 pendingTasks.clear();
@@ -204,7 +208,7 @@ public class ThirdPushManager {
         @Override
         public void ensureService() {
             if (pushImp == null) {
-                pushImp = new PushImp(AppContext.getApplicationContext());
+                pushImp = new PushImp(ContextUtil.getApplicationContext());
             }
         }
 

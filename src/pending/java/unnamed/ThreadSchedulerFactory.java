@@ -1,11 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.data.XimaPaidRepository;
 
 /**
  * Provider of XimaPaidPresenter2. It keeps only the providers, not their values.
  */
-public final class ThreadSchedulerFactory implements Provider2<XimaPaidPresenter2> {
+public final class ThreadSchedulerFactory implements Factory<XimaPaidPresenter2> {
   public final Provider<XimaPaidRepository> provider;
   public final Provider<Scheduler> ioScheduler;
   public final Provider<Scheduler> mainScheduler;

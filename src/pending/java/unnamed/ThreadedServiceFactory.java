@@ -1,12 +1,14 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a new ThreadedService on every get() call. All three dependencies are
  * resolved again each time.
  */
-public final class ThreadedServiceFactory implements Provider2<ThreadedService> {
+public final class ThreadedServiceFactory implements Factory<ThreadedService> {
     public final Provider<ProviderSource> repositoryProvider;
     public final Provider<Scheduler> ioSchedulerProvider;
     public final Provider<Scheduler> mainSchedulerProvider;

@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.ThumbUpUseCase;
 
 public class ThumbUpCardHandler implements CardActionListener2<Card> {
 

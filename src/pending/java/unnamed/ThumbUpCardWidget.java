@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
+
 import com.jalrelia.wellatro.R;
 
 import android.text.TextUtils;
@@ -10,12 +12,13 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.cardWidgets.customwidgets.userinteraction.CardUserInteractionPanel;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Card widget whose thumb-up view is driven by a ThumbUpHelper. Both listeners may be null and are
  * read only when an event fires, so they can be set or replaced at any time after construction.
  */
-public class ThumbUpCardWidget extends BaseNewsCard implements NightModeListener {
+public class ThumbUpCardWidget extends BaseNewsCard implements INightModeObserver {
     public final TextWithLeftLottieImageView thumbUpView;
     public final ThumbUpHelper thumbUpHelper;
     public CardUserInteractionPanel.ThumbUpListener interactionListener;
@@ -89,7 +92,7 @@ public class ThumbUpCardWidget extends BaseNewsCard implements NightModeListener
             if (TextUtils.equals(card.channelFromId, Group.FROMID_OLYMPIC) && Group.IS_OLYMPIC_UI) {
                 thumbUpView.setAnimationFile("anims/thumbup/thumb_up_night.json");
                 thumbUpView.getLottieAnimationView().setImageAssetsFolder("anims/thumbup");
-                thumbUpView.getTextView().setTextColor(ResourceUtils.getResources().getColor(R.color.olympic_3_night));
+                thumbUpView.getTextView().setTextColor(ResourceUtil.getResources().getColor(R.color.olympic_3_night));
             }
 
             // refreshData must already be set, because its channel id and source type are read
@@ -117,7 +120,7 @@ public class ThumbUpCardWidget extends BaseNewsCard implements NightModeListener
         if (card != null && TextUtils.equals(card.channelFromId, Group.FROMID_OLYMPIC) && Group.IS_OLYMPIC_UI) {
             thumbUpView.setAnimationFile("anims/thumbup/thumb_up_night.json");
             thumbUpView.getLottieAnimationView().setImageAssetsFolder("anims/thumbup");
-            thumbUpView.getTextView().setTextColor(ResourceUtils.getResources().getColor(R.color.olympic_3_night));
+            thumbUpView.getTextView().setTextColor(ResourceUtil.getResources().getColor(R.color.olympic_3_night));
         }
     }
 }

@@ -5,6 +5,8 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import io.reactivex.Observable;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Singleton handler for "toast" events; one shared instance is created lazily under a class lock.
@@ -51,7 +53,7 @@ public class ToastHandler implements ResultLoader {
             return Observable.just(ActionConstants.DEFAULT_RESULT);
         }
         if (TextUtils.equals(type, "system")) {
-            Toast toast = Toast.makeText(AppContext.getContext(), content, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(ContextUtil.getContext(), content, Toast.LENGTH_SHORT);
             // Any position other than "bottom" or "top", including unknown values, falls back to
             // center.
             int gravity = Gravity.CENTER;
@@ -65,7 +67,7 @@ public class ToastHandler implements ResultLoader {
         } else {
             // success defaults to true and is read only for the non-system toast.
             boolean isSuccess = payload.params.optBoolean("success", true);
-            ToastUtils.show(content, isSuccess);
+            CustomizedToastUtil.showPrompt(content, isSuccess);
         }
         return Observable.just(ActionConstants.DEFAULT_RESULT);
     }

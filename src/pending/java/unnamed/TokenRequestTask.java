@@ -7,6 +7,9 @@ import java.io.OutputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 public class TokenRequestTask extends ApiRequestTask {
     public String token;
@@ -28,15 +31,15 @@ public class TokenRequestTask extends ApiRequestTask {
     public int writeRequestBody(OutputStream os) throws TaskExecuteException {
         JSONObject object = new JSONObject();
         try {
-            object.put("deviceId", DeviceIdProvider3.getDeviceId());
+            object.put("deviceId", DeviceInfoUtil.getDeviceId());
 
             String token;
             // If signing throws, the literal token "error" is sent instead, so the request still
             // goes out.
             try {
-                token = SignUtil.getSign(AppContext.getContext(),
+                token = SignUtil.getSign(ContextUtil.getContext(),
                         DataCacheManager.getInstance().getAccount().userId,
-                        DeviceIdProvider3.getDeviceId());
+                        DeviceInfoUtil.getDeviceId());
             } catch (Exception e) {
                 token = "error";
                 ReportProxy.reportError(e);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
+import com.wellatro.news.common.util.StorageUtil;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -22,6 +26,8 @@ import com.wellatro.nightmode.widget.YdRelativeLayout;
 
 import java.io.File;
 import java.util.Objects;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Toolbar view that loads its background and left icon from URLs.
@@ -145,7 +151,7 @@ public class ToolbarViewImpl implements ToolbarView, View.OnClickListener {
      * reused on later binds. On a download error the background is left unchanged.
      */
     public final void setBackgroundFromUrl(String url) {
-        String path = AppUtils2.getCachedPath(url, 0, null);
+        String path = StorageUtil.getCacheFileName(url, 0, null);
         if (new File(path).exists()) {
             setBackgroundFromPath(path);
         } else {
@@ -175,7 +181,7 @@ public class ToolbarViewImpl implements ToolbarView, View.OnClickListener {
      * keeps its current visibility and image.
      */
     public final void setIconFromUrl(String url) {
-        String path = AppUtils2.getCachedPath(url, 0, null);
+        String path = StorageUtil.getCacheFileName(url, 0, null);
         if (new File(path).exists()) {
             setIconFromPath(path);
         } else {
@@ -187,14 +193,14 @@ public class ToolbarViewImpl implements ToolbarView, View.OnClickListener {
                         setIconFromPath(path);
                     } else {
                         iconView.setVisibility(View.GONE);
-                        LogUtil2.error(TAG, "Download file error." + url);
+                        LogUtils.e(TAG, "Download file error." + url);
                     }
                 }
 
                 @Override
                 public void onError(String downloadUrl, String errorMsg) {
                     super.onError(downloadUrl, errorMsg);
-                    LogUtil2.error(TAG, "Download file error." + url);
+                    LogUtils.e(TAG, "Download file error." + url);
                 }
             });
         }
@@ -207,7 +213,7 @@ public class ToolbarViewImpl implements ToolbarView, View.OnClickListener {
         Resources resources = container.getResources();
         int bgColor;
         int textColor;
-        if (ThemeManager2.getInstance().isNightMode()) {
+        if (NightModeConfig.getInstance().getNightMode()) {
             bgColor = resources.getColor(R.color.ai_play_detail_toolbar_bg_night);
             textColor = resources.getColor(R.color.next_read_separator_night);
         } else {
@@ -245,7 +251,7 @@ public class ToolbarViewImpl implements ToolbarView, View.OnClickListener {
             container.addStableAttrs(1L);
         } catch (Throwable e) {
             e.printStackTrace();
-            LogUtil2.error(TAG, "Serious error occurred.");
+            LogUtils.e(TAG, "Serious error occurred.");
         }
     }
 
@@ -256,7 +262,7 @@ public class ToolbarViewImpl implements ToolbarView, View.OnClickListener {
             if (!TextUtils.isEmpty(path)) {
                 drawable = Drawable.createFromPath(path);
                 // scale the intrinsic size by density * density / 3
-                float density = ScreenUtils.getDensity();
+                float density = DensityUtil.getDensity();
                 float max = density / 3;
                 ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
                 // The factor is density squared over 3. At density 3 it is 3, so 40px becomes 120.
@@ -270,7 +276,7 @@ public class ToolbarViewImpl implements ToolbarView, View.OnClickListener {
             iconView.setImageDrawable(drawable);
         } catch (Throwable e) {
             e.printStackTrace();
-            LogUtil2.error(TAG, "Serious error occurred.");
+            LogUtils.e(TAG, "Serious error occurred.");
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import com.bun.miitmdid.R;
 import com.wellatro.news.data.message.NestedFavoriteCommentMessage;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Binds a NestedFavoriteCommentMessage. The first info entry supplies the avatar, nickname and
@@ -84,12 +85,12 @@ public class TopicViewHolder extends MessageViewHolder2<NestedFavoriteCommentMes
         // absent.
         if (iBigGifEnd == -1 && iBigGifBegin == -1) {// 纯文本
             gifHintView.setVisibility(View.GONE);
-            String topicStr = String.format(ResourceUtils.getString(R.string.commented_topic), data.info.get(0).comment);
+            String topicStr = String.format(ResourceUtil.getString(R.string.commented_topic), data.info.get(0).comment);
             contentView.setText(EmotionHelper.toEmotionText(topicStr, contentView.getTextSize()));
         } else {// 大图消息
             gifHintView.setVisibility(View.VISIBLE);
             final String gifUrl = GifLoader.getGifUrl(data.info.get(0).comment);
-            String topicStr = String.format(ResourceUtils.getString(R.string.commented_topic_gif),
+            String topicStr = String.format(ResourceUtil.getString(R.string.commented_topic_gif),
                     GifLoader.removeGifTag(data.info.get(0).comment));
             contentView.setText(CommentCache.decorate(EmotionHelper.toEmotionText(topicStr, contentView.getTextSize()),
                     contentView.getTextSize()));

@@ -3,6 +3,7 @@ package unnamed;
 import com.wellatro.ad.thirdad.chuanshanjia.data.TouTiaoFeedAdData;
 
 import java.util.List;
+import com.wellatro.news.util.LogUtils;
 
 public class TouTiaoFeedAdListener implements DataCallback<TouTiaoFeedAdData> {
 
@@ -17,7 +18,7 @@ public class TouTiaoFeedAdListener implements DataCallback<TouTiaoFeedAdData> {
 
     @Override
     public void onListResult(List<TouTiaoFeedAdData> s) {
-        Logger3.debug(TAG, "onTouTiaoFeedAdLoad :" + (s == null ? "null" : s.toString()));
+        LogUtils.d(TAG, "onTouTiaoFeedAdLoad :" + (s == null ? "null" : s.toString()));
         TouTiaoFeedAdFactory.createFeedAdSource(positionId).notifyResult(s, positionId);
         AdEventReporter.reportSdkResponse(1, adType,
                 20000, positionId, s == null ? 0 : s.size());
@@ -29,7 +30,7 @@ public class TouTiaoFeedAdListener implements DataCallback<TouTiaoFeedAdData> {
 
     @Override
     public void onError(int code, String errorMsg) {
-        Logger3.debug(TAG, "onError code =" + code + "message =" + errorMsg);
+        LogUtils.d(TAG, "onError code =" + code + "message =" + errorMsg);
         TouTiaoFeedAdFactory.createFeedAdSource(positionId).notifyResult(null, positionId);
         AdEventReporter.reportSdkResponse(1, adType, code, positionId, 0);
     }

@@ -16,6 +16,7 @@ import com.wellatro.ad.thirdad.chuanshanjia.widget.TTDislikeDialog;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.LogUtils;
 
 public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAdData.OnTTNativeFeedAdListener {
     public static final String TAG = TouTiaoFeedViewHolder.class.getSimpleName();
@@ -96,7 +97,7 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
 
     @Override
     public void onAdShow() {
-        Logger3.d(TAG, "onAdShow");
+        LogUtils.d(TAG, "onAdShow");
         downloading = false;
         AdEventReporter.reportViewEvent(adData);
     }
@@ -111,7 +112,7 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
                 && l1 == 0
                 && !downloading) {
             downloading = true;
-            Logger3.d(TAG, "onDownloadStart");
+            LogUtils.d(TAG, "onDownloadStart");
             AdEventReporter.reportStartDownload(adData, 1);
         }
     }
@@ -119,12 +120,12 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
     @Override
     public void onDownloadFailed(long l, long l1, String s, String s1) {
         downloading = false;
-        Logger3.d(TAG, "onDownloadFailed");
+        LogUtils.d(TAG, "onDownloadFailed");
     }
 
     @Override
     public void onDownloadFinished(long l, String s, String s1) {
-        Logger3.d(TAG, "onDownloadFinished");
+        LogUtils.d(TAG, "onDownloadFinished");
         if (adData != null) {
             AdEventReporter.reportDownloadSuccess(adData);
         }
@@ -133,7 +134,7 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
 
     @Override
     public void onDownloadPaused(long l, long l1, String s, String s1) {
-        Logger3.d(TAG, "onDownloadPaused");
+        LogUtils.d(TAG, "onDownloadPaused");
         // A pause is reported only between a reported start and the next failure, finish or idle,
         // which each clear the flag.
         if (adData != null && downloading) {
@@ -144,12 +145,12 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
     @Override
     public void onIdle() {
         downloading = false;
-        Logger3.d(TAG, "onIdle");
+        LogUtils.d(TAG, "onIdle");
     }
 
     @Override
     public void onInstalled(String s, String s1) {
-        Logger3.d(TAG, "onInstalled");
+        LogUtils.d(TAG, "onInstalled");
         if (adData != null
                 && TextUtils.equals(adData.getTouTiaoId(), TouTiaoFeedAdData.lastClickId)) {
             AdEventReporter.reportInstallSuccess(adData);
@@ -165,7 +166,7 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
 
     @Override
     public void onAdClick(View view) {
-        Logger3.d(TAG, "onAdClick");
+        LogUtils.d(TAG, "onAdClick");
         if (adData != null) {
             // This field is static and shared by all holders, so download-start and install
             // reports only go to the most recently clicked ad.

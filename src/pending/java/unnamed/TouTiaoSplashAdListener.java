@@ -3,6 +3,7 @@ package unnamed;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.wellatro.ad.thirdad.chuanshanjia.data.TouTiaoCutAdData;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Listener for a full-screen cut ad. It logs every ad and download event under TAG and keeps the
@@ -29,7 +30,7 @@ public class TouTiaoSplashAdListener
      * setCutAd must therefore run before this or nothing is attached.
      */
     public void onRenderSuccess(TouTiaoCutAdData data) {
-        Logger3.d(TAG,"onTouTiaoSplashRenderSuccess :" +
+        LogUtils.d(TAG,"onTouTiaoSplashRenderSuccess :" +
                 (data == null ? "null":data.toString()));
         if (cutAd != null && cutAd.getCutAd() != null) {
             cutAd.getCutAd().setFullScreenVideoAdInteractionListener(this);
@@ -42,46 +43,46 @@ public class TouTiaoSplashAdListener
 
     public void setCutAd(TouTiaoCutAdData cutAd) {
         this.cutAd = cutAd;
-        Logger3.d(TAG,"onTouTiaoCutAdLoad :" +
+        LogUtils.d(TAG,"onTouTiaoCutAdLoad :" +
                 (cutAd == null ? "null" : cutAd.toString()));
     }
 
     @Override
     public void onAdClose() {
-        Logger3.d(TAG,"onTouTiaoonAdClose :" +
+        LogUtils.d(TAG,"onTouTiaoonAdClose :" +
                 (cutAd == null ? "null" : cutAd.toString()));
     }
 
     @Override
     public void onAdShow() {
-        Logger3.d(TAG,"onTouTiaoononAdShow :" +
+        LogUtils.d(TAG,"onTouTiaoononAdShow :" +
                 (cutAd == null ? "null" : cutAd.toString()));
     }
 
     @Override
     public void onAdVideoBarClick() {
-        Logger3.d(TAG,"onTouTiaoonAdVideoBarClick :" +
+        LogUtils.d(TAG,"onTouTiaoonAdVideoBarClick :" +
                 (cutAd == null ? "null" : cutAd.toString()));
     }
 
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String s, String s1) {
-        Logger3.d(TAG,"onTouTiaoonSplashonDownloadActive: s:" + s + ",s1:" + s1);
+        LogUtils.d(TAG,"onTouTiaoonSplashonDownloadActive: s:" + s + ",s1:" + s1);
     }
 
     @Override
     public void onDownloadFailed(long totalBytes, long currBytes, String s, String s1) {
-        Logger3.d(TAG,"onTouTiaoonSplashonDownloadFailed: s:" + s + ",s1:" + s1);
+        LogUtils.d(TAG,"onTouTiaoonSplashonDownloadFailed: s:" + s + ",s1:" + s1);
     }
 
     @Override
     public void onDownloadFinished(long totalBytes, String s, String s1) {
-        Logger3.d(TAG,"onTouTiaoonSplashonDownloadFinished: s:" + s + ",s1:" + s1);
+        LogUtils.d(TAG,"onTouTiaoonSplashonDownloadFinished: s:" + s + ",s1:" + s1);
     }
 
     @Override
     public void onDownloadPaused(long totalBytes, long currBytes, String s, String s1) {
-        Logger3.d(TAG,"onTouTiaoonSplashonDownloadPaused: s:" + s + ",s1:" + s1);
+        LogUtils.d(TAG,"onTouTiaoonSplashonDownloadPaused: s:" + s + ",s1:" + s1);
     }
 
     /**
@@ -89,28 +90,28 @@ public class TouTiaoSplashAdListener
      */
     @Override
     public void onError(int code, String message) {
-        Logger3.d(TAG,"onTouTiaoSplashAdLoad onError code =" + code + "message =" + message);
+        LogUtils.d(TAG,"onTouTiaoSplashAdLoad onError code =" + code + "message =" + message);
     }
 
     @Override
     public void onIdle() {
-        Logger3.d(TAG,"onTouTiaoonSplashonIdle");
+        LogUtils.d(TAG,"onTouTiaoonSplashonIdle");
     }
 
     @Override
     public void onInstalled(String s, String s1) {
-        Logger3.d(TAG,"onTouTiaoonSplashonInstalled: s:" + s + ",s1:" + s1);
+        LogUtils.d(TAG,"onTouTiaoonSplashonInstalled: s:" + s + ",s1:" + s1);
     }
 
     @Override
     public void onSkippedVideo() {
-        Logger3.d(TAG,"onTouTiaoonSkippedVideo :" +
+        LogUtils.d(TAG,"onTouTiaoonSkippedVideo :" +
                 (cutAd == null ? "null" : cutAd.toString()));
     }
 
     @Override
     public void onVideoComplete() {
-        Logger3.d(TAG,"onTouTiaoonVideoComplete :" +
+        LogUtils.d(TAG,"onTouTiaoonVideoComplete :" +
                 (cutAd == null ? "null" : cutAd.toString()));
     }
 }

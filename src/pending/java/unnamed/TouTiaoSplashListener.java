@@ -3,6 +3,7 @@ package unnamed;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.wellatro.ad.thirdad.chuanshanjia.data.TouTiaoSplashAdData;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Wires splash load, render, display and download callbacks into log output; only the render
@@ -21,18 +22,18 @@ public class TouTiaoSplashListener implements ResultListener2<TouTiaoSplashAdDat
         // Kept so onSplashRenderSuccess can attach listeners; a null load result replaces any
         // earlier ad.
         splashAd = touTiaoSplashAdData;
-        Logger3.d(TAG, "onTouTiaoSplashAdLoad :" + (touTiaoSplashAdData == null ? "null" : touTiaoSplashAdData.toString()));
+        LogUtils.d(TAG, "onTouTiaoSplashAdLoad :" + (touTiaoSplashAdData == null ? "null" : touTiaoSplashAdData.toString()));
     }
 
     @Override
     public void onError(int code, String message) {
-        Logger3.d(TAG, "onTouTiaoSplashAdLoad onError code =" + code + "message =" + message);
+        LogUtils.d(TAG, "onTouTiaoSplashAdLoad onError code =" + code + "message =" + message);
     }
 
 
     @Override
     public void onSplashRenderSuccess(TouTiaoSplashAdData touTiaoSplashAdData) {
-        Logger3.d(TAG, "onTouTiaoSplashRenderSuccess :" + (touTiaoSplashAdData == null ? "null" : touTiaoSplashAdData.toString()));
+        LogUtils.d(TAG, "onTouTiaoSplashRenderSuccess :" + (touTiaoSplashAdData == null ? "null" : touTiaoSplashAdData.toString()));
         // Listeners go onto the ad stored by onSplashAdLoad, not onto the argument passed here, so
         // nothing is attached if the load callback has not run first.
         if (splashAd != null && splashAd.getSplashAd() != null) {
@@ -49,46 +50,46 @@ public class TouTiaoSplashListener implements ResultListener2<TouTiaoSplashAdDat
 
     @Override
     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-        Logger3.d(TAG, "onTouTiaoSplashAdClick:" + (csjSplashAd == null ? "null" : csjSplashAd.toString()));
+        LogUtils.d(TAG, "onTouTiaoSplashAdClick:" + (csjSplashAd == null ? "null" : csjSplashAd.toString()));
     }
 
     @Override
     public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
-        Logger3.d(TAG, "onTouTiaoonSplashAdClose :" + (csjSplashAd == null ? "null" : csjSplashAd.toString()));
+        LogUtils.d(TAG, "onTouTiaoonSplashAdClose :" + (csjSplashAd == null ? "null" : csjSplashAd.toString()));
     }
 
     @Override
     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-        Logger3.d(TAG, "onTouTiaoSplashAdShow :" + (csjSplashAd == null ? "null" : csjSplashAd.toString()));
+        LogUtils.d(TAG, "onTouTiaoSplashAdShow :" + (csjSplashAd == null ? "null" : csjSplashAd.toString()));
     }
 
     @Override
     public void onDownloadActive(long totalBytes, long currentBytes, String fileName, String appName) {
-        Logger3.d(TAG,"onTouTiaoonSplashonDownloadActive: s:" + fileName +",s1:"+appName );
+        LogUtils.d(TAG,"onTouTiaoonSplashonDownloadActive: s:" + fileName +",s1:"+appName );
     }
 
     @Override
     public void onDownloadFailed(long totalBytes, long currentBytes, String fileName, String appName) {
-        Logger3.d(TAG,"onTouTiaoonSplashonDownloadFailed: s:" + fileName +",s1:"+appName );
+        LogUtils.d(TAG,"onTouTiaoonSplashonDownloadFailed: s:" + fileName +",s1:"+appName );
     }
 
     @Override
     public void onDownloadPaused(long totalBytes, long currentBytes, String fileName, String appName) {
-        Logger3.d(TAG,"onTouTiaoonSplashonDownloadPaused: s:" + fileName +",s1:"+appName );
+        LogUtils.d(TAG,"onTouTiaoonSplashonDownloadPaused: s:" + fileName +",s1:"+appName );
     }
 
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-        Logger3.d(TAG,"onTouTiaoonSplashonDownloadFinished: s:" + fileName +",s1:"+appName );
+        LogUtils.d(TAG,"onTouTiaoonSplashonDownloadFinished: s:" + fileName +",s1:"+appName );
     }
 
     @Override
     public void onInstalled(String fileName, String appName) {
-        Logger3.d(TAG,"onTouTiaoonSplashonInstalled: s:" + fileName +",s1:"+appName );
+        LogUtils.d(TAG,"onTouTiaoonSplashonInstalled: s:" + fileName +",s1:"+appName );
     }
 
     @Override
     public void onIdle() {
-        Logger3.d(TAG,"onTouTiaoonSplashonIdle" );
+        LogUtils.d(TAG,"onTouTiaoonSplashonIdle" );
     }
 }

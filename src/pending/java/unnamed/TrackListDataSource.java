@@ -14,10 +14,11 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 @RefreshScope
 @SuppressWarnings("WeakerAccess")
-public class TrackListDataSource implements ItemListRepository<Track, SortParams, TrackListEvent>, CacheReader<Track> {
+public class TrackListDataSource implements IRefreshListRepository<Track, SortParams, TrackListEvent>, CacheReader<Track> {
     public TrackListRepository localCache;
     public TrackRemoteApi remoteApi;
     /**

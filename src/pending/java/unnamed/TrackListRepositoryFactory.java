@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Only the factory is a singleton; each get returns a new repository.
  */
-public final class TrackListRepositoryFactory implements Provider2<TrackListRepository> {
+public final class TrackListRepositoryFactory implements Factory<TrackListRepository> {
 
   public static final TrackListRepositoryFactory INSTANCE = new TrackListRepositoryFactory();
 

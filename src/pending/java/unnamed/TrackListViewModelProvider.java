@@ -1,18 +1,19 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a new TrackListViewModel on every get(). Nothing is cached here.
  */
 public final class TrackListViewModelProvider implements qx6<TrackListViewModel> {
-    public final cz6<TrackListDataSource> dataSourceProvider;
+    public final Provider<TrackListDataSource> dataSourceProvider;
 
-    public final cz6<Scheduler> mainSchedulerProvider;
+    public final Provider<Scheduler> mainSchedulerProvider;
 
-    public final cz6<Scheduler> ioSchedulerProvider;
+    public final Provider<Scheduler> ioSchedulerProvider;
 
-    public TrackListViewModelProvider(cz6<TrackListDataSource> dataSourceProvider, cz6<Scheduler> mainSchedulerProvider, cz6<Scheduler> ioSchedulerProvider) {
+    public TrackListViewModelProvider(Provider<TrackListDataSource> dataSourceProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.mainSchedulerProvider = mainSchedulerProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
@@ -23,7 +24,7 @@ public final class TrackListViewModelProvider implements qx6<TrackListViewModel>
         return provide(dataSourceProvider, mainSchedulerProvider, ioSchedulerProvider);
     }
 
-    public static TrackListViewModelProvider create(cz6<TrackListDataSource> dataSourceProvider, cz6<Scheduler> mainSchedulerProvider, cz6<Scheduler> ioSchedulerProvider) {
+    public static TrackListViewModelProvider create(Provider<TrackListDataSource> dataSourceProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
         return new TrackListViewModelProvider(dataSourceProvider, mainSchedulerProvider, ioSchedulerProvider);
     }
 
@@ -31,7 +32,7 @@ public final class TrackListViewModelProvider implements qx6<TrackListViewModel>
      * Each provider is read once per call. The two Scheduler arguments have the same type, so
      * swapping main and io would still compile.
      */
-    public static TrackListViewModel provide(cz6<TrackListDataSource> dataSourceProvider, cz6<Scheduler> mainSchedulerProvider, cz6<Scheduler> ioSchedulerProvider) {
+    public static TrackListViewModel provide(Provider<TrackListDataSource> dataSourceProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
         return new TrackListViewModel(dataSourceProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
     }
 }

@@ -5,12 +5,14 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module for its card-list transformer set again. A null set from the module
  * fails checkNotNull instead of being injected.
  */
-public final class TransformModuleProvider implements Provider2<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
+public final class TransformModuleProvider implements Factory<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
   public final TransformModule module;
 
   public TransformModuleProvider(TransformModule module) {

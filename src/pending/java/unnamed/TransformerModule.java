@@ -13,6 +13,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 @dagger.Module
 public class TransformerModule {
@@ -24,10 +25,10 @@ public class TransformerModule {
     @RefreshUseCaseTransformers
     @RefreshScope
     @Provides
-    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideRefreshTransformers() {
+    public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideRefreshTransformers() {
         // Only refresh adds error handling and a refresh tip (14). The read-cache, load-more and
         // update sets only dedup and transform the list.
-        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> set = new LinkedHashSet<>();
+        Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> set = new LinkedHashSet<>();
         set.add(new CardDedupTransformer<>());
         set.add(new CardListTransformer<>());
         set.add(new ResponseErrorTransformer<>());
@@ -48,8 +49,8 @@ public class TransformerModule {
     @LoadMoreUseCaseTransformers
     @RefreshScope
     @Provides
-    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideLoadMoreTransformers() {
-        Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> set = new LinkedHashSet<>();
+    public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideLoadMoreTransformers() {
+        Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> set = new LinkedHashSet<>();
         set.add(new CardDedupTransformer<>());
         set.add(new CardListTransformer<>());
         return set;

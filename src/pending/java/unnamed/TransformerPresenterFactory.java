@@ -6,12 +6,14 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CardUpdateUseCase2 on every get() call. Nothing is cached, so callers needing one
  * shared use case must keep it themselves.
  */
-public final class TransformerPresenterFactory implements Provider2<CardUpdateUseCase2> {
+public final class TransformerPresenterFactory implements Factory<CardUpdateUseCase2> {
 
   public final Provider<ChannelRepository2> presenterProvider;
   public final Provider<Scheduler> ioSchedulerProvider;

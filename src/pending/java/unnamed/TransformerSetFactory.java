@@ -5,11 +5,12 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Has no cache: every get call asks the module for a new set.
  */
-public final class TransformerSetFactory implements Provider2<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
+public final class TransformerSetFactory implements Factory<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
   public final TransformersModule3 module;
 
   public TransformerSetFactory(TransformersModule3 module) {

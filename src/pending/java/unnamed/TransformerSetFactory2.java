@@ -3,13 +3,14 @@ package unnamed;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Provider for the CardListTitled transformer set. Each get() asks the module again and nothing is
  * cached. A null set from the module fails at once with the message below rather than reaching its
  * users.
  */
-public final class TransformerSetFactory2 implements Provider2<Set<ObservableTransformer<CardListTitled, CardListTitled>>> {
+public final class TransformerSetFactory2 implements Factory<Set<ObservableTransformer<CardListTitled, CardListTitled>>> {
     public final TransformersModule module;
 
     public TransformerSetFactory2(TransformersModule module) {

@@ -5,12 +5,15 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 /**
  * Exposes the module's set of list transformers. Nothing is cached here, so every get() calls the
  * module again.
  */
-public final class TransformerSetFactory3 implements Factory<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> {
+public final class TransformerSetFactory3 implements Factory<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> {
   public final VineTransformerModule module;
 
   public TransformerSetFactory3(VineTransformerModule module) {
@@ -18,7 +21,7 @@ public final class TransformerSetFactory3 implements Factory<Set<ObservableTrans
   }
 
   @Override
-  public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> get() {
+  public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> get() {
     return provideInstance(module);
   }
 
@@ -26,7 +29,7 @@ public final class TransformerSetFactory3 implements Factory<Set<ObservableTrans
     return new TransformerSetFactory3(module);
   }
 
-  public static Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideInstance(VineTransformerModule module) {
+  public static Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideInstance(VineTransformerModule module) {
     return proxyProvideTransformers(module);
   }
 
@@ -34,7 +37,7 @@ public final class TransformerSetFactory3 implements Factory<Set<ObservableTrans
    * A null set fails with the given message. An empty set passes and simply applies no
    * transformers.
    */
-  public static Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> proxyProvideTransformers(VineTransformerModule instance) {
+  public static Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> proxyProvideTransformers(VineTransformerModule instance) {
     return Preconditions.checkNotNull(instance.provideTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,12 +6,14 @@ import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the module's transformer set for the current channel, built again on every get.
  */
 public final class TransformerSetFactory6
-    implements Provider2<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>> {
+    implements Factory<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>> {
   public final TransformerModule module;
 
   public final Provider<ChannelData> channelDataProvider;

@@ -5,11 +5,12 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Provides the module's set of card-list transformers.
  */
-public final class TransformerSetFactory7 implements Provider2<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
+public final class TransformerSetFactory7 implements Factory<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
   public final CardTransformerModule2 module;
 
   public TransformerSetFactory7(CardTransformerModule2 module) {

@@ -6,6 +6,9 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the card-list transformer set from the module, resolving RefreshData from its provider

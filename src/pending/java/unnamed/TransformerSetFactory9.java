@@ -3,12 +3,13 @@ package unnamed;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
- * Provider2 for the transformer set from VineUiModule.transformers. The module is asked again on
+ * Factory for the transformer set from VineUiModule.transformers. The module is asked again on
  * every get().
  */
-public final class TransformerSetFactory9 implements Provider2<Set<ObservableTransformer<CardListState, CardListState>>> {
+public final class TransformerSetFactory9 implements Factory<Set<ObservableTransformer<CardListState, CardListState>>> {
     public final VineUiModule module;
 
     public TransformerSetFactory9(VineUiModule vineUiModule) {

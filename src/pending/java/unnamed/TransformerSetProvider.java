@@ -5,11 +5,12 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Supplies the module's read-cache transformer set. A null set fails here with the message below.
  */
-public final class TransformerSetProvider implements Provider2<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>> {
+public final class TransformerSetProvider implements Factory<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>> {
     public final RefreshModule8 module;
 
     public TransformerSetProvider(RefreshModule8 module) {

@@ -5,11 +5,12 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Supplies the transformer set for flagged card lists from TransformerModule2.
  */
-public final class TransformerSetProvider2 implements Provider2<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
+public final class TransformerSetProvider2 implements Factory<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
   public final TransformerModule2 module;
 
   public TransformerSetProvider2(TransformerModule2 module) {

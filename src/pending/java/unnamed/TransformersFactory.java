@@ -3,6 +3,8 @@ package unnamed;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() call asks TransformModule again for its set of CardList4 transformers. This factory

@@ -3,11 +3,12 @@ package unnamed;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Supplies the load-more transformer set. Each get() asks the module again and caches nothing.
  */
-public final class TransformersFactory2 implements Provider2<Set<ObservableTransformer<CardListState, CardListState>>> {
+public final class TransformersFactory2 implements Factory<Set<ObservableTransformer<CardListState, CardListState>>> {
     public final UseCaseTransformersModule module;
 
     public TransformersFactory2(UseCaseTransformersModule loadMoreTransformerModule2) {

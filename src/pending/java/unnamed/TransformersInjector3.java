@@ -5,6 +5,7 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 public final class TransformersInjector3 implements MembersInjector<TransformersTarget> {
   /**
@@ -12,7 +13,7 @@ public final class TransformersInjector3 implements MembersInjector<Transformers
    */
   public static void injectTransformers(
       TransformersTarget instance,
-      Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers) {
+      Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> transformers) {
     instance.setTransformers(transformers);
   }
 }

@@ -12,6 +12,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 @dagger.Module
 public class TransformersModule3 {
@@ -19,10 +20,10 @@ public class TransformersModule3 {
     @LoadMoreUseCaseTransformers
     @RefreshScope
     @Provides
-    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideLoadMoreTransformers() {
+    public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideLoadMoreTransformers() {
         // LinkedHashSet keeps insertion order, so iteration yields dedup before the list
         // transformer.
-        final Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> transformers = new LinkedHashSet<>();
+        final Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> transformers = new LinkedHashSet<>();
         transformers.add(new CardDedupTransformer<>());
         transformers.add(new CardListTransformer<>());
         return transformers;
@@ -31,10 +32,10 @@ public class TransformersModule3 {
     @RefreshScope
     @RefreshUseCaseTransformers
     @Provides
-    public Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>> provideRefreshTransformers() {
+    public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideRefreshTransformers() {
         // Refresh adds ResponseTask and RefreshTipGenerator after dedup and list transforms, in
         // that iteration order.
-        final Set<ObservableTransformer<ItemListResult<Card>,ItemListResult<Card>>> transformers = new LinkedHashSet<>();
+        final Set<ObservableTransformer<RefreshResponse<Card>,RefreshResponse<Card>>> transformers = new LinkedHashSet<>();
         transformers.add(new CardDedupTransformer<>());
         transformers.add(new CardListTransformer<>());
         transformers.add(new ResponseTask<>());

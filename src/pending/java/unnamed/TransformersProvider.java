@@ -3,11 +3,12 @@ package unnamed;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
 /**
  * Supplies the CardListTitled transformer set from TransformersModule.
  */
-public final class TransformersProvider implements Provider2<Set<ObservableTransformer<CardListTitled, CardListTitled>>> {
+public final class TransformersProvider implements Factory<Set<ObservableTransformer<CardListTitled, CardListTitled>>> {
     public final TransformersModule module;
 
     public TransformersProvider(TransformersModule module) {

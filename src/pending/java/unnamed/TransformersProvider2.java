@@ -3,8 +3,9 @@ package unnamed;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
+import dagger.internal.Factory;
 
-public final class TransformersProvider2 implements Provider2<Set<ObservableTransformer<CardListState, CardListState>>> {
+public final class TransformersProvider2 implements Factory<Set<ObservableTransformer<CardListState, CardListState>>> {
   public final VineUiModule module;
 
   public TransformersProvider2(VineUiModule module) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.Manifest;
@@ -19,6 +21,7 @@ import com.wellatro.news.ui.publishjoke.gallerywall.GalleryWallActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 /**
  * Grid of items for a text-and-picture post: uploaded pictures or a video, plus one trailing add
@@ -54,7 +57,7 @@ public class TuWenPublishAdapter extends BaseViewHolderAdapter<TuWenPublishData,
      */
     public void pickImage() {
         if (!PermissionUtils2.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            ToastUtils.showToast(R.string.permission_denied_for_config_storage, false);
+            CustomizedToastUtil.showPrompt(R.string.permission_denied_for_config_storage, false);
             return;
         }
         if (useFragmentPicker) {
@@ -63,7 +66,7 @@ public class TuWenPublishAdapter extends BaseViewHolderAdapter<TuWenPublishData,
             if ((9 - pictureCount) > 0) {
                 GalleryWallActivity.launchGalleryWall((Activity) context, 9 - pictureCount, 257);
             } else {
-                ToastUtils.showTextToast("无法选择图片", false);
+                CustomizedToastUtil.showPrompt("无法选择图片", false);
             }
         }
         // Runs whenever the permission check passes, even when only the "cannot choose" toast was
@@ -102,7 +105,7 @@ public class TuWenPublishAdapter extends BaseViewHolderAdapter<TuWenPublishData,
                             ((BasePublishActivity) context).handleDeleteSuccess(data);
                         }
                     } else {
-                        ToastUtils.showToast(R.string.themes_del_failure, false);
+                        CustomizedToastUtil.showPrompt(R.string.themes_del_failure, false);
                     }
                 }
             }).execute();
@@ -209,7 +212,7 @@ public class TuWenPublishAdapter extends BaseViewHolderAdapter<TuWenPublishData,
                 viewHolder.successIcon.setVisibility(View.GONE);
                 viewHolder.statusText.setVisibility(View.GONE);
                 viewHolder.statusText.setOnClickListener(null);
-                if (ThemeManager2.getInstance().isNightMode()) {
+                if (NightModeConfig.getInstance().getNightMode()) {
                     Glide.u(context).l(context.getDrawable(R.drawable.image_add_bg_night)).B0(viewHolder.imageView);
                 } else {
                     Glide.u(context).l(context.getDrawable(R.drawable.image_add_bg_day)).B0(viewHolder.imageView);

@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 public class TvLiveLauncher {
     public static boolean isComponentAvailable(Context context) {
@@ -19,12 +24,12 @@ public class TvLiveLauncher {
      * rather than run inline.
      */
     public static void openLiveActivity(Activity activity, IntentParams params) {
-        ToastUtils.show("组件已经下线", false);
+        CustomizedToastUtil.showPrompt("组件已经下线", false);
         if (activity != null && params != null) {
             Intent i = new Intent();
             i.setClassName(PluginManager.defaultPackageName, "com.wellatro.news.tvlive.LiveActivity");
             params.writeToIntent(i);
-            ThreadUtils.post(new LiveLaunchTask(activity, i));
+            ThreadUtils.post2UI(new LiveLaunchTask(activity, i));
         }
     }
 
@@ -33,16 +38,16 @@ public class TvLiveLauncher {
      * flag in a "params" bundle.
      */
     public static void openRouterActivity(Activity activity, IntentParams params, String channelName) {
-        ToastUtils.show("组件已经下线", false);
+        CustomizedToastUtil.showPrompt("组件已经下线", false);
         if (activity != null && params != null) {
             Intent i = new Intent();
             i.setClassName(PluginManager.defaultPackageName, "com.wellatro.news.tvlive.RouterActivity");
             params.writeToIntent(i);
             Bundle data = new Bundle();
             data.putString("channelName", channelName);
-            data.putBoolean("nightmode", ThemeManager2.getInstance().isNightMode());
+            data.putBoolean("nightmode", NightModeConfig.getInstance().getNightMode());
             i.putExtra("params", data);
-            ThreadUtils.post(new RouterLaunchTask(activity, i));
+            ThreadUtils.post2UI(new RouterLaunchTask(activity, i));
         }
     }
 }

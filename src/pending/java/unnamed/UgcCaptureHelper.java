@@ -16,6 +16,7 @@ import com.wellatro.news.ugcvideo.mediainfo.TopicInfo;
 import com.wellatro.news.ui.publish.ChooseMediaActivity;
 
 import java.util.HashMap;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Capture settings live in process-wide static fields, so every CaptureLauncher writes into the

@@ -5,6 +5,7 @@ import com.wellatro.news.api.payfm.PayAction;
 import com.wellatro.news.data.payfm.OrderResult;
 
 import org.json.JSONObject;
+import com.wellatro.thor.domain.bean.BaseRequest;
 
 public class UpdateOrderRequest extends BaseRequest {
     public OrderResult orderResult;

@@ -8,6 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * 文件上传模块对外提供的接口
@@ -151,7 +153,7 @@ public final class UploadRepository {
                 items.add(item);
             }
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
     }
 
@@ -163,7 +165,7 @@ public final class UploadRepository {
         if (arr == null) {
             return;
         }
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0, len = arr.length(); i < len; i++) {
@@ -171,7 +173,7 @@ public final class UploadRepository {
                         MediaUploadItem item = MediaUploadItem.fromJson(arr.getJSONObject(i));
                         ugcStorage.submitUpload(item);
                     } catch (JSONException e) {
-                        Logger3.logException(e);
+                        LogUtils.printStackTrace(e);
                     }
                 }
             }
@@ -192,7 +194,7 @@ public final class UploadRepository {
                 arr = new JSONObject(json).optJSONArray("uploadMediaData");
                 uploadMediaData = arr.toString();
             } catch (JSONException e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
             }
         }
 

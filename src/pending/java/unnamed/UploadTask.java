@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Uploads one file from a Uri as a multipart/form-data POST: the text parts from params come
@@ -196,7 +197,7 @@ public abstract class UploadTask extends ApiRequestTask {
             handleStream(inputStream);
             return;
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
             result2 = new ApiResponse(-2, "", null, 0);
         } finally {
             // The source stream is always closed, on success, failure and exception alike.
@@ -212,7 +213,7 @@ public abstract class UploadTask extends ApiRequestTask {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    Logger3.logException(e);
+                    LogUtils.printStackTrace(e);
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import com.wellatro.news.util.LogUtils;
 
 public class UrlActionHandler implements CardRefreshHandler<UrlActionHandler.UrlData> {
     public Context context;
@@ -48,7 +49,7 @@ public class UrlActionHandler implements CardRefreshHandler<UrlActionHandler.Url
                         SchemeOpener.openDefault(context, scheme);
                     }
                 } catch (Exception e1) {
-                    Logger3.printException(e1);
+                    LogUtils.printStackTrace(e1);
                 }
             }
         }

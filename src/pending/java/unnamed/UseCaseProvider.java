@@ -1,11 +1,13 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new use case from freshly resolved providers.
  */
-public final class UseCaseProvider implements Provider2<RepositoryUseCase2<ProfileInfoProvider, ItemPageRequest, ItemPage>> {
+public final class UseCaseProvider implements Factory<RepositoryUseCase2<ProfileInfoProvider, ItemPageRequest, ItemPage>> {
   public final RefreshModule9 module;
 
   public final Provider<FollowingListLoader> sourceProvider;

@@ -4,6 +4,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Scheduler;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 public class UserLocationUseCase extends BaseUseCase<SingletonProvider2, LocationResult> {
 
@@ -13,13 +15,13 @@ public class UserLocationUseCase extends BaseUseCase<SingletonProvider2, Locatio
 
     @Override
     public Observable<LocationResult> buildUserCaseObservable(SingletonProvider2 voids) {
-        Logger3.d("NewUserLOg", "getLocation=");
+        LogUtils.d("NewUserLOg", "getLocation=");
         return getLocationObservable();
     }
 
     public static Observable<LocationResult> getLocationObservable() {
         // Without an app context, it emits one result with an empty label and then completes.
-        if (AppContext.getContext() == null) {
+        if (ContextUtil.getContext() == null) {
             return Observable.just(new LocationResult(""));
         } else {
             // The label is read again on each subscription; the emitter never calls onComplete.

@@ -3,6 +3,7 @@ package unnamed;
 import com.wellatro.news.data.HipuAccount;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.JsonUtil;
 
 public class UserSession {
     public HipuAccount account;
@@ -27,14 +28,14 @@ public class UserSession {
         if (json == null) {
             return this;
         }
-        int userId = JsonUtils.getInt(json, "userid", -1);
+        int userId = JsonUtil.readIntFromJson(json, "userid", -1);
         if (-1 == userId) {
             account = null;
             return this;
         }
         account = HipuAccount.fromJson(json);
 
-        cookie = JsonUtils.getString(json, "cookie");
+        cookie = JsonUtil.readStringFromJson(json, "cookie");
 
         ServiceLocator.get(RichTextHandler.class).bindJson(json, 1);
         // Marked logged in before saving, so the stored copy carries the flag.

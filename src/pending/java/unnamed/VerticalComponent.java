@@ -17,6 +17,13 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.inject.SchedulerModule;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 /**
  * The VerticalFragment component. Every binding is wrapped in DoubleCheck, so each object is
@@ -61,7 +68,7 @@ public final class VerticalComponent implements VerticalFragmentComponent {
 
   public Provider<CardRefreshUseCase9> cardListLoader;
 
-  public Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> cardTransformers;
+  public Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> cardTransformers;
 
   public Provider<RefreshUseCase> refreshLoader;
 
@@ -73,7 +80,7 @@ public final class VerticalComponent implements VerticalFragmentComponent {
 
   public Provider<DecreaseRefCountUseCase> collectionUseCase;
 
-  public Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> cardListTransformers;
+  public Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> cardListTransformers;
 
   public VerticalComponent(VerticalComponentBuilder builder) {
     initialize(builder);

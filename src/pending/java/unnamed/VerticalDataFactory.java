@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.vertical.presentation.VerticalData;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.vertical.inject.VerticalModule;
 
 /**
  * Asks the module for VerticalData on every get(). Whether that is a fresh or a shared instance is
  * up to the module.
  */
-public final class VerticalDataFactory implements Provider2<VerticalData> {
+public final class VerticalDataFactory implements Factory<VerticalData> {
     public final VerticalModule module;
 
     public VerticalDataFactory(VerticalModule module) {

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.vertical.presentation.Vertical
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Refresh-scoped component; the listed modules together must supply everything VerticalFragment

@@ -4,6 +4,8 @@ import com.wellatro.news.ui.newslist.newstructure.navigation.presentation.Vertic
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
+import com.wellatro.news.ui.newslist.newstructure.navigation.inject.VerticalNavigationModule;
 
 /**
  * Refresh-scoped Dagger component that injects VerticalNavigationFragment from these two modules.

@@ -3,17 +3,19 @@ package unnamed;
 import com.wellatro.news.ui.newslist.newstructure.navigation.presentation.VerticalNavigationData;
 import com.wellatro.news.ui.newslist.newstructure.navigation.presentation.VerticalNavigationPresenter;
 import com.wellatro.news.ui.newslist.newstructure.navigation.presentation.VerticalNavigationRefreshPresenter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached: every get() builds a new presenter.
  */
-public final class VerticalNavigationPresenterFactory implements Provider2<VerticalNavigationPresenter> {
-  public final InstanceProvider<VerticalNavigationData> dataProvider;
+public final class VerticalNavigationPresenterFactory implements Factory<VerticalNavigationPresenter> {
+  public final Provider<VerticalNavigationData> dataProvider;
 
-  public final InstanceProvider<VerticalNavigationRefreshPresenter> presenterProvider;
+  public final Provider<VerticalNavigationRefreshPresenter> presenterProvider;
 
-  public VerticalNavigationPresenterFactory(InstanceProvider<VerticalNavigationData> dataProvider,
-      InstanceProvider<VerticalNavigationRefreshPresenter> presenterProvider) {
+  public VerticalNavigationPresenterFactory(Provider<VerticalNavigationData> dataProvider,
+      Provider<VerticalNavigationRefreshPresenter> presenterProvider) {
     this.dataProvider = dataProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -24,8 +26,8 @@ public final class VerticalNavigationPresenterFactory implements Provider2<Verti
   }
 
   public static VerticalNavigationPresenterFactory create(
-      InstanceProvider<VerticalNavigationData> dataProvider,
-      InstanceProvider<VerticalNavigationRefreshPresenter> presenterProvider) {
+      Provider<VerticalNavigationData> dataProvider,
+      Provider<VerticalNavigationRefreshPresenter> presenterProvider) {
     return new VerticalNavigationPresenterFactory(dataProvider, presenterProvider);
   }
 
@@ -33,8 +35,8 @@ public final class VerticalNavigationPresenterFactory implements Provider2<Verti
    * Static so callers can build a presenter without a factory instance.
    */
   public static VerticalNavigationPresenter providePresenter(
-      InstanceProvider<VerticalNavigationData> dataProvider,
-      InstanceProvider<VerticalNavigationRefreshPresenter> presenterProvider) {
+      Provider<VerticalNavigationData> dataProvider,
+      Provider<VerticalNavigationRefreshPresenter> presenterProvider) {
     // The data is obtained before the refresh presenter, and both providers are queried again on
     // each call.
     return new VerticalNavigationPresenter(dataProvider.get(), presenterProvider.get());

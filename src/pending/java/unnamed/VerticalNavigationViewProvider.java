@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.navigation.presentation.VerticalNavigationRefreshListView;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new view and binds it to whatever presenterProvider.get() returns at that

@@ -15,6 +15,8 @@ import com.wellatro.video.model.IVideoData;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.event.video.VideoEvent;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * @Description 视频广告
@@ -117,7 +119,7 @@ public class VideoAdViewHolder extends AdViewHolder {
             if (!TextUtils.isEmpty(adData.videoUrl)) {
                 // The click is reported only when the player accepted the request.
                 if (playVideo(false)) {
-                    AdEventReporter.reportVideoClick(adData, DeviceIdProvider3.getDeviceId());
+                    AdEventReporter.reportVideoClick(adData, DeviceInfoUtil.getDeviceId());
                 }
             }
         } else {

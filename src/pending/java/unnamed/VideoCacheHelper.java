@@ -28,6 +28,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Static helpers for pre-caching feed videos, binding presenter listeners and finding the video
@@ -110,7 +113,7 @@ public class VideoCacheHelper {
 
         // Runs off the calling thread. The card checks and the dedupe list are read inside the
         // task.
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 if (card instanceof VideoLiveCard) {
@@ -140,7 +143,7 @@ public class VideoCacheHelper {
 
     public static void cacheVineVideo(Card card) {
         if (card instanceof VideoLiveCard) {
-            Logger3.log("VINE'S HIGH", "cache Vine Videos");
+            LogUtils.d("VINE'S HIGH", "cache Vine Videos");
             IVideoData videoData = VideoDataConverter.buildVideoData(card, IVideoData.VideoType.VINE, false);
             if (videoData != null) {
                 // Unlike the live and ad paths, this caches getVideoUrl(), capped at 512 KiB.
@@ -331,7 +334,7 @@ public class VideoCacheHelper {
                                             // "open_youku_from_app".
                                             YoukuCardHelper.getInstance().onOpenYouku(youkuCard.title, backCard.id, "open_youku_from_app".equals(errMsg));
                                         } else {
-                                            Logger3.error(YoukuCardHelper.TAG, errMsg);
+                                            LogUtils.e(YoukuCardHelper.TAG, errMsg);
                                         }
                                     }
                                 }, false);
@@ -356,7 +359,7 @@ public class VideoCacheHelper {
                 }
                 Card card = iVideoData.getCard();
                 if (card instanceof AdvertisementCard) {
-                    AdEventReporter.reportVideoClick((AdvertisementCard) card, DeviceIdProvider3.getDeviceId());
+                    AdEventReporter.reportVideoClick((AdvertisementCard) card, DeviceInfoUtil.getDeviceId());
                 }
             }
         });

@@ -16,6 +16,10 @@ import com.wellatro.video.VideoManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * Routes video card clicks to immersive play, page navigation or inline play, and handles comment,
@@ -50,7 +54,7 @@ public class VideoCardPresenter<GenericCard extends BaseVideoLiveCard> extends V
     public void onVideoClick(VideoLiveCard videoLiveCard, CardHolder3 cardHolder, int playPosition, boolean z) {
         // With the feature off, only a toast is shown and nothing plays.
         if (!DeprecatedCardUtils.isFeatureEnabled()) {
-            ToastUtils.show(ResourceUtils.getString(2131887229), false);
+            CustomizedToastUtil.showPrompt(ResourceUtil.getString(2131887229), false);
         } else if (videoLiveCard != null && videoLiveCard.mPlayInContent) {
             playVideo(videoLiveCard, cardHolder, videoLiveCard.getPlayPosition(), z);
         } else if (videoLiveCard != null) {
@@ -70,7 +74,7 @@ public class VideoCardPresenter<GenericCard extends BaseVideoLiveCard> extends V
 
     public void playVideoWithMode(BaseVideoLiveCard baseVideoLiveCard, CardHolder3 cardHolder, int playPosition, boolean z, boolean mIsNetAutoPlay) {
         // Returns early when isFastClick reports a repeat click within 500 ms.
-        if (DateFormatter.isFastClick(500L)) {
+        if (TimeUtil.isFastClick(500L)) {
             return;
         }
 
@@ -103,7 +107,7 @@ public class VideoCardPresenter<GenericCard extends BaseVideoLiveCard> extends V
      * playVideoWithMode always passes false.
      */
     public void playVideoWithAutoPlay(BaseVideoLiveCard baseVideoLiveCard, CardHolder3 cardHolder, int playPosition, boolean z, boolean mIsNetAutoPlay, boolean isSilence) {
-        if (DateFormatter.isFastClick(500L)) {
+        if (TimeUtil.isFastClick(500L)) {
             return;
         }
 

@@ -23,7 +23,7 @@ import com.wellatro.nightmode.widget.YdTextView
  * and position are replaced on every bind, so the listeners set once in init always act on the
  * item bound last.
  */
-class VideoCardViewHolder(itemView: View, helper: InsightCardHelper?) : RecyclerView.ViewHolder(itemView) {
+class com.wellatro.news.ui.newslist.cardWidgets.video.VideoCardViewHolder(itemView: View, helper: InsightCardHelper?) : RecyclerView.ViewHolder(itemView) {
     // R.id.video_image
     val videoImage: YdNetworkImageView = itemView.findViewById(2131366702)
     val titleView: YdTextView = itemView.findViewById(R.id.title)

@@ -15,6 +15,8 @@ import com.wellatro.yddownload.download.YDDownloadManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Converts feed cards into IVideoData. Only VideoLiveCard instances convert; the entry points
@@ -117,7 +119,7 @@ public class VideoDataConverter {
 			videoData.setQuality(highest);
 		} else if (NetQualityMonitor.isGoodQuality(DeprecatedCardUtils.getFeatureTag())) {
 			videoData.setQuality(1);
-			ActionTracker.reportActionEvent(AppContext.getContext(), "rx_net", "video");
+			ActionTracker.reportActionEvent(ContextUtil.getContext(), "rx_net", "video");
 		} else {
 			videoData.setQuality(-1);
 		}
@@ -134,7 +136,7 @@ public class VideoDataConverter {
 			url = YDDownloadManager.Companion.getInstance().getProxyUrl(url);
 		}
 		if (videoType == IVideoData.VideoType.VINE || videoType == IVideoData.VideoType.AD_VINE) {
-			Logger3.debug("VINE'S HIGH", "using proxy? " + shouldUseCache + "\nurl is " + url);
+			LogUtils.d("VINE'S HIGH", "using proxy? " + shouldUseCache + "\nurl is " + url);
 		}
 		videoData.setMuted(false);
 		videoData.setDownloaded(false);

@@ -18,6 +18,10 @@ import dagger.Provides;
 import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.LoadMoreUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 /**
  * Dagger module for the immersive video screen. The presenter is chosen from the launching
@@ -36,8 +40,8 @@ public class VideoImmerseModule {
 
     @Provides
     @RefreshScope
-    public VideoImmerseContract$Presenter providePresenter(RepositoryUseCase2<Card, CardListPayload, ItemListResult<Card>> rm,
-                                                    BaseLoadMoreUseCase<Card, CardListPayload, ItemListResult<Card>> m,
+    public VideoImmerseContract$Presenter providePresenter(RepositoryUseCase2<Card, CardListPayload, RefreshResponse<Card>> rm,
+                                                    LoadMoreUseCase<Card, CardListPayload, RefreshResponse<Card>> m,
                                                     IncreaseRefCountUseCase increaseRefCountUseCase,
                                                     DecreaseRefCountUseCase decreaseRefCountUseCase, CardListUseCase cardListUseCase) {
 
@@ -113,13 +117,13 @@ public class VideoImmerseModule {
 
     @Provides
     @RefreshScope
-    public BaseLoadMoreUseCase<Card, CardListPayload, ItemListResult<Card>> provideDataLoader(VideoImmerseRepository repository, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {
-        return new BaseLoadMoreUseCase<>(repository, ioScheduler, uiScheduler);
+    public LoadMoreUseCase<Card, CardListPayload, RefreshResponse<Card>> provideDataLoader(VideoImmerseRepository repository, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {
+        return new LoadMoreUseCase<>(repository, ioScheduler, uiScheduler);
     }
 
     @Provides
     @RefreshScope
-    public RepositoryUseCase2<Card, CardListPayload, ItemListResult<Card>> provideTopicLoader(VideoImmerseRepository repository, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {
+    public RepositoryUseCase2<Card, CardListPayload, RefreshResponse<Card>> provideTopicLoader(VideoImmerseRepository repository, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {
         return new RepositoryUseCase2<>(repository, ioScheduler, uiScheduler);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.content.video.immersion.VideoImmersionFragment;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
 
 public final class VideoImmersionPresenterInjector implements nx6<VideoImmersionFragment> {

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.content.video.immersion.VideoImmersionFragment;
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Subcomponent;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Bindings from both modules share one RefreshScope instance per subcomponent.

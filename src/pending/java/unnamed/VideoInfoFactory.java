@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless provider; each get() returns a new adapter, never a shared one.
  */
-public final class VideoInfoFactory implements Provider2<InsightCollectionAdapter> {
+public final class VideoInfoFactory implements Factory<InsightCollectionAdapter> {
 
     public static final VideoInfoFactory INSTANCE = new VideoInfoFactory();
 

@@ -36,6 +36,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Presents video live cards. It plays them inline or opens a full video page, and attaches the ad
@@ -120,8 +122,8 @@ public class VideoLiveCardPresenter<GenericCard extends BaseVideoLiveCard>
         int adPosition = 6;
         final ReportRequest rr = new ReportRequest(adPosition);
         // The request carries the player size in dp, not px.
-        rr.width = ScreenUtils.pxToDp(w);
-        rr.height = ScreenUtils.pxToDp(h);
+        rr.width = DensityUtil.px2dp(w);
+        rr.height = DensityUtil.px2dp(h);
         // Registered before the task is built, so the feed ad factory for slot 6 already holds the
         // size when the response arrives.
         TouTiaoFeedAdFactory.forPosition(adPosition).setReportRequest(rr);
@@ -272,7 +274,7 @@ public class VideoLiveCardPresenter<GenericCard extends BaseVideoLiveCard>
             return;
         }
         ImmerseTracker.track(context, card, presenter, refreshData.sourceType, refreshData.keyword);
-        Logger3.d(videoLiveTag, "_playImmerse refreshData.sourceType = " + refreshData.sourceType);
+        LogUtils.d(videoLiveTag, "_playImmerse refreshData.sourceType = " + refreshData.sourceType);
         List<Card> cards = new ArrayList<>();
         cards.add(card);
         String category = "other";
@@ -455,7 +457,7 @@ public class VideoLiveCardPresenter<GenericCard extends BaseVideoLiveCard>
                 category = "search";
             }
 
-            Logger3.d(videoLiveTag, "_playNonImmerse refreshData.sourceType = " + refreshData.sourceType);
+            LogUtils.d(videoLiveTag, "_playNonImmerse refreshData.sourceType = " + refreshData.sourceType);
             new VineIntentBuilder(context, 1)
                     .setDocId(card.id)
                     .setImpId(card.impId)

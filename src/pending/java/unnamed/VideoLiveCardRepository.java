@@ -29,13 +29,15 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
  * Holds all cards in localList. Each result wraps that same list, so later fetches modify lists
  * already emitted.
  */
 @RefreshScope
-public class VideoLiveCardRepository extends BaseCardRepository implements ItemListRepository<Card, VineDataSource, ItemListResult<Card>>, CacheReader<Card> {
+public class VideoLiveCardRepository extends BaseCardRepository implements IRefreshListRepository<Card, VineDataSource, RefreshResponse<Card>>, CacheReader<Card> {
 
     public int nextCursor = 0;
 
@@ -53,7 +55,7 @@ public class VideoLiveCardRepository extends BaseCardRepository implements ItemL
     }
 
     @Override
-    public Observable<ItemListResult<Card>> fetchItemList(VineDataSource requestValue) {
+    public Observable<RefreshResponse<Card>> fetchItemList(VineDataSource requestValue) {
         // Doc-id path: emits the first parsed card whose docid equals the request's. It is
         // appended to localList.
         if (requestValue.isDocIdQuery) {
@@ -61,9 +63,9 @@ public class VideoLiveCardRepository extends BaseCardRepository implements ItemL
             params.put("docid", requestValue.docId);
             return ServiceCache.getService(NewsApi.class).fetchContent(params)
                     .compose(ResponseTransformers.jsonResponse())
-                    .flatMap(new Function<JSONObject, ObservableSource<ItemListResult<Card>>>() {
+                    .flatMap(new Function<JSONObject, ObservableSource<RefreshResponse<Card>>>() {
                         @Override
-                        public ObservableSource<ItemListResult<Card>> apply(JSONObject jsonObject) throws Exception {
+                        public ObservableSource<RefreshResponse<Card>> apply(JSONObject jsonObject) throws Exception {
                             try {
                                 JSONArray jsonArray = jsonObject.getJSONArray("documents");
                                 if (jsonArray != null && jsonArray.length() >= 1) {
@@ -75,7 +77,7 @@ public class VideoLiveCardRepository extends BaseCardRepository implements ItemL
                                         if (card != null) {
                                             if (TextUtils.equals(card.docid, requestValue.docId)) {
                                                 localList.add(card);
-                                                return Observable.just(new ItemListResult<>(localList, true));
+                                                return Observable.just(new RefreshResponse<>(localList, true));
                                             }
                                         }
                                     }
@@ -95,14 +97,14 @@ public class VideoLiveCardRepository extends BaseCardRepository implements ItemL
         if (tempList != null && !tempList.isEmpty()) {
             tempList.removeAll(localList);
             localList.addAll(tempList);
-            return Observable.just(new ItemListResult<Card>(localList, true));
+            return Observable.just(new RefreshResponse<Card>(localList, true));
         } else {
             return Observable.error(new NullDataException("Can't get card list !"));
         }
     }
 
     @Override
-    public Observable<ItemListResult<Card>> fetchNextPage(VineDataSource nextPageValue) {
+    public Observable<RefreshResponse<Card>> fetchNextPage(VineDataSource nextPageValue) {
         if (nextPageValue == null) {
             return Observable.empty();
         }
@@ -111,12 +113,12 @@ public class VideoLiveCardRepository extends BaseCardRepository implements ItemL
             return requestChannelList(nextPageValue, nextCursor, 15)
                     .compose(new CardListTransformer2<>(localList))
                     .doOnNext(new CardFilterConsumer<>(localList))
-                    .flatMap(new Function<ListFetchTask, ObservableSource<ItemListResult<Card>>>() {
+                    .flatMap(new Function<ListFetchTask, ObservableSource<RefreshResponse<Card>>>() {
                         @Override
-                        public Observable<ItemListResult<Card>> apply(ListFetchTask listFetchTask) {
+                        public Observable<RefreshResponse<Card>> apply(ListFetchTask listFetchTask) {
                             updateCursor(listFetchTask);
                             // hasMore is true only when the task returned cards.
-                            return Observable.just(new ItemListResult<>(localList, listFetchTask != null && listFetchTask.hasCards()));
+                            return Observable.just(new RefreshResponse<>(localList, listFetchTask != null && listFetchTask.hasCards()));
                         }
                     });
         }
@@ -124,21 +126,21 @@ public class VideoLiveCardRepository extends BaseCardRepository implements ItemL
         return requestVideoList(30, nextPageValue)
                 .compose(new CardListTransformer2<VideoListTask>(localList))
                 .doOnNext(new CardFilterConsumer<>(localList))
-                .flatMap(new Function<VideoListTask, ObservableSource<ItemListResult<Card>>>() {
+                .flatMap(new Function<VideoListTask, ObservableSource<RefreshResponse<Card>>>() {
                     @Override
-                    public Observable<ItemListResult<Card>> apply(VideoListTask videoListTask) {
-                        return Observable.just(new ItemListResult<Card>(localList, videoListTask != null && videoListTask.hasMore()));
+                    public Observable<RefreshResponse<Card>> apply(VideoListTask videoListTask) {
+                        return Observable.just(new RefreshResponse<Card>(localList, videoListTask != null && videoListTask.hasMore()));
                     }
                 });
     }
 
     @Override
-    public Observable<ItemListResult<Card>> getItemList(VineDataSource lastRequestValue) {
+    public Observable<RefreshResponse<Card>> getItemList(VineDataSource lastRequestValue) {
         // IgnoreException signals there is nothing yet to show.
         if (localList.isEmpty()) {
             return Observable.error(new IgnoreException(""));
         }
-        return Observable.just(new ItemListResult<Card>(localList, true));
+        return Observable.just(new RefreshResponse<Card>(localList, true));
     }
 
     /**

@@ -17,12 +17,13 @@ import java.util.List;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
  * @description 视频直播列表数据仓库，主要负责数据的具体的获取
  */
 @RefreshScope
-public class VideoLiveCardRepository2 extends BaseCardRepository implements ItemListRepository<Card, CardRefreshRequest2, CardListState> {
+public class VideoLiveCardRepository2 extends BaseCardRepository implements IRefreshListRepository<Card, CardRefreshRequest2, CardListState> {
     /**
      * Sent as "count" on every collection request, first page and later pages alike. It is static
      * and mutable, so a change affects all instances.

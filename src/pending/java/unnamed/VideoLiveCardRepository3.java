@@ -14,25 +14,27 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
  * Wraps another repository, rebuilds its cached list from fresh card copies, and serves it as a
  * single page.
  */
 @RefreshScope
-public class VideoLiveCardRepository3 implements ItemListRepository<Card, DefaultRefreshPresenter, CardListLoader2> {
-    public final ItemListRepository repository;
+public class VideoLiveCardRepository3 implements IRefreshListRepository<Card, DefaultRefreshPresenter, CardListLoader2> {
+    public final IRefreshListRepository repository;
 
-    public VideoLiveCardRepository3(ItemListRepository repository) {
+    public VideoLiveCardRepository3(IRefreshListRepository repository) {
         this.repository = repository;
     }
 
     public final Observable<CardListLoader2> loadCards() {
         // The wrapped repository is passed null here and must accept it.
         return repository.getItemList(null)
-                .doOnNext(new Consumer<ItemListResult>() {
+                .doOnNext(new Consumer<RefreshResponse>() {
                     @Override
-                    public void accept(ItemListResult result) throws Exception {
+                    public void accept(RefreshResponse result) throws Exception {
                         // Items that are not VideoLiveCard are dropped. The same list object is
                         // cleared and refilled, so anyone holding result.itemList sees the copies.
                         List<Object> copyList = new ArrayList<>();
@@ -45,9 +47,9 @@ public class VideoLiveCardRepository3 implements ItemListRepository<Card, Defaul
                         result.itemList.addAll(copyList);
                     }
                 })
-                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ItemListResult>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends RefreshResponse>>() {
                     @Override
-                    public ObservableSource<? extends ItemListResult> apply(Throwable
+                    public ObservableSource<? extends RefreshResponse> apply(Throwable
                                                                                     throwable) throws Exception {
                         // An IgnoreException becomes a NullDataException, while other errors pass
                         // through unchanged.
@@ -58,9 +60,9 @@ public class VideoLiveCardRepository3 implements ItemListRepository<Card, Defaul
                         }
                     }
                 })
-                .flatMap(new Function<ItemListResult, ObservableSource<CardListLoader2>>() {
+                .flatMap(new Function<RefreshResponse, ObservableSource<CardListLoader2>>() {
                     @Override
-                    public ObservableSource<CardListLoader2> apply(ItemListResult result) throws Exception {
+                    public ObservableSource<CardListLoader2> apply(RefreshResponse result) throws Exception {
                         List<Card> cards = new ArrayList<>();
                         for (Object card : result.itemList) {
                             cards.add((Card) card);

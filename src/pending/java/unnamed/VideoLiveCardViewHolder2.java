@@ -14,6 +14,7 @@ import com.wellatro.news.ui.newthememode.ThemeItemData;
 import com.wellatro.news.ui.newthememode.cardview.ThemeSpecialKuaishouVideoCardView;
 import com.wellatro.nightmode.widget.YdRelativeLayout;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.news.util.DensityUtil;
 
 public class VideoLiveCardViewHolder2 extends ThemeBaseViewHolder implements CardDisplay {
 
@@ -23,8 +24,8 @@ public class VideoLiveCardViewHolder2 extends ThemeBaseViewHolder implements Car
     public ImageView moreButton;
     public Card card;
 
-    public int cardWidth     = ScreenUtils.dpToPx(45f);
-    public int cardHeight    = ScreenUtils.dpToPx(90f);
+    public int cardWidth     = DensityUtil.dp2px(45f);
+    public int cardHeight    = DensityUtil.dp2px(90f);
     public int position4     = -1;
     public ThemeAdapter.OnItemClickListener listener;
 

@@ -26,6 +26,9 @@ import com.wellatro.news.ui.newsmain.NewsActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.report.card.CardReporter;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Binds the author row of a live video card: source name, avatar, level icon, follow/like button
@@ -183,7 +186,7 @@ public class VideoLiveViewHolder extends RecyclerView.ViewHolder implements View
         // Unfollow needs network, a subscribed channel with a non-empty id, and group g181 in the
         // user cache. Otherwise it returns before the button starts.
         if (!NetworkChecker.isNetworkAvailable()) {
-            ToastUtils.showMessage(ResourceUtils.getString(R.string.network_error_check_try_again), false);
+            CustomizedToastUtil.showPrompt(ResourceUtil.getString(R.string.network_error_check_try_again), false);
             return;
         }
         if (!isChannelSubscribedSafe(channel) || TextUtils.isEmpty(channel.id)) return;
@@ -244,11 +247,11 @@ public class VideoLiveViewHolder extends RecyclerView.ViewHolder implements View
                             if (loadResult == 0) {
                                 if (ctx instanceof Activity)
                                     ChannelSubscribeHelper.onSubscribed((Activity) ctx, loadedChannel, null);
-                                ToastUtils.showMessageRes(R.string.subscribe_success, true);
+                                CustomizedToastUtil.showPrompt(R.string.subscribe_success, true);
                             } else if (loadResult > 699) {
-                                ToastUtils.showErrorCode(loadResult);
+                                CustomizedToastUtil.showApiFailed(loadResult);
                             } else {
-                                ToastUtils.showMessageRes(R.string.subscribe_fail_due_to_unknown_reasons, false);
+                                CustomizedToastUtil.showPrompt(R.string.subscribe_fail_due_to_unknown_reasons, false);
                             }
                         }
                     });

@@ -14,6 +14,8 @@ import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.voice.bean.NewsAlbum;
 import com.wellatro.player.bean.dto.PlayingMusic;
+import com.wellatro.news.voice.player.PlayerManager;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Live video holder. It sizes the container to the parent and fits the card, surface and cover
@@ -83,7 +85,7 @@ public class VideoLiveViewHolder2 extends MusicPlayViewHolder {
     }
 
     public final void updateVideoLayout(float videoHeight, float videoWidth) {
-        Logger3.d("audioplay2", "setVideoContent");
+        LogUtils.d("audioplay2", "setVideoContent");
 
         // Both layouts are posted to the same queue, so the container is sized before the video.
         postLayoutContainer();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,12 +19,13 @@ import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Row showing one VideoLiveCard. It marks the card whose docid matches the primary card as
  * playing, and it shows visited titles in read state.
  */
-public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener, NightModeListener {
+public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener, INightModeObserver {
 
     public VideoLiveCard card;
     public YdNetworkImageView thumbnailView;
@@ -43,7 +46,7 @@ public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements Vie
             return;
         }
         ViewGroup.LayoutParams imgParams = localView.getLayoutParams();
-        int screenWidth = (int) (Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) - 2 * ScreenUtils.getDimensionPixelSize(R.dimen.dp_20) - 2 * ScreenUtils.getDimensionPixelSize(R.dimen.dp_16));
+        int screenWidth = (int) (Math.min(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight()) - 2 * ScreenUtils.getDimensionPixelSize(R.dimen.dp_20) - 2 * ScreenUtils.getDimensionPixelSize(R.dimen.dp_16));
         // The compound assignment casts the float quotient back to int and drops the fraction.
         screenWidth /= 2.5f;
         int screenHeight = ScreenUtils.getDimensionPixelSize(R.dimen.dp_130);
@@ -72,7 +75,7 @@ public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements Vie
         setCoverSize(thumbnailView);
 
         // Registered so the title's read state is re-applied when night mode changes.
-        NightModeObservable.getInstance().addObserver(this);
+        NightModeObservable.getInstance().registerAsWeakReference(this);
     }
 
     /**

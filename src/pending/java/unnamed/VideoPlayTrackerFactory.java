@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.ad.monitor.AdMonitorHelper;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Rect;
@@ -28,6 +30,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.JsonUtil;
 
 public class VideoPlayTrackerFactory {
     public static final String TAG = "a56";
@@ -608,7 +612,7 @@ public class VideoPlayTrackerFactory {
                         obj.put("docid", item.id);
                         obj.put("pos", String.valueOf(i));
                         obj.put("factor", item.factor);
-                        obj.put("trans_info", JsonUtils.toJsonString(item.transInfo));
+                        obj.put("trans_info", JsonUtil.toJson(item.transInfo));
                         array.put(obj);
                     }
                 }
@@ -730,7 +734,7 @@ public class VideoPlayTrackerFactory {
         public final void updateProgressAnim(double visibleRatio) {
             // Callers must have created overlayHelper first. onAdViewAttached does so before its
             // call, and onProgress checks it.
-            overlayHelper.scheduleExposureTask(AdConfig.getInstance().getViewExposeTime() * 1000);
+            overlayHelper.scheduleExposureTask(AppConfig3.getInstance().getViewExposeTime() * 1000);
             if (visibleRatio > 0) {
                 overlayHelper.reportImpression();
                 overlayHelper.reportNativeAd();
@@ -798,19 +802,19 @@ public class VideoPlayTrackerFactory {
                     // then set back to 0.
                     adCard.currentPosition = 0;
                     if ("first_quartile".equals(eventType)) {
-                        AdUrlUtil.sendMonitorUrls(adCard.firstMonitorUrls, String.valueOf(adCard.getAid()), false);
+                        AdMonitorHelper.reportThirdPartyEvents(adCard.firstMonitorUrls, String.valueOf(adCard.getAid()), false);
                     } else if ("midpoint".equals(eventType)) {
-                        AdUrlUtil.sendMonitorUrls(adCard.midMonitorUrls, String.valueOf(adCard.getAid()), false);
+                        AdMonitorHelper.reportThirdPartyEvents(adCard.midMonitorUrls, String.valueOf(adCard.getAid()), false);
                     } else if ("third_quartile".equals(eventType)) {
-                        AdUrlUtil.sendMonitorUrls(adCard.thirdMonitorUrls, String.valueOf(adCard.getAid()), false);
+                        AdMonitorHelper.reportThirdPartyEvents(adCard.thirdMonitorUrls, String.valueOf(adCard.getAid()), false);
                     } else if ("s5".equals(eventType)) {
-                        AdUrlUtil.sendMonitorUrls(adCard.s5MonitorUrls, String.valueOf(adCard.getAid()), false);
+                        AdMonitorHelper.reportThirdPartyEvents(adCard.s5MonitorUrls, String.valueOf(adCard.getAid()), false);
                     } else if ("s15".equals(eventType)) {
-                        AdUrlUtil.sendMonitorUrls(adCard.s15MonitorUrls, String.valueOf(adCard.getAid()), false);
+                        AdMonitorHelper.reportThirdPartyEvents(adCard.s15MonitorUrls, String.valueOf(adCard.getAid()), false);
                     } else if ("s30".equals(eventType)) {
-                        AdUrlUtil.sendMonitorUrls(adCard.s30MonitorUrls, String.valueOf(adCard.getAid()), false);
+                        AdMonitorHelper.reportThirdPartyEvents(adCard.s30MonitorUrls, String.valueOf(adCard.getAid()), false);
                     } else if ("sN".equals(eventType)) {
-                        AdUrlUtil.sendMonitorUrls(adCard.snMonitorUrls.get(snIndex).monitorUrls, String.valueOf(adCard.getAid()), false);
+                        AdMonitorHelper.reportThirdPartyEvents(adCard.snMonitorUrls.get(snIndex).monitorUrls, String.valueOf(adCard.getAid()), false);
                     }
                     logDebug("advertisementReport: reportEvent event:" + eventType + " playtime = " + current);
                 } else if (card instanceof VideoLiveCard) {

@@ -26,6 +26,10 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 import wellatro.data.rawlog.online.nano.OnlineEntity;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.event.RedEnvelopEvent;
+import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * 基于IjkMediaplayer的视频播放控制器
@@ -596,7 +600,7 @@ public final class VideoPlayerController2 implements IMediaPlayer.OnPreparedList
 					url = PluginSdkBridge.rewriteUrl(url);
 				} else {
 					final String localUrl = url;
-					ThreadUtils.execute(new Runnable() {
+					ThreadUtils.exec(new Runnable() {
 						@Override
 						public void run() {
 							File file = YDDownloadManager.Companion.getInstance().findDownloadedFile(localUrl);
@@ -622,7 +626,7 @@ public final class VideoPlayerController2 implements IMediaPlayer.OnPreparedList
 
 	public final void logPlaySource(String playSource) {
 		String type = "video_player_source_" + playSource;
-		Logger3.info(TAG, type);
+		LogUtils.i(TAG, type);
 		ReportProxy.reportActionEvent(null, "video_player_source", playSource);
 	}
 
@@ -713,7 +717,7 @@ public final class VideoPlayerController2 implements IMediaPlayer.OnPreparedList
 	}
 
 	public static void clearCacheAsync() {
-		ThreadUtils.execute(new Runnable() {
+		ThreadUtils.exec(new Runnable() {
 			@Override
 			public void run() {
 				PluginSdkBridge.initSdk();

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Video presenter
@@ -109,7 +110,7 @@ public class VideoPresenterImpl extends BaseVideoPresenter {
     }
 
     public static void printLog(String str) {
-        Logger3.debug(TAG, str);
+        LogUtils.d(TAG, str);
     }
 
     public static long nowMillis() {
@@ -263,7 +264,7 @@ public class VideoPresenterImpl extends BaseVideoPresenter {
             }
             duration = mVideoManager.getPlayer().getDuration();
         } catch (Exception e) {
-            Logger3.logException(e);
+            LogUtils.printStackTrace(e);
         }
         // Treats progress as thousandths of the duration. The multiplication is done in long
         // because duration is long, so it cannot overflow int. For example, progress 500 and
@@ -290,7 +291,7 @@ public class VideoPresenterImpl extends BaseVideoPresenter {
                 try {
                     orientationListener.enable();
                 } catch (IllegalStateException e) {
-                    Logger3.error(TAG, "too much sensor", e);
+                    LogUtils.e(TAG, "too much sensor", e);
                 }
             }
         } else {
@@ -1327,7 +1328,7 @@ public class VideoPresenterImpl extends BaseVideoPresenter {
         long now = nowMillis();
         // Logs the milliseconds since the previous stamp. playVideo resets the stamp, so the first
         // log measures from the start of playback.
-        Logger3.debug("THI", str + " from last stamp: " + (now - lastTimestamp) + "\n" + "url: " + getVideoData().getAuthor());
+        LogUtils.d("THI", str + " from last stamp: " + (now - lastTimestamp) + "\n" + "url: " + getVideoData().getAuthor());
         lastTimestamp = now;
     }
 

@@ -4,30 +4,31 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
 
 /**
  * Builds a new CardUseCase on every get call; nothing is cached.
  */
 public final class VideoPresenterProvider implements qx6<CardUseCase> {
-  public final cz6<CardRepository4> sourceProvider;
-  public final cz6<Scheduler> subscribeSchedulerProvider;
-  public final cz6<Scheduler> observeSchedulerProvider;
-  public final cz6<Set<ObservableTransformer<TransformItem, TransformItem>>> transformersProvider;
+  public final Provider<CardRepository4> sourceProvider;
+  public final Provider<Scheduler> subscribeSchedulerProvider;
+  public final Provider<Scheduler> observeSchedulerProvider;
+  public final Provider<Set<ObservableTransformer<TransformItem, TransformItem>>> transformersProvider;
 
-  public VideoPresenterProvider(cz6<CardRepository4> sourceProvider,
-          cz6<Scheduler> subscribeSchedulerProvider,
-          cz6<Scheduler> observeSchedulerProvider,
-          cz6<Set<ObservableTransformer<TransformItem, TransformItem>>> transformersProvider) {
+  public VideoPresenterProvider(Provider<CardRepository4> sourceProvider,
+          Provider<Scheduler> subscribeSchedulerProvider,
+          Provider<Scheduler> observeSchedulerProvider,
+          Provider<Set<ObservableTransformer<TransformItem, TransformItem>>> transformersProvider) {
     this.sourceProvider = sourceProvider;
     this.subscribeSchedulerProvider = subscribeSchedulerProvider;
     this.observeSchedulerProvider = observeSchedulerProvider;
     this.transformersProvider = transformersProvider;
   }
 
-  public static VideoPresenterProvider create(cz6<CardRepository4> sourceProvider,
-      cz6<Scheduler> subscribeSchedulerProvider,
-      cz6<Scheduler> observeSchedulerProvider,
-      cz6<Set<ObservableTransformer<TransformItem, TransformItem>>> transformersProvider) {
+  public static VideoPresenterProvider create(Provider<CardRepository4> sourceProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Set<ObservableTransformer<TransformItem, TransformItem>>> transformersProvider) {
     return new VideoPresenterProvider(sourceProvider, subscribeSchedulerProvider, observeSchedulerProvider, transformersProvider);
   }
 
@@ -36,10 +37,10 @@ public final class VideoPresenterProvider implements qx6<CardUseCase> {
    * the constructor never receives them.
    */
   public static CardUseCase newInstance(
-          cz6<CardRepository4> sourceProvider,
-          cz6<Scheduler> subscribeSchedulerProvider,
-          cz6<Scheduler> observeSchedulerProvider,
-          cz6<Set<ObservableTransformer<TransformItem, TransformItem>>> transformersProvider) {
+          Provider<CardRepository4> sourceProvider,
+          Provider<Scheduler> subscribeSchedulerProvider,
+          Provider<Scheduler> observeSchedulerProvider,
+          Provider<Set<ObservableTransformer<TransformItem, TransformItem>>> transformersProvider) {
     CardUseCase instance = new CardUseCase(sourceProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
     CardUseCaseMembersInjector.injectTransformers(instance, transformersProvider.get());
     return instance;

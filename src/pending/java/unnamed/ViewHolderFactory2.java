@@ -6,6 +6,7 @@ import com.wellatro.terra.DummyViewHolder;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import com.wellatro.report.ReportProxy;
 
 /**
  * ViewHolder的工厂类

@@ -29,6 +29,7 @@ import com.wellatro.vine.view.VineFloatView;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * 全屏滑动视频广告
@@ -78,7 +79,7 @@ public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
         indicatorView = findViewById(R.id.indicatorView);
         indicatorView.setVisibility(View.VISIBLE);
         indicatorView.setShape(2);
-        indicatorView.setSize(ScreenUtils.dpToPx(40.0F), 10);
+        indicatorView.setSize(DensityUtil.dp2px(40.0F), 10);
         indicatorView.setColors(getResources().getColor(R.color.ad_white70), getResources().getColor(R.color.ad_white30));
         handler = new AutoSwitchHandler(this);
     }
@@ -114,7 +115,7 @@ public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
             System.arraycopy(oldImages, 0, images, 0, imageCount);
             pagerAdapter.setImages(images);
             viewPager.setCurrentItem(0, false);
-            indicatorView.setRoundRect(imageCount, ScreenUtils.dpToPx(3.0F), ScreenUtils.dpToPx(12.0F), ScreenUtils.dpToPx(38.0F));
+            indicatorView.setRoundRect(imageCount, DensityUtil.dp2px(3.0F), DensityUtil.dp2px(12.0F), DensityUtil.dp2px(38.0F));
 
             scheduleAutoSwitch();
         } else {
@@ -211,8 +212,8 @@ public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
     // 按高宽比调整图片和浮层的尺寸
     public final void updateLayout(float ratio) {
         if (imageView != null && this.itemView != null && floatView != null) {
-            float screenWidth = ScreenUtils.getScreenWidth();
-            float screenHeight = ScreenUtils.getScreenHeight();
+            float screenWidth = DensityUtil.getScreenWidth();
+            float screenHeight = DensityUtil.getScreenHeight();
             if (screenWidth != 0 && screenHeight != 0) {
                 imageWidth = (int) screenWidth;
                 imageHeight = (int) (ratio * screenWidth);
@@ -243,12 +244,12 @@ public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
             float ratio = (float) card.height / (float) card.width;
             imageView.setLengthWidthRatio(ratio);
             //取图片与屏幕高宽比中的较大者
-            updateLayout(Math.max(ratio, ScreenUtils.getScreenHeight() * 1f / ScreenUtils.getScreenWidth()));
+            updateLayout(Math.max(ratio, DensityUtil.getScreenHeight() * 1f / DensityUtil.getScreenWidth()));
         } else {
             // Without card dimensions the image fills the screen and updateLayout is not called. A
             // zero screen size returns before setFitWidth.
-            float screenWidth = ScreenUtils.getScreenWidth();
-            float screenHeight = ScreenUtils.getScreenHeight();
+            float screenWidth = DensityUtil.getScreenWidth();
+            float screenHeight = DensityUtil.getScreenHeight();
             if (screenWidth == 0 || screenHeight == 0) {
                 return;
             }
@@ -256,7 +257,7 @@ public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
             imageWidth = (int) screenWidth;
             imageHeight = (int) screenHeight;
         }
-        imageView.setFitWidth(ScreenUtils.getScreenWidth());
+        imageView.setFitWidth(DensityUtil.getScreenWidth());
     }
 
     public void resume() {

@@ -11,6 +11,7 @@ import com.wellatro.ad.ui.feed.AdFlowVineVideoView;
 import com.wellatro.ad.ui.widget.AdDownloadProgressButton;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.image.YdRatioImageView;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Holder for a vine-style video ad card. Taps on the video area open the vine player; every other
@@ -71,7 +72,7 @@ public class VineAdViewHolder2 extends AdViewHolder {
                 BaseThirdAdAction thirdVineAd = ThirdAdViewFactory.createAdView(itemView.getContext(), adData, buildClickParams());
                 thirdVineAd.show();
             } else {
-                AdEventReporter.reportClickEvent(adData, true, DeviceIdProvider3.getDeviceId(), true, null, buildClickParams());
+                AdEventReporter.reportClickEvent(adData, true, DeviceInfoUtil.getDeviceId(), true, null, buildClickParams());
             }
             // start video player
             RouterBuilder.create()

@@ -28,6 +28,9 @@ import dagger.Provides;
 import io.reactivex.Scheduler;
 
 import java.util.List;
+import com.wellatro.thor.domain.LoadMoreUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 @dagger.Module
 public class VineChannelModule {
@@ -103,7 +106,7 @@ public class VineChannelModule {
     @Provides
     public VineContract.Presenter providePresenter(
             RepositoryUseCase2<Card, NormalChannelRequest, ChannelResponse> loader,
-            BaseLoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> loadMoreUseCase,
+            LoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> loadMoreUseCase,
             CachedUseCase<Card> flowLoader,
             IncreaseRefCountUseCase refreshUseCase,
             DecreaseRefCountUseCase loadUseCase,
@@ -138,8 +141,8 @@ public class VineChannelModule {
 
     @RefreshScope
     @Provides
-    public BaseLoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> provideListLoader(NormalChannelRepository repository, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {
-        BaseLoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> loadMoreUseCase = new BaseLoadMoreUseCase<>(repository, ioScheduler, uiScheduler);
+    public LoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> provideListLoader(NormalChannelRepository repository, @IO Scheduler ioScheduler, @UI Scheduler uiScheduler) {
+        LoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> loadMoreUseCase = new LoadMoreUseCase<>(repository, ioScheduler, uiScheduler);
         // All four loaders add the same two transformers in the same order. Keep them in step when
         // changing one.
         loadMoreUseCase.addTransformer(new AddUploadVideoCardTransformer<>());

@@ -10,6 +10,9 @@ import com.wellatro.news.data.Comment;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.comment.utils.CommentDetailHelper;
 import com.wellatro.news.ui.content.video.vine.VineContract;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Comment detail helper for vine videos; reports through the vine presenter when one is set.
@@ -56,13 +59,13 @@ public class VineCommentDetailHelper extends CommentDetailHelper {
         // Source 2 sends the group ids without "from"; other sources send "from" as "dialog"
         // without the group ids. Both log thumbUpReply.
         if (getSource() == 2) {
-            ReportProxy.logEvent(AppContext.getContext(), "thumbUpReply");
+            ReportProxy.logEvent(ContextUtil.getContext(), "thumbUpReply");
             presenter.generateReportBuilder(card, 902)
                     .setGroupId(card != null ? card.groupId : "")
                     .setGroupFromId(card != null ? card.groupFromId : "")
                     .setImpId(card != null ? card.impId : "").send();
         } else {
-            ReportProxy.logEvent(AppContext.getContext(), "thumbUpReply");
+            ReportProxy.logEvent(ContextUtil.getContext(), "thumbUpReply");
             final UserActionReporter.Builder builder =
                     presenter.generateReportBuilder(card, 902)
                             .addParam("from", "dialog");
@@ -80,7 +83,7 @@ public class VineCommentDetailHelper extends CommentDetailHelper {
             return;
         }
 
-        ReportProxy.reportActionEvent(AppContext.getContext(), "replyComment", "inputbox");
+        ReportProxy.reportActionEvent(ContextUtil.getContext(), "replyComment", "inputbox");
         final ContentValues contentValues = new ContentValues();
         String channelId = "";
         String channelName = "";
@@ -97,7 +100,7 @@ public class VineCommentDetailHelper extends CommentDetailHelper {
                 CommonModule.getInstance().subPageId, 0).setChannelId(channelId).setChannelName(channelName)
                 .send();
 
-        String hint = ResourceUtils.getString(2131886473,
+        String hint = ResourceUtil.getString(2131886473,
                 comment.nickname);
 
         showReplyDialog(comment, hint,

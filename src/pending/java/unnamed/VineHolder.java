@@ -55,6 +55,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.voice.player.PlayerManager;
+import com.wellatro.news.report.card.CardReporter;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * Base holder for vine cards. It binds author, title, counts, like, thumb-up, follow and audio,
@@ -98,7 +106,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
             BaseMusicItem currentMusic = PlayerManager.INSTANCE.getCurrentMusic();
             if (currentMusic != null &&
                     (currentMusic.getMusicId().equals(((Card) mCard).docid) || currentMusic.getMusicId().equals(mCard.actionParamsDocid))) {
-                Logger3.d("audioplay", "vine pauseObserver " + paused);
+                LogUtils.d("audioplay", "vine pauseObserver " + paused);
                 // paused false means playing: start icon with the Playing tag. paused true gives
                 // the stop icon with the Pause tag.
                 if (!paused) {
@@ -242,7 +250,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
             return;
         }
         avatarImage.setImageUrl(getAvatarUrl(), 4, false);
-        avatarImage.setBorderWidth(ScreenUtils.dpToPx(1.0F));
+        avatarImage.setBorderWidth(DensityUtil.dp2px(1.0F));
         // -1 is the ARGB int 0xFFFFFFFF, opaque white.
         avatarImage.setBorderColor(-1);
         videoCover.setVisibility(View.GONE);
@@ -277,7 +285,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
 
         if (weMediaInfoBean != null) {
             int plusV = weMediaInfoBean.getPlusV();
-            Logger3.d(logTag, "plusV = " + plusV);
+            LogUtils.d(logTag, "plusV = " + plusV);
             if (plusV == 3) {
                 verifiedBadge.setVisibility(View.VISIBLE);
             } else {
@@ -336,15 +344,15 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
             return true;
         }
         if (mCard.commentDisable) {
-            ToastUtils.showRes(R.string.comment_closed, false);
+            CustomizedToastUtil.showPrompt(R.string.comment_closed, false);
             return true;
         }
         if (mCard instanceof ReviewStatus && ((ReviewStatus) mCard).isUnderReview()) {
-            ToastUtils.showRes(R.string.review_status_reviewing, false);
+            CustomizedToastUtil.showPrompt(R.string.review_status_reviewing, false);
             return true;
         }
         if (mCard instanceof ReviewStatus && ((ReviewStatus) mCard).isReviewFailed()) {
-            ToastUtils.showRes(R.string.review_status_failed, false);
+            CustomizedToastUtil.showPrompt(R.string.review_status_failed, false);
             return true;
         }
         return false;
@@ -468,7 +476,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
             itemView.setTag(R.id.player_ad_controller, null);
             loadAdView(card);
         }
-        Logger3.d("GetVineAdApi", "展示广告：" + "docId = " + mCard.docid
+        LogUtils.d("GetVineAdApi", "展示广告：" + "docId = " + mCard.docid
                 + " ,template = " + card.getTemplate() + " ,title = " + mCard.title);
     }
 
@@ -489,8 +497,8 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
         }
         if (!loadedTencentTokens.contains(advertisementCard.tencentToken)) {
             loadedTencentTokens.add(advertisementCard.tencentToken);
-            String postId = AdConfig.getInstance().getTencentImmersiveNormalPostId();
-            Logger3.d(logTag, "loadTencent,template:" + advertisementCard.getTemplate() + "token:" + advertisementCard.tencentToken);
+            String postId = AppConfig3.getInstance().getTencentImmersiveNormalPostId();
+            LogUtils.d(logTag, "loadTencent,template:" + advertisementCard.getTemplate() + "token:" + advertisementCard.tencentToken);
             new AdLoader2().loadExpressAd(itemView.getContext(), postId, this, 350, 0, advertisementCard.tencentToken, true);
         }
         // Reuses a view that an earlier load left in the static cache. It is detached first,
@@ -622,7 +630,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
      * when this card's playback changes. The log reads mCard.docid, so a card must be bound.
      */
     public void updateAudioButton() {
-        Logger3.d("audioplay", "vine initTTSButton " + mCard.docid);
+        LogUtils.d("audioplay", "vine initTTSButton " + mCard.docid);
         if (audioPlayButton != null) {
             if (GlobalPrefs.getInstance().isAudioAutoPlay()) {
                 audioPlayButton.setImageResource(R.drawable.icon_newsdetail_listen_start);
@@ -686,7 +694,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
                 reportProfileClick(card, view.getId() == R.id.image_main_avatar, false);
                 break;
             case R.id.image_verified:
-                if (!DateFormatter.isFastClick(200L)) {
+                if (!TimeUtil.isFastClick(200L)) {
                     ProfileAuthInfoActivity.launch(itemView.getContext(), ((ContentCard) mCard).weMediaInfoBean);
                 }
                 break;
@@ -744,7 +752,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
                 // The preference is written before updateAudioButton, which draws from it, and
                 // before playAudio, which does nothing unless auto-play is on.
                 if (TextUtils.equals(audioPlayButton.getTag().toString(), "AudioPlayStatePause")) {
-                    Logger3.d("audioplay", "click audio_play_button vine play ");
+                    LogUtils.d("audioplay", "click audio_play_button vine play ");
                     GlobalPrefs.getInstance().setAudioAutoPlay(true);
                     updateAudioButton();
                     playAudio();
@@ -754,9 +762,9 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
                             .addParam("actionSrc", source)
                             .send();
                     map.put("eventId", "1");
-                    ReportProxy.logEventWithParams(AppContext.getContext(), "click_wellatro_listen", map);
+                    ReportProxy.logEventWithParams(ContextUtil.getContext(), "click_wellatro_listen", map);
                 } else if (TextUtils.equals(audioPlayButton.getTag().toString(), "AudioPlayStatePlaying")) {
-                    Logger3.d("audioplay", "click audio_play_button vine Pause ");
+                    LogUtils.d("audioplay", "click audio_play_button vine Pause ");
                     GlobalPrefs.getInstance().setAudioAutoPlay(false);
                     updateAudioButton();
                     stopAudio();
@@ -766,7 +774,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
                             .addParam("actionSrc", source)
                             .send();
                     map.put("eventId", "2");
-                    ReportProxy.logEventWithParams(AppContext.getContext(), "click_wellatro_listen", map);
+                    ReportProxy.logEventWithParams(ContextUtil.getContext(), "click_wellatro_listen", map);
                 }
                 break;
             default:
@@ -854,7 +862,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
                     mCard.isLike = true;
                     mCard.likeCount++;
                     refreshLikeCount();
-                    ToastUtils.showText(likeIcon.getContext().getString(R.string.saved), true);
+                    CustomizedToastUtil.showPrompt(likeIcon.getContext().getString(R.string.saved), true);
                     EventBus.getDefault().post(new FavoriteChangedEvent(mCard.id, true, mCard.likeCount, mCard.favoriteId));
                     FlaggedText flaggedCover = new FlaggedText(mCard.id, mCard.isLike, mCard.likeCount);
                     EventBus.getDefault().post(flaggedCover);
@@ -901,7 +909,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
             PlayerManager playerManager = PlayerManager.INSTANCE;
             BaseMusicItem currentMusic = playerManager.getCurrentMusic();
             if (currentMusic == null || (!currentMusic.getMusicId().equals(mCard.docid) && !currentMusic.getMusicId().equals(mCard.actionParamsDocid))) {
-                Logger3.d("audioplay", "vine add audio id = " + mCard.docid + ", title = " + mCard.title);
+                LogUtils.d("audioplay", "vine add audio id = " + mCard.docid + ", title = " + mCard.title);
                 NewsAlbum newsAlbum = new NewsAlbum();
                 List<NewsAlbum.NewsMusic> newsMusicList = new ArrayList<>();
                 NewsAlbum.NewsMusic newsMusic = new NewsAlbum.NewsMusic();
@@ -915,12 +923,12 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
                 newsAlbum.setTitle("新闻TAB");
                 newsAlbum.setMusics(newsMusicList);
                 playerManager.playAlbum(newsAlbum);
-                Logger3.d("audioplay", this.getClass().getSimpleName() + " create music list,channel fromId = " + mCard.channelFromId + ",channel name = 新闻TAB,list size = " + newsMusicList.size());
+                LogUtils.d("audioplay", this.getClass().getSimpleName() + " create music list,channel fromId = " + mCard.channelFromId + ",channel name = 新闻TAB,list size = " + newsMusicList.size());
             }
-            Logger3.d("audioplay", "vine playAudio id = " + mCard.docid);
+            LogUtils.d("audioplay", "vine playAudio id = " + mCard.docid);
             playerManager.play();
         } else {
-            Logger3.d("audioplay", "vine playAudio stop , mAudioPlayButton = " + (audioPlayButton == null) + ", isAudioAutoPlay = " + (GlobalPrefs.getInstance().isAudioAutoPlay()) + ", mCard.cType = " + mCard.cType);
+            LogUtils.d("audioplay", "vine playAudio stop , mAudioPlayButton = " + (audioPlayButton == null) + ", isAudioAutoPlay = " + (GlobalPrefs.getInstance().isAudioAutoPlay()) + ", mCard.cType = " + mCard.cType);
         }
     }
 
@@ -984,7 +992,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
 
     @Override
     public void onADExposure(NativeExpressADView adView) {
-        Logger3.info(logTag, "onADExposure: title:" + adView.getBoundData().getTitle() + ", getDesc:"
+        LogUtils.i(logTag, "onADExposure: title:" + adView.getBoundData().getTitle() + ", getDesc:"
                 + adView.getBoundData().getDesc() + ", getECPM:" + adView.getBoundData().getECPM()
                 + ", adtype:" + adView.getBoundData().getAdPatternType() + ", extroInfo:"
                 + adView.getBoundData().getExtraInfo());
@@ -1009,7 +1017,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
     public void onADLoaded(List<NativeExpressADView> adViewList) {
         for (NativeExpressADView adView : adViewList) {
             if (adView != null && adView.isValid()) {
-                Logger3.info(logTag, "onADLoaded: title:" + adView.getBoundData().getTitle()
+                LogUtils.i(logTag, "onADLoaded: title:" + adView.getBoundData().getTitle()
                         + ", getDesc:" + adView.getBoundData().getDesc() + ", getECPM:"
                         + adView.getBoundData().getECPM() + ", adtype:"
                         + adView.getBoundData().getAdPatternType() + ", extroInfo:"
@@ -1045,9 +1053,9 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
             EventBus.getDefault().register(this);
         }
         if (audioPlayButton != null) {
-            Logger3.d("audioplay", "vine add PauseLiveData observe and playAudio");
+            LogUtils.d("audioplay", "vine add PauseLiveData observe and playAudio");
             PlayerManager.INSTANCE.getPauseLiveData().observe((LifecycleOwner) itemView.getContext(), pauseObserver);
-            ReportProxy.logEvent(AppContext.getContext(), "show_wellatro_listen");
+            ReportProxy.logEvent(ContextUtil.getContext(), "show_wellatro_listen");
         }
     }
 
@@ -1058,7 +1066,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
         }
         EventBus.getDefault().unregister(this);
         if (audioPlayButton != null) {
-            Logger3.d("audioplay", "vine remove PauseLiveData observe");
+            LogUtils.d("audioplay", "vine remove PauseLiveData observe");
             PlayerManager.INSTANCE.getPauseLiveData().removeObserver(pauseObserver);
         }
     }
@@ -1086,7 +1094,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
 
     @Override
     public void onNoAD(AdError adError) {
-        Logger3.info(logTag, "AdError: code:" + adError.getErrorCode() + ", message:"
+        LogUtils.i(logTag, "AdError: code:" + adError.getErrorCode() + ", message:"
                 + adError.getErrorMsg());
         if (adListener != null) {
             adListener.onRenderFail(adError);
@@ -1206,7 +1214,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
     }
 
     public void stopAudio() {
-        Logger3.d("audioplay", "vine stopAudio");
+        LogUtils.d("audioplay", "vine stopAudio");
         PlayerManager playerManager = PlayerManager.INSTANCE;
         if (playerManager.isPaused()) {
             playerManager.reportPlaybackStats();

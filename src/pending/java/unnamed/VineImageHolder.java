@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.common.util.StorageUtil;
+
 import com.jalrelia.wellatro.R;
 
 import android.os.Message;
@@ -31,6 +33,8 @@ import com.wellatro.news.ui.widgets.textview.ClickableTextView;
 import com.wellatro.player.bean.dto.PlayingMusic;
 
 import java.io.File;
+import com.wellatro.news.voice.player.PlayerManager;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Feed item that shows a card's images as a horizontal, snapping carousel with one tab per image.
@@ -105,13 +109,13 @@ public class VineImageHolder extends VineHolder<News> implements View.OnClickLis
                     if (GlobalPrefs.getInstance().isVideoAutoPlay() && curIndex == holder.imageCount - 1 && holder.audioPlayButton
                         .getTag().toString().equals("AudioPlayStatePause")) {
                         //轮播结束自动播放下一个
-                        Logger3.d("VineImageHolder", "自动播放下一页");
+                        LogUtils.d("VineImageHolder", "自动播放下一页");
                         holder.playerController.autoPlayNext();
                     } else {
                         // Wraps to the start: with 3 items, index 2 gives 0. A -1 (no fully
                         // visible item) also gives 0.
                         int nextIndex = (curIndex + 1) % itemCount;
-                        Logger3.d("VineImageHolder", "切换下一图片：" + nextIndex);
+                        LogUtils.d("VineImageHolder", "切换下一图片：" + nextIndex);
                         holder.imageList.smoothScrollToPosition(nextIndex);
                         sendEmptyMessageDelayed(1, 1000);
                     }
@@ -151,7 +155,7 @@ public class VineImageHolder extends VineHolder<News> implements View.OnClickLis
                 int newState) {
                 // Any user drag ends the carousel until onAttach schedules it again.
                 if (newState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_DRAGGING) {
-                    Logger3.d("VineImageHolder", "触发手动切换");
+                    LogUtils.d("VineImageHolder", "触发手动切换");
                     stopAutoPlay();
                 }
             }
@@ -227,7 +231,7 @@ public class VineImageHolder extends VineHolder<News> implements View.OnClickLis
     public final String getLocalImagePath(String url) {
         String shareUrl = ShareUtil.getShareImageUrl(url, false);
         if (!TextUtils.isEmpty(shareUrl)) {
-            String filePath = AppUtils2.getCachePath(shareUrl, 0, null);
+            String filePath = StorageUtil.getCacheFileName(shareUrl, 0, null);
             File file = new File(filePath);
             if (!file.exists()) {
                 new FileDownloader().download(shareUrl, filePath, false);
@@ -261,7 +265,7 @@ public class VineImageHolder extends VineHolder<News> implements View.OnClickLis
         } else {
             currentIndex = curPosition;
         }
-        Logger3.d("VineImageHolder", "切换完成,当前position = " + curPosition + " ,mCurrentIndex = " + currentIndex);
+        LogUtils.d("VineImageHolder", "切换完成,当前position = " + curPosition + " ,mCurrentIndex = " + currentIndex);
         selectTab(currentIndex);
     }
     
@@ -292,7 +296,7 @@ public class VineImageHolder extends VineHolder<News> implements View.OnClickLis
                 // The playing track must belong to this card, so audio from another item cannot
                 // advance the feed.
                 if (status.getMusicId().equals(((Card) news).docid)) {
-                    Logger3.d("audioplay", "VineImageHolder LiveData ChangeMusic autoPlayNext");
+                    LogUtils.d("audioplay", "VineImageHolder LiveData ChangeMusic autoPlayNext");
                     playerController.autoPlayNext();
                 }
             }
@@ -334,7 +338,7 @@ public class VineImageHolder extends VineHolder<News> implements View.OnClickLis
                     // from the tab. When selectTab is called from onPageSnapped the two match, so
                     // no second scroll starts.
                     if (pos > 0 && pos < imageCount && pos != tab.getPosition()) {
-                        Logger3.d("VineImageHolder", "click tabLayout tab.getPosition() = " + tab.getPosition() + " ,pos = " + pos);
+                        LogUtils.d("VineImageHolder", "click tabLayout tab.getPosition() = " + tab.getPosition() + " ,pos = " + pos);
                         imageList.smoothScrollToPosition(tab.getPosition());
                     }
                 }
@@ -368,7 +372,7 @@ public class VineImageHolder extends VineHolder<News> implements View.OnClickLis
                             .setScene(windowScene);
                     ShareFragment.newInstance(builder)
                         .show(((FragmentActivity) itemView.getContext()).getSupportFragmentManager(), null);
-                    Logger3.d("VineImageHolder", "触发手动切换2");
+                    LogUtils.d("VineImageHolder", "触发手动切换2");
                     // Opening the share sheet ends the carousel, so the images do not move behind
                     // the sheet.
                     stopAutoPlay();
@@ -407,7 +411,7 @@ public class VineImageHolder extends VineHolder<News> implements View.OnClickLis
     
     @Override
     public void onAttach() {
-        Logger3.d("VineImageHolder", "onAttach CurrentPosition = " + getAdapterPosition());
+        LogUtils.d("VineImageHolder", "onAttach CurrentPosition = " + getAdapterPosition());
         // A recycled holder may still be scrolled from an earlier item, so each attach starts
         // again from the first image and tab.
         setPlaybackVisible(false);
@@ -436,7 +440,7 @@ public class VineImageHolder extends VineHolder<News> implements View.OnClickLis
     
     @Override
     public void onDetach() {
-        Logger3.d("VineImageHolder", "onDetach CurrentPosition = " + getAdapterPosition());
+        LogUtils.d("VineImageHolder", "onDetach CurrentPosition = " + getAdapterPosition());
         // Timers and the observer stop before the base class detaches, so no step or hand-over
         // runs for an item that has left the screen.
         autoPlaying = false;
@@ -444,7 +448,7 @@ public class VineImageHolder extends VineHolder<News> implements View.OnClickLis
         itemView.removeCallbacks(autoPlayTask);
         PlayerManager.INSTANCE.getPlayingMusicLiveData().removeObserver(musicObserver);
         super.onDetach();
-        Logger3.d("VineImageHolder", "---------------------------------------------------");
+        LogUtils.d("VineImageHolder", "---------------------------------------------------");
     }
     
     @Override
@@ -523,7 +527,7 @@ public class VineImageHolder extends VineHolder<News> implements View.OnClickLis
         // passes. The resize is posted so it runs after the current layout pass.
         if (space >= minSpaceHeight && space <= maxSpaceHeight) {
             if (imageList != null) {
-                Logger3.d("VineImageHolder",
+                LogUtils.d("VineImageHolder",
                     "freeSpaceHeight = " + space + " ,vineViewPager.getHeight() = " + imageList.getHeight());
                 imageList.post(new Runnable() {
                     @Override

@@ -26,6 +26,9 @@ import com.wellatro.thor.annotation.UI;
 import dagger.Provides;
 
 import io.reactivex.Scheduler;
+import com.wellatro.thor.domain.LoadMoreUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 /**
  * A Dagger module for the vine screen. Its arguments are read from the Bundle once, in the
@@ -71,7 +74,7 @@ public class VineModule {
       } else {
         String fromId = bundle.getString("vine_from_id");
         // A missing or empty from id falls back to the short-video group id.
-        if (StringUtils.isEmpty(fromId)) {
+        if (StringUtils.isNullOrEmpty(fromId)) {
           fromId = Group.FROMID_SHORTVIDEO;
         }
         Channel channel = ChannelManager.getInstance().getChannel(fromId);
@@ -124,10 +127,10 @@ public class VineModule {
 
   @RefreshScope
   @Provides
-  public BaseLoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> provideChannelAggregator(
+  public LoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> provideChannelAggregator(
       NormalChannelRepository repository, @IO Scheduler ioScheduler,
       @UI Scheduler uiScheduler) {
-    return new BaseLoadMoreUseCase<>(repository, ioScheduler, uiScheduler);
+    return new LoadMoreUseCase<>(repository, ioScheduler, uiScheduler);
   }
 
   @RefreshScope
@@ -159,7 +162,7 @@ public class VineModule {
   @Provides
   public VineContract.Presenter provideVinePresenter(
       RepositoryUseCase2<Card, NormalChannelRequest, ChannelResponse> refreshUseCase,
-      BaseLoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> loadMoreUseCase,
+      LoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> loadMoreUseCase,
       CachedUseCase<Card> feedUseCase, IncreaseRefCountUseCase relatedUseCase,
       DecreaseRefCountUseCase collectionUseCase, CardListUseCase cardUseCase) {
     // Both a view and refreshData are required; otherwise the shared empty presenter instance is

@@ -14,6 +14,10 @@ import com.wellatro.thor.annotation.UI;
 import dagger.Provides;
 
 import io.reactivex.Scheduler;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 
 /**
  * Dagger module that reads the presenter arguments from the Bundle and provides the presenter and
@@ -52,7 +56,7 @@ public class VineModule2 {
     @Provides
     @RefreshScope
     public VineContract$Presenter providePresenter(
-        RepositoryUseCase2<Card, TextHolder, ItemListResult<Card>> vineHotTrackingUseCase,
+        RepositoryUseCase2<Card, TextHolder, RefreshResponse<Card>> vineHotTrackingUseCase,
         IncreaseRefCountUseCase vineRequest,
         DecreaseRefCountUseCase vineUseCase,
         CardListUseCase vineTracker) {
@@ -96,7 +100,7 @@ public class VineModule2 {
 
     @Provides
     @RefreshScope
-    public RepositoryUseCase2<Card, TextHolder, ItemListResult<Card>> provideVineDataSource(VineApiClient apiClient,
+    public RepositoryUseCase2<Card, TextHolder, RefreshResponse<Card>> provideVineDataSource(VineApiClient apiClient,
                                                                                                                                @IO Scheduler ioScheduler,
                                                                                                                             @UI Scheduler uiScheduler) {
         return new RepositoryUseCase2<>(apiClient, ioScheduler, uiScheduler);

@@ -4,6 +4,8 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.newslist.newstructure.channel.common.domain.ChannelResponse;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.bean.NormalChannelRequest;
+import javax.inject.Provider;
+import com.wellatro.cleanmvp.UseCase;
 
 /**
  * Dagger factory for the Vine presenter; every get() resolves all six providers and asks the

@@ -1,6 +1,14 @@
 package unnamed;
 
 import com.wellatro.news.data.card.Card;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.thor.domain.LoadMoreUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
 
 /**
@@ -10,9 +18,9 @@ import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
 public final class VinePresenterFactory2 implements Factory<VineContract$Presenter> {
   public final VineContractModule module;
 
-  public final Provider<RepositoryUseCase2<Card, VineDataSource, ItemListResult<Card>>> feedInteractorProvider;
+  public final Provider<RepositoryUseCase2<Card, VineDataSource, RefreshResponse<Card>>> feedInteractorProvider;
 
-  public final Provider<BaseLoadMoreUseCase<Card, VineDataSource, ItemListResult<Card>>> favoriteInteractorProvider;
+  public final Provider<LoadMoreUseCase<Card, VineDataSource, RefreshResponse<Card>>> favoriteInteractorProvider;
 
   public final Provider<IncreaseRefCountUseCase> trackerProvider;
 
@@ -22,8 +30,8 @@ public final class VinePresenterFactory2 implements Factory<VineContract$Present
 
   public VinePresenterFactory2(
       VineContractModule module,
-      Provider<RepositoryUseCase2<Card, VineDataSource, ItemListResult<Card>>> feedInteractorProvider,
-      Provider<BaseLoadMoreUseCase<Card, VineDataSource, ItemListResult<Card>>> favoriteInteractorProvider,
+      Provider<RepositoryUseCase2<Card, VineDataSource, RefreshResponse<Card>>> feedInteractorProvider,
+      Provider<LoadMoreUseCase<Card, VineDataSource, RefreshResponse<Card>>> favoriteInteractorProvider,
       Provider<IncreaseRefCountUseCase> trackerProvider,
       Provider<DecreaseRefCountUseCase> statsTrackerProvider,
       Provider<CardListUseCase> favoriteStoreProvider) {
@@ -47,8 +55,8 @@ public final class VinePresenterFactory2 implements Factory<VineContract$Present
    */
   public static VinePresenterFactory2 create(
       VineContractModule module,
-      Provider<RepositoryUseCase2<Card, VineDataSource, ItemListResult<Card>>> feedInteractorProvider,
-      Provider<BaseLoadMoreUseCase<Card, VineDataSource, ItemListResult<Card>>> favoriteInteractorProvider,
+      Provider<RepositoryUseCase2<Card, VineDataSource, RefreshResponse<Card>>> feedInteractorProvider,
+      Provider<LoadMoreUseCase<Card, VineDataSource, RefreshResponse<Card>>> favoriteInteractorProvider,
       Provider<IncreaseRefCountUseCase> trackerProvider,
       Provider<DecreaseRefCountUseCase> statsTrackerProvider,
       Provider<CardListUseCase> favoriteStoreProvider) {
@@ -57,8 +65,8 @@ public final class VinePresenterFactory2 implements Factory<VineContract$Present
 
   public static VineContract$Presenter proxyPresenter(
       VineContractModule instance,
-      Provider<RepositoryUseCase2<Card, VineDataSource, ItemListResult<Card>>> feedInteractorProvider,
-      Provider<BaseLoadMoreUseCase<Card, VineDataSource, ItemListResult<Card>>> favoriteInteractorProvider,
+      Provider<RepositoryUseCase2<Card, VineDataSource, RefreshResponse<Card>>> feedInteractorProvider,
+      Provider<LoadMoreUseCase<Card, VineDataSource, RefreshResponse<Card>>> favoriteInteractorProvider,
       Provider<IncreaseRefCountUseCase> trackerProvider,
       Provider<DecreaseRefCountUseCase> statsTrackerProvider,
       Provider<CardListUseCase> favoriteStoreProvider) {
@@ -69,8 +77,8 @@ public final class VinePresenterFactory2 implements Factory<VineContract$Present
 
   public static VineContract$Presenter providePresenter(
       VineContractModule instance,
-      RepositoryUseCase2<Card, VineDataSource, ItemListResult<Card>> feedInteractor,
-      BaseLoadMoreUseCase<Card, VineDataSource, ItemListResult<Card>> favoriteInteractor,
+      RepositoryUseCase2<Card, VineDataSource, RefreshResponse<Card>> feedInteractor,
+      LoadMoreUseCase<Card, VineDataSource, RefreshResponse<Card>> favoriteInteractor,
       IncreaseRefCountUseCase tracker,
       DecreaseRefCountUseCase statsTracker,
       CardListUseCase favoriteStore) {

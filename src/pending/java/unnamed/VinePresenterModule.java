@@ -16,6 +16,10 @@ import dagger.Provides;
 import io.reactivex.Scheduler;
 
 import java.util.List;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 
 /**
  * Reads the related-cache id, play card id and source from the bundle once, when the module is
@@ -56,7 +60,7 @@ public class VinePresenterModule {
      */
     @RefreshScope
     @Provides
-    public VineContract$Presenter providePresenter(RepositoryUseCase2<Card, VineDataSource, ItemListResult<Card>> feedInteractor,
+    public VineContract$Presenter providePresenter(RepositoryUseCase2<Card, VineDataSource, RefreshResponse<Card>> feedInteractor,
                                                    IncreaseRefCountUseCase tracker,
                                                    DecreaseRefCountUseCase statsTracker,
                                                    CardListUseCase favoriteStore) {
@@ -87,7 +91,7 @@ public class VinePresenterModule {
 
     @RefreshScope
     @Provides
-    public RepositoryUseCase2<Card, VineDataSource, ItemListResult<Card>> provideFeedInteractor(VideoLiveCardRepository repository,
+    public RepositoryUseCase2<Card, VineDataSource, RefreshResponse<Card>> provideFeedInteractor(VideoLiveCardRepository repository,
                                                                                                 @IO Scheduler io,
                                                                                                 @UI Scheduler ui) {
         return new RepositoryUseCase2<>(repository, io, ui);

@@ -13,6 +13,7 @@ import com.wellatro.thor.annotation.UI;
 import dagger.Provides;
 
 import io.reactivex.Scheduler;
+import com.wellatro.news.util.LogUtils;
 
 @dagger.Module
 public class VineProfileModule {
@@ -55,12 +56,12 @@ public class VineProfileModule {
     @RefreshScope
     @Provides
     public VideoLiveCardRepository3 provideVineProfileRepository(ProfileRepositoryCache cache) {
-        Logger3.d("profile_log", "VineProfileModule provideVineProfileRepository cache get data key = " + profileUtk);
+        LogUtils.d("profile_log", "VineProfileModule provideVineProfileRepository cache get data key = " + profileUtk);
         // The repository cached under profileUtk is preferred; on a miss a new repository with its
         // own data source is built and not put into the cache here.
         VideoLiveCardRepository3 video = cache.getCachedRepository(profileUtk);
         if (video == null){
-            Logger3.d("profile_log", "VineProfileModule provideVineProfileRepository cache get data is null");
+            LogUtils.d("profile_log", "VineProfileModule provideVineProfileRepository cache get data is null");
             video = new VideoLiveCardRepository3(new ProfileChannelList(new ProfileDataSource()));
         }
         return video;

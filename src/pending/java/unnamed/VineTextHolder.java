@@ -14,6 +14,8 @@ import com.wellatro.news.data.card.News;
 import com.wellatro.news.event.IBaseEvent;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.player.bean.dto.PlayingMusic;
+import com.wellatro.news.voice.player.PlayerManager;
+import com.wellatro.news.util.LogUtils;
 
 public class VineTextHolder extends VineHolder<News> implements View.OnClickListener {
     public final String tag = "VineTextHolder";
@@ -55,7 +57,7 @@ public class VineTextHolder extends VineHolder<News> implements View.OnClickList
         // Less than two seconds left of this card's track
         if (GlobalPrefs.getInstance().isVideoAutoPlay() && TextUtils.equals(audioPlayButton.getTag().toString(), "AudioPlayStatePlaying") && playingMusic != null && playingMusic.getDuration() / 1000 - playingMusic.getPlayerPosition() / 1000 < 2
                 && playingMusic.getMusicId().equals(currentNews.docid)) {
-            Logger3.d("audioplay", tag + " LiveData ChangeMusic autoPlayNext");
+            LogUtils.d("audioplay", tag + " LiveData ChangeMusic autoPlayNext");
             playController.autoPlayNext();
         }
     }

@@ -18,6 +18,9 @@ import com.wellatro.thor.annotation.UI;
 import dagger.Provides;
 
 import io.reactivex.Scheduler;
+import com.wellatro.thor.domain.LoadMoreUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
 
 @dagger.Module
 public class VineTopicModule {
@@ -69,7 +72,7 @@ public class VineTopicModule {
     @Provides
     public VineContract.Presenter provideTopicPresenter(
             RepositoryUseCase<Card, CardListRequest, CardListLoader2> mainPresenter,
-            BaseLoadMoreUseCase<Card, CardListRequest, CardListLoader2> cardRefreshPresenter,
+            LoadMoreUseCase<Card, CardListRequest, CardListLoader2> cardRefreshPresenter,
             IncreaseRefCountUseCase topicRepoHelper,
             DecreaseRefCountUseCase relatedCardHelper,
             CardListUseCase helperPresenter) {
@@ -101,11 +104,11 @@ public class VineTopicModule {
 
     @RefreshScope
     @Provides
-    public BaseLoadMoreUseCase<Card, CardListRequest, CardListLoader2> provideCardRefreshPresenter(
+    public LoadMoreUseCase<Card, CardListRequest, CardListLoader2> provideCardRefreshPresenter(
             CardRepository cardRepository,
             @IO Scheduler ioScheduler,
             @UI Scheduler uiScheduler) {
-        return new BaseLoadMoreUseCase<>(cardRepository, ioScheduler, uiScheduler);
+        return new LoadMoreUseCase<>(cardRepository, ioScheduler, uiScheduler);
     }
 
     @RefreshScope

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.content.video.vine.VineVideoCollectionPresenter;
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Dagger component that injects the presenter and adapter from the listed modules.

@@ -25,6 +25,9 @@ import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.video.VideoManager;
 import com.wellatro.vine.view.VineFloatView;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TimeUtil;
 
 public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.OnClickListener {
 
@@ -235,7 +238,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
                 builder = new SpannableStringBuilder();
                 int labelBgColor = ColorUtils4.parseColorOrDefault(this.card.cardLabel.bgColor, R.color.transparent);
                 int labelTextColor = ColorUtils4.parseColorOrDefault(this.card.cardLabel.textColor, com.bytedance.sdk.openadsdk.R.color.white);
-                RoundBackgroundSpan span = new RoundBackgroundSpan(labelBgColor, labelTextColor, ScreenUtils.dpToPx(9f), ScreenUtils.dpToPx(3f));
+                RoundBackgroundSpan span = new RoundBackgroundSpan(labelBgColor, labelTextColor, DensityUtil.dp2px(9f), DensityUtil.dp2px(3f));
                 builder.append(this.card.cardLabel.text, span, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(" ");
                 builder.append(this.card.getVideoCollectionTitle());
@@ -305,7 +308,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
         // This compares against the current visibility, not a pending one. Each differing call
         // posts its own change 200 ms later, and the changes apply in posting order.
         if (videoImage.getVisibility() != visibility) {
-            Logger3.d(tag, "setVideoImageGone = " + visibility);
+            LogUtils.d(tag, "setVideoImageGone = " + visibility);
             videoImage.postDelayed(() -> setVideoImageVisibility(visibility), 200L);
         }
     }
@@ -415,7 +418,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
 
         float width = screenWidth;
         float height = screenHeight;
-        Logger3.d(tag, "Screenwidth = " + screenWidth + ",Screenheight = " + screenHeight + ",itemView.getHeight() = " + itemView.getHeight() + ",itemView.getWidth() = " + itemView.getWidth());
+        LogUtils.d(tag, "Screenwidth = " + screenWidth + ",Screenheight = " + screenHeight + ",itemView.getHeight() = " + itemView.getHeight() + ",itemView.getWidth() = " + itemView.getWidth());
         // Before the first layout all sizes are 0. Returning here avoids dividing by zero in
         // screenRatio and applying zero-sized constraints, so a later call is needed once the view
         // has been measured.
@@ -425,7 +428,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
 
         // This uses the real height over width, not the oriented pair above.
         float screenRatio = 1f * itemView.getHeight() / itemView.getWidth();
-        Logger3.d(tag, "ratio = " + ratio + " ,screenRatio = " + screenRatio);
+        LogUtils.d(tag, "ratio = " + ratio + " ,screenRatio = " + screenRatio);
         float scaledHeight = ratio * screenWidth;
 
         // Example on a 1080x2340 view that is not full screen: ratio 0.5625 gives height 607.5 and
@@ -441,7 +444,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
             height = scaledHeight;
         }
 
-        Logger3.d(tag, "width = " + width + ",height = " + height);
+        LogUtils.d(tag, "width = " + width + ",height = " + height);
         if (height == 0 || width == 0) return;
 
         // Sizes are compared as truncated ints. An unchanged size skips the relayout and leaves
@@ -452,7 +455,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
 
         videoWidth = (int) width;
         videoHeight = (int) height;
-        Logger3.d(tag, "mVideoWidth = " + videoWidth + ",mVideoHeight = " + videoHeight);
+        LogUtils.d(tag, "mVideoWidth = " + videoWidth + ",mVideoHeight = " + videoHeight);
 
         if (itemView instanceof ConstraintLayout) {
             ConstraintLayout layout = (ConstraintLayout) itemView;
@@ -479,7 +482,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
             public void run() {
                 setPrimevalVideoViewTop(vineFloatView.getY());
                 setPrimevalVideoViewBottomY(vineFloatView.getY() + vineFloatView.getHeight());
-                Logger3.d(tag, "updateVideoImageSize 获取  ,primevalVideoViewBottomY = " + getPrimevalVideoViewBottomY() + " ,primevaVideoViewTop = " + getPrimevalVideoViewTop());
+                LogUtils.d(tag, "updateVideoImageSize 获取  ,primevalVideoViewBottomY = " + getPrimevalVideoViewBottomY() + " ,primevaVideoViewTop = " + getPrimevalVideoViewTop());
             }
         });
     }
@@ -511,7 +514,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
                     vibrator.vibrate(50);
                 }
             } catch (Exception e) {
-                Logger3.logException(e);
+                LogUtils.printStackTrace(e);
             }
         }
     }
@@ -548,7 +551,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
     }
 
     public void updateAutoPlayCountdown(long time) {
-        Logger3.d("vine", "time = " + time);
+        LogUtils.d("vine", "time = " + time);
         // Only 1 to 3 is shown; for example, 3 gives "3秒后为你自动播放下一集". Zero, negative values and
         // anything above 3 hide the text.
         if (time <= 3 && time > 0) {
@@ -605,7 +608,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
 
             case R.id.videoBgLayout: {
                 // The fast-click guard drops rapid repeat taps.
-                if (!DateFormatter.isFastClick()) {
+                if (!TimeUtil.isFastClickDefault()) {
                     // Outside source 6, a separate screen is opened with request code 100. In
                     // source 6 the collection opens in place unless comments are blocked.
                     if (isNotFromSource6()) {
@@ -632,7 +635,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
 
             case R.id.videoList: {
                 // This uses the same condition under which bind shows this container.
-                if (!DateFormatter.isFastClick() && card.getEmbeddedVideoCollectionPos() >= 0) {
+                if (!TimeUtil.isFastClickDefault() && card.getEmbeddedVideoCollectionPos() >= 0) {
                     if (checkCommentBlocked()) {
                         break;
                     }
@@ -668,7 +671,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
             bottomBar.setVisibility(View.GONE);
         }
 
-        Logger3.d(tag, "startScaleAnimator 使用 freeSpaceHeight = " + slideOffset + " ,primevalVideoViewBottomY = " + getPrimevalVideoViewBottomY() + " ,primevaVideoViewTop = " + getPrimevalVideoViewTop() + " ,mcardId = " + card.docid);
+        LogUtils.d(tag, "startScaleAnimator 使用 freeSpaceHeight = " + slideOffset + " ,primevalVideoViewBottomY = " + getPrimevalVideoViewBottomY() + " ,primevaVideoViewTop = " + getPrimevalVideoViewTop() + " ,mcardId = " + card.docid);
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vineFloatView.getLayoutParams();
         float width = vineFloatView.getWidth();
@@ -682,7 +685,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
             params.bottomMargin = Math.round(margin > getPrimevalVideoViewTop() * 2 ? getPrimevalVideoViewTop() * 2 : margin);
             vineFloatView.setLayoutParams(params);
             float videoViewBottomY = vineFloatView.getY() + vineFloatView.getHeight();
-            Logger3.d(tag, "STATE_EXPANDED videoViewBottomY = " + videoViewBottomY + ",freeSpaceHeight = " + slideOffset);
+            LogUtils.d(tag, "STATE_EXPANDED videoViewBottomY = " + videoViewBottomY + ",freeSpaceHeight = " + slideOffset);
             if (videoViewBottomY > slideOffset) {
                 float pivotX = width / 2;
                 // This reduces to slideOffset / height. For example, height 1200 and offset 900
@@ -692,7 +695,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
                 if (scale > 1) {
                     return;
                 }
-                Logger3.d(tag, "STATE_EXPANDED 有重叠进行等比例缩放 scale = " + scale);
+                LogUtils.d(tag, "STATE_EXPANDED 有重叠进行等比例缩放 scale = " + scale);
                 vineFloatView.setScaleX(scale);
                 vineFloatView.setScaleY(scale);
                 // The pivot at the horizontal centre with Y 0 keeps the top edge fixed and shrinks
@@ -705,24 +708,24 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
 
         // A hidden sheet restores full size, zero margin and the covers.
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            Logger3.d(tag, "STATE_HIDDEN");
+            LogUtils.d(tag, "STATE_HIDDEN");
             resetVideoLayout(params);
             return;
         }
 
         float videoViewTop = vineFloatView.getY();
         float videoViewBottomY = vineFloatView.getY() + vineFloatView.getHeight();
-        Logger3.d(tag, "startScaleAnimator freeSpaceHeight = " + slideOffset + " ,primevalVideoViewBottomY = " + getPrimevalVideoViewBottomY() + " ,videoViewBottomY = " + videoViewBottomY + " ,primevaVideoViewTop = " + getPrimevalVideoViewTop() + " ,videoViewTop = " + videoViewTop + " ,bottomMargin = " + params.bottomMargin);
+        LogUtils.d(tag, "startScaleAnimator freeSpaceHeight = " + slideOffset + " ,primevalVideoViewBottomY = " + getPrimevalVideoViewBottomY() + " ,videoViewBottomY = " + videoViewBottomY + " ,primevaVideoViewTop = " + getPrimevalVideoViewTop() + " ,videoViewTop = " + videoViewTop + " ,bottomMargin = " + params.bottomMargin);
 
         if (slideOffset >= videoViewBottomY) {
             //===================== 没出现相交 ==============================
-            Logger3.d(tag, "------------------ 没重叠 ------------------");
+            LogUtils.d(tag, "------------------ 没重叠 ------------------");
             if (vineFloatView.getScaleY() != 1) {
                 vineFloatView.setScaleX(1);
                 vineFloatView.setScaleY(1);
                 vineFloatView.setPivotX(0);
                 vineFloatView.setPivotY(0);
-                Logger3.d(tag, "startScaleAnimator scale , scale = " + 1);
+                LogUtils.d(tag, "startScaleAnimator scale , scale = " + 1);
             }
             // With no baseline or no margin there is nothing to undo.
             if (getPrimevalVideoViewTop() <= 0 || params.bottomMargin == 0) {
@@ -734,10 +737,10 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
             float margin = Math.abs(slideOffset - getPrimevalVideoViewBottomY()) * 2;
             params.bottomMargin = Math.round(margin > params.bottomMargin ? 0 : margin);
             vineFloatView.setLayoutParams(params);
-            Logger3.d(tag, "startScaleAnimator move , bottomMargin = " + params.bottomMargin);
+            LogUtils.d(tag, "startScaleAnimator move , bottomMargin = " + params.bottomMargin);
 
         } else {
-            Logger3.d(tag, "------------------ 有重叠 ------------------");
+            LogUtils.d(tag, "------------------ 有重叠 ------------------");
             // On overlap the view moves first. It scales only once the margin has reached its cap
             // (half the margin equals the original top), or when there was no room above (top 0 or
             // less).
@@ -751,13 +754,13 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
                 vineFloatView.setScaleY(scale);
                 vineFloatView.setPivotX(pivotX);
                 vineFloatView.setPivotY(0);
-                Logger3.d(tag, "startScaleAnimator scale , scale = " + scale);
+                LogUtils.d(tag, "startScaleAnimator scale , scale = " + scale);
 
             } else {
                 float margin = Math.abs(slideOffset - getPrimevalVideoViewBottomY()) * 2;
                 params.bottomMargin = Math.round(margin > getPrimevalVideoViewTop() * 2 ? getPrimevalVideoViewTop() * 2 : margin);
                 vineFloatView.setLayoutParams(params);
-                Logger3.d(tag, "startScaleAnimator move , bottomMargin = " + params.bottomMargin);
+                LogUtils.d(tag, "startScaleAnimator move , bottomMargin = " + params.bottomMargin);
             }
         }
     }
@@ -796,14 +799,14 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
                 overlayView.setVisibility(View.VISIBLE);
             }
         }
-        Logger3.d(tag, "mCard = " + card.docid);
+        LogUtils.d(tag, "mCard = " + card.docid);
 
         ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) autoPlayCountdownText.getLayoutParams();
         // The countdown sits 45dp from the top in full screen and 100dp otherwise.
         if (VideoManager.getInstance().isFullScreen()) {
-            params2.topMargin = ScreenUtils.dpToPx(45f);
+            params2.topMargin = DensityUtil.dp2px(45f);
         } else {
-            params2.topMargin = ScreenUtils.dpToPx(100f);
+            params2.topMargin = DensityUtil.dp2px(100f);
         }
         autoPlayCountdownText.setLayoutParams(params2);
         // This hides the panel and resets the speed to 1x on every call, except when the speed is

@@ -11,6 +11,9 @@ import java.net.URLEncoder;
 import java.util.Calendar;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  * Builds the token-binding request once, at construction, from the current vivo token and the
@@ -24,11 +27,11 @@ public class VivoPushChannel extends PushBinder {
         this.apiName = "binding-token-for-android";
         String newToken = PushTokenStore.getToken("vivo");
         this.request.putString("new_token", newToken);
-        Logger3.d("VivoPush", "newToken:" + newToken);
+        LogUtils.d("VivoPush", "newToken:" + newToken);
 
         // The stored vivo token wins over the generic push_token when both are set.
-        String oldToken = AppPrefs.getString("push_token");
-        String vivoPushToken = AppPrefs.getString("push_vivo_token");
+        String oldToken = SettingsUtil.readString("push_token");
+        String vivoPushToken = SettingsUtil.readString("push_vivo_token");
         if (!TextUtils.isEmpty(vivoPushToken)) {
             oldToken = vivoPushToken;
         }
@@ -48,10 +51,10 @@ public class VivoPushChannel extends PushBinder {
             }
         }
         this.request.putString("old_token", oldToken);
-        Logger3.d("VivoPush", "oldToken:" + oldToken);
+        LogUtils.d("VivoPush", "oldToken:" + oldToken);
         // Must follow the old-token read above. Otherwise old_token would equal new_token.
-        AppPrefs.putString("push_vivo_token", newToken);
-        Logger3.d("VivoPush", "newTokenWriting:" + newToken);
+        SettingsUtil.writeString("push_vivo_token", newToken);
+        LogUtils.d("VivoPush", "newTokenWriting:" + newToken);
 
         // zone offset plus DST offset, in seconds
         Calendar calendar = Calendar.getInstance();
@@ -67,18 +70,18 @@ public class VivoPushChannel extends PushBinder {
         try {
             String pushKey = URLEncoder.encode(AppKeyProvider.getInstance().getKey(), "utf-8");
             this.request.putString("push_key", pushKey);
-            Logger3.info("push-debug", "vivo_push_key:" + pushKey);
+            LogUtils.i("push-debug", "vivo_push_key:" + pushKey);
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         this.request.putString("brand", Build.BRAND);
-        this.request.putString("device_id", DeviceIdProvider3.getDeviceId());
+        this.request.putString("device_id", DeviceInfoUtil.getDeviceId());
     }
 
     @Override
     public void onBindSuccess(JSONObject jSONObject) {
         // Records the wall-clock time of the last successful bind.
-        AppPrefs.putLong("vivo_push_bind", System.currentTimeMillis());
+        SettingsUtil.writeLong("vivo_push_bind", System.currentTimeMillis());
     }
 
     @Override

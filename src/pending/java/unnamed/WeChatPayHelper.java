@@ -12,6 +12,7 @@ import com.wellatro.news.tasks.BaseTask;
 import com.wellatro.news.test.PayTestActivity;
 
 import java.util.List;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 public class WeChatPayHelper {
 
@@ -67,7 +68,7 @@ public class WeChatPayHelper {
         try {
             api.registerApp(appId);
         } catch (Exception e) {
-            ToastUtils.showToastRes(R.string.weixin_pay_not_available, false);
+            CustomizedToastUtil.showPrompt(R.string.weixin_pay_not_available, false);
             return;
         }
         PayReq req = new PayReq();
@@ -82,7 +83,7 @@ public class WeChatPayHelper {
         // failure toast here.
         boolean result = api.sendReq(req);
         if (!result){
-            ToastUtils.showToastText("支付失败", false);
+            CustomizedToastUtil.showPrompt("支付失败", false);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.profile.ProfileFeedActivityV2;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 public class WeMediaFollowAction implements FollowActionHandler<WeMediaChannelProvider>
 {
@@ -62,7 +63,7 @@ public class WeMediaFollowAction implements FollowActionHandler<WeMediaChannelPr
         // Following one's own channel is refused with a toast; this check runs before the null
         // check on the channel.
         if (DataCacheManager.getInstance().isSelf(weMediaChannel)) {
-            ToastUtils.showToast("\u4e0d\u53ef\u4ee5\u5173\u6ce8\u81ea\u5df1\u54e6~", false);
+            CustomizedToastUtil.showPrompt("\u4e0d\u53ef\u4ee5\u5173\u6ce8\u81ea\u5df1\u54e6~", false);
             callback.onFollowStateChanged(false, true);
             return;
         }

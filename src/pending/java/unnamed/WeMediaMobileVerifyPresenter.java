@@ -7,6 +7,8 @@ import com.wellatro.news.ui.guide.LoginPresenter;
 import com.wellatro.news.ui.settings.wemedialogin.activity.WeMediaMobileVerifyActivity;
 
 import java.lang.ref.WeakReference;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.report.ReportProxy;
 
 public class WeMediaMobileVerifyPresenter {
 
@@ -23,7 +25,7 @@ public class WeMediaMobileVerifyPresenter {
     public WeMediaMobileVerifyPresenter(WeMediaMobileVerifyActivity activity, LoginView loginView) {
         this.activity = activity;
         this.loginPresenter = new LoginPresenter(activity, loginView, null);
-        this.loginPresenter.setPresenterObserver(new LoginCallback(this));
+        this.loginPresenter.setPresenterObserver(new com.wellatro.news.replugin.export.LoginCallback(this));
         // The accepted number suffix comes from the "message" extra. If it is missing or empty,
         // every number is rejected with the error toast.
         mobileSuffix = activity.getIntent().getStringExtra("message");
@@ -51,7 +53,7 @@ public class WeMediaMobileVerifyPresenter {
                 mobileNumber = "86" + mobile;
                 loginPresenter.onGetMobileCaptcha(null, mobileNumber);
             } else {
-                ToastUtils.showToast("手机号错误，请重新输入", false);
+                CustomizedToastUtil.showPrompt("手机号错误，请重新输入", false);
                 return false;
             }
             return true;
@@ -68,14 +70,14 @@ public class WeMediaMobileVerifyPresenter {
         if (LoginHelper.isMobileValid(mobile) && LoginHelper.isAccountValid(code)) {
 
             if (!TextUtils.isEmpty(mobileSuffix) && mobile.endsWith(mobileSuffix)) {
-                // The flag is set before the request starts and is cleared only by LoginCallback
+                // The flag is set before the request starts and is cleared only by com.wellatro.news.replugin.export.LoginCallback
                 // when the fast login fails or succeeds. Until then it blocks captcha requests.
                 isLoginInProgress = true;
                 mobileNumber = "86" + mobile;
                 ReportProxy.reportLogin(activity, "fast_mobile_login", "WeMediaMobileVerifyPresenter");
                 loginPresenter.onMobileFastLogin(mobileNumber, code);
             } else {
-                ToastUtils.showToast("手机号错误，请重新输入", false);
+                CustomizedToastUtil.showPrompt("手机号错误，请重新输入", false);
                 return false;
             }
             return true;
@@ -88,9 +90,9 @@ public class WeMediaMobileVerifyPresenter {
      * Holding the presenter weakly means a pending login does not keep it or its activity alive.
      * Results that arrive after collection are dropped.
      */
-    public static final class LoginCallback implements LoginPresenter2.PresenterObserver{
+    public static final class com.wellatro.news.replugin.export.LoginCallback implements LoginPresenter2.PresenterObserver{
         public final WeakReference<WeMediaMobileVerifyPresenter> presenterRef;
-        public LoginCallback(WeMediaMobileVerifyPresenter presenter){
+        public com.wellatro.news.replugin.export.LoginCallback(WeMediaMobileVerifyPresenter presenter){
             presenterRef = new WeakReference<>(presenter);
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.nightmode.preference.NightModeConfig;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -164,7 +166,7 @@ public class WeMediaViewHolder extends RecyclerView.ViewHolder implements View.O
     public final void applyButtonTint(Resources.Theme theme, YdProgressButton button) {
         if (button.getSelectedState()) {
             TypedArray array = theme.obtainStyledAttributes(new int[]{R.attr.followBtnIndicatorSelectedColor});
-            int colorId = ThemeManager2.getInstance().isNightMode() ? R.color.night_blue : R.color.red_base;
+            int colorId = NightModeConfig.getInstance().getNightMode() ? R.color.night_blue : R.color.red_base;
             int color = array.getColor(0, ContextCompat.getColor(context, colorId));
             setIndicatorTint(button, color);
             array.recycle();

@@ -21,6 +21,8 @@ import java.util.Date;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ResourceUtil;
 
 public class WeMediaViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final CardActionListener listener;
@@ -134,7 +136,7 @@ public class WeMediaViewHolder2 extends RecyclerView.ViewHolder implements View.
                 if (followButton.getSelectedState() != event.followed) {
                     followButton.setSelected(event.followed);
                     if (event.shouldShowToast()) {
-                        ToastUtils.show(ResourceUtils.getString(event.followed ? R.string.has_followed : R.string.cancel_follow), true);
+                        CustomizedToastUtil.showPrompt(ResourceUtil.getString(event.followed ? R.string.has_followed : R.string.cancel_follow), true);
                     }
                 }
             }

@@ -7,6 +7,7 @@ import com.wellatro.news.ui.content.ContentContainer;
 import com.wellatro.news.ui.content.web.WebViewCard;
 
 import java.net.URL;
+import com.wellatro.news.util.LogUtils;
 
 public class WebPageTimer {
 	public static final String TAG = "ma3";
@@ -28,7 +29,7 @@ public class WebPageTimer {
 
 	public void markFetchStart() {
 		startTimeMillis = System.currentTimeMillis();
-		LogUtil2.info(TAG, "Fetch fetchCardContent:" + startTimeMillis);
+		LogUtils.i(TAG, "Fetch fetchCardContent:" + startTimeMillis);
 	}
 
 	public void markFetchEnd() {
@@ -42,7 +43,7 @@ public class WebPageTimer {
 		if (pageStartedMillis == -1) {
 			pageStartedMillis = System.currentTimeMillis();
 		}
-		LogUtil2.info(TAG, "onPageStarted");
+		LogUtils.i(TAG, "onPageStarted");
 	}
 
 	public void sendMeasures(ContentContainer container, @Nullable Card card) {
@@ -52,24 +53,24 @@ public class WebPageTimer {
 
 		// Only contentType 0 is reported. Every other type returns before anything is logged.
 		if (container.contentType != 0) {
-			LogUtil2.info(TAG, "No need to send measure data.");
+			LogUtils.i(TAG, "No need to send measure data.");
 			return;
 		}
 
 		boolean isStaticPage = card.mediaType == 0;
 		// A start still at -1 means no fetch was timed, and that case is logged as a cache hit.
 		if (startTimeMillis == -1) {
-			LogUtil2.info(TAG, "Fetch data from cache.");
+			LogUtils.i(TAG, "Fetch data from cache.");
 		} else {
 			// If markFetchEnd never ran, the duration is measured up to now.
 			if (durationMillis == -1) {
 				durationMillis = System.currentTimeMillis() - startTimeMillis;
 			}
-			LogUtil2.info(TAG, "Fetch time = " + durationMillis + "ms.");
+			LogUtils.i(TAG, "Fetch time = " + durationMillis + "ms.");
 		}
 		WebViewCard.LoadTiming loadTiming = container.getWebPageLoadData();
 		if (loadTiming != null) {
-			LogUtil2.info(TAG, "load duration = " + loadTiming.loadTime + ", isSuccessful = " + loadTiming.loaded);
+			LogUtils.i(TAG, "load duration = " + loadTiming.loadTime + ", isSuccessful = " + loadTiming.loaded);
 		}
 		// Network timings are logged only when mediaType is not 0. They are the values
 		// setMeasureData last stored, or zeros if it was never called.
@@ -90,7 +91,7 @@ public class WebPageTimer {
 			builder.append(", host = ").append(url.getHost())
 					.append(", path = ").append(url.getPath()).append(")");
 		}
-		LogUtil2.info(TAG, builder.toString());
+		LogUtils.i(TAG, builder.toString());
 	}
 
 	public void setMeasureData(URL url, int dnsTime, int connectTime,

@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 public class WebViewApiTask extends ApiRequestTask {
    public static final String TAG3 = WebViewApiTask.class.getSimpleName();
@@ -71,7 +72,7 @@ public class WebViewApiTask extends ApiRequestTask {
             b.append(tmp, 0, l);
          }
       } catch (Throwable e) {
-         LogUtil2.error(TAG3, "readAll  threw an exception");
+         LogUtils.e(TAG3, "readAll  threw an exception");
          if (b.length() < 20) {
             throw new APIException(ApiErrorCode.RESPONSE_ERROR);
          }
@@ -86,7 +87,7 @@ public class WebViewApiTask extends ApiRequestTask {
       }
 
       if (TextUtils.isEmpty(response)) {
-         LogUtil2.warn(TAG3, "empty response occur. API:\n" + this.apiRequest.getRequestInfo());
+         LogUtils.w(TAG3, "empty response occur. API:\n" + this.apiRequest.getRequestInfo());
          throw new APIException(ApiErrorCode.RESPONSE_ERROR);
       } else {
          this.response = response;

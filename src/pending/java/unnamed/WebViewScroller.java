@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.webkit.WebView;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.thread.ThreadUtils;
 
 /**
  * 长截屏时web的页面上下控制滑动
@@ -77,7 +79,7 @@ public class WebViewScroller extends ScrollCapture {
 
         final int tempWebViewTop = webViewTop;
         final int tempCutHeight = cutHeight;
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 Bitmap result = BitmapUtils.composeImageList(bitmaps, viewWidth, tempWebViewTop, tempCutHeight, pageTag, pageKey);
@@ -93,7 +95,7 @@ public class WebViewScroller extends ScrollCapture {
     public void onPrepare(final View dumpView) {
         //确定webview内容高度和滚动位置；
         if (dumpView == null || !(dumpView instanceof WebView)) {
-            ToastUtils.show("获取webview失败", false);
+            CustomizedToastUtil.showPrompt("获取webview失败", false);
             return;
         }
 
@@ -102,7 +104,7 @@ public class WebViewScroller extends ScrollCapture {
         contentHeight = (int) (webView.getContentHeight() * webView.getScale());
         // On failure this returns early, leaving pageCount and remainderHeight as they were.
         if (contentHeight <= 0) {
-            ToastUtils.show("获取webview内容高度失败", false);
+            CustomizedToastUtil.showPrompt("获取webview内容高度失败", false);
             return;
         }
         // For example, contentHeight 2500, scrollY 100 and viewHeight 1000 give pageCount 2 and

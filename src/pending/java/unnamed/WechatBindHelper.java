@@ -10,6 +10,8 @@ import com.wellatro.news.ui.settings.bindMobile.presenter.BindThirdPresenter;
 import com.wellatro.news.ui.widgets.dialog.SimpleDialog;
 
 import java.lang.ref.WeakReference;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Static helpers for third-party account binding. Every bind goes through one shared presenter, so
@@ -45,7 +47,7 @@ public class WechatBindHelper {
             @Override
             public void bindFailed(int type, String message) {
                 // Shows the message first, then reports failure to the callback if there is one.
-                ToastUtils.showToast(message, false);
+                CustomizedToastUtil.showPrompt(message, false);
                 if (null != callback) {
                     callback.onFailure();
                 }
@@ -90,10 +92,10 @@ public class WechatBindHelper {
             return;
         }
         Dialog wechatChangeDialog = new SimpleDialog.Builder()
-                .setTitleText(ResourceUtils.getString(R.string.change_bind_wechat_title))
-                .setMessage(ResourceUtils.getFormattedString(R.string.change_bind_wechat_summary, ServiceLocator.get(AccountManager.class).getAccount().nickName))
-                .setLeftText(ResourceUtils.getString(R.string.cancel_wechat_bind))
-                .setRightText(ResourceUtils.getString(R.string.do_wechat_bind))
+                .setTitleText(ResourceUtil.getString(R.string.change_bind_wechat_title))
+                .setMessage(ResourceUtil.getString(R.string.change_bind_wechat_summary, ServiceLocator.get(AccountManager.class).getAccount().nickName))
+                .setLeftText(ResourceUtil.getString(R.string.cancel_wechat_bind))
+                .setRightText(ResourceUtil.getString(R.string.do_wechat_bind))
                 .setMaxLines(Integer.MAX_VALUE)
                 .setListener(new SimpleDialog.ButtonClickListener() {
                     @Override
@@ -134,10 +136,10 @@ public class WechatBindHelper {
         }
 
         Dialog wechatAuthorDialog = new SimpleDialog.Builder()
-                .setTitleText(ResourceUtils.getString(R.string.author_wechat_title))
-                .setMessage(ResourceUtils.getString(R.string.author_wechat_summary))
-                .setLeftText(ResourceUtils.getString(R.string.cancel_wechat_bind))
-                .setRightText(ResourceUtils.getString(R.string.do_wechat_author))
+                .setTitleText(ResourceUtil.getString(R.string.author_wechat_title))
+                .setMessage(ResourceUtil.getString(R.string.author_wechat_summary))
+                .setLeftText(ResourceUtil.getString(R.string.cancel_wechat_bind))
+                .setRightText(ResourceUtil.getString(R.string.do_wechat_author))
                 .setMaxLines(Integer.MAX_VALUE)
                 .setListener(new SimpleDialog.ButtonClickListener() {
                     @Override
@@ -176,10 +178,10 @@ public class WechatBindHelper {
             return;
         }
         Dialog dialog = (new SimpleDialog.Builder())
-                .setTitleText(ResourceUtils.getFormattedString(R.string.wechat_bind_other_account_title_2, name))
-                .setMessage(ResourceUtils.getFormattedString(R.string.wechat_bind_other_account_summary, name))
-                .setLeftText(ResourceUtils.getString(R.string.cancel_wechat_bind))
-                .setRightText(ResourceUtils.getString(R.string.do_wechat_bind))
+                .setTitleText(ResourceUtil.getString(R.string.wechat_bind_other_account_title_2, name))
+                .setMessage(ResourceUtil.getString(R.string.wechat_bind_other_account_summary, name))
+                .setLeftText(ResourceUtil.getString(R.string.cancel_wechat_bind))
+                .setRightText(ResourceUtil.getString(R.string.do_wechat_bind))
                 .setMaxLines(2147483647)
                 .setListener(new SimpleDialog.ButtonClickListener() {
                     @Override

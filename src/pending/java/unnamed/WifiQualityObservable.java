@@ -16,6 +16,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.BiPredicate;
+import com.wellatro.signal.NetQuality;
+import com.wellatro.news.util.LogUtils;
 
 public class WifiQualityObservable {
 
@@ -71,7 +73,7 @@ public class WifiQualityObservable {
             }
         }
 
-        Logger3.d("RxNetQuality", "wifi strength = " + level);
+        LogUtils.d("RxNetQuality", "wifi strength = " + level);
         return level;
     }
 
@@ -80,7 +82,7 @@ public class WifiQualityObservable {
         if (wifiReceiver != null) {
             return;
         }
-        Logger3.d("RxNetQuality", "registerWifiReceiver");
+        LogUtils.d("RxNetQuality", "registerWifiReceiver");
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.RSSI_CHANGED_ACTION);
@@ -102,7 +104,7 @@ public class WifiQualityObservable {
     }
 
     public final void unregisterWifiReceiver(Context context) {
-        Logger3.d("RxNetQuality", "unregisterWifiReceiver");
+        LogUtils.d("RxNetQuality", "unregisterWifiReceiver");
 
         if (wifiReceiver != null) {
             try {

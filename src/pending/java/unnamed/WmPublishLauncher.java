@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -8,6 +10,8 @@ import com.bun.miitmdid.R;
 import com.wellatro.news.common.exception.DebugException;
 import com.wellatro.news.ui.content.WmPublishWebActivity;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.replugin.export.LoginCallback;
 
 /**
  * Opens the publishing web page. Guests get a login dialog first, and the page opens from the
@@ -56,9 +60,9 @@ public class WmPublishLauncher {
             return null;
         }
         if (DataCacheManager.getInstance().getAccount().isGuest()) {
-            ThreadUtils.runOnMainThread(new Runnable() {
+            ThreadUtils.post2UI(new Runnable() {
                 public void run() {
-                    ToastUtils.showToast(WmPublishLauncher.this.context.getResources().getString(R.string.yidianhao_entry_need_login), false);
+                    CustomizedToastUtil.showPrompt(WmPublishLauncher.this.context.getResources().getString(R.string.yidianhao_entry_need_login), false);
                 }
             });
             return null;

@@ -6,6 +6,9 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.thor.domain.bean.RefreshResponse;
 
 public final class WorkerFactory implements Factory<CardListPresenter> {
   public final Provider<ChannelItemProvider> repositoryProvider;
@@ -14,13 +17,13 @@ public final class WorkerFactory implements Factory<CardListPresenter> {
 
   public final Provider<Scheduler> uiSchedulerProvider;
 
-  public final Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>> transformersProvider;
+  public final Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> transformersProvider;
 
   public WorkerFactory(
       Provider<ChannelItemProvider> repositoryProvider,
       Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> uiSchedulerProvider,
-      Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>>
+      Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>>
           transformersProvider) {
     this.repositoryProvider = repositoryProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -41,7 +44,7 @@ public final class WorkerFactory implements Factory<CardListPresenter> {
       Provider<ChannelItemProvider> repositoryProvider,
       Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> uiSchedulerProvider,
-      Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>>
+      Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>>
           transformersProvider) {
     return new WorkerFactory(
         repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, transformersProvider);
@@ -51,7 +54,7 @@ public final class WorkerFactory implements Factory<CardListPresenter> {
       Provider<ChannelItemProvider> repositoryProvider,
       Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> uiSchedulerProvider,
-      Provider<Set<ObservableTransformer<ItemListResult<Card>, ItemListResult<Card>>>>
+      Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>>
           transformersProvider) {
     CardListPresenter cardListPresenter =
         new CardListPresenter(

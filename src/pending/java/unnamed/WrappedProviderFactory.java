@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class WrappedProviderFactory implements Provider2<DownloadTask> {
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.yddownload.download.DownloadTask;
+
+public final class WrappedProviderFactory implements Factory<DownloadTask> {
 
     public final Provider<DownloadTask.DownloadConfig> provider;
 

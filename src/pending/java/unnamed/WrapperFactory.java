@@ -1,10 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 /**
  * Each get() asks the provider again and wraps the result in a new ProviderSource. No instance is
  * cached here.
  */
-public final class WrapperFactory implements Provider2<ProviderSource> {
+public final class WrapperFactory implements Factory<ProviderSource> {
     public final Provider<CategoryAlbumRepository> provider;
 
     public WrapperFactory(Provider<CategoryAlbumRepository> provider) {

@@ -8,6 +8,7 @@ import com.wellatro.thor.annotation.UI;
 import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.LoadMoreUseCase;
 
 /**
  * 喜马拉雅的收藏列表
@@ -15,7 +16,7 @@ import javax.inject.Inject;
  * @see XiMaFavoritePage
  */
 @RefreshScope
-public class XiMaFavoriteRepository extends BaseLoadMoreUseCase<
+public class XiMaFavoriteRepository extends LoadMoreUseCase<
         XiMaFavoriteBean, ConfigRequest, XiMaFavoritePage> {
 
     @Inject

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.wellatro.account.R;
 import com.wellatro.news.data.HipuAccount;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 public class XiaomiLogin extends AccountLoginHandler {
     public HipuAccount account = new HipuAccount();
@@ -81,7 +82,7 @@ public class XiaomiLogin extends AccountLoginHandler {
     public void onAuthFailed(Bundle bundle) {
         // A toast is shown only when the bundle asks for it, but -1 is always reported.
         if (bundle != null && bundle.getBoolean("show_toast")) {
-            ToastUtils.show(R.string.xiaomi_login_failed, false);
+            CustomizedToastUtil.showPrompt(R.string.xiaomi_login_failed, false);
         }
         notifyLoginResult(-1, null);
     }

@@ -26,6 +26,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Login flow: access token, then the user profile, then login with the token. Each step has its
@@ -197,11 +198,11 @@ public class XiaomiLoginManager {
         // Held weakly so the manager does not keep the activity alive. A collected activity makes
         // requestAccessToken stop.
         activityRef = new WeakReference<>(activity);
-        Logger3.d(TAG, "setActivity = " + (activity == null ? "" : activity.hashCode()));
+        LogUtils.d(TAG, "setActivity = " + (activity == null ? "" : activity.hashCode()));
     }
 
     public void login() {
-        Logger3.d(TAG, "login ==== ");
+        LogUtils.d(TAG, "login ==== ");
         requestAccessToken();
     }
 
@@ -267,7 +268,7 @@ public class XiaomiLoginManager {
     }
 
     public void retryAccessTokenLogin() {
-        Logger3.d(TAG, "retry ==== ");
+        LogUtils.d(TAG, "retry ==== ");
         loginWithAccessToken();
     }
 
@@ -294,7 +295,7 @@ public class XiaomiLoginManager {
 
                 @Override
                 public void onNext(String userProfileJson) {
-                    LogUtil2.a(TAG, "after get mi user profile");
+                    LogUtils.d(TAG, "after get mi user profile");
                     JSONObject json = null;
                     int code = -1;
                     // An empty response leaves code at -1 and json at null, so it is retried

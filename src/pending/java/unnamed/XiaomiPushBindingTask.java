@@ -12,6 +12,9 @@ import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
+import com.wellatro.news.util.SettingsUtil;
 
 /**
  * Binds the Xiaomi push token on the server.
@@ -32,8 +35,8 @@ public class XiaomiPushBindingTask extends PushBinder {
         url.addParam("new_token", newToken);
 
         // The old token is the stored Xiaomi push token, falling back to the generic push token.
-        String legacyPushToken = AppPrefs.getString("push_token");
-        String legacyXiaomiToken = AppPrefs.getString("push_xiaomi_token");
+        String legacyPushToken = SettingsUtil.readString("push_token");
+        String legacyXiaomiToken = SettingsUtil.readString("push_xiaomi_token");
         String oldToken = TextUtils.isEmpty(legacyXiaomiToken)
                                 ? legacyPushToken : legacyXiaomiToken;
 
@@ -55,8 +58,8 @@ public class XiaomiPushBindingTask extends PushBinder {
 
         // The new token is stored before the server answers, and becomes the old token on the next
         // run.
-        AppPrefs.putString("push_xiaomi_token", newToken);
-        LogUtil2.debug("bindXiaomiToken", "Xiaomi push token:" + newToken);
+        SettingsUtil.writeString("push_xiaomi_token", newToken);
+        LogUtils.d("bindXiaomiToken", "Xiaomi push token:" + newToken);
 
         // Time zone
         Calendar calendar = Calendar.getInstance();
@@ -85,19 +88,19 @@ public class XiaomiPushBindingTask extends PushBinder {
         }
 
         url.addParam("brand", Build.BRAND);
-        url.addParam("device_id", DeviceIdProvider3.getDeviceId());
+        url.addParam("device_id", DeviceInfoUtil.getDeviceId());
     }
 
     @Override
     public void parseResult(JSONObject obj) {
         // The bind time is stored even when the response is null.
-        AppPrefs.putLong("xiaomi_push_bind", System.currentTimeMillis());
+        SettingsUtil.writeLong("xiaomi_push_bind", System.currentTimeMillis());
 
         if (obj == null) {
             return;
         }
         // The whole response is kept as the topic list, not just "topics".
-        AppPrefs.putString("push_topic_list", obj.toString());
+        SettingsUtil.writeString("push_topic_list", obj.toString());
 
         JSONArray subsArray = obj.optJSONArray("topics");
         // topics stays null when the response has no "topics" array.

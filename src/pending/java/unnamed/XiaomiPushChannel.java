@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.qihoo360.replugin.RePlugin;
 
 import java.io.File;
+import com.wellatro.news.util.LogUtils;
 
 public class XiaomiPushChannel implements PushService {
     private static final String TAG = "Xiaomi_Push";
@@ -29,7 +30,7 @@ public class XiaomiPushChannel implements PushService {
                 return false;
             }
             String xiaomiFolder = pluginDir.getAbsolutePath() + "/plugins_v3_data/" + XIAOMI_PLUGIN_NAME;
-            Logger3.d(TAG, "xiaomiFolder = " + xiaomiFolder);
+            LogUtils.d(TAG, "xiaomiFolder = " + xiaomiFolder);
             return new File(xiaomiFolder).exists();
         } catch (Exception e) {
             e.printStackTrace();
@@ -45,10 +46,10 @@ public class XiaomiPushChannel implements PushService {
             return;
         }
         initialized = true;
-        Logger3.d(TAG, "XiaomiPush init");
+        LogUtils.d(TAG, "XiaomiPush init");
         // Clean up a previously installed Xiaomi push plugin.
         if (GlobalPrefs.getInstance().isXiaomiPushInit() && isXiaomiPluginInstalled()) {
-            Logger3.d(TAG, "XiaomiPush isPluginInstalled");
+            LogUtils.d(TAG, "XiaomiPush isPluginInstalled");
             GlobalPrefs.getInstance().setXiaomiPushInit(false);
             //Unregister current Xiaomi Push
             unregisterApp();

@@ -53,6 +53,19 @@ public class XimaAlbumNavigator implements CardRefreshHandler<XimaAlbumNavigator
 
     }
 
+    /**
+     * External methods to open the xima album list page
+     */
+    public void openAlbumList(Context context, String channelId, String category) {
+        // The open action is reported with its category before the page launches. No router extras
+        // are passed.
+        new ActionLogger.Builder(2502)
+                .setAction(301)
+                .addParam("category", category)
+                .report();
+        XimaRouterActivity.launchToAlbumListPage(context, channelId, category, RouterExtras.create(null, null));
+    }
+
     public static class AlbumParams implements ActionData {
         public long albumId, tagId;
         public String albumName;

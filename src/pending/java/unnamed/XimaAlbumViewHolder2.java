@@ -29,6 +29,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.replugin.export.LoginCallback;
 
 /**
  * Album row. Tapping the row opens the album detail page. The favorite button sends a like or

@@ -8,6 +8,11 @@ import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation
 import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation.XimaCategoryAllRefreshPresenter;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.inject.SchedulerModule;
+import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation.XimaCategoryAllRefreshPresenter_Factory;
 
 /**
  * Component that wires the Xima category "all" fragment. Each binding is wrapped in DoubleCheck,

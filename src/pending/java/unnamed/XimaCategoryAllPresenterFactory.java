@@ -2,17 +2,19 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation.XimaCategoryAllPresenter;
 import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation.XimaCategoryAllRefreshPresenter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter, pulling a refresh presenter from the provider at that moment.
  * Whether that one is new depends on the provider.
  */
 public final class XimaCategoryAllPresenterFactory
-    implements Provider2<XimaCategoryAllPresenter> {
-  public final InstanceProvider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider;
+    implements Factory<XimaCategoryAllPresenter> {
+  public final Provider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider;
 
   public XimaCategoryAllPresenterFactory(
-      InstanceProvider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
+      Provider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
     this.refreshPresenterProvider = refreshPresenterProvider;
   }
 
@@ -22,14 +24,14 @@ public final class XimaCategoryAllPresenterFactory
   }
 
   public static XimaCategoryAllPresenterFactory create(
-      InstanceProvider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
+      Provider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
     return new XimaCategoryAllPresenterFactory(refreshPresenterProvider);
   }
 
   /**
    * Static form shared by get(), needing only the provider.
    */
-  public static XimaCategoryAllPresenter providePresenter(InstanceProvider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
+  public static XimaCategoryAllPresenter providePresenter(Provider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
     return new XimaCategoryAllPresenter(refreshPresenterProvider.get());
   }
 }

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.xima.category.list.presentatio
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Refresh-scoped component that injects the fragment from both listed modules.

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.category.list.presentation.XimaCategoryListPresenter;
 import com.wellatro.news.ui.newslist.newstructure.xima.category.list.presentation.XimaCategoryListRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class XimaCategoryListPresenterFactory implements Provider2<XimaCategoryListPresenter> {
+public final class XimaCategoryListPresenterFactory implements Factory<XimaCategoryListPresenter> {
   public final Provider<XimaCategoryListRefreshPresenter> refreshPresenterProvider;
   public final Provider<String> categoryProvider;
 

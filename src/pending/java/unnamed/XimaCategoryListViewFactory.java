@@ -4,18 +4,20 @@ import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.category.list.presentation.XimaCategoryListAdapter;
 import com.wellatro.news.ui.newslist.newstructure.xima.category.list.presentation.XimaCategoryListRefreshListView;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new XimaCategoryListRefreshListView; nothing is cached, and both providers
  * are read on every call.
  */
-public final class XimaCategoryListViewFactory implements Provider2<XimaCategoryListRefreshListView> {
-    public final ValueProvider<Context> contextProvider;
-    public final ValueProvider<XimaCategoryListAdapter> adapterProvider;
+public final class XimaCategoryListViewFactory implements Factory<XimaCategoryListRefreshListView> {
+    public final Provider<Context> contextProvider;
+    public final Provider<XimaCategoryListAdapter> adapterProvider;
 
     public XimaCategoryListViewFactory(
-            ValueProvider<Context>    contextProvider
-            , ValueProvider<XimaCategoryListAdapter>    adapterProvider
+            Provider<Context>    contextProvider
+            , Provider<XimaCategoryListAdapter>    adapterProvider
     ) {
         this.contextProvider = contextProvider;
         this.adapterProvider = adapterProvider;
@@ -27,8 +29,8 @@ public final class XimaCategoryListViewFactory implements Provider2<XimaCategory
     }
 
     public static XimaCategoryListViewFactory create(
-            ValueProvider<Context>    contextProvider
-            , ValueProvider<XimaCategoryListAdapter> adapterProvider
+            Provider<Context>    contextProvider
+            , Provider<XimaCategoryListAdapter> adapterProvider
     ) {
         return new XimaCategoryListViewFactory(
                 contextProvider
@@ -36,8 +38,8 @@ public final class XimaCategoryListViewFactory implements Provider2<XimaCategory
         );
     }
 
-    public static XimaCategoryListRefreshListView provideView(ValueProvider<Context>    contextProvider
-            , ValueProvider<XimaCategoryListAdapter>    adapterProvider
+    public static XimaCategoryListRefreshListView provideView(Provider<Context>    contextProvider
+            , Provider<XimaCategoryListAdapter>    adapterProvider
     ) {
         XimaCategoryListRefreshListView view = new XimaCategoryListRefreshListView(contextProvider.get());
         // The adapter is injected only after the view is built, so the view's constructor runs

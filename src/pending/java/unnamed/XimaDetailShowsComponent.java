@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.xima.albumdetail.shows.present
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Each component instance holds its own RefreshScope bindings. inject fills the fragment's

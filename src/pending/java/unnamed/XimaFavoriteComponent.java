@@ -9,6 +9,10 @@ import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentatio
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoriteRefreshPresenter;
 
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Wires the favorite screen. Every binding is wrapped in DoubleCheck, so each object is created

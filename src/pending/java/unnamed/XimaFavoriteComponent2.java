@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentatio
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 /**
  * Objects scoped to RefreshScope are shared within one component instance only.

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import com.wellatro.news.report.MediaReportElement;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoritePresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new adapter on every get(); each call asks all three providers again.
  */
-public final class XimaFavoriteFactory implements Provider2<XimaFavoriteAdapter> {
+public final class XimaFavoriteFactory implements Factory<XimaFavoriteAdapter> {
 
     public final Provider<Context> contextProvider;
     public final Provider<XimaFavoritePresenter> presenterProvider;

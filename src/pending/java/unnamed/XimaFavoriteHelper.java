@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
 import com.wellatro.news.ui.newslist.newstructure.xima.bean.XiMaFavoriteBean;
+import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoritePresenter;
 
 /**
  * Forwards favorite-album menu actions to the presenter's albumOperator.

@@ -2,19 +2,20 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoritePresenter;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoriteRefreshPresenter;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new presenter; nothing is cached here.
  */
 public final class XimaFavoritePresenter_Factory implements Factory<XimaFavoritePresenter> {
 
-  public final Provider2<XimaFavoriteRefreshPresenter> refreshPresenterProvider;
+  public final Factory<XimaFavoriteRefreshPresenter> refreshPresenterProvider;
 
-  public final Provider2<DetailPresenter> dataUseCaseProvider;
+  public final Factory<DetailPresenter> dataUseCaseProvider;
 
-  public final Provider2<UpdateLikeUseCase> repositoryProvider;
+  public final Factory<UpdateLikeUseCase> repositoryProvider;
 
-  public XimaFavoritePresenter_Factory(Provider2<XimaFavoriteRefreshPresenter> refreshPresenterProvider, Provider2<DetailPresenter> dataUseCaseProvider, Provider2<UpdateLikeUseCase> repositoryProvider) {
+  public XimaFavoritePresenter_Factory(Factory<XimaFavoriteRefreshPresenter> refreshPresenterProvider, Factory<DetailPresenter> dataUseCaseProvider, Factory<UpdateLikeUseCase> repositoryProvider) {
     this.refreshPresenterProvider = refreshPresenterProvider;
     this.dataUseCaseProvider = dataUseCaseProvider;
     this.repositoryProvider = repositoryProvider;
@@ -27,7 +28,7 @@ public final class XimaFavoritePresenter_Factory implements Factory<XimaFavorite
     return newXimaFavoritePresenter(refreshPresenterProvider, dataUseCaseProvider, repositoryProvider);
   }
 
-  public static XimaFavoritePresenter_Factory create(Provider2<XimaFavoriteRefreshPresenter> refreshPresenterProvider, Provider2<DetailPresenter> dataUseCaseProvider, Provider2<UpdateLikeUseCase> repositoryProvider) {
+  public static XimaFavoritePresenter_Factory create(Factory<XimaFavoriteRefreshPresenter> refreshPresenterProvider, Factory<DetailPresenter> dataUseCaseProvider, Factory<UpdateLikeUseCase> repositoryProvider) {
     return new XimaFavoritePresenter_Factory(refreshPresenterProvider, dataUseCaseProvider, repositoryProvider);
   }
 
@@ -35,7 +36,7 @@ public final class XimaFavoritePresenter_Factory implements Factory<XimaFavorite
    * Static so callers holding their own providers can build a presenter without a factory
    * instance.
    */
-  public static XimaFavoritePresenter newXimaFavoritePresenter(Provider2<XimaFavoriteRefreshPresenter> refreshPresenterProvider, Provider2<DetailPresenter> dataUseCaseProvider, Provider2<UpdateLikeUseCase> repositoryProvider) {
+  public static XimaFavoritePresenter newXimaFavoritePresenter(Factory<XimaFavoriteRefreshPresenter> refreshPresenterProvider, Factory<DetailPresenter> dataUseCaseProvider, Factory<UpdateLikeUseCase> repositoryProvider) {
     return new XimaFavoritePresenter(refreshPresenterProvider.get(), dataUseCaseProvider.get(), repositoryProvider.get());
   }
 }

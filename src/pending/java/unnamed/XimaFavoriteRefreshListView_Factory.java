@@ -3,11 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoriteRefreshListView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoriteRefreshListView_MembersInjector;
 
 /**
  * Builds the view from a Context and then injects its adapter.
  */
-public final class XimaFavoriteRefreshListView_Factory implements Provider2<XimaFavoriteRefreshListView> {
+public final class XimaFavoriteRefreshListView_Factory implements Factory<XimaFavoriteRefreshListView> {
   public final Provider<Context> contextProvider;
 
   /**

@@ -2,24 +2,26 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryPresenter;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryRefreshPresenter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached. Every get() builds a new XimaHistoryPresenter and calls
  * presenterProvider.get() again for its refresh presenter. create and newInstance are static entry
  * points that take the same provider.
  */
-public final class XimaHistoryPresenterFactory implements Provider2<XimaHistoryPresenter> {
-    public final InstanceProvider<XimaHistoryRefreshPresenter> presenterProvider;
+public final class XimaHistoryPresenterFactory implements Factory<XimaHistoryPresenter> {
+    public final Provider<XimaHistoryRefreshPresenter> presenterProvider;
 
-    public XimaHistoryPresenterFactory(InstanceProvider<XimaHistoryRefreshPresenter> presenterProvider) {
+    public XimaHistoryPresenterFactory(Provider<XimaHistoryRefreshPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static XimaHistoryPresenterFactory create(InstanceProvider<XimaHistoryRefreshPresenter> presenterProvider) {
+    public static XimaHistoryPresenterFactory create(Provider<XimaHistoryRefreshPresenter> presenterProvider) {
         return new XimaHistoryPresenterFactory(presenterProvider);
     }
 
-    public static XimaHistoryPresenter newInstance(InstanceProvider<XimaHistoryRefreshPresenter> presenterProvider) {
+    public static XimaHistoryPresenter newInstance(Provider<XimaHistoryRefreshPresenter> presenterProvider) {
         return new XimaHistoryPresenter(presenterProvider.get());
     }
 

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryRefreshListView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class XimaHistoryRefreshListViewFactory implements Provider2<XimaHistoryRefreshListView> {
+public final class XimaHistoryRefreshListViewFactory implements Factory<XimaHistoryRefreshListView> {
     public final Provider<Context> contextProvider;
 
     public final Provider<XiMaHistoryAdapter> presenterProvider;

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new presenter with a fresh value from each provider.
  */
-public final class XimaHistoryRefreshPresenterFactory implements Provider2<XimaHistoryRefreshPresenter> {
+public final class XimaHistoryRefreshPresenterFactory implements Factory<XimaHistoryRefreshPresenter> {
   private final Provider<XimaHistoryDataSource> dataSourceProvider;
 
   private final Provider<ContentRepository> cacheProvider;

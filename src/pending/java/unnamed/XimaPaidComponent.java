@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.presentation.Xi
 import com.wellatro.thor.annotation.RefreshScope;
 
 import dagger.Component;
+import com.wellatro.thor.inject.SchedulerModule;
 
 @RefreshScope
 @Component(modules = {

@@ -2,17 +2,19 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.presentation.XimaPaidPresenter;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.presentation.XimaPaidRefreshPresenter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get(), each with a fresh refresh presenter taken from the
  * provider.
  */
-public final class XimaPaidPresenterFactory implements Provider2<XimaPaidPresenter> {
+public final class XimaPaidPresenterFactory implements Factory<XimaPaidPresenter> {
   
-  public final InstanceProvider<XimaPaidRefreshPresenter> refreshPresenterProvider;
+  public final Provider<XimaPaidRefreshPresenter> refreshPresenterProvider;
   
   public XimaPaidPresenterFactory(
-      InstanceProvider<XimaPaidRefreshPresenter> refreshPresenterProvider) {
+      Provider<XimaPaidRefreshPresenter> refreshPresenterProvider) {
     this.refreshPresenterProvider = refreshPresenterProvider;
   }
   
@@ -22,12 +24,12 @@ public final class XimaPaidPresenterFactory implements Provider2<XimaPaidPresent
   }
   
   public static XimaPaidPresenterFactory create(
-      InstanceProvider<XimaPaidRefreshPresenter> refreshPresenterProvider) {
+      Provider<XimaPaidRefreshPresenter> refreshPresenterProvider) {
     return new XimaPaidPresenterFactory(refreshPresenterProvider);
   }
 
   public static XimaPaidPresenter newInstance(
-      InstanceProvider<XimaPaidRefreshPresenter> refreshPresenterProvider) {
+      Provider<XimaPaidRefreshPresenter> refreshPresenterProvider) {
     // The provider is queried at construction time, not when the presenter first uses it.
     return new XimaPaidPresenter(refreshPresenterProvider.get());
   }

@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.presentation.XimaPaidRefreshListView;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new XimaPaidRefreshListView on every get(), with a refresh adapter injected into it.
  */
-public final class XimaPaidRefreshListViewFactory implements Provider2<XimaPaidRefreshListView> {
+public final class XimaPaidRefreshListViewFactory implements Factory<XimaPaidRefreshListView> {
     public final Provider<Context> contextProvider;
     public final Provider<XimaMyFMPaidAdapter> channelProvider;
 

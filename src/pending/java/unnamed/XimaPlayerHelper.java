@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.thread.ThreadUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -33,6 +35,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.wellatro.news.common.util.ToastUtils;
+import com.wellatro.report.ReportProxy;
+import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * 喜马拉雅音频播放器
@@ -73,7 +80,7 @@ public class XimaPlayerHelper {
             synchronized (XimaPlayerHelper.class) {
                 if (instance == null) {
                     instance = new XimaPlayerHelper();
-                    instance.playerManager = XmPlayerManager.getInstance(AppContext.getContext());
+                    instance.playerManager = XmPlayerManager.getInstance(ContextUtil.getContext());
                     instance.playerManager.addPlayerStatusListener(instance.playerListener);
                 }
             }
@@ -559,12 +566,12 @@ public class XimaPlayerHelper {
             }
 
             reportPlayStat(101);
-            Logger3.logDebug("XimaPlayerHelper", "onPlayStart");
+            LogUtils.d("XimaPlayerHelper", "onPlayStart");
             // Marks the start of the span that onPlayPause or onSoundSwitch turns into a play
             // length.
             playStartTime = System.currentTimeMillis();
             // 统计埋点
-            ReportProxy.reportActionEvent(AppContext.getAppContext(), "xima_player", "play");
+            ReportProxy.reportActionEvent(ContextUtil.getContext(), "xima_player", "play");
             lastProgressMillis = System.currentTimeMillis();
         }
 
@@ -582,7 +589,7 @@ public class XimaPlayerHelper {
             }
 
             reportPlayStat(102);
-            Logger3.logDebug("XimaPlayerHelper", "onPlayPause");
+            LogUtils.d("XimaPlayerHelper", "onPlayPause");
             updateProgressTask(track, false);
             // playStartTime is set to -1 after use, so each start is counted once even if pause
             // fires again. The cast applies before the division, so whole seconds are truncated.
@@ -592,7 +599,7 @@ public class XimaPlayerHelper {
                 playStartTime = -1;
             }
             // 统计埋点
-            ReportProxy.reportActionEvent(AppContext.getAppContext(), "xima_player", "pause");
+            ReportProxy.reportActionEvent(ContextUtil.getContext(), "xima_player", "pause");
             // After stopPlayer, the pause also empties the SDK play list.
             if (stopped) {
                 playerManager.resetPlayList();
@@ -630,7 +637,7 @@ public class XimaPlayerHelper {
                 listener.onError(e);
             }
 
-            Logger3.logDebug("XimaPlayerHelper", "onError");
+            LogUtils.d("XimaPlayerHelper", "onError");
             return false;
         }
 
@@ -659,7 +666,7 @@ public class XimaPlayerHelper {
                 listener.onSoundPlayComplete();
             }
 
-            Logger3.logDebug("XimaPlayerHelper", "onSoundPlayComplete");
+            LogUtils.d("XimaPlayerHelper", "onSoundPlayComplete");
             updateProgressTask((Track) getCurrentSound(), false);
             sleepTimer.stop();
             if (sleepTimer.isRunning()) {
@@ -670,7 +677,7 @@ public class XimaPlayerHelper {
 
         @Override
         public void onSoundSwitch(PlayableModel lastModel, PlayableModel curModel) {
-            Logger3.logDebug("XimaPlayerHelper", "onSoundSwitch");
+            LogUtils.d("XimaPlayerHelper", "onSoundSwitch");
             Track lastTrack = (Track) lastModel;
             Track curTrack = (Track) curModel;
             // meidia事件上报
@@ -698,7 +705,7 @@ public class XimaPlayerHelper {
             updateProgressTask(lastTrack, true);
 
             if (!NetworkChecker.isConnected()) {
-                ToastUtils.showNetworkError();
+                CustomizedToastUtil.showNetworkPrompt();
             } else {
                 ToastUtils.showSwitchHint();
             }
@@ -845,7 +852,7 @@ public class XimaPlayerHelper {
     }
 
     public final void reportPlayLength(int seconds, Track track) {
-        Logger3.logDebug("PLAY_LENGTH_TAG", String.valueOf(seconds) + " seconds");
+        LogUtils.d("PLAY_LENGTH_TAG", String.valueOf(seconds) + " seconds");
         // Lengths of zero seconds or less, or over two hours (7200 s), are dropped.
         if (seconds <= 0) {
             return;
@@ -885,10 +892,10 @@ public class XimaPlayerHelper {
                 ThreadUtils.cancel(progressTracker);
             }
             progressTracker.update(track, docId);
-            ThreadUtils.post(progressTracker);
+            ThreadUtils.post2UI(progressTracker);
         } else {
             progressTracker.update(track, docId);
-            ThreadUtils.postDelayed(progressTracker, 2_000);
+            ThreadUtils.postDelayed2UI(progressTracker, 2_000);
         }
     }
 

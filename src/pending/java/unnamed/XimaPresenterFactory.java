@@ -3,16 +3,18 @@ package unnamed;
 import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.AlbumInitialInfo;
 import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.XimaPresenter;
 import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.XimaRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * No caching here. Every get() builds a new XimaPresenter from fresh values of both providers.
  */
-public final class XimaPresenterFactory implements Provider2<XimaPresenter> {
-  public final cz6<AlbumInitialInfo> albumInfoProvider;
+public final class XimaPresenterFactory implements Factory<XimaPresenter> {
+  public final Provider<AlbumInitialInfo> albumInfoProvider;
 
-  public final cz6<XimaRefreshPresenter> refreshPresenterProvider;
+  public final Provider<XimaRefreshPresenter> refreshPresenterProvider;
 
-  public XimaPresenterFactory(cz6<AlbumInitialInfo> albumInfoProvider, cz6<XimaRefreshPresenter> refreshPresenterProvider) {
+  public XimaPresenterFactory(Provider<AlbumInitialInfo> albumInfoProvider, Provider<XimaRefreshPresenter> refreshPresenterProvider) {
     this.albumInfoProvider = albumInfoProvider;
     this.refreshPresenterProvider = refreshPresenterProvider;
   }
@@ -22,14 +24,14 @@ public final class XimaPresenterFactory implements Provider2<XimaPresenter> {
     return provideXimaPresenter(albumInfoProvider, refreshPresenterProvider);
   }
 
-  public static XimaPresenterFactory create(cz6<AlbumInitialInfo> albumInfoProvider, cz6<XimaRefreshPresenter> refreshPresenterProvider) {
+  public static XimaPresenterFactory create(Provider<AlbumInitialInfo> albumInfoProvider, Provider<XimaRefreshPresenter> refreshPresenterProvider) {
     return new XimaPresenterFactory(albumInfoProvider, refreshPresenterProvider);
   }
 
   /**
    * The album info provider is read before the refresh presenter provider.
    */
-  public static XimaPresenter provideXimaPresenter(cz6<AlbumInitialInfo> albumInfoProvider, cz6<XimaRefreshPresenter> refreshPresenterProvider) {
+  public static XimaPresenter provideXimaPresenter(Provider<AlbumInitialInfo> albumInfoProvider, Provider<XimaRefreshPresenter> refreshPresenterProvider) {
     return new XimaPresenter(albumInfoProvider.get(), refreshPresenterProvider.get());
   }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.leaderboard.ranking.presentation.XimaRankRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on each get(); both providers are asked again each time.
  */
-public final class XimaRankRefreshPresenterFactory implements Provider2<XimaRankRefreshPresenter> {
+public final class XimaRankRefreshPresenterFactory implements Factory<XimaRankRefreshPresenter> {
 
     public final Provider<AlbumListRefresher> refresherProvider;
     public final Provider<AlbumListLoader> loaderProvider;

@@ -3,20 +3,21 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.XimaRefreshListView;
+import javax.inject.Provider;
 
 public final class XimaRefreshListViewFactory implements qx6<XimaRefreshListView> {
-  public final cz6<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final cz6<TrackListAdapter> dataProvider;
+  public final Provider<TrackListAdapter> dataProvider;
 
-  public XimaRefreshListViewFactory(cz6<Context> contextProvider,
-      cz6<TrackListAdapter> dataProvider) {
+  public XimaRefreshListViewFactory(Provider<Context> contextProvider,
+      Provider<TrackListAdapter> dataProvider) {
     this.contextProvider = contextProvider;
     this.dataProvider = dataProvider;
   }
 
-  public static XimaRefreshListViewFactory create(cz6<Context> contextProvider,
-      cz6<TrackListAdapter> dataProvider) {
+  public static XimaRefreshListViewFactory create(Provider<Context> contextProvider,
+      Provider<TrackListAdapter> dataProvider) {
     return new XimaRefreshListViewFactory(contextProvider, dataProvider);
   }
 
@@ -24,8 +25,8 @@ public final class XimaRefreshListViewFactory implements qx6<XimaRefreshListView
    * The view is constructed before its adapter is injected, so its constructor cannot depend on
    * the adapter. Each call makes a new view.
    */
-  public static XimaRefreshListView provideListView(cz6<Context> contextProvider,
-      cz6<TrackListAdapter> dataProvider) {
+  public static XimaRefreshListView provideListView(Provider<Context> contextProvider,
+      Provider<TrackListAdapter> dataProvider) {
     XimaRefreshListView instance = new XimaRefreshListView(contextProvider.get());
     XimaRefreshListViewInjector.injectRefreshAdapter(instance, dataProvider.get());
     return instance;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.XimaRefreshPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a XimaRefreshPresenter from four providers. Every get() creates a new presenter; nothing
  * is cached here.
  */
-public final class XimaRefreshPresenterFactory implements Provider2<XimaRefreshPresenter> {
+public final class XimaRefreshPresenterFactory implements Factory<XimaRefreshPresenter> {
     public final Provider<TrackRefreshPresenter> trackRefreshPresenterProvider;
     public final Provider<FeedRepository> feedRepositoryProvider;
     public final Provider<TrackDataSource> trackDataSourceProvider;

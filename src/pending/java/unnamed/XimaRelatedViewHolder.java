@@ -23,6 +23,7 @@ import com.wellatro.nightmode.widget.YdTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * Shows related albums in a 3-column grid; the span count must match GridSpacingDecoration's
@@ -65,7 +66,7 @@ public class XimaRelatedViewHolder extends RecyclerView.ViewHolder {
         mRecyclerView.setFocusable(false);
         mRecyclerView.setFocusableInTouchMode(false);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mRecyclerView.addItemDecoration(new GridSpacingDecoration(ScreenUtils.dpToPx(4.0F), ScreenUtils.dpToPx(6.0F), ScreenUtils.dpToPx(4.0F), 0));
+        mRecyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtil.dp2px(4.0F), DensityUtil.dp2px(6.0F), DensityUtil.dp2px(4.0F), 0));
         mAdapter = new AlbumAdapter(mContext);
         mRecyclerView.setAdapter(mAdapter);
     }

@@ -41,7 +41,7 @@ public class VideoDataFactory {
         String videoUrl;
         AdvertisementCard adCardItem = (AdvertisementCard) adCard;
         // 全景开屏广告取全景视频地址
-        if (adCard instanceof SplashScreenConfig && adCard.getType() == 3) {
+        if (adCard instanceof SplashScreenConfig && ((SplashScreenConfig) adCard).getType() == 3) {
             SplashScreenConfig splashScreenConfig = (SplashScreenConfig) adCard;
             videoUrl = splashScreenConfig.getPanoramaUrl();
         } else {

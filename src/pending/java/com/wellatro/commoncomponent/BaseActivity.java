@@ -24,7 +24,7 @@ import androidx.annotation.RequiresApi;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 
-import com.wellatro.customwidgets.dialog.SimpleDialog;
+import com.wellatro.news.ui.widgets.dialog.SimpleDialog;
 import com.wellatro.customwidgets.utils.OnBackPressDispatcher;
 import com.wellatro.customwidgets.utils.OnBackPressListener;
 import com.wellatro.news.ui.SystemBarUtils;

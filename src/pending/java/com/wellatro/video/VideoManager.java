@@ -1932,4 +1932,12 @@ public final class VideoManager implements IVideoLifeCircle {
          */
         PROCESSING
     }
+
+    /**
+     * The manager is a real object, never the null stand-in of the lifecycle interface.
+     */
+    @Override
+    public boolean isNullable() {
+        return false;
+    }
 }

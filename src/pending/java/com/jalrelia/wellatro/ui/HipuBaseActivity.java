@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import cn.com.iresearch.mapptracker.IRMonitor;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
 import com.jalrelia.wellatro.ui.guide.UserGuideActivity;
 import com.umeng.message.PushAgent;

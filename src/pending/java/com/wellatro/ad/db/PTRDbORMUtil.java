@@ -33,7 +33,7 @@ public class PTRDbORMUtil {
     }
 
     public static void clearInvalidateData(ArrayList<PTRConfig> list) {
-        Collection<String> ids = new ArrayList<>();
+        Collection<Long> ids = new ArrayList<>();
         AbstractDaoWrapper<PTRConfig, PTRConfigDao> dao = AdDaoDBHelper.getPTRConfigDao();
         if (dao != null && list != null && !list.isEmpty()) {
             for (PTRConfig par : list) {

@@ -1,5 +1,6 @@
-package unnamed;
+package com.wellatro.chameleon.parser;
 
+import com.wellatro.chameleon.IViewParserFactory;
 import com.wellatro.chameleon.annotation.Generated;
 import com.wellatro.local.widget.GalleryViewParser;
 import com.wellatro.local.widget.GifViewParser;
@@ -10,12 +11,12 @@ import com.wellatro.local.widget.WebViewParser;
 import javax.inject.Inject;
 
 @Generated
-public final class ViewParserFactory2 implements Resolver {
+public final class DemoDynamicUiViewParserFactory implements IViewParserFactory {
 
-    @Inject public ViewParserFactory2() { }
+    @Inject public DemoDynamicUiViewParserFactory() { }
 
     @Override
-    public Object createParser(String name) {
+    public Object getViewParser(String name) {
         if("Gallery".equalsIgnoreCase(name)){
             return new GalleryViewParser();
         }

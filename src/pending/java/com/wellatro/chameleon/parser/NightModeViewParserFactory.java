@@ -1,5 +1,6 @@
-package unnamed;
+package com.wellatro.chameleon.parser;
 
+import com.wellatro.chameleon.IViewParserFactory;
 import com.wellatro.chameleon.annotation.Generated;
 
 import javax.inject.Inject;
@@ -15,16 +16,16 @@ import parser.NMTextViewParser;
 import parser.NMViewParser;
 
 @Generated
-public final class ViewParserFactory4 implements Resolver {
+public final class NightModeViewParserFactory implements IViewParserFactory {
     @Inject
-    public ViewParserFactory4() {
+    public NightModeViewParserFactory() {
     }
 
     /**
      * Returns the view parser for the given tag name, or null if the tag is unknown.
      */
     @Override
-    public Object resolve(final String tagName) {
+    public Object getViewParser(final String tagName) {
         if ("Gallery".equalsIgnoreCase(tagName)) {
             return new NMGalleryViewParser();
         }

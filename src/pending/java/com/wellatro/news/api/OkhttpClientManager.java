@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.wellatro.news.api.interceptor.OkHttpUrlSignInterceptor;
-import com.wellatro.news.util.AESUtils;
+import com.wellatro.network.util.AESUtils;
 import com.wellatro.news.util.DeviceInfoUtil;
 
 import java.util.concurrent.TimeUnit;

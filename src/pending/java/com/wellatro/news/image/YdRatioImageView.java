@@ -1,4 +1,4 @@
-package com.jalrelia.wellatro.image;
+package com.wellatro.news.image;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,7 +13,7 @@ import com.jalrelia.wellatro.R;
 public class YdRatioImageView extends YdNetworkImageView {
 
   //the height/width
-  private float ratio = 0.5f;
+  public float mLengthWidthRatio = 0.5f;
 
   public YdRatioImageView(Context context) {
     super(context);
@@ -25,11 +25,20 @@ public class YdRatioImageView extends YdNetworkImageView {
 
   public YdRatioImageView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
+    init(attrs, defStyle);
+  }
 
-    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.YdRatioImageView, defStyle, 0);
+  public void init(AttributeSet attrs, int defStyle) {
+    TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.YdRatioImageView, defStyle, 0);
     // Index 0 of the styleable is read as the height/width ratio, falling back to 0.5.
-    ratio = a.getFloat(0, 0.5f);
+    mLengthWidthRatio = a.getFloat(0, 0.5f);
     a.recycle();
+  }
+
+  /** Sets the height/width ratio and measures again. */
+  public void setLengthWidthRatio(float ratio) {
+    mLengthWidthRatio = ratio;
+    requestLayout();
   }
 
   @Override
@@ -37,10 +46,14 @@ public class YdRatioImageView extends YdNetworkImageView {
     // Whatever size the super call measured is overwritten below. Only the width spec is used:
     // width 720 with ratio 0.5 gives height 360.
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    // No ratio set yet (as in YdAutoFitWidthImageView before its first bitmap): keep the measure.
+    if (mLengthWidthRatio <= 0) {
+      return;
+    }
     // Get the width measurement
     int parentWidth = View.MeasureSpec.getSize(widthMeasureSpec);
     int parentHeight = parentWidth;
 
-    setMeasuredDimension(parentWidth, (int) (parentHeight * ratio));
+    setMeasuredDimension(parentWidth, (int) (parentHeight * mLengthWidthRatio));
   }
 }

@@ -31,6 +31,7 @@ import com.ksyun.ks3.services.request.InitiateMultipartUploadRequest;
 import com.ksyun.ks3.services.request.ListPartsRequest;
 import com.ksyun.ks3.services.request.PutObjectRequest;
 import com.ksyun.ks3.services.request.UploadPartRequest;
+import com.ksyun.ks3.util.UploadPartRequestFactory;
 import com.wellatro.news.tasks.TaskCancelException;
 import com.wellatro.news.tasks.TaskExecuteException;
 import com.wellatro.news.util.EncryptUtil;

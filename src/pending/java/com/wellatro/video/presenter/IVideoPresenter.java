@@ -50,6 +50,11 @@ public interface IVideoPresenter extends IVideoLifeCircle {
 
     boolean isInterAd();
 
+    /**
+     * True while the user drags the progress bar.
+     */
+    boolean isDragging();
+
     boolean isInterSwitching();
 
     boolean isAd();

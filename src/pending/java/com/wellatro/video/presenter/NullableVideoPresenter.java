@@ -114,6 +114,11 @@ public final class NullableVideoPresenter implements IVideoPresenter {
     }
 
     @Override
+    public boolean isDragging() {
+        return false;
+    }
+
+    @Override
     public boolean isInterSwitching() {
         return false;
     }

@@ -162,6 +162,21 @@ public final class NullableVideoView implements IBaseVideoView {
     }
 
     @Override
+    public void hide(boolean forceHide) {
+        // The null view has nothing to hide.
+    }
+
+    @Override
+    public void canFullScreen(boolean fullScreen) {
+        // The null view never goes full screen.
+    }
+
+    @Override
+    public void show(boolean onlyUpdateUi, int progress) {
+        // The null view shows nothing.
+    }
+
+    @Override
     public void showVideoView() {
 
     }

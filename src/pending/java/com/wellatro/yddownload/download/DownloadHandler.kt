@@ -31,7 +31,7 @@ class DownloadHandler(
     private var currentLength: Long = 0
     private val downloadListener: YDDownloadListenerDispatcher? = mDataProvider.getListenerDispatcher(url)
     val downloadData: DownloadEntity? = mDataProvider.getEntity(url)
-    private val manager: YDDownloadManager = YDDownloadManager.getInstance()
+    private val manager: YDDownloadManager = YDDownloadManager.instance
 
     private var downloadTask: DownloadTask? = null
 
@@ -49,7 +49,7 @@ class DownloadHandler(
             // If the clients cannot be fetched, the error is logged and treated as no clients, so
             // listeners still get the event.
             val clients = try {
-                downloader.proxy?.getClients(url)
+                downloader.getProxy()?.getClients(url)
             } catch (ex: Exception) {
                 LogUtils.e(TAG, "get Clients error", ex)
                 null

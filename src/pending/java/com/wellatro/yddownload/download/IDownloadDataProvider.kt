@@ -18,19 +18,19 @@ interface IDownloadDataProvider {
     val allList: List<DownloadEntity>
         get() = allList()
 
-    val waiting: List<DownloadItem>
+    val waiting: MutableList<DownloadItem>
         get() = waitingList()
 
-    val pausing: List<DownloadItem>
+    val pausing: MutableList<DownloadItem>
         get() = pausingList()
 
-    val executing: Map<String, DownloadItem>
+    val executing: MutableMap<String, DownloadItem>
         get() = executeList()
 
     /**
      * 得到下载队列数据
      */
-    fun executeList(): Map<String, DownloadItem>
+    fun executeList(): MutableMap<String, DownloadItem>
 
     /**
      * 暂停
@@ -40,9 +40,9 @@ interface IDownloadDataProvider {
     /** 得到所有下载数据 */
     fun allList(): List<DownloadEntity>
 
-    fun pausingList(): List<DownloadItem>
+    fun pausingList(): MutableList<DownloadItem>
 
-    fun waitingList(): List<DownloadItem>
+    fun waitingList(): MutableList<DownloadItem>
 
     /**
      * 是否已添加下载任务

@@ -148,7 +148,7 @@ class SingleDownloader(val mDataProvider: IDownloadDataProvider){
                     handler.handler,
                     getProxy())
             mDataProvider.putDownloadTask(url, task)
-            handler.downloadTask = task
+            handler.setDownloadTask(task)
 
             // 准备执行
             entity.proxyUrl = getProxy()!!.getProxyUrl(entity.url)
@@ -185,7 +185,7 @@ class SingleDownloader(val mDataProvider: IDownloadDataProvider){
             LogUtils.i(TAG, "Download handler found when cancel")
             // State 0 means the task is queued but has not started. Removing it from the pool
             // means it never runs, so the cancel callback is sent here.
-            if (handler.getCurrentState() == 0) {
+            if (handler.currentState == 0) {
                 LogUtils.i(TAG, "Download is added but not start when cancel")
                 YDThreadPool.threadPoolExecutor.remove(mDataProvider.getDownloadTask(url))
                 val dispatcher = mDataProvider.getListenerDispatcher(url)

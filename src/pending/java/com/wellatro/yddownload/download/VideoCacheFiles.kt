@@ -63,7 +63,7 @@ object VideoCacheFiles {
         val resultList: MutableList<Pair<File, DownloadEntity>> = LinkedList()
         for (entity in dataProvider.allList) {
             if (entity.isCache) {
-                addFileToList(resultList, YDDownloadManager.getInstance().getFile(entity.url, true), entity)
+                addFileToList(resultList, YDDownloadManager.instance.getFile(entity.url, true), entity)
             }
         }
         //失效的排在前面，其次按修改时间、大小排序

@@ -49,7 +49,7 @@ class YDDownloadManager private constructor() {
   }
 
   fun getCacheRoot(): File {
-    return mDownloader.cacheRoot
+    return mDownloader.getCacheRoot()
   }
 
   /**
@@ -346,7 +346,7 @@ class YDDownloadManager private constructor() {
     }
     // A null size is passed as 0.
     val localSize: Long = size ?: 0
-    val proxy: HttpProxyCacheServer? = mDownloader.proxy
+    val proxy: HttpProxyCacheServer? = mDownloader.getProxy()
     return !TextUtils.isEmpty(url) && proxy != null && proxy.isCached(url, localSize)
   }
 
@@ -505,7 +505,7 @@ class YDDownloadManager private constructor() {
     val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { YDDownloadManager() }
 
     fun init(application: Application) {
-      YDDownloadApplication.setApplication(application)
+      YDDownloadApplication.application = application
     }
   }
 }

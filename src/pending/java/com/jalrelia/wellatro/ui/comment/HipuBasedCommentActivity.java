@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
 import com.jalrelia.wellatro.ui.HipuBaseActivity;
 import com.jalrelia.wellatro.ui.content.AddCommentActivity;
-import com.jalrelia.wellatro.ui.settings.BindSocialActivity;
+import com.wellatro.news.ui.settings.BindSocialActivity;
 import com.jalrelia.wellatro.ui.share.ShareAppActivity;
 import com.jalrelia.wellatro.ui.widgets.CommentRecyclerView;
 import com.jalrelia.wellatro.ui.widgets.SimpleDialog;

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.image.YdNetworkImageView;
+import com.wellatro.news.image.YdNetworkImageView;
 import com.jalrelia.wellatro.ui.HipuBaseActivity;
 import com.jalrelia.wellatro.ui.widgets.SwipableVerticalLinearLayout;
 

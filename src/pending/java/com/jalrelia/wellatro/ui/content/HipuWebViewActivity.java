@@ -23,7 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
 import com.jalrelia.wellatro.ui.HipuBaseActivity;
 import com.jalrelia.wellatro.ui.share.ShareAppActivity;

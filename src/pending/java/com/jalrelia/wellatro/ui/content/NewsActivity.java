@@ -18,7 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -36,17 +36,17 @@ import android.widget.ViewSwitcher;
 
 import cn.com.iresearch.mapptracker.IRMonitor;
 
-import com.jalrelia.wellatro.HipuApplication;
-import com.jalrelia.wellatro.HipuService;
+import com.wellatro.news.HipuApplication;
+import com.wellatro.news.HipuService;
 import com.jalrelia.wellatro.R;
 import com.jalrelia.wellatro.ui.comment.HipuBasedCommentActivity;
-import com.jalrelia.wellatro.ui.guide.NormalLoginActivity;
+import com.wellatro.news.ui.guide.NormalLoginActivity;
 import com.jalrelia.wellatro.ui.navibar.NavibarHomeActivity;
-import com.jalrelia.wellatro.ui.settings.BindSocialActivity;
+import com.wellatro.news.ui.settings.BindSocialActivity;
 import com.jalrelia.wellatro.ui.settings.SettingsActivity;
 import com.jalrelia.wellatro.ui.widgets.NewsContentRecyclerView;
 import com.jalrelia.wellatro.ui.widgets.SimpleDialog;
-import com.jalrelia.wellatro.widget.WidgetContentProvide;
+import com.wellatro.news.widget.WidgetContentProvide;
 import com.mato.sdk.proxy.Proxy;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
 

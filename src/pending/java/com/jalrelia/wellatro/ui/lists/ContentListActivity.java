@@ -20,14 +20,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.image.YdNetworkImageView;
+import com.wellatro.news.image.YdNetworkImageView;
 import com.jalrelia.wellatro.ui.HipuBaseFragmentActivity;
 import com.jalrelia.wellatro.ui.navibar.NavibarHomeActivity;
-import com.jalrelia.wellatro.ui.newslist.NewsListView;
+import com.wellatro.news.ui.newslist.NewsListView;
 import com.jalrelia.wellatro.ui.search.SearchChannelActivity;
-import com.jalrelia.wellatro.ui.settings.BindSocialActivity;
+import com.wellatro.news.ui.settings.BindSocialActivity;
 import com.jalrelia.wellatro.ui.share.ShareAppActivity;
 import com.jalrelia.wellatro.ui.widgets.SimpleDialog;
 import com.jalrelia.wellatro.ui.widgets.SwipableVerticalLinearLayout;

@@ -11,7 +11,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import cn.com.iresearch.mapptracker.IRMonitor;
 
-import com.jalrelia.wellatro.HipuApplication;
-import com.jalrelia.wellatro.HipuService;
+import com.wellatro.news.HipuApplication;
+import com.wellatro.news.HipuService;
 import com.jalrelia.wellatro.R;
 import com.jalrelia.wellatro.push.GetuiPushReceiver;
 import com.jalrelia.wellatro.ui.HipuBaseFragmentActivity;

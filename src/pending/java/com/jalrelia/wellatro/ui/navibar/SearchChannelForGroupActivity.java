@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
 import com.jalrelia.wellatro.ui.HipuBaseFragmentActivity;
 import com.jalrelia.wellatro.ui.widgets.CusEditText;

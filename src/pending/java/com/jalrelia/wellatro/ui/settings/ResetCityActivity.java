@@ -17,7 +17,7 @@ import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
 import com.jalrelia.wellatro.ui.HipuBaseActivity;
 import com.jalrelia.wellatro.ui.navibar.NavibarHomeActivity;

@@ -3,7 +3,7 @@ package com.jalrelia.wellatro.ui.settings;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
 import com.jalrelia.wellatro.ui.HipuBaseFragmentActivity;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
 
 //两段文字, 两个按钮的位置开关提示对话框

@@ -2,7 +2,7 @@ package com.jalrelia.wellatro.ui.widgets;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
 
 import java.util.ArrayList;

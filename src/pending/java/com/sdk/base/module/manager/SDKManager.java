@@ -1,7 +1,7 @@
 package com.sdk.base.module.manager;
 
 import android.content.Context;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.sdk.base.framework.utils.status.SdkStatusChecker;
 

@@ -24,7 +24,7 @@ class ShowBlurredImage implements Runnable {
      */
     @Override
     public void run() {
-        if (blurTask.background != null && !blurTask.videoView.released) {
+        if (blurTask.background != null && !blurTask.videoView.mHasReleased) {
             ImageView imageView = new YdImageView(blurTask.videoView.getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setImageBitmap(bitmap);

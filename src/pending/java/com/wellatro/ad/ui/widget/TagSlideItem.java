@@ -68,7 +68,7 @@ public class TagSlideItem extends SlideViewItem {
         } else {
             mTagViews.clear();
         }
-        mImage.setZoomEnabled(false);
+        imageView.setZoomEnabled(false);
     }
 
     public void setGalleryTagsInfo(@NonNull AdGalleryTagInfo adGalleryTagInfo) {
@@ -92,17 +92,17 @@ public class TagSlideItem extends SlideViewItem {
      * With picWidth 400, ratio_x is 2.0.
      */
     public final boolean calcCommonParams() {
-        real_width = mImage.getRealImageWidth();
-        real_height = mImage.getRealImageHeight();
+        real_width = imageView.getRealImageWidth();
+        real_height = imageView.getRealImageHeight();
         if (real_width == 0 || info.picWidth == 0 || info.picHeight == 0) {
             return false;
         }
-        int measuredWidth = mImage.getMeasuredWidth();
+        int measuredWidth = imageView.getMeasuredWidth();
         // This is the image height scaled to the measured width, keeping the aspect ratio.
         int measureHeight = real_height * measuredWidth / real_width;
 
         leftMarginPic = 0;
-        topMarginPic = (mImage.getMeasuredHeight() - measureHeight) / 2;
+        topMarginPic = (imageView.getMeasuredHeight() - measureHeight) / 2;
 
         heightSpec = MeasureSpec.makeMeasureSpec(real_height, MeasureSpec.AT_MOST);
         ratio_x = measuredWidth * 1.0 / info.picWidth;
@@ -122,7 +122,7 @@ public class TagSlideItem extends SlideViewItem {
         invalidTagCount = 0;
         for (AdvertisementCard.ImageTagEntity imageTagEntity : info.tags) {
             if ("right".equals(imageTagEntity.direction)) {
-                View v = mInflater.inflate(R.layout.ad_tag_right, null);
+                View v = inflater.inflate(R.layout.ad_tag_right, null);
                 if (v != null) {
                     TextView label = (TextView) v.findViewById(R.id.txt_adtag_content);
                     String content = imageTagEntity.content;
@@ -133,7 +133,7 @@ public class TagSlideItem extends SlideViewItem {
                     attachToPic(v, imageTagEntity, false);
                 }
             } else {
-                View v = mInflater.inflate(R.layout.ad_tag_left, null);
+                View v = inflater.inflate(R.layout.ad_tag_left, null);
                 if (v != null) {
                     TextView label = (TextView) v.findViewById(R.id.txt_adtag_content);
                     String content = imageTagEntity.content;

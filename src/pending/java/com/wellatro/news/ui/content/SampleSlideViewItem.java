@@ -42,8 +42,8 @@ public class SampleSlideViewItem extends FrameLayout{
         // sourceType other than 1 or 2 leaves both views as inflated. init is final because the
         // constructors call it.
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.simple_slide_view_item, this, true);
-        mNetworkSampledScaleView = (YdNetworkSampledScaleView) layout.findViewById(com.wellatro.common.R$id.image_frame);
-        mGifView = (YdGifView) layout.findViewById(com.wellatro.common.R$id.gif_frame);
+        mNetworkSampledScaleView = (YdNetworkSampledScaleView) layout.findViewById(com.wellatro.common.R.id.image_frame);
+        mGifView = (YdGifView) layout.findViewById(com.wellatro.common.R.id.gif_frame);
         mGifView.withCancleCrossFade();
         mGifView.setStrokeWidth(0);
         this.sourceType = sourceType;

@@ -37,7 +37,7 @@ import com.wellatro.news.util.YdUtil;
  * Asks for an image captcha before the presenter requests an SMS code for mMobile. The host
  * activity must implement OnImageCaptchaUI.
  */
-public class ImageCaptchaFragment  extends Fragment implements View.OnClickListener, LoginContract$View {
+public class ImageCaptchaFragment  extends Fragment implements View.OnClickListener, LoginContract.View {
     private final static String TAG = ImageCaptchaFragment.class.getSimpleName();
 
     private Activity mContext;
@@ -48,7 +48,7 @@ public class ImageCaptchaFragment  extends Fragment implements View.OnClickListe
     private TextView mConfirmImageCaptcha;
     private TextView mImageCaptchaErrorReminder;
 
-    private LoginContract$Presenter mLoginPresent;
+    private LoginContract.Presenter mLoginPresent;
 
     private View mCaptchaConfirmProgressBarLayout;
     private View mImageCaptchaRefreshLayout;
@@ -230,7 +230,7 @@ public class ImageCaptchaFragment  extends Fragment implements View.OnClickListe
 
 
     @Override
-    public void setPresenter(LoginContract$Presenter presenter) {
+    public void setPresenter(LoginContract.Presenter presenter) {
         mLoginPresent = presenter;
         mLoginPresent.setPresenterView(this);
 

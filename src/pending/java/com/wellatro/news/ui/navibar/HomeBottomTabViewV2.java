@@ -3,7 +3,7 @@ package com.wellatro.news.ui.navibar;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;

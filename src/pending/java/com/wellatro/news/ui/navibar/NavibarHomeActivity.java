@@ -166,7 +166,7 @@ import com.wellatro.news.ui.content.video.vine.VineDataCacheManager;
 import com.wellatro.news.ui.dialog.ReSetRecommendDialog;
 import com.wellatro.news.ui.guide.JVerificationLoginHelper;
 import com.wellatro.news.ui.guide.JVerifyLaunchLoginRequest;
-import com.wellatro.news.ui.guide.LoginContract$Presenter;
+import com.wellatro.news.ui.guide.LoginContract;
 import com.wellatro.news.ui.guide.LoginPresenter;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.news.ui.guide.OnLoginStateListener;
@@ -214,7 +214,7 @@ import com.wellatro.news.ui.newsmain.NewsRelatedPresenter;
 import com.wellatro.news.ui.newsmain.api.NewsRelatedApi;
 import com.wellatro.news.ui.newsmain.domain.NewsRelatedRequest;
 import com.wellatro.news.ui.newthememode.utils.ThemeActionTraceUtil;
-import com.wellatro.news.ui.settings.ScreenShotListenHelper;
+import unnamed.ScreenShotListenManager;
 import com.wellatro.news.ui.settings.SettingSensorEvent;
 import com.wellatro.news.ui.skin.SkinLoaderProvider;
 import com.wellatro.news.ui.widgets.dialog.LockScreenTipDialog;
@@ -301,7 +301,7 @@ public class NavibarHomeActivity extends HipuBasedCommentActivity
     private HomeFragmentController homeFragmentController;
     private HomeBottomTabController homeBottomTabController;
     private HomeBottomTabViewV3 mHomeBottomBarItemView;
-    private ScreenShotListenHelper mScreenShotListenHelper;
+    private ScreenShotListenManager mScreenShotListenHelper;
     private ViewPager viewPager;
     private FlipImagePagerAdapter flipImagePagerAdapter;
     /**
@@ -340,7 +340,7 @@ public class NavibarHomeActivity extends HipuBasedCommentActivity
     private static final long REQUEST_INTERVAL = 5 * 60 * 1000;
 
     private CompositeDisposable mCompositeDisposable;
-    public LoginContract$Presenter mLoginPresenter;
+    public LoginContract.Presenter mLoginPresenter;
     private DailyMediaPlayerLogic dailyMediaPlayerLogic;
     private DeepLinkHandler deepLinkHandler;
     private boolean showMIUI9Dialog;
@@ -836,7 +836,7 @@ public class NavibarHomeActivity extends HipuBasedCommentActivity
         RxNetQuality.register(getApplicationContext());
         doTaskOnThread();
 
-        mScreenShotListenHelper = new ScreenShotListenHelper(this);
+        mScreenShotListenHelper = new ScreenShotListenManager(this);
 
         packageManager = getPackageManager();
         // Must exist before onResume, whose toggleNewHeatMessageTip uses it on its first call.
@@ -2893,7 +2893,7 @@ public class NavibarHomeActivity extends HipuBasedCommentActivity
      */
     private void startScreenShotListen() {
         if (!isHasScreenShotListener && mScreenShotListenHelper != null) {
-            mScreenShotListenHelper.setListener(new ScreenShotListenHelper.OnScreenShotListener() {
+            mScreenShotListenHelper.setListener(new ScreenShotListenManager.OnScreenShotListener() {
                 @Override
                 public void onShot(String imagePath) {
                     HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(NavibarHomeActivity.this.getBaseContext())

@@ -1,6 +1,6 @@
 package com.wellatro.news.ui.newsmain;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.thor.presentation.IRefreshPagePresenter;

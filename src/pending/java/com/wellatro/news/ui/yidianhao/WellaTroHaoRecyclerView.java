@@ -2,8 +2,8 @@ package com.wellatro.news.ui.yidianhao;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;

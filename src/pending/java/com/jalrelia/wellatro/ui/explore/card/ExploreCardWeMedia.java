@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.image.YdNetworkImageView;
+import com.wellatro.news.image.YdNetworkImageView;
 
 import unnamed.Analytics;
 import unnamed.ToastUtil;

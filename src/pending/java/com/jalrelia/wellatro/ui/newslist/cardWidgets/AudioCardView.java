@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.image.YdNetworkImageView;
+import com.wellatro.news.image.YdNetworkImageView;
 import com.jalrelia.wellatro.ui.lists.ContentListActivity;
 import com.jalrelia.wellatro.ui.navibar.NavibarHomeActivity;
-import com.jalrelia.wellatro.ui.newslist.NewsListView;
+import com.wellatro.news.ui.newslist.NewsListView;
 
 import unnamed.AudioPlaylist;
 import unnamed.NetworkUtil;

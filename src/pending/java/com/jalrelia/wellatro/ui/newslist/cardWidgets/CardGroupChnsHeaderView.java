@@ -3,17 +3,17 @@ package com.jalrelia.wellatro.ui.newslist.cardWidgets;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.image.YdNetworkImageView;
+import com.wellatro.news.image.YdNetworkImageView;
 import com.jalrelia.wellatro.ui.lists.ContentListActivity;
 
 import unnamed.Channel;

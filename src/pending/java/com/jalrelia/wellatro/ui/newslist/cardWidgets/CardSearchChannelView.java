@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.image.YdNetworkImageView;
+import com.wellatro.news.image.YdNetworkImageView;
 import com.jalrelia.wellatro.ui.lists.ContentListActivity;
-import com.jalrelia.wellatro.ui.newslist.NewsListView;
-import com.jalrelia.wellatro.ui.widgets.CenterIconTextView;
+import com.wellatro.news.ui.newslist.NewsListView;
+import com.wellatro.customwidgets.textview.CenterIconTextView;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public class CardSearchChannelView extends LinearLayout {
 	private View topDividerView;
 	private View middleDividerView;
 
-	private com.jalrelia.wellatro.image.YdNetworkImageView iconView1;
-	private com.jalrelia.wellatro.image.YdNetworkImageView iconView2;
+	private com.wellatro.news.image.YdNetworkImageView iconView1;
+	private com.wellatro.news.image.YdNetworkImageView iconView2;
 	private CenterIconTextView bookButton1;
 	private CenterIconTextView bookButton2;
 	private TextView channelName1;
@@ -78,8 +78,8 @@ public class CardSearchChannelView extends LinearLayout {
 		topDividerView = findViewById(R.id.topDivider);
 		middleDividerView = findViewById(R.id.middleDivider);
 
-		iconView1 = (com.jalrelia.wellatro.image.YdNetworkImageView) findViewById(R.id.icon_1);
-		iconView2 = (com.jalrelia.wellatro.image.YdNetworkImageView) findViewById(R.id.icon_2);
+		iconView1 = (com.wellatro.news.image.YdNetworkImageView) findViewById(R.id.icon_1);
+		iconView2 = (com.wellatro.news.image.YdNetworkImageView) findViewById(R.id.icon_2);
 		bookButton1 = (CenterIconTextView) findViewById(R.id.book_channel_1);
 		bookButton2 = (CenterIconTextView) findViewById(R.id.book_channel_2);
 		channelName1 = (TextView) findViewById(R.id.channel_name_1);

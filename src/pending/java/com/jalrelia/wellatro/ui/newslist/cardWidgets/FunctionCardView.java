@@ -11,14 +11,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.image.YdNetworkImageView;
+import com.wellatro.news.image.YdNetworkImageView;
 import com.jalrelia.wellatro.ui.content.HipuWebViewActivity;
 import com.jalrelia.wellatro.ui.guide.PickChannelByRoleActivity;
 import com.jalrelia.wellatro.ui.navibar.ChannelGroupCreateActivity;
-import com.jalrelia.wellatro.ui.newslist.NewsListView;
-import com.jalrelia.wellatro.ui.search.CategoryChannelListActivity;
+import com.wellatro.news.ui.newslist.NewsListView;
+import com.wellatro.news.ui.search.CategoryChannelListActivity;
 
 import unnamed.Analytics;
 import unnamed.DataCenter;

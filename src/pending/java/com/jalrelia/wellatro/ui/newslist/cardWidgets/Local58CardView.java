@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.image.YdNetworkImageView;
+import com.wellatro.news.image.YdNetworkImageView;
 import com.jalrelia.wellatro.ui.content.HipuWebViewActivity;
-import com.jalrelia.wellatro.ui.newslist.NewsListView;
+import com.wellatro.news.ui.newslist.NewsListView;
 
 import unnamed.CardItem;
 import unnamed.LocalData;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.image.YdNetworkImageView;
+import com.wellatro.news.image.YdNetworkImageView;
 
 import unnamed.NetworkUtils;
 

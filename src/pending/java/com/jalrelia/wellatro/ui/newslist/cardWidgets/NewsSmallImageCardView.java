@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.image.YdNetworkImageView;
+import com.wellatro.news.image.YdNetworkImageView;
 
 import unnamed.NetworkUtils;
 

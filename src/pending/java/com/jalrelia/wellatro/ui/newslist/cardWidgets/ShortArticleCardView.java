@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.ui.newslist.NewsListView;
+import com.wellatro.news.ui.newslist.NewsListView;
 import com.jalrelia.wellatro.ui.share.ShareAppActivity;
 
 import unnamed.ThumbDownRequest;

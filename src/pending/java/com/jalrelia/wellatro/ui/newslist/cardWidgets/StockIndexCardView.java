@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.ui.newslist.NewsListView;
+import com.wellatro.news.ui.newslist.NewsListView;
 
 import unnamed.CardItem;
 import unnamed.NewsItem;

@@ -8,9 +8,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.ui.newslist.NewsListView;
+import com.wellatro.news.ui.newslist.NewsListView;
 import com.maa.android.agent.instrumentation.Instrumented;
 import com.mato.sdk.instrumentation.WebviewInstrumentation;
 

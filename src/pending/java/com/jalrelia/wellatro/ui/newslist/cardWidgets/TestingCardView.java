@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jalrelia.wellatro.HipuApplication;
+import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
-import com.jalrelia.wellatro.image.YdNetworkImageView;
-import com.jalrelia.wellatro.ui.newslist.NewsListView;
+import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.news.ui.newslist.NewsListView;
 
 import unnamed.DataCenter;
 import unnamed.Analytics;

@@ -1,6 +1,7 @@
 package com.wellatro.ad.thirdad.tencentsdk.config
 
 import android.app.Activity
+import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeExpressMediaListener
 import com.qq.e.comm.compliance.DownloadConfirmCallBack
@@ -13,7 +14,7 @@ import com.wellatro.news.util.CustomizedToastUtil
 import com.wellatro.news.util.DeviceInfoUtil
 import com.wellatro.news.util.LogUtils
 
-class TencentNativeAdListener : NativeExpressMediaListener, DownloadConfirmListener {
+class TencentNativeAdListener : NativeExpressMediaListener, NativeExpressAD.NativeExpressADListener, DownloadConfirmListener {
     /**
      * setAdCard must be called before the listener is handed to the SDK; any reporting callback
      * otherwise throws on the unset lateinit.
@@ -41,6 +42,9 @@ class TencentNativeAdListener : NativeExpressMediaListener, DownloadConfirmListe
      * Callbacks left empty report nothing.
      */
     override fun onADClosed(adView: NativeExpressADView?) {
+    }
+
+    override fun onADLoaded(adList: MutableList<NativeExpressADView>?) {
     }
 
     override fun onRenderFail(adView: NativeExpressADView?) {

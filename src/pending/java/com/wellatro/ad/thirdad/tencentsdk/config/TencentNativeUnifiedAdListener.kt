@@ -1,7 +1,10 @@
 package com.wellatro.ad.thirdad.tencentsdk.config
 
 import android.app.Activity
+import com.qq.e.ads.nativ.NativeADEventListener
 import com.qq.e.ads.nativ.NativeADMediaListener
+import com.qq.e.ads.nativ.NativeADUnifiedListener
+import com.qq.e.ads.nativ.NativeUnifiedADData
 import com.qq.e.comm.compliance.DownloadConfirmCallBack
 import com.qq.e.comm.compliance.DownloadConfirmListener
 import com.qq.e.comm.util.AdError
@@ -11,7 +14,7 @@ import com.wellatro.news.util.CustomizedToastUtil
 import com.wellatro.news.util.DeviceInfoUtil
 import com.wellatro.news.util.LogUtils
 
-class TencentNativeUnifiedAdListener : NativeADMediaListener, DownloadConfirmListener {
+class TencentNativeUnifiedAdListener : NativeADMediaListener, NativeADUnifiedListener, NativeADEventListener, DownloadConfirmListener {
     /**
      * Must be set through setAdCard before the SDK fires callbacks. Exposure and click also read
      * adCard.id in their logs, so they throw there first if it is unset.
@@ -39,6 +42,18 @@ class TencentNativeUnifiedAdListener : NativeADMediaListener, DownloadConfirmLis
      */
     override fun onNoAD(adError: AdError?) {
         LogUtils.d("TencentNativeUnifiedAdReport", "onNoAD: ")
+    }
+
+    override fun onADLoaded(list: MutableList<NativeUnifiedADData>?) {
+        LogUtils.d("TencentNativeUnifiedAdReport", "onADLoaded: ")
+    }
+
+    override fun onADError(error: AdError?) {
+        LogUtils.d("TencentNativeUnifiedAdReport", "onADError: ")
+    }
+
+    override fun onADStatusChanged() {
+        LogUtils.d("TencentNativeUnifiedAdReport", "onADStatusChanged: ")
     }
 
     /**

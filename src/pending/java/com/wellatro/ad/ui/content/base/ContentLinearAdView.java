@@ -5,9 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import unnamed.AdLogger;
-import unnamed.AdCard;
-import unnamed.AdCardTracker;
+import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.util.AdvertisementUtil;
+import com.wellatro.news.util.LogUtils;
 
 public class ContentLinearAdView extends LinearLayout {
 	public ContentLinearAdView(Context context) {
@@ -32,10 +32,10 @@ public class ContentLinearAdView extends LinearLayout {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		Object tag = getTag();
-		if (tag != null && tag instanceof AdCard) {
-			AdCardTracker.track((AdCard) tag);
+		if (tag != null && tag instanceof AdvertisementCard) {
+			AdvertisementUtil.reportViewEvent((AdvertisementCard) tag);
 		} else {
-			AdLogger.log("AdvertisementLog", "No AdCard data in view");
+			LogUtils.d("AdvertisementLog", "No AdCard data in view");
 		}
 	}
 

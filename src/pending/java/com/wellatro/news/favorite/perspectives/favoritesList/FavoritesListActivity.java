@@ -36,7 +36,7 @@ public class FavoritesListActivity extends HipuBaseAppCompatActivity
         implements FavoritesListFragment.Host, View.OnClickListener {
     private FavoritesListPresenter mPresenter;
     private FavoritesListVM mFavoritesListVM;
-    private FavoritesListContract$View mView;
+    private FavoritesListContract.View mView;
     private TextView editButton;
     private PopupWindow mPopupWindow;
     private volatile boolean mIsVisible;

@@ -208,7 +208,7 @@ public class FavoritesListPresenter implements FavoritesListContract.Presenter {
     @Override
     public void onUserChanged() {
         if (mDataSource != null) {
-            String userID = GlobalDataCache.getInstance().getActiveAccount().userid;
+            long userID = GlobalDataCache.getInstance().getActiveAccount().userid;
             mDataSource.resetUser(userID);
         }
     }

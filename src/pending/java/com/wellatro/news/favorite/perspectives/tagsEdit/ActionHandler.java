@@ -18,9 +18,9 @@ import java.util.List;
  * popup.
  */
 public class ActionHandler {
-    public final TagsEditContract$View mView;
+    public final TagsEditContract.View mView;
 
-    public ActionHandler(final TagsEditContract$Presenter presenter, TagsEditContract$View view) {
+    public ActionHandler(final TagsEditContract.Presenter presenter, TagsEditContract.View view) {
         mView = view;
     }
 

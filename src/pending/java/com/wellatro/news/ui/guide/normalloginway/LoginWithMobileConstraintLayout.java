@@ -26,7 +26,7 @@ import com.wellatro.common_business.api.AppApiService;
 import com.wellatro.news.api.account.YdNormalLoginUtil;
 import com.wellatro.news.ui.guide.AgreeUserLoginPrivacyListener;
 import com.wellatro.news.ui.guide.LightLoginActivity;
-import com.wellatro.news.ui.guide.LoginContract$Presenter;
+import com.wellatro.news.ui.guide.LoginContract;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.news.ui.guide.widget.UserLoginPrivacyTipView;
 import com.wellatro.news.util.AnimationUtil;
@@ -48,7 +48,7 @@ import java.util.TimerTask;
  */
 public class LoginWithMobileConstraintLayout extends YdConstraintLayout implements View.OnClickListener {
 
-    public LoginContract$Presenter mPresenter;
+    public LoginContract.Presenter mPresenter;
 
     public EditText mMobileEditText;
     public EditText mCaptchaEditText;
@@ -99,7 +99,7 @@ public class LoginWithMobileConstraintLayout extends YdConstraintLayout implemen
         init();
     }
 
-    public void setPresenter(LoginContract$Presenter presenter) {
+    public void setPresenter(LoginContract.Presenter presenter) {
         mPresenter = presenter;
     }
 

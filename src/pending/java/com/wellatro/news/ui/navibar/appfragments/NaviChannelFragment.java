@@ -43,6 +43,7 @@ import com.wellatro.news.event.channel.InterestAllDeleteEvent;
 import com.wellatro.news.event.doc.SkinLoaderEvent;
 import com.wellatro.news.event.ui.InsightMessageUpdateEvent;
 import com.wellatro.news.event.ui.NewsModeChangeEvent;
+import com.wellatro.news.event.ui.P2RStateEvent;
 import com.wellatro.news.lockscreen.permission.PermissionSettingUtil;
 import com.wellatro.news.preference.GlobalConfig;
 import com.wellatro.news.preference.UserConfig;
@@ -131,6 +132,7 @@ public class NaviChannelFragment extends AppBaseFragment implements INightModeOb
      * a return.
      */
     private boolean pushOpenDialogIsShowed;
+    private boolean mRefreshing;
     /**
      * Ties the buoy ad to this fragment's root view. The context is the activity, which is null
      * once the fragment is detached.
@@ -811,6 +813,31 @@ public class NaviChannelFragment extends AppBaseFragment implements INightModeOb
             updateNewsModeBg();
         } else if (event instanceof AudioPlayFloatingViewEvent) {
             showVideoNewsModeButton();
+        } else if (event instanceof P2RStateEvent) {
+            mRefreshing = ((P2RStateEvent) event).isRefreshing();
+        }
+    }
+
+    /** The pull-to-refresh state last reported by a news list of this page. */
+    public boolean isRefreshing() {
+        return mRefreshing;
+    }
+
+    /** The position of the channel shown in the pager, -1 before the pager is set up. */
+    public int getCurrentItem() {
+        return mNaviPager == null ? -1 : mNaviPager.getCurrentItem();
+    }
+
+    /**
+     * Closes the tip popup that the home screen shows over its bottom bar, and with alsoTop the
+     * insight tip shown under the channel tabs as well.
+     */
+    public void closePopupWindowOnBottom(boolean alsoTop) {
+        if (getActivity() instanceof NavibarHomeActivity && ((NavibarHomeActivity) getActivity()).popupTipsWindowUtil != null) {
+            ((NavibarHomeActivity) getActivity()).popupTipsWindowUtil.closePopupWindowOnBottom(getActivity());
+        }
+        if (alsoTop) {
+            InsightChannelTipManager.INSTANCE.closePopupWindowOnTop();
         }
     }
 

@@ -1,9 +1,9 @@
 package com.wellatro.news.ui.newslist.cardWidgets;
 
 import android.content.Context;
-import android.support.annotation.Dimension;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.widget.Space;
+import androidx.annotation.Dimension;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.legacy.widget.Space;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.customwidgets.textview.ExpandableTextView;
+import com.jalrelia.wellatro.ui.newslist.cardWidgets.ShortArticleCardView;
 import com.wellatro.news.R;
 import com.wellatro.news.image.YdRoundedImageView;
 import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCActivity;
@@ -42,7 +43,7 @@ import unnamed.DensityUtil;
 import unnamed.FollowEvent;
 import unnamed.FollowManager;
 import unnamed.FontSizeUtil;
-import unnamed.JokeCard;
+import com.wellatro.news.ui.newslist.data.JokeCard;
 import unnamed.LikeAction;
 import unnamed.LikeRequest;
 import unnamed.NightModeManager;
@@ -51,7 +52,7 @@ import unnamed.ThemeManager2;
 import unnamed.ThumbUpUtil;
 import unnamed.ThumbUpViewUtil;
 import unnamed.ToastUtil;
-import unnamed.UgcJokeCard;
+import com.wellatro.news.ui.newslist.data.UgcJokeCard;
 import unnamed.ActionTracker;
 
 /**

@@ -109,4 +109,11 @@ public class AddAttentionViewHolder extends BaseItemViewHolderWithExtraData<AddA
         }
     };
 
+    /**
+     * The presenter's results are shown only while this holder's card is on screen (attached).
+     */
+    @Override
+    public boolean isAlive() {
+        return itemView.isAttachedToWindow();
+    }
 }

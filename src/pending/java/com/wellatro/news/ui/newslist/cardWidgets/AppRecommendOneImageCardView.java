@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.cardWidgets.apprecommend.AppRecommendBaseCardView;
 import com.wellatro.news.image.YdNetworkImageView;
 
 import unnamed.CardViewManager;

@@ -3,7 +3,7 @@ package com.wellatro.news.ui.newslist.cardWidgets;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Build;
-import android.support.annotation.Dimension;
+import androidx.annotation.Dimension;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.jalrelia.wellatro.ui.newslist.cardWidgets.ShortArticleCardView;
 import com.wellatro.news.R;
 import com.wellatro.news.image.YdNetworkImageView;
 

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.ubix.ssp.R;
 import com.wellatro.news.data.InterestBean;
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.interestsplash.InterestContract$IView;
+import com.wellatro.news.ui.interestsplash.InterestContract;
 import com.wellatro.news.ui.interestsplash.presenter.InterestSelectCardPresenter;
 import com.wellatro.news.ui.interestsplash.util.InterestNavigator;
 import com.wellatro.news.ui.newslist.FeedUiController;
@@ -36,7 +36,7 @@ import java.util.List;
  * Desc: 兴趣标签栏界面
  */
 public class InterestSelectCardView extends YdLinearLayout implements View.OnClickListener,
-        InterestContract$IView, FeedUiController.ISupportPaddingAdjustment {
+        InterestContract.IView, FeedUiController.ISupportPaddingAdjustment {
     /**
      * The presenter owns the interest list and the selection state. Each chip stores only its list
      * index in its tag.

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellatro.news.HipuApplication;
+import com.jalrelia.wellatro.ui.newslist.cardWidgets.ShortArticleCardView;
 import com.wellatro.news.R;
 import com.wellatro.news.event.IBaseEvent;
 import com.wellatro.news.image.YdNetworkImageView;
@@ -42,7 +43,7 @@ import unnamed.DebugLog;
 import unnamed.EventBusManager;
 import unnamed.EventLogger;
 import unnamed.HotComment;
-import unnamed.JokeCard;
+import com.wellatro.news.ui.newslist.data.JokeCard;
 import unnamed.JokeSelectEvent;
 import unnamed.JokeTagInfo;
 import unnamed.Subscribe;

@@ -16,7 +16,7 @@ import com.wellatro.news.report.card.CardExposeReporter;
 import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
 import com.wellatro.news.ui.yidianhao.feed.data.WeMediaRecommendCard;
 import com.wellatro.news.ui.yidianhao.feed.viewholder.RecommendWellatroHaoItemAdapter;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$View;
+import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract;
 import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardPresenter;
 import com.wellatro.news.ui.yidianhao.recommend.RecommendWeMediaConstants;
 import com.wellatro.news.ui.yidianhao.recommend.RecommendWeMediaRecyclerView;
@@ -26,7 +26,7 @@ import com.wellatro.report.Report;
  * Card with a horizontal list of recommended media accounts. It records which items were exposed
  * once the list settles.
  */
-public class RecommendWeMediaCardViewHolder extends BaseItemViewHolderWithExtraData<WeMediaRecommendCard, WeMediaCardPresenter<WeMediaRecommendCard>> implements View.OnClickListener, WeMediaCardContract$View {
+public class RecommendWeMediaCardViewHolder extends BaseItemViewHolderWithExtraData<WeMediaRecommendCard, WeMediaCardPresenter<WeMediaRecommendCard>> implements View.OnClickListener, WeMediaCardContract.View {
 
     public final RecommendWeMediaRecyclerView mChnList;
     public final ImageView mArrowImage;

@@ -31,7 +31,7 @@ import unnamed.FollowStatusUtil;
 import unnamed.FollowSubscribe;
 import unnamed.FollowUnsubscribe;
 import unnamed.ImageUrlUtil;
-import unnamed.JikeCard;
+import com.wellatro.news.ui.newslist.data.JikeCard;
 import unnamed.LikeButtonHolder;
 import unnamed.ReadStateManager;
 import unnamed.StatsReporter;

@@ -11,6 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.customwidgets.container.YdPicContainer;
 import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.cardWidgets.weibo.WeiboMultiPicItemView;
 import com.wellatro.news.widget.WeiboPicContainer;
 import com.wellatro.nightmode.widget.YdRelativeLayout;
 import com.wellatro.nightmode.widget.YdTextView;

@@ -13,6 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.customwidgets.container.YdPicContainer;
 import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.cardWidgets.weibo.WeiboMultiPicItemView;
 import com.wellatro.news.widget.WeiboPicContainer;
 import com.wellatro.nightmode.widget.YdLinearLayout;
 import com.wellatro.nightmode.widget.YdRelativeLayout;

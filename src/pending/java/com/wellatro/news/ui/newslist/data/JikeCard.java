@@ -46,6 +46,7 @@ public class JikeCard extends ContentCard implements IWeMediaInfo {
     public List<JikeVideoItemInfo> jikeVideoUrls = new ArrayList<>();
 
     public List<String> jikeLocation = new ArrayList<>();
+    public CityInfo cityInfo;
 
     public String originalDocUrl;
 
@@ -118,6 +119,7 @@ public class JikeCard extends ContentCard implements IWeMediaInfo {
         if (!TextUtils.isEmpty(object.optString("writer_location"))) {
             parseLocation(card, object.optString("writer_location"));
         }
+        card.cityInfo = CityInfo.fromJSON(object.optJSONObject("writer_location"));
         // pic
         parseJikeContentPic(card, object);
         // weMediaInfo
@@ -312,6 +314,10 @@ public class JikeCard extends ContentCard implements IWeMediaInfo {
         } catch (JSONException e) {
             LogUtils.printStackTrace(e);
         }
+    }
+
+    public CityInfo getCityInfo() {
+        return cityInfo;
     }
 
     private static void parseLocation(JikeCard card, String jsonStr){

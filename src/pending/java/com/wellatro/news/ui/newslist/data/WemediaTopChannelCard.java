@@ -1,6 +1,6 @@
 package com.wellatro.news.ui.newslist.data;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.wellatro.news.data.Channel;

@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.newslist.loadingcustomview;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import com.wellatro.news.R;
 import com.wellatro.nightmode.widget.YdConstraintLayout;
 import com.wellatro.nightmode.widget.YdView;
 
-import unnamed.DensityUtil;
+import com.wellatro.news.util.DensityUtil;
 import unnamed.NightModeManager;
 
 /**

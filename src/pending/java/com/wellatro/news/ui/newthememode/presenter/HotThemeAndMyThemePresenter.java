@@ -10,10 +10,7 @@ import com.wellatro.news.tasks.BaseTask;
 import com.wellatro.news.tasks.BaseTaskListener;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 import com.wellatro.news.ui.navibar.GroupDataManager;
-import com.wellatro.news.ui.newthememode.contract.HotThemeAndMyThemeContract$HotThemeView;
-import com.wellatro.news.ui.newthememode.contract.HotThemeAndMyThemeContract$MyThemeView;
-import com.wellatro.news.ui.newthememode.contract.HotThemeAndMyThemeContract$Presenter;
-import com.wellatro.news.ui.newthememode.contract.HotThemeAndMyThemeContract$View;
+import com.wellatro.news.ui.newthememode.contract.HotThemeAndMyThemeContract;
 import com.wellatro.news.ui.newthememode.entity.ThemeSubscribedChannel;
 import com.wellatro.news.util.subscribe.SubscribeInvoker;
 import com.wellatro.news.util.subscribe.command.ISubscriptionCommand;
@@ -31,10 +28,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 热门和我的主题主页的Presenter，订阅和反订阅也是这里进行的
  */
-public class HotThemeAndMyThemePresenter implements HotThemeAndMyThemeContract$Presenter, BaseTaskListener {
-    public final HotThemeAndMyThemeContract$View mView;
-    public HotThemeAndMyThemeContract$HotThemeView hotThemeView;
-    public HotThemeAndMyThemeContract$MyThemeView myThemeView;
+public class HotThemeAndMyThemePresenter implements HotThemeAndMyThemeContract.Presenter, BaseTaskListener {
+    public final HotThemeAndMyThemeContract.View mView;
+    public HotThemeAndMyThemeContract.HotThemeView hotThemeView;
+    public HotThemeAndMyThemeContract.MyThemeView myThemeView;
     public final List<ThemeSubscribedChannel> hotThemeWrappers = new ArrayList<>();
     public final List<ThemeSubscribedChannel> myThemeWrappers = new ArrayList<>();
     /**
@@ -48,19 +45,19 @@ public class HotThemeAndMyThemePresenter implements HotThemeAndMyThemeContract$P
      */
     public final Map<String, ArrayList<Integer>> toDeleteThemes = new HashMap<>();
 
-    public HotThemeAndMyThemePresenter(HotThemeAndMyThemeContract$View view) {
+    public HotThemeAndMyThemePresenter(HotThemeAndMyThemeContract.View view) {
         mView = view;
         // The presenter registers itself here, so constructing it also connects it to the view.
         mView.setPresenter(this);
     }
 
     @Override
-    public void addMyThemeView(HotThemeAndMyThemeContract$MyThemeView myThemeView) {
+    public void addMyThemeView(HotThemeAndMyThemeContract.MyThemeView myThemeView) {
         this.myThemeView = myThemeView;
     }
 
     @Override
-    public void addHotThemeView(HotThemeAndMyThemeContract$HotThemeView hotThemeView) {
+    public void addHotThemeView(HotThemeAndMyThemeContract.HotThemeView hotThemeView) {
         this.hotThemeView = hotThemeView;
     }
 

@@ -13,8 +13,7 @@ import android.widget.ProgressBar;
 import com.wellatro.account.api.AccountApiService;
 import com.wellatro.beehive.api.ApiServiceManager;
 import com.wellatro.news.data.LoginResponse;
-import com.wellatro.news.ui.guide.LoginContract$Presenter;
-import com.wellatro.news.ui.guide.LoginContract$View;
+import com.wellatro.news.ui.guide.LoginContract;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.news.util.RomUtil;
 import com.wellatro.nightmode.widget.YdLinearLayout;
@@ -23,7 +22,7 @@ import com.wellatro.nightmode.widget.YdLinearLayout;
  * Row of login entries; taps go to the presenter from setPresenter, and loginStateProcessed blocks
  * taps while a login is in progress.
  */
-public class ProfileLoginItemLayout extends YdLinearLayout implements View.OnClickListener, LoginContract$View {
+public class ProfileLoginItemLayout extends YdLinearLayout implements View.OnClickListener, LoginContract.View {
 
     /**
      * Bound to the looper of the thread that builds the view; any message just hides the progress
@@ -39,7 +38,7 @@ public class ProfileLoginItemLayout extends YdLinearLayout implements View.OnCli
         }
     });
 
-    public LoginContract$Presenter mLoginPresenter;
+    public LoginContract.Presenter mLoginPresenter;
 
     public boolean isWechatLogin;
 
@@ -181,7 +180,7 @@ public class ProfileLoginItemLayout extends YdLinearLayout implements View.OnCli
     }
 
     @Override
-    public void setPresenter(LoginContract$Presenter presenter) {
+    public void setPresenter(LoginContract.Presenter presenter) {
         // A null presenter is ignored and the previous one is kept.
         if (presenter == null) {
             return;

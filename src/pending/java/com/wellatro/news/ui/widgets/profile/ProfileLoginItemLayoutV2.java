@@ -10,8 +10,7 @@ import android.widget.ProgressBar;
 import com.wellatro.account.api.AccountApiService;
 import com.wellatro.beehive.api.ApiServiceManager;
 import com.wellatro.news.data.LoginResponse;
-import com.wellatro.news.ui.guide.LoginContract$Presenter;
-import com.wellatro.news.ui.guide.LoginContract$View;
+import com.wellatro.news.ui.guide.LoginContract;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.nightmode.widget.YdLinearLayout;
 
@@ -21,9 +20,9 @@ import java.util.List;
 /**
  * Variant with a single entry, which always starts one-tap carrier login.
  */
-public class ProfileLoginItemLayoutV2 extends YdLinearLayout implements View.OnClickListener, LoginContract$View {
+public class ProfileLoginItemLayoutV2 extends YdLinearLayout implements View.OnClickListener, LoginContract.View {
 
-    public LoginContract$Presenter mLoginPresenter;
+    public LoginContract.Presenter mLoginPresenter;
 
     public ProgressBar mProgressBar;
 
@@ -113,7 +112,7 @@ public class ProfileLoginItemLayoutV2 extends YdLinearLayout implements View.OnC
     }
 
     @Override
-    public void setPresenter(LoginContract$Presenter presenter) {
+    public void setPresenter(LoginContract.Presenter presenter) {
         // A null presenter is ignored and the previous one is kept.
         if (presenter == null) {
             return;

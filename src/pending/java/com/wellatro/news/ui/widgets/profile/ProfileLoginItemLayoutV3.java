@@ -18,8 +18,7 @@ import com.wellatro.news.data.LoginResponse;
 import com.wellatro.news.ui.guide.JVerificationLoginHelper;
 import com.wellatro.news.ui.guide.JVerifyLaunchLoginRequest;
 import com.wellatro.news.ui.guide.JVerifyUtils;
-import com.wellatro.news.ui.guide.LoginContract$Presenter;
-import com.wellatro.news.ui.guide.LoginContract$View;
+import com.wellatro.news.ui.guide.LoginContract;
 import com.wellatro.news.ui.guide.MobileOperator;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.nightmode.widget.YdLinearLayout;
@@ -33,9 +32,9 @@ import java.util.List;
  * One-tap login card showing the masked number and the operator's privacy terms; login is allowed
  * only once the privacy box is ticked.
  */
-public class ProfileLoginItemLayoutV3 extends YdLinearLayout implements View.OnClickListener, LoginContract$View {
+public class ProfileLoginItemLayoutV3 extends YdLinearLayout implements View.OnClickListener, LoginContract.View {
 
-    public LoginContract$Presenter mLoginPresenter;
+    public LoginContract.Presenter mLoginPresenter;
 
     public boolean loginStateProcessed ;
 
@@ -189,7 +188,7 @@ public class ProfileLoginItemLayoutV3 extends YdLinearLayout implements View.OnC
     }
 
     @Override
-    public void setPresenter(LoginContract$Presenter presenter) {
+    public void setPresenter(LoginContract.Presenter presenter) {
         if (presenter == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.worldcup.cardWidgets;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.wellatro.news.R;

@@ -1,6 +1,6 @@
 package com.wellatro.news.ui.content.video.immersion;
 
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ public final class VideoImmersionFragment_MembersInjector implements MembersInje
     /**
      * Writes the field directly, so mPresenter must stay non-private.
      */
-    public static void injectMPresenter(VideoImmersionFragment instance, VineContract$Presenter mPresenter) {
+    public static void injectMPresenter(VideoImmersionFragment instance, VineContract.Presenter mPresenter) {
         instance.mPresenter = mPresenter;
     }
 }

@@ -62,7 +62,7 @@ public class VineChannelPresenter extends VineBasePresenter {
     private List<Card> mFullList;
 
     public VineChannelPresenter(
-            @NonNull VineContract$View view,
+            @NonNull VineContract.View view,
             String playId,
             RefreshData refreshData,
             RefreshUseCase<Card, NormalChannelRequest, ChannelResponse> refreshUseCase,
@@ -88,7 +88,7 @@ public class VineChannelPresenter extends VineBasePresenter {
     }
 
     @Override
-    public void setView(VineContract$View view) {
+    public void setView(VineContract.View view) {
         super.setView(view);
         // The use cases follow the view's lifecycle. A null view leaves the earlier bindings in
         // place.

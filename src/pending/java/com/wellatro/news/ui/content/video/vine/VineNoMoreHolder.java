@@ -42,7 +42,7 @@ public class VineNoMoreHolder extends VineBaseHolder<Integer> implements View.On
                     channel = new Channel();
                     channel.fromId = "g249";
                 }
-                GroupDataManager.getInstance().createChannel(false, "g249", channel, "immersiveVideo", 0,
+                GroupDataManager.getInstance().createChannel("g249", channel, "immersiveVideo", 0,
                         new GroupDataManager.OnChannelBookListener() {
                             @Override
                             public void onChannelBookResult(int result, Channel channel) {

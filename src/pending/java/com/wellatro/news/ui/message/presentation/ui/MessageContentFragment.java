@@ -26,8 +26,7 @@ import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.lockscreen.permission.PermissionSettingUtil;
 import com.wellatro.news.ui.HipuBaseFragment;
 import com.wellatro.news.ui.message.presentation.MessageAutoSwitchHelper;
-import com.wellatro.news.ui.message.presentation.MessageFeedContract$Presenter;
-import com.wellatro.news.ui.message.presentation.MessageFeedContract$View;
+import com.wellatro.news.ui.message.presentation.MessageFeedContract;
 import com.wellatro.news.ui.message.presentation.presenter.MessageFeedPresenter;
 import com.wellatro.news.util.ItemExposeUtil;
 import com.wellatro.nightmode.preference.NightModeConfig;
@@ -43,11 +42,11 @@ import org.json.JSONObject;
  * One tab of the message center; type picks the tab and is passed to the presenter and to every
  * view report.
  */
-public class MessageContentFragment extends HipuBaseFragment implements MessageFeedContract$View {
+public class MessageContentFragment extends HipuBaseFragment implements MessageFeedContract.View {
     public static final String TYPE_INTERACTIVE = "互动";
     public static final String TYPE_NOTIFICATION = "通知";
     private String type;
-    private MessageFeedContract$Presenter mPresenter;
+    private MessageFeedContract.Presenter mPresenter;
     private RecyclerView mRecyclerView;
     private MessageListAdapter mAdapter;
     private YdNetworkImageView mLoadingIcon;
@@ -230,7 +229,7 @@ public class MessageContentFragment extends HipuBaseFragment implements MessageF
     }
 
     @Override
-    public void setPresenter(MessageFeedContract$Presenter presenter) {
+    public void setPresenter(MessageFeedContract.Presenter presenter) {
         mPresenter = presenter;
     }
 

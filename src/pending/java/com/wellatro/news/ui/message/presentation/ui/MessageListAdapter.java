@@ -11,7 +11,7 @@ import com.wellatro.news.data.message.BaseMessage;
 import com.wellatro.news.data.message.NestedMessage;
 import com.wellatro.news.profile.viewholder.BaseViewHolder;
 import com.wellatro.news.ui.message.presentation.MessageAutoSwitchHelper;
-import com.wellatro.news.ui.message.presentation.MessageFeedContract$Presenter;
+import com.wellatro.news.ui.message.presentation.MessageFeedContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,10 @@ import java.util.List;
  */
 public class MessageListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public final Context mContext;
-    public final MessageFeedContract$Presenter mPresenter;
+    public final MessageFeedContract.Presenter mPresenter;
     public final List<FeedItemData> mMsgList = new ArrayList<>();
 
-    public MessageListAdapter(Context context, @NonNull MessageFeedContract$Presenter presenter) {
+    public MessageListAdapter(Context context, @NonNull MessageFeedContract.Presenter presenter) {
         mContext = context;
         mPresenter = presenter;
     }

@@ -151,7 +151,7 @@ class Insight1013ViewHolder @JvmOverloads constructor(parent: ViewGroup?,
         val endColor = ColorUtil.getIntColor(endColorStr, R.color.transparent)
         val gradientDrawable = GradientDrawable()
         val colors = intArrayOf(startColor, endColor)
-        val cornerRadius = DensityUtil.dp2pxUsingDimenId(R.dimen.bean_round_radius)
+        val cornerRadius = DensityUtil.dp2pxUsingDimenId(R.dimen.bean_round_radius).toFloat()
         // All four corners share one radius.
         gradientDrawable.cornerRadii = getCornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
         gradientDrawable.shape = GradientDrawable.RECTANGLE

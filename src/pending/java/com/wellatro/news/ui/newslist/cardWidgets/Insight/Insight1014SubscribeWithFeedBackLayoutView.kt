@@ -76,7 +76,7 @@ class Insight1014SubscribeWithFeedBackLayoutView : YdConstraintLayout, View.OnCl
         mCard?.let {
             // Does nothing when the card has a null or empty url.
             if (!TextUtils.isEmpty(it.url)) {
-                actionHelper?.clickUrl(context, it.url, mCard)
+                actionHelper?.clickUrl(context, it.url, it)
             }
         }
 

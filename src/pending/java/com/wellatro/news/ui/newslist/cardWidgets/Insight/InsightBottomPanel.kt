@@ -85,7 +85,7 @@ class InsightBottomPanel : YdConstraintLayout, INightMode {
         super.setTheme(theme)
     }
 
-    fun onBind(card: InsightCard?, insightViewHelper: InsightViewHelper) {
+    fun onBind(card: InsightCard?, insightViewHelper: InsightViewHelper?) {
         this.card = card
         this.insightViewHelper = insightViewHelper
         // A null card sets null text, which clears the label.

@@ -69,7 +69,7 @@ class AudioComplexAdapter(relatedData: ActionHelperRelatedData, mContext: Contex
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val baseViewHolderWithExtraData: BaseViewHolderWithExtraData
+        val baseViewHolderWithExtraData: BaseViewHolderWithExtraData<*, *>
         if (viewType == TYPE_MORE) {
             val view = inflater.inflate(R.layout.find_audio_more, parent, false)
             val moreViewHolder = ThemeAudioComplexMoreViewHolder(view)

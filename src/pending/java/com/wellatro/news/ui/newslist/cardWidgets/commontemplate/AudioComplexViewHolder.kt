@@ -14,6 +14,7 @@ import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedD
 import com.wellatro.news.ui.newslist.data.AudioGroupCard
 import com.wellatro.news.ui.newslist.data.XiMaFMAlbumCard
 import com.wellatro.news.ui.newslist.newstructure.card.helper.IActionHelper
+import com.wellatro.news.ui.newthememode.StartSnapHelper
 import com.wellatro.news.ui.newthememode.TouchEventDealSelfRecyclerView
 import com.wellatro.news.ui.newthememode.viewholder.ThemeBaseViewHolder
 import com.wellatro.news.ui.newthememode.widget.ScrollSpeedLinearLayoutManger
@@ -22,7 +23,7 @@ class AudioComplexViewHolder(parent: ViewGroup?) : BaseItemViewHolderWithExtraDa
 
     var recyclerView: TouchEventDealSelfRecyclerView = findViewById(com.wellatro.R.id.rv_complex) as TouchEventDealSelfRecyclerView
     lateinit var adapter: AudioComplexAdapter
-    lateinit var snapHelper: MyPagerSnapHelper
+    lateinit var snapHelper: StartSnapHelper
 
     var lastPosition = -1
 
@@ -42,7 +43,7 @@ class AudioComplexViewHolder(parent: ViewGroup?) : BaseItemViewHolderWithExtraDa
         this.mCard = newCard
         // A new snap helper and adapter are made per bind, so these lateinit fields are usable
         // only after the first bind.
-        snapHelper = MyPagerSnapHelper()
+        snapHelper = StartSnapHelper()
         adapter = AudioComplexAdapter(newRelatedData!!, context)
         adapter.addFindMoreView(recyclerView)
         if (newCard != null) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.wellatro.news.ui.newslist.data.template.TemplateComplexTopLayer;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
-import unnamed.AdvertisementDelegate;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
 
 public class TemplateSubViewHolder3005 extends TemplateComplexHorizontalViewHolder {
 
@@ -18,7 +18,7 @@ public class TemplateSubViewHolder3005 extends TemplateComplexHorizontalViewHold
      * data tagged "NewsContentView".
      */
     public void bindTopLayer(TemplateComplexTopLayer topLayer) {
-        super.onBindViewHolder(topLayer, new AdvertisementDelegate(
+        super.onBindViewHolder(topLayer, new ActionHelperRelatedData(
                 RefreshData.emptyData("NewsContentView"), itemView.getContext()));
     }
 }

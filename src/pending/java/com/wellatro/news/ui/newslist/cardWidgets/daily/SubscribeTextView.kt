@@ -120,7 +120,7 @@ class SubscribeTextView @JvmOverloads constructor(
             authorBean?.let {
                 // If the theme is not found locally, it is shown as unsubscribed, whatever
                 // isSubscribed was passed in.
-                copyOneAuthorBean.set_subscribed(false)
+                copyOneAuthorBean.is_subscribed = false
                 it.dataCopy(copyOneAuthorBean)
             }
         }

@@ -13,7 +13,7 @@ import com.wellatro.news.HipuApplication
 import com.wellatro.news.common.util.ToastUtils
 import com.wellatro.news.thread.ThreadUtils
 import com.wellatro.news.ui.newslist.data.daily.DailyThemeInfoBean
-import com.wellatro.news.ui.newslist.data.daily.getSubscribeDataProvider
+import com.wellatro.news.ui.newslist.data.daily.subscribeDataProvider
 import com.wellatro.news.util.NewNetworkUtil
 import com.wellatro.news.util.ReportVersionUtil
 import org.json.JSONObject
@@ -34,7 +34,7 @@ class SubscriptionManager {
 
     init {
         // Each push from the data provider marks the list loaded and replaces it entirely.
-        getSubscribeDataProvider().setOnSubscribeDataChangeListener {
+        subscribeDataProvider.setOnSubscribeDataChangeListener {
             currentStatus = 3
             updateSubscribedSourceList(it.dailyChannelList)
         }
@@ -107,7 +107,7 @@ class SubscriptionManager {
             } else {
                 // The clone, not the caller's bean, is marked subscribed and stored.
                 val author = authorBean.clone()
-                author.set_subscribed(true)
+                author.is_subscribed = true
                 authorBeanList.add(author)
             }
             // This runs on the caller's thread. The subscribe and unsubscribe callbacks already

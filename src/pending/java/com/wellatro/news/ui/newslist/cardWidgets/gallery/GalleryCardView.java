@@ -65,7 +65,6 @@ public class GalleryCardView extends NewsBaseCardView {
         LayoutInflater.from(context).inflate(2131558818, this);
     }
 
-    @Override
     public void setItemData(Card itemData) {
         initWidgets();
         updateViewPager(itemData);
@@ -93,7 +92,7 @@ public class GalleryCardView extends NewsBaseCardView {
     }
 
     @Override
-    protected void initWidgets() {
+    public void initWidgets() {
         if (mbViewInited) {
             return;
         }
@@ -151,13 +150,13 @@ public class GalleryCardView extends NewsBaseCardView {
     }
 
     @Override
-    protected void onAttachedToWindow() {
+    public void onAttachedToWindow() {
         super.onAttachedToWindow();
         detached = false;
     }
 
     @Override
-    protected void onDetachedFromWindow() {
+    public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
     }

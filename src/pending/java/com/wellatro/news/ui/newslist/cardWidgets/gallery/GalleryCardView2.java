@@ -61,7 +61,6 @@ public class GalleryCardView2 extends NewsBaseCardView {
         LayoutInflater.from(context).inflate(2131558819, this);
     }
 
-    @Override
     public void setItemData(Card itemData) {
         initWidgets();
         updateData(itemData);
@@ -105,7 +104,7 @@ public class GalleryCardView2 extends NewsBaseCardView {
     }
 
     @Override
-    protected void initWidgets() {
+    public void initWidgets() {
         if (mbViewInited) {
             return;
         }
@@ -171,13 +170,13 @@ public class GalleryCardView2 extends NewsBaseCardView {
     }
 
     @Override
-    protected void onAttachedToWindow() {
+    public void onAttachedToWindow() {
         super.onAttachedToWindow();
         detached = false;
     }
 
     @Override
-    protected void onDetachedFromWindow() {
+    public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
     }

@@ -23,7 +23,7 @@ import com.wellatro.terra.BaseViewHolder;
  * qualified below.
  */
 public class HotTrackingViewHolder <Card extends HotTrackingCard>extends BaseViewHolder<Card> implements View.OnClickListener, LifecycleObserver {
-    public HotTrackingCard mCard;
+    public Card mCard;
     private static final int MSG_NEXT = 1;
     public static final long TRANSITION_DURATION = 500L;
     public static final long TRANSITION_INTERVAL = 5000L;

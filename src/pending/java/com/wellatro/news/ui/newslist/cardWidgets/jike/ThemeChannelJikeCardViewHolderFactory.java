@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.newslist.cardWidgets.jike;
 
 import com.wellatro.news.ui.newslist.cardWidgets.viewholder.AbstractCardViewHolderFactory;
+import unnamed.JikeCardViewHolderFactory;
 import com.wellatro.news.ui.themechannel.data.ThemeChannelJikeCard;
 import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 
@@ -19,7 +20,7 @@ public class ThemeChannelJikeCardViewHolderFactory extends AbstractCardViewHolde
 
     @Override
     public Class<?>[] getViewHolderClassList() {
-        return factory.getViewHolderClassList();
+        return factory.getViewHolderClasses();
     }
 
     @Override

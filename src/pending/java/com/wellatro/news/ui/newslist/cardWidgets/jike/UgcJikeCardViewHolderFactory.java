@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.newslist.cardWidgets.jike;
 
 import com.wellatro.news.ui.newslist.cardWidgets.viewholder.AbstractCardViewHolderFactory;
+import unnamed.JikeCardViewHolderFactory;
 import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 
 @ViewHolderFactory(category = "CoreCard")
@@ -20,7 +21,7 @@ public class UgcJikeCardViewHolderFactory extends AbstractCardViewHolderFactory<
 
     @Override
     public Class<?>[] getViewHolderClassList() {
-        return factory.getViewHolderClassList();
+        return factory.getViewHolderClasses();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MiguTvSmallViewHolder extends NewsBaseViewHolder<MiguTvCard, MiguTv
         super(parent, R.layout.listitem_migu_tv_small_new, new MiguTvCardViewActionHelper<MiguTvCard>());
         singleImageWithDynamicBottomPanelView = (SingleImageWithDynamicBottomPanelView) findViewById(R.id.singleImageWithBottomPanelView);
         singleImageWithDynamicBottomPanelView.setBottomPanelFactory(
-                new BottomPanelFactoryAccordingToDisplayScope<MiguTvCard, MiguTvCardViewActionHelper<MiguTvCard>>());
+                new BottomPanelFactoryAccordingToDisplayScope<MiguTvCard>());
         singleImageWithDynamicBottomPanelView.setOnClickListener(this);
     }
 

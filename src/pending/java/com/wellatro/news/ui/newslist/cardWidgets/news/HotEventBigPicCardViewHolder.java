@@ -1,6 +1,6 @@
 package com.wellatro.news.ui.newslist.cardWidgets.news;
 
-import android.support.v4.graphics.drawable.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
 
 import unnamed.ColorUtil;
 import unnamed.EventReport;
-import unnamed.HotEventCard;
+import com.wellatro.news.ui.newslist.data.HotEventCard;
 import unnamed.NewsActionHelper;
 import unnamed.TimeReference;
 import unnamed.TimeUtil;
@@ -42,7 +42,7 @@ public class HotEventBigPicCardViewHolder extends NewsBaseViewHolder<HotEventCar
     }
 
     @Override
-    protected void showItemData() {
+    public void showItemData() {
         super.showItemData();
         // Starts empty so setImageUrl always gets a non-null URL. bigImageUrl wins, then the first
         // entry of imageUrls.

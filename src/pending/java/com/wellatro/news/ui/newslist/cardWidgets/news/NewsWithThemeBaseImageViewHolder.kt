@@ -139,11 +139,11 @@ abstract class NewsWithThemeBaseImageViewHolder(parent: ViewGroup) : BaseItemVie
             override fun onClick(v:View){
                 // Passes the entry of the last bound card; the row is visible only when that entry
                 // exists.
-                actionHelper.generalAction(context, Card.contentList.get(1)) }
+                actionHelper?.generalAction(context, Card.contentList.get(1)) }
         })
         mYdTop3LinearLayout.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View) {
-                actionHelper.generalAction(context, Card.contentList.get(2))
+                actionHelper?.generalAction(context, Card.contentList.get(2))
             }
         })
         // Overwrites whatever the getter assigned to mYdTop1LinearLayout, so it becomes the

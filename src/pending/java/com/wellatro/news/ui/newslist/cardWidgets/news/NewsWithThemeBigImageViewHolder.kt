@@ -87,7 +87,7 @@ class NewsWithThemeBigImageViewHolder(parent: ViewGroup) : NewsWithThemeBaseImag
             // Rebound on each bind so the click opens this card's entry 0.
             mYdTop1LinearLayout.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    actionHelper.generalAction(context, news)
+                    actionHelper?.generalAction(context, news)
                 }
             })
         } else {

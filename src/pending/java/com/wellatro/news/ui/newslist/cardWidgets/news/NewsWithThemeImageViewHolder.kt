@@ -25,7 +25,8 @@ class NewsWithThemeImageViewHolder(parent: ViewGroup) : NewsWithThemeBaseImageVi
     lateinit var mTagView: YdTextView
     lateinit var mTagContent: YdTextView
 
-    override fun getChildren(): View {
+    override val children: View
+        get() {
         // Inflated without a parent, so layout params come from the container; index 0 places it
         // before the container's other children.
         view = LayoutInflater.from(context).inflate(R.layout.news_with_theme_image_item, null)
@@ -71,7 +72,7 @@ class NewsWithThemeImageViewHolder(parent: ViewGroup) : NewsWithThemeBaseImageVi
             } else {
                 imageView.setImageResource(R.drawable.thumb_image_default_day)
             }
-            mYdTop1LinearLayout.setOnClickListener { actionHelper.generalAction(context, card) }
+            mYdTop1LinearLayout.setOnClickListener { actionHelper?.generalAction(context, card) }
         }
     }
 

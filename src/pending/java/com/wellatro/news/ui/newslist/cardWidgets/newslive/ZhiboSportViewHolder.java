@@ -23,8 +23,7 @@ public class ZhiboSportViewHolder extends NewsBaseViewHolder<WorldcupLiveCard,
         singleImageWithDynamicBottomPanelView = (SingleImageWithDynamicBottomPanelView) findViewById(R.id.view_single_image_with_dynamic_bottom_panel);
         // Set once here, so every later bind of this holder uses the same panel factory.
         singleImageWithDynamicBottomPanelView.setBottomPanelFactory(
-                new BottomPanelFactoryAccordingToDisplayScope<WorldcupLiveCard, ZhiboCardViewActionHelper<WorldcupLiveCard>,
-                        ZhiboCardViewActionHelper<WorldcupLiveCard>>());
+                new BottomPanelFactoryAccordingToDisplayScope<WorldcupLiveCard>());
         // Taps anywhere on the composite view reach this holder's onClick.
         singleImageWithDynamicBottomPanelView.setOnClickListener(this);
     }

@@ -48,7 +48,7 @@ class OlympicTopicCardViewHolder(parent: ViewGroup?, @LayoutRes layoutRes: Int) 
                 // channel is reset.
                 ChannelEnterManager.getInstance().setJumpToChannel("g181", "t12041")
                 ChannelEnterManager.getInstance().resetChannel("g181")
-                actionHelper.reportLaunchOlympicChannel(card)
+                actionHelper?.reportLaunchOlympicChannel(card)
             }
         }
 

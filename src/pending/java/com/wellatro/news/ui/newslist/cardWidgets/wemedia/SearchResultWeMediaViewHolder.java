@@ -17,7 +17,7 @@ import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.ui.navibar.GroupDataManager;
 import com.wellatro.news.ui.newslist.data.SearchResultWeMediaCard;
 import com.wellatro.news.ui.search.SearchActionTraceUtil;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$Presenter;
+import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract;
 import com.wellatro.news.util.ImageUtil;
 import com.wellatro.nightmode.widget.YdTextView;
 import com.wellatro.report.Report;
@@ -44,8 +44,8 @@ public class SearchResultWeMediaViewHolder extends BaseViewHolder<SearchResultWe
      * passed. Otherwise only a matching fromId or id is applied, so callbacks for another channel
      * are ignored.
      */
-    public final WeMediaCardContract$Presenter.OnItemUIChangeListener mBookListener =
-            new WeMediaCardContract$Presenter.OnItemUIChangeListener() {
+    public final WeMediaCardContract.Presenter.OnItemUIChangeListener mBookListener =
+            new WeMediaCardContract.Presenter.OnItemUIChangeListener() {
                 @Override
                 public void onBookStatusChanged(String channelId, boolean loading, boolean isBooked) {
                     if (null == mWeMediaChannel) {
@@ -133,7 +133,7 @@ public class SearchResultWeMediaViewHolder extends BaseViewHolder<SearchResultWe
     }
 
 
-    public void bookWellatroHao(int position, final WeMediaCardContract$Presenter.OnItemUIChangeListener listener) {
+    public void bookWellatroHao(int position, final WeMediaCardContract.Presenter.OnItemUIChangeListener listener) {
         if (null == mWeMediaChannel) {
             if (listener != null) {
                 listener.onBookStatusChanged(null, false, false);

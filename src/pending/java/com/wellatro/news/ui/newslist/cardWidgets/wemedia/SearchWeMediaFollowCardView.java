@@ -14,8 +14,7 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.image.YdRoundedImageView;
 import com.wellatro.news.ui.lists.search.resultpage.SearchResultPageActivity;
 import com.wellatro.news.ui.newslist.data.SearchWeMediaFollowCard;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$Presenter;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$View;
+import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract;
 import com.wellatro.news.util.ImageUtil;
 import com.wellatro.nightmode.widget.YdFrameLayout;
 import com.wellatro.nightmode.widget.YdImageView;
@@ -25,7 +24,7 @@ import com.wellatro.nightmode.widget.YdTextView;
  * Follow card for a media account in search results. Booking and profile navigation are delegated
  * to the presenter.
  */
-public class SearchWeMediaFollowCardView extends YdFrameLayout implements View.OnClickListener, WeMediaCardContract$View {
+public class SearchWeMediaFollowCardView extends YdFrameLayout implements View.OnClickListener, WeMediaCardContract.View {
     public YdRoundedImageView mWeMediaImage; // 自媒体封面
     public YdImageView mWeMediaVIcon; // 自媒体V标示
     public YdTextView mWeMediaName;  // 自媒体名字
@@ -36,7 +35,7 @@ public class SearchWeMediaFollowCardView extends YdFrameLayout implements View.O
 
     public Context mContext;
     public SearchWeMediaFollowCard mCard;
-    public WeMediaCardContract$Presenter mPresenter;
+    public WeMediaCardContract.Presenter mPresenter;
     public int mPosition;
 
     public SearchWeMediaFollowCardView(Context context) {
@@ -144,7 +143,7 @@ public class SearchWeMediaFollowCardView extends YdFrameLayout implements View.O
     }
 
     @Override
-    public void setPresenter(WeMediaCardContract$Presenter presenter) {
+    public void setPresenter(WeMediaCardContract.Presenter presenter) {
         mPresenter = presenter;
     }
 
@@ -158,7 +157,7 @@ public class SearchWeMediaFollowCardView extends YdFrameLayout implements View.O
      * channel. Both ids empty resets the button to failed. Otherwise only a matching id is
      * applied.
      */
-    public final WeMediaCardContract$Presenter.OnItemUIChangeListener mBookListener = new WeMediaCardContract$Presenter.OnItemUIChangeListener() {
+    public final WeMediaCardContract.Presenter.OnItemUIChangeListener mBookListener = new WeMediaCardContract.Presenter.OnItemUIChangeListener() {
         @Override
         public void onBookStatusChanged(String channelId, boolean loading, boolean isBooked) {
             if (TextUtils.isEmpty(mCard.weMediaChannel.fromId) && TextUtils.isEmpty(mCard.weMediaChannel.id)) {
@@ -181,4 +180,12 @@ public class SearchWeMediaFollowCardView extends YdFrameLayout implements View.O
             }
         }
     };
+
+    /**
+     * The presenter's results are shown only while this card is on screen (attached).
+     */
+    @Override
+    public boolean isAlive() {
+        return isAttachedToWindow();
+    }
 }

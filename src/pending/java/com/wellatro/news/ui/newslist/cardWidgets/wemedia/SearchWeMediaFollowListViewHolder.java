@@ -15,8 +15,7 @@ import com.wellatro.news.ui.newslist.SearchWeMediaFollowListAdapter;
 import com.wellatro.news.ui.newslist.cardWidgets.BaseItemViewHolderWithExtraData;
 import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
 import com.wellatro.news.ui.newslist.data.SearchWeMediaFollowListCard;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$Presenter;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$View;
+import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract;
 import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardPresenter;
 import com.wellatro.news.util.ImageUtil;
 import com.wellatro.nightmode.widget.YdImageView;
@@ -33,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * handling match SearchWeMediaFollowViewHolder.
  */
 public class SearchWeMediaFollowListViewHolder extends BaseItemViewHolderWithExtraData<SearchWeMediaFollowListCard, WeMediaCardPresenter<SearchWeMediaFollowListCard>>
-        implements View.OnClickListener, WeMediaCardContract$View {
+        implements View.OnClickListener, WeMediaCardContract.View {
     public final YdNetworkImageView mWeMediaImage;
     public final YdImageView mWeMediaVIcon;
     public final YdTextView mWeMediaName;
@@ -197,8 +196,8 @@ public class SearchWeMediaFollowListViewHolder extends BaseItemViewHolderWithExt
      * Reads mCard.weMediaChannel, so it needs a bound card. Callbacks for other source ids are
      * ignored.
      */
-    public final WeMediaCardContract$Presenter.OnItemUIChangeListener mBookListener
-            = new WeMediaCardContract$Presenter.OnItemUIChangeListener() {
+    public final WeMediaCardContract.Presenter.OnItemUIChangeListener mBookListener
+            = new WeMediaCardContract.Presenter.OnItemUIChangeListener() {
         @Override
         public void onBookStatusChanged(String sourceId, boolean isLoading, boolean isBooked) {
             // With neither fromId nor id there is nothing to match, so the button shows the
@@ -226,4 +225,12 @@ public class SearchWeMediaFollowListViewHolder extends BaseItemViewHolderWithExt
             }
         }
     };
+
+    /**
+     * The presenter's results are shown only while this holder's card is on screen (attached).
+     */
+    @Override
+    public boolean isAlive() {
+        return itemView.isAttachedToWindow();
+    }
 }

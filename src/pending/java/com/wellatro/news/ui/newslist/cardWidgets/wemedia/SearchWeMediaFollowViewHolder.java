@@ -11,8 +11,7 @@ import com.wellatro.news.image.YdRoundedImageView;
 import com.wellatro.news.ui.newslist.cardWidgets.BaseItemViewHolderWithExtraData;
 import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
 import com.wellatro.news.ui.newslist.data.SearchWeMediaFollowCard;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$Presenter;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$View;
+import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract;
 import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardPresenter;
 import com.wellatro.news.util.ImageUtil;
 import com.wellatro.nightmode.widget.YdImageView;
@@ -24,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 // we-media follow card for search results
 public class SearchWeMediaFollowViewHolder extends BaseItemViewHolderWithExtraData<SearchWeMediaFollowCard, WeMediaCardPresenter<SearchWeMediaFollowCard>>
-        implements View.OnClickListener, WeMediaCardContract$View {
+        implements View.OnClickListener, WeMediaCardContract.View {
     public final YdRoundedImageView mWeMediaImage;
     public final YdImageView mWeMediaVIcon;
     public final YdTextView mWeMediaName;
@@ -150,8 +149,8 @@ public class SearchWeMediaFollowViewHolder extends BaseItemViewHolderWithExtraDa
      * Needs a bound mCard with a weMediaChannel. Only callbacks whose sourceId matches fromId or
      * id change the button.
      */
-    public final WeMediaCardContract$Presenter.OnItemUIChangeListener mBookListener
-            = new WeMediaCardContract$Presenter.OnItemUIChangeListener() {
+    public final WeMediaCardContract.Presenter.OnItemUIChangeListener mBookListener
+            = new WeMediaCardContract.Presenter.OnItemUIChangeListener() {
         @Override
         public void onBookStatusChanged(String sourceId, boolean isLoading, boolean isBooked) {
             if (TextUtils.isEmpty(mCard.weMediaChannel.fromId) && TextUtils.isEmpty(mCard.weMediaChannel.id)) {
@@ -175,4 +174,12 @@ public class SearchWeMediaFollowViewHolder extends BaseItemViewHolderWithExtraDa
             }
         }
     };
+
+    /**
+     * The presenter's results are shown only while this holder's card is on screen (attached).
+     */
+    @Override
+    public boolean isAlive() {
+        return itemView.isAttachedToWindow();
+    }
 }

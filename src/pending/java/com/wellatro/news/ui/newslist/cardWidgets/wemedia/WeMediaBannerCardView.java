@@ -13,8 +13,7 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.image.YdRatioImageView;
 import com.wellatro.news.ui.newslist.FeedUiController;
 import com.wellatro.news.ui.yidianhao.feed.data.WeMediaBannerCard;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$Presenter;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$View;
+import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +22,10 @@ import java.util.List;
  * Feed banner whose whole layout opens the we-media list. mPresenter comes only from setPresenter
  * and must be set before setItemData or a click.
  */
-public class WeMediaBannerCardView extends LinearLayout implements WeMediaCardContract$View, View.OnClickListener, FeedUiController.ISupportPaddingAdjustment {
+public class WeMediaBannerCardView extends LinearLayout implements WeMediaCardContract.View, View.OnClickListener, FeedUiController.ISupportPaddingAdjustment {
     public YdRatioImageView mImage;
     public WeMediaBannerCard mCard;
-    public WeMediaCardContract$Presenter mPresenter;
+    public WeMediaCardContract.Presenter mPresenter;
 
     public WeMediaBannerCardView(Context context) {
         super(context);
@@ -84,7 +83,7 @@ public class WeMediaBannerCardView extends LinearLayout implements WeMediaCardCo
     }
 
     @Override
-    public void setPresenter(WeMediaCardContract$Presenter presenter) {
+    public void setPresenter(WeMediaCardContract.Presenter presenter) {
         this.mPresenter = presenter;
     }
 
@@ -105,5 +104,13 @@ public class WeMediaBannerCardView extends LinearLayout implements WeMediaCardCo
         List<String> imageList = new ArrayList<>();
         imageList.add(mCard.mDisplayInfo.headerBgImage);
         return imageList;
+    }
+
+    /**
+     * The presenter's results are shown only while this card is on screen (attached).
+     */
+    @Override
+    public boolean isAlive() {
+        return isAttachedToWindow();
     }
 }

@@ -9,7 +9,7 @@ import com.wellatro.news.image.YdRatioImageView;
 import com.wellatro.news.ui.newslist.cardWidgets.BaseItemViewHolderWithExtraData;
 import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
 import com.wellatro.news.ui.yidianhao.feed.data.WeMediaBannerCard;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$View;
+import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract;
 import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardPresenter;
 
 /**
@@ -17,7 +17,7 @@ import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardPresenter;
  * created here rather than injected.
  */
 public class WeMediaBannerViewHolder extends BaseItemViewHolderWithExtraData<WeMediaBannerCard,WeMediaCardPresenter<WeMediaBannerCard>>
-        implements WeMediaCardContract$View , View.OnClickListener{
+        implements WeMediaCardContract.View , View.OnClickListener{
 
     public YdRatioImageView mImage;
     public WeMediaBannerViewHolder(ViewGroup parent) {
@@ -56,5 +56,13 @@ public class WeMediaBannerViewHolder extends BaseItemViewHolderWithExtraData<WeM
         if (!TextUtils.isEmpty(mCard.mDisplayInfo.headerBgImage)) {
             mImage.setImageUrl(mCard.mDisplayInfo.headerBgImage, 0, false);
         }
+    }
+
+    /**
+     * The presenter's results are shown only while this holder's card is on screen (attached).
+     */
+    @Override
+    public boolean isAlive() {
+        return itemView.isAttachedToWindow();
     }
 }

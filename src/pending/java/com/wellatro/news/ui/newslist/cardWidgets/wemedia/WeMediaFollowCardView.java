@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.FeedUiController;
 import com.wellatro.news.ui.yidianhao.feed.data.WeMediaFollowCard;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$Presenter;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$View;
+import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract;
 
 import java.util.List;
 
@@ -19,10 +18,10 @@ import java.util.List;
  * Feed card whose single clickable area opens the we-media list. It has no images of its own.
  * mPresenter must be injected through setPresenter before binding or clicks.
  */
-public class WeMediaFollowCardView extends LinearLayout implements WeMediaCardContract$View, View.OnClickListener, FeedUiController.ISupportPaddingAdjustment {
+public class WeMediaFollowCardView extends LinearLayout implements WeMediaCardContract.View, View.OnClickListener, FeedUiController.ISupportPaddingAdjustment {
 
      public WeMediaFollowCard mCard;
-     public WeMediaCardContract$Presenter mPresenter;
+     public WeMediaCardContract.Presenter mPresenter;
 
     public WeMediaFollowCardView(Context context) {
         super(context);
@@ -72,7 +71,7 @@ public class WeMediaFollowCardView extends LinearLayout implements WeMediaCardCo
     }
 
     @Override
-    public void setPresenter(WeMediaCardContract$Presenter presenter) {
+    public void setPresenter(WeMediaCardContract.Presenter presenter) {
         this.mPresenter = presenter;
     }
 
@@ -91,5 +90,13 @@ public class WeMediaFollowCardView extends LinearLayout implements WeMediaCardCo
      */
     public List<String> getDisplayesImages() {
         return null;
+    }
+
+    /**
+     * The presenter's results are shown only while this card is on screen (attached).
+     */
+    @Override
+    public boolean isAlive() {
+        return isAttachedToWindow();
     }
 }

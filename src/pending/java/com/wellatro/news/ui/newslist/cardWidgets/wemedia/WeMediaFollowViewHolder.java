@@ -7,7 +7,7 @@ import com.wellatro.news.R;
 import com.wellatro.news.ui.newslist.cardWidgets.BaseItemViewHolderWithExtraData;
 import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
 import com.wellatro.news.ui.yidianhao.feed.data.WeMediaFollowCard;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$View;
+import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract;
 import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardPresenter;
 
 /**
@@ -15,7 +15,7 @@ import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardPresenter;
  * actionHelper, which is wired to this holder as its view.
  */
 public class WeMediaFollowViewHolder extends BaseItemViewHolderWithExtraData<WeMediaFollowCard, WeMediaCardPresenter<WeMediaFollowCard>>
-        implements WeMediaCardContract$View, View.OnClickListener {
+        implements WeMediaCardContract.View, View.OnClickListener {
 
     public WeMediaFollowCard mCard;
 
@@ -50,5 +50,13 @@ public class WeMediaFollowViewHolder extends BaseItemViewHolderWithExtraData<WeM
         if (viewId == R.id.button_follow_more) {
             actionHelper.showMoreWellatroHao();
         }
+    }
+
+    /**
+     * The presenter's results are shown only while this holder's card is on screen (attached).
+     */
+    @Override
+    public boolean isAlive() {
+        return itemView.isAttachedToWindow();
     }
 }

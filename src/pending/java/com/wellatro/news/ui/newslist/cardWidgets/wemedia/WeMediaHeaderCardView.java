@@ -20,8 +20,7 @@ import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.image.YdRoundedImageView;
 import com.wellatro.news.ui.newslist.FeedUiController;
 import com.wellatro.news.ui.yidianhao.feed.data.WeMediaHeader;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$Presenter;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$View;
+import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract;
 import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.ImageUtil;
 import com.wellatro.news.util.TouchDelegateUtil;
@@ -34,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Header card built as a plain custom view rather than a view holder. setPresenter must run before
  * setItemData or any ChannelBookedEvent, because both call mPresenter without a null check.
  */
-public class WeMediaHeaderCardView extends LinearLayout implements View.OnClickListener, FeedUiController.ISupportPaddingAdjustment, WeMediaCardContract$View {
+public class WeMediaHeaderCardView extends LinearLayout implements View.OnClickListener, FeedUiController.ISupportPaddingAdjustment, WeMediaCardContract.View {
 
     public YdRoundedImageView mSourceImage;
     public TextView mSourceName;
@@ -51,7 +50,7 @@ public class WeMediaHeaderCardView extends LinearLayout implements View.OnClickL
     public ListViewItemData itemData;
 
     // MVP Presenter
-    public WeMediaCardContract$Presenter mPresenter;
+    public WeMediaCardContract.Presenter mPresenter;
 
     public WeMediaHeaderCardView(Context context) {
         super(context);
@@ -137,7 +136,7 @@ public class WeMediaHeaderCardView extends LinearLayout implements View.OnClickL
         expandBookButtonArea(mBookWemedia);
     }
 
-    public final WeMediaCardContract$Presenter.OnItemUIChangeListener mBookListener = new WeMediaCardContract$Presenter.OnItemUIChangeListener() {
+    public final WeMediaCardContract.Presenter.OnItemUIChangeListener mBookListener = new WeMediaCardContract.Presenter.OnItemUIChangeListener() {
         // If both fromId and id are empty, the button goes to its failed, clickable state.
         // Otherwise only callbacks whose channelId equals fromId or id change it. The button stays
         // disabled while loading and after success; only a failure enables it again so the user
@@ -258,7 +257,7 @@ public class WeMediaHeaderCardView extends LinearLayout implements View.OnClickL
     }
 
     @Override
-    public void setPresenter(WeMediaCardContract$Presenter presenter) {
+    public void setPresenter(WeMediaCardContract.Presenter presenter) {
         mPresenter = presenter;
     }
 
@@ -270,5 +269,13 @@ public class WeMediaHeaderCardView extends LinearLayout implements View.OnClickL
     @Override
     public void updateThumbUI() {
 
+    }
+
+    /**
+     * The presenter's results are shown only while this card is on screen (attached).
+     */
+    @Override
+    public boolean isAlive() {
+        return isAttachedToWindow();
     }
 }

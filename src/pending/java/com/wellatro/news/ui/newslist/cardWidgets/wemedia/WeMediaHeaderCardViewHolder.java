@@ -17,8 +17,7 @@ import com.wellatro.news.image.YdRoundedImageView;
 import com.wellatro.news.ui.newslist.cardWidgets.BaseItemViewHolderWithExtraData;
 import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
 import com.wellatro.news.ui.yidianhao.feed.data.WeMediaHeader;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$Presenter;
-import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract$View;
+import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardContract;
 import com.wellatro.news.ui.yidianhao.feed.viewholder.WeMediaCardPresenter;
 import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.ImageUtil;
@@ -30,7 +29,7 @@ import com.wellatro.nightmode.widget.YdTextView;
  * actionHelper, and clicks use the adapter position at click time.
  */
 public class WeMediaHeaderCardViewHolder extends BaseItemViewHolderWithExtraData<WeMediaHeaderCard, WeMediaCardPresenter<WeMediaHeaderCard>>
-        implements View.OnClickListener, WeMediaCardContract$View {
+        implements View.OnClickListener, WeMediaCardContract.View {
 
     public YdRoundedImageView mSourceImage;
     public YdTextView mSourceName;
@@ -85,7 +84,7 @@ public class WeMediaHeaderCardViewHolder extends BaseItemViewHolderWithExtraData
      * callbacks for this card's fromId or id change it. Loading and success keep it disabled, and
      * only a failure enables it for a retry.
      */
-    public final WeMediaCardContract$Presenter.OnItemUIChangeListener mBookListener = new WeMediaCardContract$Presenter.OnItemUIChangeListener() {
+    public final WeMediaCardContract.Presenter.OnItemUIChangeListener mBookListener = new WeMediaCardContract.Presenter.OnItemUIChangeListener() {
         @Override
         public void onBookStatusChanged(String channelId, boolean isLoading, boolean succeed) {
             // 空处理
@@ -194,5 +193,13 @@ public class WeMediaHeaderCardViewHolder extends BaseItemViewHolderWithExtraData
                 return false;
             }
         });
+    }
+
+    /**
+     * The presenter's results are shown only while this holder's card is on screen (attached).
+     */
+    @Override
+    public boolean isAlive() {
+        return itemView.isAttachedToWindow();
     }
 }

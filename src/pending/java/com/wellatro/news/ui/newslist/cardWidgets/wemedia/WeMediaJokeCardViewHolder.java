@@ -19,7 +19,7 @@ import unnamed.ThemeManager2;
 import unnamed.NightModeManager;
 import unnamed.ResultCallback4;
 import unnamed.CardView3;
-import unnamed.AdvertisementDelegate;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
 import unnamed.ScreenUtils;
 import unnamed.AccountManager2;
 import unnamed.CardBindingData;
@@ -50,7 +50,7 @@ public class WeMediaJokeCardViewHolder extends BaseItemViewHolderWithExtraData<W
     }
 
     @Override
-    public void onBindViewHolder(WeMediaJokeCard card, AdvertisementDelegate advertisementDelegate) {
+    public void onBindViewHolder(WeMediaJokeCard card, ActionHelperRelatedData advertisementDelegate) {
         super.onBindViewHolder(card, advertisementDelegate);
         this.card = card;
         actionHelper.setCard(this.card);

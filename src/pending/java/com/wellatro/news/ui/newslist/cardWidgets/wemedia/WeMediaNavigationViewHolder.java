@@ -10,7 +10,7 @@ import com.wellatro.news.ui.newslist.data.WeMediaNavigationCard;
 
 import unnamed.CardView2;
 import unnamed.CardActionPresenter;
-import unnamed.AdvertisementDelegate;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
 
 /**
  * RecyclerView version of the navigation bar. Each holder owns its presenter and binds the buttons
@@ -32,7 +32,7 @@ public class WeMediaNavigationViewHolder extends BaseItemViewHolderWithExtraData
     }
 
     @Override
-    public void onBindViewHolder(WeMediaNavigationCard card, AdvertisementDelegate advertisementDelegate) {
+    public void onBindViewHolder(WeMediaNavigationCard card, ActionHelperRelatedData advertisementDelegate) {
         super.onBindViewHolder(card, advertisementDelegate);
         // Binding only hands the card to the presenter; the views never change.
         actionHelper.setCard(card);

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ComplexListCard;
+import com.wellatro.news.ui.newslist.data.template.TemplateComplexTopLayer;
 import com.wellatro.yd_annotations.card.CardFactory;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ public class OlympicTopicCard extends ComplexListCard<Card> {
     public boolean showBottom;
     public String cardUrl;
     public String cardType;
+    public TemplateComplexTopLayer.CardExtend cardExtend = new TemplateComplexTopLayer.CardExtend();
 
     @Nullable
     public static OlympicTopicCard fromJSON(JSONObject jo) {

@@ -204,7 +204,6 @@ public class BaseTemplate extends Card {
         return true;
     }
 
-    @Override
     public boolean contentEquals(Object object) {
         if (!(object instanceof Templates)) {
             return false;
@@ -231,7 +230,6 @@ public class BaseTemplate extends Card {
         return !TextUtils.equals(channelFromId, "u11848");
     }
 
-    @Override
     public boolean isTemplate() {
         return true;
     }

@@ -53,7 +53,7 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
     private TextView channelTitle;
     private View backButton;
     private YdProgressButton channelBook;
-    private Fragment currentFragment;
+    Fragment currentFragment;
     /**
      * Flipped on every successful subscribe or unsubscribe. Subscribing and then unsubscribing
      * leaves it false again, so going back relaunches the home screen only when the net state
@@ -64,7 +64,7 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
      * Counts the polls in tryShowLocalDaoliuDialogDelay and is never reset. Polling stops once it
      * passes 5, so there are at most seven runs, 200 ms apart (about 1.4 s).
      */
-    private int tryCount;
+    int tryCount;
 
     @Override
     public int getPageEnumId(){
@@ -138,7 +138,7 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
      * is a RecyclerView adapter, the check waits for the first onChanged or onItemRangeInserted
      * instead. Any other kind of empty adapter never gets the dialog.
      */
-    private void tryShowLocalDaoliuDialogDelay() {
+    void tryShowLocalDaoliuDialogDelay() {
         ThreadUtils.postDelayed2UI(new Runnable() {
             @Override
             public void run() {

@@ -28,18 +28,16 @@ import com.wellatro.news.ui.settings.bindMobile.BindMobileUtils;
 import com.wellatro.news.ui.settings.bindMobile.module.DaggerImageAndMobileCaptchaComponent;
 import com.wellatro.news.ui.settings.bindMobile.module.ImageCaptchaModule;
 import com.wellatro.news.ui.settings.bindMobile.module.MobileCaptchaModule;
-import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract$IImageCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract$ImageCaptchaView;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$MobileCaptchaView;
+import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 import com.wellatro.news.util.CustomizedToastUtil;
 import com.wellatro.news.util.YdUtil;
 
 import javax.inject.Inject;
 
 public class ChangeBindMobileStep1Fragment extends BaseFragment implements View.OnClickListener,
-        ImageCaptchaContract$ImageCaptchaView,
-        MobileCaptChaContract$MobileCaptchaView {
+        ImageCaptchaContract.ImageCaptchaView,
+        MobileCaptChaContract.MobileCaptchaView {
     private static final String TAG = ChangeBindMobileStep1Fragment.class.getSimpleName();
 
     private View mOldBindMobileLayout;
@@ -89,9 +87,9 @@ public class ChangeBindMobileStep1Fragment extends BaseFragment implements View.
      * Both presenters are public because the generated injector assigns these fields directly.
      */
     @Inject
-    public ImageCaptchaContract$IImageCaptchaPresenter imageCaptchaPresenter;
+    public ImageCaptchaContract.IImageCaptchaPresenter imageCaptchaPresenter;
     @Inject
-    public MobileCaptChaContract$IMobileCaptchaPresenter getMobileCaptchaPresenter;
+    public MobileCaptChaContract.IMobileCaptchaPresenter getMobileCaptchaPresenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.settings.bindMobile.changeBindMobile;
 
-import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract$IImageCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
+import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 
 import dagger.MembersInjector;
 
@@ -11,12 +11,12 @@ import dagger.MembersInjector;
  */
 public final class ChangeBindMobileStep1Fragment_MembersInjector implements MembersInjector<ChangeBindMobileStep1Fragment> {
   public static void injectImageCaptchaPresenter(ChangeBindMobileStep1Fragment instance,
-      ImageCaptchaContract$IImageCaptchaPresenter imageCaptchaPresenter) {
+      ImageCaptchaContract.IImageCaptchaPresenter imageCaptchaPresenter) {
     instance.imageCaptchaPresenter = imageCaptchaPresenter;
   }
 
   public static void injectGetMobileCaptchaPresenter(ChangeBindMobileStep1Fragment instance,
-      MobileCaptChaContract$IMobileCaptchaPresenter getMobileCaptchaPresenter) {
+      MobileCaptChaContract.IMobileCaptchaPresenter getMobileCaptchaPresenter) {
     instance.getMobileCaptchaPresenter = getMobileCaptchaPresenter;
   }
 }

@@ -30,10 +30,8 @@ import com.wellatro.news.ui.settings.bindMobile.BindMobileUtils;
 import com.wellatro.news.ui.settings.bindMobile.module.DaggerMobileCaptchaAndBindComponent;
 import com.wellatro.news.ui.settings.bindMobile.module.MobileBindVertifyModule;
 import com.wellatro.news.ui.settings.bindMobile.module.MobileCaptchaModule;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$IMobileBindVerifyPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$MobileBindVerifyView;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$MobileCaptchaView;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 import com.wellatro.news.util.CustomizedToastUtil;
 import com.wellatro.news.util.EncryptUtil;
 import com.wellatro.news.util.YdUtil;
@@ -42,7 +40,7 @@ import com.wellatro.report.Report;
 import javax.inject.Inject;
 
 public class ChangeBindMobileStep2Fragment extends BaseFragment implements View.OnClickListener,
-        MobileCaptChaContract$MobileCaptchaView, MobileBindVerifyContract$MobileBindVerifyView {
+        MobileCaptChaContract.MobileCaptchaView, MobileBindVerifyContract.MobileBindVerifyView {
     private static final String TAG = ChangeBindMobileStep2Fragment.class.getSimpleName();
 
     private CountDownTimer mCountDownTimer;
@@ -61,9 +59,9 @@ public class ChangeBindMobileStep2Fragment extends BaseFragment implements View.
     private boolean mNeedShowPassWord, mUserConfirm;
 
     @Inject
-    public MobileBindVerifyContract$IMobileBindVerifyPresenter mobileBindPresenter;
+    public MobileBindVerifyContract.IMobileBindVerifyPresenter mobileBindPresenter;
     @Inject
-    public MobileCaptChaContract$IMobileCaptchaPresenter getMobileCaptchaPresenter;
+    public MobileCaptChaContract.IMobileCaptchaPresenter getMobileCaptchaPresenter;
 
     public void setOnBindMobileFinishListener(OnBindMobileStep2FinishListener bindMobileFinishListener) {
         this.mBindMobileListener = bindMobileFinishListener;

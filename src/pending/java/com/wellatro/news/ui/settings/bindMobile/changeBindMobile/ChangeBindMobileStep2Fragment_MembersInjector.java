@@ -1,19 +1,19 @@
 package com.wellatro.news.ui.settings.bindMobile.changeBindMobile;
 
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$IMobileBindVerifyPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
 public final class ChangeBindMobileStep2Fragment_MembersInjector implements MembersInjector<ChangeBindMobileStep2Fragment> {
-    private final Provider<MobileCaptChaContract$IMobileCaptchaPresenter> getMobileCaptchaPresenterProvider;
-    private final Provider<MobileBindVerifyContract$IMobileBindVerifyPresenter> mobileBindPresenterProvider;
+    private final Provider<MobileCaptChaContract.IMobileCaptchaPresenter> getMobileCaptchaPresenterProvider;
+    private final Provider<MobileBindVerifyContract.IMobileBindVerifyPresenter> mobileBindPresenterProvider;
 
     public ChangeBindMobileStep2Fragment_MembersInjector(
-            Provider<MobileCaptChaContract$IMobileCaptchaPresenter> getMobileCaptchaPresenterProvider,
-            Provider<MobileBindVerifyContract$IMobileBindVerifyPresenter> mobileBindPresenterProvider) {
+            Provider<MobileCaptChaContract.IMobileCaptchaPresenter> getMobileCaptchaPresenterProvider,
+            Provider<MobileBindVerifyContract.IMobileBindVerifyPresenter> mobileBindPresenterProvider) {
         this.getMobileCaptchaPresenterProvider = getMobileCaptchaPresenterProvider;
         this.mobileBindPresenterProvider = mobileBindPresenterProvider;
     }
@@ -31,11 +31,11 @@ public final class ChangeBindMobileStep2Fragment_MembersInjector implements Memb
      * They write the fields directly, so the fields must stay reachable from this package.
      */
     public static void injectGetMobileCaptchaPresenter(
-            ChangeBindMobileStep2Fragment instance, MobileCaptChaContract$IMobileCaptchaPresenter getMobileCaptchaPresenter) {
+            ChangeBindMobileStep2Fragment instance, MobileCaptChaContract.IMobileCaptchaPresenter getMobileCaptchaPresenter) {
         instance.getMobileCaptchaPresenter = getMobileCaptchaPresenter;
     }
 
-    public static void injectMobileBindPresenter(ChangeBindMobileStep2Fragment instance, MobileBindVerifyContract$IMobileBindVerifyPresenter mobileBindPresenter) {
+    public static void injectMobileBindPresenter(ChangeBindMobileStep2Fragment instance, MobileBindVerifyContract.IMobileBindVerifyPresenter mobileBindPresenter) {
         instance.mobileBindPresenter = mobileBindPresenter;
     }
 }

@@ -1,7 +1,6 @@
 package com.wellatro.news.ui.settings.bindMobile.module;
 
-import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract$IImageCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract$ImageCaptchaView;
+import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract;
 import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaPresenter;
 
 import dagger.Provides;
@@ -12,14 +11,14 @@ import dagger.Provides;
  */
 @dagger.Module
 public class ImageCaptchaModule {
-   public final ImageCaptchaContract$ImageCaptchaView imageCaptchaView;
+   public final ImageCaptchaContract.ImageCaptchaView imageCaptchaView;
 
-   public ImageCaptchaModule(ImageCaptchaContract$ImageCaptchaView view) {
+   public ImageCaptchaModule(ImageCaptchaContract.ImageCaptchaView view) {
       this.imageCaptchaView = view;
    }
 
    @Provides
-   public ImageCaptchaContract$IImageCaptchaPresenter createPresenter() {
+   public ImageCaptchaContract.IImageCaptchaPresenter createPresenter() {
       return new ImageCaptchaPresenter(this.imageCaptchaView);
    }
 }

@@ -1,7 +1,6 @@
 package com.wellatro.news.ui.settings.bindMobile.module;
 
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$IMobileBindVerifyPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$MobileBindVerifyView;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract;
 import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyPresenter;
 
 import dagger.Provides;
@@ -13,15 +12,15 @@ import dagger.Provides;
 @dagger.Module
 public class MobileBindVertifyModule {
    public final String requestPosition;
-   public final MobileBindVerifyContract$MobileBindVerifyView verifyView;
+   public final MobileBindVerifyContract.MobileBindVerifyView verifyView;
 
-   public MobileBindVertifyModule(MobileBindVerifyContract$MobileBindVerifyView verifyView, String requestPosition) {
+   public MobileBindVertifyModule(MobileBindVerifyContract.MobileBindVerifyView verifyView, String requestPosition) {
       this.verifyView = verifyView;
       this.requestPosition = requestPosition;
    }
 
    @Provides
-   public MobileBindVerifyContract$IMobileBindVerifyPresenter createPresenter() {
+   public MobileBindVerifyContract.IMobileBindVerifyPresenter createPresenter() {
       return new MobileBindVerifyPresenter(this.verifyView, this.requestPosition);
    }
 }

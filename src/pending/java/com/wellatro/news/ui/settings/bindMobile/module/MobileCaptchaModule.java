@@ -1,7 +1,6 @@
 package com.wellatro.news.ui.settings.bindMobile.module;
 
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$MobileCaptchaView;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptchaPresenter;
 
 import dagger.Provides;
@@ -13,15 +12,15 @@ import dagger.Provides;
 @dagger.Module
 public class MobileCaptchaModule {
    public final String requestPosition;
-   public final MobileCaptChaContract$MobileCaptchaView mobileBindView;
+   public final MobileCaptChaContract.MobileCaptchaView mobileBindView;
 
-   public MobileCaptchaModule(MobileCaptChaContract$MobileCaptchaView mobileBindView, String requestPosition) {
+   public MobileCaptchaModule(MobileCaptChaContract.MobileCaptchaView mobileBindView, String requestPosition) {
       this.mobileBindView = mobileBindView;
       this.requestPosition = requestPosition;
    }
 
    @Provides
-   public MobileCaptChaContract$IMobileCaptchaPresenter createPresenter() {
+   public MobileCaptChaContract.IMobileCaptchaPresenter createPresenter() {
       return new MobileCaptchaPresenter(this.mobileBindView, this.requestPosition);
    }
 }

@@ -33,20 +33,20 @@ import org.json.JSONObject;
  * Binds WeChat to the current account, either with a given token or after fresh WeChat
  * authorization, and reports each outcome to the bind view.
  */
-public class BindThirdPresenter implements BindThirdPartyContract$IBindThirdPartyPresenter {
+public class BindThirdPresenter implements BindThirdPartyContract.IBindThirdPartyPresenter {
 
     private static final int ERROR_BIND_EXIST_SAME = 1413;
 
     public @interface WECHAT_BIND_TYPE {
     }
 
-    public BindThirdPartyContract$BindView bindView;
+    public BindThirdPartyContract.BindView bindView;
 
     public Activity mContext;
     public ContentValues extraParam;
     public String requestPosition;
 
-    public BindThirdPresenter(BindThirdPartyContract$BindView bindview, String requestPosition, ContentValues extraParam) {
+    public BindThirdPresenter(BindThirdPartyContract.BindView bindview, String requestPosition, ContentValues extraParam) {
         // An empty position becomes UNKNOW, which reportRequestPosition treats the same as no
         // position.
         this.requestPosition = TextUtils.isEmpty(requestPosition) ? NormalLoginPosition.UNKNOW.getPosition() : requestPosition;
@@ -55,7 +55,7 @@ public class BindThirdPresenter implements BindThirdPartyContract$IBindThirdPart
     }
 
     @Override
-    public void setBindView(BindThirdPartyContract$BindView bindView) {
+    public void setBindView(BindThirdPartyContract.BindView bindView) {
         this.bindView = bindView;
         // mContext is set only when the view's context is an Activity; a null view or non-Activity
         // context leaves it unchanged.

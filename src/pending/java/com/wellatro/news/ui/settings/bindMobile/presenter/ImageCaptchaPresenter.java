@@ -12,14 +12,14 @@ import com.wellatro.news.util.DeviceInfoUtil;
 /**
  * Requests an image captcha for this device and passes the result to the view.
  */
-public class ImageCaptchaPresenter implements ImageCaptchaContract$IImageCaptchaPresenter {
+public class ImageCaptchaPresenter implements ImageCaptchaContract.IImageCaptchaPresenter {
 
-    public ImageCaptchaContract$ImageCaptchaView imageCaptchaView;
+    public ImageCaptchaContract.ImageCaptchaView imageCaptchaView;
 
     // 防止重复请求网络
     public boolean inImageRefreshProgress = false;
 
-    public ImageCaptchaPresenter(ImageCaptchaContract$ImageCaptchaView imageCaptchaView ) {
+    public ImageCaptchaPresenter(ImageCaptchaContract.ImageCaptchaView imageCaptchaView ) {
         this.imageCaptchaView = imageCaptchaView;
     }
 

@@ -33,21 +33,21 @@ import org.json.JSONObject;
  * Verifies a mobile binding by SMS code or by token, marks the account as bound on success and
  * reports to the view.
  */
-public class MobileBindVerifyPresenter implements MobileBindVerifyContract$IMobileBindVerifyPresenter {
+public class MobileBindVerifyPresenter implements MobileBindVerifyContract.IMobileBindVerifyPresenter {
 
-    public MobileBindVerifyContract$MobileBindVerifyView mobileBindView;
+    public MobileBindVerifyContract.MobileBindVerifyView mobileBindView;
     public Context mContext;
     public final String requestPosition;
 
     // 防止重复请求网络
     public boolean inBindMobileVerifyProgress = false;
 
-    public MobileBindVerifyPresenter(MobileBindVerifyContract$MobileBindVerifyView mobileBindView, String requestPosition) {
+    public MobileBindVerifyPresenter(MobileBindVerifyContract.MobileBindVerifyView mobileBindView, String requestPosition) {
         this.requestPosition = TextUtils.isEmpty(requestPosition)?NormalLoginPosition.UNKNOW.getPosition():requestPosition;
         setMobileBindView(mobileBindView);
     }
 
-    public void setMobileBindView(MobileBindVerifyContract$MobileBindVerifyView mobileBindView) {
+    public void setMobileBindView(MobileBindVerifyContract.MobileBindVerifyView mobileBindView) {
         this.mobileBindView = mobileBindView;
         if (this.mobileBindView != null) {
             // mContext comes only from a non-null view and is used to log the bind event.

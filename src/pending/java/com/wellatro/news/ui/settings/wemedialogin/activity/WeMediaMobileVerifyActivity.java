@@ -15,14 +15,13 @@ import com.wellatro.account.R;
 import com.wellatro.news.api.account.YdNormalLoginUtil;
 import com.wellatro.news.data.LoginResponse;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
-import com.wellatro.news.ui.guide.LoginContract$Presenter;
-import com.wellatro.news.ui.guide.LoginContract$View;
+import com.wellatro.news.ui.guide.LoginContract;
 import com.wellatro.news.ui.guide.OnLoginStateListener;
 import com.wellatro.news.ui.settings.wemedialogin.presenter.WeMediaMobileVerifyPresenter;
 import com.wellatro.nightmode.preference.NightModeConfig;
 
 // 手机验证登录的 Activity。
-public class WeMediaMobileVerifyActivity extends HipuBaseAppCompatActivity implements LoginContract$View, View.OnClickListener {
+public class WeMediaMobileVerifyActivity extends HipuBaseAppCompatActivity implements LoginContract.View, View.OnClickListener {
     public static final int REQUEST_CODE = 0x1111;
     public static final String KEY_MSG = "message";
 
@@ -161,7 +160,7 @@ public class WeMediaMobileVerifyActivity extends HipuBaseAppCompatActivity imple
     }
 
     @Override
-    public void setPresenter(LoginContract$Presenter presenter) {
+    public void setPresenter(LoginContract.Presenter presenter) {
     }
 
     @Override

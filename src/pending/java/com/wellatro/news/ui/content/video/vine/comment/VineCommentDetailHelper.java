@@ -10,7 +10,7 @@ import com.wellatro.news.data.Comment;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.report.YdReportHelper;
 import com.wellatro.news.ui.comment.utils.CommentDetailHelper;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.ResourceUtil;
 import com.wellatro.report.Report;
@@ -22,9 +22,9 @@ import com.wellatro.report.ReportProxy;
  */
 public class VineCommentDetailHelper extends CommentDetailHelper {
 
-    public final VineContract$Presenter mPresenter;
+    public final VineContract.Presenter mPresenter;
 
-    public VineCommentDetailHelper(AppCompatActivity activity, VineContract$Presenter presenter) {
+    public VineCommentDetailHelper(AppCompatActivity activity, VineContract.Presenter presenter) {
         super(activity);
         mPresenter = presenter;
     }

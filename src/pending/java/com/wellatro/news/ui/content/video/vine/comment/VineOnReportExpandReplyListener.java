@@ -2,7 +2,7 @@ package com.wellatro.news.ui.content.video.vine.comment;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.comment.utils.OnReportExpandReplyListener;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 
 /**
  * Reports the expanding of a reply list through the presenter's builder. It does nothing when
@@ -10,9 +10,9 @@ import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
  */
 public class VineOnReportExpandReplyListener implements OnReportExpandReplyListener {
 
-    public final VineContract$Presenter mPresenter;
+    public final VineContract.Presenter mPresenter;
 
-    public VineOnReportExpandReplyListener(VineContract$Presenter presenter) {
+    public VineOnReportExpandReplyListener(VineContract.Presenter presenter) {
         mPresenter = presenter;
     }
 

@@ -11,8 +11,8 @@ import com.wellatro.ad.thirdad.ThirdAdInterceptorFactory;
 import com.wellatro.ad.ui.content.base.ViewReportManager;
 import com.wellatro.ad.util.action.AdActionHelper;
 import com.wellatro.news.ui.comment.data.BaseHolder;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
-import com.wellatro.news.ui.content.video.vine.VineContract$View;
+import com.wellatro.news.ui.content.video.vine.VineContract;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.VineCardViewActionHelper;
 
 import java.util.HashMap;
@@ -23,8 +23,8 @@ import java.util.HashMap;
  */
 public abstract class VineBaseHolder<T> extends BaseHolder implements View.OnTouchListener {
 
-    public VineContract$View mView;
-    public VineContract$Presenter mPresenter;
+    public VineContract.View mView;
+    public VineContract.Presenter mPresenter;
     //は Down event locates x.は
     public int downX = -999;
     //は Down event locates y.は
@@ -47,11 +47,11 @@ public abstract class VineBaseHolder<T> extends BaseHolder implements View.OnTou
         super(itemView);
     }
 
-    public void setView(VineContract$View view) {
+    public void setView(VineContract.View view) {
         this.mView = view;
     }
 
-    public void setPresenter(VineContract$Presenter presenter) {
+    public void setPresenter(VineContract.Presenter presenter) {
         this.mPresenter = presenter;
     }
 

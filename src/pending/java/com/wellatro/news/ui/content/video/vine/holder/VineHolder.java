@@ -47,8 +47,8 @@ import com.wellatro.news.image.YdRoundedImageView;
 import com.wellatro.news.preference.GlobalConfig;
 import com.wellatro.news.profile.ProfileAuthInfoActivity;
 import com.wellatro.news.ui.content.video.VineAdmireActionHelper;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
-import com.wellatro.news.ui.content.video.vine.VineContract$View;
+import com.wellatro.news.ui.content.video.vine.VineContract;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.praise.FloatPraiseView;
 import com.wellatro.news.ui.navibar.AccountUtils;
 import com.wellatro.news.ui.newslist.data.IReviewState;
@@ -371,7 +371,7 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
     }
 
     @Override
-    public void setView(VineContract$View view) {
+    public void setView(VineContract.View view) {
         super.setView(view);
         setBoilingPointDateVisibility();
     }
@@ -393,7 +393,7 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
     }
 
     @Override
-    public void setPresenter(VineContract$Presenter presenter) {
+    public void setPresenter(VineContract.Presenter presenter) {
         super.setPresenter(presenter);
     }
 

@@ -6,8 +6,8 @@ import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.Group;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.content.video.vine.VineChannelPresenter;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
-import com.wellatro.news.ui.content.video.vine.VineContract$View;
+import com.wellatro.news.ui.content.video.vine.VineContract;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineDataCache;
 import com.wellatro.news.ui.content.video.vine.VineEmptyPresenter;
 import com.wellatro.news.ui.content.video.vine.inject.transformer.VineFilterTransformer;
@@ -47,7 +47,7 @@ import java.util.List;
 @dagger.Module
 public class VineChannelModule {
 
-    public final VineContract$View view;
+    public final VineContract.View view;
 
     public final RefreshData refreshData;
     public final String docId;
@@ -61,7 +61,7 @@ public class VineChannelModule {
      * A null Bundle keeps every default: empty ids, no lists, source 0 and "other". It also leaves
      * refreshData null, so createPresenter then returns the empty presenter.
      */
-    public VineChannelModule(VineContract$View view, Bundle data) {
+    public VineChannelModule(VineContract.View view, Bundle data) {
         this.view = view;
 
         String playId = "";
@@ -138,7 +138,7 @@ public class VineChannelModule {
 
     @RefreshScope
     @Provides
-    public VineContract$Presenter createPresenter(
+    public VineContract.Presenter createPresenter(
             RefreshUseCase<Card, NormalChannelRequest, ChannelResponse> refreshUseCase,
             LoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> loadMoreUseCase,
             ReadCacheUseCase<Card> readCacheUseCase,

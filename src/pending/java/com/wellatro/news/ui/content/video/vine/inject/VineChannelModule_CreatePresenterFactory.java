@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.content.video.vine.inject;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.newslist.newstructure.channel.common.domain.ChannelResponse;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.bean.NormalChannelRequest;
 import com.wellatro.news.ui.newslist.newstructure.common.domain.FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Factory for the presenter. It resolves the six use-case providers and hands the results to
  * VineChannelModule.createPresenter.
  */
-public final class VineChannelModule_CreatePresenterFactory implements Factory<VineContract$Presenter> {
+public final class VineChannelModule_CreatePresenterFactory implements Factory<VineContract.Presenter> {
   public final VineChannelModule module;
   public final Provider<RefreshUseCase<Card, NormalChannelRequest, ChannelResponse>> refreshUseCaseProvider;
   public final Provider<LoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse>> loadMoreUseCaseProvider;
@@ -51,7 +51,7 @@ public final class VineChannelModule_CreatePresenterFactory implements Factory<V
    * No caching here: every get() resolves the providers and calls createPresenter again.
    */
   @Override
-  public VineContract$Presenter get() {
+  public VineContract.Presenter get() {
     return provideInstance(
         module,
         refreshUseCaseProvider,
@@ -62,7 +62,7 @@ public final class VineChannelModule_CreatePresenterFactory implements Factory<V
         updateUseCaseProvider);
   }
 
-  public static VineContract$Presenter provideInstance(
+  public static VineContract.Presenter provideInstance(
       VineChannelModule module,
       Provider<RefreshUseCase<Card, NormalChannelRequest, ChannelResponse>> refreshUseCaseProvider,
       Provider<LoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse>> loadMoreUseCaseProvider,
@@ -108,7 +108,7 @@ public final class VineChannelModule_CreatePresenterFactory implements Factory<V
   /**
    * Static entry point that takes already resolved use cases instead of providers.
    */
-  public static VineContract$Presenter proxyCreatePresenter(
+  public static VineContract.Presenter proxyCreatePresenter(
       VineChannelModule instance,
       RefreshUseCase<Card, NormalChannelRequest, ChannelResponse> refreshUseCase,
       LoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> loadMoreUseCase,

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.message.PushMeta;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
-import com.wellatro.news.ui.content.video.vine.VineContract$View;
+import com.wellatro.news.ui.content.video.vine.VineContract;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineDataCache;
 import com.wellatro.news.ui.content.video.vine.VineDirectPresenter;
 import com.wellatro.news.ui.content.video.vine.VineEmptyPresenter;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 @dagger.Module
 public class VineDirectModule {
-    public final VineContract$View view;
+    public final VineContract.View view;
     public final List<Card> fullList;
     public final List<Card> coverList;
     public RefreshData refreshData;
@@ -47,7 +47,7 @@ public class VineDirectModule {
     public final String videoFromSource;
     public String presetId;
 
-    public VineDirectModule(VineContract$View view, Bundle intent) {
+    public VineDirectModule(VineContract.View view, Bundle intent) {
         this.view = view;
         // -1 is the lookup key when there is no bundle or the bundle has no "vine_related_data"
         // entry.
@@ -94,7 +94,7 @@ public class VineDirectModule {
 
     @RefreshScope
     @Provides
-    public VineContract$Presenter createPresenter(RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>> refreshUseCase,
+    public VineContract.Presenter createPresenter(RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>> refreshUseCase,
                                                   LoadMoreUseCase<Card, VineDirectRequest, RefreshResponse<Card>> loadMoreUseCase,
                                                   IncreaseRefCountUseCase increaseRefCountUseCase,
                                                   DecreaseRefCountUseCase decreaseRefCountUseCase,

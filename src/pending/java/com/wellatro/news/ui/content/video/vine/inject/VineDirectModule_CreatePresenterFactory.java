@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.content.video.vine.inject;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.domain.VineDirectRequest;
 import com.wellatro.news.ui.newslist.newstructure.common.domain.FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * createPresenter again with freshly resolved use cases, so any reuse of one presenter has to come
  * from the component holding this factory.
  */
-public final class VineDirectModule_CreatePresenterFactory implements Factory<VineContract$Presenter> {
+public final class VineDirectModule_CreatePresenterFactory implements Factory<VineContract.Presenter> {
   public final VineDirectModule module;
 
   public final Provider<RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>>> refreshUseCaseProvider;
@@ -48,13 +48,13 @@ public final class VineDirectModule_CreatePresenterFactory implements Factory<Vi
   }
 
   @Override
-  public VineContract$Presenter get() {
+  public VineContract.Presenter get() {
     // Goes through the static path so that holders of this instance and holders of raw providers
     // build the presenter the same way.
     return provideInstance(module, refreshUseCaseProvider, loadMoreUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider, updateUseCaseProvider);
   }
 
-  public static VineContract$Presenter provideInstance(VineDirectModule module,
+  public static VineContract.Presenter provideInstance(VineDirectModule module,
       Provider<RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>>> refreshUseCaseProvider,
       Provider<LoadMoreUseCase<Card, VineDirectRequest, RefreshResponse<Card>>> loadMoreUseCaseProvider,
       Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
@@ -78,7 +78,7 @@ public final class VineDirectModule_CreatePresenterFactory implements Factory<Vi
     return new VineDirectModule_CreatePresenterFactory(module, refreshUseCaseProvider, loadMoreUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider, updateUseCaseProvider);
   }
 
-  public static VineContract$Presenter proxyCreatePresenter(VineDirectModule instance,
+  public static VineContract.Presenter proxyCreatePresenter(VineDirectModule instance,
       RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>> refreshUseCase,
       LoadMoreUseCase<Card, VineDirectRequest, RefreshResponse<Card>> loadMoreUseCase,
       IncreaseRefCountUseCase increaseRefCountUseCase,

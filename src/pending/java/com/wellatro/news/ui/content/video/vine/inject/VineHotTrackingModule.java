@@ -3,8 +3,8 @@ package com.wellatro.news.ui.content.video.vine.inject;
 import android.os.Bundle;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
-import com.wellatro.news.ui.content.video.vine.VineContract$View;
+import com.wellatro.news.ui.content.video.vine.VineContract;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineEmptyPresenter;
 import com.wellatro.news.ui.content.video.vine.VineHotTrackingPresenter;
 import com.wellatro.news.ui.content.video.vine.data.VineHotTrackingRepository;
@@ -25,7 +25,7 @@ import io.reactivex.Scheduler;
 @dagger.Module
 public class VineHotTrackingModule {
 
-  public VineContract$View view;
+  public VineContract.View view;
   public String playId;
   public int fromSource;
   public String mDocId;
@@ -34,7 +34,7 @@ public class VineHotTrackingModule {
    * Launch extras are read once, here. A null Bundle leaves playId null and fromSource 0 but sets
    * mDocId to an empty string. A Bundle without the keys gives null for both strings.
    */
-  public VineHotTrackingModule(VineContract$View view, Bundle intent) {
+  public VineHotTrackingModule(VineContract.View view, Bundle intent) {
     this.view = view;
     this.playId = intent!=null ? intent.getString("vine_play_card_id"):null;
     this.fromSource = intent!=null ? intent.getInt("vine_from_source", 0):0;
@@ -43,7 +43,7 @@ public class VineHotTrackingModule {
 
   @RefreshScope
   @Provides
-  public VineContract$Presenter createPresenter(
+  public VineContract.Presenter createPresenter(
       RefreshUseCase<Card, VineHotTrackingRequest, RefreshResponse<Card>> refreshUseCase,
       IncreaseRefCountUseCase increaseRefCountUseCase,
       DecreaseRefCountUseCase decreaseRefCountUseCase,

@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.content.video.vine.inject;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.domain.VineHotTrackingRequest;
 import com.wellatro.news.ui.newslist.newstructure.common.domain.FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Factory for the presenter that VineHotTrackingModule.createPresenter builds. It holds the module
  * and one provider for each of that method's four parameters.
  */
-public final class VineHotTrackingModule_CreatePresenterFactory implements Factory<VineContract$Presenter> {
+public final class VineHotTrackingModule_CreatePresenterFactory implements Factory<VineContract.Presenter> {
   public final VineHotTrackingModule module;
 
   public final Provider<RefreshUseCase<Card, VineHotTrackingRequest, RefreshResponse<Card>>> refreshUseCaseProvider;
@@ -42,13 +42,13 @@ public final class VineHotTrackingModule_CreatePresenterFactory implements Facto
   }
 
   @Override
-  public VineContract$Presenter get() {
+  public VineContract.Presenter get() {
     // Each call builds a new presenter. This class keeps no instance, so any single-instance
     // behaviour must come from the scope around it.
     return provideInstance(module, refreshUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider, updateUseCaseProvider);
   }
 
-  public static VineContract$Presenter provideInstance(VineHotTrackingModule module,
+  public static VineContract.Presenter provideInstance(VineHotTrackingModule module,
       Provider<RefreshUseCase<Card, VineHotTrackingRequest, RefreshResponse<Card>>> refreshUseCaseProvider,
       Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
       Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
@@ -69,7 +69,7 @@ public final class VineHotTrackingModule_CreatePresenterFactory implements Facto
     return new VineHotTrackingModule_CreatePresenterFactory(module, refreshUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider, updateUseCaseProvider);
   }
 
-  public static VineContract$Presenter proxyCreatePresenter(VineHotTrackingModule instance,
+  public static VineContract.Presenter proxyCreatePresenter(VineHotTrackingModule instance,
       RefreshUseCase<Card, VineHotTrackingRequest, RefreshResponse<Card>> refreshUseCase,
       IncreaseRefCountUseCase increaseRefCountUseCase, DecreaseRefCountUseCase decreaseRefCountUseCase,
       FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository updateUseCase) {

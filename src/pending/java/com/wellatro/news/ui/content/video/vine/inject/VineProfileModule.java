@@ -7,8 +7,8 @@ import com.wellatro.news.profile.client.inject.VineProfileRepositoryFactory;
 import com.wellatro.news.profile.data.source.MyProfileDataSource;
 import com.wellatro.news.profile.data.source.MyProfileRepository;
 import com.wellatro.news.profile.data.source.VineWrapper;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
-import com.wellatro.news.ui.content.video.vine.VineContract$View;
+import com.wellatro.news.ui.content.video.vine.VineContract;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineEmptyPresenter;
 import com.wellatro.news.ui.content.video.vine.VineProfilePresenter;
 import com.wellatro.news.ui.content.video.vine.domain.VineResponse;
@@ -26,7 +26,7 @@ import io.reactivex.Scheduler;
 @dagger.Module
 public class VineProfileModule {
 
-    public final VineContract$View view;
+    public final VineContract.View view;
     public final String playId;
     public final String utk;
     public final int fromSource;
@@ -35,7 +35,7 @@ public class VineProfileModule {
      * A null bundle gives empty ids and source 0. A bundle without a key gives null for playId or
      * utk, since Bundle.getString returns null, but 0 for fromSource.
      */
-    public VineProfileModule(VineContract$View view, Bundle intent) {
+    public VineProfileModule(VineContract.View view, Bundle intent) {
         this.view = view;
         playId = intent != null ? intent.getString("vine_play_card_id") : "";
         utk = intent != null ? intent.getString("profile_utk") : "";
@@ -44,7 +44,7 @@ public class VineProfileModule {
 
     @RefreshScope
     @Provides
-    public VineContract$Presenter createPresenter(
+    public VineContract.Presenter createPresenter(
             RefreshUseCase<Card, RefreshRequest, VineResponse> refreshUseCase){
         // With no view, the shared VineEmptyPresenter is returned instead of null, which the
         // factory would reject with NullPointerException.

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
-import com.wellatro.news.ui.content.video.vine.VineContract$View;
+import com.wellatro.news.ui.content.video.vine.VineContract;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineEmptyPresenter;
 import com.wellatro.news.ui.content.video.vine.VineSingleAdPresenter;
 import com.wellatro.news.ui.content.video.vine.data.VineDirectRepository;
@@ -32,12 +32,12 @@ public class VineSingleAdModule {
     public final List<Card> coverList = new ArrayList<>();
     public final String playId;
     public final int fromSource;
-    public final VineContract$View view;
+    public final VineContract.View view;
 
     /**
      * A null bundle leaves coverList empty, playId null and fromSource 0.
      */
-    public VineSingleAdModule(VineContract$View view, Bundle bundle) {
+    public VineSingleAdModule(VineContract.View view, Bundle bundle) {
         this.view = view;
         if (bundle != null) {
             // The value stored under "ad_card" must be an AdvertisementCard, or this cast throws
@@ -55,7 +55,7 @@ public class VineSingleAdModule {
      */
     @RefreshScope
     @Provides
-    public VineContract$Presenter createPresenter(RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>> refreshUseCase,
+    public VineContract.Presenter createPresenter(RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>> refreshUseCase,
                                          IncreaseRefCountUseCase increaseRefCountUseCase,
                                          DecreaseRefCountUseCase decreaseRefCountUseCase,
                                          FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository updateUseCase) {

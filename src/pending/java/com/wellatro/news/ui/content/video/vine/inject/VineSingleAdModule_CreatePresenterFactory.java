@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.content.video.vine.inject;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.domain.VineDirectRequest;
 import com.wellatro.news.ui.newslist.newstructure.common.domain.FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * any sharing under RefreshScope must come from the component holding it.
  */
 public final class VineSingleAdModule_CreatePresenterFactory
-    implements Factory<VineContract$Presenter> {
+    implements Factory<VineContract.Presenter> {
   public final VineSingleAdModule module;
 
   public final Provider<RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>>>
@@ -48,7 +48,7 @@ public final class VineSingleAdModule_CreatePresenterFactory
   }
 
   @Override
-  public VineContract$Presenter get() {
+  public VineContract.Presenter get() {
     return provideInstance(
         module,
         refreshUseCaseProvider,
@@ -61,7 +61,7 @@ public final class VineSingleAdModule_CreatePresenterFactory
    * All four providers are resolved before createPresenter runs. Each dependency is therefore
    * built even when the module returns the empty presenter for a null view.
    */
-  public static VineContract$Presenter provideInstance(
+  public static VineContract.Presenter provideInstance(
       VineSingleAdModule module,
       Provider<RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>>>
           refreshUseCaseProvider,
@@ -100,7 +100,7 @@ public final class VineSingleAdModule_CreatePresenterFactory
    * A null result from createPresenter throws NullPointerException with this message rather than
    * being handed to the injector.
    */
-  public static VineContract$Presenter proxyCreatePresenter(
+  public static VineContract.Presenter proxyCreatePresenter(
       VineSingleAdModule instance,
       RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>> refreshUseCase,
       IncreaseRefCountUseCase increaseRefCountUseCase,

@@ -3,8 +3,8 @@ package com.wellatro.news.ui.content.video.vine.inject;
 import android.os.Bundle;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
-import com.wellatro.news.ui.content.video.vine.VineContract$View;
+import com.wellatro.news.ui.content.video.vine.VineContract;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineDataCache;
 import com.wellatro.news.ui.content.video.vine.VineEmptyPresenter;
 import com.wellatro.news.ui.content.video.vine.VineSinglePresenter;
@@ -31,12 +31,12 @@ import java.util.List;
  */
 @dagger.Module
 public class VineSingleModule {
-    public final VineContract$View view;
+    public final VineContract.View view;
     public final int fromSource;
     public final String playId;
     public final List<Card> coverList;
 
-    public VineSingleModule(VineContract$View view, Bundle paramBundle) {
+    public VineSingleModule(VineContract.View view, Bundle paramBundle) {
         this.view = view;
 
         // -1 means "no cache slot". This applies when the Bundle is null or has no
@@ -75,7 +75,7 @@ public class VineSingleModule {
 
     @RefreshScope
     @Provides
-    public VineContract$Presenter createPresenter(RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>> refreshUseCase,
+    public VineContract.Presenter createPresenter(RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>> refreshUseCase,
                                            IncreaseRefCountUseCase increaseRefCountUseCase,
                                            DecreaseRefCountUseCase decreaseRefCountUseCase,
                                            FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository updateUseCase) {

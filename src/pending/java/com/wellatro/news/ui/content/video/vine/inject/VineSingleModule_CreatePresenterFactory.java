@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.content.video.vine.inject;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.domain.VineDirectRequest;
 import com.wellatro.news.ui.newslist.newstructure.common.domain.FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class VineSingleModule_CreatePresenterFactory implements Factory<VineContract$Presenter> {
+public final class VineSingleModule_CreatePresenterFactory implements Factory<VineContract.Presenter> {
   public final VineSingleModule module;
 
   public final Provider<RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>>> refreshUseCaseProvider;
@@ -38,13 +38,13 @@ public final class VineSingleModule_CreatePresenterFactory implements Factory<Vi
   }
 
   @Override
-  public VineContract$Presenter get() {
+  public VineContract.Presenter get() {
     // Every call resolves all four providers again. Instances are only shared where those
     // providers are themselves scoped.
     return provideInstance(module, refreshUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider, updateUseCaseProvider);
   }
 
-  public static VineContract$Presenter provideInstance(VineSingleModule module,
+  public static VineContract.Presenter provideInstance(VineSingleModule module,
       Provider<RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>>> refreshUseCaseProvider,
       Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
       Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
@@ -69,7 +69,7 @@ public final class VineSingleModule_CreatePresenterFactory implements Factory<Vi
    * This is static, so callers that already hold resolved dependencies can invoke the module
    * method without a Provider.
    */
-  public static VineContract$Presenter proxyCreatePresenter(VineSingleModule instance,
+  public static VineContract.Presenter proxyCreatePresenter(VineSingleModule instance,
       RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>> refreshUseCase,
       IncreaseRefCountUseCase increaseRefCountUseCase,
       DecreaseRefCountUseCase decreaseRefCountUseCase,

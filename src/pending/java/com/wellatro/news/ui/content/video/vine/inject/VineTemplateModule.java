@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.content.video.vine.VineActionPresenter;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
-import com.wellatro.news.ui.content.video.vine.VineContract$View;
+import com.wellatro.news.ui.content.video.vine.VineContract;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineEmptyPresenter;
 import com.wellatro.news.ui.content.video.vine.data.VineDirectRepository;
 import com.wellatro.news.ui.content.video.vine.domain.VineDirectRequest;
@@ -30,13 +30,13 @@ import io.reactivex.Scheduler;
  */
 @dagger.Module
 public class VineTemplateModule {
-    public final VineContract$View view;
+    public final VineContract.View view;
     public final String docid;
     public final boolean allowLoadRelated;
     public String presetId;
     public final int fromSource;
 
-    public VineTemplateModule(VineContract$View paramView, Bundle paramBundle) {
+    public VineTemplateModule(VineContract.View paramView, Bundle paramBundle) {
         this.view = paramView;
         // Without a Bundle, docid is "". With a Bundle that lacks the key, getString gives null.
         // TextUtils.isEmpty treats both the same, so either way the empty presenter is chosen.
@@ -93,7 +93,7 @@ public class VineTemplateModule {
 
     @RefreshScope
     @Provides
-    public VineContract$Presenter createPresenter(RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>> refreshUseCase,
+    public VineContract.Presenter createPresenter(RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>> refreshUseCase,
                                            LoadMoreUseCase<Card, VineDirectRequest, RefreshResponse<Card>> loadMoreUseCase,
                                            IncreaseRefCountUseCase increaseRefCountUseCase,
                                            DecreaseRefCountUseCase decreaseRefCountUseCase,

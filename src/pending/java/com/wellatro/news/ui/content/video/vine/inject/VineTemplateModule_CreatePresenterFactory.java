@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.content.video.vine.inject;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.domain.VineDirectRequest;
 import com.wellatro.news.ui.newslist.newstructure.common.domain.FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * VineTemplateModule.createPresenter. It caches nothing, so any sharing of use cases depends on
  * how the supplied providers are scoped.
  */
-public final class VineTemplateModule_CreatePresenterFactory implements Factory<VineContract$Presenter> {
+public final class VineTemplateModule_CreatePresenterFactory implements Factory<VineContract.Presenter> {
   public final VineTemplateModule module;
 
   public final Provider<RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>>>
@@ -51,7 +51,7 @@ public final class VineTemplateModule_CreatePresenterFactory implements Factory<
   }
 
   @Override
-  public VineContract$Presenter get() {
+  public VineContract.Presenter get() {
     // Every call resolves all five providers again and creates a new presenter, unless this
     // factory is wrapped by a scoping provider.
     return provideInstance(
@@ -63,7 +63,7 @@ public final class VineTemplateModule_CreatePresenterFactory implements Factory<
         updateUseCaseProvider);
   }
 
-  public static VineContract$Presenter provideInstance(VineTemplateModule module,
+  public static VineContract.Presenter provideInstance(VineTemplateModule module,
       Provider<RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>>> refreshUseCaseProvider,
       Provider<LoadMoreUseCase<Card, VineDirectRequest, RefreshResponse<Card>>> loadMoreUseCaseProvider,
       Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
@@ -87,7 +87,7 @@ public final class VineTemplateModule_CreatePresenterFactory implements Factory<
    * Static path for callers that already hold the use cases and want to skip the providers. The
    * argument order must match createPresenter exactly.
    */
-  public static VineContract$Presenter proxyCreatePresenter(VineTemplateModule instance,
+  public static VineContract.Presenter proxyCreatePresenter(VineTemplateModule instance,
       RefreshUseCase<Card, VineDirectRequest, RefreshResponse<Card>> refreshUseCase,
       LoadMoreUseCase<Card, VineDirectRequest, RefreshResponse<Card>> loadMoreUseCase,
       IncreaseRefCountUseCase increaseRefCountUseCase,

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.message.PushMeta;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
-import com.wellatro.news.ui.content.video.vine.VineContract$View;
+import com.wellatro.news.ui.content.video.vine.VineContract;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineDataCache;
 import com.wellatro.news.ui.content.video.vine.VineEmptyPresenter;
 import com.wellatro.news.ui.content.video.vine.VineTopicPresenter;
@@ -36,7 +36,7 @@ import io.reactivex.Scheduler;
  */
 @dagger.Module
 public class VineTopicModule {
-    public final VineContract$View view;
+    public final VineContract.View view;
     public String playId;
     public int fromSource;
     public RefreshData refreshData;
@@ -46,7 +46,7 @@ public class VineTopicModule {
      * given, otherwise from vine_from_id. If neither yields data it stays null, and
      * createPresenter then falls back to the empty presenter.
      */
-    public VineTopicModule(VineContract$View view, Bundle bundle) {
+    public VineTopicModule(VineContract.View view, Bundle bundle) {
         this.view = view;
 
         // -1 is used when the bundle or the key is absent. Only ids above 0 reach the cache, so 0
@@ -83,7 +83,7 @@ public class VineTopicModule {
 
     @Provides
     @RefreshScope
-    public VineContract$Presenter createPresenter(RefreshUseCase<Card, VineTopicRequest, VineResponse> refreshUseCase,
+    public VineContract.Presenter createPresenter(RefreshUseCase<Card, VineTopicRequest, VineResponse> refreshUseCase,
                                                   LoadMoreUseCase<Card, VineTopicRequest, VineResponse> loadMoreUseCase,
                                                   IncreaseRefCountUseCase increaseRefCountUseCase,
                                                   DecreaseRefCountUseCase decreaseRefCountUseCase,

@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.content.video.vine.inject;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.domain.VineResponse;
 import com.wellatro.news.ui.content.video.vine.domain.VineTopicRequest;
 import com.wellatro.news.ui.newslist.newstructure.common.domain.FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Dagger factory for VineTopicModule.createPresenter. It keeps no instance of its own, so every
  * get() resolves the five use-case providers again and calls the module again.
  */
-public final class VineTopicModule_CreatePresenterFactory implements Factory<VineContract$Presenter> {
+public final class VineTopicModule_CreatePresenterFactory implements Factory<VineContract.Presenter> {
   public final VineTopicModule module;
 
   public final Provider<RefreshUseCase<Card, VineTopicRequest, VineResponse>> refreshUseCaseProvider;
@@ -51,7 +51,7 @@ public final class VineTopicModule_CreatePresenterFactory implements Factory<Vin
    * Delegates to provideInstance with this factory's stored module and providers.
    */
   @Override
-  public VineContract$Presenter get() {
+  public VineContract.Presenter get() {
     return provideInstance(
         module,
         refreshUseCaseProvider,
@@ -66,7 +66,7 @@ public final class VineTopicModule_CreatePresenterFactory implements Factory<Vin
    * before the module method runs. All five are therefore queried even when the module then
    * returns the empty presenter.
    */
-  public static VineContract$Presenter provideInstance(
+  public static VineContract.Presenter provideInstance(
       VineTopicModule module,
       Provider<RefreshUseCase<Card, VineTopicRequest, VineResponse>> refreshUseCaseProvider,
       Provider<LoadMoreUseCase<Card, VineTopicRequest, VineResponse>> loadMoreUseCaseProvider,
@@ -106,7 +106,7 @@ public final class VineTopicModule_CreatePresenterFactory implements Factory<Vin
    * message below. createPresenter avoids this by returning VineEmptyPresenter when view or
    * refreshData is null.
    */
-  public static VineContract$Presenter proxyCreatePresenter(
+  public static VineContract.Presenter proxyCreatePresenter(
       VineTopicModule instance,
       RefreshUseCase<Card, VineTopicRequest, VineResponse> refreshUseCase,
       LoadMoreUseCase<Card, VineTopicRequest, VineResponse> loadMoreUseCase,

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.Group;
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
-import com.wellatro.news.ui.content.video.vine.VineContract$View;
+import com.wellatro.news.ui.content.video.vine.VineContract;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineDataCache;
 import com.wellatro.news.ui.content.video.vine.VineEmptyPresenter;
 import com.wellatro.news.ui.content.video.vine.VineVideoCollectionPresenter;
@@ -44,7 +44,7 @@ import io.reactivex.Scheduler;
 public class VineVideoCollectionModule {
 
     public Context context;
-    public final VineContract$View view;
+    public final VineContract.View view;
     public final RefreshData refreshData;
     /**
      * Stays 0 when the bundle is null or has no vine_from_source.
@@ -59,7 +59,7 @@ public class VineVideoCollectionModule {
      * Reads launch extras from the bundle. A null bundle leaves refreshData null, so
      * createPresenter falls back to the empty presenter.
      */
-    public VineVideoCollectionModule(Context activity, VineContract$View view, Bundle intent) {
+    public VineVideoCollectionModule(Context activity, VineContract.View view, Bundle intent) {
         context = activity;
         this.view = view;
         RefreshData refreshData = null;
@@ -106,7 +106,7 @@ public class VineVideoCollectionModule {
 
     @RefreshScope
     @Provides
-    public VineContract$Presenter createPresenter(RefreshUseCase<Card, NormalChannelRequest, ChannelResponse> refreshUseCase,
+    public VineContract.Presenter createPresenter(RefreshUseCase<Card, NormalChannelRequest, ChannelResponse> refreshUseCase,
                                                   LoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> loadMoreUseCase,
                                                   ReadCacheUseCase<Card> readCacheUseCase,
                                                   IncreaseRefCountUseCase increaseRefCountUseCase,

@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.content.video.vine.inject;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.newslist.newstructure.channel.common.domain.ChannelResponse;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.bean.NormalChannelRequest;
 import com.wellatro.news.ui.newslist.newstructure.common.domain.FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 /**
  * Supplies the presenter binding by delegating to VineVideoCollectionModule.createPresenter.
  */
-public final class VineVideoCollectionModule_CreatePresenterFactory implements Factory<VineContract$Presenter> {
+public final class VineVideoCollectionModule_CreatePresenterFactory implements Factory<VineContract.Presenter> {
   public final VineVideoCollectionModule module;
 
   public final Provider<RefreshUseCase<Card, NormalChannelRequest, ChannelResponse>> refreshUseCaseProvider;
@@ -51,11 +51,11 @@ public final class VineVideoCollectionModule_CreatePresenterFactory implements F
   }
 
   @Override
-  public VineContract$Presenter get() {
+  public VineContract.Presenter get() {
     return provideInstance(module, refreshUseCaseProvider, loadMoreUseCaseProvider, readCacheUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider, updateUseCaseProvider);
   }
 
-  public static VineContract$Presenter provideInstance(
+  public static VineContract.Presenter provideInstance(
       VineVideoCollectionModule module,
       Provider<RefreshUseCase<Card, NormalChannelRequest, ChannelResponse>> refreshUseCaseProvider,
       Provider<LoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse>> loadMoreUseCaseProvider,
@@ -82,7 +82,7 @@ public final class VineVideoCollectionModule_CreatePresenterFactory implements F
     return new VineVideoCollectionModule_CreatePresenterFactory(module, refreshUseCaseProvider, loadMoreUseCaseProvider, readCacheUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider, updateUseCaseProvider);
   }
 
-  public static VineContract$Presenter proxyCreatePresenter(VineVideoCollectionModule instance,
+  public static VineContract.Presenter proxyCreatePresenter(VineVideoCollectionModule instance,
       RefreshUseCase<Card, NormalChannelRequest, ChannelResponse> refreshUseCase,
       LoadMoreUseCase<Card, NormalChannelRequest, ChannelResponse> loadMoreUseCase,
       ReadCacheUseCase<Card> readCacheUseCase,

@@ -24,7 +24,7 @@ import com.wellatro.news.preference.GlobalConfig;
 import com.wellatro.news.profile.ProfilePagePresenter;
 import com.wellatro.news.ui.guide.JVerificationLoginHelper;
 import com.wellatro.news.ui.guide.JVerifyLaunchLoginRequest;
-import com.wellatro.news.ui.guide.LoginContract$Presenter;
+import com.wellatro.news.ui.guide.LoginContract;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.news.ui.navibar.NaviProfilePresenter;
 import com.wellatro.news.ui.navibar.profile.naviprofile.NaviProfileDataCache;
@@ -143,7 +143,7 @@ public class NaviProfileHeaderViewHolder extends RecyclerView.ViewHolder impleme
     /**
      * 设置登录 presenter
      */
-    public void setLoginPresenter(LoginContract$Presenter mLoginPresenter) {
+    public void setLoginPresenter(LoginContract.Presenter mLoginPresenter) {
         if (mProfileLoginItemLayout != null) {
             mProfileLoginItemLayout.setPresenter(mLoginPresenter);
             mProfileLoginItemLayout.adjustLayout();

@@ -90,7 +90,6 @@ public class ThemeDiscoverListCardView extends NewsBaseCardView implements FeedU
         mHelper = helper;
     }
 
-    @Override
     public void setItemData(ListViewItemData data) {
         if (data != null && data.data != null) {
             card = (ThemeRecommendSingleImageCard) data.data;

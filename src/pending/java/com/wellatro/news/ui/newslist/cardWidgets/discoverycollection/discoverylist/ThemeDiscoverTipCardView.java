@@ -29,7 +29,6 @@ public class ThemeDiscoverTipCardView extends NewsBaseCardView implements FeedUi
         return R.layout.theme_discovery_list_tip_card;
     }
 
-    @Override
     public void setItemData(ListViewItemData itemData) {
         // Other item types, and null items, leave the previous text in place.
         if (itemData != null && itemData.data != null && itemData.data instanceof ThemeDiscoverTipCard) {

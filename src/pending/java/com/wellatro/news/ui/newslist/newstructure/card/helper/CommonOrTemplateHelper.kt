@@ -6,6 +6,7 @@ import com.wellatro.news.data.card.Card
 import com.wellatro.news.report.card.CardClickReporter
 import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData
 import com.wellatro.news.ui.newslist.data.MajorHotSpotCard
+import com.wellatro.news.ui.newslist.data.template.BaseTemplate
 import com.wellatro.news.ui.newslist.newstructure.card.helper.template.TemplateHelper
 import com.wellatro.news.util.LogUtils
 import org.json.JSONException
@@ -24,7 +25,7 @@ class CommonOrTemplateHelper : NewsBaseCardViewHelper<MajorHotSpotCard>() {
         } else if (!TextUtils.isEmpty(card.action) && !TextUtils.isEmpty(card.actionParams)) {
             try {
                 val params = JSONObject(card.actionParams)
-                val processor = TemplateHelper<Card>()
+                val processor = TemplateHelper<BaseTemplate>()
                 processor.updateRelatedData(ActionHelperRelatedData(null, context))
                 processor.processAction(null, card.action, params)
                 // Only reached when the params parse; malformed JSON is logged and the click goes

@@ -25,7 +25,7 @@ import com.wellatro.video.VideoManager;
  * Video card helper for the immersive list. Thumb-up is handed to a CommonThumbUpActionHelper and
  * is not handled here.
  */
-public class ImmerseVideoCardViewActionHelper extends VideoLiveCardViewActionHelper implements IThumpUpHelper {
+public class ImmerseVideoCardViewActionHelper extends VideoLiveCardViewActionHelper implements IThumpUpHelper<com.wellatro.news.data.card.Card> {
     public CommonThumbUpActionHelper thumbUpActionHelper;
 
     public ImmerseVideoCardViewActionHelper(INewsAdapter adapter, PlayNextVideoHelper playNextVideoHelper, Context context, RefreshData refreshData) {

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
  * the card's channel, each paired with a Report submission. Reports here use page 17, and card
  * type 1026 wherever a card type is set.
  */
-public class ZhihuCardViewActionHelper extends BaseCardViewActionHelper<WendaCard> implements IOpenDocHelper, IThumpUpHelper {
+public class ZhihuCardViewActionHelper extends BaseCardViewActionHelper<WendaCard> implements IOpenDocHelper<WendaCard>, IThumpUpHelper<WendaCard> {
 
     public static ZhihuCardViewActionHelper createFrom() {
         return new ZhihuCardViewActionHelper();

@@ -248,7 +248,7 @@ public abstract class BaseChannelRepository<Request extends BaseChannelRequest>
         return isInsertedOfflineData;
     }
 
-    public abstract Observable fetchNextPage(RefreshRequest refreshRequest);
+    public abstract Observable<ChannelResponse> fetchNextPage(Request refreshRequest);
 
     /**
      * Lazily set to the current localList size after readCache resets it.
@@ -286,7 +286,7 @@ public abstract class BaseChannelRepository<Request extends BaseChannelRequest>
     }
 
     @Override
-    public abstract Observable fetchItemList(RefreshRequest refreshRequest);
+    public abstract Observable<ChannelResponse> fetchItemList(Request refreshRequest);
 
     public void prefetchProcess(List<Card> pullCardList) {
         ContentPreloadExperiment experiment = ExperimentManager.getInstance()

@@ -6,8 +6,39 @@ import com.wellatro.news.ui.newslist.newstructure.comic.favorite.domain.LikeComi
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class ComicDetailPagePresenter_MembersInjector
         implements MembersInjector<ComicDetailPagePresenter> {
+  private final Provider<GetComicDetailUseCase> getComicDetailUseCaseProvider;
+
+  private final Provider<LikeComicUseCase> likeComicUseCaseProvider;
+
+  private final Provider<DislikeComicUseCase> dislikeComicUseCaseProvider;
+
+  public ComicDetailPagePresenter_MembersInjector(
+      Provider<GetComicDetailUseCase> getComicDetailUseCaseProvider,
+      Provider<LikeComicUseCase> likeComicUseCaseProvider,
+      Provider<DislikeComicUseCase> dislikeComicUseCaseProvider) {
+    this.getComicDetailUseCaseProvider = getComicDetailUseCaseProvider;
+    this.likeComicUseCaseProvider = likeComicUseCaseProvider;
+    this.dislikeComicUseCaseProvider = dislikeComicUseCaseProvider;
+  }
+
+  public static MembersInjector<ComicDetailPagePresenter> create(
+      Provider<GetComicDetailUseCase> getComicDetailUseCaseProvider,
+      Provider<LikeComicUseCase> likeComicUseCaseProvider,
+      Provider<DislikeComicUseCase> dislikeComicUseCaseProvider) {
+    return new ComicDetailPagePresenter_MembersInjector(getComicDetailUseCaseProvider, likeComicUseCaseProvider, dislikeComicUseCaseProvider);
+  }
+
+  @Override
+  public void injectMembers(ComicDetailPagePresenter instance) {
+    injectGetComicDetailUseCase(instance, getComicDetailUseCaseProvider.get());
+    injectLikeComicUseCase(instance, likeComicUseCaseProvider.get());
+    injectDislikeComicUseCase(instance, dislikeComicUseCaseProvider.get());
+  }
+
 
     public static void injectGetComicDetailUseCase(ComicDetailPagePresenter instance,
                                                    GetComicDetailUseCase getComicDetailUseCase) {

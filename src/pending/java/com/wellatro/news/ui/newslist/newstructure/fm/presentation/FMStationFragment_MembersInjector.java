@@ -5,7 +5,38 @@ import com.wellatro.news.ui.newslist.newstructure.common.list.INewsListV2;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class FMStationFragment_MembersInjector implements MembersInjector<FMStationFragment> {
+  private final Provider<FMStationPresenter> presenterProvider;
+
+  private final Provider<INewsAdapter> adapterProvider;
+
+  private final Provider<INewsListV2> listViewProvider;
+
+  public FMStationFragment_MembersInjector(
+      Provider<FMStationPresenter> presenterProvider,
+      Provider<INewsAdapter> adapterProvider,
+      Provider<INewsListV2> listViewProvider) {
+    this.presenterProvider = presenterProvider;
+    this.adapterProvider = adapterProvider;
+    this.listViewProvider = listViewProvider;
+  }
+
+  public static MembersInjector<FMStationFragment> create(
+      Provider<FMStationPresenter> presenterProvider,
+      Provider<INewsAdapter> adapterProvider,
+      Provider<INewsListV2> listViewProvider) {
+    return new FMStationFragment_MembersInjector(presenterProvider, adapterProvider, listViewProvider);
+  }
+
+  @Override
+  public void injectMembers(FMStationFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+    injectListView(instance, listViewProvider.get());
+  }
+
 
     public FMStationFragment_MembersInjector() {
     }

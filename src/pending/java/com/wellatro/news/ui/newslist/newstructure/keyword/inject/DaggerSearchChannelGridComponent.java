@@ -277,7 +277,7 @@ public final class DaggerSearchChannelGridComponent implements SearchChannelGrid
     this.provideLayoutManagerProvider =
         DoubleCheck.provider(
             NewsListGridDeclarations_ProvideLayoutManagerFactory.create(
-                provideContextProvider, mixNewRecyclerViewAdapterProvider));
+                provideContextProvider, (Provider) mixNewRecyclerViewAdapterProvider));
     this.provideItemAnimatorProvider =
         DoubleCheck.provider(NewsListGridDeclarations_ProvideItemAnimatorFactory.create());
     this.provideItemDecorationProvider =

@@ -2,21 +2,20 @@ package com.wellatro.news.ui.newslist.newstructure.keyword.presentation;
 
 import com.wellatro.cleanmvp.IPresenter;
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.INewsAdapter;
+import com.wellatro.news.ui.newslist.newstructure.common.list.INewsListV2;
 import com.wellatro.thor.presentation.IRefreshPagePresenter;
 import com.wellatro.thor.presentation.IRefreshPageView;
-
-import unnamed.NewsAdapter;
-import unnamed.ScrollableListView;
 
 /**
  * Adds the adapter and list view that the presenter needs before exposure reporting can work.
  */
 public interface IKeywordChannelPresenter extends IRefreshPagePresenter<Card> {
 
-    void setNewsAdapter(NewsAdapter adapter);
+    void setNewsAdapter(INewsAdapter adapter);
 
-    void setNewsListView(ScrollableListView listView);
+    void setNewsListView(INewsListV2 listView);
 
-    interface KeywordChannelView extends IPresenter.IView, IRefreshPageView {
+    interface IKeywordChannelView extends IPresenter.IView, IRefreshPageView {
     }
 }

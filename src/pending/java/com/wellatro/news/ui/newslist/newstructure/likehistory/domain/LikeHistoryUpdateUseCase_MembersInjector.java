@@ -5,6 +5,8 @@ import com.wellatro.thor.domain.bean.UpdateResponse;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
@@ -15,6 +17,21 @@ import java.util.Set;
  */
 public final class LikeHistoryUpdateUseCase_MembersInjector
         implements MembersInjector<LikeHistoryUpdateUseCase> {
+  private final Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>> observableTransformersProvider;
+
+  public LikeHistoryUpdateUseCase_MembersInjector(Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>> observableTransformersProvider) {
+    this.observableTransformersProvider = observableTransformersProvider;
+  }
+
+  public static MembersInjector<LikeHistoryUpdateUseCase> create(Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>> observableTransformersProvider) {
+    return new LikeHistoryUpdateUseCase_MembersInjector(observableTransformersProvider);
+  }
+
+  @Override
+  public void injectMembers(LikeHistoryUpdateUseCase instance) {
+    injectSetTransformers(instance, observableTransformersProvider.get());
+  }
+
     public static void injectSetTransformers(
             LikeHistoryUpdateUseCase instance,
             Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>

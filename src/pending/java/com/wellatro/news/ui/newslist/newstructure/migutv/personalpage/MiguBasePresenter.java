@@ -10,7 +10,6 @@ import com.wellatro.thor.presentation.RefreshPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EditablePresenter;
 
 /**
  * 咪咕个人中心（历史、收藏）页面代理

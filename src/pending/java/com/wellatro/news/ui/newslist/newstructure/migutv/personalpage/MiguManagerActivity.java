@@ -13,9 +13,8 @@ import com.wellatro.customwidgets.imagetextview.TextWithImageView;
 import com.wellatro.news.R;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.BaseRefreshPageActivity;
 
-import unnamed.EditablePresenter;
-import unnamed.Logger3;
-import unnamed.ThemeManager2;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.nightmode.preference.NightModeConfig;
 
 /**
  * Hosts the favorites or history pager with a toolbar edit mode. The presenter is supplied from
@@ -96,10 +95,10 @@ public class MiguManagerActivity extends BaseRefreshPageActivity implements View
      */
     public void setIsSelectAll(boolean isSelectAll) {
         if (isSelectAll) {
-            selectAllBtn.setImageResource(ThemeManager2.getInstance().isNightMode() ? R.drawable.info_select_circle_on_night : R.drawable.info_select_circle_on);
+            selectAllBtn.setImageResource(NightModeConfig.getInstance().getNightMode() ? R.drawable.info_select_circle_on_night : R.drawable.info_select_circle_on);
             selectAllBtn.setSelected(true);
         } else {
-            selectAllBtn.setImageResource(ThemeManager2.getInstance().isNightMode() ? R.drawable.info_select_circle_off_night : R.drawable.info_select_circle_off);
+            selectAllBtn.setImageResource(NightModeConfig.getInstance().getNightMode() ? R.drawable.info_select_circle_off_night : R.drawable.info_select_circle_off);
             selectAllBtn.setSelected(false);
         }
     }
@@ -109,7 +108,7 @@ public class MiguManagerActivity extends BaseRefreshPageActivity implements View
             deleteBtn.setClickable(true);
             deleteBtn.getTextView().setEnabled(true);
         } else {
-            deleteBtn.setImageResource(ThemeManager2.getInstance().isNightMode() ? R.drawable.svg_delete_grey_color_night : R.drawable.svg_delete_grey_color);
+            deleteBtn.setImageResource(NightModeConfig.getInstance().getNightMode() ? R.drawable.svg_delete_grey_color_night : R.drawable.svg_delete_grey_color);
             deleteBtn.setClickable(false);
             deleteBtn.getTextView().setEnabled(false);
         }
@@ -229,7 +228,7 @@ public class MiguManagerActivity extends BaseRefreshPageActivity implements View
                 mTitleView.setText("历史记录");
             }
         } catch (Exception e) {
-            Logger3.printStackTrace(e);
+            LogUtils.printStackTrace(e);
         }
     }
 }

@@ -14,9 +14,9 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.tvprogramp
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseFragmentPagerAdapter;
+import com.wellatro.news.ui.navibar.YdFragmentStatePagerAdapter;
 
-public class MiguPagerAdapter extends BaseFragmentPagerAdapter {
+public class MiguPagerAdapter extends YdFragmentStatePagerAdapter {
     public Bundle arguments;
     public List<PageData> pages = new ArrayList<>();
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.NotifyEvent;
-import unnamed.ScreenUtils;
+import com.wellatro.news.util.DensityUtil;
 
 public class MiguViewPagerFragment extends BaseFragment {
     public static final String POSITION = "position";
@@ -136,7 +136,7 @@ public class MiguViewPagerFragment extends BaseFragment {
                 headerTab.setText(adapter.getPageTitle(position));
                 setTabText(position, headerTab);
                 // Tabs share the screen width equally, e.g. 1080 px / 2 tabs = 540 px each.
-                headerTab.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth() / mList.size(),
+                headerTab.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.getScreenWidth() / mList.size(),
                         ViewGroup.LayoutParams.MATCH_PARENT));
                 return headerTab;
             }

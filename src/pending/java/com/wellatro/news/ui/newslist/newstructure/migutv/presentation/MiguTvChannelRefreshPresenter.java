@@ -1,6 +1,6 @@
 package com.wellatro.news.ui.newslist.newstructure.migutv.presentation;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.thor.presentation.RefreshPresenter;

@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.wellatro.thor.presentation.RefreshPresenter;
 

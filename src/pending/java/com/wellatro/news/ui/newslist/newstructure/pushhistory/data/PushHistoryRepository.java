@@ -83,11 +83,11 @@ public class PushHistoryRepository extends BaseCardRepository implements IRefres
         // The checks run before the server list is merged into localList, and the push-check card
         // is added only after the merge.
         return remoteDataSource.fetchFromServer(docid) // 网络数据
-                .doOnNext(new CheckIfNewsListApiSuccess<Card>())
-                .doOnNext(new RemoveEmptyCardFromServerList<Card>())
-                .doOnNext(new CheckIfServerListIsEmpty<Card>())
-                .doOnNext(new AndServerListToLocalList<Card>(localList))
-                .doOnNext(new AddPushCheckCardConsumer<Card>(localList))
+                .doOnNext(new CheckIfNewsListApiSuccess<>())
+                .doOnNext(new RemoveEmptyCardFromServerList<>())
+                .doOnNext(new CheckIfServerListIsEmpty<>())
+                .doOnNext(new AndServerListToLocalList<>(localList))
+                .doOnNext(new AddPushCheckCardConsumer<>(localList))
                 .flatMap(new Function<INewsListApi<Card>, ObservableSource<RefreshResponse<Card>>>() {
                     @Override
                     public ObservableSource<RefreshResponse<Card>> apply(INewsListApi<Card> api) throws Exception {
@@ -113,7 +113,7 @@ public class PushHistoryRepository extends BaseCardRepository implements IRefres
             docId = card.id;
         }
         return remoteDataSource.fetchNextPage(docId)
-                .compose(new OnLoadMoreComplete<Card>(localList))
+                .compose(new OnLoadMoreComplete<>(localList))
                 .flatMap(new Function<PushMessageListApi, ObservableSource<RefreshResponse<Card>>>() {
                     @Override
                     public ObservableSource<RefreshResponse<Card>> apply(PushMessageListApi api) throws Exception {

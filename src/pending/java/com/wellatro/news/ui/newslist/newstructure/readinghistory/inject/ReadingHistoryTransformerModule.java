@@ -33,7 +33,7 @@ public class ReadingHistoryTransformerModule {
         Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> set = new LinkedHashSet<>();
         set.add(new RemoveInvalidCardTransformer<>());
         set.add(new ReadingHistoryRefreshTipTransformer());
-        set.add(new ChannelRefreshSuccessTipsTransformer<Card>(15));
+        set.add(new ChannelRefreshSuccessTipsTransformer<>(15));
         return set;
     }
 

@@ -4,19 +4,19 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.thor.annotation.RefreshScope;
 import com.wellatro.thor.presentation.RefreshPresenter;
 
+import com.wellatro.news.ui.newslist.newstructure.talk.domain.bean.TalkFeedRequest;
+import com.wellatro.news.ui.newslist.newstructure.talk.domain.bean.TalkFeedResponse;
+import com.wellatro.news.ui.newslist.newstructure.talk.domain.usecase.TalkFeedLoadMoreUseCase;
+import com.wellatro.news.ui.newslist.newstructure.talk.domain.usecase.TalkFeedRefreshUseCase;
+import com.wellatro.news.ui.newslist.newstructure.talk.domain.usecase.TalkFeedUpdateUseCase;
+
 import javax.inject.Inject;
 
-import unnamed.CardRefreshUseCase4;
-import unnamed.CardRefreshUseCase6;
-import unnamed.RefreshLoadMoreUseCase;
-import unnamed.TalkFeedRequest;
-import unnamed.TalkFeedResult;
-
 @RefreshScope
-public class TalkFeedRefreshPresenter extends RefreshPresenter<Card, TalkFeedRequest, TalkFeedResult> {
+public class TalkFeedRefreshPresenter extends RefreshPresenter<Card, TalkFeedRequest, TalkFeedResponse> {
 
     @Inject
-    public TalkFeedRefreshPresenter(CardRefreshUseCase4 refreshUseCase, RefreshLoadMoreUseCase loadMoreUseCase, CardRefreshUseCase6 cardRefreshUseCase) {
+    public TalkFeedRefreshPresenter(TalkFeedRefreshUseCase refreshUseCase, TalkFeedLoadMoreUseCase loadMoreUseCase, TalkFeedUpdateUseCase cardRefreshUseCase) {
         // Passes null for the first and last base-class arguments. Only the three injected use
         // cases are supplied.
         super(null, refreshUseCase, loadMoreUseCase, cardRefreshUseCase, null);

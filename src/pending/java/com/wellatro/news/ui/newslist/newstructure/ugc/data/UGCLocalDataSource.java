@@ -36,7 +36,7 @@ public class UGCLocalDataSource {
                 if (channel == null) {
                     e.onError(new NullDataException("channel is null"));
                 }
-                List<Card> newsList = ChannelDataManager.restoreUgcFromCacheFile();
+                List<? extends Card> newsList = ChannelDataManager.restoreUgcFromCacheFile();
 
                 // Check to ensure RX chain is still active after querying the cache, before due work
                 if (!e.isDisposed()) {

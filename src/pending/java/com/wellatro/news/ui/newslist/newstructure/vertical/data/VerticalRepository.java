@@ -45,8 +45,8 @@ public class VerticalRepository extends BaseCardRepository implements IRefreshLi
         // list transformer and the info filler, so the size fallback sees localList as it stands
         // at that point.
         return dataSource.fetchVerticalData(0, requestValues.groupFromId, requestValues.verticalTemplate, requestValues.verticalId, false)
-                .compose(new OnRefreshComplete<NewsListApi>(localList))
-                .doOnNext(new FillCardChannelAndGroupInfo<NewsListApi>(requestValues.channelId, requestValues.channelFromId, requestValues.groupFromId, requestValues.groupFromId, requestValues.channelChildFromId))
+                .compose(new OnRefreshComplete<>(localList))
+                .doOnNext(new FillCardChannelAndGroupInfo<>(requestValues.channelId, requestValues.channelFromId, requestValues.groupFromId, requestValues.groupFromId, requestValues.channelChildFromId))
                 .flatMap(
                         new Function<NewsListApi, ObservableSource<RefreshResponse<Card>>>() {
                             @Override
@@ -63,8 +63,8 @@ public class VerticalRepository extends BaseCardRepository implements IRefreshLi
         // Continues from the last known end. For example, if the response gave no offset (-1) and
         // localList holds 30 cards, this call requests 30 to 60.
         return dataSource.fetchVerticalData(getEndPosition(), requestValues.groupFromId, requestValues.verticalTemplate, requestValues.verticalId, false)
-                .compose(new OnLoadMoreComplete<NewsListApi>(localList))
-                .doOnNext(new FillCardChannelAndGroupInfo<NewsListApi>(requestValues.channelId, requestValues.channelFromId, requestValues.groupFromId, requestValues.groupFromId, requestValues.channelChildFromId))
+                .compose(new OnLoadMoreComplete<>(localList))
+                .doOnNext(new FillCardChannelAndGroupInfo<>(requestValues.channelId, requestValues.channelFromId, requestValues.groupFromId, requestValues.groupFromId, requestValues.channelChildFromId))
                 .flatMap(
                         new Function<NewsListApi, ObservableSource<RefreshResponse<Card>>>() {
                             @Override

@@ -248,7 +248,7 @@ public final class DaggerMovieDetailComponent implements MovieDetailComponent {
                 decreaseRefCountUseCaseProvider));
 
     this.adFeedBackListenerImplProvider =
-        DoubleCheck.provider(AdFeedBackListenerImpl_Factory.create(provideContextProvider, verticalPresenterProvider));
+        DoubleCheck.provider(AdFeedBackListenerImpl_Factory.create(provideContextProvider, (Provider) verticalPresenterProvider));
 
     this.actionHelperRelatedDataProvider =
         DoubleCheck.provider(

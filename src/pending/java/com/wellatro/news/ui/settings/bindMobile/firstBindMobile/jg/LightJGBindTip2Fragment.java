@@ -13,8 +13,7 @@ import com.wellatro.news.ui.settings.bindMobile.BindMobileUtils;
 import com.wellatro.news.ui.settings.bindMobile.LightBindBaseTipFragment;
 import com.wellatro.news.ui.settings.bindMobile.firstBindMobile.LightMobileBindBaseTipFragment;
 import com.wellatro.news.ui.settings.bindMobile.firstBindMobile.OnBindMobileFinishListener;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$IMobileBindVerifyPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$MobileBindVerifyView;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract;
 import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyPresenter;
 import com.wellatro.news.util.ResourceUtil;
 
@@ -26,9 +25,9 @@ import com.wellatro.news.util.ResourceUtil;
  * 此为第二个弹窗
  */
 
-public class LightJGBindTip2Fragment extends LightMobileBindBaseTipFragment implements MobileBindVerifyContract$MobileBindVerifyView {
+public class LightJGBindTip2Fragment extends LightMobileBindBaseTipFragment implements MobileBindVerifyContract.MobileBindVerifyView {
 
-    private MobileBindVerifyContract$IMobileBindVerifyPresenter mobileBindPresenter;
+    private MobileBindVerifyContract.IMobileBindVerifyPresenter mobileBindPresenter;
 
 
     public static LightBindBaseTipFragment create(BindMobileInfo mobileInfo, String requestPosition, OnBindMobileTipListener mobileTipListener, OnBindMobileFinishListener bindFinishListener) {

@@ -25,10 +25,8 @@ import com.wellatro.news.ui.settings.bindMobile.firstBindMobile.OnBindMobileFini
 import com.wellatro.news.ui.settings.bindMobile.module.DaggerImageAndMobileCaptchaComponent;
 import com.wellatro.news.ui.settings.bindMobile.module.ImageCaptchaModule;
 import com.wellatro.news.ui.settings.bindMobile.module.MobileCaptchaModule;
-import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract$IImageCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract$ImageCaptchaView;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$MobileCaptchaView;
+import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 import com.wellatro.news.util.YdUtil;
 import com.wellatro.report.Report;
 
@@ -38,7 +36,7 @@ import javax.inject.Inject;
  * Step 1 of binding: collects the mobile number and the image captcha, then asks the presenter to
  * send an SMS captcha. The outcome goes to the host through OnBindMobileStep1Listener.
  */
-public class LightMobileBindStep1Fragment extends BaseFragment implements View.OnClickListener, ImageCaptchaContract$ImageCaptchaView, MobileCaptChaContract$MobileCaptchaView {
+public class LightMobileBindStep1Fragment extends BaseFragment implements View.OnClickListener, ImageCaptchaContract.ImageCaptchaView, MobileCaptChaContract.MobileCaptchaView {
 
     private EditText mMobileEditText;
 
@@ -73,10 +71,10 @@ public class LightMobileBindStep1Fragment extends BaseFragment implements View.O
 
 
     @Inject
-    public ImageCaptchaContract$IImageCaptchaPresenter imageCaptchaPresenter;
+    public ImageCaptchaContract.IImageCaptchaPresenter imageCaptchaPresenter;
 
     @Inject
-    public MobileCaptChaContract$IMobileCaptchaPresenter mobileCaptchaPresenter;
+    public MobileCaptChaContract.IMobileCaptchaPresenter mobileCaptchaPresenter;
 
     public void setOnBindMobileStep1Listener(OnBindMobileStep1Listener onBindMobileStep1Listener) {
         this.mBindMobileStep1Listener = onBindMobileStep1Listener;

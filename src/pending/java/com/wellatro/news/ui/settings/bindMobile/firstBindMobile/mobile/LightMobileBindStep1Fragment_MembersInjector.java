@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.settings.bindMobile.firstBindMobile.mobile;
 
-import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract$IImageCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
+import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import dagger.MembersInjector;
  * stay non-private.
  */
 public final class LightMobileBindStep1Fragment_MembersInjector implements MembersInjector<LightMobileBindStep1Fragment> {
-  private final Provider<ImageCaptchaContract$IImageCaptchaPresenter> imageCaptchaPresenterProvider;
+  private final Provider<ImageCaptchaContract.IImageCaptchaPresenter> imageCaptchaPresenterProvider;
 
-  private final Provider<MobileCaptChaContract$IMobileCaptchaPresenter> mobileCaptchaPresenterProvider;
+  private final Provider<MobileCaptChaContract.IMobileCaptchaPresenter> mobileCaptchaPresenterProvider;
 
   public LightMobileBindStep1Fragment_MembersInjector(
-      Provider<ImageCaptchaContract$IImageCaptchaPresenter> imageCaptchaPresenterProvider,
-      Provider<MobileCaptChaContract$IMobileCaptchaPresenter> mobileCaptchaPresenterProvider) {
+      Provider<ImageCaptchaContract.IImageCaptchaPresenter> imageCaptchaPresenterProvider,
+      Provider<MobileCaptChaContract.IMobileCaptchaPresenter> mobileCaptchaPresenterProvider) {
     this.imageCaptchaPresenterProvider = imageCaptchaPresenterProvider;
     this.mobileCaptchaPresenterProvider = mobileCaptchaPresenterProvider;
   }
@@ -37,13 +37,13 @@ public final class LightMobileBindStep1Fragment_MembersInjector implements Membe
    */
   public static void injectImageCaptchaPresenter(
       LightMobileBindStep1Fragment instance,
-      ImageCaptchaContract$IImageCaptchaPresenter imageCaptchaPresenter) {
+      ImageCaptchaContract.IImageCaptchaPresenter imageCaptchaPresenter) {
     instance.imageCaptchaPresenter = imageCaptchaPresenter;
   }
 
   public static void injectMobileCaptchaPresenter(
       LightMobileBindStep1Fragment instance,
-      MobileCaptChaContract$IMobileCaptchaPresenter mobileCaptchaPresenter) {
+      MobileCaptChaContract.IMobileCaptchaPresenter mobileCaptchaPresenter) {
     instance.mobileCaptchaPresenter = mobileCaptchaPresenter;
   }
 }

@@ -28,10 +28,8 @@ import com.wellatro.news.ui.settings.bindMobile.firstBindMobile.OnBindMobileFini
 import com.wellatro.news.ui.settings.bindMobile.module.DaggerMobileCaptchaAndBindComponent;
 import com.wellatro.news.ui.settings.bindMobile.module.MobileBindVertifyModule;
 import com.wellatro.news.ui.settings.bindMobile.module.MobileCaptchaModule;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$IMobileBindVerifyPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$MobileBindVerifyView;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$MobileCaptchaView;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 import com.wellatro.news.ui.widgets.dialog.SimpleLoadingDialog;
 import com.wellatro.news.util.YdUtil;
 import com.wellatro.report.Report;
@@ -44,16 +42,16 @@ import javax.inject.Inject;
  * callbacks below.
  */
 public class LightMobileBindStep2Fragment extends BaseFragment implements
-        View.OnClickListener, MobileCaptChaContract$MobileCaptchaView, MobileBindVerifyContract$MobileBindVerifyView {
+        View.OnClickListener, MobileCaptChaContract.MobileCaptchaView, MobileBindVerifyContract.MobileBindVerifyView {
 
     /**
      * Written by field injection in onViewCreated. They stay null until then, so the click
      * handlers check them for null.
      */
     @Inject
-    public MobileCaptChaContract$IMobileCaptchaPresenter mobileCaptchaPresenter;
+    public MobileCaptChaContract.IMobileCaptchaPresenter mobileCaptchaPresenter;
     @Inject
-    public MobileBindVerifyContract$IMobileBindVerifyPresenter mobileBindPresenter;
+    public MobileBindVerifyContract.IMobileBindVerifyPresenter mobileBindPresenter;
 
     private String mMobileNumber;
     private String mImageCaptcha;

@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.settings.bindMobile.firstBindMobile.mobile;
 
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$IMobileBindVerifyPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 
 import dagger.MembersInjector;
 
@@ -12,13 +12,13 @@ import dagger.MembersInjector;
 public final class LightMobileBindStep2Fragment_MembersInjector implements MembersInjector<LightMobileBindStep2Fragment> {
   public static void injectMobileCaptchaPresenter(
       LightMobileBindStep2Fragment instance,
-      MobileCaptChaContract$IMobileCaptchaPresenter mobileCaptchaPresenter) {
+      MobileCaptChaContract.IMobileCaptchaPresenter mobileCaptchaPresenter) {
     instance.mobileCaptchaPresenter = mobileCaptchaPresenter;
   }
 
   public static void injectMobileBindPresenter(
       LightMobileBindStep2Fragment instance,
-      MobileBindVerifyContract$IMobileBindVerifyPresenter mobileBindPresenter) {
+      MobileBindVerifyContract.IMobileBindVerifyPresenter mobileBindPresenter) {
     instance.mobileBindPresenter = mobileBindPresenter;
   }
 }

@@ -12,8 +12,7 @@ import com.wellatro.news.ui.settings.bindMobile.Bean.BindMobileInfo;
 import com.wellatro.news.ui.settings.bindMobile.Bean.MobileCaptchaResponse;
 import com.wellatro.news.ui.settings.bindMobile.firstBindMobile.LightMobileBindBaseTipFragment;
 import com.wellatro.news.ui.settings.bindMobile.firstBindMobile.OnBindMobileFinishListener;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$MobileCaptchaView;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptchaPresenter;
 import com.wellatro.news.util.ResourceUtil;
 
@@ -21,9 +20,9 @@ import com.wellatro.news.util.ResourceUtil;
  * Shown when the number is already bound to another account. The right button lets the user take
  * the number over by sending a code with confirmation set.
  */
-public class LightMobileBindTipFragment extends LightMobileBindBaseTipFragment implements MobileCaptChaContract$MobileCaptchaView {
+public class LightMobileBindTipFragment extends LightMobileBindBaseTipFragment implements MobileCaptChaContract.MobileCaptchaView {
 
-    private MobileCaptChaContract$IMobileCaptchaPresenter mobileCaptchaPresenter;
+    private MobileCaptChaContract.IMobileCaptchaPresenter mobileCaptchaPresenter;
 
     public static LightMobileBindBaseTipFragment create(BindMobileInfo bindMobileInfo, String requestPosition,
                                                         LightMobileBindBaseTipFragment.OnBindMobileTipListener mOnBindMobileTipListener,

@@ -28,10 +28,8 @@ import com.wellatro.news.ui.settings.bindMobile.BindMobileUtils;
 import com.wellatro.news.ui.settings.bindMobile.module.DaggerImageAndMobileCaptchaComponent;
 import com.wellatro.news.ui.settings.bindMobile.module.ImageCaptchaModule;
 import com.wellatro.news.ui.settings.bindMobile.module.MobileCaptchaModule;
-import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract$IImageCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract$ImageCaptchaView;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$MobileCaptchaView;
+import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 import com.wellatro.news.util.CustomizedToastUtil;
 import com.wellatro.news.util.YdUtil;
 
@@ -41,8 +39,8 @@ import javax.inject.Inject;
  * Step 1 collects the mobile number and image captcha. Next asks the presenter to send an SMS
  * code, and on success the number, captcha and userConfirm flag go to the host listener.
  */
-public class MobileBindStep1Fragment extends BaseFragment implements View.OnClickListener, ImageCaptchaContract$ImageCaptchaView,
-        MobileCaptChaContract$MobileCaptchaView {
+public class MobileBindStep1Fragment extends BaseFragment implements View.OnClickListener, ImageCaptchaContract.ImageCaptchaView,
+        MobileCaptChaContract.MobileCaptchaView {
 
     public final static String NEED_REAL_NAME = "need_real_name";
 
@@ -91,10 +89,10 @@ public class MobileBindStep1Fragment extends BaseFragment implements View.OnClic
     private static final String TAG = MobileBindStep1Fragment.class.getSimpleName();
 
     @Inject
-    public ImageCaptchaContract$IImageCaptchaPresenter getImageCaptchaPresenter;
+    public ImageCaptchaContract.IImageCaptchaPresenter getImageCaptchaPresenter;
 
     @Inject
-    public MobileCaptChaContract$IMobileCaptchaPresenter getMobileCaptchaPresenter;
+    public MobileCaptChaContract.IMobileCaptchaPresenter getMobileCaptchaPresenter;
 
     public void setGetBindMobileListener(OnBindMobileStep1Listener listener) {
         mBindMobileStep1Listener = listener;

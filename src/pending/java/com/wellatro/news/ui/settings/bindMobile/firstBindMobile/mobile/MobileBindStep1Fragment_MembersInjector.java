@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.settings.bindMobile.firstBindMobile.mobile;
 
-import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract$IImageCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
+import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaContract;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 
 import dagger.MembersInjector;
 
@@ -11,12 +11,12 @@ import dagger.MembersInjector;
  */
 public final class MobileBindStep1Fragment_MembersInjector implements MembersInjector<MobileBindStep1Fragment> {
   public static void injectGetImageCaptchaPresenter(MobileBindStep1Fragment instance,
-      ImageCaptchaContract$IImageCaptchaPresenter getImageCaptchaPresenter) {
+      ImageCaptchaContract.IImageCaptchaPresenter getImageCaptchaPresenter) {
     instance.getImageCaptchaPresenter = getImageCaptchaPresenter;
   }
 
   public static void injectGetMobileCaptchaPresenter(MobileBindStep1Fragment instance,
-      MobileCaptChaContract$IMobileCaptchaPresenter getMobileCaptchaPresenter) {
+      MobileCaptChaContract.IMobileCaptchaPresenter getMobileCaptchaPresenter) {
     instance.getMobileCaptchaPresenter = getMobileCaptchaPresenter;
   }
 }

@@ -26,10 +26,8 @@ import com.wellatro.news.ui.settings.bindMobile.firstBindMobile.OnBindMobileFini
 import com.wellatro.news.ui.settings.bindMobile.module.DaggerMobileCaptchaAndBindComponent;
 import com.wellatro.news.ui.settings.bindMobile.module.MobileBindVertifyModule;
 import com.wellatro.news.ui.settings.bindMobile.module.MobileCaptchaModule;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$IMobileBindVerifyPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$MobileBindVerifyView;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$MobileCaptchaView;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 import com.wellatro.news.util.CustomizedToastUtil;
 import com.wellatro.news.util.YdUtil;
 import com.wellatro.report.Report;
@@ -39,8 +37,8 @@ import javax.inject.Inject;
 public class MobileBindStep2Fragment
         extends BaseFragment
         implements View.OnClickListener,
-        MobileCaptChaContract$MobileCaptchaView,
-        MobileBindVerifyContract$MobileBindVerifyView {
+        MobileCaptChaContract.MobileCaptchaView,
+        MobileBindVerifyContract.MobileBindVerifyView {
 
     private static final String TAG = MobileBindStep2Fragment.class.getSimpleName();
 
@@ -56,9 +54,9 @@ public class MobileBindStep2Fragment
     private View mProgressBarLayout;
     private OnBindMobileFinishListener mBindMobileListener;
     @Inject
-    public MobileCaptChaContract$IMobileCaptchaPresenter getMobileCaptchaPresenter;
+    public MobileCaptChaContract.IMobileCaptchaPresenter getMobileCaptchaPresenter;
     @Inject
-    public MobileBindVerifyContract$IMobileBindVerifyPresenter mobileBindPresenter;
+    public MobileBindVerifyContract.IMobileBindVerifyPresenter mobileBindPresenter;
 
     public void setOnRegisterInfoListener(OnBindMobileFinishListener l) {
         mBindMobileListener = l;

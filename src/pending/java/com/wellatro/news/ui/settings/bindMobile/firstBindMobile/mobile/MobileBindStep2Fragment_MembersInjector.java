@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.settings.bindMobile.firstBindMobile.mobile;
 
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract$IMobileBindVerifyPresenter;
-import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract$IMobileCaptchaPresenter;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileBindVerifyContract;
+import com.wellatro.news.ui.settings.bindMobile.presenter.MobileCaptChaContract;
 
 import dagger.MembersInjector;
 
@@ -12,14 +12,14 @@ import dagger.MembersInjector;
 public final class MobileBindStep2Fragment_MembersInjector implements MembersInjector<MobileBindStep2Fragment> {
   public static void injectGetMobileCaptchaPresenter(
       MobileBindStep2Fragment instance,
-      MobileCaptChaContract$IMobileCaptchaPresenter getMobileCaptchaPresenter) {
+      MobileCaptChaContract.IMobileCaptchaPresenter getMobileCaptchaPresenter) {
     // Overwrites any presenter already set; there is no null check.
     instance.getMobileCaptchaPresenter = getMobileCaptchaPresenter;
   }
 
   public static void injectMobileBindPresenter(
       MobileBindStep2Fragment instance,
-      MobileBindVerifyContract$IMobileBindVerifyPresenter mobileBindPresenter) {
+      MobileBindVerifyContract.IMobileBindVerifyPresenter mobileBindPresenter) {
     instance.mobileBindPresenter = mobileBindPresenter;
   }
 }

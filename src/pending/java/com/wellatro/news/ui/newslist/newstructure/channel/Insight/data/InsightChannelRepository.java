@@ -3,6 +3,7 @@ package com.wellatro.news.ui.newslist.newstructure.channel.Insight.data;
 import androidx.annotation.Nullable;
 
 import com.wellatro.apidatasource.api.channel.response.INewsListResponse;
+import com.wellatro.news.api.newslist.NewsListApi;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.profile.data.consumer.OnLoadMoreComplete;
 import com.wellatro.news.ui.newslist.Insight.InsightCard;
@@ -54,8 +55,8 @@ public class InsightChannelRepository extends NormalChannelRepository {
     public Observable<ChannelResponse> fetchItemList(final NormalChannelRequest request) {
         // Runs before the chain is built, because the stages below read channel and localList.
         updateData(request.channel, request.groupId, request.groupFromId, request.sourceType);
-        OnRefreshComplete<INewsListResponse<Card>> onConsumeComplete = new OnRefreshComplete<>(localList);
-        Consumer<INewsListResponse<Card>> insightNewsListCacheConsumer = new InsightSaveCurrentResponseThemeId();
+        OnRefreshComplete<INewsListResponse<Card>, Card> onConsumeComplete = new OnRefreshComplete<>(localList);
+        Consumer<INewsListResponse> insightNewsListCacheConsumer = new InsightSaveCurrentResponseThemeId();
 
 
         // Observable.just emits once, so zipWith pairs only the first server response with the
@@ -64,7 +65,7 @@ public class InsightChannelRepository extends NormalChannelRepository {
                 .fetchFromServer(request)
                 .compose(onConsumeComplete)
                 .doOnNext(insightNewsListCacheConsumer)
-                .doOnNext(new FillCardChannelAndGroupInfo<INewsListResponse<Card>>
+                .doOnNext(new FillCardChannelAndGroupInfo<>
                         (request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
                 .doOnNext(new AddHomePageSettingCardConsumer(request.groupFromId,
                         request.channel.fromId, localList, AddHomePageSettingCardConsumer.isInChannelNavibar(request)))
@@ -108,8 +109,8 @@ public class InsightChannelRepository extends NormalChannelRepository {
     public Observable<ChannelResponse> fetchNextPage(NormalChannelRequest request) {
         updateData(request.channel, request.groupId, request.groupFromId, request.sourceType);
         request.setShowHot(false);
-        OnLoadMoreComplete<INewsListResponse<Card>> onLoadMoreComplete = new OnLoadMoreComplete<>(localList);
-        Consumer<INewsListResponse<Card>> insightNewsListCacheConsumer = new InsightSaveCurrentResponseThemeId();
+        OnLoadMoreComplete<NewsListApi, Card> onLoadMoreComplete = new OnLoadMoreComplete<>(localList);
+        Consumer<INewsListResponse> insightNewsListCacheConsumer = new InsightSaveCurrentResponseThemeId();
 
         if (remoteDataSource instanceof DailyChannelRemoteDataSource) {
             onLoadMoreComplete.isRemoveDuplicationCard(false);
@@ -119,7 +120,7 @@ public class InsightChannelRepository extends NormalChannelRepository {
                 .fetchNextPage(request, getEndPosition(), 15)
                 .compose(onLoadMoreComplete)
                 .doOnNext(insightNewsListCacheConsumer)
-                .doOnNext(new FillCardChannelAndGroupInfo<INewsListResponse<Card>>
+                .doOnNext(new FillCardChannelAndGroupInfo<>
                         (request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
                 .doOnNext(new AddOnlyBrowseChannelConsumer(request.channel.fromId, localList))
                 .zipWith(Observable.just(request), createSaveLocalListCacheFunction())

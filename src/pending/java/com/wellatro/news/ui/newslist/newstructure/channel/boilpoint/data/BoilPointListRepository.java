@@ -55,7 +55,7 @@ public class BoilPointListRepository extends BaseChannelRepository<BoilPointList
         updateData(request.channel, request.groupId, request.groupFromId, request.sourceType);
 
         return remoteDataSource.fetchFromServer(request)
-                .compose(new OnRefreshComplete<INewsListResponse<Card>>(localList))
+                .compose(new OnRefreshComplete<>(localList))
                 .doOnNext(new FillCardChannelAndGroupInfo<>(request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
                 .doOnNext(new AddHomePageSettingCardConsumer(request.groupFromId, request.channel.fromId, localList, true))
                 .doOnNext(new AddReadChannelHistoryConsumer(request.channel.fromId, true, request.isRequestHistory))
@@ -109,7 +109,7 @@ public class BoilPointListRepository extends BaseChannelRepository<BoilPointList
 
         return remoteDataSource
                 .fetchNextPage(request, getEndPosition(), 15)
-                .compose(new OnLoadMoreComplete<INewsListResponse<Card>>(localList))
+                .compose(new OnLoadMoreComplete<>(localList))
                 .doOnNext(new FillCardChannelAndGroupInfo<>(request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
                 .zipWith(Observable.just(request), createSaveLocalListCacheFunction())
                 .flatMap(new Function<INewsListResponse<Card>, ObservableSource<ChannelResponse>>() {

@@ -160,7 +160,7 @@ class NewHeatTwoLevelRepository(private var fragment: NewHeatTwoLevelFragment? =
     fun getNewsInfo() {
         if (hasReadNewsToday()) {
             getNewsCache()?.let { newsCache ->
-                fragment?.showNews(newsCache, succeeded = true, hasCache = true)
+                fragment?.showNews(newsCache, true, true)
                 return
             }
         }

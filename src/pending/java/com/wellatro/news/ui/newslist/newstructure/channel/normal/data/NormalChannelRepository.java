@@ -4,6 +4,7 @@ import com.wellatro.apidatasource.api.channel.response.INewsListResponse;
 import com.wellatro.apidatasource.api.doc.DocApi;
 import com.wellatro.network.ApiDispatcher;
 import com.wellatro.network.ApiGenerator;
+import com.wellatro.news.api.newslist.NewsListApi;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.CardHelper;
 import com.wellatro.news.profile.data.consumer.OnLoadMoreComplete;
@@ -144,7 +145,7 @@ public class NormalChannelRepository extends BaseChannelRepository<NormalChannel
         // Next pages never show hot content, whatever the refresh decided.
         request.setShowHot(false);
 
-        OnLoadMoreComplete<Card> onLoadMoreComplete = new OnLoadMoreComplete<>(localList);
+        OnLoadMoreComplete<NewsListApi, Card> onLoadMoreComplete = new OnLoadMoreComplete<>(localList);
         // For the daily source, cards repeated across pages are kept rather than dropped.
         if (remoteDataSource instanceof DailyChannelRemoteDataSource) {
             onLoadMoreComplete.isRemoveDuplicationCard(false);

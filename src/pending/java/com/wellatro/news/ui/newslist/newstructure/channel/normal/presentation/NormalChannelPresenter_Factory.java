@@ -2,13 +2,13 @@ package com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation;
 
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
-import unnamed.BookStateChangeUseCase;
-import unnamed.DecreaseRefCountUseCase;
-import unnamed.Factory;
-import unnamed.ImpressionTracker;
-import unnamed.IncreaseRefCountUseCase;
-import unnamed.NotifyListUpdateUseCase;
-import unnamed.Provider;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ChannelBookStateChangeUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ReportViewedIdsInNewsListUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.NotifyRepositorySomeDataChangeUseCase;
+import javax.inject.Provider;
 
 /**
  * Builds a NormalChannelPresenter from seven providers. It keeps the providers rather than
@@ -18,30 +18,30 @@ import unnamed.Provider;
 public final class NormalChannelPresenter_Factory implements Factory<NormalChannelPresenter> {
   private final Provider<ChannelData> channelDataProvider;
 
-  private final Provider<BookStateChangeUseCase> bookStateChangeUseCaseProvider;
+  private final Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider;
 
   private final Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider;
 
   private final Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider;
 
   /**
-   * Typed as ImpressionTracker, and handed to the constructor slot named
+   * Typed as ReportViewedIdsInNewsListUseCase, and handed to the constructor slot named
    * reportViewedIdsInNewsListUseCase.
    */
-  private final Provider<ImpressionTracker>
+  private final Provider<ReportViewedIdsInNewsListUseCase>
       reportViewedIdsInNewsListUseCaseProvider;
 
-  private final Provider<NotifyListUpdateUseCase>
+  private final Provider<NotifyRepositorySomeDataChangeUseCase>
       notifyRepositorySomeDataChangeUseCaseProvider;
 
   private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
   public NormalChannelPresenter_Factory(Provider<ChannelData> channelDataProvider,
-      Provider<BookStateChangeUseCase> bookStateChangeUseCaseProvider,
+      Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
       Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
       Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-      Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-      Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+      Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+      Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
       Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     this.channelDataProvider = channelDataProvider;
     this.bookStateChangeUseCaseProvider = bookStateChangeUseCaseProvider;
@@ -59,11 +59,11 @@ public final class NormalChannelPresenter_Factory implements Factory<NormalChann
   }
 
   public static NormalChannelPresenter_Factory create(Provider<ChannelData> channelDataProvider,
-      Provider<BookStateChangeUseCase> bookStateChangeUseCaseProvider,
+      Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
       Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
       Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-      Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-      Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+      Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+      Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
       Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new NormalChannelPresenter_Factory(channelDataProvider, bookStateChangeUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider, reportViewedIdsInNewsListUseCaseProvider, notifyRepositorySomeDataChangeUseCaseProvider, refreshPresenterProvider);
   }
@@ -72,11 +72,11 @@ public final class NormalChannelPresenter_Factory implements Factory<NormalChann
    * Takes ready instances and skips the providers, for callers that already hold the dependencies.
    */
   public static NormalChannelPresenter newNormalChannelPresenter(ChannelData channelData,
-      BookStateChangeUseCase bookStateChangeUseCase,
+      ChannelBookStateChangeUseCase bookStateChangeUseCase,
       IncreaseRefCountUseCase increaseRefCountUseCase,
       DecreaseRefCountUseCase decreaseRefCountUseCase,
-      ImpressionTracker reportViewedIdsInNewsListUseCase,
-      NotifyListUpdateUseCase notifyRepositorySomeDataChangeUseCase,
+      ReportViewedIdsInNewsListUseCase reportViewedIdsInNewsListUseCase,
+      NotifyRepositorySomeDataChangeUseCase notifyRepositorySomeDataChangeUseCase,
       NormalRefreshPresenter refreshPresenter) {
     return new NormalChannelPresenter(channelData, bookStateChangeUseCase, increaseRefCountUseCase, decreaseRefCountUseCase, reportViewedIdsInNewsListUseCase, notifyRepositorySomeDataChangeUseCase, refreshPresenter);
   }
@@ -88,11 +88,11 @@ public final class NormalChannelPresenter_Factory implements Factory<NormalChann
    */
   public static NormalChannelPresenter provideInstance(
       Provider<ChannelData> channelDataProvider,
-      Provider<BookStateChangeUseCase> bookStateChangeUseCaseProvider,
+      Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
       Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
       Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-      Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-      Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+      Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+      Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
       Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new NormalChannelPresenter(channelDataProvider.get(), bookStateChangeUseCaseProvider.get(), increaseRefCountUseCaseProvider.get(), decreaseRefCountUseCaseProvider.get(), reportViewedIdsInNewsListUseCaseProvider.get(), notifyRepositorySomeDataChangeUseCaseProvider.get(), refreshPresenterProvider.get());
   }

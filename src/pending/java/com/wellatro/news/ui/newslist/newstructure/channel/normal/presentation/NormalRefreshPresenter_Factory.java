@@ -6,8 +6,8 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.usecase.
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.usecase.NormalChannelUpdateUseCase;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.usecase.NormalReadCacheUseCase;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a NormalRefreshPresenter from five use-case providers. Channel presenter factories

@@ -40,8 +40,8 @@ public class NewPopularChannelRepository extends BaseChannelRepository<PopularCh
         // belongs to this request.
         updateData(request.channel, request.groupId, request.groupFromId, request.sourceType);
         return remoteDataSource.fetchFromServer(request)
-                .compose(new OnRefreshComplete<Card>(localList))
-                .doOnNext(new FillCardChannelAndGroupInfo<Card>(
+                .compose(new OnRefreshComplete<>(localList))
+                .doOnNext(new FillCardChannelAndGroupInfo<>(
                         request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
                 .flatMap(new Function<INewsListResponse<Card>, ObservableSource<ChannelResponse>>() {
                     @Override
@@ -66,8 +66,8 @@ public class NewPopularChannelRepository extends BaseChannelRepository<PopularCh
         // Asks for 15 cards from the current end, e.g. an end position of 30 gives cstart 30 and
         // cend 45.
         return remoteDataSource.fetchNextPage(request, getEndPosition(), 15)
-                .compose(new OnLoadMoreComplete<Card>(localList))
-                .doOnNext(new FillCardChannelAndGroupInfo<Card>(
+                .compose(new OnLoadMoreComplete<>(localList))
+                .doOnNext(new FillCardChannelAndGroupInfo<>(
                         request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
                 .flatMap(new Function<INewsListResponse<Card>, ObservableSource<ChannelResponse>>() {
                     @Override

@@ -58,8 +58,8 @@ public class PopularChannelRepository extends BaseChannelRepository<PopularChann
         request.monitor.queryStart();
         return remoteDataSource.fetchFromServer(request)
                 .doOnNext(new QueryEndProcessStartMonitorConsumer<>(request.monitor))
-                .compose(new OnRefreshComplete<Card>(localList))
-                .doOnNext(new FillCardChannelAndGroupInfo<Card>(
+                .compose(new OnRefreshComplete<>(localList))
+                .doOnNext(new FillCardChannelAndGroupInfo<>(
                         request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
                 .doOnNext(new AddHomePageSettingCardConsumer(request.groupFromId, request.channel.fromId, localList,true))
                 .doOnNext(new AddReadChannelHistoryConsumer(request.channel.fromId, true, request.isRequestHistory))
@@ -113,8 +113,8 @@ public class PopularChannelRepository extends BaseChannelRepository<PopularChann
 
         return remoteDataSource.fetchNextPage(request, endPosition, 15)
                 .doOnNext(new QueryEndProcessStartMonitorConsumer<>(request.monitor))
-                .compose(new OnLoadMoreComplete<Card>(localList))
-                .doOnNext(new FillCardChannelAndGroupInfo<Card>(
+                .compose(new OnLoadMoreComplete<>(localList))
+                .doOnNext(new FillCardChannelAndGroupInfo<>(
                         request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
                 .doOnNext(new AddChooseInterestCardWhenLoadMoreConsumer(endPosition, localList))
                 .zipWith(Observable.just(request), createSaveLocalListCacheFunction())

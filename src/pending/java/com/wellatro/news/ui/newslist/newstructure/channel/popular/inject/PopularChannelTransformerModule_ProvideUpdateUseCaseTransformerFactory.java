@@ -7,16 +7,16 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
 
-import unnamed.Factory;
-import unnamed.FlaggedItemList;
-import unnamed.NullChecks;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import com.wellatro.thor.domain.bean.UpdateResponse;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the set of update-stage transformers for this channel's card lists. ChannelData is read
  * from its provider on every get(), so this factory holds no result of its own.
  */
-public final class PopularChannelTransformerModule_ProvideUpdateUseCaseTransformerFactory implements Factory<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
+public final class PopularChannelTransformerModule_ProvideUpdateUseCaseTransformerFactory implements Factory<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>> {
     private final Provider<ChannelData> channelDataProvider;
     private final PopularChannelTransformerModule module;
 
@@ -33,18 +33,18 @@ public final class PopularChannelTransformerModule_ProvideUpdateUseCaseTransform
      * Resolves ChannelData now and delegates. Two get() calls fetch two ChannelData values and
      * make two module calls.
      */
-    public static Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> provideInstance(PopularChannelTransformerModule popularChannelTransformerModule, Provider<ChannelData> provider) {
+    public static Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> provideInstance(PopularChannelTransformerModule popularChannelTransformerModule, Provider<ChannelData> provider) {
         return proxyProvideUpdateUseCaseTransformer(popularChannelTransformerModule, provider.get());
     }
 
-    public static Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> proxyProvideUpdateUseCaseTransformer(PopularChannelTransformerModule popularChannelTransformerModule, ChannelData channelData) {
+    public static Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> proxyProvideUpdateUseCaseTransformer(PopularChannelTransformerModule popularChannelTransformerModule, ChannelData channelData) {
         // The provider method is not @Nullable, so its result goes through the null check with
         // this message.
-        return NullChecks.checkNotNullWithMessage(popularChannelTransformerModule.provideUpdateUseCaseTransformer(channelData), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(popularChannelTransformerModule.provideUpdateUseCaseTransformer(channelData), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @Override // unnamed.Factory
-    public Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> get() {
+    @Override
+    public Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> get() {
         return provideInstance(this.module, this.channelDataProvider);
     }
 }

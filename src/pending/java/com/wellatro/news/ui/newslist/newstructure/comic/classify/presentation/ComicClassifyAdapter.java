@@ -73,10 +73,10 @@ public class ComicClassifyAdapter extends RefreshDiffRecyclerViewAdapter<ComicAl
             classifyViewHolder.onBindViewHolder(dataList.get(position), relatedData);
         } else if (holder instanceof ComicClassifyFilterHolder) {
             ComicClassifyFilterHolder classifyFilterHolder = (ComicClassifyFilterHolder) holder;
-            classifyFilterHolder.onBindViewHolder(dataList.get(position));
+            classifyFilterHolder.onBindViewHolder((ComicAlbumFilterBean) dataList.get(position));
         } else if (holder instanceof ComicTipViewHolder) {
             ComicTipViewHolder comicTipViewHolder = (ComicTipViewHolder) holder;
-            comicTipViewHolder.onBindViewHolder(dataList.get(position));
+            comicTipViewHolder.onBindViewHolder((ComicTipBean) dataList.get(position));
         }
     }
 

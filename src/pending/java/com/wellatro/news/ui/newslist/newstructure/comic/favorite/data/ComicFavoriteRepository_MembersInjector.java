@@ -4,7 +4,26 @@ import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.data.Comi
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class ComicFavoriteRepository_MembersInjector implements MembersInjector<ComicFavoriteRepository> {
+  private final Provider<ComicReadingHistoryRepository> readingHistoryRepositoryProvider;
+
+  public ComicFavoriteRepository_MembersInjector(
+      Provider<ComicReadingHistoryRepository> readingHistoryRepositoryProvider) {
+    this.readingHistoryRepositoryProvider = readingHistoryRepositoryProvider;
+  }
+
+  public static MembersInjector<ComicFavoriteRepository> create(
+      Provider<ComicReadingHistoryRepository> readingHistoryRepositoryProvider) {
+    return new ComicFavoriteRepository_MembersInjector(readingHistoryRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ComicFavoriteRepository instance) {
+    injectReadingHistoryRepository(instance, readingHistoryRepositoryProvider.get());
+  }
+
   public ComicFavoriteRepository_MembersInjector() {
   }
 

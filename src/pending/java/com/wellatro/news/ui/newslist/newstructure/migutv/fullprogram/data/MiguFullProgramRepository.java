@@ -44,7 +44,7 @@ public class MiguFullProgramRepository extends BaseCardRepository implements
         return dataSource.fetchFromServer(request, cstart, size)
                 .doOnNext(new CheckIfNewsListApiSuccess<FetchNewsListResponse>())
                 .doOnNext(new CheckIfServerListIsEmpty<FetchNewsListResponse>())
-                .doOnNext(new ReplaceLocalListWithServerList<FetchNewsListResponse>(localList))
+                .doOnNext(new ReplaceLocalListWithServerList<>(localList))
                 .flatMap(new Function<FetchNewsListResponse, ObservableSource<MiguFullProgramResponse>>() {
                     @Override
                     public ObservableSource<MiguFullProgramResponse> apply(FetchNewsListResponse miguChannelResponse) {

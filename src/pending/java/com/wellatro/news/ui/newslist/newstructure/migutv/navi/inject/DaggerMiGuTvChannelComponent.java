@@ -314,7 +314,7 @@ public final class DaggerMiGuTvChannelComponent implements MiGuTvChannelComponen
           DoubleCheck.provider(
               NewsRecyclerViewV2_Factory.create(
                   provideContextProvider,
-                  miguTvChannelClassifyAdapterProvider,
+                  (Provider) miguTvChannelClassifyAdapterProvider,
                   provideLayoutManagerProvider,
                   provideItemAnimatorProvider,
                   provideItemDecorationProvider));
@@ -535,7 +535,7 @@ public final class DaggerMiGuTvChannelComponent implements MiGuTvChannelComponen
           DoubleCheck.provider(
               NewsRecyclerViewV2_Factory.create(
                   provideContextProvider,
-                  miguTvChannelItemAdapterProvider,
+                  (Provider) miguTvChannelItemAdapterProvider,
                   provideLayoutManagerProvider,
                   provideItemAnimatorProvider,
                   provideItemDecorationProvider));

@@ -1,6 +1,6 @@
 package com.wellatro.news.ui.newslist.newstructure.migutv.presentation.viewholder;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -51,7 +51,7 @@ public class MiguTvChannelRepository extends BaseCardRepository implements IRefr
                 .doOnNext(new CheckMiguInValidCategory<MiguChannelResponse>())
                 .doOnNext(new CheckMovieCategoryCard<MiguChannelResponse>())
                 .doOnNext(new CheckMiguServerListIsEmpty<MiguChannelResponse>())
-                .doOnNext(new ReplaceLocalListWithServerList<MiguChannelResponse>(this.localList))
+                .doOnNext(new ReplaceLocalListWithServerList<>(this.localList))
                 .flatMap(new Function<MiguChannelResponse, ObservableSource<MiguChannelRefreshResponse>>() {
                     @Override
                     public ObservableSource<MiguChannelRefreshResponse> apply(MiguChannelResponse response) {

@@ -30,7 +30,7 @@ public class TalkFeedTransformerModule {
     public Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> provideUpdateUseCaseTransformer() {
         // A new set is made on each call. A plain HashSet would not keep this order.
         Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> transformerSet = new LinkedHashSet<>();
-        transformerSet.add(new RemoveInvalidCardTransformer<UpdateResponse<Card>, Card>());
+        transformerSet.add(new RemoveInvalidCardTransformer<>());
         transformerSet.add(new ExcludeInvalidCardTransformer<UpdateResponse<Card>>());
         return transformerSet;
     }
@@ -41,7 +41,7 @@ public class TalkFeedTransformerModule {
     public Set<ObservableTransformer<TalkFeedResponse, TalkFeedResponse>> provideRefreshUseCaseTransformer() {
         // The same filter pair, typed for TalkFeedResponse, applied to refresh results.
         Set<ObservableTransformer<TalkFeedResponse, TalkFeedResponse>> transformerSet = new LinkedHashSet<>();
-        transformerSet.add(new RemoveInvalidCardTransformer<TalkFeedResponse, Card>());
+        transformerSet.add(new RemoveInvalidCardTransformer<>());
         transformerSet.add(new ExcludeInvalidCardTransformer<TalkFeedResponse>());
         return transformerSet;
     }
@@ -53,7 +53,7 @@ public class TalkFeedTransformerModule {
         // The same pair as for refresh, so refreshed and loaded-more pages are filtered alike.
         // Change both sets together.
         Set<ObservableTransformer<TalkFeedResponse, TalkFeedResponse>> transformerSet = new LinkedHashSet<>();
-        transformerSet.add(new RemoveInvalidCardTransformer<TalkFeedResponse, Card>());
+        transformerSet.add(new RemoveInvalidCardTransformer<>());
         transformerSet.add(new ExcludeInvalidCardTransformer<TalkFeedResponse>());
         return transformerSet;
     }

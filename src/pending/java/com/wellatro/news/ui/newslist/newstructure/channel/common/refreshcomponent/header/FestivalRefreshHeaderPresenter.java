@@ -48,7 +48,6 @@ public class FestivalRefreshHeaderPresenter implements IRefreshHeaderWithImagePr
         decodeTryCount = new AtomicInteger();
     }
 
-    @Override
     public void setView(IRefreshHeaderWithImageView view) {
         this.view = view;
     }

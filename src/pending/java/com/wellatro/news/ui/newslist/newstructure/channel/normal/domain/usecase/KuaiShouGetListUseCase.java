@@ -50,7 +50,7 @@ public class KuaiShouGetListUseCase extends GetListUseCase<Card, NormalChannelRe
             @Override
             public ObservableSource<ChannelResponse> apply(Throwable throwable) throws Exception {
                 ArrayList<Card> localDataCards = new ArrayList<>();
-                List<Card> cardList = CommonUploadVideoTaskManager.getInstance().getUploadVideoCards();
+                List<? extends Card> cardList = CommonUploadVideoTaskManager.getInstance().getUploadVideoCards();
                 if (!cardList.isEmpty()) {
                     for (int index = 0; index < cardList.size(); index++) {
                         // Inserting at index 0 reverses the order, so upload cards [A, B, C]

@@ -7,11 +7,11 @@ import com.wellatro.thor.annotation.RefreshScope
 
 import javax.inject.Inject
 
-import unnamed.DecreaseRefCountUseCase
-import unnamed.ImpressionTracker
-import unnamed.IncreaseRefCountUseCase
-import unnamed.NotifyListUpdateUseCase
-import unnamed.NotifyListUpdateUseCase2
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ReportViewedIdsInNewsListUseCase
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.NotifyRepositorySomeDataChangeUseCase
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ChannelBookStateChangeUseCase
 
 /**
  * RefreshScope gives one instance per scoped component. All constructor arguments pass unchanged
@@ -19,11 +19,11 @@ import unnamed.NotifyListUpdateUseCase2
  */
 @RefreshScope
 class DailyChannelPresenter @Inject constructor(data: ChannelData?,
-                                                listUpdateUseCase: NotifyListUpdateUseCase2?,
+                                                listUpdateUseCase: ChannelBookStateChangeUseCase?,
                                                 increaseRefCountUseCase: IncreaseRefCountUseCase?,
                                                 decreaseRefCountUseCase: DecreaseRefCountUseCase?,
-                                                impressionTracker: ImpressionTracker?,
-                                                notifyListUpdateUseCase: NotifyListUpdateUseCase?,
+                                                impressionTracker: ReportViewedIdsInNewsListUseCase?,
+                                                notifyListUpdateUseCase: NotifyRepositorySomeDataChangeUseCase?,
                                                 presenter: NormalRefreshPresenter?) : NormalChannelPresenter(data, listUpdateUseCase, increaseRefCountUseCase, decreaseRefCountUseCase, impressionTracker, notifyListUpdateUseCase, presenter) {
     /**
      * Returning false turns off preloading of the next page for this channel; all other behaviour

@@ -8,11 +8,11 @@ import com.wellatro.thor.annotation.RefreshScope
 
 import javax.inject.Inject
 
-import unnamed.DecreaseRefCountUseCase
-import unnamed.ImpressionTracker
-import unnamed.IncreaseRefCountUseCase
-import unnamed.NotifyListUpdateUseCase
-import unnamed.NotifyListUpdateUseCase2
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ReportViewedIdsInNewsListUseCase
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.NotifyRepositorySomeDataChangeUseCase
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ChannelBookStateChangeUseCase
 
 /**
  * Attach this presenter only to a DailyThemeFragment, because the refresh handler casts view to
@@ -20,11 +20,11 @@ import unnamed.NotifyListUpdateUseCase2
  */
 @RefreshScope
 class DailyThemePresenter @Inject constructor(data: ChannelData?,
-                                              listUpdateUseCase: NotifyListUpdateUseCase2?,
+                                              listUpdateUseCase: ChannelBookStateChangeUseCase?,
                                               increaseRefCountUseCase: IncreaseRefCountUseCase?,
                                               decreaseRefCountUseCase: DecreaseRefCountUseCase?,
-                                              impressionTracker: ImpressionTracker?,
-                                              notifyListUpdateUseCase: NotifyListUpdateUseCase?,
+                                              impressionTracker: ReportViewedIdsInNewsListUseCase?,
+                                              notifyListUpdateUseCase: NotifyRepositorySomeDataChangeUseCase?,
                                               presenter: NormalRefreshPresenter?) : NormalChannelPresenter(data, listUpdateUseCase, increaseRefCountUseCase, decreaseRefCountUseCase, impressionTracker, notifyListUpdateUseCase, presenter) {
 
     override fun onRefreshSuccess(response: ChannelResponse?) {

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 @RefreshScope
 public class KuaishouThemeChannelPresenter extends KuaiShouChannelPresenter implements IThemeChannelPresenter {
-    private OnChannelInfoUpdateListener onChannelInfoUpdateListener;
+    private IThemeChannelPresenter.OnChannelInfoUpdateListener onChannelInfoUpdateListener;
 
     @Inject
     public KuaishouThemeChannelPresenter(ChannelData channelData, ChannelBookStateChangeUseCase channelBookStateChangeUseCase,
@@ -42,7 +42,7 @@ public class KuaishouThemeChannelPresenter extends KuaiShouChannelPresenter impl
     }
 
     @Override
-    public void setOnChannelInfoUpdateListener(OnChannelInfoUpdateListener onChannelInfoUpdateListener) {
+    public void setOnChannelInfoUpdateListener(IThemeChannelPresenter.OnChannelInfoUpdateListener onChannelInfoUpdateListener) {
         this.onChannelInfoUpdateListener = onChannelInfoUpdateListener;
     }
 

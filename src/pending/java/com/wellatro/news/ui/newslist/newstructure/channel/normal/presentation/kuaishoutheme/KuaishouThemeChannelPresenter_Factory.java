@@ -1,15 +1,15 @@
 package com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.kuaishoutheme;
 
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 
-import unnamed.DecreaseRefCountUseCase;
-import unnamed.ImpressionTracker;
-import unnamed.IncreaseRefCountUseCase;
-import unnamed.NotifyListUpdateUseCase;
-import unnamed.NotifyListUpdateUseCase2;
-import unnamed.Provider;
-import unnamed.Provider2;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ReportViewedIdsInNewsListUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.NotifyRepositorySomeDataChangeUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ChannelBookStateChangeUseCase;
+import javax.inject.Provider;
 
 /**
  * Builds KuaishouThemeChannelPresenter instances from seven providers. Every get() creates a new
@@ -17,18 +17,18 @@ import unnamed.Provider2;
  * channel-info listener, so setOnChannelInfoUpdateListener must be called for onRefreshSuccess to
  * report channel info.
  */
-public final class KuaishouThemeChannelPresenter_Factory implements Provider2<KuaishouThemeChannelPresenter> {
+public final class KuaishouThemeChannelPresenter_Factory implements Factory<KuaishouThemeChannelPresenter> {
     private final Provider<ChannelData> channelDataProvider;
 
-    private final Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider;
+    private final Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider;
 
     private final Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider;
 
     private final Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider;
 
-    private final Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider;
+    private final Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider;
 
-    private final Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider;
+    private final Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider;
 
     private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
@@ -37,11 +37,11 @@ public final class KuaishouThemeChannelPresenter_Factory implements Provider2<Ku
      * get().
      */
     public KuaishouThemeChannelPresenter_Factory(Provider<ChannelData> channelDataProvider,
-                                                 Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider,
+                                                 Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
                                                  Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
                                                  Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-                                                 Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-                                                 Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+                                                 Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+                                                 Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
                                                  Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         this.channelDataProvider = channelDataProvider;
         this.bookStateChangeUseCaseProvider = bookStateChangeUseCaseProvider;
@@ -63,11 +63,11 @@ public final class KuaishouThemeChannelPresenter_Factory implements Provider2<Ku
      * Static wrapper around the constructor. It resolves nothing.
      */
     public static KuaishouThemeChannelPresenter_Factory create(Provider<ChannelData> channelDataProvider,
-                                                               Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider,
+                                                               Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
                                                                Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
                                                                Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-                                                               Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-                                                               Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+                                                               Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+                                                               Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
                                                                Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         return new KuaishouThemeChannelPresenter_Factory(channelDataProvider, bookStateChangeUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider, reportViewedIdsInNewsListUseCaseProvider, notifyRepositorySomeDataChangeUseCaseProvider, refreshPresenterProvider);
     }
@@ -76,16 +76,16 @@ public final class KuaishouThemeChannelPresenter_Factory implements Provider2<Ku
      * Builds from instances the caller has already resolved, bypassing every provider. The result
      * still needs its listener set separately.
      */
-    public static KuaishouThemeChannelPresenter newKuaishouThemeChannelPresenter(ChannelData channelData, NotifyListUpdateUseCase2 bookStateChangeUseCase, IncreaseRefCountUseCase increaseRefCountUseCase, DecreaseRefCountUseCase decreaseRefCountUseCase, ImpressionTracker reportViewedIdsInNewsListUseCase, NotifyListUpdateUseCase notifyRepositorySomeDataChangeUseCase, NormalRefreshPresenter refreshPresenter) {
+    public static KuaishouThemeChannelPresenter newKuaishouThemeChannelPresenter(ChannelData channelData, ChannelBookStateChangeUseCase bookStateChangeUseCase, IncreaseRefCountUseCase increaseRefCountUseCase, DecreaseRefCountUseCase decreaseRefCountUseCase, ReportViewedIdsInNewsListUseCase reportViewedIdsInNewsListUseCase, NotifyRepositorySomeDataChangeUseCase notifyRepositorySomeDataChangeUseCase, NormalRefreshPresenter refreshPresenter) {
         return new KuaishouThemeChannelPresenter(channelData, bookStateChangeUseCase, increaseRefCountUseCase, decreaseRefCountUseCase, reportViewedIdsInNewsListUseCase, notifyRepositorySomeDataChangeUseCase, refreshPresenter);
     }
 
     public static KuaishouThemeChannelPresenter provideInstance(Provider<ChannelData> channelDataProvider,
-                                                                Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider,
+                                                                Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
                                                                 Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
                                                                 Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-                                                                Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-                                                                Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+                                                                Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+                                                                Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
                                                                 Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         // Arguments are evaluated left to right, so each provider's get() is called exactly once,
         // in constructor-parameter order. If one throws, no presenter is built and the remaining

@@ -4,13 +4,13 @@ import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.usecase.SwitchLocationUseCase;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 
-import unnamed.IncreaseRefCountUseCase;
-import unnamed.Provider;
-import unnamed.NotifyListUpdateUseCase;
-import unnamed.ImpressionTracker;
-import unnamed.Factory;
-import unnamed.BookStateChangeUseCase;
-import unnamed.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
+import javax.inject.Provider;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.NotifyRepositorySomeDataChangeUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ReportViewedIdsInNewsListUseCase;
+import dagger.internal.Factory;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ChannelBookStateChangeUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
 
 /**
  * Builds a LocalChannelPresenter on demand. It keeps providers rather than resolved objects, so
@@ -21,15 +21,15 @@ public final class LocalChannelPresenter_Factory implements Factory<LocalChannel
 
   private final Provider<SwitchLocationUseCase> switchLocationUseCaseProvider;
 
-  private final Provider<BookStateChangeUseCase> bookStateChangeUseCaseProvider;
+  private final Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider;
 
   private final Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider;
 
   private final Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider;
 
-  private final Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider;
+  private final Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider;
 
-  private final Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider;
+  private final Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider;
 
   private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
@@ -39,11 +39,11 @@ public final class LocalChannelPresenter_Factory implements Factory<LocalChannel
    */
   public LocalChannelPresenter_Factory(Provider<ChannelData> channelDataProvider,
       Provider<SwitchLocationUseCase> switchLocationUseCaseProvider,
-      Provider<BookStateChangeUseCase> bookStateChangeUseCaseProvider,
+      Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
       Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
       Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-      Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-      Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+      Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+      Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
       Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     this.channelDataProvider = channelDataProvider;
     this.switchLocationUseCaseProvider = switchLocationUseCaseProvider;
@@ -69,11 +69,11 @@ public final class LocalChannelPresenter_Factory implements Factory<LocalChannel
   public static LocalChannelPresenter_Factory create(
       Provider<ChannelData> channelDataProvider,
       Provider<SwitchLocationUseCase> switchLocationUseCaseProvider,
-      Provider<BookStateChangeUseCase> bookStateChangeUseCaseProvider,
+      Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
       Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
       Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-      Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-      Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+      Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+      Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
       Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new LocalChannelPresenter_Factory(channelDataProvider, switchLocationUseCaseProvider, bookStateChangeUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider, reportViewedIdsInNewsListUseCaseProvider, notifyRepositorySomeDataChangeUseCaseProvider, refreshPresenterProvider);
   }
@@ -83,18 +83,18 @@ public final class LocalChannelPresenter_Factory implements Factory<LocalChannel
    * The arguments are passed in the same order as the LocalChannelPresenter constructor takes
    * them.
    */
-  public static LocalChannelPresenter newLocalChannelPresenter(ChannelData channelData, SwitchLocationUseCase switchLocationUseCase, BookStateChangeUseCase bookStateChangeUseCase, IncreaseRefCountUseCase increaseRefCountUseCase, DecreaseRefCountUseCase decreaseRefCountUseCase, ImpressionTracker reportViewedIdsInNewsListUseCase, NotifyListUpdateUseCase notifyRepositorySomeDataChangeUseCase, NormalRefreshPresenter refreshPresenter) {
+  public static LocalChannelPresenter newLocalChannelPresenter(ChannelData channelData, SwitchLocationUseCase switchLocationUseCase, ChannelBookStateChangeUseCase bookStateChangeUseCase, IncreaseRefCountUseCase increaseRefCountUseCase, DecreaseRefCountUseCase decreaseRefCountUseCase, ReportViewedIdsInNewsListUseCase reportViewedIdsInNewsListUseCase, NotifyRepositorySomeDataChangeUseCase notifyRepositorySomeDataChangeUseCase, NormalRefreshPresenter refreshPresenter) {
     return new LocalChannelPresenter(channelData, switchLocationUseCase, bookStateChangeUseCase, increaseRefCountUseCase, decreaseRefCountUseCase, reportViewedIdsInNewsListUseCase, notifyRepositorySomeDataChangeUseCase, refreshPresenter);
   }
 
   public static LocalChannelPresenter provideInstance(
       Provider<ChannelData> channelDataProvider,
       Provider<SwitchLocationUseCase> switchLocationUseCaseProvider,
-      Provider<BookStateChangeUseCase> bookStateChangeUseCaseProvider,
+      Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
       Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
       Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-      Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-      Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+      Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+      Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
       Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     // Java evaluates arguments left to right, so the providers are queried in this order. Channel
     // data is resolved first and the refresh presenter last, which matters if any provider has

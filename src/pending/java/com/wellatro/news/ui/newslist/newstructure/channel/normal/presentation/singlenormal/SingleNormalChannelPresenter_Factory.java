@@ -1,41 +1,41 @@
 package com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.singlenormal;
 
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 
-import unnamed.DecreaseRefCountUseCase;
-import unnamed.ImpressionTracker;
-import unnamed.IncreaseRefCountUseCase;
-import unnamed.NotifyListUpdateUseCase;
-import unnamed.NotifyListUpdateUseCase2;
-import unnamed.Provider;
-import unnamed.Provider2;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ReportViewedIdsInNewsListUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.NotifyRepositorySomeDataChangeUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ChannelBookStateChangeUseCase;
+import javax.inject.Provider;
 
 /**
  * Builds SingleNormalChannelPresenter instances from seven providers, one per constructor
  * argument, kept in the constructor's parameter order.
  */
-public final class SingleNormalChannelPresenter_Factory implements Provider2<SingleNormalChannelPresenter> {
+public final class SingleNormalChannelPresenter_Factory implements Factory<SingleNormalChannelPresenter> {
     private final Provider<ChannelData> channelDataProvider;
 
-    private final Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider;
+    private final Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider;
 
     private final Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider;
 
     private final Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider;
 
-    private final Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider;
+    private final Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider;
 
-    private final Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider;
+    private final Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider;
 
     private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
     public SingleNormalChannelPresenter_Factory(Provider<ChannelData> channelDataProvider,
-                                                Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider,
+                                                Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
                                                 Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
                                                 Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-                                                Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-                                                Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+                                                Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+                                                Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
                                                 Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         // Providers are only stored; no value is resolved until get() or provideInstance runs.
         this.channelDataProvider = channelDataProvider;
@@ -52,11 +52,11 @@ public final class SingleNormalChannelPresenter_Factory implements Provider2<Sin
      * assignments, or values of matching types would be swapped.
      */
     public static SingleNormalChannelPresenter_Factory create(Provider<ChannelData> channelDataProvider,
-                                                              Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider,
+                                                              Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
                                                               Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
                                                               Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-                                                              Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-                                                              Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+                                                              Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+                                                              Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
                                                               Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         return new SingleNormalChannelPresenter_Factory(channelDataProvider, bookStateChangeUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider, reportViewedIdsInNewsListUseCaseProvider, notifyRepositorySomeDataChangeUseCaseProvider, refreshPresenterProvider);
     }
@@ -65,11 +65,11 @@ public final class SingleNormalChannelPresenter_Factory implements Provider2<Sin
      * Builds a presenter from values that are already resolved, with no provider lookups.
      */
     public static SingleNormalChannelPresenter newSingleNormalChannelPresenter(ChannelData channelData,
-                                                                               NotifyListUpdateUseCase2 bookStateChangeUseCase,
+                                                                               ChannelBookStateChangeUseCase bookStateChangeUseCase,
                                                                                IncreaseRefCountUseCase increaseRefCountUseCase,
                                                                                DecreaseRefCountUseCase decreaseRefCountUseCase,
-                                                                               ImpressionTracker reportViewedIdsInNewsListUseCase,
-                                                                               NotifyListUpdateUseCase notifyRepositorySomeDataChangeUseCase,
+                                                                               ReportViewedIdsInNewsListUseCase reportViewedIdsInNewsListUseCase,
+                                                                               NotifyRepositorySomeDataChangeUseCase notifyRepositorySomeDataChangeUseCase,
                                                                                NormalRefreshPresenter refreshPresenter) {
         return new SingleNormalChannelPresenter(channelData, bookStateChangeUseCase, increaseRefCountUseCase, decreaseRefCountUseCase, reportViewedIdsInNewsListUseCase, notifyRepositorySomeDataChangeUseCase, refreshPresenter);
     }
@@ -79,11 +79,11 @@ public final class SingleNormalChannelPresenter_Factory implements Provider2<Sin
      * the constructor. Any sharing of the returned values is up to each provider.
      */
     public static SingleNormalChannelPresenter provideInstance(Provider<ChannelData> channelDataProvider,
-                                                               Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider,
+                                                               Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
                                                                Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
                                                                Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-                                                               Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-                                                               Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+                                                               Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+                                                               Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
                                                                Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         return new SingleNormalChannelPresenter(channelDataProvider.get(), bookStateChangeUseCaseProvider.get(), increaseRefCountUseCaseProvider.get(), decreaseRefCountUseCaseProvider.get(), reportViewedIdsInNewsListUseCaseProvider.get(), notifyRepositorySomeDataChangeUseCaseProvider.get(), refreshPresenterProvider.get());
     }

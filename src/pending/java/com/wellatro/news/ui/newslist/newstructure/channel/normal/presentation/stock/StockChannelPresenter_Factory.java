@@ -1,41 +1,41 @@
 package com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.stock;
 
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 
-import unnamed.DecreaseRefCountUseCase;
-import unnamed.ImpressionTracker;
-import unnamed.IncreaseRefCountUseCase;
-import unnamed.NotifyListUpdateUseCase;
-import unnamed.NotifyListUpdateUseCase2;
-import unnamed.Provider;
-import unnamed.Provider2;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ReportViewedIdsInNewsListUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.NotifyRepositorySomeDataChangeUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ChannelBookStateChangeUseCase;
+import javax.inject.Provider;
 
 /**
  * Builds StockChannelPresenter instances from seven providers, one per constructor argument, kept
  * in the constructor's parameter order.
  */
-public final class StockChannelPresenter_Factory implements Provider2<StockChannelPresenter> {
+public final class StockChannelPresenter_Factory implements Factory<StockChannelPresenter> {
     private final Provider<ChannelData> channelDataProvider;
 
-    private final Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider;
+    private final Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider;
 
     private final Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider;
 
     private final Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider;
 
-    private final Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider;
+    private final Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider;
 
-    private final Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider;
+    private final Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider;
 
     private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
     public StockChannelPresenter_Factory(Provider<ChannelData> channelDataProvider,
-                                         Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider,
+                                         Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
                                          Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
                                          Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-                                         Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-                                         Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+                                         Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+                                         Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
                                          Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         // Providers are only stored; no value is resolved until get() or provideInstance runs.
         this.channelDataProvider = channelDataProvider;
@@ -52,11 +52,11 @@ public final class StockChannelPresenter_Factory implements Provider2<StockChann
      * assignments, or values of matching types would be swapped.
      */
     public static StockChannelPresenter_Factory create(Provider<ChannelData> channelDataProvider,
-                                                       Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider,
+                                                       Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
                                                        Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
                                                        Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-                                                       Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-                                                       Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+                                                       Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+                                                       Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
                                                        Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         return new StockChannelPresenter_Factory(channelDataProvider, bookStateChangeUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider, reportViewedIdsInNewsListUseCaseProvider, notifyRepositorySomeDataChangeUseCaseProvider, refreshPresenterProvider);
     }
@@ -65,11 +65,11 @@ public final class StockChannelPresenter_Factory implements Provider2<StockChann
      * Builds a presenter from values that are already resolved, with no provider lookups.
      */
     public static StockChannelPresenter newStockChannelPresenter(ChannelData channelData,
-                                                                 NotifyListUpdateUseCase2 bookStateChangeUseCase,
+                                                                 ChannelBookStateChangeUseCase bookStateChangeUseCase,
                                                                  IncreaseRefCountUseCase increaseRefCountUseCase,
                                                                  DecreaseRefCountUseCase decreaseRefCountUseCase,
-                                                                 ImpressionTracker reportViewedIdsInNewsListUseCase,
-                                                                 NotifyListUpdateUseCase notifyRepositorySomeDataChangeUseCase,
+                                                                 ReportViewedIdsInNewsListUseCase reportViewedIdsInNewsListUseCase,
+                                                                 NotifyRepositorySomeDataChangeUseCase notifyRepositorySomeDataChangeUseCase,
                                                                  NormalRefreshPresenter refreshPresenter) {
         return new StockChannelPresenter(channelData, bookStateChangeUseCase, increaseRefCountUseCase, decreaseRefCountUseCase, reportViewedIdsInNewsListUseCase, notifyRepositorySomeDataChangeUseCase, refreshPresenter);
     }
@@ -79,11 +79,11 @@ public final class StockChannelPresenter_Factory implements Provider2<StockChann
      * the constructor. Any sharing of those values depends on each provider.
      */
     public static StockChannelPresenter provideInstance(Provider<ChannelData> channelDataProvider,
-                                                        Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider,
+                                                        Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
                                                         Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
                                                         Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-                                                        Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-                                                        Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+                                                        Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+                                                        Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
                                                         Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         return new StockChannelPresenter(channelDataProvider.get(), bookStateChangeUseCaseProvider.get(), increaseRefCountUseCaseProvider.get(), decreaseRefCountUseCaseProvider.get(), reportViewedIdsInNewsListUseCaseProvider.get(), notifyRepositorySomeDataChangeUseCaseProvider.get(), refreshPresenterProvider.get());
     }

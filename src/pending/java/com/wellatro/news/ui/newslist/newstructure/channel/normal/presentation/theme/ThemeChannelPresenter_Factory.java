@@ -1,31 +1,31 @@
 package com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.theme;
 
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 
-import unnamed.DecreaseRefCountUseCase;
-import unnamed.ImpressionTracker;
-import unnamed.IncreaseRefCountUseCase;
-import unnamed.NotifyListUpdateUseCase;
-import unnamed.NotifyListUpdateUseCase2;
-import unnamed.Provider;
-import unnamed.Provider2;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ReportViewedIdsInNewsListUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.NotifyRepositorySomeDataChangeUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.channel.ChannelBookStateChangeUseCase;
+import javax.inject.Provider;
 
 /**
  * Builds ThemeChannelPresenter instances from one provider per constructor parameter.
  */
-public final class ThemeChannelPresenter_Factory implements Provider2<ThemeChannelPresenter> {
+public final class ThemeChannelPresenter_Factory implements Factory<ThemeChannelPresenter> {
   private final Provider<ChannelData> channelDataProvider;
 
-  private final Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider;
+  private final Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider;
 
   private final Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider;
 
   private final Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider;
 
-  private final Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider;
+  private final Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider;
 
-  private final Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider;
+  private final Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider;
 
   private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
@@ -34,11 +34,11 @@ public final class ThemeChannelPresenter_Factory implements Provider2<ThemeChann
    */
   public ThemeChannelPresenter_Factory(
       Provider<ChannelData> channelDataProvider,
-      Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider,
+      Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
       Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
       Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-      Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-      Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+      Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+      Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
       Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     this.channelDataProvider = channelDataProvider;
     this.bookStateChangeUseCaseProvider = bookStateChangeUseCaseProvider;
@@ -72,11 +72,11 @@ public final class ThemeChannelPresenter_Factory implements Provider2<ThemeChann
    */
   public static ThemeChannelPresenter_Factory create(
       Provider<ChannelData> channelDataProvider,
-      Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider,
+      Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
       Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
       Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-      Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-      Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+      Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+      Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
       Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new ThemeChannelPresenter_Factory(
         channelDataProvider,
@@ -94,11 +94,11 @@ public final class ThemeChannelPresenter_Factory implements Provider2<ThemeChann
    */
   public static ThemeChannelPresenter newThemeChannelPresenter(
       ChannelData channelData,
-      NotifyListUpdateUseCase2 bookStateChangeUseCase,
+      ChannelBookStateChangeUseCase bookStateChangeUseCase,
       IncreaseRefCountUseCase increaseRefCountUseCase,
       DecreaseRefCountUseCase decreaseRefCountUseCase,
-      ImpressionTracker reportViewedIdsInNewsListUseCase,
-      NotifyListUpdateUseCase notifyRepositorySomeDataChangeUseCase,
+      ReportViewedIdsInNewsListUseCase reportViewedIdsInNewsListUseCase,
+      NotifyRepositorySomeDataChangeUseCase notifyRepositorySomeDataChangeUseCase,
       NormalRefreshPresenter normalRefreshPresenter) {
     return new ThemeChannelPresenter(
         channelData,
@@ -117,11 +117,11 @@ public final class ThemeChannelPresenter_Factory implements Provider2<ThemeChann
    */
   public static ThemeChannelPresenter provideInstance(
       Provider<ChannelData> channelDataProvider,
-      Provider<NotifyListUpdateUseCase2> bookStateChangeUseCaseProvider,
+      Provider<ChannelBookStateChangeUseCase> bookStateChangeUseCaseProvider,
       Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider,
       Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider,
-      Provider<ImpressionTracker> reportViewedIdsInNewsListUseCaseProvider,
-      Provider<NotifyListUpdateUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
+      Provider<ReportViewedIdsInNewsListUseCase> reportViewedIdsInNewsListUseCaseProvider,
+      Provider<NotifyRepositorySomeDataChangeUseCase> notifyRepositorySomeDataChangeUseCaseProvider,
       Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new ThemeChannelPresenter(
         channelDataProvider.get(),

@@ -1,14 +1,14 @@
 package com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.uncertainlocal;
 
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.usecase.SwitchLocationUseCase;
 
-import unnamed.Provider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds UnCertainLocalChannelPresenter from a SwitchLocationUseCase provider.
  */
-public final class UnCertainLocalChannelPresenter_Factory implements Provider2<UnCertainLocalChannelPresenter> {
+public final class UnCertainLocalChannelPresenter_Factory implements Factory<UnCertainLocalChannelPresenter> {
   private final Provider<SwitchLocationUseCase> switchLocationUseCaseProvider;
 
   public UnCertainLocalChannelPresenter_Factory(

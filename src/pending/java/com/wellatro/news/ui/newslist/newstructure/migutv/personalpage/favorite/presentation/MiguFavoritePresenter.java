@@ -205,7 +205,7 @@ public class MiguFavoritePresenter extends MiguBasePresenter implements RefreshP
      * the list and edit mode stay as they were.
      */
     private void _delete() {
-        List<IFavorite> list = getSelectedList();
+        List<IFavorite> list = (List) getSelectedList();
         List<String> ids = new ArrayList<>();
         for (int i = 0, z = list.size(); i < z; i++) {
             ids.add(list.get(i).getFavoriteId());

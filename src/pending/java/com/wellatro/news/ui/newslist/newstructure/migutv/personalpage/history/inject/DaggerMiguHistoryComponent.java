@@ -145,13 +145,13 @@ public final class DaggerMiguHistoryComponent implements MiguHistoryComponent {
         DoubleCheck.provider(MiguHistoryModule_ProvideContextFactory.create(builder.miguHistoryModule));
     this.miguMovieAdapterProvider =
         DoubleCheck.provider(
-            MiguMovieAdapter_Factory.create(provideContextProvider, miguHistoryPresenterProvider));
+            MiguMovieAdapter_Factory.create(provideContextProvider, (Provider) miguHistoryPresenterProvider));
     this.miguMovieRefreshListViewProvider =
         DoubleCheck.provider(
             MiguMovieRefreshListView_Factory.create(provideContextProvider, miguMovieAdapterProvider));
     this.miguTVProgramAdapterProvider =
         DoubleCheck.provider(
-            MiguTVProgramAdapter_Factory.create(provideContextProvider, miguHistoryPresenterProvider));
+            MiguTVProgramAdapter_Factory.create(provideContextProvider, (Provider) miguHistoryPresenterProvider));
     this.miguTVProgramRefreshListViewProvider =
         DoubleCheck.provider(
             MiguTVProgramRefreshListView_Factory.create(

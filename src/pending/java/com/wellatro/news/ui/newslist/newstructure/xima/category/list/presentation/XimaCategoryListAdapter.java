@@ -97,12 +97,12 @@ public class XimaCategoryListAdapter extends RefreshDiffRecyclerViewAdapter<Albu
             ((XiMaFMAlbumListCardViewHolder) holder).onBindViewHolder(dataList.get(position),
                     mCategoryName, mediaReportElement);
         } else if (holder instanceof XiMaFMCategoryFilterHolder) {
-            ((XiMaFMCategoryFilterHolder) holder).onBindViewHolder(dataList.get(position));
+            ((XiMaFMCategoryFilterHolder) holder).onBindViewHolder((XiMaFilterBean) dataList.get(position));
         } else if (holder instanceof XimaAlbumListSearchHolder) {
-            ((XimaAlbumListSearchHolder) holder).onBindViewHolder(dataList.get(position),
+            ((XimaAlbumListSearchHolder) holder).onBindViewHolder((XimaCategorySearchBean) dataList.get(position),
                     mCategoryName);
         } else if (holder instanceof XimaTipViewHolder) {
-            ((XimaTipViewHolder) holder).onBindViewHolder(dataList.get(position));
+            ((XimaTipViewHolder) holder).onBindViewHolder((XimaTipBean) dataList.get(position));
         }
     }
 

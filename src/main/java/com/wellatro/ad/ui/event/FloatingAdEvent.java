@@ -1,0 +1,7 @@
+package com.wellatro.ad.ui.event;
+
+/**
+ * Asks the channel page to check its floating ad.
+ */
+public class FloatingAdEvent implements IBaseAdEvent {
+}

@@ -1,0 +1,6 @@
+package com.wellatro.network.error.handler;
+
+public interface IApiErrorHandlerFactory {
+
+    IApiErrorHandler createErrorHandler();
+}

@@ -1,0 +1,5 @@
+package com.wellatro.news.data.provider;
+
+/** The device information that the app hands its modules. */
+public class DeviceInfoDataProviderImpl implements DeviceInfoDataProvider {
+}

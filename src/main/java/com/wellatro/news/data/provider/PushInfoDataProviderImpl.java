@@ -1,0 +1,5 @@
+package com.wellatro.news.data.provider;
+
+/** The push information that the app hands its modules. */
+public class PushInfoDataProviderImpl implements PushInfoDataProvider {
+}

@@ -1,0 +1,5 @@
+package com.wellatro.news.data.provider;
+
+/** The skin information that the app hands its modules. */
+public class SkinInfoDataProviderImpl implements SkinInfoDataProvider {
+}

@@ -1,0 +1,7 @@
+package com.wellatro.news.event.uploadvideo;
+
+/**
+ * A video upload finished.
+ */
+public class UploadVideoFinishedEvent extends UploadVideoEvent {
+}

@@ -1,0 +1,8 @@
+package com.wellatro.news.ui.newslist.data;
+
+/**
+ * A card written by a user, with the author's info.
+ */
+public interface IUgcInfo extends IAdmirable {
+    UgcInfo getUgcInfo();
+}

@@ -1,0 +1,26 @@
+package com.wellatro.news.ui.newslist.newstructure.comic.board.domain;
+
+import com.wellatro.news.data.comic.ComicBoardList;
+import com.wellatro.news.ui.newslist.newstructure.comic.board.data.ComicBoardListRepository;
+import com.wellatro.thor.annotation.IO;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.UI;
+import com.wellatro.thor.domain.RefreshUseCase;
+
+import io.reactivex.Scheduler;
+
+import javax.inject.Inject;
+
+/**
+ * The refresh use case of ComicBoardList. It loads on the IO scheduler and posts results on the UI scheduler.
+ */
+@RefreshScope
+public class ComicBoardListRefreshUseCase extends RefreshUseCase<ComicBoardList, ComicBoardListRequest, ComicBoardListResponse> {
+
+    @Inject
+    public ComicBoardListRefreshUseCase(ComicBoardListRepository repository,
+                                        @IO Scheduler threadScheduler,
+                                        @UI Scheduler postThreadScheduler) {
+        super(repository, threadScheduler, postThreadScheduler);
+    }
+}

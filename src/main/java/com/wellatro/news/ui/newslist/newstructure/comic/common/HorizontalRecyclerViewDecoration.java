@@ -1,0 +1,27 @@
+package com.wellatro.news.ui.newslist.newstructure.comic.common;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Puts the given space to the right of every item of a horizontal list but the last.
+ */
+public class HorizontalRecyclerViewDecoration extends RecyclerView.ItemDecoration {
+
+    private final int space;
+
+    public HorizontalRecyclerViewDecoration(int space) {
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position != RecyclerView.NO_POSITION && position < state.getItemCount() - 1) {
+            outRect.right = space;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.wellatro.news.ui.profile.data;
+
+/**
+ * A feed item of a user's profile: it carries the profile fields (owner, feed id, ...) of the item.
+ */
+public interface IProfileInfo {
+    ProfileInfo getProfileInfo();
+}

@@ -1,0 +1,19 @@
+package com.wellatro.news.ui.widgets.floatingview;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+/**
+ * System measures that the floating view needs to keep inside the screen.
+ */
+public final class SystemUtils {
+    private SystemUtils() {
+    }
+
+    /** The height of the status bar in pixels, 0 where the system names none. */
+    public static int getStatusBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+}

@@ -1,0 +1,6 @@
+package com.wellatro.refreshlayout.listener;
+
+public interface OnLoadMoreListener {
+
+    void onLoadMore();
+}

@@ -1,0 +1,9 @@
+package com.wellatro.refreshlayout.listener;
+
+/**
+ * Told each time the layout moves its content.
+ */
+public interface OnRefreshLayoutScrollListener {
+
+    void onScroll();
+}

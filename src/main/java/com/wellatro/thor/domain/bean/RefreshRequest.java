@@ -1,0 +1,4 @@
+package com.wellatro.thor.domain.bean;
+
+public class RefreshRequest extends BaseRequest {
+}

@@ -1,0 +1,4 @@
+package com.wellatro.yac.ftdevicefinger.core
+
+val ftDeviceFingerManager: FtDeviceFinger
+    get() = FtDeviceFingerKt.getFtDeviceFingerManager()

@@ -1,0 +1,4 @@
+package com.wellatro.yac.ftdevicefinger.core.utils
+
+val ftLog: LogUtil
+    get() = LogUtilKt.getFtLog()

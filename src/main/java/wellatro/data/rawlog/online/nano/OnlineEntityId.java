@@ -1,0 +1,111 @@
+package wellatro.data.rawlog.online.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Identifies an entity of a log: its id and the kind of entity that id names.
+ * Field numbers follow the order of the fields below, starting at 1.
+ */
+public final class OnlineEntityId extends MessageNano {
+  private static volatile OnlineEntityId[] _emptyArray;
+  public String id;
+  public int type;
+
+  public static OnlineEntityId[] emptyArray() {
+    // Lazily initializes the empty array
+    if (_emptyArray == null) {
+      synchronized (
+          InternalNano.LAZY_INIT_LOCK) {
+        if (_emptyArray == null) {
+          _emptyArray = new OnlineEntityId[0];
+        }
+      }
+    }
+    return _emptyArray;
+  }
+
+  public OnlineEntityId() {
+    super();
+    clear();
+  }
+
+  public OnlineEntityId clear() {
+    id = "";
+    type = 0;
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output)
+      throws IOException {
+    if (!java.util.Objects.equals(this.id, "")) {
+      if(this.id != null) {
+        output.writeString(1, this.id);
+      }
+    }
+    if (this.type != 0) {
+      output.writeInt32(2, this.type);
+    }
+    super.writeTo(output);
+  }
+
+  @Override
+  public int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (!java.util.Objects.equals(this.id, "")) {
+      if(this.id != null) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.id);
+      }
+    }
+    if (this.type != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+    }
+    return size;
+  }
+
+  @Override
+  public OnlineEntityId mergeFrom(
+          CodedInputByteBufferNano input)
+      throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default: {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+        case 10: {
+          this.id = input.readString();
+          break;
+        }
+        case 16: {
+          this.type = input.readInt32();
+          break;
+        }
+      }
+    }
+  }
+
+  public static OnlineEntityId parseFrom(byte[] data)
+      throws InvalidProtocolBufferNanoException {
+    return MessageNano.mergeFrom(new OnlineEntityId(), data);
+  }
+
+  public static OnlineEntityId parseFrom(
+          CodedInputByteBufferNano input)
+      throws IOException {
+    return new OnlineEntityId().mergeFrom(input);
+  }
+}

@@ -1,0 +1,126 @@
+package com.wellatro.ad.data;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Master of DAO (schema version 37): knows all DAOs of the ad database.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 37;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        AdvertisementCardDao.createTable(db, ifNotExists);
+        AdDownloadFileDao.createTable(db, ifNotExists);
+        SplashScreenConfigDao.createTable(db, ifNotExists);
+        SplashLocalImageDao.createTable(db, ifNotExists);
+        HybridAdLocalImageDao.createTable(db, ifNotExists);
+        FloatingAdExposeRecordDao.createTable(db, ifNotExists);
+        ChannelFloatingAdExposeRecordDao.createTable(db, ifNotExists);
+        PTRConfigDao.createTable(db, ifNotExists);
+        BlosoomConfigDao.createTable(db, ifNotExists);
+        PTRImageConfigDao.createTable(db, ifNotExists);
+        AdvertisementExposeDao.createTable(db, ifNotExists);
+        JiLiAdCardDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        AdvertisementCardDao.dropTable(db, ifExists);
+        AdDownloadFileDao.dropTable(db, ifExists);
+        SplashScreenConfigDao.dropTable(db, ifExists);
+        SplashLocalImageDao.dropTable(db, ifExists);
+        HybridAdLocalImageDao.dropTable(db, ifExists);
+        FloatingAdExposeRecordDao.dropTable(db, ifExists);
+        ChannelFloatingAdExposeRecordDao.dropTable(db, ifExists);
+        PTRConfigDao.dropTable(db, ifExists);
+        BlosoomConfigDao.dropTable(db, ifExists);
+        PTRImageConfigDao.dropTable(db, ifExists);
+        AdvertisementExposeDao.dropTable(db, ifExists);
+        JiLiAdCardDao.dropTable(db, ifExists);
+    }
+
+    /**
+     * WARNING: Drops all table on Upgrade! Use only during development.
+     * Convenience method using a {@link DevOpenHelper}.
+     */
+    public static DaoSession newDevSession(Context context, String name) {
+        Database db = new DevOpenHelper(context, name).getWritableDb();
+        DaoMaster daoMaster = new DaoMaster(db);
+        return daoMaster.newSession();
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(AdvertisementCardDao.class);
+        registerDaoClass(AdDownloadFileDao.class);
+        registerDaoClass(SplashScreenConfigDao.class);
+        registerDaoClass(SplashLocalImageDao.class);
+        registerDaoClass(HybridAdLocalImageDao.class);
+        registerDaoClass(FloatingAdExposeRecordDao.class);
+        registerDaoClass(ChannelFloatingAdExposeRecordDao.class);
+        registerDaoClass(PTRConfigDao.class);
+        registerDaoClass(BlosoomConfigDao.class);
+        registerDaoClass(PTRImageConfigDao.class);
+        registerDaoClass(AdvertisementExposeDao.class);
+        registerDaoClass(JiLiAdCardDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)} -
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            createAllTables(db, false);
+        }
+    }
+
+    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.wellatro.news.ui.newslist.newstructure.channel.normal.inject.kuaishoutheme;
+
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+import com.wellatro.news.ui.newslist.newstructure.channel.common.domain.ChannelResponse;
+import dagger.Provides;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.ObservableTransformer;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() calls KuaiShouThemeChannelTransformerModule.provideRefreshUseCaseTransformer.
+ */
+public final class KuaiShouThemeChannelTransformerModule_ProvideRefreshUseCaseTransformerFactory implements Factory<Set<ObservableTransformer<ChannelResponse, ChannelResponse>>> {
+  private final KuaiShouThemeChannelTransformerModule module;
+
+  private final Provider<ChannelData> channelDataProvider;
+
+  public KuaiShouThemeChannelTransformerModule_ProvideRefreshUseCaseTransformerFactory(KuaiShouThemeChannelTransformerModule module, Provider<ChannelData> channelDataProvider) {
+    this.module = module;
+    this.channelDataProvider = channelDataProvider;
+  }
+
+  @Override
+  public Set<ObservableTransformer<ChannelResponse, ChannelResponse>> get() {
+    return provideInstance(module, channelDataProvider);
+  }
+
+  public static Set<ObservableTransformer<ChannelResponse, ChannelResponse>> provideInstance(KuaiShouThemeChannelTransformerModule module, Provider<ChannelData> channelDataProvider) {
+    return proxyProvideRefreshUseCaseTransformer(module, channelDataProvider.get());
+  }
+
+  public static KuaiShouThemeChannelTransformerModule_ProvideRefreshUseCaseTransformerFactory create(KuaiShouThemeChannelTransformerModule module, Provider<ChannelData> channelDataProvider) {
+    return new KuaiShouThemeChannelTransformerModule_ProvideRefreshUseCaseTransformerFactory(module, channelDataProvider);
+  }
+
+  public static Set<ObservableTransformer<ChannelResponse, ChannelResponse>> proxyProvideRefreshUseCaseTransformer(KuaiShouThemeChannelTransformerModule instance, ChannelData channelData) {
+    return Preconditions.checkNotNull(instance.provideRefreshUseCaseTransformer(channelData), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

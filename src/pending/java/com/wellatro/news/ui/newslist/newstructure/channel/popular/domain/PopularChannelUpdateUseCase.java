@@ -1,0 +1,37 @@
+package com.wellatro.news.ui.newslist.newstructure.channel.popular.domain;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.channel.popular.data.PopularChannelRepository;
+import com.wellatro.news.ui.newslist.newstructure.common.domain.FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository;
+import com.wellatro.thor.annotation.IO;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.UI;
+import com.wellatro.thor.annotation.UpdateUseCaseTransformers;
+import com.wellatro.thor.domain.bean.UpdateResponse;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+import javax.inject.Inject;
+
+/**
+ * The update use case for the popular channel: fetches the updated list from the repository.
+ */
+@RefreshScope
+public class PopularChannelUpdateUseCase extends FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository {
+
+    @Inject
+    public PopularChannelUpdateUseCase(PopularChannelRepository repository,
+                                      @IO Scheduler threadScheduler,
+                                      @UI Scheduler postThreadScheduler) {
+        super(repository, threadScheduler, postThreadScheduler);
+    }
+
+    @Inject
+    @Override
+    public void setTransformers(@UpdateUseCaseTransformers Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> observableTransformers) {
+        super.setTransformers(observableTransformers);
+    }
+}

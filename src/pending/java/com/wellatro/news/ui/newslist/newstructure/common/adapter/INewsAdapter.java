@@ -1,0 +1,38 @@
+package com.wellatro.news.ui.newslist.newstructure.common.adapter;
+
+import android.view.View;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.common.list.INewsListV2;
+import com.wellatro.thor.presentation.IRefreshAdapter;
+import com.wellatro.thor.presentation.IRefreshPagePresenter;
+
+import java.util.List;
+
+/**
+ * Adapter contract for news lists of Card items. It adds list view, visibility and presenter
+ * wiring to IRefreshAdapter.
+ */
+public interface INewsAdapter extends IRefreshAdapter<Card> {
+    INewsListV2 getNewsList();
+
+    void setNewsListView(INewsListV2 newsListView);
+
+    List<Card> getDatalist();
+
+    void onInVisibleToUser();
+
+    void onVisibleToUser();
+
+    void removeRow(View row);
+
+    Object getNewsItem(int position);
+
+    IRefreshPagePresenter getPresenter();
+
+    void setPresenter(IRefreshPagePresenter<Card> presenter);
+
+    void newNotifyItemChanged(int position);
+
+    int getNewsCount();
+}

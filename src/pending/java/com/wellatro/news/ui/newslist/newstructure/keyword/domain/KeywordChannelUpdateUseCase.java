@@ -1,0 +1,37 @@
+package com.wellatro.news.ui.newslist.newstructure.keyword.domain;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.common.domain.FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository;
+import com.wellatro.news.ui.newslist.newstructure.keyword.data.KeywordChannelRepository;
+import com.wellatro.thor.annotation.IO;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.UI;
+import com.wellatro.thor.annotation.UpdateUseCaseTransformers;
+import com.wellatro.thor.domain.bean.UpdateResponse;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+import javax.inject.Inject;
+
+/**
+ * The update use case of KeywordChannel. It loads on the IO scheduler and posts results on the UI scheduler.
+ */
+@RefreshScope
+public class KeywordChannelUpdateUseCase extends FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository {
+
+    @Inject
+    public KeywordChannelUpdateUseCase(KeywordChannelRepository repository,
+                                       @IO Scheduler threadScheduler,
+                                       @UI Scheduler postThreadScheduler) {
+        super(repository, threadScheduler, postThreadScheduler);
+    }
+
+    @Inject
+    @Override
+    public void setTransformers(@UpdateUseCaseTransformers Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> observableTransformers) {
+        super.setTransformers(observableTransformers);
+    }
+}

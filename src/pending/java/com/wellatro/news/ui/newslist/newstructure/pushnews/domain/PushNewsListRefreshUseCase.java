@@ -1,0 +1,36 @@
+package com.wellatro.news.ui.newslist.newstructure.pushnews.domain;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.pushnews.data.PushNewsListRepository;
+import com.wellatro.thor.annotation.IO;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.RefreshUseCaseTransformers;
+import com.wellatro.thor.annotation.UI;
+import com.wellatro.thor.domain.RefreshUseCase;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+import javax.inject.Inject;
+
+/**
+ * The refresh use case of PushNewsList. It loads on the IO scheduler and posts results on the UI scheduler.
+ */
+@RefreshScope
+public class PushNewsListRefreshUseCase extends RefreshUseCase<Card, PushNewsListRequest, PushNewsListResponse> {
+
+    @Inject
+    public PushNewsListRefreshUseCase(PushNewsListRepository repository,
+                                      @IO Scheduler threadScheduler,
+                                      @UI Scheduler postThreadScheduler) {
+        super(repository, threadScheduler, postThreadScheduler);
+    }
+
+    @Inject
+    @Override
+    public void setTransformers(@RefreshUseCaseTransformers Set<ObservableTransformer<PushNewsListResponse, PushNewsListResponse>> observableTransformers) {
+        super.setTransformers(observableTransformers);
+    }
+}

@@ -1,0 +1,38 @@
+package com.wellatro.news.ui.newslist.newstructure.readinghistory.domain;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.readinghistory.data.ReadingHistoryRepository;
+import com.wellatro.thor.annotation.IO;
+import com.wellatro.thor.annotation.LoadMoreUseCaseTransformers;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.UI;
+import com.wellatro.thor.domain.LoadMoreUseCase;
+import com.wellatro.thor.domain.bean.RefreshRequest;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+import javax.inject.Inject;
+
+/**
+ * The load-more use case of ReadingHistory. It loads on the IO scheduler and posts results on the UI scheduler.
+ */
+@RefreshScope
+public class ReadingHistoryLoadMoreUseCase extends LoadMoreUseCase<Card, RefreshRequest, RefreshResponse<Card>> {
+
+    @Inject
+    public ReadingHistoryLoadMoreUseCase(ReadingHistoryRepository repository,
+                                         @IO Scheduler threadScheduler,
+                                         @UI Scheduler postThreadScheduler) {
+        super(repository, threadScheduler, postThreadScheduler);
+    }
+
+    @Inject
+    @Override
+    public void setTransformers(@LoadMoreUseCaseTransformers Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> observableTransformers) {
+        super.setTransformers(observableTransformers);
+    }
+}

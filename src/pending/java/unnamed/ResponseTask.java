@@ -1,5 +1,0 @@
-package unnamed;
-
-public class ResponseTask<Response extends ItemListResult> extends ResponseErrorTransformer<Response> {
-
-}

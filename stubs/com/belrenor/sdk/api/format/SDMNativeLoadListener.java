@@ -1,0 +1,10 @@
+// Stand-in for the SDM ad SDK (com.belrenor.sdk, not served by any registry): an ad that never fills.
+package com.belrenor.sdk.api.format;
+
+import com.belrenor.sdk.api.AdError;
+
+public interface SDMNativeLoadListener {
+    void onAdLoaded(SDMNativeAd ad);
+
+    void onAdLoadFail(AdError error);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the MSA OAID SDK (com.bun.miitmdid, not served by any registry): reports the device as not supported, so no id is read.
+package com.bun.miitmdid.interfaces;
+
+public interface IdSupplier {
+    boolean isSupported();
+
+    boolean isLimited();
+
+    boolean isSupportRequestOAIDPermission();
+
+    String getOAID();
+
+    String getVAID();
+
+    String getAAID();
+}

@@ -1,0 +1,21 @@
+// Stand-in for the KS3 (Kingsoft cloud storage) Android SDK, which no registry serves: a small
+// client over OkHttp for the object calls the app makes, signed through the AuthListener.
+package com.ksyun.ks3.services.handler;
+
+import com.ksyun.ks3.exception.Ks3Error;
+
+import cz.msebera.android.httpclient.Header;
+
+public abstract class PutObjectResponseHandler {
+    public abstract void onTaskStart();
+
+    public abstract void onTaskProgress(double progress);
+
+    public abstract void onTaskSuccess(int statesCode, Header[] responseHeaders);
+
+    public abstract void onTaskFailure(int statesCode, Ks3Error error, Header[] responseHeaders, String response, Throwable throwable);
+
+    public abstract void onTaskFinish();
+
+    public abstract void onTaskCancel();
+}

@@ -1,0 +1,95 @@
+// Stand-in for RePlugin (com.qihoo360.replugin, not served by any registry): the plugin host answers that no plugin is installed.
+package com.qihoo360.replugin.model;
+
+import java.io.File;
+
+/** What is known of an installed plugin. With no plugin installed, none is ever handed out. */
+public class PluginInfo {
+    public static final int TYPE_BUILTIN = 2;
+    public static final int TYPE_PN_INSTALLED = 1;
+
+    private final String name;
+    private final String alias;
+    private final String packageName;
+    private final int version;
+    private final String path;
+
+    public PluginInfo(String name, String alias, String packageName, int version, String path) {
+        this.name = name;
+        this.alias = alias;
+        this.packageName = packageName;
+        this.version = version;
+        this.path = path;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public File getApkFile() {
+        return path == null ? null : new File(path);
+    }
+
+    public File getDexFile() {
+        return path == null ? null : new File(path + ".odex");
+    }
+
+    public File getNativeLibsDir() {
+        return path == null ? null : new File(new File(path).getParentFile(), name + "-lib");
+    }
+
+    public int getFrameworkVersion() {
+        return 0;
+    }
+
+    public int getLowInterfaceApi() {
+        return 0;
+    }
+
+    public int getHighInterfaceApi() {
+        return 0;
+    }
+
+    public int getType() {
+        return TYPE_PN_INSTALLED;
+    }
+
+    public boolean isPnPlugin() {
+        return getType() == TYPE_PN_INSTALLED;
+    }
+
+    public boolean isUsed() {
+        return false;
+    }
+
+    public boolean isDexExtracted() {
+        File dex = getDexFile();
+        return dex != null && dex.exists();
+    }
+
+    public String getJSON() {
+        return "{\"name\":\"" + name + "\",\"ali\":\"" + alias + "\",\"pkgname\":\"" + packageName
+                + "\",\"ver\":" + version + ",\"path\":\"" + path + "\"}";
+    }
+
+    @Override
+    public String toString() {
+        return getJSON();
+    }
+}

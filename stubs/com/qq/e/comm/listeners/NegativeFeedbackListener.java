@@ -1,0 +1,6 @@
+// Stand-in for the GDT (Tencent) ad SDK (not served by any registry): an ad that never fills.
+package com.qq.e.comm.listeners;
+
+public interface NegativeFeedbackListener {
+    void onComplainSuccess();
+}

@@ -1,0 +1,22 @@
+// Stand-in for the UBiX SSP ad SDK (com.ubix.ssp, not served by any registry): an ad that never fills.
+package com.ubix.ssp.open.splash;
+
+import com.ubix.ssp.open.AdError;
+
+public interface UBiXSplashAdListener {
+    void onAdLoadSucceed();
+
+    void onAdLoadFailed(AdError error);
+
+    void onAdResponseSucceed();
+
+    void onAdExposed();
+
+    void onAdExposeFailed(AdError error);
+
+    void onAdClicked();
+
+    void onAdSkipped();
+
+    void onAdClosed();
+}
