@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.db.AdDaoDBHelper;
+import com.wellatro.data.persistence.sqlite.AbstractDaoWrapper;
+import com.wellatro.data.persistence.sqlite.QueryBuilderWrapper;
 import com.wellatro.ad.data.SplashLocalImageDao;
 import com.wellatro.ad.data.SplashScreenConfig;
 import com.wellatro.ad.data.SplashScreenConfigDao;
@@ -50,7 +53,7 @@ public class SplashScreenCache {
         String[] image_urls = config.image_urls;
         HashMap<String, String> multiImageLocalPath = config.multiImageLocalPath;
         String localPath;
-        DaoWrapper<SplashLocalImage, Long> dao = AdDaoManager.getSplashLocalImageDao();
+        AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> dao = AdDaoDBHelper.getSplashLocalImageDao();
         // image_urls is dereferenced here, so a null array throws instead of returning false.
         if(dao == null || image_urls.length == 0){
             return false;
@@ -60,7 +63,7 @@ public class SplashScreenCache {
             if(TextUtils.isEmpty(localPath)){
                 List<SplashLocalImage> checkResult = dao.queryBuilder().where(SplashLocalImageDao.Properties.ImageUrl.eq(image_url)).list();
                 if (checkResult != null) {
-                    dao.deleteEntitiesInTx(checkResult);
+                    dao.deleteInTx(checkResult);
                     localPathCache.remove(image_url);
                     LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + image_url + " file is null on disk");
                 }
@@ -73,7 +76,7 @@ public class SplashScreenCache {
                     localImage.setEndTime(config.getEndTime());
                     localImage.setImageUrl(image_url);
                     localImage.setLocalFilePath(localPath);
-                    dao.insertArrayInTx(localImage);
+                    dao.insertInTx(localImage);
                     LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + image_url + " new cache file added " + localPath);
                     return true;
                 } else {
@@ -84,7 +87,7 @@ public class SplashScreenCache {
                             for (SplashLocalImage splashLocalImage : old) {
                                 splashLocalImage.setLocalFilePath(localPath);
                             }
-                            dao.updateEntitiesInTx(old);
+                            dao.updateInTx(old);
                         }
                         LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + image_url + " update cache file" + localPath);
                     }
@@ -102,7 +105,7 @@ public class SplashScreenCache {
         ArrayList<String> video_urls = config.getMultiVideoUrl();
         HashMap<String, String> multiVideoLocalPath = config.multiVideoLocalPath;
         String localPath;
-        DaoWrapper<SplashLocalImage, Long> dao = AdDaoManager.getSplashLocalImageDao();
+        AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> dao = AdDaoDBHelper.getSplashLocalImageDao();
         // video_urls is dereferenced here, so a null list throws.
         if(dao == null || video_urls.isEmpty()){
             return false;
@@ -112,7 +115,7 @@ public class SplashScreenCache {
             if(TextUtils.isEmpty(localPath)){
                 List<SplashLocalImage> checkResult = dao.queryBuilder().where(SplashLocalImageDao.Properties.ImageUrl.eq(video_url)).list();
                 if (checkResult != null) {
-                    dao.deleteEntitiesInTx(checkResult);
+                    dao.deleteInTx(checkResult);
                     localPathCache.remove(video_url);
                     LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + video_url + " file is null on disk");
                 }
@@ -125,7 +128,7 @@ public class SplashScreenCache {
                     localImage.setEndTime(config.getEndTime());
                     localImage.setImageUrl(video_url);
                     localImage.setLocalFilePath(localPath);
-                    dao.insertArrayInTx(localImage);
+                    dao.insertInTx(localImage);
                     LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + video_url + " new cache file added " + localPath);
                     return true;
                 } else {
@@ -136,7 +139,7 @@ public class SplashScreenCache {
                             for (SplashLocalImage splashLocalImage : old) {
                                 splashLocalImage.setLocalFilePath(localPath);
                             }
-                            dao.updateEntitiesInTx(old);
+                            dao.updateInTx(old);
                         }
                         LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + video_url + " update cache file" + localPath);
                     }
@@ -174,14 +177,14 @@ public class SplashScreenCache {
         // The result of delete is ignored, so the rows are removed even when the file was missing
         // or could not be deleted.
         new File(path).delete();
-        DaoWrapper<SplashLocalImage, Long> dao = AdDaoManager.getSplashLocalImageDao();
+        AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> dao = AdDaoDBHelper.getSplashLocalImageDao();
         if (dao == null) {
             return;
         }
         Collection<SplashLocalImage> toDelete = dao
                 .queryBuilder().where(SplashLocalImageDao.Properties.LocalFilePath.eq(path)).list();
         if (toDelete != null && !toDelete.isEmpty()) {
-            dao.deleteEntitiesInTx(toDelete);
+            dao.deleteInTx(toDelete);
         }
     }
 
@@ -191,7 +194,7 @@ public class SplashScreenCache {
      */
     public static void clearAll() {
         try {
-            DaoWrapper<SplashScreenConfig, Long> dao = AdDaoManager.getSplashScreenConfigDao();
+            AbstractDaoWrapper<SplashScreenConfig, SplashScreenConfigDao> dao = AdDaoDBHelper.getSplashScreenConfigDao();
             if (dao == null) {
                 return;
             }
@@ -206,7 +209,7 @@ public class SplashScreenCache {
      * cleared here.
      */
     public static void deleteAllCacheFiles(){
-        DaoWrapper<SplashLocalImage, Long> dao = AdDaoManager.getSplashLocalImageDao();
+        AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> dao = AdDaoDBHelper.getSplashLocalImageDao();
         if (dao == null) {
             return;
         }
@@ -223,7 +226,7 @@ public class SplashScreenCache {
     public static boolean dropOutdatedCacheData() {
         LogUtils.d("AdvertisementLog", "dropOutdatedCacheData");
         boolean needDrop = false;
-        DaoWrapper<SplashLocalImage, Long> dao = AdDaoManager.getSplashLocalImageDao();
+        AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> dao = AdDaoDBHelper.getSplashLocalImageDao();
         if (dao == null) {
             return false;
         }
@@ -243,7 +246,7 @@ public class SplashScreenCache {
             }
             // Rows are removed in one transaction after all file deletions have been attempted.
             // Failed file deletions do not stop it.
-            dao.deleteEntitiesInTx(toDelete);
+            dao.deleteInTx(toDelete);
             needDrop = true;
         }
         if (needDrop) {
@@ -270,7 +273,7 @@ public class SplashScreenCache {
      */
     public static SplashScreenConfig[] getAllSplashScreens() {
         SplashScreenConfig[] configs = emptyConfigs;
-        DaoWrapper<SplashScreenConfig, Long> dao = AdDaoManager.getSplashScreenConfigDao();
+        AbstractDaoWrapper<SplashScreenConfig, SplashScreenConfigDao> dao = AdDaoDBHelper.getSplashScreenConfigDao();
         if (dao == null) {
             return configs;
         }
@@ -307,12 +310,12 @@ public class SplashScreenCache {
      * the first in query order wins.
      */
     public static String queryLocalFilePath(SplashScreenConfig config, boolean isVideo){
-        DaoWrapper<SplashLocalImage, Long> dao = AdDaoManager.getSplashLocalImageDao();
+        AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> dao = AdDaoDBHelper.getSplashLocalImageDao();
         if (dao == null) {
             return null;
         }
         List<SplashLocalImage> localImages = new ArrayList<>();
-        QueryBuilder2<SplashLocalImage> qb = dao.queryBuilder();
+        QueryBuilderWrapper<SplashLocalImage> qb = dao.queryBuilder();
         if(qb != null){
             if(isVideo){
                 qb.where(SplashLocalImageDao.Properties.ImageUrl.eq(config.getVideoUrl()));
@@ -335,7 +338,7 @@ public class SplashScreenCache {
      */
     public static SplashScreenConfig[] getValidSplashScreens() {
         SplashScreenConfig[] configs = emptyConfigs;
-        DaoWrapper<SplashScreenConfig, Long> dao = AdDaoManager.getSplashScreenConfigDao();
+        AbstractDaoWrapper<SplashScreenConfig, SplashScreenConfigDao> dao = AdDaoDBHelper.getSplashScreenConfigDao();
         if (dao == null) {
             return configs;
         }
@@ -378,16 +381,16 @@ public class SplashScreenCache {
      * Returns true only when that update ran.
      */
     public static boolean insertSplashScreenConfig(SplashScreenConfig data) {
-        DaoWrapper<SplashScreenConfig, Long> dao = AdDaoManager.getSplashScreenConfigDao();
+        AbstractDaoWrapper<SplashScreenConfig, SplashScreenConfigDao> dao = AdDaoDBHelper.getSplashScreenConfigDao();
         if (dao == null) {
             return false;
         }
         if (data != null) {
             // The insert happens before the media dao check, so a false return does not mean the
             // config was not stored.
-            dao.insertEntity(data);
+            dao.insert(data);
             LogUtils.d("AdvertisementLog", "insertSplashScreenConfigs ex = " + ExtraKeyParser.format(data.getEx()));
-            DaoWrapper<SplashLocalImage, Long> mDao = AdDaoManager.getSplashLocalImageDao();
+            AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> mDao = AdDaoDBHelper.getSplashLocalImageDao();
             if (mDao == null) {
                 return false;
             }
@@ -404,7 +407,7 @@ public class SplashScreenCache {
                         update.setEndTime(newEndTime);
                     }
                     //更新广告资源对应的有效日期
-                    mDao.updateEntitiesInTx(toUpdate);
+                    mDao.updateInTx(toUpdate);
                     LogUtils.d("AdvertisementLog", "insertSplashScreenConfigs - update end time : " + String.valueOf(data.getEndTime()));
                     return true;
                 }
@@ -416,7 +419,7 @@ public class SplashScreenCache {
     //填充本地图集路径
     public static void fillMultiImagePaths(SplashScreenConfig config){
         //填充本地图集路径
-        DaoWrapper<SplashLocalImage, Long> dao = AdDaoManager.getSplashLocalImageDao();
+        AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> dao = AdDaoDBHelper.getSplashLocalImageDao();
         // For each image url that has a row, puts the first row's path into multiImageLocalPath.
         // Urls without a row leave any existing entry in place. This reads the database, not the
         // cache.
@@ -424,7 +427,7 @@ public class SplashScreenCache {
         if(dao == null || imageUrls == null || imageUrls.length == 0) {return;}
         for(String imageUrl : imageUrls){
             List<SplashLocalImage> localImages = new ArrayList<>();
-            QueryBuilder2<SplashLocalImage> qb = dao.queryBuilder();
+            QueryBuilderWrapper<SplashLocalImage> qb = dao.queryBuilder();
             if(qb != null){
                 qb.where(SplashLocalImageDao.Properties.ImageUrl.eq(imageUrl));
                 localImages = qb.list();
@@ -437,7 +440,7 @@ public class SplashScreenCache {
 
     public static void fillMultiVideoPaths(SplashScreenConfig config){
         //填充本地视频路径
-        DaoWrapper<SplashLocalImage, Long> dao = AdDaoManager.getSplashLocalImageDao();
+        AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> dao = AdDaoDBHelper.getSplashLocalImageDao();
         // Same as fillMultiImagePaths, for the video urls and multiVideoLocalPath.
         List<String> multiVideoUrl = config.getMultiVideoUrl();
         if(dao == null ||
@@ -445,7 +448,7 @@ public class SplashScreenCache {
                 multiVideoUrl.size() == 0) {return;}
         for(String imageUrl : multiVideoUrl){
             List<SplashLocalImage> localImages = new ArrayList<>();
-            QueryBuilder2<SplashLocalImage> qb = dao.queryBuilder();
+            QueryBuilderWrapper<SplashLocalImage> qb = dao.queryBuilder();
             if(qb != null){
                 qb.where(SplashLocalImageDao.Properties.ImageUrl.eq(imageUrl));
                 localImages = qb.list();
@@ -463,7 +466,7 @@ public class SplashScreenCache {
      */
     public static void reloadLocalPathCache(){
         localPathCache = new HashMap<>();
-        DaoWrapper<SplashLocalImage, Long> dao = AdDaoManager.getSplashLocalImageDao();
+        AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> dao = AdDaoDBHelper.getSplashLocalImageDao();
         if (dao == null) {
             return;
         }
@@ -489,9 +492,9 @@ public class SplashScreenCache {
      * Appends to configs every unexpired config of templates 96, 87 or 89 that has at least one
      * image url missing from localPathCache. configs must be non-null and mutable.
      */
-    public static void collectMultiImageConfigs(@NonNull DaoWrapper<SplashScreenConfig, Long> dao, List<SplashScreenConfig> configs) {
+    public static void collectMultiImageConfigs(@NonNull AbstractDaoWrapper<SplashScreenConfig, SplashScreenConfigDao> dao, List<SplashScreenConfig> configs) {
         long endTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
-        QueryBuilder2<SplashScreenConfig> multiQb = dao.queryBuilder();
+        QueryBuilderWrapper<SplashScreenConfig> multiQb = dao.queryBuilder();
         // EndTime must be strictly greater than now, and StartTime is not checked, so configs that
         // have not started yet are still collected for download.
         List<SplashScreenConfig> multiImageList =
@@ -525,9 +528,9 @@ public class SplashScreenCache {
      * Same as collectMultiImageConfigs, for template 86 and its video urls. multiClickType is
      * parsed on every config examined, including ones that are not added.
      */
-    public static void collectMultiVideoConfigs(@NonNull DaoWrapper<SplashScreenConfig, Long> dao, List<SplashScreenConfig> configs) {
+    public static void collectMultiVideoConfigs(@NonNull AbstractDaoWrapper<SplashScreenConfig, SplashScreenConfigDao> dao, List<SplashScreenConfig> configs) {
         long endTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
-        QueryBuilder2<SplashScreenConfig> multiQb = dao.queryBuilder();
+        QueryBuilderWrapper<SplashScreenConfig> multiQb = dao.queryBuilder();
         List<SplashScreenConfig> multiVideoList =
                 multiQb.where(
                         SplashScreenConfigDao.Properties.EndTime.gt(endTime),
@@ -558,13 +561,13 @@ public class SplashScreenCache {
      */
     public static SplashScreenConfig[] getPendingDownloadConfigs() {
         SplashScreenConfig[] configs = emptyConfigs;
-        DaoWrapper<SplashScreenConfig, Long> dao = AdDaoManager.getSplashScreenConfigDao();
+        AbstractDaoWrapper<SplashScreenConfig, SplashScreenConfigDao> dao = AdDaoDBHelper.getSplashScreenConfigDao();
         if (dao == null) {
             return configs;
         }
         long endTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
 
-        QueryBuilder2<SplashScreenConfig> qb = dao.queryBuilder();
+        QueryBuilderWrapper<SplashScreenConfig> qb = dao.queryBuilder();
         qb.where(SplashScreenConfigDao.Properties.EndTime.gt(endTime),
                 qb.or(SplashScreenConfigDao.Properties.ImageUrl.notIn(localPathCache),
                         qb.and(SplashScreenConfigDao.Properties.Template.eq(36), SplashScreenConfigDao.Properties.VideoUrl.notIn(localPathCache)),
@@ -634,10 +637,10 @@ public class SplashScreenCache {
      * unchanged and no notification is sent.
      */
     public static void invalidateConfig(SplashScreenConfig config) {
-        DaoWrapper<SplashScreenConfig, Long> dao = AdDaoManager.getSplashScreenConfigDao();
+        AbstractDaoWrapper<SplashScreenConfig, SplashScreenConfigDao> dao = AdDaoDBHelper.getSplashScreenConfigDao();
         if (dao != null) {
             config.setIsValid(0);
-            dao.updateArrayInTx(config);
+            dao.updateInTx(config);
             LocalSplashCache.onConfigInvalidated(config);
         }
     }
@@ -649,14 +652,14 @@ public class SplashScreenCache {
         // Records one downloaded url of a config. When the url is not yet cached, it inserts a row
         // and a cache entry; otherwise it rewrites the path of the url's rows. An empty localPath
         // returns false before anything changes. A null update query result returns false.
-        DaoWrapper<SplashLocalImage, Long> dao = AdDaoManager.getSplashLocalImageDao();
+        AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> dao = AdDaoDBHelper.getSplashLocalImageDao();
         if(dao == null || TextUtils.isEmpty(localPath)){
             return false;
         }
         if(TextUtils.isEmpty(localPath)) {
             List<SplashLocalImage> checkResult = dao.queryBuilder().where(SplashLocalImageDao.Properties.ImageUrl.eq(url)).list();
             if (checkResult != null) {
-                dao.deleteEntitiesInTx(checkResult);
+                dao.deleteInTx(checkResult);
                 localPathCache.remove(url);
                 LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " file is null on disk");
             } else {
@@ -671,7 +674,7 @@ public class SplashScreenCache {
                 localImage.setEndTime(config.getEndTime());
                 localImage.setImageUrl(url);
                 localImage.setLocalFilePath(localPath);
-                dao.insertArrayInTx(localImage);
+                dao.insertInTx(localImage);
                 LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " new cache file added " + localPath);
                 return true;
             } else {
@@ -682,7 +685,7 @@ public class SplashScreenCache {
                         for (SplashLocalImage splashLocalImage : old) {
                             splashLocalImage.setLocalFilePath(localPath);
                         }
-                        dao.updateEntitiesInTx(old);
+                        dao.updateInTx(old);
                     }
                     LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " update cache file" + localPath);
                 } else {
@@ -698,7 +701,7 @@ public class SplashScreenCache {
      * false. An empty local path removes the url's rows and cache entry.
      */
     public static boolean updateVideoOrImageCache(@NonNull SplashScreenConfig config, boolean isVideo) {
-        DaoWrapper<SplashLocalImage, Long> dao = AdDaoManager.getSplashLocalImageDao();
+        AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> dao = AdDaoDBHelper.getSplashLocalImageDao();
         String localPath = isVideo ? config.getVideoLocalPath() : config.getLocalImageFilePath();
         String url = isVideo ? config.getVideoUrl() : config.getImageUrl();
         if(dao == null || TextUtils.isEmpty(url)){
@@ -707,7 +710,7 @@ public class SplashScreenCache {
         if(TextUtils.isEmpty(localPath)) {
             List<SplashLocalImage> checkResult = dao.queryBuilder().where(SplashLocalImageDao.Properties.ImageUrl.eq(url)).list();
             if (checkResult != null) {
-                dao.deleteEntitiesInTx(checkResult);
+                dao.deleteInTx(checkResult);
                 localPathCache.remove(url);
                 LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " file is null on disk");
             } else {
@@ -722,7 +725,7 @@ public class SplashScreenCache {
                 localImage.setEndTime(config.getEndTime());
                 localImage.setImageUrl(url);
                 localImage.setLocalFilePath(localPath);
-                dao.insertArrayInTx(localImage);
+                dao.insertInTx(localImage);
                 LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " new cache file added " + localPath);
                 return true;
             } else {
@@ -733,7 +736,7 @@ public class SplashScreenCache {
                         for (SplashLocalImage splashLocalImage : old) {
                             splashLocalImage.setLocalFilePath(localPath);
                         }
-                        dao.updateEntitiesInTx(old);
+                        dao.updateInTx(old);
                     }
                     LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + url + " update cache file" + localPath);
                 } else {
@@ -749,7 +752,7 @@ public class SplashScreenCache {
      * site url becomes the cache key, which getPendingDownloadConfigs checks for template 106.
      */
     public static boolean updateZipCache(@NonNull SplashScreenConfig config) {
-        DaoWrapper<SplashLocalImage, Long> dao = AdDaoManager.getSplashLocalImageDao();
+        AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> dao = AdDaoDBHelper.getSplashLocalImageDao();
         String localPath = config.getZipLocalPath();
         String url = config.getCodeSiteUrl();
         if(dao == null || TextUtils.isEmpty(url)){
@@ -758,7 +761,7 @@ public class SplashScreenCache {
         if(TextUtils.isEmpty(localPath)) {
             List<SplashLocalImage> checkResult = dao.queryBuilder().where(SplashLocalImageDao.Properties.ImageUrl.eq(url)).list();
             if (checkResult != null) {
-                dao.deleteEntitiesInTx(checkResult);
+                dao.deleteInTx(checkResult);
                 localPathCache.remove(url);
                 LogUtils.d("AdvertisementLog", "updateSplashScreenZip : " + url + " file is null on disk");
             } else {
@@ -773,7 +776,7 @@ public class SplashScreenCache {
                 localImage.setEndTime(config.getEndTime());
                 localImage.setImageUrl(url);
                 localImage.setLocalFilePath(localPath);
-                dao.insertArrayInTx(localImage);
+                dao.insertInTx(localImage);
                 LogUtils.d("AdvertisementLog", "updateSplashScreenZip : " + url + " new cache file added " + localPath);
                 return true;
             } else {
@@ -784,7 +787,7 @@ public class SplashScreenCache {
                         for (SplashLocalImage splashLocalImage : old) {
                             splashLocalImage.setLocalFilePath(localPath);
                         }
-                        dao.updateEntitiesInTx(old);
+                        dao.updateInTx(old);
                     }
                     LogUtils.d("AdvertisementLog", "updateSplashScreenZip : " + url + " update cache file" + localPath);
                 } else {

@@ -432,7 +432,7 @@ public class ReportProxy {
 	/**
 	 * map must be non-null, because it is printed in the debug log after the gates pass.
 	 */
-	public static void logEvent(Context context, String event, HashMap<String, String> map) {
+	public static void logEvent(Context context, String event, Map<String, String> map) {
 		if (!sInitUmeng) {
 			return;
 		}

@@ -201,6 +201,14 @@ public class HipuApplication {
         return WellatroApplication.getApplication();
     }
 
+    public static Application getInstanceApplication() {
+        return WellatroApplication.getApplication();
+    }
+
+    public static boolean shouldDownloadImage() {
+        return ImageUtil.shouldDownloadImage();
+    }
+
     public static HipuApplication getInstance() {
         // The instance is created lazily, once, under the class lock.
         if (mApp == null) {

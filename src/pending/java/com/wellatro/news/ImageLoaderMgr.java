@@ -39,6 +39,14 @@ public class ImageLoaderMgr {
         return manager().createImageLoader(imageView);
     }
 
+    public void pauseAllRequests(Context context) {
+        manager().pauseAllRequests(context);
+    }
+
+    public void resumeAllRequests(Context context) {
+        manager().resumeAllRequests(context);
+    }
+
     public void clearDiskCache() {
         manager().clearDiskCache();
     }

@@ -54,7 +54,7 @@ public class JsonUtil {
         return GSON.toJson(object);
     }
 
-    public static Object fromJson(String json, Type type) {
+    public static <T> T fromJson(String json, Type type) {
         if (TextUtils.isEmpty(json)) {
             return null;
         }

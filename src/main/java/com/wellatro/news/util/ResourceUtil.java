@@ -49,8 +49,13 @@ public class ResourceUtil {
         return getResources().getDimensionPixelSize(id);
     }
 
-    public static InputStream openAsset(String fileName) throws IOException {
-        return getResources().getAssets().open(fileName);
+    /** The asset's stream, or null when it can't be opened. */
+    public static InputStream openAsset(String fileName) {
+        try {
+            return getResources().getAssets().open(fileName);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** A drawable from a file in the assets, or null when it can't be read. */

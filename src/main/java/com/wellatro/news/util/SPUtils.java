@@ -33,6 +33,10 @@ public class SPUtils {
         put(DEFAULT_FILE, null, key, value);
     }
 
+    public static void remove(String key) {
+        prefs(DEFAULT_FILE, null).edit().remove(key).apply();
+    }
+
     /** The value under the key, read as the type of the default value. */
     public static Object get(String key, Object defaultValue) {
         SharedPreferences prefs = prefs(DEFAULT_FILE, null);

@@ -1,6 +1,7 @@
 package com.wellatro.news.util;
 
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.Map;
@@ -19,10 +20,11 @@ public class TimeCountUtil {
         sSteps.put(name, SystemClock.elapsedRealtime());
     }
 
-    public static void end(String name) {
-        Long start = sSteps.remove(name);
+    /** Logs the time since start(name); with steps, at those steps, and name keeps running for later ones. */
+    public static void end(String name, String... steps) {
+        Long start = steps.length == 0 ? sSteps.remove(name) : sSteps.get(name);
         if (start != null) {
-            Log.d(TAG, name + " took " + (SystemClock.elapsedRealtime() - start) + " ms");
+            Log.d(TAG, name + " " + TextUtils.join(",", steps) + " took " + (SystemClock.elapsedRealtime() - start) + " ms");
         }
     }
 

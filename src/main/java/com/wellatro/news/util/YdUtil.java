@@ -55,8 +55,11 @@ public class YdUtil {
         }
     }
 
-    /** Reads the whole stream as UTF-8 text and closes it. */
-    public static String readAndClose(InputStream in) throws IOException {
+    /** Reads the whole stream as UTF-8 text and closes it; null when there is none or it can't be read. */
+    public static String readAndClose(InputStream in) {
+        if (in == null) {
+            return null;
+        }
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
@@ -65,6 +68,8 @@ public class YdUtil {
                 out.write(buffer, 0, read);
             }
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
         } finally {
             close(in);
         }

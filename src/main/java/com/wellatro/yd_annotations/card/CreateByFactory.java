@@ -13,5 +13,5 @@ import java.lang.annotation.Target;
 public @interface CreateByFactory {
     String createBy() default "";
 
-    String contentType() default "";
+    String[] contentType() default {};
 }

@@ -73,6 +73,16 @@ public class YdNetworkImageView extends YdImageView implements IRequestParams, R
         return this;
     }
 
+    public YdNetworkImageView withImage(int drawableRes) {
+        mImageHelper.withImage(drawableRes);
+        return this;
+    }
+
+    public YdNetworkImageView withImage(File file) {
+        mImageHelper.withImage(file);
+        return this;
+    }
+
     public YdNetworkImageView withUrl(String url) {
         return withImageUrl(url);
     }
@@ -245,6 +255,11 @@ public class YdNetworkImageView extends YdImageView implements IRequestParams, R
 
     public YdNetworkImageView withCancelCrossFade() {
         mImageHelper.withCancelCrossFade();
+        return this;
+    }
+
+    public YdNetworkImageView withBlurEffect(int blurRadius) {
+        mImageHelper.withBlurEffect(blurRadius);
         return this;
     }
 

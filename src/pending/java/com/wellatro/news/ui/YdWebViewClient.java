@@ -88,11 +88,11 @@ public class YdWebViewClient extends SafeWebViewClient2 {
             if (!lowercaseUrl.startsWith("http://") && !lowercaseUrl.startsWith("https://")) {
                 if (lowercaseUrl.startsWith("intent://")) {
                     return true;
-                } else if (SchemeUtil.isSchemeLink(url)) {
-                    return SchemeUtil.tryOpenScheme(host.getContext(), url);
-                } else if (host.mFromNewsContent && SchemeUtil.isZhihuScheme(lowercaseUrl)) {
-                    lowercaseUrl = SchemeUtil.appendReferrer(lowercaseUrl, "com.jalrelia.wellatro");
-                    boolean success = SchemeUtil.tryOpenScheme(view.getContext(), lowercaseUrl);
+                } else if (SchemeUtil.isPayScheme(url)) {
+                    return SchemeUtil.openAppWithUrl(host.getContext(), url);
+                } else if (host.mFromNewsContent && SchemeUtil.isZhiHuScheme(lowercaseUrl)) {
+                    lowercaseUrl = SchemeUtil.appendReturnScheme(lowercaseUrl, "com.jalrelia.wellatro");
+                    boolean success = SchemeUtil.openAppWithUrl(view.getContext(), lowercaseUrl);
                     if (success) {
                         host.mDisableDownload = true;
                     } else {
@@ -107,8 +107,8 @@ public class YdWebViewClient extends SafeWebViewClient2 {
                             send();
                     AudioPlaybackState.setTotalBytes(System.currentTimeMillis());
                     return true;
-                } else if (host.mFromNewsContent && SchemeUtil.isDianpingScheme(lowercaseUrl)) {
-                    SchemeUtil.tryOpenScheme(view.getContext(), lowercaseUrl);
+                } else if (host.mFromNewsContent && SchemeUtil.isDianPingScheme(lowercaseUrl)) {
+                    SchemeUtil.openAppWithUrl(view.getContext(), lowercaseUrl);
                     ContentValues values = new ContentValues();
                     values.put("app_name", "dazhongdianping");
                     new UserActionReporter.Builder(601).
@@ -118,14 +118,14 @@ public class YdWebViewClient extends SafeWebViewClient2 {
                             send();
                     return true;
                 }
-                if (SchemeUtil.isDownloadScheme(url) && SchemeUtil.isSchemeUrl(url) && host.pageVisible) {
+                if (SchemeUtil.isECommerceScheme(url) && SchemeUtil.hasAppInstalled(url) && host.pageVisible) {
                     handleSchemeLink(url);
                     return true;
-                } else if (SchemeUtil.isOpenAppScheme(url)) {
-                    SchemeUtil.openScheme(host.getContext(), url);
+                } else if (SchemeUtil.isDialScheme(url)) {
+                    SchemeUtil.openDialWithUrl(host.getContext(), url);
                     return true;
-                } else if (SchemeUtil.isPackageScheme(url)) {
-                    String appName = SchemeUtil.openPackageAndGetName(host.getContext(), url);
+                } else if (SchemeUtil.isHapAppScheme(url)) {
+                    String appName = SchemeUtil.openHapAppWithUrl(host.getContext(), url);
                     if (!TextUtils.isEmpty(appName)) {
                         ContentValues values = new ContentValues();
                         values.put("app_name", appName);
@@ -137,7 +137,7 @@ public class YdWebViewClient extends SafeWebViewClient2 {
                     }
                     return true;
                 }
-                if (SchemeUtil.isGameTaskScheme(url)) {
+                if (SchemeUtil.isAiwanScheme(url)) {
                     handleGameTaskScheme(url);
                 }
                 return true;
@@ -265,7 +265,7 @@ public class YdWebViewClient extends SafeWebViewClient2 {
             String packageName = uri.getQueryParameter("appPackageName");
             if (!TextUtils.isEmpty(packageName)) {
                 if (AppUtils.isAppInstalled(packageName)) {
-                    SchemeUtil.openAppByPackage(host.getContext(), packageName);
+                    SchemeUtil.openAppWithPackage(host.getContext(), packageName);
                 } else {
                     String downloadUrl = uri.getQueryParameter("downLoadUrl");
                     ApkDownloader3.startApkDownload(host.getActivity(), downloadUrl, 2);
@@ -284,7 +284,7 @@ public class YdWebViewClient extends SafeWebViewClient2 {
                 timersPaused = true;
             }
         }
-        String appName = SchemeUtil.getSchemeAppName(Uri.parse(url).getScheme());
+        String appName = SchemeUtil.getAppName(Uri.parse(url).getScheme());
         InstallPromptListener listener = new InstallPromptListener(this, url, appName);
         String content = String.format("是否用%s客户端打开？", appName);
         if (installDialog != null && installDialog.isShowing() || (host.hasAsked.contains(url) && !host.schemeOnButton(url))) {

@@ -1,12 +1,14 @@
 package com.wellatro.news.util;
 
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
+import com.wellatro.customwidgets.textview.CenteredImageSpan;
 import com.wellatro.news.ui.skin.SkinLoaderProvider;
 
 /**
@@ -38,6 +40,22 @@ public class SpanUtil {
             style.setSpan(new StyleSpan(Typeface.BOLD), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return style;
+    }
+
+    /** The text with the tag image before it, a space between them. */
+    public static CharSequence getTagImageSpan(int drawableId, CharSequence content) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(" ");
+        Drawable drawable = ResourceUtil.getDrawable(drawableId);
+        if (drawable == null) {
+            return content;
+        }
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        builder.setSpan(new CenteredImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.append(' ');
+        if (content != null) {
+            builder.append(content);
+        }
+        return builder;
     }
 
     private static void highlight(SpannableStringBuilder style, String content) {

@@ -950,4 +950,18 @@ public abstract class BaseVideoPlayerView extends FrameLayout implements
         setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The player view has no controls of its own (the controller views have): show and hide
+     * make the view itself visible or gone.
+     */
+    @Override
+    public void show(boolean onlyUpdateUi, int progress) {
+        showVideoView();
+    }
+
+    @Override
+    public void hide(boolean forceHide) {
+        hideVideoView();
+    }
+
 }

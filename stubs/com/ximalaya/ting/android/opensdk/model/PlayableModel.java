@@ -4,7 +4,7 @@ package com.ximalaya.ting.android.opensdk.model;
 public class PlayableModel {
     protected long dataId;
     protected String kind;
-    protected long lastPlayedMills;
+    protected int lastPlayedMills;
 
     public long getDataId() {
         return dataId;
@@ -22,11 +22,11 @@ public class PlayableModel {
         this.kind = kind;
     }
 
-    public long getLastPlayedMills() {
+    public int getLastPlayedMills() {
         return lastPlayedMills;
     }
 
-    public void setLastPlayedMills(long lastPlayedMills) {
+    public void setLastPlayedMills(int lastPlayedMills) {
         this.lastPlayedMills = lastPlayedMills;
     }
 }

@@ -1,6 +1,7 @@
 package com.wellatro.news.favorite.utils;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -14,6 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private Drawable mDivider;
+
+    /** With the theme's list divider. */
+    public DividerItemDecoration(Context context) {
+        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+        mDivider = a.getDrawable(0);
+        a.recycle();
+    }
 
     public DividerItemDecoration(Context context, int drawableRes) {
         mDivider = ContextCompat.getDrawable(context, drawableRes);

@@ -18,4 +18,12 @@ public class PreviewData implements Serializable {
         this.imageUrl = imageUrl;
         this.jikeVideoItemInfo = jikeVideoItemInfo;
     }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public JikeVideoItemInfo getJikeVideoItemInfo() {
+        return jikeVideoItemInfo;
+    }
 }

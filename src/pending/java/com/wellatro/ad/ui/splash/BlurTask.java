@@ -4,21 +4,21 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import unnamed.BlurUtils;
-import unnamed.NamedTask;
-import unnamed.ThreadUtils;
+import com.wellatro.news.util.BlurUtil;
+import com.wellatro.news.thread.NamedRunnable;
+import com.wellatro.news.thread.ThreadUtils;
 
 /**
  * Task to blur background video image.
  */
-class BlurTask extends NamedTask {
+class BlurTask extends NamedRunnable {
 
     final SplashVideoView videoView;
     private final String blurPath;
     final View background;
 
     BlurTask(SplashVideoView videoView, String name, Object[] args, String blurPath, View background) {
-        super(name, args);
+        super(String.format(name, args));
         this.videoView = videoView;
         this.blurPath = blurPath;
         this.background = background;
@@ -33,13 +33,13 @@ class BlurTask extends NamedTask {
         Bitmap bitmap = BitmapFactory.decodeFile(blurPath);
         Bitmap blurred = null;
         try {
-            blurred = BlurUtils.blur(bitmap, 2, 25);
+            blurred = BlurUtil.doBlur(bitmap, 2, 25);
         } catch (Exception ignored) {
         }
         if (blurred == null) {
             return;
         }
-        ThreadUtils.postOnUiThread(new ShowBlurredImage(this, blurred));
+        ThreadUtils.post2UI(new ShowBlurredImage(this, blurred));
     }
 
 }

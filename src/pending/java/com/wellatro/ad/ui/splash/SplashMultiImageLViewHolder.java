@@ -16,7 +16,7 @@ import com.wellatro.ad.R;
 import com.wellatro.ad.data.SplashScreenConfig;
 import com.wellatro.ad.util.AdvertisementUtil;
 import com.wellatro.news.ui.widgets.CenterSnapHelper;
-import com.wellatro.news.ui.widgets.TouchEventDealSelfRecyclerView;
+import com.wellatro.news.ui.newthememode.TouchEventDealSelfRecyclerView;
 
 /**
  * Holder for the nested horizontal image list. It also shows or hides the slide tip and locks the

@@ -295,4 +295,11 @@ public class TagSlideItem extends SlideViewItem {
                 || (!mTagViews.isEmpty() && mTagViews.size() + invalidTagCount == info.tags.size());
     }
 
+    /**
+     * Zooms the picture back out to its whole view, as when its page leaves the gallery.
+     */
+    public void resetToOriginScale() {
+        getImageView().resetScaleAndCenter();
+    }
+
 }

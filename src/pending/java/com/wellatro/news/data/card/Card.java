@@ -20,7 +20,7 @@ import java.util.List;
  * The base of every item of a news list: the fields that the server sends with each card, the
  * state of the reader's actions on it (like, up, down, favorite) and where it was shown.
  */
-public class Card implements Serializable, IUnique {
+public class Card implements Serializable, IUnique, Cloneable {
     private static final long serialVersionUID = 1L;
 
     /** The card type that the favorite store and the sync stamps keep apart from the others. */
@@ -36,9 +36,11 @@ public class Card implements Serializable, IUnique {
     public int displayType;
     public int mediaType;
     public String title;
+    public String sub_title;
     public int title_sn;
     public String date;
     public String ddate;
+    public String insertTime;
     public String url;
     public String image;
     public String imageShare;
@@ -100,6 +102,7 @@ public class Card implements Serializable, IUnique {
     public int security;
     public String authorDType;
     public String refreshStatus;
+    public String nearbyReaders;
 
     public List<String> dislikeReasons;
     public HashMap<String, String> dislikeReasonMap;
@@ -123,6 +126,9 @@ public class Card implements Serializable, IUnique {
         card.mediaType = json.optInt("mtype", card.mediaType);
         card.title = json.optString("title");
         card.title_sn = json.optInt("title_sn");
+        card.sub_title = json.optString("sub_title");
+        card.insertTime = json.optString("insert_time");
+        card.nearbyReaders = json.optString("nearby_readers");
         card.date = json.optString("date");
         card.url = json.optString("url");
         card.image = json.optString("image");
@@ -384,6 +390,15 @@ public class Card implements Serializable, IUnique {
             channelFromId = card.channelFromId;
             groupId = card.groupId;
             groupFromId = card.groupFromId;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
         }
     }
 

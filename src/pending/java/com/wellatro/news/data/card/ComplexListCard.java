@@ -12,7 +12,7 @@ import java.util.UUID;
  * A card that holds a list of sub cards, parsed from its "documents" array: parseContentCards walks
  * contentArray and hands each parsed sub card to parseContentCard, which adds it to contentList.
  */
-public class ComplexListCard<T extends Card> extends Card {
+public class ComplexListCard<T> extends Card {
     private static final long serialVersionUID = 1L;
 
     public ArrayList<T> contentList = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.wellatro.news.data.card;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.wellatro.news.data.Comment;
@@ -79,14 +80,10 @@ public class News extends ContentCard {
         return hideFlashComment;
     }
 
-    public JSONObject getEditorTopComment() {
+    public JSONObject getEditorTopComment() throws JSONException {
         if (editorTopComment == null) {
             return null;
         }
-        try {
-            return new JSONObject(editorTopComment);
-        } catch (Exception e) {
-            return null;
-        }
+        return new JSONObject(editorTopComment);
     }
 }

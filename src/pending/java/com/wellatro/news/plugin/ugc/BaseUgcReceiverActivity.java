@@ -142,7 +142,7 @@ public abstract class BaseUgcReceiverActivity extends BaseActivity {
         private boolean isLoggedIn() {
             HipuAccount account = AccountManager.getInstance().getAccount();
             // A stored account with userId 0 counts as logged out.
-            return AccountManager.getInstance().hasAccount() && account.userId != 0;
+            return AccountManager.getInstance().hasAccount() && account.userid != 0;
         }
 
         private boolean isMobileBound() {

@@ -154,8 +154,7 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.INewsAdapter;
 import com.wellatro.news.ui.newslist.newstructure.common.list.INewsListV2;
 import com.wellatro.news.ui.newslist.newstructure.xima.bean.XimaAudioCard;
 import com.wellatro.news.ui.newsmain.NewsActivity;
-import com.wellatro.news.ui.newsmain.NewsRelatedContract$Presenter;
-import com.wellatro.news.ui.newsmain.NewsRelatedContract$View;
+import com.wellatro.news.ui.newsmain.NewsRelatedContract;
 import com.wellatro.news.ui.newsmain.data.XimaRelatedFakeCard;
 import com.wellatro.news.ui.newsmain.newscollection.VideoCollectionFetchListener;
 import com.wellatro.news.ui.newsmain.newscollection.VideoCollectionPrefetchHelper;
@@ -198,7 +197,7 @@ import org.json.JSONObject;
 
 import wellatro.data.rawlog.online.nano.OnlineEntity;
 
-public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter implements CommentPopupMenu.PopupMenuActionListener, RelatedAudioCard.AudioPlayerServiceProvider, AudioPlayerService.AutomaticFetchContentCallback, NewsRelatedContract$View, INewsAdapter, ITwoSectionCommentAdapter {
+public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter implements CommentPopupMenu.PopupMenuActionListener, RelatedAudioCard.AudioPlayerServiceProvider, AudioPlayerService.AutomaticFetchContentCallback, NewsRelatedContract.View, INewsAdapter, ITwoSectionCommentAdapter {
     public static final Integer NOT_IN_LIST = -1;
     public static final String TAG = NewsContentListAdapter.class.getSimpleName();
     public boolean bottomAdHasShown;
@@ -241,7 +240,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
     public AdvertisementCard mPostVideoAd;
     public String mPushId;
     public boolean mRelatedDelay;
-    public NewsRelatedContract$Presenter mRelatedPresenter;
+    public NewsRelatedContract.Presenter mRelatedPresenter;
     public int mSecondCommentCount;
     public AdvertisementCard mShareAd;
     public int mSourceType;
@@ -774,7 +773,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
      * A fetchRelatedNews call made before a presenter existed only set mRelatedDelay. The fetch
      * runs here once the presenter arrives.
      */
-    public void setPresenter(NewsRelatedContract$Presenter presenter) {
+    public void setPresenter(NewsRelatedContract.Presenter presenter) {
         this.mRelatedPresenter = presenter;
         if (this.mRelatedPresenter != null) {
             this.mRelatedPresenter.setNeedVideoAd(this.needVideoAd);

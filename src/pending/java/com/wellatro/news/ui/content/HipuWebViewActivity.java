@@ -1906,6 +1906,10 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements YdW
             return this;
         }
 
+        public IntentBuilder setUrl(String value) {
+            return url(value);
+        }
+
         public IntentBuilder card(Card value) {
             intent.putExtra("card", value);
             return this;

@@ -35,7 +35,7 @@ import com.wellatro.news.ui.navibar.homebottom.event.UpdateTopBarEvent;
 import com.wellatro.news.ui.navibar.profile.naviprofile.NaviProfileDataCache;
 import com.wellatro.news.ui.skin.SkinLoaderManager;
 import com.wellatro.news.ui.skin.SkinLoaderProvider;
-import com.wellatro.news.util.AESUtils;
+import com.wellatro.network.util.AESUtils;
 import com.wellatro.news.util.CacheUtil;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.Log;
@@ -648,10 +648,9 @@ public class UpdateFlagsUtil {
 
     public void setSignStatus(int signStatus) {
         this.signStatus = signStatus;
-        // The status is passed to both AESUtils classes and persisted; readFromPreferences
+        // The status is passed to AESUtils and persisted; readFromPreferences
         // restores it with a default of 1.
         AESUtils.getInstance().allowSign(signStatus);
-        com.wellatro.network.util.AESUtils.getInstance().allowSign(signStatus);
         SettingsUtil.writeInt("signStatus", signStatus);
     }
 
@@ -661,7 +660,6 @@ public class UpdateFlagsUtil {
     public void setSignExclude(List<String> signExclude) {
         this.signExclude = signExclude;
         AESUtils.getInstance().setExclude(signExclude);
-        com.wellatro.network.util.AESUtils.getInstance().setExclude(signExclude);
     }
 
     public boolean isAllow() {

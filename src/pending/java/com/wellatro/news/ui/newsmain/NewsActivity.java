@@ -919,8 +919,6 @@ public class NewsActivity extends HipuBasedCommentActivity
     //极率
     private final CoinHelper coinHelper = new CoinHelper();
 
-    @Inject
-    public NewsRelatedContract$Presenter mRelatedPresenter;
 
     @Override
     public void onNewIntent(Intent intent) {

@@ -7,8 +7,8 @@ import com.wellatro.thor.presentation.IRefreshPagePresenter;
 
 import java.util.List;
 
-import unnamed.BasePresenter;
-import unnamed.RelatedGroup;
+import com.wellatro.infrastructure.presentation.BaseView;
+import com.wellatro.news.ui.comment.data.CommentViewItem;
 
 /**
  * Contract between the related-news presenter and the view that shows grouped related cards.
@@ -43,9 +43,9 @@ public interface NewsRelatedContract {
     /**
      * The view receives grouped related cards and script strings to load.
      */
-    interface View2 extends BasePresenter<Presenter> {
+    interface View extends BaseView<Presenter> {
 
-        void updateRelated(List<RelatedGroup<Card>> related);
+        void updateRelated(List<CommentViewItem<Card>> related);
 
         void loadJs(String js);
 

@@ -14,7 +14,7 @@ import com.wellatro.news.HipuApplication;
 import com.wellatro.news.R;
 import com.wellatro.news.ui.HipuBaseActivity;
 import com.wellatro.news.ui.lists.ContentListActivity;
-import com.wellatro.news.ui.widgets.SwipableVerticalLinearLayout;
+import com.wellatro.customwidgets.layout.SwipableVerticalLinearLayout;
 
 import unnamed.Analytics;
 import unnamed.SwipeListener;

@@ -7,6 +7,14 @@ public class PlayHistory {
     private long playEndAt;
     private int breakSecond;
 
+    /** A null end time leaves it at 0; the album may be set later too. */
+    public PlayHistory(PlayHistoryAlbum historyAlbum, Long playEndAt) {
+        this.historyAlbum = historyAlbum;
+        if (playEndAt != null) {
+            this.playEndAt = playEndAt;
+        }
+    }
+
     public PlayHistoryAlbum getHistoryAlbum() {
         return historyAlbum;
     }

@@ -4,6 +4,7 @@ package com.ximalaya.ting.android.opensdk.model.history;
 public class PlayHistoryAlbum {
     private long albumId;
     private String albumTitle;
+    private String albumCoverUrlSmall;
     private String albumCoverUrlMiddle;
     private String albumCoverUrlLarge;
     private long trackId;
@@ -24,6 +25,10 @@ public class PlayHistoryAlbum {
 
     public void setAlbumTitle(String albumTitle) {
         this.albumTitle = albumTitle;
+    }
+
+    public void setAlbumCoverUrlSmall(String url) {
+        this.albumCoverUrlSmall = url;
     }
 
     public String getAlbumCoverUrlMiddle() {

@@ -76,6 +76,11 @@ public class Track extends PlayableModel {
         return free;
     }
 
+    /** A track of a paid album that is not free to hear: it has to be bought. */
+    public boolean isPayTrack() {
+        return paid && !free;
+    }
+
     public void setFree(boolean free) {
         this.free = free;
     }

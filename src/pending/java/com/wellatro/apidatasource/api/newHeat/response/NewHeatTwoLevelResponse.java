@@ -123,6 +123,7 @@ public class NewHeatTwoLevelResponse {
         public String action;
         public String actionParams;
         public String cardCss;
+        public String label_text;
 
         /**
          * Returns null only for null input. The title falls back to header_title when
@@ -143,6 +144,7 @@ public class NewHeatTwoLevelResponse {
             // The item reads the camelCase key actionParams, unlike the group card's item_more_
             // keys.
             card.actionParams = json.optString("actionParams");
+            card.label_text = json.optString("label_text");
             //Handle CardExtend
             JSONObject extendObj = json.optJSONObject("cardExtend");
             if (extendObj != null) {

@@ -17,8 +17,7 @@ import com.wellatro.news.follow.domain.interactor.CreateFollowingTask;
 import com.wellatro.news.follow.domain.interactor.FetchFollowerTask;
 import com.wellatro.news.follow.domain.interactor.FetchFollowingTask;
 import com.wellatro.news.follow.domain.utils.FollowingErrorTipsUtil;
-import com.wellatro.news.follow.presentation.FollowFeedContract$Presenter;
-import com.wellatro.news.follow.presentation.FollowFeedContract$View;
+import com.wellatro.news.follow.presentation.FollowFeedContract;
 import com.wellatro.news.follow.presentation.event.UTKChangeEvent;
 import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.profile.data.model.BaseUserRequest;
@@ -39,9 +38,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Drives a follow list page: the following list when the page type is 0, the follower list
  * otherwise. It also follows users from the list and opens their profiles.
  */
-public class FollowFeedPresenter implements FollowFeedContract$Presenter{
+public class FollowFeedPresenter implements FollowFeedContract.Presenter{
     @NonNull
-    public final FollowFeedContract$View mFragment;
+    public final FollowFeedContract.View mFragment;
     /**
      * One busy flag shared by list loads and follow requests, so only one runs at a time. Every
      * completion path clears it except the early returns on
@@ -64,7 +63,7 @@ public class FollowFeedPresenter implements FollowFeedContract$Presenter{
     public final FetchFollowerTask mFetchFollowerTask;
     public final CreateFollowingTask mCreateFollowingTask;
 
-    public FollowFeedPresenter(@NonNull FollowFeedContract$View contract) {
+    public FollowFeedPresenter(@NonNull FollowFeedContract.View contract) {
         mFragment = contract;
         mFragment.setPresenter(this);
 

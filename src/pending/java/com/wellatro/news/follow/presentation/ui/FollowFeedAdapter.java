@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.wellatro.news.follow.presentation.FollowFeedContract$Presenter;
+import com.wellatro.news.follow.presentation.FollowFeedContract;
 import com.wellatro.news.follow.presentation.ui.viewholder.LoadingViewHolder;
 import com.wellatro.news.follow.presentation.ui.viewholder.NoFeedViewHolder;
 import com.wellatro.news.follow.presentation.ui.viewholder.UserFriendViewHolder;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class FollowFeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
-    public final FollowFeedContract$Presenter mPresenter;
+    public final FollowFeedContract.Presenter mPresenter;
     @SuppressWarnings("FieldCanBeLocal")
     public final UserFriendViewHolder.ItemActionListener mUserFriendItemHolder = new UserFriendViewHolder.ItemActionListener() {
 
@@ -41,7 +41,7 @@ public class FollowFeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        public void followFan(UserFriend data, FollowFeedContract$Presenter.OnItemUIChangeListener listener) {
+        public void followFan(UserFriend data, FollowFeedContract.Presenter.OnItemUIChangeListener listener) {
             if (mPresenter != null) {
                 mPresenter.following(data, listener);
             }
@@ -52,7 +52,7 @@ public class FollowFeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     // type 4: loading indicator at the end of the list
     public final FeedItemData NEXT_LOADING = new FeedItemData<>(4, Boolean.FALSE);
 
-    public FollowFeedAdapter(FollowFeedContract$Presenter presenter) {
+    public FollowFeedAdapter(FollowFeedContract.Presenter presenter) {
         this.mPresenter = presenter;
         // Stable ids require getItemId to give a row the same id across swaps.
         setHasStableIds(true);

@@ -17,8 +17,7 @@ import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.event.IBaseEvent;
 import com.wellatro.news.event.ui.AccountInformationChangeEvent;
-import com.wellatro.news.follow.presentation.FollowFeedContract$Presenter;
-import com.wellatro.news.follow.presentation.FollowFeedContract$View;
+import com.wellatro.news.follow.presentation.FollowFeedContract;
 import com.wellatro.news.follow.presentation.presenter.FollowFeedPresenter;
 import com.wellatro.news.profile.event.UpdateFollowStateEvent;
 import com.wellatro.news.profile.viewholder.BaseViewHolder;
@@ -36,13 +35,13 @@ import org.greenrobot.eventbus.ThreadMode;
 /*
  * support for SwipableVerticalLinearLayout
  */
-public class FollowFeedFragment extends HipuBaseFragment implements FollowFeedContract$View {
+public class FollowFeedFragment extends HipuBaseFragment implements FollowFeedContract.View {
 
     /**
      * Same key as the "follow_page_type" extra read and written by UserFriendActivity.
      */
     private static final String PARAM_PAGE_TYPE = "follow_page_type";
-    private FollowFeedContract$Presenter mPresenter;
+    private FollowFeedContract.Presenter mPresenter;
     private RecyclerView mRecyclerView;
     private FollowFeedAdapter mAdapter;
     private View mLoadingView;
@@ -219,7 +218,7 @@ public class FollowFeedFragment extends HipuBaseFragment implements FollowFeedCo
     }
 
     @Override
-    public void setPresenter(FollowFeedContract$Presenter presenter) {
+    public void setPresenter(FollowFeedContract.Presenter presenter) {
         this.mPresenter = presenter;
     }
 

@@ -1,7 +1,5 @@
 package com.wellatro.news.ui.content.video;
 
-import android.view.View;
-
 import com.wellatro.apidatasource.api.channel.response.FetchNewsListResponse;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
@@ -10,19 +8,19 @@ import com.wellatro.video.model.IVideoData;
 
 import java.util.List;
 
-import unnamed.BasePresenter;
+import com.wellatro.infrastructure.presentation.BaseView;
 
 /**
- * Contract between the immersive video screen and its presenter. The view side extends
- * BasePresenter typed on Presenter, and Presenter pages Cards through IRefreshPagePresenter.
+ * Contract between the immersive video screen and its presenter. The view side is a BaseView
+ * typed on Presenter, and Presenter pages Cards through IRefreshPagePresenter.
  */
 public interface VideoImmerseContract {
-    interface VideoView extends BasePresenter<Presenter> {
+    interface View extends BaseView<Presenter> {
         void updateData(List<Object> data);
 
         void playVideo(int position, Card card);
 
-        void playVideo(View v, Card card, boolean feedback);
+        void playVideo(android.view.View v, Card card, boolean feedback);
 
         void showVideoController();
 

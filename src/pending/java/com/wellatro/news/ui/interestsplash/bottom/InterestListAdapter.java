@@ -13,7 +13,7 @@ import com.ubix.ssp.R;
 import com.wellatro.customwidgets.layout.FlowLayoutWithGravity;
 import com.wellatro.news.data.InterestBean;
 import com.wellatro.news.data.InterestTypeBean;
-import com.wellatro.news.ui.interestsplash.InterestNewContract$IView;
+import com.wellatro.news.ui.interestsplash.InterestNewContract;
 import com.wellatro.news.ui.newslist.viewholder.base.RecyclerViewAdapter;
 import com.wellatro.news.ui.newslist.viewholder.base.RecyclerViewHolder;
 
@@ -29,9 +29,9 @@ public class InterestListAdapter extends RecyclerViewAdapter<InterestBean> {
      * Selected interests in pick order; a chip's badge number is its position here.
      */
     public List<InterestBean> selectInterestList = new ArrayList<>();
-    public InterestNewContract$IView iView;
+    public InterestNewContract.IView iView;
 
-    public InterestListAdapter(Context context, InterestNewContract$IView view) {
+    public InterestListAdapter(Context context, InterestNewContract.IView view) {
         super(context, R.layout.interest_indicator_page);
         iView = view;
     }

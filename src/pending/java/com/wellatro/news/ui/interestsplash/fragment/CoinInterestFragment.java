@@ -16,7 +16,7 @@ import com.ubix.ssp.R;
 import com.wellatro.customwidgets.layout.FlowLayoutWithGravity;
 import com.wellatro.news.data.InterestBean;
 import com.wellatro.news.image.YdNetworkImageView;
-import com.wellatro.news.ui.interestsplash.InterestContract$IView;
+import com.wellatro.news.ui.interestsplash.InterestContract;
 import com.wellatro.news.ui.interestsplash.presenter.CoinInterestPresent;
 import com.wellatro.news.ui.interestsplash.util.InterestNavigator;
 import com.wellatro.news.util.DensityUtil;
@@ -28,7 +28,7 @@ import java.util.List;
  * Coin interest page: loads options for page and gender, submits the picks, then closes the
  * activity.
  */
-public class CoinInterestFragment extends Fragment implements View.OnClickListener, InterestContract$IView {
+public class CoinInterestFragment extends Fragment implements View.OnClickListener, InterestContract.IView {
     private static final String PAGE = "page";
     private static final String GENDER = "gender";
     public static final String TAG = "CoinInterest";

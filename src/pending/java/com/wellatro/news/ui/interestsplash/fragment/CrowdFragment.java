@@ -14,7 +14,7 @@ import com.ubix.ssp.R;
 import com.wellatro.customwidgets.layout.FlowLayoutWithGravity;
 import com.wellatro.news.common.util.ReportGuestFirstEnterOnlineUtils;
 import com.wellatro.news.data.InterestBean;
-import com.wellatro.news.ui.interestsplash.InterestContract$IView;
+import com.wellatro.news.ui.interestsplash.InterestContract;
 import com.wellatro.news.ui.interestsplash.presenter.InterestCrowPresenter;
 import com.wellatro.news.ui.interestsplash.util.InterestNavigator;
 import com.wellatro.news.util.DensityUtil;
@@ -31,7 +31,7 @@ import java.util.List;
  * 人群包 兴趣选择页
  */
 
-public class CrowdFragment extends Fragment implements View.OnClickListener,InterestContract$IView {
+public class CrowdFragment extends Fragment implements View.OnClickListener,InterestContract.IView {
 
     private InterestCrowPresenter mPresenter;
 

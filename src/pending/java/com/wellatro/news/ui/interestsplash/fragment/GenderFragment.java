@@ -18,7 +18,7 @@ import com.wellatro.news.data.InterestBean;
 import com.wellatro.news.experiment.ExperimentManager;
 import com.wellatro.news.experiment.SplashInterestChoiceExperiment;
 import com.wellatro.news.report.YdReportHelper;
-import com.wellatro.news.ui.interestsplash.InterestContract$IView;
+import com.wellatro.news.ui.interestsplash.InterestContract;
 import com.wellatro.news.ui.interestsplash.presenter.InterestGenderPresenter;
 import com.wellatro.news.util.LogUtils;
 import com.wellatro.report.Report;
@@ -31,7 +31,7 @@ import java.util.List;
  * Gender question page. It logs show, choice, close and leave-without-action events, and passes
  * the chosen gender type to the listener.
  */
-public class GenderFragment extends Fragment implements View.OnClickListener, InterestContract$IView {
+public class GenderFragment extends Fragment implements View.OnClickListener, InterestContract.IView {
     public static final String TAG = "GenderFragment";
     private static final String GENDER = "gender";
 

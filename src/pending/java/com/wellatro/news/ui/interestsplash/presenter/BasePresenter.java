@@ -6,8 +6,7 @@ import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.data.InterestBean;
 import com.wellatro.news.tasks.BaseTask;
 import com.wellatro.news.tasks.BaseTaskListener;
-import com.wellatro.news.ui.interestsplash.InterestContract$IPresenter;
-import com.wellatro.news.ui.interestsplash.InterestContract$IView;
+import com.wellatro.news.ui.interestsplash.InterestContract;
 import com.wellatro.news.ui.interestsplash.splashapi.SplashInterestLogApi;
 import com.wellatro.news.ui.interestsplash.util.InterestNavigator;
 import com.wellatro.report.ReportProxy;
@@ -22,9 +21,9 @@ import org.json.JSONObject;
  * Shared presenter for the interest pages. It holds the items, builds answer strings from the
  * selected ones and sends the choice log.
  */
-public abstract class BasePresenter implements InterestContract$IPresenter {
+public abstract class BasePresenter implements InterestContract.IPresenter {
     @Nullable
-    public InterestContract$IView iView;
+    public InterestContract.IView iView;
     public List<InterestBean> mDataList;
     public String answerTag = "expectation_answer";
     public String subType = "InterestChoose";
@@ -35,12 +34,12 @@ public abstract class BasePresenter implements InterestContract$IPresenter {
     public final String[] interestChooseType = new String[] {"select_submit",
             "select_no_submit", "no_select_submit"};
 
-    public BasePresenter(InterestContract$IView iView) {
+    public BasePresenter(InterestContract.IView iView) {
         this.mDataList = new ArrayList<>();
         this.iView = iView;
     }
 
-    public void setView(InterestContract$IView view) {
+    public void setView(InterestContract.IView view) {
         this.iView = view;
     }
 

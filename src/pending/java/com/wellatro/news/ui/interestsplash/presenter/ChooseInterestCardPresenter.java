@@ -1,14 +1,14 @@
 package com.wellatro.news.ui.interestsplash.presenter;
 
 import com.wellatro.news.data.InterestBean;
-import com.wellatro.news.ui.interestsplash.InterestContract$IView;
+import com.wellatro.news.ui.interestsplash.InterestContract;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ChooseInterestCardPresenter extends InterestCrowPresenter {
 
-    public ChooseInterestCardPresenter(InterestContract$IView iView) {
+    public ChooseInterestCardPresenter(InterestContract.IView iView) {
         super(iView);
     }
 

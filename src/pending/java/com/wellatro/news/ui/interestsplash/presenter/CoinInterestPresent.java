@@ -1,13 +1,13 @@
 package com.wellatro.news.ui.interestsplash.presenter;
 
-import com.wellatro.news.ui.interestsplash.InterestContract$IView;
+import com.wellatro.news.ui.interestsplash.InterestContract;
 import com.wellatro.news.ui.interestsplash.fragment.CoinInterestFragment;
 import com.wellatro.news.ui.interestsplash.splashapi.SplashInterestLogApi;
 import com.wellatro.news.util.CustomizedToastUtil;
 
 public class CoinInterestPresent extends InterestCrowPresenter{
 
-    public CoinInterestPresent(InterestContract$IView iView) {
+    public CoinInterestPresent(InterestContract.IView iView) {
         super(iView);
         answerTag = "crowd_answer";
         subType = "CrowdChoose";

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.wellatro.news.data.InterestBean;
-import com.wellatro.news.ui.interestsplash.InterestContract$IView;
+import com.wellatro.news.ui.interestsplash.InterestContract;
 import com.wellatro.news.ui.interestsplash.util.InterestNavigator;
 import com.wellatro.news.ui.interestsplash.util.InterestUtils;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
@@ -58,7 +58,7 @@ public class ContentPresenter extends BasePresenter {
             "openscreen_enter"
     };
 
-    public ContentPresenter(InterestContract$IView iView) {
+    public ContentPresenter(InterestContract.IView iView) {
         super(iView);
         sendApi = false;
     }

@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.interestsplash.presenter;
 
 import com.wellatro.news.data.InterestBean;
-import com.wellatro.news.ui.interestsplash.InterestContract$IView;
+import com.wellatro.news.ui.interestsplash.InterestContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class InterestCrowPresenter extends BasePresenter{
 
-    public InterestCrowPresenter(InterestContract$IView iView) {
+    public InterestCrowPresenter(InterestContract.IView iView) {
         super(iView);
         answerTag = "crowd_answer";
         subType = "CrowdChoose";

@@ -4,7 +4,7 @@ import com.wellatro.news.data.InterestBean;
 import com.wellatro.news.tasks.BaseTask;
 import com.wellatro.news.tasks.BaseTaskListener;
 import com.wellatro.news.thread.ThreadUtils;
-import com.wellatro.news.ui.interestsplash.InterestContract$IView;
+import com.wellatro.news.ui.interestsplash.InterestContract;
 import com.wellatro.news.ui.interestsplash.bean.GenderBean;
 import com.wellatro.news.ui.interestsplash.splashapi.sendGenderApi;
 import com.wellatro.thor.util.TextUtils;
@@ -25,7 +25,7 @@ public class InterestGenderPresenter extends BasePresenter {
     public OnAllFinishListener mListener;
     public final long mDelayTime = 2000;
 
-    public InterestGenderPresenter(InterestContract$IView iView) {
+    public InterestGenderPresenter(InterestContract.IView iView) {
         super(iView);
         answerTag = "gender_answer";
         subType = "GenderChoose";

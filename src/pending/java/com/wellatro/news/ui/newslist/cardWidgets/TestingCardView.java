@@ -130,7 +130,7 @@ public class TestingCardView extends LinearLayout implements View.OnClickListene
         tvEnter.setText(enter);
 
         // This replaces the size set once in initWidgets, so font adjustments apply on every bind.
-        int newFontSize = FontUtil.getAdjustFixedFontSize(FontUtil.getListTextSize());
+        float newFontSize = FontUtil.getAdjustFixedFontSize(FontUtil.getListTextSize());
         tvTitle.setTextSize(newFontSize);
 
         tvTitle.setText(((Card) mCard).title);

@@ -1,5 +1,7 @@
 package com.wellatro.news.ui.newslist.data;
 
+import com.wellatro.news.data.VideoSource;
+import com.wellatro.news.data.message.PushMeta;
 import com.wellatro.news.data.card.ContentCard;
 
 import org.json.JSONArray;
@@ -37,6 +39,7 @@ public class BaseVideoLiveCard extends ContentCard {
     public List<String> mVsctList = new ArrayList<>();
     public List<String> mVsctShowList = new ArrayList<>();
     public List<VideoFirstFrame> videoFirstFramesUrls = new ArrayList<>();
+    public List<VideoSource> videoUrls = new ArrayList<>();
     public YoukuVideoCard youkuCard;
     public ThemeVineInfo singleThemeVineInfo;
     public boolean mPlayInContent;
@@ -45,6 +48,8 @@ public class BaseVideoLiveCard extends ContentCard {
     public HotEventInfo hotEventInfo;
     public MediaOnlineReportData onlineReportData = new MediaOnlineReportData();
     public CityInfo cityInfo;
+    /** Set when the video was opened from a push; reports then carry the push fields. */
+    public PushMeta pushMeta;
     private int playPosition;
 
     public static void parseCardFields(JSONObject jsonObject, BaseVideoLiveCard card) {
@@ -85,6 +90,19 @@ public class BaseVideoLiveCard extends ContentCard {
                 }
             }
         }
+        JSONArray sources = jsonObject.optJSONArray("video_urls");
+        if (sources != null) {
+            for (int i = 0; i < sources.length(); i++) {
+                JSONObject source = sources.optJSONObject(i);
+                if (source != null) {
+                    VideoSource videoSource = new VideoSource();
+                    videoSource.url = source.optString("url");
+                    videoSource.quality = source.optInt("quality");
+                    videoSource.type = source.optString("type");
+                    card.videoUrls.add(videoSource);
+                }
+            }
+        }
         card.youkuCard = YoukuVideoCard.fromJSON(jsonObject.optJSONObject("youku"));
         JSONArray vineThemes = jsonObject.optJSONArray("vine_themes");
         if (vineThemes != null && vineThemes.length() > 0) {
@@ -102,6 +120,10 @@ public class BaseVideoLiveCard extends ContentCard {
 
     public boolean is1905Card() {
         return "1905".equalsIgnoreCase(mSdkProvider);
+    }
+
+    public boolean isKeepCard() {
+        return "keep".equalsIgnoreCase(mSdkProvider);
     }
 
     public boolean isKuaishou() {

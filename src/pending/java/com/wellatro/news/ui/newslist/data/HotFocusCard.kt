@@ -6,7 +6,7 @@ import com.wellatro.yd_annotations.card.CreateByFactory
 import java.io.Serializable
 import org.json.JSONObject
 
-@CreateByFactory(contentType = "hotevent", createBy = "CardFactoryForHotEvent")
+@CreateByFactory(contentType = ["hotevent"], createBy = "CardFactoryForHotEvent")
 class HotFocusCard : ComplexListCard<Card>(), Serializable {
 
     companion object {

@@ -5,7 +5,7 @@ import com.wellatro.news.data.card.ComplexListCard
 import com.wellatro.yd_annotations.card.CreateByFactory
 import org.json.JSONObject
 
-@CreateByFactory(contentType = "major_hot_spot", createBy = "CardFactoryForThemeNews")
+@CreateByFactory(contentType = ["major_hot_spot"], createBy = "CardFactoryForThemeNews")
 class MajorHotSpotCard : ComplexListCard<Card>() {
 
     var majorHotSpotCardContent: String = ""

@@ -14,10 +14,12 @@ public class NewsLiveCard extends VideoLiveCard {
     private static final long serialVersionUID = 1L;
 
     public int onlineUsers;
+    public int liveStatus;
 
     public static void parseCardFields(JSONObject json, NewsLiveCard card) {
         ContentCard.fromJSON(card, json);
         card.onlineUsers = json.optInt("online_users");
+        card.liveStatus = json.optInt("status", 0);
     }
 
     public static NewsLiveCard fromJSON(JSONObject json) {

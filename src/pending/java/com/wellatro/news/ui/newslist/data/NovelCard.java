@@ -16,6 +16,7 @@ public class NovelCard extends ContentCard {
     private String author;
     private String novelTag;
     private String originTitle;
+    private String profile;
 
     public static NovelCard fromJSON(JSONObject json) {
         if (json == null) {
@@ -26,6 +27,7 @@ public class NovelCard extends ContentCard {
         card.author = json.optString("author");
         card.novelTag = json.optString("novel_tag");
         card.originTitle = json.optString("origin_title");
+        card.profile = json.optString("profile");
         return card;
     }
 
@@ -40,6 +42,10 @@ public class NovelCard extends ContentCard {
 
     public String getNovelTag() {
         return novelTag;
+    }
+
+    public String getProfile() {
+        return profile;
     }
 
     public String getOriginTitle() {

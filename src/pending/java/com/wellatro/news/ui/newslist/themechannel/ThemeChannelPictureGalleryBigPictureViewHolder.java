@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.wellatro.news.ui.newslist.cardWidgets.picturegallery.PictureGalleryOutsideChannelBigPictureViewHolder;
 
-import unnamed.FontSizeHelper;
+import com.wellatro.news.util.FontUtil;
 
 /**
  * PictureGallery (a big picture)
@@ -16,10 +16,10 @@ public class ThemeChannelPictureGalleryBigPictureViewHolder extends PictureGalle
     }
 
     @Override
-    public void bindImages() {
-        super.bindImages();
+    public void _showItemData() {
+        super._showItemData();
 
-        // Set after super.bindImages() so this size wins over any size the parent applies.
-        titleView.setTextSize(FontSizeHelper.getTextSize());
+        // Set after super._showItemData() so this size wins over any size the parent applies.
+        titleView.setTextSize(FontUtil.getListTextSize());
     }
 }

@@ -5,8 +5,7 @@ import androidx.annotation.NonNull;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
-import com.wellatro.news.ui.newsmain.NewsRelatedContract$Presenter;
-import com.wellatro.news.ui.newsmain.NewsRelatedContract$View;
+import com.wellatro.news.ui.newsmain.NewsRelatedContract;
 import com.wellatro.news.ui.newsmain.NewsRelatedPresenter;
 import com.wellatro.news.ui.newsmain.data.NewsRelatedRepository;
 import com.wellatro.news.ui.newsmain.domain.NewsRelatedRequest;
@@ -28,7 +27,7 @@ import io.reactivex.Scheduler;
  */
 @dagger.Module
 public class NewsRelatedModule {
-    public final NewsRelatedContract$View mView;
+    public final NewsRelatedContract.View mView;
     public final Card mCard;
     public String mSource;
     public String openSource;
@@ -40,7 +39,7 @@ public class NewsRelatedModule {
      * Only view, card and source are marked non-null, and the annotations do not enforce it. The
      * other strings may be null and are passed through unchanged.
      */
-    public NewsRelatedModule(@NonNull NewsRelatedContract$View view, @NonNull Card card,
+    public NewsRelatedModule(@NonNull NewsRelatedContract.View view, @NonNull Card card,
                              @NonNull String source, String openSource,
                              String pushDocType, String presetId, int epidemic) {
         this.mView = view;
@@ -63,7 +62,7 @@ public class NewsRelatedModule {
      */
     @Provides
     @RefreshScope
-    public NewsRelatedContract$Presenter createPresenter(RefreshUseCase<Card, NewsRelatedRequest, NewsRelatedResponse> refreshUseCase,
+    public NewsRelatedContract.Presenter createPresenter(RefreshUseCase<Card, NewsRelatedRequest, NewsRelatedResponse> refreshUseCase,
                                                          LoadMoreUseCase<Card, NewsRelatedRequest, NewsRelatedResponse> loadMoreUseCase,
                                                          GetListUseCase<Card, NewsRelatedRequest, NewsRelatedResponse> getCachedList,
                                                          IncreaseRefCountUseCase increaseRefCountUseCase,

@@ -3,7 +3,7 @@ package com.wellatro.news.ui.newsmain.inject;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
-import com.wellatro.news.ui.newsmain.NewsRelatedContract$Presenter;
+import com.wellatro.news.ui.newsmain.NewsRelatedContract;
 import com.wellatro.news.ui.newsmain.domain.NewsRelatedRequest;
 import com.wellatro.news.ui.newsmain.domain.NewsRelatedResponse;
 import com.wellatro.thor.domain.GetListUseCase;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Dagger factory for createPresenter. It does no caching of its own, so each get() calls the
  * module again and builds a new presenter.
  */
-public final class NewsRelatedModule_CreatePresenterFactory implements Factory<NewsRelatedContract$Presenter> {
+public final class NewsRelatedModule_CreatePresenterFactory implements Factory<NewsRelatedContract.Presenter> {
   public final NewsRelatedModule module;
 
   public final Provider<RefreshUseCase<Card, NewsRelatedRequest, NewsRelatedResponse>> refreshUseCaseProvider;
@@ -47,13 +47,13 @@ public final class NewsRelatedModule_CreatePresenterFactory implements Factory<N
   }
 
   @Override
-  public NewsRelatedContract$Presenter get() {
+  public NewsRelatedContract.Presenter get() {
     // All five providers are resolved on every call, so any unscoped use case is also rebuilt each
     // time.
     return provideInstance(module, refreshUseCaseProvider, loadMoreUseCaseProvider, getListUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider);
   }
 
-  public static NewsRelatedContract$Presenter provideInstance(NewsRelatedModule module,
+  public static NewsRelatedContract.Presenter provideInstance(NewsRelatedModule module,
       Provider<RefreshUseCase<Card, NewsRelatedRequest, NewsRelatedResponse>> refreshUseCaseProvider,
       Provider<LoadMoreUseCase<Card, NewsRelatedRequest, NewsRelatedResponse>> loadMoreUseCaseProvider,
       Provider<GetListUseCase<Card, NewsRelatedRequest, NewsRelatedResponse>> getListUseCaseProvider,
@@ -75,7 +75,7 @@ public final class NewsRelatedModule_CreatePresenterFactory implements Factory<N
   /**
    * Calls the module directly with ready-made instances and bypasses the providers.
    */
-  public static NewsRelatedContract$Presenter proxyCreatePresenter(NewsRelatedModule instance,
+  public static NewsRelatedContract.Presenter proxyCreatePresenter(NewsRelatedModule instance,
       RefreshUseCase<Card, NewsRelatedRequest, NewsRelatedResponse> refreshUseCase,
       LoadMoreUseCase<Card, NewsRelatedRequest, NewsRelatedResponse> loadMoreUseCase,
       GetListUseCase<Card, NewsRelatedRequest, NewsRelatedResponse> getCachedList,

@@ -22,8 +22,7 @@ import com.wellatro.news.ui.comment.utils.UpdatableView;
 import com.wellatro.news.ui.content.YdRecyclerView;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.INewsAdapter;
 import com.wellatro.news.ui.newslist.newstructure.common.list.INewsListV2;
-import com.wellatro.news.ui.newsmain.NewsRelatedContract$Presenter;
-import com.wellatro.news.ui.newsmain.NewsRelatedContract$View;
+import com.wellatro.news.ui.newsmain.NewsRelatedContract;
 import com.wellatro.news.util.DensityUtil;
 
 import java.util.List;
@@ -32,7 +31,7 @@ import java.util.List;
  * Hosts a NewsContentListAdapter for a card's comment page. Several list-interface methods here
  * are no-ops.
  */
-public class CommentRecyclerView extends YdRecyclerView implements UpdatableView, NewsRelatedContract$View, INewsListV2 {
+public class CommentRecyclerView extends YdRecyclerView implements UpdatableView, NewsRelatedContract.View, INewsListV2 {
     public static final String TAG = CommentRecyclerView.class.getSimpleName();
     public static int MAX_COMMENT_COUNT = 2000;
     private HipuBasedCommentActivity mActivity;
@@ -246,10 +245,10 @@ public class CommentRecyclerView extends YdRecyclerView implements UpdatableView
 
     }
 
-    private NewsRelatedContract$Presenter mPresenter;
+    private NewsRelatedContract.Presenter mPresenter;
 
     @Override
-    public void setPresenter(NewsRelatedContract$Presenter presenter) {
+    public void setPresenter(NewsRelatedContract.Presenter presenter) {
         mPresenter = presenter;
         if (null != adapter) {
             adapter.setPresenter(mPresenter);

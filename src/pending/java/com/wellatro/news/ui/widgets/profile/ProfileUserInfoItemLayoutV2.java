@@ -53,12 +53,12 @@ import unnamed.ToastUtil;
 import unnamed.DensityUtil;
 import unnamed.OppoAccountHelper;
 import unnamed.ResourceUtil;
-import unnamed.NightModeListener;
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
 import unnamed.NightModeManager;
 import unnamed.ReportEvent;
 
 @NBSInstrumented
-public class ProfileUserInfoItemLayoutV2 extends YdLinearLayout implements View.OnClickListener, IProfilePagePresenter.ProfileView, NightModeListener {
+public class ProfileUserInfoItemLayoutV2 extends YdLinearLayout implements View.OnClickListener, IProfilePagePresenter.ProfileView, INightModeObserver {
     private IProfilePagePresenter presenter;
     private ProfileUserInfo userInfo;
     private YdNetworkImageView pictureView;
@@ -207,7 +207,12 @@ public class ProfileUserInfoItemLayoutV2 extends YdLinearLayout implements View.
         chevronView = (ImageView) findViewById(R.id.profile_ch_go);
         chevronView.setImageDrawable(DrawableTintUtil.tint(R.drawable.ch_go, ResourceUtil.getColor(NightModeManager.getInstance().isNightMode() ? R.color.white_bfbfbf : R.color.black_222222)));
 
-        NightModeObservable.getInstance().addObserver(this);
+        NightModeObservable.getInstance().registerAsWeakReference(this);
+    }
+
+    @Override
+    public void onNightModeChange(boolean isNightMode) {
+        updateChevronIcon(false);
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.image.YdRatioImageView;
 import com.wellatro.news.ui.SystemBarUtils;
-import com.wellatro.news.ui.content.video.VideoImmerseContract$View;
+import com.wellatro.news.ui.content.video.VideoImmerseContract;
 import com.wellatro.news.ui.newslist.cardWidgets.IVideoCardView;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.ImmerseVideoCardViewActionHelper;
@@ -48,7 +48,7 @@ public class VideoImmerseHolder extends BaseHolderIV<Card> implements
 
     public FrameLayout mTopCover;
     public FrameLayout mBottomCover;
-    public VideoImmerseContract$View immerseView;
+    public VideoImmerseContract.View immerseView;
     public boolean isActive;
     //回传
     public VideoLiveCardViewActionHelper mActionHelper;
@@ -283,7 +283,7 @@ public class VideoImmerseHolder extends BaseHolderIV<Card> implements
     }
 
 
-    public void setImmerseView(VideoImmerseContract$View immerseView) {
+    public void setImmerseView(VideoImmerseContract.View immerseView) {
         this.immerseView = immerseView;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.wellatro.news.event.IBaseEvent;
 import com.wellatro.news.ui.content.video.ScrollLinearLayout;
-import com.wellatro.news.ui.content.video.VideoImmerseContract$Presenter;
+import com.wellatro.news.ui.content.video.VideoImmerseContract;
 import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.TimeUtil;
 import com.wellatro.video.event.UpdateFailEvent;
@@ -34,7 +34,7 @@ public class VideoImmerseInfoHolder extends BaseHolderIV<Integer> {
     public static final int SHORT_HEIGHT = DensityUtil.dp2px(100);
     public static final int TALL_HEIGHT = DensityUtil.dp2px(360);
     public int height = SHORT_HEIGHT;
-    public VideoImmerseContract$Presenter presenter;
+    public VideoImmerseContract.Presenter presenter;
     public GestureDetector mDetector;
 
     public VideoImmerseInfoHolder(View itemView) {
@@ -153,7 +153,7 @@ public class VideoImmerseInfoHolder extends BaseHolderIV<Integer> {
         itemView.requestLayout();
     }
 
-    public void setPresenter(VideoImmerseContract$Presenter presenter) {
+    public void setPresenter(VideoImmerseContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -166,7 +166,7 @@ public class VideoImmerseInfoHolder extends BaseHolderIV<Integer> {
      * When there is no card before this footer, the list is treated as empty and is initialized
      * instead of extended.
      */
-    public void loadMoreData(VideoImmerseContract$Presenter presenter, int position) {
+    public void loadMoreData(VideoImmerseContract.Presenter presenter, int position) {
         if (presenter != null) {
             Object lastCard = presenter.getCardAt(position - 1);
             if (lastCard != null) {

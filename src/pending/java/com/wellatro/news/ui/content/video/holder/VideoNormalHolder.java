@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.wellatro.news.data.ListViewItemData;
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.VideoImmerseContract$View;
+import com.wellatro.news.ui.content.video.VideoImmerseContract;
 import com.wellatro.news.ui.newslist.cardWidgets.video.VideoLiveWithLargeImageCardView;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.VideoLiveCardViewActionHelper;
@@ -24,7 +24,7 @@ public class VideoNormalHolder extends BaseHolderIV<Card> implements View.OnClic
     //沉浸式页面的卡片
     public VideoLiveCard mCard;
     public ImageView mPlayButton;
-    public VideoImmerseContract$View immerseView;
+    public VideoImmerseContract.View immerseView;
 
     //回传
     public VideoLiveCardViewActionHelper mActionHelper;
@@ -79,7 +79,7 @@ public class VideoNormalHolder extends BaseHolderIV<Card> implements View.OnClic
     }
 
 
-    public void setImmerseView(VideoImmerseContract$View immerseView) {
+    public void setImmerseView(VideoImmerseContract.View immerseView) {
         this.immerseView = immerseView;
     }
 

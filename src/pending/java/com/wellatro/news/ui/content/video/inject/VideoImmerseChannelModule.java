@@ -5,8 +5,7 @@ import android.content.Intent;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.message.PushMeta;
 import com.wellatro.news.ui.content.video.VideoImmerseChannelPresenter;
-import com.wellatro.news.ui.content.video.VideoImmerseContract$Presenter;
-import com.wellatro.news.ui.content.video.VideoImmerseContract$View;
+import com.wellatro.news.ui.content.video.VideoImmerseContract;
 import com.wellatro.news.ui.content.video.data.VideoImmerseChannelListRepository;
 import com.wellatro.news.ui.content.video.domain.VideoImmerseChannelRequest;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
@@ -31,9 +30,9 @@ import io.reactivex.Scheduler;
 @dagger.Module
 public class VideoImmerseChannelModule {
     public Intent intent;
-    public VideoImmerseContract$View view;
+    public VideoImmerseContract.View view;
 
-    public VideoImmerseChannelModule(VideoImmerseContract$View view, Intent intent) {
+    public VideoImmerseChannelModule(VideoImmerseContract.View view, Intent intent) {
         this.view = view;
         this.intent = intent;
     }
@@ -44,7 +43,7 @@ public class VideoImmerseChannelModule {
      */
     @RefreshScope
     @Provides
-    public VideoImmerseContract$Presenter createPresenter(
+    public VideoImmerseContract.Presenter createPresenter(
             RefreshUseCase<Card, VideoImmerseChannelRequest, ChannelResponse> refreshUseCase,
             LoadMoreUseCase<Card, VideoImmerseChannelRequest, ChannelResponse> loadMoreUseCase,
             IncreaseRefCountUseCase increaseRefCountUseCase,

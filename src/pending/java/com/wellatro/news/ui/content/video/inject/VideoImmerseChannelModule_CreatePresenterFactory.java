@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.content.video.inject;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.VideoImmerseContract$Presenter;
+import com.wellatro.news.ui.content.video.VideoImmerseContract;
 import com.wellatro.news.ui.content.video.domain.VideoImmerseChannelRequest;
 import com.wellatro.news.ui.newslist.newstructure.channel.common.domain.ChannelResponse;
 import com.wellatro.news.ui.newslist.newstructure.common.domain.FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * instance, so every get() builds a new presenter from freshly resolved dependencies.
  */
 public final class VideoImmerseChannelModule_CreatePresenterFactory
-        implements Factory<VideoImmerseContract$Presenter> {
+        implements Factory<VideoImmerseContract.Presenter> {
     public final VideoImmerseChannelModule module;
 
     public final Provider<RefreshUseCase<Card, VideoImmerseChannelRequest, ChannelResponse>>
@@ -58,7 +58,7 @@ public final class VideoImmerseChannelModule_CreatePresenterFactory
      * Each call resolves all five providers again.
      */
     @Override
-    public VideoImmerseContract$Presenter get() {
+    public VideoImmerseContract.Presenter get() {
         return provideInstance(
                 module,
                 refreshUseCaseProvider,
@@ -73,7 +73,7 @@ public final class VideoImmerseChannelModule_CreatePresenterFactory
      * update. Each one is resolved exactly once per call. If any provider fails, the presenter is
      * not built.
      */
-    public static VideoImmerseContract$Presenter provideInstance(
+    public static VideoImmerseContract.Presenter provideInstance(
             VideoImmerseChannelModule module,
             Provider<RefreshUseCase<Card, VideoImmerseChannelRequest, ChannelResponse>>
                     refreshUseCaseProvider,
@@ -119,7 +119,7 @@ public final class VideoImmerseChannelModule_CreatePresenterFactory
      * callers never receive a null presenter. Any exception thrown inside createPresenter, such as
      * a failed cast of an intent extra, passes straight through.
      */
-    public static VideoImmerseContract$Presenter proxyCreatePresenter(
+    public static VideoImmerseContract.Presenter proxyCreatePresenter(
             VideoImmerseChannelModule instance,
             RefreshUseCase<Card, VideoImmerseChannelRequest, ChannelResponse> refreshUseCase,
             LoadMoreUseCase<Card, VideoImmerseChannelRequest, ChannelResponse> loadMoreUseCase,

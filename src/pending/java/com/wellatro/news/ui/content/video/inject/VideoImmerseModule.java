@@ -5,8 +5,7 @@ import android.text.TextUtils;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.message.PushMeta;
-import com.wellatro.news.ui.content.video.VideoImmerseContract$Presenter;
-import com.wellatro.news.ui.content.video.VideoImmerseContract$View;
+import com.wellatro.news.ui.content.video.VideoImmerseContract;
 import com.wellatro.news.ui.content.video.VideoImmerseDataCache;
 import com.wellatro.news.ui.content.video.VideoImmersePresenter;
 import com.wellatro.news.ui.content.video.VideoImmerseTopicPresenter;
@@ -37,10 +36,10 @@ import java.util.ArrayList;
 @dagger.Module
 public class VideoImmerseModule {
 
-    public final VideoImmerseContract$View view;
+    public final VideoImmerseContract.View view;
     public final Intent intent;
 
-    public VideoImmerseModule(VideoImmerseContract$View view, Intent intent) {
+    public VideoImmerseModule(VideoImmerseContract.View view, Intent intent) {
         this.view = view;
         this.intent = intent;
     }
@@ -52,7 +51,7 @@ public class VideoImmerseModule {
      */
     @RefreshScope
     @Provides
-    public VideoImmerseContract$Presenter createPresenter(RefreshUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>> refreshUseCase,
+    public VideoImmerseContract.Presenter createPresenter(RefreshUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>> refreshUseCase,
                                                           LoadMoreUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>> loadMoreUseCase,
                                                           IncreaseRefCountUseCase increaseRefCountUseCase,
                                                           DecreaseRefCountUseCase decreaseRefCountUseCase,

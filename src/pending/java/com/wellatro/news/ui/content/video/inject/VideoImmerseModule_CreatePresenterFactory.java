@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.content.video.inject;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.content.video.VideoImmerseContract$Presenter;
+import com.wellatro.news.ui.content.video.VideoImmerseContract;
 import com.wellatro.news.ui.content.video.domain.VideoImmerseRequest;
 import com.wellatro.news.ui.newslist.newstructure.common.domain.FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * presenter and reads the module's intent afresh. On the topic path, each call also takes and
  * clears the shared cache.
  */
-public final class VideoImmerseModule_CreatePresenterFactory implements Factory<VideoImmerseContract$Presenter> {
+public final class VideoImmerseModule_CreatePresenterFactory implements Factory<VideoImmerseContract.Presenter> {
     public final VideoImmerseModule module;
 
     public final Provider<RefreshUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>>> refreshUseCaseProvider;
@@ -43,7 +43,7 @@ public final class VideoImmerseModule_CreatePresenterFactory implements Factory<
     }
 
     @Override
-    public VideoImmerseContract$Presenter get() {
+    public VideoImmerseContract.Presenter get() {
         // Resolves all five providers on every call; no instance is kept here.
         return provideInstance(module, refreshUseCaseProvider, loadMoreUseCaseProvider, increaseRefCountUseCaseProvider, decreaseRefCountUseCaseProvider, updateUseCaseProvider);
     }
@@ -52,7 +52,7 @@ public final class VideoImmerseModule_CreatePresenterFactory implements Factory<
      * Arguments are evaluated left to right, so all providers resolve, refresh first, before
      * createPresenter reads the intent. If a provider throws, the intent is never read.
      */
-    public static VideoImmerseContract$Presenter provideInstance(VideoImmerseModule module, Provider<RefreshUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>>> refreshUseCaseProvider, Provider<LoadMoreUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>>> loadMoreUseCaseProvider, Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider, Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider, Provider<FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository> updateUseCaseProvider) {
+    public static VideoImmerseContract.Presenter provideInstance(VideoImmerseModule module, Provider<RefreshUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>>> refreshUseCaseProvider, Provider<LoadMoreUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>>> loadMoreUseCaseProvider, Provider<IncreaseRefCountUseCase> increaseRefCountUseCaseProvider, Provider<DecreaseRefCountUseCase> decreaseRefCountUseCaseProvider, Provider<FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository> updateUseCaseProvider) {
         return proxyCreatePresenter(module, refreshUseCaseProvider.get(), loadMoreUseCaseProvider.get(), increaseRefCountUseCaseProvider.get(), decreaseRefCountUseCaseProvider.get(), updateUseCaseProvider.get());
     }
 
@@ -67,7 +67,7 @@ public final class VideoImmerseModule_CreatePresenterFactory implements Factory<
      * createPresenter returns null when the topic path catches an exception. checkNotNull then
      * throws NullPointerException with this message instead of handing null to the graph.
      */
-    public static VideoImmerseContract$Presenter proxyCreatePresenter(VideoImmerseModule instance, RefreshUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>> refreshUseCase, LoadMoreUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>> loadMoreUseCase, IncreaseRefCountUseCase increaseRefCountUseCase, DecreaseRefCountUseCase decreaseRefCountUseCase, FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository updateUseCase) {
+    public static VideoImmerseContract.Presenter proxyCreatePresenter(VideoImmerseModule instance, RefreshUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>> refreshUseCase, LoadMoreUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>> loadMoreUseCase, IncreaseRefCountUseCase increaseRefCountUseCase, DecreaseRefCountUseCase decreaseRefCountUseCase, FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository updateUseCase) {
         return Preconditions.checkNotNull(instance.createPresenter(refreshUseCase, loadMoreUseCase, increaseRefCountUseCase, decreaseRefCountUseCase, updateUseCase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

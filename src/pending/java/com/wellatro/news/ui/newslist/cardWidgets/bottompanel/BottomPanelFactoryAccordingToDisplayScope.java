@@ -39,7 +39,7 @@ public class BottomPanelFactoryAccordingToDisplayScope<GenericCard extends Card>
         } else if (TextUtils.equals("feature", card.cType) && card.displayType == 122) {
             bottomPanelView = new MiguBottomPanel<GenericCard>(context);
         } else if (android.text.TextUtils.equals("zhibo_video", card.cType) && card.displayType == 100) {
-            bottomPanelView = new ZhiboBottomPanel<>(context);
+            bottomPanelView = (IBottomPanelView) new ZhiboBottomPanel(context);
         } else if (TextUtils.equals("news", card.cType) && card.displayType == 0 && card instanceof News) {
             News news = (News) card;
             if (news.hardStickyFirst || news.hardSticky || news.hardStickyLast) {

@@ -113,12 +113,12 @@ public class TemplateViewHolder2 extends BaseTemplateViewHolder<Template2, Templ
      * text, even if cTypeText is set. The text shows only when the code is 0 or below.
      */
     public final void setCTypeIconAndText() {
-        if (card.cTypeIcon > 0) {
+        if (card.ctypeIcon > 0) {
             ctypeIcon.setVisibility(View.VISIBLE);
             ctypeText.setVisibility(View.GONE);
-            if (card.cTypeIcon == 1) {
+            if (card.ctypeIcon == 1) {
                 ctypeIcon.setImageResource(2131231838);
-            } else if (card.cTypeIcon == 2) {
+            } else if (card.ctypeIcon == 2) {
                 ctypeIcon.setImageResource(2131231837);
             } else {
                 ctypeIcon.setVisibility(View.GONE);

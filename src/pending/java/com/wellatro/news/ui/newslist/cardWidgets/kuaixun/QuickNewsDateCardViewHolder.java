@@ -12,6 +12,7 @@ import com.wellatro.news.ui.newslist.cardWidgets.BaseItemViewHolderWithExtraData
 import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
 import com.wellatro.news.ui.newslist.data.QuickNewsCard;
 import com.wellatro.news.ui.newslist.data.QuickNewsDateCard;
+import com.wellatro.news.ui.newslist.data.QuickNewsTagBeanManager;
 import com.wellatro.news.ui.newslist.data.chameleon.ChameleonWrapperData;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.NewsBaseCardViewHelper;
 import com.wellatro.news.util.TimeUtil;
@@ -47,8 +48,8 @@ public class QuickNewsDateCardViewHolder
         // relatedCard, hides the row.
         if (relatedCard instanceof QuickNewsCard || relatedCard instanceof ChameleonWrapperData) {
             title.setText(getTime(relatedCard.date));
-            if (item.relatedCard != null && item.relatedCard.getCurrentQuickNewsTagBean() != null) {
-                source.setText(item.relatedCard.getCurrentQuickNewsTagBean().getFrom());
+            if (item.relatedCard != null && QuickNewsTagBeanManager.getInstance().getCurrentQuickNewsTagBean() != null) {
+                source.setText(QuickNewsTagBeanManager.getInstance().getCurrentQuickNewsTagBean().getFrom());
             } else {
                 // Cleared so a recycled row does not keep an earlier card's source.
                 source.setText("");

@@ -7,4 +7,5 @@ public class Template2 extends BaseTemplate {
     private static final long serialVersionUID = 1L;
 
     public TemplateBottom bottom;
+    public String cTypeText;
 }

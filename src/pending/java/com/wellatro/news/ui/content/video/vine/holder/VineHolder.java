@@ -61,7 +61,7 @@ import com.wellatro.news.ui.newslist.newstructure.card.helper.VideoSourceActionH
 import com.wellatro.news.ui.newslist.newstructure.card.helper.admire.IAdmireActionHelper;
 import com.wellatro.news.ui.profile.data.ProfileVideoLiveCard;
 import com.wellatro.news.ui.superlike.SuperLikeHelper;
-import com.wellatro.news.ui.widgets.textview.ExpandableTextView;
+import com.wellatro.customwidgets.textview.ExpandableTextView;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.CustomizedToastUtil;
 import com.wellatro.news.util.DensityUtil;

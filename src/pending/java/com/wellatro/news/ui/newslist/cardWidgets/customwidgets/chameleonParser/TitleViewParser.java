@@ -7,7 +7,6 @@ import com.wellatro.chameleon.annotation.ViewParserFactory;
 import com.wellatro.chameleon.parser.view.BaseViewParser;
 import com.wellatro.news.ui.newslist.cardWidgets.customwidgets.ReadStateTitleView;
 
-import unnamed.CardParser3;
 
 /**
  * Registered as "Title". This parser binds a whole card rather than a string, handing the view
@@ -17,9 +16,9 @@ import unnamed.CardParser3;
 public class TitleViewParser extends BaseViewParser<ReadStateTitleView> {
 
     @BindingData
-    public void setData(final ReadStateTitleView readStateTitleView, String key, CardParser3 cardParser) {
-        if (cardParser.accepts(key)) {
-            readStateTitleView.setCard(cardParser.apply(key));
+    public void setData(final ReadStateTitleView readStateTitleView, String key, StringToCardValueParser cardParser) {
+        if (cardParser.canAppliedTo(key)) {
+            readStateTitleView.onBindData(cardParser.apply(key));
         }
     }
 

@@ -165,7 +165,7 @@ import com.wellatro.news.ui.comment.datasource.MyAndHotCommentListDataSource;
 import com.wellatro.news.ui.comment.datasource.MyAndHotCommentListDataSource_Factory;
 import com.wellatro.news.ui.content.video.VideoImmerseActivity;
 import com.wellatro.news.ui.content.video.VideoImmerseActivity_MembersInjector;
-import com.wellatro.news.ui.content.video.VideoImmerseContract$Presenter;
+import com.wellatro.news.ui.content.video.VideoImmerseContract;
 import com.wellatro.news.ui.content.video.data.VideoImmerseChannelListRepository;
 import com.wellatro.news.ui.content.video.data.VideoImmerseChannelListRepository_Factory;
 import com.wellatro.news.ui.content.video.data.VideoImmerseListRepository;
@@ -1114,7 +1114,6 @@ import com.wellatro.news.ui.newslist.newstructure.vertical.presentation.Vertical
 import com.wellatro.news.ui.newslist.newstructure.vertical.presentation.VerticalRefreshPresenter_Factory;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity_MembersInjector;
-import com.wellatro.news.ui.newsmain.NewsRelatedContract$Presenter;
 import com.wellatro.news.ui.newsmain.NewsRelatedContract;
 import com.wellatro.news.ui.newsmain.data.NewsRelatedRepository;
 import com.wellatro.news.ui.newsmain.data.NewsRelatedRepository_Factory;
@@ -5983,7 +5982,7 @@ public final class DaggerUserComponent implements UserComponent {
 
         public Provider<GetListUseCase<Card, NewsRelatedRequest, NewsRelatedResponse>> provideGetListUseCaseProvider;
 
-        public Provider<NewsRelatedContract$Presenter> createPresenterProvider;
+        public Provider<NewsRelatedContract.Presenter> createPresenterProvider;
     public SchedulerModule schedulerModule;
 
     public Provider<Scheduler> provideUiSchedulerProvider;
@@ -6832,7 +6831,7 @@ public final class DaggerUserComponent implements UserComponent {
 
     public Provider<Scheduler> provideUiSchedulerProvider;
 
-    public Provider<VideoImmerseContract$Presenter> createPresenterProvider;
+    public Provider<VideoImmerseContract.Presenter> createPresenterProvider;
 
     public Provider<RefreshUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>>> provideRefreshUseCaseProvider;
 
@@ -6906,7 +6905,7 @@ public final class DaggerUserComponent implements UserComponent {
 
     public Provider<Scheduler> provideUiSchedulerProvider;
 
-    public Provider<VideoImmerseContract$Presenter> createPresenterProvider;
+    public Provider<VideoImmerseContract.Presenter> createPresenterProvider;
 
     public Provider<RefreshUseCase<Card, VideoImmerseChannelRequest, ChannelResponse>> provideRefreshUseCaseProvider;
 

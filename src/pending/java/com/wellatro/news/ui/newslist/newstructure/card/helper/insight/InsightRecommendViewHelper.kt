@@ -26,7 +26,7 @@ open class InsightRecommendViewHelper : NewsBaseCardViewHelper<InsightRecommendC
 
         var idString = getSelectString(mCard?.selectList)
         // The ids are stored before subscribing, deleting the item and triggering the refresh.
-        InsightChannelSubDataManager.setThemeIdsForRefresh(idString)
+        InsightChannelSubDataManager.themeIdsForRefresh = idString
         InsightChannelManager.getSubscribe(idString, 1, "one_click_subscription").subscribe()
         deleteItem(itemView, mCard)
         val adapter = adapter

@@ -9,6 +9,9 @@ import com.wellatro.report.OnlineReport
 import wellatro.data.rawlog.online.nano.OnlineAlgoMeta
 
 open class TwoLevelExposeReportHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    /** Shared click handling of the two-level items. */
+    val twoLevelActionHelper: TwoLevelActionHelper = TwoLevelActionHelper.instance
+
     /**
      * Stores exposure data for one item under a key built from the card and the item, at row index
      * within the card.

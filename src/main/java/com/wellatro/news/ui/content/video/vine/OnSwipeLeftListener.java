@@ -1,0 +1,8 @@
+package com.wellatro.news.ui.content.video.vine;
+
+/**
+ * Told when the user swipes a vine page to the left.
+ */
+public interface OnSwipeLeftListener {
+    void onSwipe();
+}

@@ -1,0 +1,37 @@
+package com.wellatro.news.ui.newsmain.newscollection.domain;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newsmain.newscollection.data.NewsCollectionRepository;
+import com.wellatro.thor.annotation.IO;
+import com.wellatro.thor.annotation.LoadMoreUseCaseTransformers;
+import com.wellatro.thor.annotation.RefreshScope;
+import com.wellatro.thor.annotation.UI;
+import com.wellatro.thor.domain.LoadMoreUseCase;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+import javax.inject.Inject;
+
+/**
+ * The load-more use case of a news collection. It loads on the IO scheduler and posts results on the UI
+ * scheduler.
+ */
+@RefreshScope
+public class NewsCollectionLoadMoreUseCase extends LoadMoreUseCase<Card, NewsCollectionRequest, NewsCollectionResponse> {
+
+    @Inject
+    public NewsCollectionLoadMoreUseCase(NewsCollectionRepository repository,
+                  @IO Scheduler threadScheduler,
+                  @UI Scheduler postThreadScheduler) {
+        super(repository, threadScheduler, postThreadScheduler);
+    }
+
+    @Inject
+    @Override
+    public void setTransformers(@LoadMoreUseCaseTransformers Set<ObservableTransformer<NewsCollectionResponse, NewsCollectionResponse>> observableTransformers) {
+        super.setTransformers(observableTransformers);
+    }
+}
