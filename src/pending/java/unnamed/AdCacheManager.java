@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.data.persistence.sqlite.QueryBuilderWrapper;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -24,7 +25,7 @@ public abstract class AdCacheManager {
      * Subclasses scope queries here. Every query in this class applies it except
      * findLocalCachePath.
      */
-    public abstract QueryBuilder2 withCondition(QueryBuilder2 queryBuilder);
+    public abstract QueryBuilderWrapper withCondition(QueryBuilderWrapper queryBuilder);
 
     public void expireByAids(List<Object> aids) {
         List<PropertyPair> pairs = new ArrayList<>();
@@ -62,7 +63,7 @@ public abstract class AdCacheManager {
             return;
         }
         // delete old card
-        QueryBuilder2 builder = applyConditions(withCondition(dao.queryBuilder()), pairs);
+        QueryBuilderWrapper builder = applyConditions(withCondition(dao.queryBuilder()), pairs);
         Collection<AdvertisementCard> deleteList = builder.list();
         if (deleteList != null && !deleteList.isEmpty()) {
             LogUtils.d(TAG, "******** delete old data begin ******* ");
@@ -85,7 +86,7 @@ public abstract class AdCacheManager {
         if (dao == null) {
             return new ArrayList<>();
         }
-        QueryBuilder2 builder = withCondition(dao.queryBuilder());
+        QueryBuilderWrapper builder = withCondition(dao.queryBuilder());
         return builder.list();
     }
 
@@ -105,7 +106,7 @@ public abstract class AdCacheManager {
         if (dao == null) {
             return;
         }
-        QueryBuilder2 builder = withCondition(dao.queryBuilder().where(AdvertisementCardDao.Properties.ImageUrl.eq(imageUrl)));
+        QueryBuilderWrapper builder = withCondition(dao.queryBuilder().where(AdvertisementCardDao.Properties.ImageUrl.eq(imageUrl)));
         Collection<AdvertisementCard> cards = builder.list();
         if (cards != null && !cards.isEmpty()) {
             for (AdvertisementCard card : cards) {
@@ -138,7 +139,7 @@ public abstract class AdCacheManager {
         // The cutoff is midnight today, so a card that expired at 10:00 today still counts as
         // valid at 15:00.
         long curTime = DateFormatter.startOfDay(System.currentTimeMillis());
-        QueryBuilder2 builder = dao.queryBuilder()
+        QueryBuilderWrapper builder = dao.queryBuilder()
                 .where(AdvertisementCardDao.Properties.ImageUrl.eq(imageUrl))
                 .where(AdvertisementCardDao.Properties.ExpireTime.gt(curTime));
         List<AdvertisementCard> cards = builder.list();
@@ -186,7 +187,7 @@ public abstract class AdCacheManager {
         // Cards that expired earlier today are kept until tomorrow's run.
         long curTime = DateFormatter.startOfDay(System.currentTimeMillis());
 
-        QueryBuilder2 builder = dao.queryBuilder()
+        QueryBuilderWrapper builder = dao.queryBuilder()
                 .where(AdvertisementCardDao.Properties.ExpireTime.le(curTime));
         Collection<AdvertisementCard> deleteList = withCondition(builder).list();
         if (deleteList == null || deleteList.isEmpty()) {
@@ -242,7 +243,7 @@ public abstract class AdCacheManager {
      * Each pair with values adds one IN clause to the same builder, which is returned. A null or
      * empty pair adds no filter rather than matching nothing.
      */
-    public static QueryBuilder2 applyConditions(QueryBuilder2 builder, List<PropertyPair> pairs) {
+    public static QueryBuilderWrapper applyConditions(QueryBuilderWrapper builder, List<PropertyPair> pairs) {
         if (pairs == null || pairs.isEmpty()) {
             return builder;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.data.persistence.sqlite.QueryBuilderWrapper;
 import androidx.annotation.Nullable;
 
 import com.wellatro.ad.data.AdvertisementCard;
@@ -28,7 +29,7 @@ public final class AdCacheStore extends AbstractAdCardFilter {
         LogUtil.debug("IconAdLog", "Get available Ad Card");
         long dayStart = DateFormatter.getDayStart(System.currentTimeMillis());
         // The template filter is applied first and combines with the date conditions below.
-        QueryBuilder2 queryBuilder = withCondition(dao.queryBuilder());
+        QueryBuilderWrapper queryBuilder = withCondition(dao.queryBuilder());
 
         // Keeps cards that started before today's start and expire after it.
         final List<AdvertisementCard> cardList = queryBuilder
@@ -48,7 +49,7 @@ public final class AdCacheStore extends AbstractAdCardFilter {
 
     @SuppressWarnings("unchecked")
     @Override
-    public QueryBuilder2 withCondition(QueryBuilder2 queryBuilder) {
+    public QueryBuilderWrapper withCondition(QueryBuilderWrapper queryBuilder) {
         Property template = AdvertisementCardDao.Properties.Template;
         // Only cards whose template is 28 or 38 qualify.
         return queryBuilder

@@ -18,10 +18,10 @@ public class AppContextHolder2 {
     }
 
     /**
-     * appContext stays null until init runs. init copies the account manager's application
+     * appContext stays null until init runs. init copies the common module's application
      * context.
      */
     public static void init() {
-        appContext = AccountManager.getInstance().getApplicationContext();
+        appContext = CommonModule.getInstance().getApplicationContext();
     }
 }

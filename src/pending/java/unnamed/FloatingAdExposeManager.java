@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.data.persistence.sqlite.QueryBuilderWrapper;
 import com.wellatro.news.util.TimeUtil;
 
 import android.text.TextUtils;
@@ -148,7 +149,7 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
     }
 
     @Override
-    public QueryBuilder2<AdvertisementCard> withCondition(QueryBuilder2<AdvertisementCard> queryBuilder) {
+    public QueryBuilderWrapper<AdvertisementCard> withCondition(QueryBuilderWrapper<AdvertisementCard> queryBuilder) {
         // Limits cards to templates 17, 97 and 156. getShowableAdCards applies this too.
         return queryBuilder.whereOr(
                 AdvertisementCardDao.Properties.Template.eq(17),
@@ -168,7 +169,7 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
         // left out until tomorrow, while a card expiring later today is still returned.
         long currentTime = TimeUtil.getDayFirstTimestamp(System.currentTimeMillis());
         // keep cards that already have a local image, or template 156 cards
-        QueryBuilder2<AdvertisementCard> builder = withCondition(dao.queryBuilder()
+        QueryBuilderWrapper<AdvertisementCard> builder = withCondition(dao.queryBuilder()
                 .where(AdvertisementCardDao.Properties.StartTime.lt(currentTime))
                 .where(AdvertisementCardDao.Properties.ExpireTime.gt(currentTime)))
                 .whereOr(AdvertisementCardDao.Properties.LocalImageFilePath.isNotNull(),

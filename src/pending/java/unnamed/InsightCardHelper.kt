@@ -8,6 +8,10 @@ import com.wellatro.news.ui.newslist.Insight.InsightCard
 import com.wellatro.news.ui.newslist.data.VideoLiveCard
 import com.wellatro.news.ui.newslist.newstructure.channel.Insight.InsightChannelSubDataManager
 import com.wellatro.news.ui.newslist.newstructure.channel.Insight.presenter.InsightChannelPresenter
+import com.wellatro.nightmode.preference.NightModeConfig
+import unnamed.OnlineLogBuilders.AlgoMetaBuilder
+import unnamed.OnlineLogBuilders.OnlineEntityBuilder
+import unnamed.OnlineLogBuilders.OnlineLogBuilder
 import wellatro.data.rawlog.online.nano.OnlineDislike
 import wellatro.data.rawlog.online.nano.OnlineEntity
 
@@ -128,7 +132,7 @@ class InsightCardHelper : NewsCardClickHandler<InsightCard>() {
         // "a/b?night=1&action_src=themeListView&web_action_src=insightListView", then
         // "&channel_fromid=..." if one is given.
         var condition = s
-        val theme = ThemeManager2.getInstance().isNightMode()
+        val theme = NightModeConfig.getInstance().nightMode
         if (theme) {
             // 1 is night theme
             if (condition.lastIndexOf("night=1") == -1) {
@@ -160,9 +164,9 @@ class InsightCardHelper : NewsCardClickHandler<InsightCard>() {
         if (context != null) {
             HipuWebViewActivity.launch(
                 HipuWebViewActivity.IntentBuilder(context)
-                    .setToolbarType("excitation")
-                    .setCard2(card)
-                    .setActionSrc(channelId)
+                    .toolbarType("excitation")
+                    .card(card)
+                    .actionSrc(channelId)
                     .setUrl(condition)
                     .build()
             )
@@ -177,7 +181,7 @@ class InsightCardHelper : NewsCardClickHandler<InsightCard>() {
         } else {
             "https://web.example/app/theme-square"
         }
-        val theme = ThemeManager2.getInstance().isNightMode()
+        val theme = NightModeConfig.getInstance().nightMode
         if (theme) {
             // 1 is night theme
             if (condition.lastIndexOf("night=1") == -1) {
@@ -193,7 +197,7 @@ class InsightCardHelper : NewsCardClickHandler<InsightCard>() {
         if (context != null) {
             HipuWebViewActivity.launch(
                 HipuWebViewActivity.IntentBuilder(context)
-                    .setToolbarType("excitation")
+                    .toolbarType("excitation")
                     .setUrl(condition)
                     .build()
             )

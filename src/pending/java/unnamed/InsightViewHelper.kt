@@ -12,7 +12,7 @@ open class InsightViewHelper : NewsCardClickHandler<InsightRecommendCard>() {
 
     fun onSubscribeClick(insightRecommendCard: InsightRecommendCard?, itemView: View){
         val joinThemeIds = joinThemeIds(insightRecommendCard?.selectList)
-        InsightChannelSubDataManager.setThemeIdsForRefresh(joinThemeIds)
+        InsightChannelSubDataManager.themeIdsForRefresh = joinThemeIds
 
         // The returned subscription is neither kept nor observed.
         ThemeRepository.subscribeTheme(joinThemeIds, 1,"one_click_subscription").subscribe()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.util.LogUtils;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -55,11 +56,11 @@ public final class OnlineLogBuilders {
     // bytes handed to the logger.
     byte[] data = MessageNano.toByteArray(log);
 
-    OfflineLogSender.getInstance().getOfflineLogger().write(data);
+    OfflineLogSender.getInstance().getOfflineLogger().uploadData(data);
 
-    if (Logger.isDebugEnabled()) {
+    if (LogUtils.canLog()) {
       try {
-        Logger.info("YdLogRealtime2", "action:" + log.action + " " + ProtoJsonPrinter.snakeCaseJson(JSON
+        LogUtils.v("YdLogRealtime2", "action:" + log.action + " " + ProtoJsonPrinter.snakeCaseJson(JSON
             .toJSON(log)));
       } catch (Exception e) {
         e.printStackTrace();

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.SurfaceView
 import androidx.lifecycle.MutableLiveData
+import com.wellatro.news.util.LogUtils
 import com.wellatro.news.voice.bean.NewsAlbum
 import com.wellatro.news.voice.bean.NewsAlbum.NewsMusic
 import com.wellatro.news.voice.player.notification.PlayerService
@@ -18,7 +19,7 @@ import wellatro.data.rawlog.online.nano.OnlineEntity
  * Thin wrapper that forwards every call to the PlayQueue, passing the stored context where the
  * queue needs one.
  */
-class com.wellatro.news.voice.player.PlayerManager {
+class PlayerManager {
     private var context: Context? = null
     private val playQueue = PlayQueue<NewsAlbum, NewsAlbum.NewsMusic>()
 
@@ -26,7 +27,7 @@ class com.wellatro.news.voice.player.PlayerManager {
      * 更新前台服务
      * @param isPlaying
      */
-    private fun updateService(manager: com.wellatro.news.voice.player.PlayerManager, isPlaying: Boolean) {
+    private fun updateService(manager: PlayerManager, isPlaying: Boolean) {
         // Called only from the callback registered in initPlayerWithCallback, so context has been
         // set by then.
         val srv = Intent(manager.context, PlayerService::class.java)
@@ -35,21 +36,21 @@ class com.wellatro.news.voice.player.PlayerManager {
                 // From API 26 a background app must use startForegroundService, and the started
                 // service must then call startForeground promptly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    Logger3.d("audioplay", "com.wellatro.news.voice.player.PlayerManager startForegroundService")
+                    LogUtils.d("audioplay", "PlayerManager startForegroundService")
                     manager.context?.startForegroundService(srv)
                 } else {
-                    Logger3.d("audioplay", "com.wellatro.news.voice.player.PlayerManager startService")
+                    LogUtils.d("audioplay", "PlayerManager startService")
                     manager.context?.startService(srv)
                 }
             } catch (e: Exception) {
-                Logger3.d("audioplay", "startServiceError:" + e.message)
+                LogUtils.d("audioplay", "startServiceError:" + e.message)
             }
         } else {
             try {
-                Logger3.d("audioplay", "com.wellatro.news.voice.player.PlayerManager stopService")
+                LogUtils.d("audioplay", "PlayerManager stopService")
                 manager.context?.stopService(srv)
             } catch (e: Exception) {
-                Logger3.d("audioplay", "stopServiceError:" + e.message)
+                LogUtils.d("audioplay", "stopServiceError:" + e.message)
             }
         }
     }
@@ -122,7 +123,7 @@ class com.wellatro.news.voice.player.PlayerManager {
 
 
     fun setSoundEffect(soundId: Int) {
-        Logger3.d("audioplay", "com.wellatro.news.voice.player.PlayerManager setmCurrentSoundEffect = $soundId")
+        LogUtils.d("audioplay", "PlayerManager setmCurrentSoundEffect = $soundId")
         playQueue.b0(soundId)
     }
 
@@ -229,7 +230,7 @@ class com.wellatro.news.voice.player.PlayerManager {
         initPlayerWithCallback(context, null)
     }
 
-    fun initPlayerWithCallback(context: Context, rb: PlayerCallback?) {
+    fun initPlayerWithCallback(context: Context, rb: PlayerCallback2?) {
         var context = context
         // The application context is kept because the companion instance lives for the whole
         // process, and an Activity context held there would outlive its Activity.
@@ -263,6 +264,6 @@ class com.wellatro.news.voice.player.PlayerManager {
          */
         @SuppressLint("StaticFieldLeak")
         @JvmField
-        val instance = com.wellatro.news.voice.player.PlayerManager()
+        val instance = PlayerManager()
     }
 }

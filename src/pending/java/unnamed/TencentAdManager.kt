@@ -2,9 +2,11 @@ package unnamed
 
 import com.qq.e.comm.managers.GDTAdSdk
 import com.qq.e.comm.managers.setting.GlobalSetting
+import com.wellatro.news.util.ContextUtil
+import com.wellatro.news.util.LogUtils
 import java.util.HashMap
 
-class com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager private constructor() {
+class TencentAdManager private constructor() {
 
     private var initialized = false
 
@@ -20,7 +22,7 @@ class com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager private constru
     fun canInitialize(): Boolean {
         AppConfig3.getInstance().reloadIfIncomplete()
         val enabled = AppConfig3.getInstance().isTxEnabled
-        return enabled && AppConfig3.getInstance().tencentAppId.isNotEmpty() && GlobalPrefs.getInstance().isAllowGxbPermission
+        return enabled && AppConfig3.getInstance().txAppId.isNotEmpty() && GlobalPrefs.getInstance().isAllowGxbPermission
     }
 
 
@@ -32,7 +34,7 @@ class com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager private constru
         ensureInitialized()
         if (initialized) {
             buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(null)
-            Logger3.log("TencentAD", "buyId:$buyerId")
+            LogUtils.e("TencentAD", "buyId:$buyerId")
         }
         return buyerId
     }
@@ -42,7 +44,7 @@ class com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager private constru
         ensureInitialized()
         if (initialized) {
             sdkInfo = GDTAdSdk.getGDTAdManger().getSDKInfo(oaid)
-            Logger3.log("TencentAD", "sdkInfo:$sdkInfo")
+            LogUtils.e("TencentAD", "sdkInfo:$sdkInfo")
         }
         return sdkInfo
     }
@@ -73,12 +75,12 @@ class com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager private constru
         GlobalSetting.setEnableCollectAppInstallStatus(false)
 
         // All privacy flags above must be set before init.
-        GDTAdSdk.init(AppContextProvider.getContext(), AppConfig3.getInstance().tencentAppId)
+        GDTAdSdk.init(ContextUtil.getApplicationContext(), AppConfig3.getInstance().txAppId)
     }
 
     companion object {
 
         @JvmStatic
-        val instance: com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager = com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager()
+        val instance: TencentAdManager = TencentAdManager()
     }
 }

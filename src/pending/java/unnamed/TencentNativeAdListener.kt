@@ -6,9 +6,11 @@ import com.qq.e.comm.compliance.DownloadConfirmCallBack
 import com.qq.e.comm.compliance.DownloadConfirmListener
 import com.qq.e.comm.util.AdError
 import com.wellatro.ad.data.AdvertisementCard
-import com.wellatro.news.common.util.ToastUtils
+import com.wellatro.news.util.CustomizedToastUtil
+import com.wellatro.news.util.DeviceInfoUtil
+import com.wellatro.news.util.LogUtils
 
-internal class com.wellatro.ad.thirdad.tencentsdk.config.TencentNativeAdListener : NativeADMediaListener,
+internal class TencentNativeAdListener : NativeADMediaListener,
     DownloadConfirmListener {
     /**
      * setAdCard must run before any report or callback, or the access throws
@@ -17,12 +19,12 @@ internal class com.wellatro.ad.thirdad.tencentsdk.config.TencentNativeAdListener
     private lateinit var adCard: AdvertisementCard
 
     fun reportClick() {
-        Logger3.debug("TencentNativeUnifiedAdReport", "onADClicked: ${adCard.id}")
-        AdEventReporter.reportClickEvent(adCard, true, DeviceIdProvider3.getDeviceId(), true, null, null)
+        LogUtils.d("TencentNativeUnifiedAdReport", "onADClicked: ${adCard.id}")
+        AdEventReporter.reportClickEvent(adCard, true, DeviceInfoUtil.getDeviceId(), true, null, null)
     }
 
     fun reportExposure() {
-        Logger3.debug("TencentNativeUnifiedAdReport", "onADExposed: ${adCard.id}")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onADExposed: ${adCard.id}")
         AdEventReporter.reportView(adCard)
     }
 
@@ -30,10 +32,10 @@ internal class com.wellatro.ad.thirdad.tencentsdk.config.TencentNativeAdListener
      * Only logs. The error is not reported.
      */
     fun reportNoAd(error: AdError?) {
-        Logger3.debug("TencentNativeUnifiedAdReport", "onNoAD: ")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onNoAD: ")
     }
 
-    fun setAdCard(advertisementCard: AdvertisementCard): com.wellatro.ad.thirdad.tencentsdk.config.TencentNativeAdListener {
+    fun setAdCard(advertisementCard: AdvertisementCard): TencentNativeAdListener {
         adCard = advertisementCard
         return this
     }
@@ -47,9 +49,9 @@ internal class com.wellatro.ad.thirdad.tencentsdk.config.TencentNativeAdListener
         downloadTipsUrl: String?,
         callBack: DownloadConfirmCallBack?
     ) {
-        ToastUtils.showToast("开始下载", true)
+        CustomizedToastUtil.showPrompt("开始下载", true)
         AdEventReporter.reportStartDownload(adCard, 1)
-        Logger3.debug("TencentNativeUnifiedAdReport", "onDownloadConfirm: ")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onDownloadConfirm: ")
     }
 
     /**
@@ -57,53 +59,53 @@ internal class com.wellatro.ad.thirdad.tencentsdk.config.TencentNativeAdListener
      * and error also send a video event.
      */
     override fun onVideoClicked() {
-        Logger3.debug("TencentNativeUnifiedAdReport", "onVideoClicked")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onVideoClicked")
     }
 
     override fun onVideoCompleted() {
         AdEventReporter.reportVideoEvent(adCard, "video_end", null)
-        Logger3.debug("TencentNativeUnifiedAdReport", "onVideoCompleted: ")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onVideoCompleted: ")
     }
 
     override fun onVideoError(error: AdError?) {
         AdEventReporter.reportVideoEvent(adCard, "video_fail", null)
-        Logger3.debug("TencentNativeUnifiedAdReport", "onVideoError: ")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onVideoError: ")
     }
 
     override fun onVideoInit() {
-        Logger3.debug("TencentNativeUnifiedAdReport", "onVideoInit: ")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onVideoInit: ")
     }
 
     override fun onVideoLoaded(duration: Int) {
-        Logger3.debug("TencentNativeUnifiedAdReport", "onVideoLoaded: ")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onVideoLoaded: ")
     }
 
     override fun onVideoLoading() {
         AdEventReporter.reportVideoEvent(adCard, "video_loading", null)
-        Logger3.debug("TencentNativeUnifiedAdReport", "onVideoLoading: ")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onVideoLoading: ")
     }
 
     override fun onVideoPause() {
         AdEventReporter.reportVideoEvent(adCard, "video_pause", null)
-        Logger3.debug("TencentNativeUnifiedAdReport", "onVideoPause: ")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onVideoPause: ")
     }
 
     override fun onVideoReady() {
-        Logger3.debug("TencentNativeUnifiedAdReport", "onVideoReady ")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onVideoReady ")
     }
 
     override fun onVideoResume() {
         AdEventReporter.reportVideoEvent(adCard, "video_resume", null)
-        Logger3.debug("TencentNativeUnifiedAdReport", "onVideoResume: ")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onVideoResume: ")
     }
 
     override fun onVideoStart() {
         AdEventReporter.reportVideoEvent(adCard, "video_start", null)
-        Logger3.debug("TencentNativeUnifiedAdReport", "onVideoStart: ")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onVideoStart: ")
     }
 
     override fun onVideoStop() {
-        Logger3.debug("TencentNativeUnifiedAdReport", "onVideoStop")
+        LogUtils.d("TencentNativeUnifiedAdReport", "onVideoStop")
     }
 
     companion object {

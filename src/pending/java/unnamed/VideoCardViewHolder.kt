@@ -15,7 +15,9 @@ import com.wellatro.news.data.card.Card
 import com.wellatro.news.image.YdNetworkImageView
 import com.wellatro.news.ui.newslist.Insight.InsightCard
 import com.wellatro.news.ui.newslist.data.BaseVideoLiveCard
+import com.wellatro.news.util.ResourceUtil
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable
+import com.wellatro.nightmode.preference.NightModeConfig
 import com.wellatro.nightmode.widget.YdTextView
 
 /**
@@ -23,7 +25,7 @@ import com.wellatro.nightmode.widget.YdTextView
  * and position are replaced on every bind, so the listeners set once in init always act on the
  * item bound last.
  */
-class com.wellatro.news.ui.newslist.cardWidgets.video.VideoCardViewHolder(itemView: View, helper: InsightCardHelper?) : RecyclerView.ViewHolder(itemView) {
+class VideoCardViewHolder(itemView: View, helper: InsightCardHelper?) : RecyclerView.ViewHolder(itemView) {
     // R.id.video_image
     val videoImage: YdNetworkImageView = itemView.findViewById(2131366702)
     val titleView: YdTextView = itemView.findViewById(R.id.title)
@@ -44,7 +46,7 @@ class com.wellatro.news.ui.newslist.cardWidgets.video.VideoCardViewHolder(itemVi
 
         // Keeps the visited colour in step with the theme. It reads the card field, so it follows
         // whichever card was bound last.
-        NightModeObservable.getInstance().addListener {
+        NightModeObservable.getInstance().register {
             updateTitleColor(card, titleView)
         }
     }
@@ -67,11 +69,11 @@ class com.wellatro.news.ui.newslist.cardWidgets.video.VideoCardViewHolder(itemVi
             val spannableString = SpannableString(title)
             // Text and border share one colour, picked per theme at bind time. The night-mode
             // listener only recolours the title, so this colour stays until the next bind.
-            val borderColor = if (ThemeManager2.getInstance().isNightMode()) "#FC4246" else "#ff0000"
+            val borderColor = if (NightModeConfig.getInstance().nightMode) "#FC4246" else "#ff0000"
             val fontColor = Color.parseColor(borderColor)
             val bgColor = Color.parseColor(borderColor)
-            val r2 = RoundedTagSpan(fontColor, ScreenUtils.getDimensionPixelSize(2131165537), bgColor, ScreenUtils.getDimensionPixelSize(2131165521))
-            r2.setRightPadding(ScreenUtils.getDimensionPixelSize(2131165537))
+            val r2 = RoundedTagSpan(fontColor, ResourceUtil.getDimensionPixelSize(2131165537), bgColor, ResourceUtil.getDimensionPixelSize(2131165521))
+            r2.setRightPadding(ResourceUtil.getDimensionPixelSize(2131165537))
             r2.setPaintStyle(Paint.Style.STROKE, 2)
             spannableString.setSpan(r2, 0, tagStringLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             titleView.text = spannableString
@@ -100,10 +102,10 @@ class com.wellatro.news.ui.newslist.cardWidgets.video.VideoCardViewHolder(itemVi
         val visited = DataCacheManager.getInstance().isDocVisited(card.id)
         // Visited titles get a fixed colour per theme. Unvisited ones use a theme attribute.
         if (visited) {
-            if (ThemeManager2.getInstance().isNightMode()) {
-                view.setTextColor(ResourceUtils.getColor(2131100082))
+            if (NightModeConfig.getInstance().nightMode) {
+                view.setTextColor(ResourceUtil.getColor(2131100082))
             } else {
-                view.setTextColor(ResourceUtils.getColor(2131100081))
+                view.setTextColor(ResourceUtil.getColor(2131100081))
             }
         } else {
             view.setTextColorAttr(2130969527)

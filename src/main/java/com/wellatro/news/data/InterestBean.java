@@ -12,6 +12,7 @@ public class InterestBean implements Serializable, Cloneable {
     private boolean selected;
     private int resId;
     private int resHighId;
+    private String imgUrl;
 
     @Override
     public InterestBean clone() {
@@ -70,5 +71,14 @@ public class InterestBean implements Serializable, Cloneable {
 
     public void setResHighId(int resHighId) {
         this.resHighId = resHighId;
+    }
+
+    /** The picture of the interest, loaded from the net. */
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 }

@@ -83,6 +83,44 @@ public class PermissionUtil {
                 .show();
     }
 
+    /** Reports that the request of these permissions is shown. */
+    public static void reportGrantPermissionShow(String[] permissions) {
+        if (permissions == null) {
+            return;
+        }
+        for (String permission : permissions) {
+            String name = authorizationName(permission);
+            if (name != null) {
+                ReportGuestFirstEnterOnlineUtils.showAuthorizationDialog(name);
+            }
+        }
+    }
+
+    /** Reports, for each of these permissions, whether it is now granted. */
+    public static void reportGrantPermissionResult(String[] permissions) {
+        if (permissions == null) {
+            return;
+        }
+        for (String permission : permissions) {
+            String name = authorizationName(permission);
+            if (name != null) {
+                ReportGuestFirstEnterOnlineUtils.clickAuthorizationDialog(name, hasPermissionGroup(permission));
+            }
+        }
+    }
+
+    /** The report name of a permission; only phone state, fine location and storage write have one. */
+    private static String authorizationName(String permission) {
+        if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
+            return "authority_call";
+        } else if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permission)) {
+            return "authority_location";
+        } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
+            return "authority_space";
+        }
+        return null;
+    }
+
     private static String[] notGranted(String[] permissions) {
         List<String> result = new ArrayList<>();
         for (String permission : permissions) {

@@ -5,4 +5,8 @@ public class JNIException extends Exception {
     public JNIException(String message) {
         super(message);
     }
+
+    public JNIException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -28,7 +28,7 @@ class RedEnvelopeResumeAndPauseLifeCycle(ctx: Context) : LifecycleObserver {
         ThreadUtils.postDelayed2UI(Runnable {
             var bean = RedEnvelopEventBean(1)
             bean.context = context
-            bean.isForceClearTotalTime = false
+            bean.forceClearTotalTime = false
 
             EventBus.getDefault().post(RedEnvelopEvent(bean))
         }, 100)
@@ -39,7 +39,7 @@ class RedEnvelopeResumeAndPauseLifeCycle(ctx: Context) : LifecycleObserver {
     fun onPause() {
         var bean = RedEnvelopEventBean(2)
         bean.context = context
-        bean.isForceClearTotalTime = false
+        bean.forceClearTotalTime = false
 
         EventBus.getDefault().post(RedEnvelopEvent(bean))
 

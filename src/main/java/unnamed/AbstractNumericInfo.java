@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class AbstractNumericInfo {
+
+	public abstract double getMinValue();
+
+	public abstract double getMaxValue();
+
+	public abstract String getLabel();
+}
