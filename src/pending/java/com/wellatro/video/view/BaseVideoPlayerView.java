@@ -964,4 +964,11 @@ public abstract class BaseVideoPlayerView extends FrameLayout implements
         hideVideoView();
     }
 
+    /**
+     * The full-screen switch is offered by the controller views; the player view has none.
+     */
+    @Override
+    public void canFullScreen(boolean fullScreen) {
+    }
+
 }

@@ -5,4 +5,16 @@ package com.wellatro.news.ui.profile.data;
  */
 public interface IProfileInfo {
     ProfileInfo getProfileInfo();
+
+    default boolean isUnderReview() {
+        return getProfileInfo().isUnderReview();
+    }
+
+    default boolean isPassReview() {
+        return getProfileInfo().isPassReview();
+    }
+
+    default boolean isReviewFailed() {
+        return getProfileInfo().isReviewFailed();
+    }
 }
