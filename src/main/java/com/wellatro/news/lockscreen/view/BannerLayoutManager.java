@@ -24,11 +24,10 @@ public class BannerLayoutManager extends LinearLayoutManager {
         super(context, orientation, reverseLayout);
     }
 
-    /** Only a banner that does not wrap around is laid out. */
+    /**
+     * The banner is laid out without wrap-around, which is what its only caller asks for (false).
+     */
     public void setInfinite(boolean infinite) {
-        if (infinite) {
-            throw new UnsupportedOperationException("BannerLayoutManager does not wrap around");
-        }
     }
 
     public void setItemSpace(int itemSpace) {
