@@ -20,14 +20,14 @@ public final class AdDownloadManager {
      * Capacity 1: at most one task waits for the consumer. triggerNext only fills the queue when
      * it is empty, so the put does not block.
      */
-    public final BlockingQueue<com.wellatro.yddownload.download.DownloadTask> workQueue = new LinkedBlockingQueue<>(1);
-    public final Queue<com.wellatro.yddownload.download.DownloadTask> smallTasks = new LinkedList<>();
-    public final Queue<com.wellatro.yddownload.download.DownloadTask> videoTasks = new LinkedList<>();
+    public final BlockingQueue<DownloadTask> workQueue = new LinkedBlockingQueue<>(1);
+    public final Queue<DownloadTask> smallTasks = new LinkedList<>();
+    public final Queue<DownloadTask> videoTasks = new LinkedList<>();
     public DownloadTaskConsumer consumer;
     /**
      * Written by the consumer thread and read by cancelCurrentTask from other threads.
      */
-    public com.wellatro.yddownload.download.DownloadTask currentTask;
+    public DownloadTask currentTask;
     public boolean started = false;
     public AdDownloadManager() {
     }
@@ -59,9 +59,9 @@ public final class AdDownloadManager {
      * Polls until one task is queued. A task whose file already exists reports onSuccess and is
      * dropped. A task whose folder cannot be created is dropped without a callback.
      */
-    public final boolean tryQueueTask(Queue<com.wellatro.yddownload.download.DownloadTask> tasks) {
+    public final boolean tryQueueTask(Queue<DownloadTask> tasks) {
         while (!tasks.isEmpty()) {
-            com.wellatro.yddownload.download.DownloadTask task = tasks.poll();
+            DownloadTask task = tasks.poll();
             if (task == null) {
                 continue;
             }
@@ -95,20 +95,20 @@ public final class AdDownloadManager {
         }
         return false;
     }
-    public final void downloadFile(com.wellatro.yddownload.download.DownloadTask task) {
+    public final void downloadFile(DownloadTask task) {
         DownloadUtils.startDownloadToPath(task.url, task.path, task.imageListener);
     }
     public synchronized void enqueueSmall(String url, String path, final DownloadCallback callback) {
         // An empty url or path is ignored, and no callback is called.
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(path)) {
             // Type 0 marks small tasks. cancelCurrentTask only acts on type 1.
-            smallTasks.offer(new com.wellatro.yddownload.download.DownloadTask(url, path, callback, 0));
+            smallTasks.offer(new DownloadTask(url, path, callback, 0));
             triggerNext();
         }
     }
     public synchronized void enqueueVideo(String url, String path, final DownloadCallback callback) {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(path)) {
-            videoTasks.offer(new com.wellatro.yddownload.download.DownloadTask(url, path, callback, 1));
+            videoTasks.offer(new DownloadTask(url, path, callback, 1));
             triggerNext();
         }
     }
@@ -140,7 +140,7 @@ public final class AdDownloadManager {
         }
     }
     public final void cancelCurrentTask() {
-        final com.wellatro.yddownload.download.DownloadTask task = currentTask;
+        final DownloadTask task = currentTask;
         // Only video tasks (type 1) are affected. Small tasks keep downloading.
         if (task != null && task.type == 1) {
             DownloadUtils.startDownload(task.url, task.imageListener);
@@ -155,7 +155,7 @@ public final class AdDownloadManager {
             while (!this.isInterrupted()) {
                 try {
                     // Blocks until triggerNext puts a task.
-                    com.wellatro.yddownload.download.DownloadTask task = workQueue.take();
+                    DownloadTask task = workQueue.take();
                     downloadFile(task);
                     currentTask = task;
                 } catch (InterruptedException e) {
@@ -163,7 +163,7 @@ public final class AdDownloadManager {
             }
         }
     }
-    public class com.wellatro.yddownload.download.DownloadTask {
+    public class DownloadTask {
         public final String url;
         public final String path;
         public final DownloadCallback callback;
@@ -172,7 +172,7 @@ public final class AdDownloadManager {
          * 0 for small tasks, 1 for video tasks.
          */
         public final int type;
-        public com.wellatro.yddownload.download.DownloadTask(String url, String path, DownloadCallback callback, int type) {
+        public DownloadTask(String url, String path, DownloadCallback callback, int type) {
             this.url = url;
             this.path = path;
             this.callback = callback;
@@ -188,10 +188,10 @@ public final class AdDownloadManager {
                 }
                 @Override
                 public void onFinish(String url, File file) {
-                    LogUtils.d("AdvertisementLog", "AdResourceDownloadManager - Download Image successfully , url : " + com.wellatro.yddownload.download.DownloadTask.this.url + ", local file : " + file.getAbsolutePath());
-                    if (com.wellatro.yddownload.download.DownloadTask.this.callback != null) {
+                    LogUtils.d("AdvertisementLog", "AdResourceDownloadManager - Download Image successfully , url : " + DownloadTask.this.url + ", local file : " + file.getAbsolutePath());
+                    if (DownloadTask.this.callback != null) {
                         // Success reports the downloaded file's absolute path, not task.path.
-                        com.wellatro.yddownload.download.DownloadTask.this.callback.onSuccess(com.wellatro.yddownload.download.DownloadTask.this.url, file.getAbsolutePath());
+                        DownloadTask.this.callback.onSuccess(DownloadTask.this.url, file.getAbsolutePath());
                     }
                     triggerNext();
                 }
@@ -200,9 +200,9 @@ public final class AdDownloadManager {
                 }
                 @Override
                 public void onError(String url, String message) {
-                    LogUtils.e("AdvertisementLog", "AdResourceDownloadManager - Download Image error , url : " + com.wellatro.yddownload.download.DownloadTask.this.url + ", error message : " + message);
-                    if (com.wellatro.yddownload.download.DownloadTask.this.callback != null) {
-                        com.wellatro.yddownload.download.DownloadTask.this.callback.onFailure(com.wellatro.yddownload.download.DownloadTask.this.url);
+                    LogUtils.e("AdvertisementLog", "AdResourceDownloadManager - Download Image error , url : " + DownloadTask.this.url + ", error message : " + message);
+                    if (DownloadTask.this.callback != null) {
+                        DownloadTask.this.callback.onFailure(DownloadTask.this.url);
                     }
                     triggerNext();
                 }

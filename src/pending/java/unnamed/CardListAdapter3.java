@@ -209,12 +209,12 @@ public class CardListAdapter3 extends BaseAdapter implements SectionedListAdapte
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View viewToUse;
-        com.wellatro.customwidgets.filter.mutliscroll.holder.ItemViewHolder holder;
+        ItemViewHolder holder;
         // Looked up first because the layout choice depends on its template and centerTitle.
         FullContentNaviItem item = items.get(position);
 
         if (convertView == null) {
-            holder = new com.wellatro.customwidgets.filter.mutliscroll.holder.ItemViewHolder();
+            holder = new ItemViewHolder();
             // Divider rows get only rootView and titleView. Their icon, plus and divider fields
             // stay null, so binding below skips dividers.
             if (item.template == FullContentNaviItem.TEMPLATE.DIVIDER) {
@@ -252,7 +252,7 @@ public class CardListAdapter3 extends BaseAdapter implements SectionedListAdapte
             viewToUse.setTag(holder);
         } else {
             viewToUse = convertView;
-            holder = (com.wellatro.customwidgets.filter.mutliscroll.holder.ItemViewHolder) convertView.getTag();
+            holder = (ItemViewHolder) convertView.getTag();
         }
 
         // Divider rows bind only their title.
@@ -458,7 +458,7 @@ public class CardListAdapter3 extends BaseAdapter implements SectionedListAdapte
         public TextView titleView;
     }
 
-    public class com.wellatro.customwidgets.filter.mutliscroll.holder.ItemViewHolder {
+    public class ItemViewHolder {
         public View rootView;
         public View divider;
         public TextView titleView;

@@ -1707,7 +1707,7 @@ public final class ChannelComponentImpl implements ChannelComponent {
      * Wires the FM content list screen. Unlike the profile components, it injects a presenter
      * created per call and builds its repository from the enclosing component's repository helper.
      */
-    public final class com.wellatro.news.ui.newslist.newstructure.fm.inject.FMContentListComponent implements FMContentListSubcomponent {
+    public final class FMContentListComponent implements FMContentListSubcomponent {
         public FMContentListModule fmContentListModule;
 
         public Provider<String> idProvider;
@@ -1764,7 +1764,7 @@ public final class ChannelComponentImpl implements ChannelComponent {
 
         public FMContentListPresenterFactory contentListPresenterFactory;
 
-        public com.wellatro.news.ui.newslist.newstructure.fm.inject.FMContentListComponent(FMContentListModule ifmContentListModule) {
+        public FMContentListComponent(FMContentListModule ifmContentListModule) {
             initialize(ifmContentListModule);
 
         }

@@ -642,9 +642,9 @@ public final class DaggerNewsChannelComponent implements ChannelComponent {
 
   @Override
   public RecommendChannelComponent createRecommendChannel(ChannelModule module) {
-    // The returned type is com.wellatro.news.ui.newslist.newstructure.duanneirongList.inject.DNRListComponent, declared at the end of this class. One instance is
+    // The returned type is DNRListComponent, declared at the end of this class. One instance is
     // built per call.
-    return new com.wellatro.news.ui.newslist.newstructure.duanneirongList.inject.DNRListComponent(module);
+    return new DNRListComponent(module);
   }
 
   @Override
@@ -844,7 +844,7 @@ public final class DaggerNewsChannelComponent implements ChannelComponent {
    * An inner, non-static class, so each instance holds a reference to the enclosing component
    * object and keeps it reachable. One instance exists per createRecommendChannel call.
    */
-  public final class com.wellatro.news.ui.newslist.newstructure.duanneirongList.inject.DNRListComponent implements RecommendChannelComponent {
+  public final class DNRListComponent implements RecommendChannelComponent {
     /**
      * The module passed to createRecommendChannel; every call supplies its own.
      */

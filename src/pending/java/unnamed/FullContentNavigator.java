@@ -25,11 +25,11 @@ public class FullContentNavigator {
         this.context = context;
     }
 
-    private static class com.wellatro.news.replugin.export.LoginCallback implements LoginListener {
+    private static class LoginCallback implements LoginListener {
         private final FullContentNavigator navigator;
         private final FullContentNaviItem item;
 
-        public com.wellatro.news.replugin.export.LoginCallback(FullContentNavigator navigator, FullContentNaviItem item) {
+        public LoginCallback(FullContentNavigator navigator, FullContentNaviItem item) {
             this.navigator = navigator;
             this.item = item;
         }
@@ -47,9 +47,9 @@ public class FullContentNavigator {
         }
 
         private static class LoginCheckRunnable implements Runnable {
-            private final com.wellatro.news.replugin.export.LoginCallback loginCallback;
+            private final LoginCallback loginCallback;
 
-            public LoginCheckRunnable(com.wellatro.news.replugin.export.LoginCallback loginCallback) {
+            public LoginCheckRunnable(LoginCallback loginCallback) {
                 this.loginCallback = loginCallback;
             }
 
@@ -74,13 +74,13 @@ public class FullContentNavigator {
         }
 
         HipuAccount hipuAccount = DataCacheManager.getInstance().getAccount();
-        // When logged out, the page opens later from com.wellatro.news.replugin.export.LoginCallback. Open status is reported as 0
+        // When logged out, the page opens later from LoginCallback. Open status is reported as 0
         // here and as 1 on the direct paths.
         if (hipuAccount.userId == 0) {
             new UserActionReporter.Builder(2301).setPage(450).report();
             trackOpen(item, 0);
             AccountService accountService = ServiceLocator.get(AccountService.class);
-            accountService.showRegisterDialog(context, new com.wellatro.news.replugin.export.LoginCallback(this, item), -1, NormalLoginPosition.LONGTENG_LOGIN);
+            accountService.showRegisterDialog(context, new LoginCallback(this, item), -1, NormalLoginPosition.LONGTENG_LOGIN);
         } else {
             // A logged-in account without third-party authorization gets a tips dialog, and the
             // page is not opened.

@@ -25,7 +25,7 @@ public class WeMediaMobileVerifyPresenter {
     public WeMediaMobileVerifyPresenter(WeMediaMobileVerifyActivity activity, LoginView loginView) {
         this.activity = activity;
         this.loginPresenter = new LoginPresenter(activity, loginView, null);
-        this.loginPresenter.setPresenterObserver(new com.wellatro.news.replugin.export.LoginCallback(this));
+        this.loginPresenter.setPresenterObserver(new LoginCallback(this));
         // The accepted number suffix comes from the "message" extra. If it is missing or empty,
         // every number is rejected with the error toast.
         mobileSuffix = activity.getIntent().getStringExtra("message");
@@ -70,7 +70,7 @@ public class WeMediaMobileVerifyPresenter {
         if (LoginHelper.isMobileValid(mobile) && LoginHelper.isAccountValid(code)) {
 
             if (!TextUtils.isEmpty(mobileSuffix) && mobile.endsWith(mobileSuffix)) {
-                // The flag is set before the request starts and is cleared only by com.wellatro.news.replugin.export.LoginCallback
+                // The flag is set before the request starts and is cleared only by LoginCallback
                 // when the fast login fails or succeeds. Until then it blocks captcha requests.
                 isLoginInProgress = true;
                 mobileNumber = "86" + mobile;
@@ -90,9 +90,9 @@ public class WeMediaMobileVerifyPresenter {
      * Holding the presenter weakly means a pending login does not keep it or its activity alive.
      * Results that arrive after collection are dropped.
      */
-    public static final class com.wellatro.news.replugin.export.LoginCallback implements LoginPresenter2.PresenterObserver{
+    public static final class LoginCallback implements LoginPresenter2.PresenterObserver{
         public final WeakReference<WeMediaMobileVerifyPresenter> presenterRef;
-        public com.wellatro.news.replugin.export.LoginCallback(WeMediaMobileVerifyPresenter presenter){
+        public LoginCallback(WeMediaMobileVerifyPresenter presenter){
             presenterRef = new WeakReference<>(presenter);
         }
 
