@@ -3,7 +3,8 @@
 # unpacks each AAR copied to target/aars (classes onto the class path in target/classes,
 # res/ for aapt), runs Debian's aapt over the app's res and the AARs' res in one table,
 # writing R for every package that the sources name, the resource apk, and the
-# test_config.properties through which Robolectric finds them.
+# test_config.properties through which Robolectric finds them. build/typeswap.py puts anim
+# and attr back at their first-commit type numbers (0x01, 0x04) after aapt.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target=${1:-$base/target}
@@ -49,15 +50,24 @@ while read -r pkg; do packages+=("$pkg"); done < <(
 app=com.jalrelia.wellatro
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx "$app" | sort -u | paste -sd: -)
 
+# public.xml keeps anim at 0x7f01.... and attr at 0x7f04...., but this aapt always makes attr type 0x01:
+# it runs on a copy of res whose public.xml has the two type numbers traded, and typeswap.py trades them
+# back in the R classes and the resource apk that aapt writes
+res=$target/aapt-res
+rm -rf "$res"; cp -r "$base/src/main/res" "$res"
+sed -E 's/id="0x7f01/id="0x7fXX/; s/id="0x7f04/id="0x7f01/; s/id="0x7fXX/id="0x7f04/' \
+  "$base/src/main/res/values/public.xml" > "$res/values/public.xml"
+
 rm -rf "$gen"; mkdir -p "$gen"
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${resdirs[@]}" "${assets[@]}" \
+  -S "$res" "${resdirs[@]}" "${assets[@]}" \
   -I "$framework" \
   --extra-packages "$extra" \
   -J "$gen" -F "$target/resources.ap_"
+python3 "$base/build/typeswap.py" "$gen" "$target/resources.ap_"
 
 mkdir -p "$classes/com/android/tools"
 cat > "$classes/com/android/tools/test_config.properties" <<PROPS

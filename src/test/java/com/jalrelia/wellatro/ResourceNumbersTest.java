@@ -23,8 +23,8 @@ import org.junit.Test;
 
 /**
  * Reads every number of the first commit's numbered R pieces ({@code R$id.java} ...) and whole R
- * classes back from the generated R. anim and attr are left out: this aapt makes attr type 0x01,
- * so neither can keep its number (see the README). Where the pieces give one name two numbers, or
+ * classes back from the generated R, anim (0x7f01...) and attr (0x7f04...) included, which the
+ * build trades back after aapt (see the README). Where the pieces give one name two numbers, or
  * one number two names, public.xml keeps one of them.
  */
 public class ResourceNumbersTest {
@@ -50,7 +50,7 @@ public class ResourceNumbersTest {
             }
             for (String[] chunk : chunks) {
                 String type = chunk[0].equals("R") ? "color" : chunk[0];
-                if (type.equals("styleable") || type.equals("anim") || type.equals("attr")) {
+                if (type.equals("styleable")) {
                     continue;
                 }
                 Matcher field = FIELD.matcher(chunk[1]);
