@@ -18,7 +18,7 @@ public interface CardViewFactory<Item> {
      * @param item Card 对象
      * @return 视图的 ViewHolder 类型
      */
-    Class<?> getViewType(Item item);
+    Class<?> getViewHolderClass(Item item);
 
     /**
      * 获取默认视图类型

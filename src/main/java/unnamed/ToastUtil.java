@@ -124,6 +124,22 @@ public final class ToastUtil {
         showToastSafely(ContextUtil.getContext(), text, Toast.LENGTH_SHORT);
     }
 
+    /**
+     * A short toast of a result; success tells whether the result was a success (both kinds show
+     * the plain text).
+     */
+    public static void show(final CharSequence text, final boolean success) {
+        showToastSafely(null, text, Toast.LENGTH_SHORT);
+    }
+
+    public static void show(final int resId, final boolean success) {
+        show(ContextUtil.getContext().getString(resId), success);
+    }
+
+    public static void showToast(final CharSequence text, final boolean success) {
+        show(text, success);
+    }
+
     public static void showToastSafely(final Context context, final CharSequence text,
                                        final int duration) {
         // All toast work runs on the UI thread, and exceptions inside it are logged rather than

@@ -15,7 +15,7 @@ public class AccountUtil {
             return true;
         }
         return account1 != null && account2 != null
-                && account1.userId == account2.userId;
+                && account1.userid == account2.userid;
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.util.TimeUtil;
 import com.wellatro.data.persistence.sqlite.QueryBuilderWrapper;
 import android.text.TextUtils;
 
@@ -58,7 +59,7 @@ public abstract class AdCacheManager {
      * newCards. The cards are inserted even if nothing matched.
      */
     public final void removeCardsMatching(List<AdvertisementCard> newCards, List<PropertyPair> pairs) {
-        DaoWrapper<AdvertisementCard, ?> dao = AdDaoManager.getAdvertisementCardDao();
+        DaoWrapper dao = AdDaoManager.getAdvertisementCardDao();
         if (dao == null) {
             return;
         }
@@ -82,7 +83,7 @@ public abstract class AdCacheManager {
 
 
     public List<AdvertisementCard> getAllCards() {
-        DaoWrapper<AdvertisementCard, ?> dao = AdDaoManager.getAdvertisementCardDao();
+        DaoWrapper dao = AdDaoManager.getAdvertisementCardDao();
         if (dao == null) {
             return new ArrayList<>();
         }
@@ -102,7 +103,7 @@ public abstract class AdCacheManager {
         if (!file.exists()) {
             return;
         }
-        DaoWrapper<AdvertisementCard, ?> dao = AdDaoManager.getAdvertisementCardDao();
+        DaoWrapper dao = AdDaoManager.getAdvertisementCardDao();
         if (dao == null) {
             return;
         }
@@ -131,14 +132,14 @@ public abstract class AdCacheManager {
         if (TextUtils.isEmpty(imageUrl)) {
             return null;
         }
-        DaoWrapper<AdvertisementCard, ?> dao = AdDaoManager.getAdvertisementCardDao();
+        DaoWrapper dao = AdDaoManager.getAdvertisementCardDao();
         if (dao == null) {
             return null;
         }
         LogUtils.d(TAG, "Try to find local cache file for image URL : " + imageUrl);
         // The cutoff is midnight today, so a card that expired at 10:00 today still counts as
         // valid at 15:00.
-        long curTime = DateFormatter.startOfDay(System.currentTimeMillis());
+        long curTime = TimeUtil.getDayFirstTimestamp(System.currentTimeMillis());
         QueryBuilderWrapper builder = dao.queryBuilder()
                 .where(AdvertisementCardDao.Properties.ImageUrl.eq(imageUrl))
                 .where(AdvertisementCardDao.Properties.ExpireTime.gt(curTime));
@@ -160,7 +161,7 @@ public abstract class AdCacheManager {
 
     public void expireCards(List<PropertyPair> pairs) {
         LogUtils.d(TAG, "make specified cards expired");
-        DaoWrapper<AdvertisementCard, ?> dao = AdDaoManager.getAdvertisementCardDao();
+        DaoWrapper dao = AdDaoManager.getAdvertisementCardDao();
         if (dao == null) {
             return;
         }
@@ -180,12 +181,12 @@ public abstract class AdCacheManager {
     public void deleteExpiredCards() {
         LogUtils.d(TAG, "Delete OutDated Ad data");
 
-        DaoWrapper<AdvertisementCard, ?> dao = AdDaoManager.getAdvertisementCardDao();
+        DaoWrapper dao = AdDaoManager.getAdvertisementCardDao();
         if (dao == null) {
             return;
         }
         // Cards that expired earlier today are kept until tomorrow's run.
-        long curTime = DateFormatter.startOfDay(System.currentTimeMillis());
+        long curTime = TimeUtil.getDayFirstTimestamp(System.currentTimeMillis());
 
         QueryBuilderWrapper builder = dao.queryBuilder()
                 .where(AdvertisementCardDao.Properties.ExpireTime.le(curTime));
@@ -209,7 +210,7 @@ public abstract class AdCacheManager {
         if (cards == null || cards.isEmpty()) {
             return;
         }
-        DaoWrapper<AdvertisementCard, ?> dao = AdDaoManager.getAdvertisementCardDao();
+        DaoWrapper dao = AdDaoManager.getAdvertisementCardDao();
         if (dao == null) {
             return;
         }
@@ -220,7 +221,7 @@ public abstract class AdCacheManager {
      * 清空全部
      */
     public void clearAll() {
-        DaoWrapper<AdvertisementCard, ?> dao = AdDaoManager.getAdvertisementCardDao();
+        DaoWrapper dao = AdDaoManager.getAdvertisementCardDao();
         if (dao == null) {
             return;
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.wellatro.data.persistence.sqlite.QueryBuilderWrapper;
+import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TimeUtil;
 import androidx.annotation.Nullable;
 
 import com.wellatro.ad.data.AdvertisementCard;
@@ -13,7 +15,7 @@ import org.greenrobot.greendao.Property;
 /**
  * Single instance, created on first use of SingletonHolder.
  */
-public final class AdCacheStore extends AbstractAdCardFilter {
+public final class AdCacheStore extends AdCacheManager {
 
     public static AdCacheStore getInstance() {
         return SingletonHolder.INSTANCE;
@@ -26,8 +28,8 @@ public final class AdCacheStore extends AbstractAdCardFilter {
         if (dao == null) {
             return null;
         }
-        LogUtil.debug("IconAdLog", "Get available Ad Card");
-        long dayStart = DateFormatter.getDayStart(System.currentTimeMillis());
+        LogUtils.d("IconAdLog", "Get available Ad Card");
+        long dayStart = TimeUtil.getDayFirstTimestamp(System.currentTimeMillis());
         // The template filter is applied first and combines with the date conditions below.
         QueryBuilderWrapper queryBuilder = withCondition(dao.queryBuilder());
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.news.util.LogUtils;
 import com.wellatro.news.util.SchemeUtil;
 
 /**
@@ -21,7 +22,7 @@ public class AdCardClickHandler extends AdClickHandler2 {
     @Override
     public void onAction(@NonNull Context context, int position, final AdDownloadHelper.DownloadCallback downloadCallback) {
         if (adCard == null) {
-            Log.log("AdvertisementLog", "AdvertiseCard or Context is null.");
+            LogUtils.d("AdvertisementLog", "AdvertiseCard or Context is null.");
             return;
         }
         if (!isClickAllowed()) {
@@ -60,7 +61,7 @@ public class AdCardClickHandler extends AdClickHandler2 {
             AdDownloadHelper.onAdClicked(context, adCard, 1, null);
             AdMonitorHelper.reportThirdPartyEvents(new String[]{clickUrl}, String.valueOf(adCard.getAid()), false);
         } else {
-            openClickUrl(context, clickUrl);
+            openWebView(clickUrl, adCard);
         }
     }
 
@@ -71,7 +72,7 @@ public class AdCardClickHandler extends AdClickHandler2 {
     public final boolean tryOpenScheme(Context c) {
         if (adCard.getOpenUrl() != null
                 && adCard.getCardSkipType() == 1
-                && SchemeUtil.o(c, adCard.getOpenUrl())) {
+                && SchemeUtil.openAppWithUrl(c, adCard.getOpenUrl())) {
             AdEventReporter.reportAppMarketSuccess(adCard);
             return true;
         }

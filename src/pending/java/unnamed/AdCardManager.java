@@ -103,7 +103,7 @@ public final class AdCardManager {
             JiLiAdManager.getInstance().notifyListeners(shouldRequest);
             return;
         }
-        CommonModule.getInstance().postToMainThread(new Runnable() {
+        CommonModule.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // With no listeners nothing is sent. A request sends a new card with a fixed aid.
@@ -142,7 +142,7 @@ public final class AdCardManager {
     }
 
     public final void postHighPriorityCard(final AdvertisementCard card) {
-        CommonModule.getInstance().postToMainThread(new Runnable() {
+        CommonModule.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // A no-ad card wipes every stored card, including the top card, and is still
@@ -169,7 +169,7 @@ public final class AdCardManager {
     }
 
     public final void postDefaultCard(final AdvertisementCard card) {
-        CommonModule.getInstance().postToMainThread(new Runnable() {
+        CommonModule.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Dropped while a higher-priority card exists, or when the aid equals the current
@@ -195,7 +195,7 @@ public final class AdCardManager {
     }
 
     public final void postTopCard(final AdvertisementCard card) {
-        CommonModule.getInstance().postToMainThread(new Runnable() {
+        CommonModule.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // A repeated aid is ignored. Any other card replaces the top card, and the lower
@@ -221,8 +221,8 @@ public final class AdCardManager {
         AdCardManager.enabled = true;
         if (card != null && !TextUtils.isEmpty(card.getImageUrl())) {
             String url = card.getImageUrl();
-            String finalPath = AdLocalCache.findLocalCachePath(url);
-            if (AdImageDownloadUtil.isImageFileValid(finalPath)) {
+            String finalPath = AdCacheManager.findLocalCachePath(url);
+            if (AdImageDownloadUtil.imageFileInCache(finalPath)) {
                 if (isDefault) {
                     postDefaultCard(card);
                 } else {
@@ -232,7 +232,7 @@ public final class AdCardManager {
                 //Not in cache.
                 if (TextUtils.isEmpty(finalPath)) {
                     // No cached path was found, so a fresh save path is made for the download.
-                    finalPath = AdImageDownloadUtil.getImageSavePath(AdImageDownloadUtil.AdImageType.BuoyAdImage, url, null);
+                    finalPath = AdImageDownloadUtil.getAdImageFilePath(AdImageDownloadUtil.AdImageType.BuoyAdImage, url, null);
                 }
 
                 AdDownloadManager.getInstance().enqueueSmall(url, finalPath, new AdDownloadManager.DownloadCallback() {
@@ -245,7 +245,7 @@ public final class AdCardManager {
                     @Override
                     public void onSuccess(String url, String localPath) {
                         LogUtils.d("IconAdLog", "Download image successfully for url " + url);
-                        if (AdImageDownloadUtil.isImageFileValid(localPath)) {
+                        if (AdImageDownloadUtil.imageFileInCache(localPath)) {
                             // The path is recorded before posting so later calls find the image
                             // locally.
                             AdCacheStore.getInstance().updateLocalImagePath(url, localPath);
@@ -269,13 +269,13 @@ public final class AdCardManager {
     public synchronized void prepareTopCard(final AdvertisementCard card) {
         if (card != null && !TextUtils.isEmpty(card.getImageUrl())) {
             String url = card.getImageUrl();
-            String finalPath = AdLocalCache.findLocalCachePath(url);
-            if (AdImageDownloadUtil.isImageFileValid(finalPath)) {
+            String finalPath = AdCacheManager.findLocalCachePath(url);
+            if (AdImageDownloadUtil.imageFileInCache(finalPath)) {
                 postTopCard(card);
             } else {
                 //Not in cache.
                 if (TextUtils.isEmpty(finalPath)) {
-                    finalPath = AdImageDownloadUtil.getImageSavePath(AdImageDownloadUtil.AdImageType.BuoyAdImage, url, null);
+                    finalPath = AdImageDownloadUtil.getAdImageFilePath(AdImageDownloadUtil.AdImageType.BuoyAdImage, url, null);
                 }
 
                 AdDownloadManager.getInstance().enqueueSmall(url, finalPath, new AdDownloadManager.DownloadCallback() {
@@ -287,7 +287,7 @@ public final class AdCardManager {
                     @Override
                     public void onSuccess(String url, String localPath) {
                         LogUtils.d("IconAdLog", "Download image successfully for url " + url);
-                        if (AdImageDownloadUtil.isImageFileValid(localPath)) {
+                        if (AdImageDownloadUtil.imageFileInCache(localPath)) {
                             AdCacheStore.getInstance().updateLocalImagePath(url, localPath);
                             postTopCard(card);
                         }

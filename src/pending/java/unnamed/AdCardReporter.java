@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.wellatro.ad.buoy.IBuoyAdStatusListener;
 import com.wellatro.ad.data.AdvertisementCard;
 
 /**
  * Process-wide singleton, created lazily. It reports only placeholder ad cards; other cards and
  * null are ignored.
  */
-public class AdCardReporter implements AdCardListener {
+public class AdCardReporter implements IBuoyAdStatusListener {
     public static volatile AdCardReporter instance;
 
     public static AdCardReporter getInstance() {
@@ -23,21 +24,21 @@ public class AdCardReporter implements AdCardListener {
     }
 
     @Override
-    public void reportAdExposed(AdvertisementCard card) {
+    public void displayBuyoAd(AdvertisementCard card) {
         if (card != null && AdCardManager.isPlaceholderCard(card)) {
             EventLogger.reportEventWithLogMeta(1905, 17, 70, null);
         }
     }
 
     @Override
-    public void reportAdClicked(AdvertisementCard card) {
+    public void closeBuyoAd(AdvertisementCard card) {
         if (card != null && AdCardManager.isPlaceholderCard(card)) {
             EventLogger.reportEventWithLogMeta(1906, 17, 70, null);
         }
     }
 
     @Override
-    public void reportAdDownloaded(AdvertisementCard card) {
+    public void clickBuyoAd(AdvertisementCard card) {
         if (card != null && AdCardManager.isPlaceholderCard(card)) {
             EventLogger.reportEventWithLogMeta(1904, 17, 70, null);
         }

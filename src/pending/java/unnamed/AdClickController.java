@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.wellatro.ad.thirdad.IOpenLandingPageInterceptor;
+
 import android.content.Context;
 
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.thirdad.ThirdAdData;
 import com.wellatro.news.util.DeviceInfoUtil;
 
-public class AdClickController implements ClickAction {
+public class AdClickController implements IOpenLandingPageInterceptor {
     public Context context;
     public AdvertisementCard advertisementCard;
     public ThirdAdData thirdAdData;
@@ -23,10 +25,10 @@ public class AdClickController implements ClickAction {
     }
 
     @Override
-    public boolean performClick() {
+    public boolean doSomeThing() {
         // The click URL is rebuilt and the click reported before the deeplink is tried. Only the
         // reportUrl call depends on the deeplink opening.
-        updateClickUrl();
+        reportClick();
         if (adClickHelper.openDeeplink(context)) {
             AdvertisementTracker.create(advertisementCard).reportUrl(advertisementCard.getClickUrl());
             return true;
@@ -35,7 +37,7 @@ public class AdClickController implements ClickAction {
     }
 
     @Override
-    public void updateClickUrl() {
+    public void reportClick() {
         // The URL is built from originClickUrl, not the stored clickUrl, so repeated calls start
         // from the same base.
         advertisementCard.setClickUrl(AdvertisementTracker.create(advertisementCard).buildClickUrl(advertisementCard.originClickUrl, thirdAdData));

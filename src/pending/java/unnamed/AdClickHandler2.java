@@ -3,6 +3,7 @@ package unnamed;
 import com.wellatro.nightmode.preference.NightModeConfig;
 
 import com.wellatro.ad.monitor.AdMonitorHelper;
+import com.wellatro.ad.thirdad.IOpenLandingPageInterceptor;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -155,12 +156,12 @@ public abstract class AdClickHandler2 {
 	 * Unlike performClick, this path sends no click report. An intercepting action stops
 	 * everything but still returns true.
 	 */
-	public boolean clickWithCallback(@NonNull Context context, ClickAction clickAction) {
+	public boolean clickWithCallback(@NonNull Context context, IOpenLandingPageInterceptor clickAction) {
 		if (adCard == null || adCard.getType() == -1) {
 			LogUtils.d("AdvertisementLog", "AdvertiseCard or Context is null.");
 			return false;
 		}
-		if (clickAction != null && clickAction.intercept()) {
+		if (clickAction != null && clickAction.doSomeThing()) {
 			return true;
 		}
 		if (AdEventReporter.isVideoAd(adCard) && clickAdDefault(context)) {

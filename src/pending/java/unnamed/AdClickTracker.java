@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.wellatro.ad.thirdad.IOpenLandingPageInterceptor;
+
 import android.content.Context;
 
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.thirdad.AllClickParamData;
 import com.wellatro.news.util.DeviceInfoUtil;
 
-public class AdClickTracker implements ClickAction {
+public class AdClickTracker implements IOpenLandingPageInterceptor {
     public AdvertisementCard card;
     public AllClickParamData clickParam;
     public AdClickHandler2 clickHandler;
@@ -21,7 +23,7 @@ public class AdClickTracker implements ClickAction {
     }
 
     @Override
-    public boolean handleClick() {
+    public boolean doSomeThing() {
         // Must run before the deeplink report, because it rewrites the card's click URL that
         // reportUrl then sends.
         reportClick();

@@ -7,6 +7,8 @@ import com.wellatro.ad.data.AdvertisementCardDao;
 import com.wellatro.ad.data.AdvertisementExposeDao;
 import com.wellatro.ad.data.BlosoomConfigDao;
 import com.wellatro.ad.data.ChannelFloatingAdExposeRecordDao;
+import com.wellatro.ad.data.DaoMaster;
+import com.wellatro.ad.data.DaoSession;
 import com.wellatro.ad.data.FloatingAdExposeRecordDao;
 import com.wellatro.ad.data.HybridAdLocalImageDao;
 import com.wellatro.ad.data.PTRConfigDao;
@@ -23,9 +25,9 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  * one session, which is created lazily on first use.
  */
 public class AdDaoManager {
-    public static AdDaoMaster daoMaster;
-    public static AdDaoSession daoSession;
-    public static AdDaoMaster.AdDevOpenHelper openHelper;
+    public static DaoMaster daoMaster;
+    public static DaoSession daoSession;
+    public static DaoMaster.DevOpenHelper openHelper;
 
     /**
      * Each DAO getter returns null if the session could not be created or the DAO's database is
@@ -90,7 +92,7 @@ public class AdDaoManager {
     /**
      * If initDatabase fails, daoSession stays null and every later call tries to initialise again.
      */
-    public static AdDaoSession getDaoSession() {
+    public static DaoSession getDaoSession() {
         if (daoSession == null) {
             initDatabase();
         }
@@ -170,8 +172,8 @@ public class AdDaoManager {
      */
     public static void initDatabase() {
         try {
-            openHelper = new AdDaoMaster.AdDevOpenHelper(AdSplashManager.getAppContext(), "ad.db", null);
-            daoMaster = new AdDaoMaster(openHelper.getWritableDatabase());
+            openHelper = new DaoMaster.DevOpenHelper(AdSplashManager.getAppContext(), "ad.db", null);
+            daoMaster = new DaoMaster(openHelper.getWritableDatabase());
             // Session identity scope: loading the same row twice through this session returns the
             // same entity object.
             daoSession = daoMaster.newSession(IdentityScopeType.Session);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.wellatro.ad.thirdad.IOpenLandingPageInterceptor;
+import com.wellatro.ad.thirdad.TencentAdMonitorHelper;
+import com.wellatro.ad.util.AdvertisementUtil;
+import com.wellatro.ad.util.InstallPackageFileUtil;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -15,7 +20,7 @@ import com.wellatro.news.util.DeviceInfoUtil;
  * Click action for download-type ad cards. Only Tencent ads are handled here; every other card
  * returns false.
  */
-public class AdDownloadHandler implements ClickAction {
+public class AdDownloadHandler implements IOpenLandingPageInterceptor {
 
     public Context context;
     public AdClickHandler2 downloader;
@@ -31,18 +36,18 @@ public class AdDownloadHandler implements ClickAction {
     }
 
     @Override
-    public boolean handleClick() {
+    public boolean doSomeThing() {
         // The click URL is rebuilt and the click reported before any branch, even when the method
         // ends up returning false.
-        prepareClickData();
+        reportClick();
         if (ThirdAdData.isTencentAd(adCard)) {
             // For interactType 1 the download data is fetched asynchronously. true is returned at
             // once, and the download continues in the callback.
             if (adCard.interactType == 1) {
-                VideoEndTracker.requestDownloadData(adCard.getClickUrl(),
-                        new VideoEndTracker.DownloadCallback() {
+                TencentAdMonitorHelper.getDownloadUrl(adCard.getClickUrl(),
+                        new TencentAdMonitorHelper.DownloadDataListener() {
                             @Override
-                            public void onDataLoaded(TencentAdData.DownloadData downloadData) {
+                            public void onObtainData(TencentAdData.DownloadData downloadData) {
                                 if (null != downloadData && !TextUtils.isEmpty(
                                         downloadData.getActionUrl())) {
                                     adCard.actionUrl = downloadData.getActionUrl();
@@ -68,7 +73,7 @@ public class AdDownloadHandler implements ClickAction {
     }
 
     @Override
-    public void prepareClickData() {
+    public void reportClick() {
         adCard.setClickUrl(AdvertisementTracker.create(adCard).buildClickUrl(adCard.originClickUrl, tencentAdData));
         AdEventReporter.reportClickWithOffset(adCard, true, DeviceInfoUtil.getDeviceId(),
                 tencentAdData.getClickData(), tencentAdData.getAllClickParams());
@@ -113,14 +118,14 @@ public class AdDownloadHandler implements ClickAction {
     public final void handleDownload() {
         // Status order: 102 opens the installed app, and 101 reuses a saved file. Otherwise the
         // status and progress are reset to 0 before asking to download.
-        if (AdEventReporter.isAdAppAvailable(adCard, context)) {
+        if (AdvertisementUtil.appCanOpen(adCard, context)) {
             adCard.setDownloadStatus(102);
             downloader.openApp(context);
         } else {
-            String savedPath = AdPackageHelper.getSavedPath(adCard);
+            String savedPath = InstallPackageFileUtil.waitForInstall(adCard);
             if (!TextUtils.isEmpty(savedPath)) {
                 adCard.setDownloadStatus(101);
-                AdPackageHelper.handleSavedFile(context, savedPath, adCard, 1);
+                InstallPackageFileUtil.trySilentInstall(context, savedPath, adCard, 1);
             } else {
                 // 重新下载需要删除旧的下载记录
                 AdDownloadRecords.deleteCardsByNewDownloadId(AdDownloadRecords.queryNewDownloadId(adCard));

@@ -9,7 +9,9 @@ import com.wellatro.ad.data.SplashScreenConfig;
 import java.util.HashMap;
 import java.util.List;
 import com.wellatro.ad.data.AdvertisementExpose;
+import com.wellatro.news.thread.NamedRunnable;
 import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.TimeUtil;
 
 //广告曝光记录数据管理
 public class AdExposeManager {
@@ -43,7 +45,7 @@ public class AdExposeManager {
         }
         // The database write is asynchronous and any exception is swallowed, so memory and
         // database can disagree.
-        ThreadUtils.exec(new NamedTask("updateExpose") {
+        ThreadUtils.exec(new NamedRunnable("updateExpose") {
             @Override
             public void execute() {
                 try {
@@ -91,7 +93,7 @@ public class AdExposeManager {
         expose.setExpireTime(card.getExpireTime());
         exposeCounts.put(card.getAid(), card.getRemainingViewNum());
 
-        ThreadUtils.exec(new NamedTask("insertAdExpose") {
+        ThreadUtils.exec(new NamedRunnable("insertAdExpose") {
             @Override
             public void execute() {
                 DaoWrapper exposeDao = AdDaoManager.getAdvertisementExposeDao();
@@ -186,7 +188,7 @@ public class AdExposeManager {
         }
         // Deletes rows that expired before the start of today, so an ad expiring later today is
         // kept.
-        long todayFirstSec = DateFormatter.getStartOfDay(System.currentTimeMillis());
+        long todayFirstSec = TimeUtil.getDayFirstTimestamp(System.currentTimeMillis());
         List<AdvertisementExpose> list = exposeDao.queryBuilder().where(AdvertisementExposeDao.Properties.ExpireTime.lt(todayFirstSec)).list();
         if (list == null || list.isEmpty()) {
             return;

@@ -8,6 +8,7 @@ import com.qq.e.ads.nativ.NativeADUnifiedListener
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeUnifiedAD
 import com.wellatro.ad.thirdad.tencentsdk.config.TencentAdManager
+import com.wellatro.news.util.LogUtils
 
 class AdLoader2 {
     var expressAd: NativeExpressAD? = null
@@ -19,7 +20,7 @@ class AdLoader2 {
      * passed only when non-empty. Video duration is limited to 5–60 and one ad is requested.
      */
     fun loadUnifiedAd(context: Context, posId: String?, listener: NativeADUnifiedListener?, appId: String?) {
-        if (!TencentAdManager.instance2.canInitialize()) return
+        if (!TencentAdManager.tencentAdManager.enableInit()) return
         unifiedAd = if (!TextUtils.isEmpty(appId)) NativeUnifiedAD(context, posId, listener, appId) else NativeUnifiedAD(context, posId, listener)
         unifiedAd?.setMinVideoDuration(5)
         unifiedAd?.setMaxVideoDuration(60)
@@ -32,8 +33,8 @@ class AdLoader2 {
      * autoplay policy. One ad is requested.
      */
     fun loadExpressAd(context: Context, posId: String?, listener: NativeExpressAD.NativeExpressADListener?, width: Int, height: Int, appId: String?, isAutoPlay: Boolean) {
-        if (!TencentAdManager.instance2.canInitialize()) return
-        Logger3.d("devuser", width.toString() + "--------")
+        if (!TencentAdManager.tencentAdManager.enableInit()) return
+        LogUtils.d("devuser", width.toString() + "--------")
         expressAd = if (!TextUtils.isEmpty(appId))
             NativeExpressAD(context, ADSize(width, ADSize.AUTO_HEIGHT), posId, listener, appId)
         else

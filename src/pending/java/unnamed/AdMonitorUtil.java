@@ -19,7 +19,7 @@ public class AdMonitorUtil {
      * isLingXiAd holds, and at least one monitor URL exists.
      */
     public static boolean shouldMonitorView(AdvertisementCard card) {
-        if (AppConfig3.getInstance().isViewMonitorEnabled() && card != null && card.viewMonitorType == 1
+        if (AppConfig3.getInstance().isUmSdkEnable() && card != null && card.viewMonitorType == 1
                 && ThirdAdData.isLingXiAd(card)) {
             String[] viewMonitorUrls = card.viewMonitorUrls;
             if (viewMonitorUrls != null && viewMonitorUrls.length > 0) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.wellatro.ad.buoy.IBuoyAdStatusListener;
 import com.wellatro.ad.ui.splash.AdSplashScreenUIData;
 import com.wellatro.ad.ui.splash.ISplashStateListener;
 import com.wellatro.news.util.ContextUtil;
@@ -23,7 +24,7 @@ public final class AdSplashManager {
     }
 
     public CommonModule adService;
-    public AdCardListener loader;
+    public IBuoyAdStatusListener loader;
     public AdActionHandler dataProvider;
     public ISplashStateListener stateListener;
     public boolean preloaded;
@@ -51,7 +52,7 @@ public final class AdSplashManager {
      * values, or 0 on a fresh instance.
      */
     public void init(@NonNull CommonModule adService, ISplashStateListener stateListener,
-                     AdCardListener loader, AdActionHandler dataProvider, boolean preloaded, @NonNull AdSplashScreenUIData uiData,
+                     IBuoyAdStatusListener loader, AdActionHandler dataProvider, boolean preloaded, @NonNull AdSplashScreenUIData uiData,
                      String positionId) {
         this.adService = adService;
         this.stateListener = stateListener;
@@ -88,7 +89,7 @@ public final class AdSplashManager {
         return dataProvider;
     }
 
-    public AdCardListener getLoader() {
+    public IBuoyAdStatusListener getLoader() {
         return loader;
     }
 

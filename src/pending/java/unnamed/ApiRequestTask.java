@@ -149,7 +149,7 @@ public abstract class ApiRequestTask extends BaseTask {
         debug = d;
     }
 
-    abstract public void handleJsonResponse(JSONObject jObj);
+    abstract public void parseResponse(JSONObject jObj);
 
     /**
      * 当请求失败超过重试次数时调用。子类如有需要可重载改方法。
@@ -386,7 +386,7 @@ public abstract class ApiRequestTask extends BaseTask {
                     LogUtils.e("BaseAPITask", "response error code = " + resultCode + " message = " + err);
                     errCode = resultCode;
                 } else {
-                    handleJsonResponse(respJson);
+                    parseResponse(respJson);
                 }
             } else {
                 DebugConfig.log(false, "empty response occur. API:\n" + apiRequest.getUrl());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -588,7 +590,7 @@ public class AppConfigManager {
                     Schedulers.io(),
                     AndroidSchedulers.mainThread(),
                     CommentRepository.getInstance());
-            useCase.execute(null, new UseCaseSubscriber<MessageBatch>() {
+            useCase.execute(null, new DefaultDisposableObserver<MessageBatch>() {
 
                 @Override
                 public void onNext(MessageBatch type) {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.wellatro.news.push.popup.PushPopupMonitor;
+import com.wellatro.news.util.activitylifecycle.SimpleLifeCycleCallbacks;
+
 import android.app.Activity;
 import android.os.Bundle;
 
-public class AppLifecycleCallbacks extends ActivityLifecycleAdapter {
+public class AppLifecycleCallbacks extends SimpleLifeCycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -19,7 +22,7 @@ public class AppLifecycleCallbacks extends ActivityLifecycleAdapter {
     public void onActivityResumed(Activity activity) {
         // The session timeout is checked on resume against the time recorded in onActivityPaused.
         PushLaunchManager.getInstance().checkSessionTimeout(activity);
-        ForegroundMonitor.getInstance().onResume(activity);
+        PushPopupMonitor.getInstance().onResume(activity);
 
         ActionTracker.reportResume(activity);
     }

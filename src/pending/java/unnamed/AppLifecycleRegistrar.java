@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.activitylifecycle.SimpleLifeCycleCallbacks;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -9,7 +11,7 @@ import com.wellatro.news.HipuApplication;
 import java.util.Arrays;
 import java.util.List;
 
-public final class AppLifecycleRegistrar extends ActivityLifecycleAdapter {
+public final class AppLifecycleRegistrar extends SimpleLifeCycleCallbacks {
     public static final AppLifecycleRegistrar instance = new AppLifecycleRegistrar();
     public final AppUsageTracker pluginLifecycleCallbacks = new AppUsageTracker();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.activitylifecycle.SimpleLifeCycleCallbacks;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ import com.wellatro.news.util.SettingsUtil;
  * Single shared tracker of created but not yet destroyed activities. The activity that brings the
  * count to 1 is treated as the app entry.
  */
-public class AppLifecycleTracker extends ActivityLifecycleAdapter {
+public class AppLifecycleTracker extends SimpleLifeCycleCallbacks {
     public static final AppLifecycleTracker instance = new AppLifecycleTracker();
     public int activityCount = 0;
     public String enterAppName;

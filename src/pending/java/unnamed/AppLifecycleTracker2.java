@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.activitylifecycle.SimpleLifeCycleCallbacks;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -20,7 +22,7 @@ import wellatro.data.rawlog.online.nano.OnlinePushInfo;
  * Started activities are held by weak reference, and the app counts as backgrounded when none
  * remain. Events go to both strong and weak listeners.
  */
-public final class AppLifecycleTracker2 extends ActivityLifecycleAdapter {
+public final class AppLifecycleTracker2 extends SimpleLifeCycleCallbacks {
     public static final AppLifecycleTracker2 INSTANCE = new AppLifecycleTracker2();
 
     public boolean appStarted;
@@ -156,7 +158,7 @@ public final class AppLifecycleTracker2 extends ActivityLifecycleAdapter {
             // pushMeta is cleared after logging, so the same push info is logged once.
             OnlinePushInfo pushInfo = new OnlineLogBuilders.PushInfoBuilder().addTransInfo("transinfo",
                     new Gson().toJson(AppLifecycleTracker.getInstance().pushMeta)).build();
-            OnlineLogBuilders.newBuilder(17).v(pushInfo).x();
+            OnlineLogBuilders.newBuilder(17).setPushInfo(pushInfo).commit();
             AppLifecycleTracker.getInstance().pushMeta = null;
         }
     }

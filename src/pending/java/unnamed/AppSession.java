@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.skin.SkinConstantsUtil;
 import com.wellatro.news.data.card.Card;
 
 import java.util.Calendar;
@@ -88,7 +89,7 @@ public class AppSession extends StringLoadTask {
      * reach the signed-in user's store.
      */
     public static AppSession getInstance() {
-        String newUid = String.valueOf(DataCacheManager.getInstance().getAccount().userId);
+        String newUid = String.valueOf(DataCacheManager.getInstance().getAccount().userid);
         if (instance == null || !newUid.equals(userId)) {
             synchronized (AppSession.class) {
                 if (instance == null || !newUid.equals(userId)) {
@@ -217,11 +218,11 @@ public class AppSession extends StringLoadTask {
     }
 
     /**
-     * An id that fails SkinUtils.isValidSkinTypeId is dropped, and the stored value stays as it
+     * An id that is not a local skin type is dropped, and the stored value stays as it
      * was.
      */
     public void setLastNormalManualSkinTypeId(String normalManualSkinTypeId) {
-        if (SkinUtils.isValidSkinTypeId(normalManualSkinTypeId)) {
+        if (SkinConstantsUtil.isInLocalSKinTypes(normalManualSkinTypeId)) {
             commitString(KEY_LAST_NORMAL_MANUAL_SKIN_TYPE_ID, normalManualSkinTypeId);
         }
     }
@@ -647,7 +648,7 @@ public class AppSession extends StringLoadTask {
     }
 
     public void recordPushGuideShowTime() {
-        long time = DateFormatter.currentTimeMillis();
+        long time = System.currentTimeMillis();
         commitLong("show_push_guide", time);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.wellatro.news.util.activitylifecycle.SimpleLifeCycleCallbacks;
+
 import android.app.Activity;
 
-public final class AppUsageTracker extends ActivityLifecycleAdapter {
+public final class AppUsageTracker extends SimpleLifeCycleCallbacks {
     public long resumeTime;
     public long gapTotal;
     public long pauseTime;
@@ -18,9 +20,9 @@ public final class AppUsageTracker extends ActivityLifecycleAdapter {
 
         // Every 20 minutes in the foreground counts as one more launch.
         if (foregroundTime > 1200000) {
-            long launchTime = AccountManager.getInstance().getLaunchTime();
+            long launchTime = CommonModule.getInstance().getLaunchTime();
             // Time past the threshold is dropped, not carried into the next count.
-            AccountManager.getInstance().setLaunchTime(++launchTime);
+            CommonModule.getInstance().setLaunchTime(++launchTime);
             foregroundTime = 0L;
         }
     }

@@ -8,6 +8,7 @@ import com.wellatro.news.data.card.News
 import com.wellatro.news.data.card.WeMediaHeaderCard
 import com.wellatro.news.ui.newslist.data.AddAttentionCard
 import com.wellatro.news.ui.newslist.data.VideoLiveCard
+import com.wellatro.news.ui.navibar.GroupDataManager
 import com.wellatro.news.ui.yidianhao.feed.data.WeMediaNews
 
 /**
@@ -47,7 +48,7 @@ object AttentionCardInserter {
         var insertIndex = -1
         if (candidateIndex != -1) {
             val channel = resolveWeMediaChannel(cards[candidateIndex])
-            val followed = ChannelManager.getInstance().isChannelFollowed(channel)
+            val followed = GroupDataManager.getInstance().isChannelBooked(channel)
             // Inserts only when the card resolves to a channel that is not yet followed.
             if (channel != null && !followed) {
                 insertIndex = candidateIndex

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -39,7 +41,7 @@ public class BeautyCardActions<TCard extends Card> extends CardActionHelper<TCar
 
     @Override
     public boolean onLike(final TCard tCard) {
-        return this.requestThumbUp(tCard, new UseCaseSubscriber<CardItem3>());
+        return this.requestThumbUp(tCard, new DefaultDisposableObserver<CardItem3>());
     }
 
     @Override
@@ -134,7 +136,7 @@ public class BeautyCardActions<TCard extends Card> extends CardActionHelper<TCar
      * request starts; the use case runs on the io scheduler, delivers on the main thread and is
      * bound to the presenter's lifecycle owner.
      */
-    public boolean requestThumbUp(final TCard tCard, final UseCaseSubscriber<CardItem3> useCaseSubscriber) {
+    public boolean requestThumbUp(final TCard tCard, final DefaultDisposableObserver<CardItem3> useCaseSubscriber) {
         if (tCard == null || tCard.isDown) {
             return false;
         }

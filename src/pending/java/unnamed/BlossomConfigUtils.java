@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.util.LogUtils;
 import com.wellatro.news.util.TimeUtil;
 
 import android.text.TextUtils;
@@ -20,7 +21,7 @@ public class BlossomConfigUtils {
      * one row was deleted. Returns false when there is no DAO or nothing has expired.
      */
     public static boolean dropOutdatedData() {
-        LogUtil.log("AdvertisementLog", "dropOutdatedBlossomCacheData");
+        LogUtils.d("AdvertisementLog", "dropOutdatedBlossomCacheData");
         DaoWrapper blossomConfigDao = AdDaoManager.getBlossomConfigDao();
         if (blossomConfigDao == null) {
             return false;
@@ -40,7 +41,7 @@ public class BlossomConfigUtils {
      * Returns false only when the DAO is unavailable; otherwise every row is removed.
      */
     public static boolean clearAll() {
-        LogUtil.e("AdvertisementLog" + TAG, "dropAllData");
+        LogUtils.e("AdvertisementLog" + TAG, "dropAllData");
         DaoWrapper blossomConfigDao = AdDaoManager.getBlossomConfigDao();
         if (blossomConfigDao == null) {
             return false;

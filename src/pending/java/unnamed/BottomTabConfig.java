@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.wellatro.news.HipuApplication;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
+import com.wellatro.yddownload.data.DownloadEntity;
+import com.wellatro.yddownload.download.DownloadEntityBuilder;
 import com.wellatro.yddownload.download.YDDownloadManager;
 
 import java.io.File;
@@ -59,14 +61,13 @@ public class BottomTabConfig {
             @Override
             public void run() {
                 // The file name is url.hashCode() in decimal and may be negative, e.g. "-1234". It
-                // must match the name getCachedFile builds. Forced download fetches again even if
-                // the file exists.
-                DownloadRequest downloadRequest = new DownloadRequestBuilder()
+                // must match the name getCachedFile builds; cacheDir is an absolute path.
+                DownloadEntity downloadRequest = new DownloadEntityBuilder()
                         .setUrl(url).setPath(cacheDir)
                         .setName(String.valueOf(url.hashCode()))
-                        .setForceDownload(true)
+                        .absolutePath(true)
                         .build();
-                YDDownloadManager.Companion.getInstance().download(downloadRequest, null);
+                YDDownloadManager.Companion.getInstance().addTask(downloadRequest, null);
             }
         });
     }

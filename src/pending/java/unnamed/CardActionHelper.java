@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.content.Context;
 import android.view.View;
 
@@ -39,7 +41,7 @@ public class CardActionHelper<T extends Card> implements CardCallback<T> {
         // Needs presenter and refreshData set. The row is removed only after the delete use case
         // emits.
         LifecycleUseCase<CardWrapper,CardItem3> dlUseCase = new DeleteCardUseCase(presenter.getPresenter().getLifecycleOwner(),Schedulers.io(), AndroidSchedulers.mainThread());
-        dlUseCase.execute(CardWrapper.of(card,refreshData.sourceType,refreshData.channel.id), new UseCaseSubscriber<CardItem3>(){
+        dlUseCase.execute(CardWrapper.of(card,refreshData.sourceType,refreshData.channel.id), new DefaultDisposableObserver<CardItem3>(){
             @Override
             public void onNext(CardItem3 stringListTaboolaJsonItem) {
                 // presenter is checked again at emission time.
@@ -90,7 +92,7 @@ public class CardActionHelper<T extends Card> implements CardCallback<T> {
                 presenter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread());
         // The video view is released before the request is built.
         VideoManager.getInstance().hideAndReleaseVideoView();
-        UseCaseSubscriber<CardItem3> subscriber = new UseCaseSubscriber<CardItem3>() {
+        DefaultDisposableObserver<CardItem3> subscriber = new DefaultDisposableObserver<CardItem3>() {
             @Override
             public void onNext(CardItem3 stringListTaboolaJsonItem) {
                 presenter.getPresenter().updateData();

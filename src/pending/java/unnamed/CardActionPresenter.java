@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -90,11 +92,11 @@ public class CardActionPresenter<GenericCard extends Card> implements CardAction
                     .reason(data.getReason())
                     .reasonCode(data.getReasonCode())
                     .sourceType(this.refreshData.sourceType)
-                    .build(), new UseCaseSubscriber());
+                    .build(), new DefaultDisposableObserver());
         } else {
             useCase.execute(DislikeUseCase.DislikeRequest.newBuilder().card(cardt).channelId(cardt.channelId)
                     .sourceType(this.refreshData.sourceType).reasonTag(data.getReasonTag()).build(),
-                    new UseCaseSubscriber());
+                    new DefaultDisposableObserver());
         }
         // Runs after either branch, so any playing video is released once the request has started.
         VideoManager.getInstance().hideAndReleaseVideoView();

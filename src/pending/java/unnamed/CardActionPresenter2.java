@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -378,7 +380,7 @@ public class CardActionPresenter2<Item> implements CardCallback<Item> {
 
         LifecycleUseCase<FriendListParams, List<UserFriend>> useCase = FriendUseCaseFactory.createUnfollowUseCase();
         useCase.setLifecycleOwner(lifecycleOwner);
-        useCase.execute(new FriendListParams(userId), new UseCaseSubscriber<List<UserFriend>>() {
+        useCase.execute(new FriendListParams(userId), new DefaultDisposableObserver<List<UserFriend>>() {
             @Override
             public void onError(Throwable e) {
                 // Disposal at the end of the lifecycle is not reported, so no event or error toast
@@ -407,7 +409,7 @@ public class CardActionPresenter2<Item> implements CardCallback<Item> {
                 FriendUseCaseFactory.createFollowUseCase();
         useCase.setLifecycleOwner(lifecycleOwner);
         useCase.execute(new FriendListParams(userId),
-                new UseCaseSubscriber<List<UserFriend>>() {
+                new DefaultDisposableObserver<List<UserFriend>>() {
                     @Override
                     public void onError(Throwable e) {
                         if (!(e instanceof DisposeDueToReachEndLifecycleEventException)) {
@@ -558,7 +560,7 @@ public class CardActionPresenter2<Item> implements CardCallback<Item> {
         LifecycleUseCase<CardRequest, RefreshParams> useCase = new CardUpdateUseCase4(Schedulers.io(), AndroidSchedulers.mainThread());
         useCase.setLifecycleOwner(lifecycleOwner);
 
-        useCase.execute(request, new UseCaseSubscriber<RefreshParams>() {
+        useCase.execute(request, new DefaultDisposableObserver<RefreshParams>() {
             @Override
             public void onNext(@NonNull RefreshParams o) {
                 CustomizedToastUtil.showPrompt(R.string.success_remove, true);

@@ -311,8 +311,8 @@ public class CardClickReporter extends CardReportBuilder {
                 .setToPageId(comicAlbum.docid)
                 .setFromId(comicAlbum.channelFromId)
                 .setChannelId(comicAlbum.channelId)
-                .setGroupId(AccountManager.getInstance().fromSource)
-                .setGroupFromId(AccountManager.getInstance().channelId)
+                .setGroupId(CommonModule.getInstance().fromSource)
+                .setGroupFromId(CommonModule.getInstance().channelId)
                 .commit();
 
         debug("CardClickReporter", "reportClickComicAlbumEvent Card " + entity.id + "page = " + page
@@ -335,8 +335,8 @@ public class CardClickReporter extends CardReportBuilder {
                 .setToPageId(comicAlbum.docid)
                 .setFromId(comicAlbum.channelFromId)
                 .setChannelId(comicAlbum.channelId)
-                .setGroupId(AccountManager.getInstance().fromSource)
-                .setGroupFromId(AccountManager.getInstance().channelId)
+                .setGroupId(CommonModule.getInstance().fromSource)
+                .setGroupFromId(CommonModule.getInstance().channelId)
                 .commit();
 
     }
@@ -740,8 +740,8 @@ public class CardClickReporter extends CardReportBuilder {
                 .setToPageId(toPageId)
                 .setFromId(sourceId)
                 .setChannelId(channelId)
-                .setGroupId(AccountManager.getInstance().fromSource)
-                .setGroupFromId(AccountManager.getInstance().channelId)
+                .setGroupId(CommonModule.getInstance().fromSource)
+                .setGroupFromId(CommonModule.getInstance().channelId)
                 .setPushInfo(pushInfo)
                 .setSubFromId(TextUtils.equals("t2433472", sourceId) ?
                         QuickNewsTagBeanManager.getInstance().getCurrentFromId() : "")

@@ -15,8 +15,8 @@ class CardLogHelper<Card: com.wellatro.news.data.card.Card> : NewsCardClickHandl
     }
 
 
-    override fun onClick(event: CardClickEvent?) {
-        super.onClick(event)
+    override fun onResult(event: AdvertisementDelegate?) {
+        super.onResult(event)
     }
 
     companion object

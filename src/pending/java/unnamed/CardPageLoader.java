@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
@@ -63,8 +65,8 @@ public class CardPageLoader {
         return arrayList;
     }
 
-    public final UseCaseSubscriber<CardListState> createObserver() {
-        return new UseCaseSubscriber<CardListState>() {
+    public final DefaultDisposableObserver<CardListState> createObserver() {
+        return new DefaultDisposableObserver<CardListState>() {
             @Override
             @SuppressLint({"CheckResult"})
             public void onNext(CardListState cardListTitled) {

@@ -29,13 +29,13 @@ public final class CardReportUtils {
             return;
         }
         // simple interaction log data
-        OnlineEntity entity = new OnlineLogs.OnlineEntityBuilder()
+        OnlineEntity entity = new OnlineLogBuilders.OnlineEntityBuilder()
             .setId(1, articleInfo.getId())
             .setImpid(impId)
             .setDoubleTitle(articleInfo.getDoubleTitle())
             .build();
 
-        new OnlineLogs.OnlineLogBuilder(7)
+        new OnlineLogBuilders.OnlineLogBuilder(7)
             .addEntity(entity)
             .setActionSrc(CardReportUtils.actionCodeFor(sourceTag))
             .setDestination(destination)
@@ -64,12 +64,12 @@ public final class CardReportUtils {
             page = 1;
         }
         // The group from-id is always the account's channel id, whatever the card type.
-        groupFromId = AccountManager.getInstance().channelId;
-        OnlineAlgoMeta onlineAlgoMeta = new OnlineLogs.AlgoMetaBuilder()
+        groupFromId = CommonModule.getInstance().channelId;
+        OnlineAlgoMeta onlineAlgoMeta = new OnlineLogBuilders.AlgoMetaBuilder()
             .addTransInfo("trans_info", rawCard.transInfo)
             .build();
 
-        OnlineEntity entity = new OnlineLogs.OnlineEntityBuilder()
+        OnlineEntity entity = new OnlineLogBuilders.OnlineEntityBuilder()
             .setId(1, articleInfo.getId())
             .setImpid(impId)
             .setAlgoMeta(onlineAlgoMeta)
@@ -79,7 +79,7 @@ public final class CardReportUtils {
             .setDtype(String.valueOf(rawCard.displayType))
             .build();
 
-        new OnlineLogs.OnlineLogBuilder(7)
+        new OnlineLogBuilders.OnlineLogBuilder(7)
             .setActionSrc(actionSrc)
             .setPage(page)
             .setFromId(fromId)

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.wellatro.news.ui.newslist.cardWidgets.jike.strategy.image.IJikePictureContainerShowStrategy
+import com.wellatro.news.ui.newslist.cardWidgets.jike.strategy.image.JikePictureContainerShowPartImageStrategy
+import com.wellatro.news.ui.newslist.cardWidgets.jike.strategy.image.JikeSingleImageWithRectangleStrategy
 import com.wellatro.news.ui.newslist.data.JikeCard
 
 class CardStyleFactory {
@@ -7,11 +10,11 @@ class CardStyleFactory {
         /**
          * Fold 1 gets 3. Fold 2 and any other or null card get 9.
          */
-        fun createCardStyle(card: JikeCard?): JikePicBinder =
+        fun createCardStyle(card: JikeCard?): IJikePictureContainerShowStrategy =
             when (card?.fold) {
-                1 ->  FixedCardStyle(ImageRatioResolver(), 3)
-                2 ->  FixedCardStyle(ImageRatioResolver(), 9)
-                else -> FixedCardStyle(ImageRatioResolver(), 9)
+                1 ->  JikePictureContainerShowPartImageStrategy(JikeSingleImageWithRectangleStrategy(), 3)
+                2 ->  JikePictureContainerShowPartImageStrategy(JikeSingleImageWithRectangleStrategy(), 9)
+                else -> JikePictureContainerShowPartImageStrategy(JikeSingleImageWithRectangleStrategy(), 9)
             }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.common.UpdatableRepositoryManager;
+import com.wellatro.news.ui.newslist.newstructure.common.data.IUpdatableCardListRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -20,12 +22,12 @@ public class CardUpdateUseCase4 extends LifecycleUseCase<CardRequest, RefreshPar
 
     @Override
     public Observable<RefreshParams> buildUserCaseObservable(CardRequest request) {
-        CardListOperations op = CardRepositoryHolder.getInstance().getOperations();
+        IUpdatableCardListRepository op = UpdatableRepositoryManager.getInstance().peekRepository();
         return repository.sendLikeRequest(request)
                 .doOnNext(new Consumer<RefreshParams>() {
                     @Override
                     public void accept(RefreshParams refreshParams) {
-                        Card card = request.card;
+                        Card card = request.mCard;
                         if (card == null) {
                             return;
                         }

@@ -72,7 +72,7 @@ public class ChannelFollowTask implements ChannelAction {
             callback.onStart();
         }
         // The activity's group id is filled from the account's fromSource only when it is empty.
-        activity.currentGroupId = TextUtils.isEmpty(activity.currentGroupId) ? AccountManager.getInstance().fromSource : activity.currentGroupId;
+        activity.currentGroupId = TextUtils.isEmpty(activity.currentGroupId) ? CommonModule.getInstance().fromSource : activity.currentGroupId;
         ChannelManager.getInstance().subscribe(channel, subscribeListener);
     }
 }

@@ -59,7 +59,7 @@ public class ChannelNewsListRepository3 {
         // ApiErrorHandler.
         return ServiceCache.getService(ChannelApi.class)
                 .postUrl(ChannelNewsListApiUtil.removeRelativeUrlPrefixIfExists("channel/news-list-for-channel"),
-                        queryMap, AccountManager.getInstance().getClientInfo(), ChannelNewsListApiUtil.queryFields)
+                        queryMap, CommonModule.getInstance().getClientInfo(), ChannelNewsListApiUtil.queryFields)
                 .compose(ResponseTransformers.<JSONObject>create())
                 .map(new Function<JSONObject, NewsListWithCards>() {
                     @Override
@@ -110,7 +110,7 @@ public class ChannelNewsListRepository3 {
 
         return ServiceCache.getService(ChannelApi.class)
                 .postUrl(ChannelNewsListApiUtil.removeRelativeUrlPrefixIfExists("channel/news-list-for-channel"),
-                        queryMap, AccountManager.getInstance().getClientInfo(), ChannelNewsListApiUtil.queryFields)
+                        queryMap, CommonModule.getInstance().getClientInfo(), ChannelNewsListApiUtil.queryFields)
                 .compose(ResponseTransformers.<JSONObject>create())
                 .map(new Function<JSONObject, NewsListWithCards>() {
                     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import androidx.annotation.NonNull;
 
 import com.wellatro.news.data.card.Card;
@@ -55,7 +57,7 @@ public class ComicChapterPresenter2 {
     }
 
     public void loadReadingChapter() {
-        chapterUseCase.execute(((Card) album).docid, new UseCaseSubscriber<ComicChapter>() {
+        chapterUseCase.execute(((Card) album).docid, new DefaultDisposableObserver<ComicChapter>() {
             @Override
             public void onNext(ComicChapter chapter) {
                 // A null chapter means there is no saved progress, so the listener hears "not
@@ -91,7 +93,7 @@ public class ComicChapterPresenter2 {
         // Must run first: the record below reads id, url and orderNum from currentChapter.
         setCurrentChapter(newChapter);
         historyUseCase.execute(new ReadingHistoryRecord(album, this.currentChapter.id, this.currentChapter.url, this.currentChapter.orderNum),
-                new UseCaseSubscriber());
+                new DefaultDisposableObserver());
     }
 
     @NonNull

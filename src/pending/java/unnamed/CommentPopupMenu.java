@@ -15,6 +15,9 @@ import com.wellatro.news.ui.comment.HipuBasedCommentActivity;
 import com.wellatro.news.util.ResourceUtil;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.YdUtil;
+import com.wellatro.news.ui.widgets.dialog.AccuseDialogHelper;
+import com.wellatro.report.Report;
 
 /**
  * Copy/report popup shown beside a comment. It acts on the comment passed to the last showAt call.
@@ -76,26 +79,26 @@ public class CommentPopupMenu implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         if (id == 2131363003) {
-            ClipboardHelper.copyText(selectedComment.comment);
+            YdUtil.setCopyText(selectedComment.comment);
             ToastUtil.showShortToastRes(ContextUtil.getContext(), 2131886450);
             ActionTracker.reportActionEvent(ContextUtil.getContext(), "copyComment", getActionSource());
-            new UserActionReporter.Builder(905)
-                    .setPageEnumId(getPageId())
-                    .setSource("comment_more")
-                    .addParam("comment_id", selectedComment.id)
-                    .send();
+            new Report.Builder(905)
+                    .page(getPageId())
+                    .actionId("comment_more")
+                    .extraParams("comment_id", selectedComment.id)
+                    .submit();
         } else if (2131361857 == id) {
             // A comment counts as top-level when either reply_id or reply_to is empty. Replies are
             // reported under reply_id instead of their own id.
             boolean isParent = TextUtils.isEmpty(selectedComment.reply_id) || TextUtils.isEmpty(selectedComment.reply_to);
             String commentId = isParent ? selectedComment.id : selectedComment.reply_id;
 
-            CommentReportHelper.showReportDialog(activity, !isParent, commentId, actionSource);
-            new UserActionReporter.Builder(801)
-                    .setPageEnumId(getPageId())
-                    .setSource("comment_more_report")
-                    .addParam("comment_id", selectedComment.id)
-                    .send();
+            AccuseDialogHelper.showCommentDialog(activity, !isParent, commentId, actionSource);
+            new Report.Builder(801)
+                    .page(getPageId())
+                    .actionId("comment_more_report")
+                    .extraParams("comment_id", selectedComment.id)
+                    .submit();
         }
 
         // Every click closes the popup.

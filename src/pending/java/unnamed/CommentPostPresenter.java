@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -210,8 +212,8 @@ public class CommentPostPresenter {
      * The success path ends by delivering the result to the fragment and dismissing it. Both
      * outcomes run on the main thread scheduler given to the task.
      */
-    public final UseCaseSubscriber<RefreshParams> createSendCallback() {
-        return new UseCaseSubscriber<RefreshParams>() {
+    public final DefaultDisposableObserver<RefreshParams> createSendCallback() {
+        return new DefaultDisposableObserver<RefreshParams>() {
             @Override
             public void onNext(RefreshParams refreshParams) {
                 boolean need_reward = new RewardTaskManager(activity).requestTaskFour();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import com.jalrelia.wellatro.R;
 
 import android.text.TextUtils;
@@ -186,7 +188,7 @@ public class CommentThumbUpViewHolder extends CommentViewHolderBase implements V
                     .build();
         }
 
-        thumbUpUseCase.execute(params, new UseCaseSubscriber<RefreshParams>() {
+        thumbUpUseCase.execute(params, new DefaultDisposableObserver<RefreshParams>() {
             @Override
             public void onNext(RefreshParams o) {
                 updateAfterRequest(CommentThumbUpViewHolder.this);

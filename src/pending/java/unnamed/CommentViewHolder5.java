@@ -476,7 +476,7 @@ public class CommentViewHolder5 extends ThemedViewHolder implements FontScaleMan
         EventLogger.reportBuiltEvent(902, originPageId,
                 card, null,
                 null, 0, null, 0,
-                AccountManager.getInstance().from, AccountManager.getInstance().channelId);
+                AccountManager.getInstance().from, CommonModule.getInstance().channelId);
     }
 
     @Override
@@ -542,7 +542,7 @@ public class CommentViewHolder5 extends ThemedViewHolder implements FontScaleMan
         EventLogger.reportBuiltEvent(927, originPageId,
                 card, null,
                 null, 0, null, 0,
-                AccountManager.getInstance().from, AccountManager.getInstance().channelId);
+                AccountManager.getInstance().from, CommonModule.getInstance().channelId);
     }
 
     @SuppressWarnings("unused")
@@ -667,7 +667,7 @@ public class CommentViewHolder5 extends ThemedViewHolder implements FontScaleMan
                     ReportProxy.reportActionEvent(AppContext.get(), "replyComment", "dialog");
                     pageId = ((PageEnumAware) context).getPageEnumId();
                     EventLogger.reportBuiltEvent(903, pageId, card, "dialog", null, 0, null, 0,
-                            AccountManager.getInstance().from, AccountManager.getInstance().channelId);
+                            AccountManager.getInstance().from, CommonModule.getInstance().channelId);
                     actionHandler.openCommentDetail((Activity) context, hostComment, embeddedComment, card, 1);
             }
         }

@@ -112,8 +112,8 @@ class CountryMedalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
             rankView.text = rankItem.rank.toString()
-            flagImage.parseUrl(rankItem.countryFlag)
-                .withCustomSize(0, 0)
+            flagImage.withImageUrl(rankItem.countryFlag)
+                .withCustomizedImageSize(0, 0)
                 .build()
 
             // 条目换色

@@ -21,7 +21,7 @@ class DailyChannelCard<Card : ContentCard> : NewsCardClickHandler<Card> {
 
     fun openDailySquare() {
         // The night flag goes to the page as 1 or 0 so it matches the current theme.
-        val isNightMode: Int = if (ThemeManager2.getInstance().isNightMode) 1 else 0
+        val isNightMode: Int = if (NightModeManager.getInstance().isNightMode) 1 else 0
         // The test server uses a different host and port.
         val url: String = if (CommonModule.getInstance().isTestServer)
             "http://test.daily-app.example:7066/app/daily-square?night=$isNightMode"
@@ -29,8 +29,7 @@ class DailyChannelCard<Card : ContentCard> : NewsCardClickHandler<Card> {
             "https://www.daily-app.example/app/daily-square?night=$isNightMode"
         // Opens with an empty title and the "top" toolbar type.
         HipuWebViewActivity.launch(
-            HipuWebViewActivity.IntentBuilder(context).setUrl(url).setToolbarType("top").setTitle("")
-                .self())
+            HipuWebViewActivity.IntentBuilder(context).setUrl(url).toolbarType("top").title(""))
     }
 
     companion object {

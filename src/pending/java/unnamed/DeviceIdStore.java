@@ -4,13 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.api.plugin.s_2;
-
 public final class DeviceIdStore {
     public SharedPreferences prefs;
 
     public DeviceIdStore(Context context) {
-        this.prefs = s_2.s(context, "npth", 0);
+        this.prefs = context.getSharedPreferences("npth", 0);
     }
 
     public String getDeviceId() {

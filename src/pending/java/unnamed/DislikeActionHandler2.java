@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -104,7 +106,7 @@ public class DislikeActionHandler2 implements ResultLoader {
                                 cardBindingData.setFromId(((ContentCard) card).WeMediaFromId);
                             }
 
-                            UseCaseSubscriber<CardItem3> userActionSubscriber = new UseCaseSubscriber<CardItem3>() {
+                            DefaultDisposableObserver<CardItem3> userActionSubscriber = new DefaultDisposableObserver<CardItem3>() {
                                 @Override
                                 public void onNext(CardItem3 cardItem) {
                                     // The adapter event is posted only when the request emits a

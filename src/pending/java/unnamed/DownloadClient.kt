@@ -1,5 +1,6 @@
 package unnamed
 
+import com.wellatro.report.OkHttpExceptionDetectInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -27,7 +28,7 @@ object DownloadClient {
 
     @JvmField
     val builder: OkHttpClient.Builder = OkHttpClient.Builder()
-        .addInterceptor(TagInterceptor("DownloadManager"))
+        .addInterceptor(OkHttpExceptionDetectInterceptor("DownloadManager"))
         .connectTimeout(100000L, TimeUnit.SECONDS)
         .writeTimeout(100000L, TimeUnit.SECONDS)
         .readTimeout(100000L, TimeUnit.SECONDS)

@@ -24,7 +24,7 @@ public class FansMessageViewHolder extends MessageViewHolder2<FansMessage> {
     }
 
     @Override
-    public void bindData(FansMessage message) {
+    public void bind(FansMessage message) {
         super.bindMessage(message);
         // The text is a fixed resource, not taken from the message.
         textView.setText(2131886747);

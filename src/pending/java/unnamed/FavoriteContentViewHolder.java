@@ -31,8 +31,8 @@ public class FavoriteContentViewHolder extends MessageViewHolder2<FavoriteConten
             @Override
             public void onClick(View view) {
                 // The listener is optional. Without one, a tap on the row does nothing.
-                if (actionListener != null) {
-                    ((MessageActionListener) actionListener).onItemClick(getAdapterPosition());
+                if (owner != null) {
+                    ((MessageActionListener) owner).onItemClick(getAdapterPosition());
                 }
             }
         });
@@ -43,7 +43,7 @@ public class FavoriteContentViewHolder extends MessageViewHolder2<FavoriteConten
     }
 
     @Override
-    public void bindItem(FavoriteContentMessage item) {
+    public void bind(FavoriteContentMessage item) {
         super.bindMessage(item);
         // Empty content shows a fixed deleted-content notice instead of the formatted title.
         if (TextUtils.isEmpty(item.content)) {
@@ -58,10 +58,10 @@ public class FavoriteContentViewHolder extends MessageViewHolder2<FavoriteConten
 
         if (!TextUtils.isEmpty(item.imageUrl)) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.load(item.imageUrl)
-                    .setFadeIn(false)
-                    .setRadius(5)
-                    .setSize(DensityUtil.dp2px(63.0F), DensityUtil.dp2px(63.0F))
+            imageView.withImageUrl(item.imageUrl)
+                    .withCancelCrossFade()
+                    .withRadius(5)
+                    .withCustomizedImageSize(DensityUtil.dp2px(63.0F), DensityUtil.dp2px(63.0F))
                     .build();
             // The video badge can only show when there is an image. With no image URL, both views
             // are hidden.

@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
+import com.wellatro.ad.buoy.IBuoyAdStatusListener;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.data.JiLiAdCard;
 import com.wellatro.news.util.LocationUtils;
@@ -103,9 +104,9 @@ public abstract class FloatAdPresenter implements AdCardManager.AdCardListener, 
 
         // The loader hears of every non-placeholder tap, even when there was no container to open
         // it in.
-        AdEventCallback loader = AdSplashManager.getInstance().getLoader();
+        IBuoyAdStatusListener loader = AdSplashManager.getInstance().getLoader();
         if (loader != null) {
-            loader.onAdClicked(data);
+            loader.clickBuyoAd(data);
         }
     }
 
@@ -139,9 +140,9 @@ public abstract class FloatAdPresenter implements AdCardManager.AdCardListener, 
             }
             AdEventReporter.reportEventSimple(data, "close", true);
         }
-        AdEventCallback loader = AdSplashManager.getInstance().getLoader();
+        IBuoyAdStatusListener loader = AdSplashManager.getInstance().getLoader();
         if (loader != null) {
-            loader.onAdClosed(data);
+            loader.closeBuyoAd(data);
         }
     }
 
@@ -300,9 +301,9 @@ public abstract class FloatAdPresenter implements AdCardManager.AdCardListener, 
             AdEventReporter.reportViewEvent(data);
         }
 
-        AdEventCallback loader = AdSplashManager.getInstance().getLoader();
+        IBuoyAdStatusListener loader = AdSplashManager.getInstance().getLoader();
         if (loader != null) {
-            loader.onAdExposed(data);
+            loader.displayBuyoAd(data);
         }
 
     }

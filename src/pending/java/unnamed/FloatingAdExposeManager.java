@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.data.AdvertisementCardDao;
 import com.wellatro.ad.data.ChannelFloatingAdExposeRecordDao;
+import com.wellatro.ad.data.FloatingAdExposeRecord;
 import com.wellatro.ad.data.FloatingAdExposeRecordDao;
 
 import java.util.Iterator;
@@ -21,7 +22,7 @@ import com.wellatro.news.util.LogUtils;
  * Stores floating ad exposure records per channel/group and per ad, and picks which floating ad
  * cards may be shown today.
  */
-public final class FloatingAdExposeManager extends AbstractAdCardFilter {
+public final class FloatingAdExposeManager extends AdCacheManager {
 
     public static class Holder {
         public static FloatingAdExposeManager instance = new FloatingAdExposeManager();
@@ -47,7 +48,7 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
         if (TextUtils.isEmpty(channelId) || TextUtils.isEmpty(groupId)) {
             return -1;
         }
-        DaoWrapper<ChannelFloatingAdExposeRecord, Long> dao = AdDaoManager.getChannelExposeRecordDao();
+        DaoWrapper dao = AdDaoManager.getChannelExposeRecordDao();
         if (dao == null) {
             return -1;
         }
@@ -69,7 +70,7 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
         if (TextUtils.isEmpty(channelId) || TextUtils.isEmpty(groupId)) {
             return -1;
         }
-        DaoWrapper<ChannelFloatingAdExposeRecord, Long> dao = AdDaoManager.getChannelExposeRecordDao();
+        DaoWrapper dao = AdDaoManager.getChannelExposeRecordDao();
         if (dao == null) {
             return -1;
         }
@@ -93,7 +94,7 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
         if (TextUtils.isEmpty(channelId) || TextUtils.isEmpty(groupId)) {
             return false;
         }
-        DaoWrapper<ChannelFloatingAdExposeRecord, Long> dao = AdDaoManager.getChannelExposeRecordDao();
+        DaoWrapper dao = AdDaoManager.getChannelExposeRecordDao();
         if (dao == null) {
             return false;
         }
@@ -124,7 +125,7 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
      * no count.
      */
     public static boolean updateAdExposeTime(Long aid, String tid) {
-        DaoWrapper<FloatingAdExposeRecord, Long> dao = AdDaoManager.getFloatingAdExposeRecordDao();
+        DaoWrapper dao = AdDaoManager.getFloatingAdExposeRecordDao();
         if (dao == null) {
             return false;
         }
@@ -149,7 +150,7 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
     }
 
     @Override
-    public QueryBuilderWrapper<AdvertisementCard> withCondition(QueryBuilderWrapper<AdvertisementCard> queryBuilder) {
+    public QueryBuilderWrapper withCondition(QueryBuilderWrapper queryBuilder) {
         // Limits cards to templates 17, 97 and 156. getShowableAdCards applies this too.
         return queryBuilder.whereOr(
                 AdvertisementCardDao.Properties.Template.eq(17),
@@ -161,7 +162,7 @@ public final class FloatingAdExposeManager extends AbstractAdCardFilter {
     @Nullable
     public List<AdvertisementCard> getShowableAdCards() {
         LogUtils.d("FloatingAdLog", "retrieve ad card chould show");
-        DaoWrapper<AdvertisementCard, Long> dao = AdDaoManager.getAdvertisementCardDao();
+        DaoWrapper dao = AdDaoManager.getAdvertisementCardDao();
         if (dao == null) {
             return null;
         }

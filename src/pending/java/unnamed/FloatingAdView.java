@@ -92,14 +92,14 @@ public class FloatingAdView {
             // gif图
             gifView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
-            String localCachePath = AbstractAdCardFilter.findLocalCachePath(imageUrl);
+            String localCachePath = AdCacheManager.findLocalCachePath(imageUrl);
             // A non-empty imagePath given to the constructor overrides the cache lookup.
             if (!TextUtils.isEmpty(this.localPath)) {
                 localCachePath = this.localPath;
             }
             // The gif is used only if the file exists and both sides are at least 10 px. An
             // exception from build is only printed, and the layout is kept.
-            if (AdImageDownloadUtil.isFileExist(localCachePath) && isGifSizeValid(localCachePath)) {
+            if (AdImageDownloadUtil.imageFileInCache(localCachePath) && isGifSizeValid(localCachePath)) {
                 try {
                     gifView.withLocalPath(localCachePath).build();
                 } catch (Exception e){
@@ -112,11 +112,11 @@ public class FloatingAdView {
             // 单图
             imageView.setVisibility(View.VISIBLE);
             gifView.setVisibility(View.GONE);
-            String localCachePath = AbstractAdCardFilter.findLocalCachePath(imageUrl);
+            String localCachePath = AdCacheManager.findLocalCachePath(imageUrl);
             if (!TextUtils.isEmpty(this.localPath)) {
                 localCachePath = this.localPath;
             }
-            if (AdImageDownloadUtil.isFileExist(localCachePath)) {
+            if (AdImageDownloadUtil.imageFileInCache(localCachePath)) {
                 Bitmap image = BitmapFactory.decodeFile(localCachePath);
                 // An undecodable file nulls the root and returns before any click listener is
                 // attached.

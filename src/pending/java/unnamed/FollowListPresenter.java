@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -202,7 +204,7 @@ public class FollowListPresenter implements FollowActionHub {
             callback.onFollowStateChanged(userKey, true, false);
         }
 
-        followUseCase.execute(requestValue, new UseCaseSubscriber<List<UserFriend>>() {
+        followUseCase.execute(requestValue, new DefaultDisposableObserver<List<UserFriend>>() {
 
             @Override
             public void onError(Throwable e) {
@@ -256,7 +258,7 @@ public class FollowListPresenter implements FollowActionHub {
             return;
         }
 
-        fetchUseCase.execute(friendsParams, new UseCaseSubscriber<GetUserFriendsUseCase.FriendsResult>() {
+        fetchUseCase.execute(friendsParams, new DefaultDisposableObserver<GetUserFriendsUseCase.FriendsResult>() {
 
             @Override
             public void onNext(GetUserFriendsUseCase.FriendsResult result) {
@@ -290,7 +292,7 @@ public class FollowListPresenter implements FollowActionHub {
         // A new task is built on every load, bound to the current userId.
         currentTask = FollowUseCases.provideFetchUserFriendsUseCase(userId);
 
-        currentTask.execute(new FriendListParams(userId), new UseCaseSubscriber<List<UserFriend>>() {
+        currentTask.execute(new FriendListParams(userId), new DefaultDisposableObserver<List<UserFriend>>() {
             @Override
             public void onError(Throwable e) {
                 if (e instanceof DisposeDueToReachEndLifecycleEventException) {

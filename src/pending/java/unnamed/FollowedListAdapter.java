@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -239,7 +241,7 @@ public class FollowedListAdapter extends BaseRefreshAdapter<Card> implements
         }
         currentTask = FriendsUseCaseFactory.create(userToken);
         UserInfo userInfo = new UserInfo(userToken);
-        currentTask.execute(userInfo, new UseCaseSubscriber<List<UserFriend>>() {
+        currentTask.execute(userInfo, new DefaultDisposableObserver<List<UserFriend>>() {
             @Override
             public void onNext(List<UserFriend> userFriendList) {
                 if (listener != null) {
@@ -572,7 +574,7 @@ public class FollowedListAdapter extends BaseRefreshAdapter<Card> implements
             return;
         }
         UserFriendUnread userFriendUnread = new UserFriendUnread(AvatarUtils.getAccountRid(), AppSession.getInstance().getLastRequestUserActivitiesTime());
-        requestExecutor.execute(userFriendUnread, new UseCaseSubscriber<ItemPage>() {
+        requestExecutor.execute(userFriendUnread, new DefaultDisposableObserver<ItemPage>() {
             @Override
             public void onNext(ItemPage ko) {
                 if (listener != null) {

@@ -68,8 +68,8 @@ public class FullContentNaviPagerAdapter extends BaseFragmentPagerAdapter {
                 // Group id and group-from id are read from AccountManager when the page is
                 // created, with source type 1 and the navi-channel location.
                 return NormalChannelFragment.newInstance(ChannelData.newBuilder().channel(channel)
-                        .groupId(AccountManager.getInstance().fromSource)
-                        .groupFromId(AccountManager.getInstance().channelId)
+                        .groupId(CommonModule.getInstance().fromSource)
+                        .groupFromId(CommonModule.getInstance().channelId)
                         .sourceType(1)
                         .location(ChannelData.Location.NAVI_CHANNEL).build());
             default:

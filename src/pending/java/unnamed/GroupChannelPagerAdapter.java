@@ -179,9 +179,9 @@ public class GroupChannelPagerAdapter extends BaseFragmentPagerAdapter implement
         if (!TextUtils.isEmpty(groupFromId)) {
             Group group = ChannelManager.getInstance().getGroupByFromId(groupFromId);
 
-            if(group!=null && TextUtils.equals(AccountManager.getInstance().channelId, groupFromId)) {
+            if(group!=null && TextUtils.equals(CommonModule.getInstance().channelId, groupFromId)) {
                 //导航栏分组与当前记录的分组一致时，同步分组id
-                groupId = AccountManager.getInstance().fromSource = group.id;
+                groupId = CommonModule.getInstance().fromSource = group.id;
             }
             gotChannels = ChannelManager.getInstance().getGroupChannels(groupFromId);
             if (gotChannels == null) {

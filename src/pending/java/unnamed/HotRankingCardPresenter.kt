@@ -4,7 +4,9 @@ import android.content.Context
 import android.text.TextUtils
 import com.wellatro.news.ui.content.HipuWebViewActivity
 import com.wellatro.news.ui.newslist.data.HotNewReBangCard
+import com.wellatro.news.ui.newslist.newstructure.card.helper.template.TemplateProcessor
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData
+import com.wellatro.news.util.LogUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -21,14 +23,14 @@ class HotRankingCardPresenter<Card : HotNewReBangCard?> : NewsCardClickHandler<C
 		if (!TextUtils.isEmpty(card.action)) {
 			try {
 				val params = JSONObject(card.actionParams)
-				ActionChain()
-					.action(card.action)
-					.params(card, params)
-					.context(context)
-					.source(channel)
-					.execute()
+				TemplateProcessor()
+					.actionProcessor(card.action)
+					.dataParser(card, params)
+					.updateContext(context)
+					.updateRefreshData(refreshData)
+					.processAction()
 			} catch (e: JSONException) {
-				AppLog.logThrowable(e)
+				LogUtils.printStackTrace(e)
 			}
 		} else if (!TextUtils.isEmpty(card.docid)) {
 			val prefix = if (CommonModule.getInstance().isTestServer()) {
@@ -40,14 +42,14 @@ class HotRankingCardPresenter<Card : HotNewReBangCard?> : NewsCardClickHandler<C
 			val url = prefix + card.docid.toString() + "&number=" + position.toString() + "&action_src=4"
 			HipuWebViewActivity.launch(
 				HipuWebViewActivity.IntentBuilder(context)
-					.setCard2(card)
-					.setActionSrc(4)
-					.setToolbarType("image")
+					.card(card)
+					.actionSrc(4)
+					.toolbarType("image")
 					.setUrl(url)
-					.setTitle(""))
+					.title(""))
 		}
 		// The click is reported even when neither branch opened anything.
-		CardClickReporter.getInstance().reportClickCardWithPosition(channel.uniqueId, card, 55)
+		CardClickReporter.getInstance().reportClickCardWithPosition(refreshData.uniqueId, card, 55)
 	}
 
 	companion object

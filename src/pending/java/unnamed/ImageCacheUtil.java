@@ -2,6 +2,10 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.bumptech.glide.signature.EmptySignature;
+import com.wellatro.news.glide.cache.FileCacheKey;
+import com.wellatro.news.glide.cache.FileSafeKeyGenerator;
+
 import java.io.File;
 import com.wellatro.news.common.util.StorageUtil;
 
@@ -17,14 +21,14 @@ public class ImageCacheUtil {
         // The key comes from the request's source key with an empty signature. The path is
         // cacheRoot/image/key, so root "/c" and key "abc" give "/c/image/abc".
         SourceKey sourceKey = new SourceKey(request);
-        FileCacheKey fileCacheKey = new FileCacheKey(sourceKey, EmptySignature.getInstance());
-        String key = (new EmptyPd()).generateKey(fileCacheKey);
+        FileCacheKey fileCacheKey = new FileCacheKey(sourceKey, EmptySignature.obtain());
+        String key = new FileSafeKeyGenerator().getSafeKey(fileCacheKey);
 
         return getCacheDir() + File.separator + key;
     }
 
     public static File getCacheDir() {
-        String dir = StorageUtil.getCacheRoot() + File.separator + "image";
+        String dir = StorageUtil.getBaseCachePath() + File.separator + "image";
         return new File(dir);
     }
 
@@ -61,8 +65,8 @@ public class ImageCacheUtil {
      */
     public static String getHashName(ImageRequest request){
         SourceKey sourceKey = new SourceKey(request);
-        FileCacheKey fileCacheKey = new FileCacheKey(sourceKey, EmptySignature.getInstance());
-        String key = (new EmptyPd()).generateKey(fileCacheKey);
+        FileCacheKey fileCacheKey = new FileCacheKey(sourceKey, EmptySignature.obtain());
+        String key = new FileSafeKeyGenerator().getSafeKey(fileCacheKey);
         return key;
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.wellatro.news.util.DensityUtil
+
 import com.wellatro.news.image.YdNetworkImageView
 
 class ImageGridHelper {
@@ -13,8 +15,8 @@ class ImageGridHelper {
             // Example on a 1080x1920 screen: the threshold is 1920 * 1.5 / 1080 ≈ 2.67, so 3
             // becomes 1.6 and 2 stays 2.
             val ratio: Float =
-                if (Math.min(ScreenUtils.getScreenWidth().toDouble(), ScreenUtils.getScreenHeight().toDouble()) * height >= Math.max(
-                        ScreenUtils.getScreenWidth().toDouble(), ScreenUtils.getScreenHeight().toDouble()
+                if (Math.min(DensityUtil.getScreenWidth().toDouble(), DensityUtil.getScreenHeight().toDouble()) * height >= Math.max(
+                        DensityUtil.getScreenWidth().toDouble(), DensityUtil.getScreenHeight().toDouble()
                     ) * 1.5f
                 ) 1.6f else height
             return ratio
@@ -38,7 +40,7 @@ class ImageGridHelper {
             if (itemsSize <= gridColumns) {
                 // 只有一张图片时，直接设置圆角
                 if (itemsSize == 1 && image != null) {
-                    image.setCornerRadius(ScreenUtils.dpToPx(4f))
+                    image.withRadius(DensityUtil.dp2px(4f))
                 } else {
                     // 显示一行 - 第一张
                     if (position == 0) {

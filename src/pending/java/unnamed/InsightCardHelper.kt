@@ -75,7 +75,7 @@ class InsightCardHelper : NewsCardClickHandler<InsightCard>() {
     /**
      * A null card or themeId skips the removal, but the local data is still refreshed.
      */
-    override fun onCardRemoved(card: InsightCard?, bindingData: CardBindingData?) {
+    override fun onCardAction(card: InsightCard?, bindingData: CardBindingData?) {
         card?.themeId?.toInt()?.let { InsightChannelSubDataManager.removeThemeId(it) }
         refreshLocalData()
     }
@@ -247,8 +247,8 @@ class InsightCardHelper : NewsCardClickHandler<InsightCard>() {
     fun refreshLocalData() {
         // Only an InsightChannelPresenter has local data to update; any other presenter is left
         // alone.
-        if (newsAdapter.presenter is InsightChannelPresenter) {
-            (newsAdapter.presenter as InsightChannelPresenter).updateLocalData()
+        if (presenter.presenter is InsightChannelPresenter) {
+            (presenter.presenter as InsightChannelPresenter).updateLocalData()
         }
     }
 
@@ -256,7 +256,7 @@ class InsightCardHelper : NewsCardClickHandler<InsightCard>() {
      * Logs a dislike of the card's theme with reason dislike_insight_theme. A null card logs
      * nothing.
      */
-    override fun onDislike(card: InsightCard?) {
+    override fun onCardDeleted(card: InsightCard?) {
         card?.run {
 
 

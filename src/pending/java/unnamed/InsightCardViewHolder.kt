@@ -1,5 +1,7 @@
 package unnamed
 
+import com.wellatro.news.util.ResourceUtil
+
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
@@ -71,17 +73,17 @@ open class InsightCardViewHolder(itemView: View, clickListener: InsightCardHelpe
                 // The tag comes first, so the span range 0 to tagLen covers exactly the tag. For
                 // example, a 2-character tag marks characters 0 and 1.
                 val builder = SpannableString(tag + it.title)
-                val borderColor = if (ThemeManager2.getInstance().isNightMode()) "#FC4246" else "#ff0000"
+                val borderColor = if (NightModeManager.getInstance().isNightMode()) "#FC4246" else "#ff0000"
                 val firstTagBorderColor: Int = Color.parseColor(borderColor)
                 // The border and the fill use the same color.
                 val firstTagBgColor: Int = Color.parseColor(borderColor)
                 val tagFirstSpan2 = RoundedTagSpan(
                     firstTagBorderColor,
-                    ScreenUtils.getDimen(2131165537),
+                    ResourceUtil.getDimensionPixelSize(2131165537),
                     firstTagBgColor,
-                    ScreenUtils.getDimen(2131165521)
+                    ResourceUtil.getDimensionPixelSize(2131165521)
                 )
-                tagFirstSpan2.setRightPadding(ScreenUtils.getDimen(2131165537))
+                tagFirstSpan2.setRightPadding(ResourceUtil.getDimensionPixelSize(2131165537))
                 tagFirstSpan2.setPaintStyle(Paint.Style.STROKE, 2)
                 builder.setSpan(tagFirstSpan2, 0, tagLen, 33)
                 titleView?.text = builder
@@ -95,7 +97,7 @@ open class InsightCardViewHolder(itemView: View, clickListener: InsightCardHelpe
 
     // 更新背景
     fun updateBackground() {
-        val isNightMode = ThemeManager2.getInstance().isNightMode()
+        val isNightMode = NightModeManager.getInstance().isNightMode()
         // Display type 1016 gets no default background. Other types get a flat dark fill, which
         // stays as is in night mode.
         if (insightCard?.displayType == 1016) {
@@ -128,10 +130,10 @@ open class InsightCardViewHolder(itemView: View, clickListener: InsightCardHelpe
         // Visited docs get a dimmed color for the current theme. Unvisited docs follow the theme
         // attribute.
         if (DataCacheManager.getInstance().isDocVisited(card.id)) {
-            if (ThemeManager2.getInstance().isNightMode()) {
-                titleView.setTextColor(ResourceUtils.getColor(2131100082))
+            if (NightModeManager.getInstance().isNightMode()) {
+                titleView.setTextColor(ResourceUtil.getColor(2131100082))
             } else {
-                titleView.setTextColor(ResourceUtils.getColor(2131100081))
+                titleView.setTextColor(ResourceUtil.getColor(2131100081))
             }
         } else {
             titleView.setTextColorAttr(2130969527)
@@ -146,7 +148,7 @@ open class InsightCardViewHolder(itemView: View, clickListener: InsightCardHelpe
         val endColor: Int = ColorUtils4.parseColorOrDefault(end, 2131101373)
         val gradientDrawable = GradientDrawable()
         val colors = intArrayOf(startColor, endColor)
-        val radius: Float = ScreenUtils.getDimen(2131165521).toFloat()
+        val radius: Float = ResourceUtil.getDimensionPixelSize(2131165521).toFloat()
         // All four corners use the same radius.
         val radii = buildCornerRadii(radius, radius, radius, radius)
         gradientDrawable.cornerRadii = radii

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.wellatro.news.util.ResourceUtil
+
 import android.view.View
 
 class InsightPaddingViewHolder(itemView: View, clickListener: InsightCardHelper?)
@@ -10,9 +12,9 @@ class InsightPaddingViewHolder(itemView: View, clickListener: InsightCardHelper?
      */
     override fun applyPositionStyle(position: Int, count: Int) {
         super.applyPositionStyle(position, count)
-        val sideArc: Int = ScreenUtils.getDimen(2131165521)
-        val middleArc: Int = ScreenUtils.getDimen(2131165550)
-        val bottomMargin: Int = ScreenUtils.getDimen(2131165525)
+        val sideArc: Int = ResourceUtil.getDimensionPixelSize(2131165521)
+        val middleArc: Int = ResourceUtil.getDimensionPixelSize(2131165550)
+        val bottomMargin: Int = ResourceUtil.getDimensionPixelSize(2131165525)
         if (position == 0) {
             // 第一个
             getContentLayout()?.setPadding(sideArc, sideArc, middleArc, bottomMargin)

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.wellatro.news.util.DensityUtil
+import com.wellatro.report.Report
+
 import com.jalrelia.wellatro.R
 
 import android.app.Activity
@@ -76,39 +79,39 @@ class InsightPopupManager private constructor() {
         contentView.findViewById<TextView>(R.id.insightHeader).text = buildHighlightText(context)
 
         contentView.findViewById<View>(R.id.insightClose).setOnClickListener {
-            EventBuilder(2502)
-                    .setChannelId(channelId)
-                    .setPageId(6660)
-                    .setAction("close_drainage")
-                    .setCType(cType)
-                    .send()
+            Report.Builder(2502)
+                    .page(channelId)
+                    .card(6660)
+                    .actionId("close_drainage")
+                    .cType(cType)
+                    .submit()
             dismissAndRecord()
         }
         contentView.findViewById<TextView>(R.id.insightGoButton).setOnClickListener {
             // The go button does nothing when context is not an Activity.
             if (context is Activity) {
                 NavibarHomeActivity.launchToChannel(context, "e2959951", false)
-                EventBuilder(2502)
-                        .setChannelId(channelId)
-                        .setPageId(6660)
-                        .setAction("go_now")
-                        .setCType(cType)
-                        .send()
+                Report.Builder(2502)
+                        .page(channelId)
+                        .card(6660)
+                        .actionId("go_now")
+                        .cType(cType)
+                        .submit()
                 dismiss()
             }
         }
 
         popupWindow = PopupWindow(
                 contentView,
-                ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(30f),
-                ScreenUtil.dp2px(60f))
-        popupWindow?.showAtLocation(view, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, ScreenUtil.dp2px(64f))
+                DensityUtil.getScreenWidth() - DensityUtil.dp2px(30f),
+                DensityUtil.dp2px(60f))
+        popupWindow?.showAtLocation(view, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dp2px(64f))
 
-        EventBuilder(2501)
-                .setChannelId(channelId)
-                .setPageId(6660)
-                .setCType(cType)
-                .send()
+        Report.Builder(2501)
+                .page(channelId)
+                .card(6660)
+                .cType(cType)
+                .submit()
     }
 
     /**

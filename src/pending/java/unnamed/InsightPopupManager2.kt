@@ -1,5 +1,12 @@
 package unnamed
 
+import com.wellatro.news.util.LogUtils
+import com.wellatro.news.event.ui.InsightMessageUpdateEvent
+import com.wellatro.news.ui.message.UpdateFlagsUtil
+import com.wellatro.report.Report
+
+import com.wellatro.news.util.ResourceUtil
+
 import com.jalrelia.wellatro.R
 
 import android.annotation.SuppressLint
@@ -63,7 +70,7 @@ object InsightPopupManager2 {
 
     private fun dismissAndNotify() {
         dismissAll()
-        EventBus.getDefault().post(InsightDismissEvent())
+        EventBus.getDefault().post(InsightMessageUpdateEvent())
     }
     var isTopTipShowing: Boolean = false
     private var isRightTipShowing: Boolean = false
@@ -107,11 +114,11 @@ object InsightPopupManager2 {
 
     private fun reportTipClick(type: String?) {
         if (type != null) {
-            UserActionReporter.Builder(2502)
+            Report.Builder(2502)
                     .page(17)
-                    .action(6651)
-                    .extra(type)
-                    .send()
+                    .card(6651)
+                    .cardSubtype(type)
+                    .submit()
         }
     }
 
@@ -134,12 +141,12 @@ object InsightPopupManager2 {
     private fun getTipOffsetX(): Int {
         // Only the center offset is halved. For example, dot size 10 and offset 6 give 10 + 3 =
         // 13.
-        return ScreenUtils.getDimensionPixelSize(R.dimen.home_top_shadow_dot_size) + ScreenUtils.getDimensionPixelSize(R.dimen.home_top_shadow_dot_offset_center) / 2
+        return ResourceUtil.getDimensionPixelSize(R.dimen.home_top_shadow_dot_size) + ResourceUtil.getDimensionPixelSize(R.dimen.home_top_shadow_dot_offset_center) / 2
     }
 
     private fun getTipOffsetY(): Int {
         // Half the difference. For example, 20 and 6 give 7.
-        return (ScreenUtils.getDimensionPixelSize(R.dimen.home_top_dot_off_y) - ScreenUtils.getDimensionPixelSize(R.dimen.home_top_shadow_dot_offset_center)) / 2
+        return (ResourceUtil.getDimensionPixelSize(R.dimen.home_top_dot_off_y) - ResourceUtil.getDimensionPixelSize(R.dimen.home_top_shadow_dot_offset_center)) / 2
     }
 
     @SuppressLint("CheckResult")
@@ -183,14 +190,14 @@ object InsightPopupManager2 {
         if (activity != null && !activity.isFinishing) {
             // Hides the content without dismissing it, so the windows still count for
             // isAnyTipShowing.
-            topPopupWindow?.contentView.visibility = View.GONE
-            rightPopupWindow?.contentView.visibility = View.GONE
+            topPopupWindow?.contentView?.visibility = View.GONE
+            rightPopupWindow?.contentView?.visibility = View.GONE
         }
     }
     fun showTips(activity: Activity?) {
         if (activity != null && !activity.isFinishing) {
-            topPopupWindow?.contentView.visibility = View.VISIBLE
-            rightPopupWindow?.contentView.visibility = View.VISIBLE
+            topPopupWindow?.contentView?.visibility = View.VISIBLE
+            rightPopupWindow?.contentView?.visibility = View.VISIBLE
         }
     }
 
@@ -199,7 +206,7 @@ object InsightPopupManager2 {
         // Only position 2 is accepted. The sticky event also reaches subscribers that register
         // later.
         if (channelPos == 2) {
-            Logger3.debug("TAG", "insightChannelReady")
+            LogUtils.d("TAG", "insightChannelReady")
             //标识洞察频道数据加载完成
             insightChannelPos = channelPos
             EventBus.getDefault().postSticky(SimpleBaseEvent())
@@ -212,7 +219,7 @@ object InsightPopupManager2 {
      */
     @Synchronized
     fun showThemeTip(activity: Activity?, rootView: ViewGroup?, tab: PagerSlidingTabStrip?) {
-        Logger3.debug("TAG", "themeChannelTipResponse=" + themeTipResponse)
+        LogUtils.d("TAG", "themeChannelTipResponse=" + themeTipResponse)
         if (activity == null || activity.isFinishing || rootView == null) {
             return
         }
@@ -230,7 +237,7 @@ object InsightPopupManager2 {
         if (refInfo != null) {
             // Theme ids are recorded before the empty-text check, so they are set even when no tip
             // shows.
-            InsightChannelSubDataManager.setPopTipThemeIds(refInfo.themeId.toString())
+            InsightChannelSubDataManager.popTipThemeIds = refInfo.themeId.toString()
             if (TextUtils.isEmpty(refInfo.themeName) || TextUtils.isEmpty(refInfo.formatTemplate)) {
                 return
             }
@@ -245,7 +252,7 @@ object InsightPopupManager2 {
             val args = refInfo.formatArgs
             if (args != null) {
                 val length = args.size
-                val span = ForegroundColorSpan(ResourceUtils.getColor(R.color.insight_theme_tip))//字符加颜色
+                val span = ForegroundColorSpan(ResourceUtil.getColor(R.color.insight_theme_tip))//字符加颜色
                 val stylespan = StyleSpan(Typeface.BOLD)//字符加粗
 
                 // Each argument is located by its first occurrence in the template.
@@ -274,21 +281,21 @@ object InsightPopupManager2 {
                     val loc = IntArray(2)
                     tab.getLocationOnScreen(loc)
                     //垂直位置
-                    offY = loc[1] - ScreenUtils.getDimensionPixelSize(R.dimen.home_top_bar_height)
+                    offY = loc[1] - ResourceUtil.getDimensionPixelSize(R.dimen.home_top_bar_height)
                     offY += getTipOffsetY()
                     //水平位置
-                    offX = ScreenUtils.getDimensionPixelSize(R.dimen.insight_github_popwindow_width)
-                    insightX = tab.getChildViewX(insightChannelPos)
+                    offX = ResourceUtil.getDimensionPixelSize(R.dimen.insight_github_popwindow_width)
+                    insightX = tab.getChildViewXPosition(insightChannelPos)
                     // 箭头对齐到洞察频道标签
                     layoutParams.leftMargin = Math.max(insightX - offX + getTipOffsetX()
-                            - ScreenUtils.getDimensionPixelSize(R.dimen.insight_control_hint_width_upgrare) / 2, 0)
+                            - ResourceUtil.getDimensionPixelSize(R.dimen.insight_control_hint_width_upgrare) / 2, 0)
                     iv_down_arrow.layoutParams = layoutParams
                     rightPopupWindow = PopupWindow(refView, ViewGroup.LayoutParams.WRAP_CONTENT,
-                            ScreenUtils.getDimensionPixelSize(R.dimen.insight_control_hint_height))
+                            ResourceUtil.getDimensionPixelSize(R.dimen.insight_control_hint_height))
                 }
             }
-            Logger3.debug("TAG", "insightX=" + insightX)
-            Logger3.debug("TAG", "offX=" + offX)
+            LogUtils.d("TAG", "insightX=" + insightX)
+            LogUtils.d("TAG", "offX=" + offX)
             if (insightX < 0 || offX < 0 || offX < 0) {
                 return
             }
@@ -309,7 +316,7 @@ object InsightPopupManager2 {
         themeTipResponse = null
         // Auto-dismisses after the configured number of seconds. A value of 0 or less keeps the
         // tip up.
-        scheduleDismiss(AppConfigMgr.getConfig().insightPopupShowTime)
+        scheduleDismiss(UpdateFlagsUtil.getInstance().insightPopupShowTime)
     }
 
     /**
@@ -333,20 +340,20 @@ object InsightPopupManager2 {
             if ("\u6d1e\u6089" == title) {
                 val loc = IntArray(2)
                 tab.getLocationOnScreen(loc)
-                val insightChannelDrawable = ResourceUtils.getDrawable(R.drawable.icon_new_install)
+                val insightChannelDrawable = ResourceUtil.getDrawable(R.drawable.icon_new_install)
                 refView.setImageDrawable(insightChannelDrawable)
                 // Puts the tip just above the tab: the tab top minus the image height, then
                 // shifted by getTipOffsetY.
                 offY = loc[1] - refView.getDrawable().getIntrinsicHeight()
                 offY += getTipOffsetY()
 
-                insightX = tab.getChildViewX(insightChannelPos)
-                insightX -= ScreenUtils.getDimensionPixelSize(R.dimen.insight_channel_tip_medium_right_margin_medium)
+                insightX = tab.getChildViewXPosition(insightChannelPos)
+                insightX -= ResourceUtil.getDimensionPixelSize(R.dimen.insight_channel_tip_medium_right_margin_medium)
                 insightX += getTipOffsetX()
             }
         }
-        Logger3.debug("TAG", "offx=" + insightX)
-        Logger3.debug("TAG", "offY=" + offY)
+        LogUtils.d("TAG", "offx=" + insightX)
+        LogUtils.d("TAG", "offY=" + offY)
 
         // Negative values mean the title did not match or the tip would start above the screen.
         if (insightX < 0 || offY < 0 || insightX == Integer.MAX_VALUE) {
@@ -373,7 +380,7 @@ object InsightPopupManager2 {
             topPopupWindow = null
         } finally {
             // Marked shown in finally, so a failed show still counts as shown.
-            PopupTipsManager.getInstance().markInsightChannelTipShown()
+            PopupTipsManager.getInstance().setInsightChannelTip()
         }
         // The install tip always auto-dismisses after 6 seconds.
         scheduleDismiss(6)
@@ -386,11 +393,11 @@ object InsightPopupManager2 {
      */
     private fun reportTipShow(type: String?) {
         if (type != null) {
-            UserActionReporter.Builder(2501)
+            Report.Builder(2501)
                     .page(17)
-                    .action(6651)
-                    .extra(type)
-                    .send()
+                    .card(6651)
+                    .cardSubtype(type)
+                    .submit()
         }
     }
 }

@@ -80,7 +80,7 @@ class InsightThemeViewHolder(
     ): View? {
         // Returns no view for a null bean, an empty name, a null id or an id of -1, or when there
         // is no card or context.
-        if (bean == null || TextUtils.isEmpty(bean.getName()) || bean.id == null || bean.id != null && bean.id == -1 || card == null || context == null) {
+        if (bean == null || TextUtils.isEmpty(bean.name) || bean.id == null || bean.id != null && bean.id == -1 || card == null || context == null) {
             return null
         }
 
@@ -88,8 +88,8 @@ class InsightThemeViewHolder(
         val buttonView: View =
             inflater.inflate(R.layout.fake_rec_topic_item_layout, flowLayout, false)
         val mButton: YdTextView = buttonView.findViewById(R.id.item_choose_text_view)
-        mButton.text = bean.getName()
-        mButton.isSelected = bean.getHighlight()
+        mButton.text = bean.name
+        mButton.isSelected = bean.highlight
         if (mButton.isSelected) {
             mButton.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
@@ -111,11 +111,11 @@ class InsightThemeViewHolder(
             // the change.
             if (view.tag is InsightRecommendButtonBean) {
                 val tempBean = view.tag as InsightRecommendButtonBean
-                tempBean.setHighlight(view.isSelected)
+                tempBean.highlight = view.isSelected
                 view.tag = tempBean
-                var tmpBlean = selectedTheme?.getThemes()?.get(i)
+                var tmpBlean = selectedTheme?.themes?.get(i)
                 if (tmpBlean != null) {
-                    tmpBlean.setHighlight(view.isSelected)
+                    tmpBlean.highlight = view.isSelected
                 }
                 selectedTheme?.let {
                     if (themeList != null) {

@@ -18,8 +18,8 @@ open class InsightViewHelper : NewsCardClickHandler<InsightRecommendCard>() {
         ThemeRepository.subscribeTheme(joinThemeIds, 1,"one_click_subscription").subscribe()
         dislikeCard(itemView, insightRecommendCard)
         // The adapter is cast to INewsAdapter, so any other adapter type throws here.
-        if (adapter != null) {
-            (adapter as INewsAdapter).presenter.clickRefresh()
+        if (presenter != null) {
+            (presenter as INewsAdapter).presenter.clickRefresh()
         }
     }
 
@@ -42,7 +42,7 @@ open class InsightViewHelper : NewsCardClickHandler<InsightRecommendCard>() {
         return ""
     }
 
-    override fun onClick(event: CardClickEvent?) {
-        super.onClick(event)
+    override fun onResult(event: AdvertisementDelegate?) {
+        super.onResult(event)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.wellatro.news.ui.interestsplash.InterestContract
+
 import com.jalrelia.wellatro.R
 
 import android.view.LayoutInflater
@@ -12,10 +14,10 @@ import com.wellatro.news.image.YdNetworkImageView
 
 class InterestAdapter : RecyclerView.Adapter<InterestAdapter.InterestViewHolder> {
     private val dataSource: InterestSelector?
-    private val selectionListener: InterestListView?
+    private val selectionListener: InterestContract.IView?
     private var itemHeight = 0
 
-    constructor(dataSource: InterestSelector?, listener: InterestListView?) : super() {
+    constructor(dataSource: InterestSelector?, listener: InterestContract.IView?) : super() {
         this.dataSource = dataSource
         this.selectionListener = listener
     }

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.wellatro.network.ApiDispatcher
+import com.wellatro.network.ApiGenerator
 import com.wellatro.network.QueryMap
+import com.wellatro.network.listener.ApiListenerWrapper
 import io.reactivex.Observable
 import org.json.JSONObject
-import com.wellatro.rxlifecycle.LifecycleTransformers
 
 /**
  * 兴趣相关接口。
@@ -14,14 +16,14 @@ object InterestApi {
      * Sends customContent as the content_interest parameter and delivers the parsed result, which
      * may be null, to apiListener.
      */
-    fun requestContentInterest(customContent: String, apiListener: ApiObserver<InsightResponse?>) {
+    fun requestContentInterest(customContent: String, apiListener: ApiListenerWrapper<InsightResponse?>) {
         val queryMap: QueryMap = QueryMap.newInstance()
         queryMap.putSafety("content_interest", customContent)
-        createInterestObservable(queryMap).compose(LifecycleTransformers.transformer(null)).subscribe(apiListener)
+        createInterestObservable(queryMap).compose(ApiDispatcher.applyObserveOnMainThreadWithDefaultRetry(null)).subscribe(apiListener)
     }
 
     fun createInterestObservable(map: QueryMap): Observable<InsightResponse?> {
-        return ApiClient.createApi(ExcitationApi::class.java).fetchInterestPush(map).map { jsonObject -> parseResponse(jsonObject) }
+        return ApiGenerator.createApi(TaskApi::class.java).fetchInterestPush(map).map { jsonObject -> parseResponse(jsonObject) }
     }
 
     /**

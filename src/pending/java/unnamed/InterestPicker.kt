@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalrelia.wellatro.R
 import com.wellatro.news.data.InterestBean
+import com.wellatro.news.util.LogUtils
 
 import java.util.Random
 
@@ -79,7 +80,7 @@ class InterestPicker {
                 i++
             }
         } catch (ex: Exception) {
-            Logger3.n(ex)
+            LogUtils.printStackTrace(ex)
         }
         return selected
     }

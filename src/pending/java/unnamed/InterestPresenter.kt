@@ -1,10 +1,12 @@
 package unnamed
 
+import com.wellatro.news.ui.interestsplash.InterestContract
+
 import android.text.TextUtils
 import com.wellatro.news.data.InterestBean
 import org.json.JSONObject
 
-abstract class InterestPresenter(val callback: InterestListView?) : InterestSelector {
+abstract class InterestPresenter(val callback: InterestContract.IView?) : InterestSelector {
     val tag = "BaseV2Presenter"
     var items: MutableList<InterestBean> = ArrayList()
     val obj = JSONObject()
@@ -18,7 +20,7 @@ abstract class InterestPresenter(val callback: InterestListView?) : InterestSele
      * Lets submit run at most once until reset clears it.
      */
     var submitted = false
-    var pendingCallback: InterestListView? = null
+    var pendingCallback: InterestContract.IView? = null
 
     open fun reset() {
         submitted = false

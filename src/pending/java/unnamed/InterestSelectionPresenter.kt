@@ -3,9 +3,11 @@ package unnamed
 import com.jalrelia.wellatro.R
 
 import com.wellatro.news.data.InterestBean
+import com.wellatro.news.ui.interestsplash.InterestContract
+import com.wellatro.news.util.LogUtils
 import org.json.JSONObject
 
-class InterestSelectionPresenter constructor(cd: InterestSelectionListener?) :
+class InterestSelectionPresenter constructor(cd: InterestContract.IView?) :
     InterestPresenter(cd) {
 
     /**
@@ -67,12 +69,12 @@ class InterestSelectionPresenter constructor(cd: InterestSelectionListener?) :
                 bean.content = catString
                 bean.resId = imageUrl.get(i)
                 val keywords =
-                    CategoryMap.instance.getCategoryKeywords().get(bean.getContent());
+                    CategoryMap.categoryKeywords.get(bean.getContent());
                 bean.id = keywords.contentToString()
                 interestList.add(bean)
             }
         } catch (e: Exception) {
-            AppLog.logThrowable(e)
+            LogUtils.printStackTrace(e)
         }
         return interestList
     }
@@ -80,9 +82,9 @@ class InterestSelectionPresenter constructor(cd: InterestSelectionListener?) :
     /**
      * Replaces the items in place and forwards the same list to pendingCallback if one is set.
      */
-    override fun setInterests(dataList: List<InterestBean>) {
-        getItems().clear()
-        getItems().addAll(dataList)
+    fun setInterests(dataList: List<InterestBean>) {
+        items.clear()
+        items.addAll(dataList)
         pendingCallback?.setData(dataList)
     }
 }

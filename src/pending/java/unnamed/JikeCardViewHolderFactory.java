@@ -3,15 +3,16 @@ package unnamed;
 import com.wellatro.news.ui.newslist.cardWidgets.boilpoint.JikeBreakNewsViewHolder;
 import com.wellatro.news.ui.newslist.cardWidgets.jike.JikeInPopularChannelViewHolder;
 import com.wellatro.news.ui.newslist.cardWidgets.jike.JikePicViewHolder;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.AbstractCardViewHolderFactory;
 import com.wellatro.news.ui.newslist.data.JikeCard;
 import com.wellatro.yd_annotations.Verified;
 import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 
 @Verified
 @ViewHolderFactory(category = "CoreCard")
-public class JikeCardViewHolderFactory extends ViewHolderFactory2<JikeCard> {
+public class JikeCardViewHolderFactory extends AbstractCardViewHolderFactory<JikeCard> {
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewHolderClassList() {
         // Lists the same three classes getViewHolderClass can return; keep the two in step.
         return new Class<?>[]{
                 JikeInPopularChannelViewHolder.class,
@@ -21,7 +22,7 @@ public class JikeCardViewHolderFactory extends ViewHolderFactory2<JikeCard> {
     }
 
     @Override
-    public Class<?> getCardClass() {
+    public Class<?> getItemClass() {
         return JikeCard.class;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.data.LoginResponse;
+
 /**
  * View side of mobile login, bound to MobileLoginPresenter through MvpView.
  */
@@ -31,8 +33,8 @@ public interface LoginView extends MvpView<MobileLoginPresenter> {
     /**
      * 登陆失败回调
      *
-     * @param accountError 错误信息 {@link LoginError}
+     * @param accountError 错误信息 {@link LoginResponse}
      */
-    void handleLoginFailed(LoginError accountError);
+    void handleLoginFailed(LoginResponse accountError);
 
 }

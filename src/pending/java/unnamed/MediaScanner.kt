@@ -5,6 +5,7 @@ import android.content.Context
 import android.provider.MediaStore
 import android.text.TextUtils
 import com.wellatro.news.ui.publishjoke.gallerywall.LocalMediaData
+import com.wellatro.news.thread.ThreadUtils
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -42,7 +43,7 @@ object MediaScanner {
             return
         }
         val result = HashMap<String, LocalMediaFolder>()
-        ThreadUtils.execute {
+        ThreadUtils.exec {
             queryVideos(context, result, callBack)
         }
     }
@@ -56,7 +57,7 @@ object MediaScanner {
         // both.
         val incepter = DefaultCategoryItem()
         val currentDir = Ref.ObjectRef<String>()
-        ThreadUtils.execute {
+        ThreadUtils.exec {
             queryAll(context, result, incepter, currentDir, callBack)
         }
     }
@@ -66,7 +67,7 @@ object MediaScanner {
         callBack: (HashMap<String, LocalMediaFolder>, String) -> Unit
     ) {
         val result = HashMap<String, LocalMediaFolder>()
-        ThreadUtils.execute {
+        ThreadUtils.exec {
             queryImages(context, result, callBack)
         }
     }
@@ -153,7 +154,7 @@ object MediaScanner {
                 if (fileType == 289) {
                     mediaData.setDuration(cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION)))
                 }
-                mediaData.setDateModified(date)
+                mediaData.setModifyData(date)
                 mediaFolder.addMedia(mediaData)
                 rootCategory.addMedia(mediaData)
                 // The best folder changes only on a strictly larger count, so a tie keeps the

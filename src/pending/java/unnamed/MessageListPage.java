@@ -68,7 +68,7 @@ public class MessageListPage extends ApiRequestTask {
     @Override
     public void parseResponse(JSONObject json) {
         // Marked before the null check, so a null response still counts as a refresh.
-        RefreshControlUtil.markRefreshed(RefreshControlUtil.OPERATION.FETCH_MESSAGE_LIST);
+        RefreshControlUtil.saveLastOperationTime(RefreshControlUtil.OPERATION.FETCH_MESSAGE_LIST);
         if (json == null) {
             return;
         }

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.wellatro.news.util.ResourceUtil
+import com.wellatro.news.util.DensityUtil
+
 import com.jalrelia.wellatro.R
 
 import android.graphics.Color
@@ -14,6 +17,8 @@ import com.wellatro.news.data.card.Card
 import com.wellatro.news.image.YdNetworkImageView
 import com.wellatro.news.ui.newslist.Insight.InsightCard
 import com.wellatro.news.ui.newslist.data.BaseVideoLiveCard
+import com.wellatro.news.ui.newslist.cardWidgets.Insight.InsightUtils
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable
 import com.wellatro.nightmode.widget.YdTextView
 
@@ -36,10 +41,10 @@ class NewsCardViewHolder(itemView: View, helper: InsightCardHelper?) : RecyclerV
     private var itemPosition: Int = -1
 
     init {
-        CardViewBinder.adjustImageLayout(image, image.layoutParams)
+        InsightUtils.setImageViewParams(image, image.layoutParams)
         itemView.setOnClickListener { onItemClick(helper, this, it) }
         // One listener is added per holder and recolors whichever card is currently bound.
-        NightModeObservable.getInstance().addNightModeListener(object : NightModeListener {
+        NightModeObservable.getInstance().register(object : INightModeObserver {
             override fun onNightModeChange(isNightMode: Boolean) {
                 updateTitleColor(card, title)
             }
@@ -68,7 +73,7 @@ class NewsCardViewHolder(itemView: View, helper: InsightCardHelper?) : RecyclerV
             frameLayoutParams.leftMargin = 0
         } else {
             imageFrame.visibility = View.VISIBLE
-            frameLayoutParams.leftMargin = ScreenUtils.getDimensionPixelSize(R.dimen.common_mar)
+            frameLayoutParams.leftMargin = ResourceUtil.getDimensionPixelSize(R.dimen.common_mar)
             image.withImageUrl(card.image).build()
         }
         imageFrame.setLayoutParams(frameLayoutParams)
@@ -81,14 +86,14 @@ class NewsCardViewHolder(itemView: View, helper: InsightCardHelper?) : RecyclerV
 
             var tagTxtColorStr = "#ff0000"
             var tagBgColorStr = "#ff0000"
-            if (ThemeManager2.getInstance().isNightMode()) {
+            if (NightModeManager.getInstance().isNightMode()) {
                 tagTxtColorStr = "#FC4246"
                 tagBgColorStr = "#FC4246"
             }
             val tagTxtColor = Color.parseColor(tagTxtColorStr)
             val tagBgColor = Color.parseColor(tagBgColorStr)
-            val tagSpan = RoundedTagSpan(tagBgColor, ScreenUtils.getDimensionPixelSize(R.dimen.corner_radius), tagTxtColor, ScreenUtils.getDimensionPixelSize(R.dimen.tag_frame_width))
-            tagSpan.setRightPadding(ScreenUtils.getDimensionPixelSize(R.dimen.corner_radius))
+            val tagSpan = RoundedTagSpan(tagBgColor, ResourceUtil.getDimensionPixelSize(R.dimen.corner_radius), tagTxtColor, ResourceUtil.getDimensionPixelSize(R.dimen.tag_frame_width))
+            tagSpan.setRightPadding(ResourceUtil.getDimensionPixelSize(R.dimen.corner_radius))
             tagSpan.setPaintStyle(Paint.Style.STROKE, 2)
 
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
@@ -106,7 +111,7 @@ class NewsCardViewHolder(itemView: View, helper: InsightCardHelper?) : RecyclerV
             val duration = GeometryUtils.formatDuration((card as BaseVideoLiveCard).videoDuration)
             duration?.let {
                 cornerTag.text = it
-                cornerTag.compoundDrawablePadding = ScreenUtils.dp2px(2F)
+                cornerTag.compoundDrawablePadding = DensityUtil.dp2px(2F)
                 cornerTag.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_yw_short_video, 0, 0, 0)
                 cornerTag.includeFontPadding = false
                 cornerTag.visibility = View.VISIBLE
@@ -117,11 +122,11 @@ class NewsCardViewHolder(itemView: View, helper: InsightCardHelper?) : RecyclerV
     fun updateTitleColor(card: Card?, view: YdTextView?) {
         // With a null card, empty id or null view, nothing changes and the previous color stays.
         if (card != null && !TextUtils.isEmpty(card.id) && view != null) {
-            if (AccountManager2.getInstance().isDocVisited(card.id)) {
-                if (ThemeManager2.getInstance().isNightMode()) {
-                    view.setTextColor(ResourceUtils.getColor(R.color.red_common_night_newslist))
+            if (DataCacheManager.getInstance().isDocVisited(card.id)) {
+                if (NightModeManager.getInstance().isNightMode()) {
+                    view.setTextColor(ResourceUtil.getColor(R.color.red_common_night_newslist))
                 } else {
-                    view.setTextColor(ResourceUtils.getColor(R.color.red_common_light_card_multicolor_home_news_item))
+                    view.setTextColor(ResourceUtil.getColor(R.color.red_common_light_card_multicolor_home_news_item))
                 }
             } else {
                 view.setTextColorAttr(R.attr.news_item_title_text_color)

@@ -17,8 +17,8 @@ public class NewsChannelHelper {
     public static void launchDiscoverPage(Context context) {
         HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(context)
                 .setUrl("http://m.discover.example/mp/discover")
-                .setToolbarType("top")
-                .setTitle("自媒体"));
+                .toolbarType("top")
+                .title("自媒体"));
     }
     
     public static class ChannelFilterConsumer implements Consumer<List<Channel>> {

@@ -16,7 +16,7 @@ public abstract class ObservableJsonCard extends ApiRequestTask {
     }
 
     @Override
-    public void onJsonParsed(JSONObject data) {
+    public void parseResponse(JSONObject data) {
         jsonData = data;
     }
 

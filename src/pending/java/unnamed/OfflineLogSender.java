@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import com.wellatro.report.ILogMetaInfoProvider;
 import com.wellatro.report.ReportProxy;
 
 public final class OfflineLogSender {
@@ -45,7 +46,7 @@ public final class OfflineLogSender {
      * Each call replaces offlineLogger with a new LogUploadManager and re-runs the report helper
      * and proxy setup.
      */
-    public void init(@NonNull TaskListener taskListener, @NonNull AppInfoProvider appInfoProvider, boolean isPrivacyOpen, Context context) {
+    public void init(@NonNull TaskListener taskListener, @NonNull ILogMetaInfoProvider appInfoProvider, boolean isPrivacyOpen, Context context) {
         this.offlineLogger = new LogUploadManager();
         this.offlineLogger.setUploader(taskListener);
         ReportHelper.getInstance().init(appInfoProvider);

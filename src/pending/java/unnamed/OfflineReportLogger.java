@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.protobuf.nano.MessageNano;
 import com.wellatro.news.report.protoc.UserAction;
+import com.wellatro.report.TraceConstants;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -53,7 +54,7 @@ public final class OfflineReportLogger {
 	public static final long flushIntervalMillis = TimeUnit.SECONDS.toMillis(300L);
 
 	static {
-		ReportLogInitializer.init();
+		TraceConstants.reloadTraceSetting();
 	}
 
 	public OfflineReportLogger() {

@@ -350,7 +350,7 @@ public class OneClickLoginManager {
         if (loadingDialog == null) {
             loadingDialog = new YdLoadingDialog(activity);
         }
-        loadingDialog.setMessageText(msg);
+        loadingDialog.setText(msg);
         if (loadingDialog != null && !loadingDialog.isShowing() && !activity.isFinishing()) {
             loadingDialog.show();
         }

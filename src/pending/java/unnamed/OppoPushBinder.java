@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.util.PushInfoUtil;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -24,7 +25,7 @@ public class OppoPushBinder extends PushBinder {
         request.addParam("push_key", PushManager2.getInstance().getToken());
 
         // Sent as new_token and saved below, so the next binding reports it as the old token.
-        String newToken = PushTokenUtil.getTokenForBrand("oppo");
+        String newToken = PushInfoUtil.getPushToken("oppo");
         request.addParam("new_token", newToken);
 
         String oldToken = SettingsUtil.readString("push_token");

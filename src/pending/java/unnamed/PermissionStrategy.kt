@@ -1,5 +1,6 @@
 package unnamed
 
+import com.wellatro.news.util.LogUtils
 import android.Manifest
 import android.content.Context
 
@@ -110,7 +111,7 @@ abstract class PermissionStrategy {
     open fun onPermissionGranted() {}
 
     open fun requestPermission(context: Context, permissions: Array<String>?) {
-        Logger3.info(TAG, "requestPermission")
+        LogUtils.i(TAG, "requestPermission")
     }
 
     companion object {

@@ -30,6 +30,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.FileUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Static helpers that check runtime and overlay permissions, open a permission settings page for
@@ -116,7 +118,7 @@ public class PermissionUtils2 {
         boolean ret = true;
         //Below 6.0 permissions are granted at install time
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Context baseContext = AppContext.getBaseContext();
+            Context baseContext = ContextUtil.getApplicationContext();
 
             int applicationTargetSDK = baseContext.getApplicationInfo().targetSdkVersion;
             if (applicationTargetSDK >= Build.VERSION_CODES.M) {
@@ -187,7 +189,7 @@ public class PermissionUtils2 {
                     try {
                         return Settings.canDrawOverlays(context);
                     } catch (Exception e) {
-                        ExceptionLogger.log(e);
+                        LogUtils.printStackTrace(e);
                         return false;
                     }
                 }
@@ -443,7 +445,7 @@ public class PermissionUtils2 {
                 ioe.printStackTrace();
             } finally {
                 // The reader is closed whether or not reading succeeded.
-                ClipboardHelper.closeQuietly(bufferedReader);
+                FileUtil.closeQuietly(bufferedReader);
             }
             return line;
         }

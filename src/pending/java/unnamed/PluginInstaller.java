@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.qihoo360.replugin.RePlugin;
 import com.qihoo360.replugin.model.PluginInfo;
+import com.qihoo360.replugin.utils.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.io.IOException;
 public class PluginInstaller {
 
     public static File installPlugin(Context context, String apkFile) {
-        File dest = RePlugin.getConfig().f();
+        File dest = RePlugin.getConfig().getPnInstallDir();
         File file = new File(apkFile);
         // A name that already starts with "p-n-" is taken as converted and is only copied into
         // dest.

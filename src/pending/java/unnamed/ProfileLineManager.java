@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.util.SPUtils;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -75,8 +76,8 @@ public final class ProfileLineManager {
     }
 
     public static void clearPersistedState() {
-        PreferenceUtil.putString("profileline", ContextUtil.getContext(), "invisible", "");
-        PreferenceUtil.putString("profileline", ContextUtil.getContext(), "visible", "");
+        SPUtils.put("profileline", ContextUtil.getContext(), "invisible", "");
+        SPUtils.put("profileline", ContextUtil.getContext(), "visible", "");
     }
 
     public static ProfileLineManager getInstance() {
@@ -96,7 +97,7 @@ public final class ProfileLineManager {
      * list, e.g. "a,b" gives [a, b], and add or remove on it throws.
      */
     public static List<String> loadSavedTypes(String key) {
-        String types = PreferenceUtil.getString("profileline", ContextUtil.getContext(), key, "");
+        String types = SPUtils.getString("profileline", ContextUtil.getContext(), key, "");
         return TextUtils.isEmpty(types) ? new ArrayList<String>() : Arrays.asList(types.split(","));
     }
 
@@ -140,7 +141,7 @@ public final class ProfileLineManager {
             sb.deleteCharAt(sb.length() - 1);
         }
 
-        PreferenceUtil.putString("profileline", ContextUtil.getContext(), key, sb.toString());
+        SPUtils.put("profileline", ContextUtil.getContext(), key, sb.toString());
     }
 
     public synchronized void updateNewIcon(String type, boolean shown) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.util.RomUtil;
 import android.os.Build;
 import com.wellatro.news.util.LogUtils;
 
@@ -66,7 +67,7 @@ public class PushManager2 {
      * chosen client.
      */
     public final void initPushType() {
-        if (DeviceTypeUtil.isHuawei()) {
+        if (RomUtil.isHuawei()) {
             if (PushHelper.getInstance().isHonorPushSupported()) {
                 pushType = "honorPush";
                 pushClient = new DefaultPushService();
@@ -74,10 +75,10 @@ public class PushManager2 {
                 pushClient = new HuaweiPushService();
                 pushType = "huaweiPush";
             }
-        } else if (DeviceTypeUtil.isOppo()) {
+        } else if (RomUtil.isOppo()) {
             pushClient = new OppoPushService();
             pushType = "oppoPush";
-        } else if (DeviceTypeUtil.isVivo()) {
+        } else if (RomUtil.isVivo()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && PushHelper.getInstance().isTopicSubscribed("vivoPush")) {
                 pushClient = new VivoPushTokenHandler();
                 pushType = "vivoPush";

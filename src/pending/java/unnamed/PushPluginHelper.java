@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.util.RomUtil;
 import android.content.Context;
 
 import com.qihoo360.replugin.RePlugin;
@@ -18,13 +19,13 @@ public class PushPluginHelper {
     public static boolean isVendorPlugin(String pluginName) {
         // Checked in the order Oppo, Huawei, Vivo, so the first matching vendor decides. Other
         // devices always get false.
-        if (DeviceTypeUtil.isOppo()) {
+        if (RomUtil.isOppo()) {
             return "oppoplug".equals(pluginName);
         }
-        if (DeviceTypeUtil.isHuawei()) {
+        if (RomUtil.isHuawei()) {
             return "huaweiplug".equals(pluginName);
         }
-        if (DeviceTypeUtil.isVivo()) {
+        if (RomUtil.isVivo()) {
             return "vivoplug".equals(pluginName);
         }
         return false;

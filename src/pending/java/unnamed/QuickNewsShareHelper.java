@@ -66,7 +66,7 @@ public class QuickNewsShareHelper extends CardActionHelper<QuickNewsCard> {
         String newsDate = card.date.substring(5, 7) + "/"
                 + card.date.substring(8, 10) + "  " + card.date.substring(11, 16);
         loadingDialog = new YdLoadingDialog(context);
-        loadingDialog.setMessageText("图片生成...");
+        loadingDialog.setText("图片生成...");
         loadingDialog.setCanceledOnTouchOutside(false);
         // The dialog was just created, so this guard always passes here.
         if (!loadingDialog.isShowing()) {

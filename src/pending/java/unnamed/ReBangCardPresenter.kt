@@ -4,7 +4,9 @@ import android.content.Context
 import android.text.TextUtils
 import com.wellatro.news.ui.content.HipuWebViewActivity
 import com.wellatro.news.ui.newslist.data.ReBangCard
+import com.wellatro.news.ui.newslist.newstructure.card.helper.template.TemplateProcessor
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData
+import com.wellatro.news.util.LogUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -21,16 +23,16 @@ class ReBangCardPresenter<Card : ReBangCard?> : NewsCardClickHandler<Card> {
         if (!TextUtils.isEmpty((card as ReBangCard).action)) {
             try {
                 val card2 = JSONObject(card.actionParams)
-                ActionChain()
-                    .setAction(card.action)
-                    .setCard(card as Card, card2)
-                    .setContext(context)
-                    .setRefreshData(refreshData)
-                    .execute()
+                TemplateProcessor()
+                    .actionProcessor(card.action)
+                    .dataParser(card as Card, card2)
+                    .updateContext(context)
+                    .updateRefreshData(refreshData)
+                    .processAction()
             } catch (e: JSONException) {
                 // Malformed actionParams skip the action, but number, the click and the position
                 // are still recorded below.
-                Logger3.logException(e)
+                LogUtils.printStackTrace(e)
             }
         } else if (!TextUtils.isEmpty(card.docid)) {
             // Test builds use the test host. docid and number are passed as query parameters.
@@ -41,17 +43,17 @@ class ReBangCardPresenter<Card : ReBangCard?> : NewsCardClickHandler<Card> {
             }
             HipuWebViewActivity.launch(
                 HipuWebViewActivity.IntentBuilder(context)
-                    .setCard2(card)
-                    .setToolbarType("image")
+                    .card(card)
+                    .toolbarType("image")
                     .setUrl(url)
-                    .setTitle("")
+                    .title("")
             )
         }
 
         AppSession.getInstance().rebangItemNumber = number
 
         // Runs even when the card has neither an action nor a docid and nothing was opened.
-        recordClick(card)
+        reportCardClick(card)
         reportCardPosition(card, TYPE_CARD_REBANG)
     }
 

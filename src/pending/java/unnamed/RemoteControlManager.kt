@@ -1,5 +1,6 @@
 package unnamed
 
+import com.wellatro.news.util.LogUtils
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
@@ -63,7 +64,7 @@ class RemoteControlManager(val playerControl: PlayerControl?) : AudioManager.OnA
             // rethrown.
             registerReceiver(context)
         } catch (e: Exception) {
-            Logger3.error("audioplay", "bindRemoteController---$e")
+            LogUtils.e("audioplay", "bindRemoteController---$e")
         }
 
     }
@@ -118,7 +119,7 @@ class RemoteControlManager(val playerControl: PlayerControl?) : AudioManager.OnA
             skipNextFocus = false
             return
         }
-        Logger3.debug("audioplay", "PlayerCallHelper focusChange = $focusChange")
+        LogUtils.d("audioplay", "PlayerCallHelper focusChange = $focusChange")
         when (focusChange) {
             AudioManager.AUDIOFOCUS_GAIN -> if (resumeOnFocus) {
                 playerControl?.resume()

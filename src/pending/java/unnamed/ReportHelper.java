@@ -12,12 +12,16 @@ import wellatro.data.rawlog.online.nano.OnlineAppMeta;
 import wellatro.data.rawlog.online.nano.OnlineLog;
 import wellatro.data.rawlog.online.nano.OnlineNetwork;
 import com.wellatro.apidatasource.api.comment.CommentApi;
+import com.wellatro.network.ApiDispatcher;
+import com.wellatro.network.ApiGenerator;
+import com.wellatro.network.listener.ApiListenerWrapper;
+import com.wellatro.report.ILogMetaInfoProvider;
 import com.wellatro.news.util.LogUtils;
 
 public class ReportHelper {
     public static volatile ReportHelper instance = null;
     public static Long rawLogIdCounter = 0L;
-    public AppInfoProvider appInfoProvider;
+    public ILogMetaInfoProvider appInfoProvider;
     public boolean initialized;
 
     /**
@@ -65,16 +69,16 @@ public class ReportHelper {
             userAction.appMeta = buildAppMeta();
             UID uid = new UID();
             userAction.uid = uid;
-            uid.userId = this.appInfoProvider.getUserId();
-            userAction.uid.deviceId = this.appInfoProvider.getDeviceId();
+            uid.userId = this.appInfoProvider.getUserID();
+            userAction.uid.deviceId = this.appInfoProvider.getMd5Imei();
             userAction.uid.bucketId = this.appInfoProvider.getBucketId();
-            userAction.uid.macId = this.appInfoProvider.getMacId();
+            userAction.uid.macId = this.appInfoProvider.getMd5Mac();
             userAction.uid.type = 1;
-            userAction.actionTimestampMs = this.appInfoProvider.getTimestampMs();
+            userAction.actionTimestampMs = this.appInfoProvider.getAdjustedLogTime();
             ActionNetwork actionNetwork = new ActionNetwork();
-            actionNetwork.type = this.appInfoProvider.getNetType();
-            actionNetwork.name = this.appInfoProvider.getNetName();
-            actionNetwork.carrierName = this.appInfoProvider.getCarrierName();
+            actionNetwork.type = this.appInfoProvider.getNetworkType();
+            actionNetwork.name = this.appInfoProvider.getNetworkName();
+            actionNetwork.carrierName = this.appInfoProvider.getNetCarrierName();
             userAction.network = actionNetwork;
         }
         userAction.logVersion = 6;
@@ -95,17 +99,17 @@ public class ReportHelper {
             try {
                 // A user id that is not a number leaves userId at its previous value; the
                 // exception is swallowed.
-                onlineLog.userId = Long.parseLong(this.appInfoProvider.getUserId());
+                onlineLog.userId = Long.parseLong(this.appInfoProvider.getUserID());
             } catch (Exception unused) {
             }
             onlineLog.appMeta = buildOnlineAppMeta();
-            onlineLog.requestTimeMs = this.appInfoProvider.getTimestampMs();
-            onlineLog.localRequestTimeMs = this.appInfoProvider.getLocalTimeMs();
-            onlineLog.netType = this.appInfoProvider.getNetType();
-            onlineLog.senderIp = this.appInfoProvider.getSenderIp();
+            onlineLog.requestTimeMs = this.appInfoProvider.getAdjustedLogTime();
+            onlineLog.localRequestTimeMs = this.appInfoProvider.getLocalTime();
+            onlineLog.netType = this.appInfoProvider.getNetworkType();
+            onlineLog.senderIp = this.appInfoProvider.getIp();
             OnlineNetwork onlineNetwork = new OnlineNetwork();
-            onlineNetwork.netName = this.appInfoProvider.getNetName();
-            onlineNetwork.carrierName = this.appInfoProvider.getCarrierName();
+            onlineNetwork.netName = this.appInfoProvider.getNetworkName();
+            onlineNetwork.carrierName = this.appInfoProvider.getNetCarrierName();
             onlineLog.netInfo = onlineNetwork;
         }
         return onlineLog;
@@ -124,23 +128,23 @@ public class ReportHelper {
         appMeta.apkMetaChannel = this.appInfoProvider.getApkMetaChannel();
         appMeta.bundleVersion = this.appInfoProvider.getBundleVersion();
         appMeta.buildNumber = this.appInfoProvider.getBuildNumber();
-        appMeta.platform = this.appInfoProvider.getPlatform();
+        appMeta.platform = this.appInfoProvider.getDevicePlatform();
         appMeta.udid = this.appInfoProvider.getUDID();
         appMeta.androidId = this.appInfoProvider.getAndroidID();
-        appMeta.androidAdvertisingId = this.appInfoProvider.getAndroidAdvertisingId();
-        appMeta.wellatroUuid = this.appInfoProvider.getWellatroUuid();
-        appMeta.operatingSystem = this.appInfoProvider.getOperatingSystem();
-        appMeta.brand = this.appInfoProvider.getBrand();
+        appMeta.androidAdvertisingId = this.appInfoProvider.getAdVertisingID();
+        appMeta.wellatroUuid = this.appInfoProvider.getYdUuid();
+        appMeta.operatingSystem = this.appInfoProvider.getOperationSystem();
+        appMeta.brand = this.appInfoProvider.getDeviceBrand();
         appMeta.deviceName = this.appInfoProvider.getDeviceName();
         appMeta.market = this.appInfoProvider.getMarket();
         appMeta.screenWidth = this.appInfoProvider.getScreenWidth();
         appMeta.screentHeight = this.appInfoProvider.getScreenHeight();
         appMeta.screenDensity = this.appInfoProvider.getScreenDensity();
-        appMeta.uniqueDeviceIdentifier = this.appInfoProvider.getUniqueDeviceIdentifier();
+        appMeta.uniqueDeviceIdentifier = this.appInfoProvider.getUdid();
         appMeta.openAnonymousDeviceIdentifier = this.appInfoProvider.getOaid();
-        appMeta.venderAnonymousDeviceIdentifier = this.appInfoProvider.getVenderAnonymousDeviceIdentifier();
-        appMeta.applicationAnonymousDeviceIdentifier = this.appInfoProvider.getApplicationAnonymousDeviceIdentifier();
-        appMeta.ydDeviceId = this.appInfoProvider.getYdDeviceId();
+        appMeta.venderAnonymousDeviceIdentifier = this.appInfoProvider.getVaid();
+        appMeta.applicationAnonymousDeviceIdentifier = this.appInfoProvider.getAaid();
+        appMeta.ydDeviceId = this.appInfoProvider.getYDDeviceFinger();
         return appMeta;
     }
 
@@ -156,31 +160,31 @@ public class ReportHelper {
         onlineAppMeta.appId = this.appInfoProvider.getAppId();
         onlineAppMeta.distributionChannel = this.appInfoProvider.getDistributionChannel();
         onlineAppMeta.bundleVersion = this.appInfoProvider.getBundleVersion();
-        onlineAppMeta.deviceId = this.appInfoProvider.getDeviceId();
+        onlineAppMeta.deviceId = this.appInfoProvider.getMd5Imei();
         onlineAppMeta.platform = 1;
         onlineAppMeta.clientType = 1;
         onlineAppMeta.bucketId = this.appInfoProvider.getBucketId();
-        onlineAppMeta.wellatroUuid = this.appInfoProvider.getWellatroUuid();
+        onlineAppMeta.wellatroUuid = this.appInfoProvider.getYdUuid();
         onlineAppMeta.androidId = this.appInfoProvider.getAndroidID();
-        onlineAppMeta.androidAdvertisingId = this.appInfoProvider.getAndroidAdvertisingId();
+        onlineAppMeta.androidAdvertisingId = this.appInfoProvider.getAdVertisingID();
         onlineAppMeta.deviceName = this.appInfoProvider.getDeviceName();
-        onlineAppMeta.brand = this.appInfoProvider.getBrand();
+        onlineAppMeta.brand = this.appInfoProvider.getDeviceBrand();
         onlineAppMeta.screenDensity = this.appInfoProvider.getScreenDensity();
         onlineAppMeta.processorCount = this.appInfoProvider.getProcessorCount();
         onlineAppMeta.screenWidth = this.appInfoProvider.getScreenWidth();
         onlineAppMeta.screenHeight = this.appInfoProvider.getScreenHeight();
-        onlineAppMeta.operatingSystem = this.appInfoProvider.getOperatingSystem();
+        onlineAppMeta.operatingSystem = this.appInfoProvider.getOperationSystem();
         // imei is filled from getDeviceId, the same source as deviceId above.
-        onlineAppMeta.imei = this.appInfoProvider.getDeviceId();
-        onlineAppMeta.macId = this.appInfoProvider.getMacId();
+        onlineAppMeta.imei = this.appInfoProvider.getMd5Imei();
+        onlineAppMeta.macId = this.appInfoProvider.getMd5Mac();
         onlineAppMeta.giuid = this.appInfoProvider.getGiuid();
         onlineAppMeta.androidVersion = Build.VERSION.RELEASE;
-        onlineAppMeta.ydDeviceId = this.appInfoProvider.getYdDeviceId();
-        onlineAppMeta.uniqueDeviceIdentifier = this.appInfoProvider.getUniqueDeviceIdentifier();
+        onlineAppMeta.ydDeviceId = this.appInfoProvider.getYDDeviceFinger();
+        onlineAppMeta.uniqueDeviceIdentifier = this.appInfoProvider.getUdid();
         onlineAppMeta.openAnonymousDeviceIdentifier = this.appInfoProvider.getOaid();
-        onlineAppMeta.venderAnonymousDeviceIdentifier = this.appInfoProvider.getVenderAnonymousDeviceIdentifier();
-        onlineAppMeta.applicationAnonymousDeviceIdentifier = this.appInfoProvider.getApplicationAnonymousDeviceIdentifier();
-        onlineAppMeta.homepageMode = this.appInfoProvider.getHomepageMode();
+        onlineAppMeta.venderAnonymousDeviceIdentifier = this.appInfoProvider.getVaid();
+        onlineAppMeta.applicationAnonymousDeviceIdentifier = this.appInfoProvider.getAaid();
+        onlineAppMeta.homepageMode = this.appInfoProvider.getNewsMode();
         return onlineAppMeta;
     }
 
@@ -188,7 +192,7 @@ public class ReportHelper {
      * A null provider is still stored after the log line, which returns every builder to its
      * uninitialised output.
      */
-    public void init(AppInfoProvider appInfoProvider) {
+    public void init(ILogMetaInfoProvider appInfoProvider) {
         this.appInfoProvider = appInfoProvider;
         if (appInfoProvider == null) {
             LogUtils.d("ReportHelper", "Initialization error. AppInfoProvider can't be null");
@@ -207,14 +211,14 @@ public class ReportHelper {
      */
     public static void showReportDialog(@NonNull Context context, boolean isAnonymous, String docId, String channelId) {
         final ListDialog listDialog = new ListDialog(context);
-        listDialog.setItemListener(new BaseListDialog.ReportOptionListener() {
+        listDialog.setItemListener(new ListDialog.ReportOptionListener() {
             @Override
             public void onItemSelected(int position, String reason) {
                 (isAnonymous
-                        ? ApiClient.getService(CommentApi.class).reportAnonymous(channelId, docId, reason)
-                        : ApiClient.getService(CommentApi.class).report(channelId, docId, reason))
-                        .compose(RxTransformers.forContext(context))
-                        .subscribe(new ApiObserver<EmptyBean>() {
+                        ? ApiGenerator.createApi(CommentApi.class).accuseCommentReply(channelId, docId, reason)
+                        : ApiGenerator.createApi(CommentApi.class).accuseComment(channelId, docId, reason))
+                        .compose(ApiDispatcher.<EmptyBean>applyObserveOnMainThreadWithDefaultRetry(context))
+                        .subscribe(new ApiListenerWrapper<EmptyBean>() {
                             @Override
                             public void onSuccess(EmptyBean returnValue) {
                                 ToastUtil.showToast("举报成功", true);

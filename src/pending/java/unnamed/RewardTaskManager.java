@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.util.SPUtils;
 import com.wellatro.news.thread.ThreadUtils;
 
 import com.jalrelia.wellatro.R;
@@ -289,7 +290,7 @@ public class RewardTaskManager {
         // The firecrackers request also requires the stored SpringFestivalFirstLoadedKey value to
         // be exactly "1".
         if (TextUtils.equals(rewardType, "firecrackers") &&
-                TextUtils.equals("1", PreferenceUtil.getString("web_sp_data", context, "SpringFestivalFirstLoadedKey", ""))) {
+                TextUtils.equals("1", SPUtils.getString("web_sp_data", context, "SpringFestivalFirstLoadedKey", ""))) {
             final BoxMetrics result = new BoxMetrics();
             ServiceCache.getService(GirlsActivityApi.class).submitLotteryTask(map)
                     .compose(ResponseTransformers.checkResponse(null)).

@@ -145,7 +145,7 @@ public class SearchEventTracker {
      * Account user id followed directly by a random UUID, with no separator.
      */
     public final String newEventId() {
-        return DataCacheManager.getInstance().getAccount().userId + UUID.randomUUID().toString();
+        return DataCacheManager.getInstance().getAccount().userid + UUID.randomUUID().toString();
     }
 
     public boolean isMarked() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.wellatro.news.ui.interestsplash.InterestContract
+
 import com.jalrelia.wellatro.R
 
 import android.content.Context
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 选择列表的 RecyclerView Adapter
  */
-class SelectableListAdapter2(private val itemSource: InterestSelector?, private val selectionListener: InterestListView?) : RecyclerView.Adapter<InterestViewHolder>() {
+class SelectableListAdapter2(private val itemSource: InterestSelector?, private val selectionListener: InterestContract.IView?) : RecyclerView.Adapter<InterestViewHolder>() {
     private var context: Context? = null
 
     /**

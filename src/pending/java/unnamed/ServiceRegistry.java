@@ -57,7 +57,7 @@ public class ServiceRegistry {
    * Removal relies on Entry.equals, so it drops the first entry with the same name and value from
    * each list.
    */
-  public void remove(FinishEvent fe) {
+  public void remove(NameValuePair fe) {
     Entry entry = new Entry(fe.getName(), fe.getValue());
     entries.remove(entry);
     pendingEntries.remove(entry);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.wellatro.news.util.EncryptUtil;
+import com.wellatro.news.util.ReportVersionUtil;
+
 public class SignedRequestParams {
     public String suffix;
     public int version;
@@ -23,7 +26,7 @@ public class SignedRequestParams {
         }
         builder.append(str);
         builder.append("YOUR_SIGN_SECRET");
-        return ExtraKeyParser.digest(builder.toString());
+        return EncryptUtil.getMD5_32(builder.toString());
     }
 
     public int getVersion() {
@@ -31,7 +34,7 @@ public class SignedRequestParams {
     }
 
     public String getAppVersion() {
-        return String.valueOf(AccountManager2.getInstance().getAccount().appVersion);
+        return ReportVersionUtil.getAppVersion();
     }
 
     public SignedRequestParams setSuffix(String str) {

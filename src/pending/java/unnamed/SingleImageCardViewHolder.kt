@@ -1,5 +1,8 @@
 package unnamed
 
+import com.wellatro.news.util.ResourceUtil
+import com.wellatro.news.util.DensityUtil
+
 import android.graphics.Color
 import android.graphics.Paint
 import android.text.SpannableString
@@ -18,6 +21,7 @@ import com.wellatro.news.data.card.Card
 import com.wellatro.news.image.YdNetworkImageView
 import com.wellatro.news.ui.newslist.Insight.InsightCard
 import com.wellatro.news.ui.newslist.data.BaseVideoLiveCard
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable
 import com.wellatro.nightmode.widget.YdTextView
 
@@ -53,7 +57,7 @@ class SingleImageCardViewHolder(itemView: View, helper: InsightCardHelper?) : Re
             helper?.openNormalDoc(card, insightCard, position)
             updateTitleColor(card, titleView)
         }
-        NightModeObservable.getInstance().addListener(object : NightModeListener {
+        NightModeObservable.getInstance().register(object : INightModeObserver {
             override fun onNightModeChange(nightMode: Boolean) {
                 updateTitleColor(card, titleView)
             }
@@ -74,7 +78,7 @@ class SingleImageCardViewHolder(itemView: View, helper: InsightCardHelper?) : Re
             imageFrameLayoutParams.leftMargin = 0
         } else {
             imageFrame.visibility = View.VISIBLE
-            imageFrameLayoutParams.leftMargin = ScreenUtils.getDimensionPixelSize(2131165559)
+            imageFrameLayoutParams.leftMargin = ResourceUtil.getDimensionPixelSize(2131165559)
             image.withImageUrl(card.image).build()
         }
         // Assigning the params back requests a new layout. Changing the margin field alone would
@@ -85,11 +89,11 @@ class SingleImageCardViewHolder(itemView: View, helper: InsightCardHelper?) : Re
             val tagStringLength = card.stringTag.length
             val title = card.stringTag + card.title
             val spannableString = SpannableString(title)
-            val borderColor = if (ThemeManager2.getInstance().isNightMode()) "#FC4246" else "#ff0000"
+            val borderColor = if (NightModeManager.getInstance().isNightMode()) "#FC4246" else "#ff0000"
             val fontColor = Color.parseColor(borderColor)
             val bgColor = Color.parseColor(borderColor)
-            val r2 = RoundedTagSpan(fontColor, ScreenUtils.getDimensionPixelSize(2131165537), bgColor, ScreenUtils.getDimensionPixelSize(2131165521))
-            r2.setRightPadding(ScreenUtils.getDimensionPixelSize(2131165537))
+            val r2 = RoundedTagSpan(fontColor, ResourceUtil.getDimensionPixelSize(2131165537), bgColor, ResourceUtil.getDimensionPixelSize(2131165521))
+            r2.setRightPadding(ResourceUtil.getDimensionPixelSize(2131165537))
             r2.setPaintStyle(Paint.Style.STROKE, 2)
             spannableString.setSpan(r2, 0, tagStringLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             titleView.text = spannableString
@@ -104,7 +108,7 @@ class SingleImageCardViewHolder(itemView: View, helper: InsightCardHelper?) : Re
             val formattedDuration = GeometryUtils.formatDuration(card.videoDuration)
             if (formattedDuration != null) {
                 cornerTagView.text = formattedDuration
-                cornerTagView.compoundDrawablePadding = ScreenUtils.dp2px(2f)
+                cornerTagView.compoundDrawablePadding = DensityUtil.dp2px(2f)
                 cornerTagView.setCompoundDrawablesWithIntrinsicBounds(2131232287, 0, 0, 0)
                 cornerTagView.includeFontPadding = false
                 cornerTagView.visibility = View.VISIBLE
@@ -118,10 +122,10 @@ class SingleImageCardViewHolder(itemView: View, helper: InsightCardHelper?) : Re
         }
         val visited: Boolean = DataCacheManager.getInstance().isDocVisited(card.id)
         if (visited) {
-            if (ThemeManager2.getInstance().isNightMode()) {
-                view.setTextColor(ResourceUtils.getColor(2131100082))
+            if (NightModeManager.getInstance().isNightMode()) {
+                view.setTextColor(ResourceUtil.getColor(2131100082))
             } else {
-                view.setTextColor(ResourceUtils.getColor(2131100081))
+                view.setTextColor(ResourceUtil.getColor(2131100081))
             }
         } else {
             view.setTextColorAttr(2130969527)
@@ -135,7 +139,7 @@ class SingleImageCardViewHolder(itemView: View, helper: InsightCardHelper?) : Re
      */
     fun sizeImage(imageView: ImageView, layoutParams: ViewGroup.LayoutParams) {
         val margins = imageView.resources.getDimension(2131165667).toInt()
-        val imageWidth = (Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) - margins * 2 - ScreenUtils.dp2px(3f) * 2) / 3
+        val imageWidth = (Math.min(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight()) - margins * 2 - DensityUtil.dp2px(3f) * 2) / 3
         val imageHeight = imageWidth * 2 / 3
         layoutParams.width = imageWidth
         layoutParams.height = imageHeight

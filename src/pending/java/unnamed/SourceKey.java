@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 public class SourceKey extends GlideUrl {
 
     public ImageRequest source;

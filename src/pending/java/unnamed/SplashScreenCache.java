@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.EncryptUtil;
+
 import com.wellatro.news.util.TimeUtil;
 
 import android.text.TextUtils;
@@ -352,7 +354,7 @@ public class SplashScreenCache {
                         .where(SplashScreenConfigDao.Properties.IsValid.eq(1))
                         .orderAsc(SplashScreenConfigDao.Properties.Aid)
                         .list();
-        SimpleLogger.d("AdvertisementLog", "query splash screen data size = " + (data == null ? 0 : data.size()));
+        LogUtils.d("AdvertisementLog", "query splash screen data size = " + (data == null ? 0 : data.size()));
         if (data != null && !data.isEmpty()) {
             configs = new SplashScreenConfig[data.size()];
             for (int i = 0; i < data.size(); i++) {
@@ -389,7 +391,7 @@ public class SplashScreenCache {
             // The insert happens before the media dao check, so a false return does not mean the
             // config was not stored.
             dao.insert(data);
-            LogUtils.d("AdvertisementLog", "insertSplashScreenConfigs ex = " + ExtraKeyParser.format(data.getEx()));
+            LogUtils.d("AdvertisementLog", "insertSplashScreenConfigs ex = " + EncryptUtil.generateMD5(data.getEx()));
             AbstractDaoWrapper<SplashLocalImage, SplashLocalImageDao> mDao = AdDaoDBHelper.getSplashLocalImageDao();
             if (mDao == null) {
                 return false;
@@ -641,7 +643,7 @@ public class SplashScreenCache {
         if (dao != null) {
             config.setIsValid(0);
             dao.updateInTx(config);
-            LocalSplashCache.onConfigInvalidated(config);
+            LocalSplashCache.removeConfig(config);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.RomUtil;
+
 import com.wellatro.news.util.ResourceUtil;
 
 import android.annotation.TargetApi;
@@ -292,7 +294,7 @@ public class StatusBarUtil {
      */
     public static void setStatusBarDarkMode(Activity activity, boolean darkMode) {
         // Returns without change below KitKat, for a null activity, and on API 19 to 22 for other
-        // brands unless DeviceTypeUtil.isSpecialRom() is true.
+        // brands unless RomUtil.isOpporom() is true.
         if (!isSdkAtLeastKitKat()) return;
         if (activity == null) {
             return;
@@ -307,7 +309,7 @@ public class StatusBarUtil {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 setMarshmallowDarkIcons(activity, darkMode);
             }
-        } else if (DeviceTypeUtil.isSpecialRom()) {
+        } else if (RomUtil.isOpporom()) {
             setDarkIcons(activity, darkMode);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //Android 6.0

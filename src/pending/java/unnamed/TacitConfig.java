@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.SPUtils;
+import com.wellatro.news.util.TimeUtil;
 import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +34,7 @@ public class TacitConfig {
      * zero; before parseConfig runs the key is "0".
      */
     public static void saveCount(int times) {
-        PreferenceUtil.put("tacit_data", ContextUtil.getContext(), String.valueOf(endTime), times);
+        SPUtils.put("tacit_data", ContextUtil.getContext(), String.valueOf(endTime), times);
     }
 
     /**
@@ -42,16 +44,16 @@ public class TacitConfig {
     public static void recordCloseNewsFloatingView() {
         int times = getCloseNewsFloatingViewTimes();
         times += 1;
-        PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "close_news_floating_view_times", times);
-        PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "close_news_floating_view", System.currentTimeMillis());
+        SPUtils.put("tacit_data", ContextUtil.getContext(), "close_news_floating_view_times", times);
+        SPUtils.put("tacit_data", ContextUtil.getContext(), "close_news_floating_view", System.currentTimeMillis());
     }
 
     public static void recordCloseProfileFloatingView() {
-        PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "close_profile_floating_view", System.currentTimeMillis());
+        SPUtils.put("tacit_data", ContextUtil.getContext(), "close_profile_floating_view", System.currentTimeMillis());
     }
 
     public static void setBuyNecklace(boolean buy) {
-        PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "is_buy_necklace", buy);
+        SPUtils.put("tacit_data", ContextUtil.getContext(), "is_buy_necklace", buy);
     }
 
     /**
@@ -60,7 +62,7 @@ public class TacitConfig {
      */
     public static void setCurrentTacit(int tacit) {
         TacitConfig.tacit = tacit;
-        PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "current_tacit", tacit);
+        SPUtils.put("tacit_data", ContextUtil.getContext(), "current_tacit", tacit);
     }
 
     public static boolean shouldShowTacit() {
@@ -77,22 +79,22 @@ public class TacitConfig {
     }
     public static boolean isNewsFloatingViewClosedToday() {
         // Defaults to 0 when never closed, so the check is false on any current day.
-        long closeTime = PreferenceUtil.getLong("tacit_data", ContextUtil.getContext(), "close_news_floating_view", 0L);
-        return DateUtil.isSameDay(System.currentTimeMillis(), closeTime);
+        long closeTime = SPUtils.getLong("tacit_data", ContextUtil.getContext(), "close_news_floating_view", 0L);
+        return TimeUtil.isSameDayInCST(System.currentTimeMillis(), closeTime);
     }
 
     public static boolean isProfileFloatingViewClosedToday() {
-        long closeTime = PreferenceUtil.getLong("tacit_data", ContextUtil.getContext(), "close_profile_floating_view", 0L);
-        return DateUtil.isSameDay(System.currentTimeMillis(), closeTime);
+        long closeTime = SPUtils.getLong("tacit_data", ContextUtil.getContext(), "close_profile_floating_view", 0L);
+        return TimeUtil.isSameDayInCST(System.currentTimeMillis(), closeTime);
     }
 
     public static boolean isActivityInTime() {
         long serverTime;
-        // Compares in server time unless the network layer asks for the local clock.
-        if (NetworkUtil.useLocalTime()) {
+        // Compares in server time unless the test UI asks for the local clock.
+        if (com.wellatro.news.common.CommonModule.isTestUIEnabled()) {
             serverTime = System.currentTimeMillis();
         } else {
-            serverTime = DateUtil.toServerTime(System.currentTimeMillis());
+            serverTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
         }
         // Both bounds are strict: the exact start or end instant counts as outside. An unparsed or
         // missing end time of 0 makes this false.
@@ -105,15 +107,15 @@ public class TacitConfig {
     }
 
     public static boolean isAllowed() {
-        return loaded ? allowed : PreferenceUtil.getBoolean("tacit_data", ContextUtil.getContext(), "is_allow", false);
+        return loaded ? allowed : SPUtils.getBoolean("tacit_data", ContextUtil.getContext(), "is_allow", false);
     }
 
     public static boolean isBuyNecklace() {
-        return PreferenceUtil.getBoolean("tacit_data", ContextUtil.getContext(), "is_buy_necklace", false);
+        return SPUtils.getBoolean("tacit_data", ContextUtil.getContext(), "is_buy_necklace", false);
     }
 
     public static boolean isFinishAllTask() {
-        return loaded ? finishAllTask : PreferenceUtil.getBoolean("tacit_data", ContextUtil.getContext(), "finish_all_task", false);
+        return loaded ? finishAllTask : SPUtils.getBoolean("tacit_data", ContextUtil.getContext(), "finish_all_task", false);
     }
 
 
@@ -122,15 +124,15 @@ public class TacitConfig {
     }
 
     public static long getStartTime() {
-        return loaded ? startTime : PreferenceUtil.getLong("tacit_data", ContextUtil.getContext(), "start_time", 0L);
+        return loaded ? startTime : SPUtils.getLong("tacit_data", ContextUtil.getContext(), "start_time", 0L);
     }
 
     public static long getEndTime() {
-        return loaded ? endTime : PreferenceUtil.getLong("tacit_data", ContextUtil.getContext(), "end_time", 0L);
+        return loaded ? endTime : SPUtils.getLong("tacit_data", ContextUtil.getContext(), "end_time", 0L);
     }
 
     public static String getUrl() {
-        return loaded ? url : PreferenceUtil.getString("tacit_data", ContextUtil.getContext(), "url", "");
+        return loaded ? url : SPUtils.getString("tacit_data", ContextUtil.getContext(), "url", "");
     }
 
     public static String getActiveUrl() {
@@ -138,19 +140,19 @@ public class TacitConfig {
     }
 
     public static String getNecklaceUrl() {
-        return loaded ? necklaceUrl : PreferenceUtil.getString("tacit_data", ContextUtil.getContext(), "necklace_url", "");
+        return loaded ? necklaceUrl : SPUtils.getString("tacit_data", ContextUtil.getContext(), "necklace_url", "");
     }
 
     public static String getHoverUrl() {
-        return loaded ? hoverUrl : PreferenceUtil.getString("tacit_data", ContextUtil.getContext(), "hover_url", "");
+        return loaded ? hoverUrl : SPUtils.getString("tacit_data", ContextUtil.getContext(), "hover_url", "");
     }
 
     public static String getH5Url() {
-        return loaded ? h5Url : PreferenceUtil.getString("tacit_data", ContextUtil.getContext(), "h5url", "");
+        return loaded ? h5Url : SPUtils.getString("tacit_data", ContextUtil.getContext(), "h5url", "");
     }
 
     public static String getBoxUrl() {
-        return loaded ? searchBarGirlBox : PreferenceUtil.getString("tacit_data", ContextUtil.getContext(), "box_url", "");
+        return loaded ? searchBarGirlBox : SPUtils.getString("tacit_data", ContextUtil.getContext(), "box_url", "");
     }
 
     /**
@@ -162,31 +164,31 @@ public class TacitConfig {
     }
 
     public static int getFirstStatusMaxTacit() {
-        return loaded ? finishMaxTacit : PreferenceUtil.getInt("tacit_data", ContextUtil.getContext(), "first_status_max_tacit", 0);
+        return loaded ? finishMaxTacit : SPUtils.getInt("tacit_data", ContextUtil.getContext(), "first_status_max_tacit", 0);
     }
 
     public static int getCurrentTacit() {
-        return loaded ? tacit : PreferenceUtil.getInt("tacit_data", ContextUtil.getContext(), "current_tacit", 0);
+        return loaded ? tacit : SPUtils.getInt("tacit_data", ContextUtil.getContext(), "current_tacit", 0);
     }
 
     /**
      * Reads the key saveCount writes, so both must use the same endTime.
      */
     public static int getShownCount() {
-        return PreferenceUtil.getInt("tacit_data", ContextUtil.getContext(), String.valueOf(endTime), 0);
+        return SPUtils.getInt("tacit_data", ContextUtil.getContext(), String.valueOf(endTime), 0);
     }
 
     public static int getCloseNewsFloatingViewTimes() {
-        return PreferenceUtil.getInt("tacit_data", ContextUtil.getContext(), "close_news_floating_view_times", 0);
+        return SPUtils.getInt("tacit_data", ContextUtil.getContext(), "close_news_floating_view_times", 0);
     }
 
     /**
      * Tries date-time first, then date only; 0 when neither parses.
      */
     public static long parseDate(String date) {
-        Date d = DateUtil.parseDateTime(date);
+        Date d = TimeUtil.convertDateTime(date);
         if (d == null) {
-            d = DateUtil.parseDate(date);
+            d = TimeUtil.convertYearMonthDate(date);
         }
         return d == null ? 0 : d.getTime();
     }
@@ -197,7 +199,7 @@ public class TacitConfig {
         // isActivityInTime is then false.
         if (data == null) {
             allowed = false;
-            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "is_allow", Boolean.FALSE);
+            SPUtils.put("tacit_data", ContextUtil.getContext(), "is_allow", Boolean.FALSE);
         } else {
             startTime = parseDate(data.optString("start_time"));
             endTime = parseDate(data.optString("end_time"));
@@ -212,22 +214,22 @@ public class TacitConfig {
             searchBarGirlBox = data.optString("search_bar_girl_box");
             // Kept in memory only; it is not written to preferences below.
             hotLoveUrl = data.optString("hot_love_url");
-            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "start_time", startTime);
-            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "end_time", endTime);
-            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "is_allow", allowed);
-            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "url", url);
-            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "necklace_url", necklaceUrl);
-            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "hover_url", hoverUrl);
-            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "first_status_max_tacit", finishMaxTacit);
-            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "current_tacit", tacit);
-            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "finish_all_task", finishAllTask);
-            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "box_url", searchBarGirlBox);
+            SPUtils.put("tacit_data", ContextUtil.getContext(), "start_time", startTime);
+            SPUtils.put("tacit_data", ContextUtil.getContext(), "end_time", endTime);
+            SPUtils.put("tacit_data", ContextUtil.getContext(), "is_allow", allowed);
+            SPUtils.put("tacit_data", ContextUtil.getContext(), "url", url);
+            SPUtils.put("tacit_data", ContextUtil.getContext(), "necklace_url", necklaceUrl);
+            SPUtils.put("tacit_data", ContextUtil.getContext(), "hover_url", hoverUrl);
+            SPUtils.put("tacit_data", ContextUtil.getContext(), "first_status_max_tacit", finishMaxTacit);
+            SPUtils.put("tacit_data", ContextUtil.getContext(), "current_tacit", tacit);
+            SPUtils.put("tacit_data", ContextUtil.getContext(), "finish_all_task", finishAllTask);
+            SPUtils.put("tacit_data", ContextUtil.getContext(), "box_url", searchBarGirlBox);
         }
         // Without this object the previous h5Url is left as it was.
         JSONObject barActivity = jSONObject.optJSONObject("homepage_bar_activity");
         if (barActivity != null) {
             h5Url = barActivity.optString("h5url");
-            PreferenceUtil.put("tacit_data", ContextUtil.getContext(), "h5url", h5Url);
+            SPUtils.put("tacit_data", ContextUtil.getContext(), "h5url", h5Url);
         }
         // Set after all fields so getters switch to in-memory values only once they hold data.
         loaded = true;

@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.wellatro.account.api.AccountApiService;
+import com.wellatro.beehive.api.ApiServiceManager;
+
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedList;
@@ -20,7 +23,7 @@ public class TacitTaskStore {
     public static SharedPreferences prefs() {
         // Each user ID gets its own preference file, so switching accounts switches to a separate
         // store.
-        String accountId = String.valueOf(AccountManager2.getInstance().getAccount().userId);
+        String accountId = String.valueOf(ApiServiceManager.get(AccountApiService.class).getAccount().userid);
         return CommonModule.getInstance().requireApplication()
                 .getSharedPreferences("tacit_task_sp_" + accountId, Context.MODE_PRIVATE);
     }

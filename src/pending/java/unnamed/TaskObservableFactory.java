@@ -21,7 +21,7 @@ public class TaskObservableFactory {
             @Override
 
             public void subscribe(final ObservableEmitter<MessageListPage> emitter) {
-                // The listener is set before start(), so the finish can't be missed. Nothing is
+                // The listener is set before dispatch(), so the finish can't be missed. Nothing is
                 // emitted after disposal, and onComplete is never called, so the stream stays
                 // open.
                 page.setListener(new TaskFinishListener() {
@@ -34,7 +34,7 @@ public class TaskObservableFactory {
                 });
                 // The last argument is fixed at 20 here and in fetchByChannel.
                 page.addPagingParams(type, hot, num, 20);
-                page.start();
+                page.dispatch();
             }
         });
     }
@@ -54,7 +54,7 @@ public class TaskObservableFactory {
                     }
                 });
                 page.addOnlyNumParam();
-                page.start();
+                page.dispatch();
             }
         });
     }
@@ -75,7 +75,7 @@ public class TaskObservableFactory {
                     }
                 });
                 page.addHotParams(group, channelId, total, 20);
-                page.start();
+                page.dispatch();
             }
         });
 

@@ -8,6 +8,9 @@ import com.qq.e.comm.compliance.DownloadConfirmListener
 import com.qq.e.comm.pi.AdData
 import com.qq.e.comm.util.AdError
 import com.wellatro.ad.data.AdvertisementCard
+import com.wellatro.ad.util.AdvertisementUtil
+import com.wellatro.news.util.DeviceInfoUtil
+import com.wellatro.news.util.LogUtils
 
 class TencentAdReportListener : NativeExpressMediaListener, DownloadConfirmListener {
     /**
@@ -39,8 +42,8 @@ class TencentAdReportListener : NativeExpressMediaListener, DownloadConfirmListe
      * overrides report nothing.
      */
     override fun onVideoLoading(adView: NativeExpressADView?) {
-        AdEventReporter.reportVideoEvent(adCard, EVENT_VIDEO_LOADING, null)
-        Logger3.debug("TencentSdkReport", "onVideoLoading")
+        AdvertisementUtil.reportVideoEvent(adCard, EVENT_VIDEO_LOADING, null)
+        LogUtils.d("TencentSdkReport", "onVideoLoading")
     }
 
     override fun onVideoCached(adView: NativeExpressADView?) {
@@ -56,13 +59,13 @@ class TencentAdReportListener : NativeExpressMediaListener, DownloadConfirmListe
     }
 
     override fun onVideoError(view: NativeExpressADView?, adError: AdError?) {
-        AdEventReporter.reportVideoEvent(adCard, EVENT_VIDEO_FAIL, null)
-        Logger3.debug("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_FAIL")
+        AdvertisementUtil.reportVideoEvent(adCard, EVENT_VIDEO_FAIL, null)
+        LogUtils.d("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_FAIL")
     }
 
     override fun onVideoComplete(adView: NativeExpressADView?) {
-        AdEventReporter.reportVideoEvent(adCard, EVENT_VIDEO_END, null)
-        Logger3.debug("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_END")
+        AdvertisementUtil.reportVideoEvent(adCard, EVENT_VIDEO_END, null)
+        LogUtils.d("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_END")
     }
 
     /**
@@ -74,11 +77,11 @@ class TencentAdReportListener : NativeExpressMediaListener, DownloadConfirmListe
         adView ?: return
         val videoPlayer = getVideoPlayer(adView)
         if (videoPlayer != null && videoPlayer.currentPosition == 0) {
-            AdEventReporter.reportVideoEvent(adCard, EVENT_VIDEO_START, null)
-            Logger3.debug("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_START")
+            AdvertisementUtil.reportVideoEvent(adCard, EVENT_VIDEO_START, null)
+            LogUtils.d("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_START")
         } else {
-            AdEventReporter.reportVideoEvent(adCard, EVENT_VIDEO_RESUME, null)
-            Logger3.debug("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_RESUME")
+            AdvertisementUtil.reportVideoEvent(adCard, EVENT_VIDEO_RESUME, null)
+            LogUtils.d("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_RESUME")
         }
     }
 
@@ -98,21 +101,21 @@ class TencentAdReportListener : NativeExpressMediaListener, DownloadConfirmListe
      * Reports an impression for adCard only. adView is not used.
      */
     fun reportThirdAdViewEvent(adView: NativeExpressADView?) {
-        AdEventReporter.reportThirdAdViewEvent(adCard)
-        Logger3.debug("TencentSdkReport", "reportThirdAdViewEvent")
+        AdvertisementUtil.reportThirdAdViewEvent(adCard)
+        LogUtils.d("TencentSdkReport", "reportThirdAdViewEvent")
     }
 
     /**
      * The adView argument is ignored. Only adCard and the current device info are reported.
      */
     fun reportClickEvent(adView: NativeExpressADView?) {
-        AdEventReporter.reportClickEvent(adCard, true, DeviceUtil3.getDeviceInfo(), true, null, null)
-        Logger3.debug("TencentSdkReport", "reportClickEvent")
+        AdvertisementUtil.reportClickEvent(adCard, true, DeviceInfoUtil.getYdUUID(), true, null, null)
+        LogUtils.d("TencentSdkReport", "reportClickEvent")
     }
 
     override fun onVideoPause(adView: NativeExpressADView?) {
-        AdEventReporter.reportVideoEvent(adCard, EVENT_VIDEO_PAUSE, null)
-        Logger3.debug("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_PAUSE")
+        AdvertisementUtil.reportVideoEvent(adCard, EVENT_VIDEO_PAUSE, null)
+        LogUtils.d("TencentSdkReport", "reportVideoEvent:EVENT_VIDEO_PAUSE")
     }
 
     override fun onVideoPageClose(adView: NativeExpressADView?) {
@@ -129,8 +132,8 @@ class TencentAdReportListener : NativeExpressMediaListener, DownloadConfirmListe
      */
     override fun onDownloadConfirm(activity: Activity?, type: Int, url: String?, callBack: DownloadConfirmCallBack?) {
         ToastUtil.show("开始下载", true)
-        AdEventReporter.reportAppStartDownload(adCard, 1)
-        Logger3.debug("TencentSdkReport", "reportAppStartDownload")
+        AdvertisementUtil.reportAppStartDownload(adCard, 1)
+        LogUtils.d("TencentSdkReport", "reportAppStartDownload")
     }
 
     companion object {

@@ -18,14 +18,14 @@ public class ThirdAdClickHandler implements ClickAction {
     }
 
     @Override
-    public boolean shouldInterceptClick() {
+    public boolean intercept() {
         // Handles the click here but returns false, so the click is not consumed.
-        performClick();
+        reportClick();
         return false;
     }
 
     @Override
-    public void performClick() {
+    public void reportClick() {
         // The click URL is rebuilt from originClickUrl on every click, so each click starts from
         // the same base.
         card.setClickUrl(AdvertisementTracker.create(card).buildClickUrl(card.originClickUrl, thirdAdData));

@@ -12,8 +12,8 @@ import com.wellatro.ad.thirdad.ThirdAdData;
  * 7 falls back to click tracking.
  */
 public class ThirdAdViewFactory {
-    public static AdActionHandler createAdView(Context context, AdvertisementCard card, AllClickParamData allClickParamData) {
-        ThirdAdData thirdAdData = ThirdAdDataBuilder.build(card, allClickParamData);
+    public static ClickAction createAdView(Context context, AdvertisementCard card, AllClickParamData allClickParamData) {
+        ThirdAdData thirdAdData = ThirdAdDataBuilder.buildThirdAdData(card, allClickParamData);
         // The built data is stored on the card before dispatch. Type 1 casts it to TencentAdData,
         // so the builder must return that subclass for such cards.
         card.thirdAdData = thirdAdData;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.wellatro.news.util.ResourceUtil
+
 import android.graphics.Color
 import android.graphics.Paint
 import android.text.SpannableString
@@ -14,6 +16,7 @@ import com.wellatro.news.data.card.Card
 import com.wellatro.news.data.card.ContentCard
 import com.wellatro.news.image.YdNetworkImageView
 import com.wellatro.news.ui.newslist.Insight.InsightCard
+import com.wellatro.news.util.nightmodereceiver.INightModeObserver
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable
 import com.wellatro.nightmode.widget.YdTextView
 
@@ -34,13 +37,13 @@ class ThreeImageCardViewHolder(itemView: View, helper: InsightCardHelper?) : Rec
     var position = RecyclerView.NO_POSITION
 
     init {
-        image3.setRoundedCorners(image3.radius, 4)
+        image3.setCornerRadius(image3.radius, 4)
 
         itemView.setOnClickListener {
             helper?.openNormalDoc(card, insightCard, position)
             updateTitleColor(card, titleView)
         }
-        NightModeObservable.getInstance().addListener(object : NightModeListener {
+        NightModeObservable.getInstance().register(object : INightModeObserver {
             override fun onNightModeChange(nightMode: Boolean) {
                 updateTitleColor(card, titleView)
             }
@@ -87,11 +90,11 @@ class ThreeImageCardViewHolder(itemView: View, helper: InsightCardHelper?) : Rec
             val tagStringLength = card.stringTag.length
             val title = card.stringTag + card.title
             val spannableString = SpannableString(title)
-            val borderColor = if (ThemeManager2.getInstance().isNightMode()) "#FC4246" else "#ff0000"
+            val borderColor = if (NightModeManager.getInstance().isNightMode()) "#FC4246" else "#ff0000"
             val fontColor = Color.parseColor(borderColor)
             val bgColor = Color.parseColor(borderColor)
-            val r2 = RoundedTagSpan(fontColor, ScreenUtils.getDimensionPixelSize(2131165537), bgColor, ScreenUtils.getDimensionPixelSize(2131165521))
-            r2.setRightPadding(ScreenUtils.getDimensionPixelSize(2131165537))
+            val r2 = RoundedTagSpan(fontColor, ResourceUtil.getDimensionPixelSize(2131165537), bgColor, ResourceUtil.getDimensionPixelSize(2131165521))
+            r2.setRightPadding(ResourceUtil.getDimensionPixelSize(2131165537))
             r2.setPaintStyle(Paint.Style.STROKE, 2)
             spannableString.setSpan(r2, 0, tagStringLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             titleView.text = spannableString
@@ -109,10 +112,10 @@ class ThreeImageCardViewHolder(itemView: View, helper: InsightCardHelper?) : Rec
         val visited: Boolean = DataCacheManager.getInstance().isDocVisited(card.id)
         // Visited titles get a fixed colour per theme. Unvisited ones use a theme attribute.
         if (visited) {
-            if (ThemeManager2.getInstance().isNightMode()) {
-                view.setTextColor(ResourceUtils.getColor(2131100082))
+            if (NightModeManager.getInstance().isNightMode()) {
+                view.setTextColor(ResourceUtil.getColor(2131100082))
             } else {
-                view.setTextColor(ResourceUtils.getColor(2131100081))
+                view.setTextColor(ResourceUtil.getColor(2131100081))
             }
         } else {
             view.setTextColorAttr(2130969527)

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class UserGroupChannelResolver implements ChannelSelectState.ChannelNameResolver {
     @Override
-    public String resolveFromId(String channelGroup) {
+    public String resolve(String channelGroup) {
         String groupId = DataCacheManager.getInstance().getUserDataCache().getUserGroupId("", channelGroup);
         if (!TextUtils.isEmpty(groupId)) {
             List<Channel> channelList = ChannelManager.getInstance().getGroupChannels(groupId);

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.wellatro.news.util.ResourceUtil
+
 import com.jalrelia.wellatro.R
 
 import android.graphics.Color
@@ -45,7 +47,7 @@ class VideoCardViewHolder2(itemView: View, helper: InsightCardHelper?) : Recycle
         // -1.
         position = -1
         itemView.setOnClickListener { v -> handleItemClick(helper, this, v) }
-        NightModeObservable.getInstance().addObserver { aBoolean -> onNightModeChanged(aBoolean) }
+        NightModeObservable.getInstance().register { aBoolean -> onNightModeChanged(aBoolean) }
         // Waits for layout, when the cover height is known, and sets the title band to 35% of it,
         // e.g. a 200 px cover gives a 70 px band. The listener removes itself, so this runs once
         // per holder.
@@ -83,12 +85,12 @@ class VideoCardViewHolder2(itemView: View, helper: InsightCardHelper?) : Recycle
             val titleWithTag = card.stringTag + card.title
             val spnnableTitle = SpannableString(titleWithTag)
             // Stroke and tag text share one colour, with a separate shade in night mode.
-            val strokeColor = if (ThemeManager2.getInstance().isNightMode()) "#FC4246" else "#ff0000"
+            val strokeColor = if (NightModeManager.getInstance().isNightMode()) "#FC4246" else "#ff0000"
             val color = Color.parseColor(strokeColor)
             val textColor = Color.parseColor(strokeColor)
-            val tagSpan = RoundedTagSpan(color, ScreenUtil.getDimension(R.dimen.news_list_card_tag_padding_horizontal),
-                    textColor, ScreenUtil.getDimension(R.dimen.news_list_card_tag_radius))
-            tagSpan.setRightPadding(ScreenUtil.getDimension(R.dimen.news_list_card_tag_padding_horizontal))
+            val tagSpan = RoundedTagSpan(color, ResourceUtil.getDimensionPixelSize(R.dimen.news_list_card_tag_padding_horizontal),
+                    textColor, ResourceUtil.getDimensionPixelSize(R.dimen.news_list_card_tag_radius))
+            tagSpan.setRightPadding(ResourceUtil.getDimensionPixelSize(R.dimen.news_list_card_tag_padding_horizontal))
             tagSpan.setPaintStyle(Paint.Style.STROKE, 2)
             spnnableTitle.setSpan(tagSpan, 0, tagLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             titleView.setText(spnnableTitle)

@@ -83,7 +83,7 @@ public class VideoLiveScrollHelper {
                         if (rcv.getChildViewHolder(child) instanceof VideoLiveBaseViewHolder) {
                             VideoLiveBaseViewHolder holder = (VideoLiveBaseViewHolder) rcv.getChildViewHolder(child);
                             if (holder.getCard() == card) {
-                                holder.startPlayback(false, true);
+                                holder.playVideo(false, true);
                                 break;
                             }
                         }

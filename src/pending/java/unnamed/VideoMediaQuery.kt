@@ -8,19 +8,20 @@ import android.provider.MediaStore
  * selection.
  */
 class VideoMediaQuery : MediaQuery {
-    override fun getMimeTypes(): Array<String> {
-        return arrayOf("video/mp4")
-    }
+    override val selectionArgs: Array<String>?
+        get() = MediaQuery.MediaQueryDefaults.defaultSelectionArgs(this)
+    override val sortOrder: String
+        get() = MediaQuery.MediaQueryDefaults.defaultSortOrder(this)
 
-    override fun getUri(): Uri {
-        return MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-    }
+    override val mimeTypes: Array<String>
+        get() = arrayOf("video/mp4")
 
-    override fun getSelection(): String {
-        return "mime_type=?"
-    }
+    override val uri: Uri
+        get() = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
-    override fun getFileType(): Int {
-        return 289
-    }
+    override val selection: String
+        get() = "mime_type=?"
+
+    override val fileType: Int
+        get() = 289
 }

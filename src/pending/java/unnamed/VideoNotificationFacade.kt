@@ -20,6 +20,7 @@ import com.jalrelia.wellatro.R
 import com.wellatro.news.ui.content.video.immersion.VideoImmersionFragment
 import com.wellatro.news.ui.content.video.immersion.VideoPlayerReceiver
 import com.wellatro.news.ui.newslist.data.VideoLiveCard
+import com.wellatro.news.util.LogUtils
 import com.wellatro.video.VideoManager
 
 /**
@@ -38,7 +39,7 @@ class VideoNotificationFacade {
          */
         @JvmStatic
         fun closeNotification(context: VideoImmersionFragment) {
-            Logger3.d("videoplay", "closeNotification")
+            LogUtils.d("videoplay", "closeNotification")
             (context.activity?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(MY_NOTIFICATION_ID)
         }
 
@@ -110,7 +111,7 @@ class VideoNotificationFacade {
                 notification.contentView.setViewVisibility(R.id.button_1min, View.GONE)
                 notification.contentView.setViewVisibility(R.id.button_10min, View.GONE)
                 notification.contentView.setViewVisibility(R.id.button_forever, View.GONE)
-                val isPlaying = VideoManager.getInstance().isPlaying()
+                val isPlaying = VideoManager.getInstance().isVideoPlaying()
                 // Exactly one of pause and play is visible, chosen from the state at posting time.
                 // It only changes when the notification is posted again.
                 notification.contentView.setViewVisibility(R.id.button_pause, if (isPlaying) View.GONE else View.VISIBLE)
@@ -133,7 +134,7 @@ class VideoNotificationFacade {
                         R.id.media_pe_button_pending_thumb, bitmap
                     )
                 }
-                Logger3.d("videoplay", "showNotification")
+                LogUtils.d("videoplay", "showNotification")
                 nm.notify(MY_NOTIFICATION_ID, notification)
             } catch (ignore: Exception) {
                 ignore.printStackTrace()
@@ -142,7 +143,7 @@ class VideoNotificationFacade {
 
         @JvmStatic
         fun registerReceiver(context: VideoImmersionFragment) {
-            Logger3.d("videoplay", "registerExtraEventReceiver")
+            LogUtils.d("videoplay", "registerExtraEventReceiver")
             // Handles the actions wired in bindControlButtons plus headset plug and becoming-noisy
             // events.
             receiver = VideoPlayerReceiver(context)
@@ -157,7 +158,7 @@ class VideoNotificationFacade {
 
         @JvmStatic
         fun unregisterReceiver(context: VideoImmersionFragment) {
-            Logger3.d("videoplay", "unRegisterExtraEventReceiver")
+            LogUtils.d("videoplay", "unRegisterExtraEventReceiver")
             // Calling this again, or without a prior register, does nothing.
             receiver?.let {
                 BroadcastHelper.unregister(context.activity, it)

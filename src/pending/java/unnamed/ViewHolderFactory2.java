@@ -28,7 +28,7 @@ public abstract class ViewHolderFactory2<Item> implements CardViewFactory<Item> 
         // with the class's simple name and replaced by a DummyViewHolder, so the result is never
         // null.
         if (holder == null) {
-            ReportProxy.logEventWithKeyValue(null, "broken_card", "onCreateViewHolder", clazz.getSimpleName());
+            ReportProxy.logEventWithParam(null, "broken_card", "onCreateViewHolder", clazz.getSimpleName());
             holder = new DummyViewHolder(parent);
         }
         return holder;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.util.PushInfoUtil;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -31,7 +32,7 @@ public class XiaomiPushBindingTask extends PushBinder {
         apiName = "binding-token-for-android";
         RequestBuilder url = request;
 
-        String newToken = PushTokenUtil.getToken("xiaomi");
+        String newToken = PushInfoUtil.getPushToken("xiaomi");
         url.addParam("new_token", newToken);
 
         // The old token is the stored Xiaomi push token, falling back to the generic push token.

@@ -154,6 +154,9 @@ public final class RePlugin {
             if (config != null) {
                 sConfig = config;
             }
+            if (sConfig.pnInstallDir == null) {
+                sConfig.pnInstallDir = app.getFilesDir();
+            }
         }
 
         public static void onCreate() {

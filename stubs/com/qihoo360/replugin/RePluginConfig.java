@@ -1,6 +1,7 @@
 // Stand-in for RePlugin (com.qihoo360.replugin, not served by any registry): the plugin host answers that no plugin is installed.
 package com.qihoo360.replugin;
 
+import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -10,6 +11,8 @@ public class RePluginConfig {
     private boolean useHostClassIfNotFound;
     private boolean verifySign;
     private final Set<String> hostClassBlackList = new HashSet<>();
+    /** Where "p-n-*.jar" plugins are installed: the host's files folder, set when the host attaches. */
+    File pnInstallDir;
 
     public RePluginConfig setCallbacks(RePluginCallbacks callbacks) {
         this.callbacks = callbacks;
@@ -50,5 +53,9 @@ public class RePluginConfig {
     public RePluginConfig addHostClsInBlackList(String className) {
         hostClassBlackList.add(className);
         return this;
+    }
+
+    public File getPnInstallDir() {
+        return pnInstallDir;
     }
 }

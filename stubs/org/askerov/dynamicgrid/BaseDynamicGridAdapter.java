@@ -12,7 +12,7 @@ import java.util.List;
 public abstract class BaseDynamicGridAdapter<T> extends BaseAdapter {
     private final Context context;
     private final int columnCount;
-    private final List<T> items = new ArrayList<>();
+    protected final List<T> mItems = new ArrayList<>();
 
     protected BaseDynamicGridAdapter(Context context, int columnCount) {
         this.context = context;
@@ -28,47 +28,47 @@ public abstract class BaseDynamicGridAdapter<T> extends BaseAdapter {
     }
 
     public List<T> getItems() {
-        return items;
+        return mItems;
     }
 
     public void add(T item) {
-        items.add(item);
+        mItems.add(item);
         notifyDataSetChanged();
     }
 
     public void add(List<T> list) {
-        items.addAll(list);
+        mItems.addAll(list);
         notifyDataSetChanged();
     }
 
     public void remove(T item) {
-        items.remove(item);
+        mItems.remove(item);
         notifyDataSetChanged();
     }
 
     public void clear() {
-        items.clear();
+        mItems.clear();
         notifyDataSetChanged();
     }
 
     /** Moves the item at originalPosition to newPosition. */
     public void reorderItems(int originalPosition, int newPosition) {
-        if (originalPosition < 0 || newPosition < 0 || originalPosition >= items.size() || newPosition >= items.size()) {
+        if (originalPosition < 0 || newPosition < 0 || originalPosition >= mItems.size() || newPosition >= mItems.size()) {
             return;
         }
-        T item = items.remove(originalPosition);
-        items.add(newPosition, item);
+        T item = mItems.remove(originalPosition);
+        mItems.add(newPosition, item);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return items.size();
+        return mItems.size();
     }
 
     @Override
     public T getItem(int position) {
-        return items.get(position);
+        return mItems.get(position);
     }
 
     @Override

@@ -5,4 +5,9 @@ import org.json.JSONObject;
 
 public interface VerifyListener {
     void onResult(int code, String content, String operator, JSONObject extra);
+
+    /** The older form without extra data. */
+    default void onResult(int code, String content, String operator) {
+        onResult(code, content, operator, null);
+    }
 }

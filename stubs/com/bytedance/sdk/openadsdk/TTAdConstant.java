@@ -13,4 +13,9 @@ public interface TTAdConstant {
     /** Error code the stand-in reports: no ad to show. */
     int NO_AD = 20001;
     String NO_AD_MSG = "no ad: the CSJ ad SDK is not present";
+
+    /** Where a full-screen video is shown (the app names its own scene). */
+    enum RitScenes {
+        CUSTOMIZE_SCENES
+    }
 }

@@ -12,6 +12,8 @@ public interface TTFullScreenVideoAd {
 
     void showFullScreenVideoAd(Activity activity);
 
+    void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes ritScenes, String customScene);
+
     int getInteractionType();
 
     MediationBaseManager getMediationManager();

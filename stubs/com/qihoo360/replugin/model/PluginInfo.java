@@ -1,6 +1,10 @@
 // Stand-in for RePlugin (com.qihoo360.replugin, not served by any registry): the plugin host answers that no plugin is installed.
 package com.qihoo360.replugin.model;
 
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+
 import java.io.File;
 
 /** What is known of an installed plugin. With no plugin installed, none is ever handed out. */
@@ -13,6 +17,8 @@ public class PluginInfo {
     private final String packageName;
     private final int version;
     private final String path;
+    private int lowInterfaceApi;
+    private int highInterfaceApi;
 
     public PluginInfo(String name, String alias, String packageName, int version, String path) {
         this.name = name;
@@ -20,6 +26,22 @@ public class PluginInfo {
         this.packageName = packageName;
         this.version = version;
         this.path = path;
+    }
+
+    /**
+     * The plugin that an archive declares in its application meta-data (its name, and optionally
+     * the interface api range it was built for); null when the archive declares no plugin.
+     */
+    public static PluginInfo parseFromPackageInfo(PackageInfo pi, String path) {
+        Bundle meta = pi == null || pi.applicationInfo == null ? null : pi.applicationInfo.metaData;
+        String name = meta == null ? null : meta.getString("com.qihoo360.plugin.name");
+        if (TextUtils.isEmpty(name)) {
+            return null;
+        }
+        PluginInfo info = new PluginInfo(name, name, pi.packageName, pi.versionCode, path);
+        info.lowInterfaceApi = meta.getInt("com.qihoo360.plugin.version.low", 0);
+        info.highInterfaceApi = meta.getInt("com.qihoo360.plugin.version.high", 0);
+        return info;
     }
 
     public String getName() {
@@ -59,11 +81,11 @@ public class PluginInfo {
     }
 
     public int getLowInterfaceApi() {
-        return 0;
+        return lowInterfaceApi;
     }
 
     public int getHighInterfaceApi() {
-        return 0;
+        return highInterfaceApi;
     }
 
     public int getType() {

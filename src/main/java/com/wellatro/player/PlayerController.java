@@ -269,6 +269,7 @@ public class PlayerController<B extends BaseAlbumItem, M extends BaseMusicItem> 
         changeMusic.setAlbumId(album == null ? null : album.getAlbumId());
         changeMusic.setMusicItem(music);
         changeMusic.setPreviousMusic(previousMusic);
+        changeMusic.setNextMusic(index + 1 < albumMusics.size() ? albumMusics.get(index + 1) : null);
         announcedMusic = music;
         changeMusicLiveData.postValue(changeMusic);
     }

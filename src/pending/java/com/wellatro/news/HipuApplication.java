@@ -83,6 +83,7 @@ import com.wellatro.news.data.provider.SkinInfoDataProvider;
 import com.wellatro.news.data.provider.SkinInfoDataProviderImpl;
 import com.wellatro.news.db.HipuDBUtil;
 import com.wellatro.news.dynamic.DynamicResourceManager;
+import com.wellatro.news.event.ui.UpdateVersionNewIconEvent;
 import com.wellatro.news.event.ShowImageDialogEvent;
 import com.wellatro.news.event.ui.YdRedPointUpdateEvent;
 import com.wellatro.news.multidex.MultidexErector;
@@ -1070,6 +1071,7 @@ public class HipuApplication {
                     // The event is sticky, so subscribers that register after the check still
                     // receive it.
                     EventBus.getDefault().postSticky(new YdRedPointUpdateEvent(true));
+                    EventBus.getDefault().postSticky(new UpdateVersionNewIconEvent(true));
                 }
             }
         }

@@ -30,6 +30,7 @@ public class YdSwitchButton extends View implements Checkable {
     private final RectF trackRect = new RectF();
 
     private boolean checked;
+    private int checkedColor = CHECKED_COLOR;
     private boolean shadowEffect = true;
     private boolean enableEffect = true;
     /** 0 is the unchecked place of the thumb, 1 the checked place. */
@@ -64,6 +65,22 @@ public class YdSwitchButton extends View implements Checkable {
     public void setShadowEffect(boolean shadowEffect) {
         this.shadowEffect = shadowEffect;
         invalidate();
+    }
+
+    /**
+     * The track colour of the checked state, e.g. the skin's colour.
+     */
+    public void setCheckedColor(int color) {
+        checkedColor = color;
+        invalidate();
+    }
+
+    /**
+     * While a dialog asks to confirm a change, the switch shows the state asked for; false shows
+     * the real state again.
+     */
+    public void setDialogConfirmAppearance(boolean confirming) {
+        moveThumb(checked != confirming ? 1f : 0f);
     }
 
     public void setEnableEffect(boolean enableEffect) {
@@ -135,7 +152,7 @@ public class YdSwitchButton extends View implements Checkable {
 
         paint.clearShadowLayer();
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(blend(UNCHECKED_COLOR, CHECKED_COLOR, thumbFraction));
+        paint.setColor(blend(UNCHECKED_COLOR, checkedColor, thumbFraction));
         trackRect.set(left, top, right, bottom);
         canvas.drawRoundRect(trackRect, radius, radius, paint);
 

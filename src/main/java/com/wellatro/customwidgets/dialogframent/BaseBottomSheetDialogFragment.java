@@ -1,6 +1,7 @@
 package com.wellatro.customwidgets.dialogframent;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * turns that off with {@link #allowDismissWhenActionDown()}.
  */
 public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
+    private DialogInterface.OnDismissListener dismissListener;
 
     @NonNull
     @Override
@@ -32,5 +34,20 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public boolean isShowing() {
         Dialog dialog = getDialog();
         return dialog != null && dialog.isShowing();
+    }
+
+    /**
+     * Told each time the sheet is dismissed.
+     */
+    public void setDismissListener(DialogInterface.OnDismissListener listener) {
+        dismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
     }
 }

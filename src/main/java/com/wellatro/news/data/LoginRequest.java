@@ -32,4 +32,20 @@ public class LoginRequest {
     public String getLoginPosition() {
         return loginPosition;
     }
+
+    /**
+     * Builds a request; what isn't set is empty: no address, no retries, no position.
+     */
+    public static class Builder {
+        private boolean autoLogin;
+
+        public Builder isAutoLogin(boolean autoLogin) {
+            this.autoLogin = autoLogin;
+            return this;
+        }
+
+        public LoginRequest build() {
+            return new LoginRequest(autoLogin, "", 0, "");
+        }
+    }
 }

@@ -75,6 +75,11 @@ public class DeviceInfoUtil {
         return md5OrEmpty(getRealIMEI());
     }
 
+    /** The IMEI as the union (article content) request takes it: desensitised, its digest. */
+    public static String getTbUnionDesIMEI() {
+        return getMD5RealIMEI();
+    }
+
     /** The digest of the IMEI, or of the app's own id where there is no IMEI. */
     public static String getMD5IMEIWithFake() {
         String imei = getRealIMEI();

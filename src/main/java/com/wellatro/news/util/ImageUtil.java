@@ -82,6 +82,30 @@ public class ImageUtil {
         return ResourceUtil.getDrawable(R.drawable.ic_item_select);
     }
 
+    /**
+     * The content-type badge of a template card: 1 and 2 have one; null for the others.
+     */
+    public static Drawable getTemplateCtypeIconRes(int ctypeIcon) {
+        if (ctypeIcon == 1) {
+            return ResourceUtil.getDrawable(R.drawable.drawable_7f08045e);
+        } else if (ctypeIcon == 2) {
+            return ResourceUtil.getDrawable(R.drawable.drawable_7f08045d);
+        }
+        return null;
+    }
+
+    /** The magnifier in front of a search box, sized to its picture. */
+    public static Drawable getExploreSearchIcon() {
+        Drawable drawable = ResourceUtil.getDrawable(R.drawable.top_search_icon);
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        return drawable;
+    }
+
+    /** The clock in front of a search history item. */
+    public static Drawable getHistorySearchIcon() {
+        return ResourceUtil.getDrawable(R.drawable.ic_clock_black_24dp);
+    }
+
     private static boolean hasVIcon(int plusV) {
         return plusV >= 1 && plusV <= 4;
     }

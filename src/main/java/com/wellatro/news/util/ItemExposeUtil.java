@@ -34,6 +34,10 @@ public final class ItemExposeUtil {
         public double visiblePercentage;
         public long startTime;
         public long exposeTime;
+        /**
+         * Set once the item has been reported as seen, so it is reported once.
+         */
+        public boolean hasBeenSeen;
     }
 
     private ItemExposeUtil() {

@@ -1,6 +1,7 @@
 package com.wellatro.news.util;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -27,6 +28,19 @@ public class ResourceUtil {
 
     public static int getColor(int id) {
         return ContextCompat.getColor(ContextUtil.getApplicationContext(), id);
+    }
+
+    public static int getColor(Context context, int id) {
+        return ContextCompat.getColor(context == null ? ContextUtil.getApplicationContext() : context, id);
+    }
+
+    public static ColorStateList getColorStateList(int id) {
+        return ContextCompat.getColorStateList(ContextUtil.getApplicationContext(), id);
+    }
+
+    /** The id of the named resource, or 0 when there is none. */
+    public static int getIdentifier(String name, String defType, String defPackage) {
+        return getResources().getIdentifier(name, defType, defPackage);
     }
 
     public static Drawable getColorDrawable(int colorId) {

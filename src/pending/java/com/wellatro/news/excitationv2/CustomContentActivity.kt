@@ -51,7 +51,7 @@ class CustomContentActivity : HipuWebViewActivity(), View.OnClickListener {
         mBtnOk?.setOnClickListener(this)
         // The adapter reports whether the current selection allows submitting, which switches both
         // clickability and background.
-        adapter = CustomContentAdapter(CustomContentDataUtil().getMCustomContentSubList(), object :
+        adapter = CustomContentAdapter(CustomContentDataUtil().mCustomContentSubList, object :
             CustomContentAdapter.OnCustomContentButtonClickableListener {
             override fun onClikable(isClickable: Boolean) {
                 if (isClickable) {
@@ -94,9 +94,9 @@ class CustomContentActivity : HipuWebViewActivity(), View.OnClickListener {
         when (v?.id) {
             R.id.btnOK -> {
                 // The request is async; the report below is submitted at once, not after success.
-                ExcitationNetworkManage.pushInterestTask(adapter!!.selectedList, object :
-                    ApiListenerWrapper<ExcitationResponse?>() {
-                    override fun onSuccess(response: ExcitationResponse?) {
+                ExcitationNetworkManage.pushInterestTask(adapter!!.getSelectedList(), object :
+                    ApiListenerWrapper<ExcitationResponse>() {
+                    override fun onSuccess(response: ExcitationResponse) {
                         // Only status "success" continues; other statuses and onFail leave the
                         // screen open with no message.
                         if (response?.status == "success") {
@@ -191,7 +191,7 @@ class CustomContentActivity : HipuWebViewActivity(), View.OnClickListener {
         super.onResume()
         // Does nothing while the selection is empty. Otherwise every resume either finishes with
         // the result or shows the toast.
-        val text = adapter!!.selectedList
+        val text = adapter!!.getSelectedList()
         if (text.isNullOrEmpty()) return
         if(isPushEnabled()){
             setResultAndFinishActivity()

@@ -1,5 +1,6 @@
 package com.wellatro.news.push;
 
+import android.graphics.PixelFormat;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -62,7 +63,7 @@ public class NewChannelPushGuideDialog extends DialogFragment implements View.On
             window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            winParams.format = WindowManager.LayoutParams.TRANSLUCENT;
+            winParams.format = PixelFormat.TRANSLUCENT;
             winParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             winParams.y = DensityUtil.dp2px(52);
             window.setAttributes(winParams);

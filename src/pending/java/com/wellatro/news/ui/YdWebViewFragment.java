@@ -99,7 +99,7 @@ import com.wellatro.news.util.ProviderUtil;
 import com.wellatro.news.util.ScanAppUtil;
 import com.wellatro.news.util.SchemeUtil;
 import com.wellatro.news.util.activitylifecycle.appstate.AppStateObservable;
-import com.wellatro.news.webapp.BaseWellatroChromeClient;
+import com.wellatro.ad.ui.webapp.AdChromeClient;
 import com.wellatro.news.webapp.WebAppManager;
 import com.wellatro.nightmode.preference.NightModeConfig;
 import com.wellatro.nightmode.util.NMAssistBroadcastUtil;
@@ -493,7 +493,7 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 	public static final String REWARD_ZHUANPAN_URL = "http://wheel.example/pan";
 	public static final String REWARD_51_URL = "https://rewards.example/app/promotion";
 
-	private final WebChromeClient mWebChromeClient = new BaseWellatroChromeClient(TAG) {
+	private final WebChromeClient mWebChromeClient = new AdChromeClient(TAG) {
 
 		public void openFileChooser(ValueCallback<Uri> uploadMsg) {
 			mUploadMessage = uploadMsg;

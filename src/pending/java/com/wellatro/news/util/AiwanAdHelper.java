@@ -1,11 +1,16 @@
-package unnamed;
+package com.wellatro.news.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.network.ApiDispatcher;
+import com.wellatro.network.ApiGenerator;
+import com.wellatro.network.RetrofitCreator;
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.ui.content.AdHipuWebViewActivity;
 
 import io.reactivex.Observable;
@@ -19,13 +24,10 @@ import org.json.JSONObject;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
-import com.wellatro.news.util.ContextUtil;
-import com.wellatro.news.util.LogUtils;
-import com.wellatro.news.util.DeviceInfoUtil;
 
-public class GameListLauncher {
+public class AiwanAdHelper {
     public static final String TAG = "w06";
-    public static AdvertisementCard adCard;
+    public static AdvertisementCard sAdCard;
 
     public static void openGame(Context context, String token, String imei) {
         openGameList(context, token, imei);
@@ -35,14 +37,14 @@ public class GameListLauncher {
         return TAG;
     }
 
-    public static boolean needsRegistration(String accountId) {
+    public static boolean needRegistration(String accountId) {
         SharedPreferences sharedPreferences = ContextUtil.getSharedPreferences("aiwan_prefs");
         String oldToken = sharedPreferences.getString(accountId + "Token", "");
         String oldIMEI = sharedPreferences.getString(accountId + "IMEI", "");
         return TextUtils.isEmpty(oldToken) || TextUtils.isEmpty(oldIMEI);
     }
 
-    public static void openGameForAccount(Context context, String accountId) {
+    public static void openLinkForAiwan(Activity context, String accountId) {
         SharedPreferences sharedPreferences = ContextUtil.getSharedPreferences("aiwan_prefs");
         String oldToken = sharedPreferences.getString(accountId + "Token", "");
         String oldIMEI = sharedPreferences.getString(accountId + "IMEI", "");
@@ -67,23 +69,23 @@ public class GameListLauncher {
         String url = httpUrl.toString();
         long cid = System.currentTimeMillis();
         Intent intent = new Intent(context, AdHipuWebViewActivity.class);
-        intent.putExtra("ad_card", adCard);
+        intent.putExtra("ad_card", sAdCard);
         intent.putExtra("url", url);
         intent.putExtra("cid", cid);
         context.startActivity(intent);
     }
 
-    public static void registerGameUser(Context context) {
+    public static void registerForAiwan(final Activity context) {
         //构建注册请求
         String adPosId = "10001";
-        String siloId = String.valueOf(DataCacheManager.getInstance().getAccount().userId);
+        String siloId = String.valueOf(GlobalDataCache.getInstance().getActiveAccount().userid);
         String imei = DeviceInfoUtil.getRealIMEI();
-        String sign = ExtraKeyParser.digest(adPosId + "|" + siloId + "|" + imei);
-        SharedPreferences sharedPreferences = ContextUtil.getSharedPreferences("aiwan_prefs");
-        String userToken = DataCacheManager.getInstance().getAccount().utk;
-        ServiceCache.create(RetrofitProvider.forBaseUrl("http://api.gamepartner.example"), GameRegisterApi.class)
+        String sign = EncryptUtil.getMD5_32(adPosId + "|" + siloId + "|" + imei);
+        final SharedPreferences sharedPreferences = ContextUtil.getSharedPreferences("aiwan_prefs");
+        final String userToken = GlobalDataCache.getInstance().getActiveAccount().utk;
+        ApiGenerator.createApiWithRetrofit(RetrofitCreator.createRetrofit("http://api.gamepartner.example"), GameRegisterApi.class)
                 .registerUser(adPosId, siloId, imei, sign)
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ApiDispatcher.<JSONObject>applyErrorHandlersWithDefaultRetry())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<JSONObject>() {

@@ -1,11 +1,15 @@
-package unnamed;
+package com.wellatro.news.util;
 
 import android.content.Context;
 
 import com.wellatro.news.ui.widgets.dialog.NoWifiPromptDialog;
-import com.wellatro.news.util.SettingsUtil;
 
-public class NoWifiPromptHelper {
+import unnamed.AudioPlaybackState;
+import unnamed.DeprecatedCardUtils;
+import unnamed.EventLogger;
+import unnamed.ImageResources;
+
+public class NoneWifiPromptUtil {
 
 
     /**
@@ -13,7 +17,7 @@ public class NoWifiPromptHelper {
      */
     public static boolean dialogShown = false;
 
-    public static void showNoWifiPrompt(Context context) {
+    public static void alertUserChangeDownloadSetting(Context context) {
         if (dialogShown) {
             return;
         }

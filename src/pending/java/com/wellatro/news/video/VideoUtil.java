@@ -699,10 +699,11 @@ public class VideoUtil {
         // a live card view handled the click.
         IVideoCardView cardView = mCardViewWeakReference.get();
         if (cardView != null) {
-          if (cardView.getCard() != null) {
-            cardView.getCard().actionSrc = "silentVideo";
-            cardView.getCard().onlineReportData.playMode = "silent";
-            cardView.getCard().onlineReportData.playMethod = "auto_switch";
+          if (cardView.getCard() instanceof BaseVideoLiveCard) {
+            BaseVideoLiveCard card = (BaseVideoLiveCard) cardView.getCard();
+            card.actionSrc = "silentVideo";
+            card.onlineReportData.playMode = "silent";
+            card.onlineReportData.playMethod = "auto_switch";
           }
           cardView.onClickTitle();
           return true;

@@ -84,16 +84,18 @@ public class YdChannelService implements IService {
             String fromEntry = request.params.optString("position");
             // The group id comes from the first channel that carries one.
             String groupId = fetchGroupId(allChannels);
-            // The result arrives through the listener. On errCode 0, "created_channels" is emitted
+            // The result arrives through the listener. On errCode 0, the booked channel is emitted
             // under "channels" and observers are notified.
             GroupDataManager.getInstance().createMultiChannels(
-                    false, groupId, fromEntry, 0
+                    groupId, fromEntry, 0
                     , new GroupDataManager.OnChannelBookListener() {
                         @Override
-                        public void onChannelBoolResult(JSONObject data, int errCode) {
+                        public void onChannelBookResult(int errCode, Channel channel) {
                             if (errCode == 0) {
                                 JSONObject response = new JSONObject();
-                                JSONArray result = data.optJSONArray("created_channels");
+                                List<Channel> created = new ArrayList<>();
+                                created.add(channel);
+                                JSONArray result = channelsToJsonArray(created);
                                 try {
                                     response.put("channels", result);
                                 } catch (JSONException e2) {
@@ -130,10 +132,10 @@ public class YdChannelService implements IService {
             List<Channel> channelList = parseChannelsParam(channels);
             GroupDataManager.getInstance().deleteMultiChannels(channelList, new GroupDataManager.OnChannelDeleteListener() {
                 @Override
-                public void onChannelDelete(int errorCode, JSONObject data) {
+                public void onChannelDelete(int errorCode) {
                     if (errorCode == 0) {
                         JSONObject response = new JSONObject();
-                        JSONArray result = data.optJSONArray("deleted_channels");
+                        JSONArray result = channelsToJsonArray(channelList);
                         try {
                             // Deletions are returned under "deleteChannels", while creation uses
                             // "channels".

@@ -13,6 +13,8 @@ public class ThemeInfo implements Serializable {
     public String themeType;
     public String themeCoverUrl;
     public String showTag;
+    public String slideWord;
+    public String slideIcon;
     public int themeDocCount;
     public int themeReadCount;
     public int disableSubscribe;
@@ -27,6 +29,8 @@ public class ThemeInfo implements Serializable {
         info.themeType = json.optString("theme_type");
         info.themeCoverUrl = json.optString("theme_cover_url");
         info.showTag = json.optString("show_tag");
+        info.slideWord = json.optString("slide_word");
+        info.slideIcon = json.optString("slide_icon");
         info.themeDocCount = json.optInt("theme_doc_count");
         info.themeReadCount = json.optInt("theme_read_count");
         info.disableSubscribe = json.optInt("disable_subscribe");

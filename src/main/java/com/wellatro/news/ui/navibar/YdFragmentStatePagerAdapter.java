@@ -17,14 +17,15 @@ import java.util.List;
 
 /**
  * A pager adapter that keeps only the fragments near the current page and the saved state of the
- * others. Unlike the library one, its fragments (keyed by position), its saved states and its
- * primary item are open to subclasses, so that they can move them when their pages are reordered.
+ * others. Unlike the library one, its fragment manager, its fragments (keyed by position), its
+ * saved states and its primary item are open to subclasses, so that they can move them when their
+ * pages are reordered.
  */
 public abstract class YdFragmentStatePagerAdapter extends PagerAdapter {
     private static final String KEY_STATES = "states";
     private static final String KEY_FRAGMENT = "f";
 
-    private final FragmentManager mFragmentManager;
+    protected final FragmentManager mFragmentManager;
     private FragmentTransaction mCurTransaction;
 
     public SparseArray<Fragment> mFragments = new SparseArray<>();

@@ -15,6 +15,7 @@ public class ChangeMusic<B extends BaseAlbumItem, M extends BaseMusicItem, A ext
     private String albumId;
     private M musicItem;
     private PreviousMusic previousMusic;
+    private M nextMusic;
 
     public String getTitle() {
         return title;
@@ -65,5 +66,16 @@ public class ChangeMusic<B extends BaseAlbumItem, M extends BaseMusicItem, A ext
 
     public void setPreviousMusic(PreviousMusic previousMusic) {
         this.previousMusic = previousMusic;
+    }
+
+    /**
+     * The item after this one in the album, to be made ready ahead; null at the end.
+     */
+    public M getNextMusic() {
+        return nextMusic;
+    }
+
+    public void setNextMusic(M nextMusic) {
+        this.nextMusic = nextMusic;
     }
 }

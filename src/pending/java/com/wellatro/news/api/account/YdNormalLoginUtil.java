@@ -20,14 +20,14 @@ import com.wellatro.news.preference.GlobalConfig;
 import com.wellatro.news.replugin.export.ThirdLogin;
 import com.wellatro.news.thread.ThreadUtils;
 import com.wellatro.news.ui.guide.BaseLoginPresent;
-import com.wellatro.news.ui.guide.LoginContract$Presenter;
+import com.wellatro.news.ui.guide.LoginContract;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.news.util.CustomizedToastUtil;
 import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.HipuAccountUtil;
 import com.wellatro.news.util.ResourceUtil;
 import com.wellatro.news.util.RomUtil;
-import com.wellatro.news.util.SkinInfoUtil;
+import com.wellatro.news.ui.skin.SkinLoaderProvider;
 import com.wellatro.nightmode.preference.NightModeConfig;
 import com.wellatro.report.Report;
 
@@ -252,9 +252,9 @@ public class YdNormalLoginUtil {
         }
 
         if (enabled) {
-            button.setBackground(SkinInfoUtil.getSelectorSolidBtnBg(RADIUS));
+            button.setBackground(SkinLoaderProvider.getInstance().getSelectorSolidBtnBg(RADIUS));
         } else {
-            button.setBackground(SkinInfoUtil.getShapeSolidSkinThirdBtnBg(RADIUS));
+            button.setBackground(SkinLoaderProvider.getInstance().getShapeSolidSkinThirdBtnBg(RADIUS));
         }
     }
 
@@ -428,9 +428,9 @@ public class YdNormalLoginUtil {
      * by the time the result arrives, no login is started.
      */
     public static class oppoAutoLoginAsyncTask {
-        public final WeakReference<LoginContract$Presenter> loginPresenter;
+        public final WeakReference<LoginContract.Presenter> loginPresenter;
 
-        public oppoAutoLoginAsyncTask(LoginContract$Presenter presenter) {
+        public oppoAutoLoginAsyncTask(LoginContract.Presenter presenter) {
             this.loginPresenter = new WeakReference<>(presenter);
         }
 
@@ -451,7 +451,7 @@ public class YdNormalLoginUtil {
                                 // This is set before the presenter is looked up, so auto login is
                                 // turned off even when no presenter is left to run it.
                                 GlobalConfig.getInstance().setForbidOppoAutoLogin();
-                                LoginContract$Presenter loginPresenter = oppoAutoLoginAsyncTask.this.loginPresenter.get();
+                                LoginContract.Presenter loginPresenter = oppoAutoLoginAsyncTask.this.loginPresenter.get();
                                 if (loginPresenter != null) {
                                     // The view is detached before onSpecialLogin runs, so this
                                     // login runs without a view on the presenter.

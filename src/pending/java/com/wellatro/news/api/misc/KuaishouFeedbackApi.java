@@ -125,7 +125,7 @@ public class KuaishouFeedbackApi extends BaseAPITask {
         } else { // do not use json
             try {
                 // A failure in handleNonJsonResult is reported as API_PARSE_RESPONSE_FAILED.
-                Object retObj = handleNonJsonResult(mResponse);
+                int retObj = handleNonJsonResult(mResponse);
                 mApiResult = new APIResult(retObj, "", null, mResponse.length());
             } catch (TaskExecuteException e) {
                 throw new APIException(TaskConstants.API_PARSE_RESPONSE_FAILED);

@@ -347,7 +347,7 @@ public class OpenAppLogApi extends BaseAPITask {
         // considered.
         YdPluginManager.getInstance().silentdownloadPlugin();
         //更新Url拉起白名单
-        Set<String> schemeWhiteList = new HashSet<>();
+        HashSet<String> schemeWhiteList = new HashSet<>();
         JSONArray whiteListArray = json.optJSONArray("scheme_white_list");
         if (null != whiteListArray) {
             for (int i = 0; i < whiteListArray.length(); i++) {
@@ -358,7 +358,7 @@ public class OpenAppLogApi extends BaseAPITask {
         AdGlobalConfig.getInstance().setSplashSchemeWhiteList(schemeWhiteList);
 
         //H5拉起白名单
-        Set<String> h5WhiteList = new HashSet<>();
+        HashSet<String> h5WhiteList = new HashSet<>();
         // The same rebuild applies here. Without "h5_white_list" the H5 list becomes empty.
         JSONArray h5WhiteListArray = json.optJSONArray("h5_white_list");
         if (null != h5WhiteListArray) {
@@ -370,7 +370,7 @@ public class OpenAppLogApi extends BaseAPITask {
         GlobalConfig.getInstance().setH5SchemeWhiteList(h5WhiteList);
 
         //文章Url拉起白名单
-        Set<String> docWhiteList = new HashSet<>();
+        HashSet<String> docWhiteList = new HashSet<>();
         // The same rebuild applies here. Without "doc_white_list" the article list becomes empty.
         JSONArray docWhiteListArray = json.optJSONArray("doc_white_list");
         if (null != docWhiteListArray) {

@@ -381,7 +381,7 @@ public class NewsListApi extends BaseAPITask implements APIExecutor.JsonProvider
         addAllQueryField();
     }
 
-    public final void addAllQueryField() {
+    private void addAllQueryField() {
         addQueryField("docid");
         addQueryField("date");
         addQueryField("image");
@@ -395,7 +395,7 @@ public class NewsListApi extends BaseAPITask implements APIExecutor.JsonProvider
         addQueryField("down");
     }
 
-    public final void addQueryField(String field) {
+    private void addQueryField(String field) {
         mQueryFields[mFieldsCount] = field;
         mFieldsCount += 1;
         // The "fields" value is rebuilt from every stored field on each call. The first name has
@@ -471,13 +471,13 @@ public class NewsListApi extends BaseAPITask implements APIExecutor.JsonProvider
     /**
      * 解析 "subscribed_cstart" 和 "recommend_cstart"
      */
-    public final void parseDailyInfo(JSONObject json) {
+    private void parseDailyInfo(JSONObject json) {
         // Missing keys read as 0 through optInt.
         setSubscribedCStart(json.optInt("subscribed_cstart"));
         setRecommendCStart(json.optInt("recommend_cstart"));
     }
 
-    public final void parseUserInfo(JSONObject json) {
+    private void parseUserInfo(JSONObject json) {
 
         // Registration info is applied only when the permission is granted or a deep-link pull is
         // active.

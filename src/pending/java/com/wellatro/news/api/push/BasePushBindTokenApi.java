@@ -9,7 +9,7 @@ import com.wellatro.news.tasks.BaseTaskListener;
  * Base for token-binding tasks: each dispatch and each finished response is reported under the
  * vendor name.
  */
-public class BasePushBindTokenApi extends BaseAPITask {
+public abstract class BasePushBindTokenApi extends BaseAPITask {
 
     public String vendor = "unknown";
 

@@ -72,6 +72,8 @@ public class AddCommentFragment extends PanelInputDialogFragment implements View
 
     private OnSendCallback mCallback;
 
+    private DialogInterface.OnDismissListener dismissListener;
+
     /**
      * Result-only variant. No card is put in the arguments. The callback lives in a field, not the
      * bundle, so it is lost if the framework re-creates the fragment.
@@ -337,6 +339,13 @@ public class AddCommentFragment extends PanelInputDialogFragment implements View
         presenter.saveDraft(comment, emotion);
 
         GlobalConfig.getInstance().setCommentTemplateTipsGone();
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
+    }
+
+    public void setDismissListener(DialogInterface.OnDismissListener listener) {
+        this.dismissListener = listener;
     }
 
     @Override

@@ -1663,7 +1663,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
                     ((HotTrackingBigPicByContentViewHolder) holder).onBindViewHolder(item, (HotTrackingBigPicCard) item.data);
                     break;
                 case 62:
-                    ((TemplateSubViewHolder3005) holder).onBind((TemplateComplexTopLayer) item.data);
+                    ((TemplateSubViewHolder3005) holder).bindTopLayer((TemplateComplexTopLayer) item.data);
                     break;
                 case 63:
                     ((XiMaRelatedAlbumCardViewHolder) holder).onBind(item);
@@ -2022,7 +2022,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
         ToutiaoFeedAdRequest wellatroFeedAdRequest = new ToutiaoFeedAdRequest(6);
         wellatroFeedAdRequest.width = DensityUtil.px2dp(1080.0f);
         // The height is 0.5625 (9/16) of the width, which gives a 16:9 slot.
-        wellatroFeedAdRequest.height = DensityUtil.px2dp(1080.0f) * 0.5625f;
+        wellatroFeedAdRequest.height = (int) (DensityUtil.px2dp(1080.0f) * 0.5625f);
         TouTiaoFeedManagerFactory.getManager(6).requestFeedAd(wellatroFeedAdRequest);
         GetVideoAdApi videoAdApi = new GetVideoAdApi(this.mListener);
         videoAdApi.setDocId(((Card) this.mCard).id);

@@ -40,8 +40,8 @@ import unnamed.CardItem;
 import unnamed.InviteEvent;
 import unnamed.PluginVersionUtil;
 import unnamed.ActionLogger;
-import unnamed.LoginContract;
-import unnamed.LoginError;
+import com.wellatro.news.ui.guide.LoginContract;
+import com.wellatro.news.data.LoginResponse;
 import unnamed.ChannelUrlHelper;
 import unnamed.WorldCupEvent;
 import unnamed.UserStatusManager;
@@ -146,7 +146,7 @@ public abstract class DeepLinkBaseActivity extends Activity implements LoginCont
     }
 
     @Override
-    public void handleLoginFailed(LoginError error) {
+    public void handleLoginFailed(LoginResponse error) {
         progressBar.setVisibility(View.INVISIBLE);
         errorDescribe.setVisibility(View.VISIBLE);
         errorDescribe.setText("网络不佳，请稍后重试！");

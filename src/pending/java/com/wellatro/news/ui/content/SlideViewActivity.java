@@ -1003,7 +1003,7 @@ public class SlideViewActivity extends HipuBaseAppCompatActivity implements OnCl
             }
             SlideViewItem item = new SlideViewItem(container.getContext());
             item.setPadding(dp2px(3), 0, dp2px(3), 0);
-            item.enableLowResolutionImagePreload();
+            item.markThumbnailReady();
             item.getImageView().setOnClickListener(SlideViewActivity.this);
 
             container.addView(item, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -1020,7 +1020,7 @@ public class SlideViewActivity extends HipuBaseAppCompatActivity implements OnCl
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((SlideViewItem) object).onDestroy();
+            ((SlideViewItem) object).release();
             container.removeView((View) object);
         }
 

@@ -131,7 +131,7 @@ public class SlideViewItem extends FrameLayout implements NetworkChecker.Network
 
     public void release() {
         if (imageView != null) {
-            imageView.w0();
+            imageView.recycle();
         }
         cancelled = true;
         if (loadTask != null) {
@@ -144,7 +144,7 @@ public class SlideViewItem extends FrameLayout implements NetworkChecker.Network
     }
 
     public void resetImage() {
-        imageView.A0();
+        imageView.resetScaleAndCenter();
     }
 
     /**
@@ -187,7 +187,7 @@ public class SlideViewItem extends FrameLayout implements NetworkChecker.Network
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IBaseEvent e) {
         if (e instanceof NotifyEvent) {
-            imageView.A0();
+            imageView.resetScaleAndCenter();
         }
     }
 

@@ -121,7 +121,7 @@ public class EditAppGroupActivity extends HipuBaseAppCompatActivity implements A
         mApiTask = new GetDefaultGroupListApi(mApiListener);
         ((GetDefaultGroupListApi) mApiTask).setPara(mGroup.id);
         ((GetDefaultGroupListApi) mApiTask).setParseMode(mMode);
-        mApiTask.dispatch();
+        ((GetDefaultGroupListApi) mApiTask).dispatch();
         // Cleared until the response shows the category list is empty.
         isEmptyResult = false;
     }

@@ -27,6 +27,8 @@ public class LikePopularBubble extends FrameLayout implements View.OnClickListen
     public String docId;
     public String cType;
     public int position;
+    /** Set while the bubble is meant to show, so that reShow can bring it back after hide(boolean). */
+    private boolean shown;
 
     public LikePopularBubble(Context context) {
         this(context, null);
@@ -54,6 +56,7 @@ public class LikePopularBubble extends FrameLayout implements View.OnClickListen
         this.docId = docId;
         this.cType = cType;
         this.position = position;
+        shown = true;
         animate().cancel();
         setVisibility(VISIBLE);
         if (withAnimation) {
@@ -67,6 +70,7 @@ public class LikePopularBubble extends FrameLayout implements View.OnClickListen
     /** Hides the bubble only when it is shown at that position. */
     public void hide(int position, boolean withAnimation) {
         if (this.position == position) {
+            shown = false;
             hide(withAnimation);
         }
     }
@@ -88,11 +92,22 @@ public class LikePopularBubble extends FrameLayout implements View.OnClickListen
         }
     }
 
+    /** Shows the bubble again, without animation, when it was hidden by hide(boolean) alone. */
+    public void reShow() {
+        if (!shown || getVisibility() == VISIBLE) {
+            return;
+        }
+        animate().cancel();
+        setAlpha(1f);
+        setVisibility(VISIBLE);
+    }
+
     @Override
     public void onClick(View v) {
         if (position == POSITION_NEWS_CONTENT) {
             hasClickedInNewsContentLayer = true;
         }
+        shown = false;
         hide(true);
         if (getContext() instanceof Activity) {
             NavibarHomeActivity.launchToChannel((Activity) getContext(), POPULAR_CHANNEL_ID, false);

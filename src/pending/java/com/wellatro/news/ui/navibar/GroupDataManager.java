@@ -420,6 +420,11 @@ public class GroupDataManager {
         return userData().getYidianhaoChannel(MAIN_GROUP_FROM_ID);
     }
 
+    /** Whether the server lets the channel be booked (its channel_bookable flag, 1 unless given). */
+    public static boolean canChannelBooked(Channel channel) {
+        return channel != null && channel.mIsBookable == 1;
+    }
+
     /** Booked in the current group (or, for we-media channels, in the main group). */
     public boolean isChannelBooked(Channel channel) {
         if (channel == null) {

@@ -57,7 +57,7 @@ import unnamed.ImageDownloadRequest;
 import unnamed.FileCache;
 import unnamed.TabIconConfig;
 import unnamed.TabPreferences;
-import unnamed.NightModeHelper;
+import unnamed.NightModeManager;
 import unnamed.ThemeManager2;
 import unnamed.ColorUtils;
 import unnamed.ThemeAware;
@@ -733,7 +733,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView
         if (textWidth > 0 && tabWidth > 0 && textWidth <= tabWidth) {
             // In night mode the indicator uses the highlight colour; otherwise it is transparent.
             // When useThemeColor is set, the theme colour replaces either one.
-            if (NightModeHelper.getInstance().isNightMode())  {
+            if (NightModeManager.getInstance().isNightMode())  {
                 indicatorPaint.setColor(highlightTextColor);
             } else {
                 indicatorPaint.setColor(Color.TRANSPARENT);

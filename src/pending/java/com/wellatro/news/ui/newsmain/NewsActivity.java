@@ -916,8 +916,6 @@ public class NewsActivity extends HipuBasedCommentActivity
 
 
 
-    //极率
-    private final CoinHelper coinHelper = new CoinHelper();
 
 
     @Override
@@ -1874,19 +1872,14 @@ public class NewsActivity extends HipuBasedCommentActivity
 
 
 
-    private NewsBottomShareIcon mBtnShare;
 
-    private YdNewsEmptyBackground mEmptyBg;
 
-    // 小视频推荐相关Item
 
-    private LikePopularBubble mLikePopularBubble;
 
 
     // Channel module
 
 
-    private YdNetworkImageView mYdNetworkImageView;
 
 
 
@@ -2322,9 +2315,7 @@ public class NewsActivity extends HipuBasedCommentActivity
     // ---- members joined from NewsActivity.5.java
 
 
-    private NewsBottomShareIcon mBtnShare;
 
-    private ArrayList<ExpNavConfig> navConfigs;
     //评论时长
 
 
@@ -2764,7 +2755,6 @@ public class NewsActivity extends HipuBasedCommentActivity
 
     // ---- members joined from NewsActivity.6.java
 
-    private NewsBottomShareIcon mBtnShare;
 
 
 
@@ -3209,15 +3199,12 @@ public class NewsActivity extends HipuBasedCommentActivity
     // ---- members joined from NewsActivity.7.java
 
 
-    private final CoinHelper coinHelper = new CoinHelper();
 
 
 
 
 
-    private LikePopularBubble mLikePopularBubble;
 
-    private NewsBottomShareIcon mBtnShare;
 
     /**
      * Scroll tracking is only attached to non-video news pages or picture galleries that have a
@@ -4524,7 +4511,6 @@ public class NewsActivity extends HipuBasedCommentActivity
 
 
 
-    private YdNewsEmptyBackground mEmptyBg;
 
 
 
@@ -5458,7 +5444,6 @@ public class NewsActivity extends HipuBasedCommentActivity
 
     // ---- members joined from NewsActivity.12.java
 
-    private final CoinHelper coinHelper = new CoinHelper();
 
     @Override
     public void onResume() {
@@ -5938,9 +5923,7 @@ public class NewsActivity extends HipuBasedCommentActivity
 
 
 
-    private ArrayList<EpidemicPushResponse.ExpNavConfig> navConfigs;
 
-    private NewsBottomShareIcon mBtnShare;
 
     public void onPlayClicked(View v) {
         if (null == mAudioPlayButton){
@@ -6461,8 +6444,6 @@ public class NewsActivity extends HipuBasedCommentActivity
 
 
 
-    private LikePopularBubble mLikePopularBubble;
-    private YdNetworkImageView mYdNetworkImageView;
 
     /**
      * @param activity     source activity
@@ -6993,7 +6974,6 @@ public class NewsActivity extends HipuBasedCommentActivity
     // ---- members joined from NewsActivity.15.java
 
 
-    private AlbumBean mAlbumBean = null;
 
 
 
@@ -7549,8 +7529,6 @@ public class NewsActivity extends HipuBasedCommentActivity
 
     // ---- members joined from NewsActivity.16.java
 
-    private YdNewsEmptyBackground mEmptyBg;
-    private AlbumBean mAlbumBean = null;
 
 
     private void hookForXima(final long albumId, final boolean isPaidAlbum, final long trackId, final int trackOrderNum, final String docId, final String cType, MediaReportElement mediaReportElement) {
@@ -8031,7 +8009,6 @@ public class NewsActivity extends HipuBasedCommentActivity
 
 
 
-    private ArrayList<EpidemicPushResponse.ExpNavConfig> navConfigs;
 
     /**
      * Values passed as the action id of the close-page report. SOURCE retention means the

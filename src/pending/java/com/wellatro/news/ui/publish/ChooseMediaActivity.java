@@ -83,7 +83,7 @@ public class ChooseMediaActivity extends PublishBaseActivity {
     }
 
     private void chooseFinish(VideoInfo videoInfo) {
-        List<MediaInfo> mediaInfoList = new ArrayList<>();
+        List<VideoInfo> mediaInfoList = new ArrayList<>();
         mediaInfoList.add(videoInfo);
         // The edit copy keeps the path and dimensions, with an empty name and size 0; its duration
         // goes through MICROSECONDS.toMillis, so 15000000 becomes 15000.

@@ -419,7 +419,7 @@ public class SearchChannelActivity extends HipuBaseAppCompatActivity
             NavibarHomeActivity.launchToGroup(this, null, null, false);
         } else if (!TextUtils.isEmpty(mLastPendingChannelName)) {
             Channel ch = GroupDataManager.getInstance()
-                    .getNormalChannelByName(mLastPendingChannelName);
+                    .getChannelByName(mLastPendingChannelName);
             if ((ch != null) && (!Channel.isStockChannel(ch)))
                 NavibarHomeActivity.launchToChannel(this, ch.id, false);
         }

@@ -76,7 +76,7 @@ import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 import com.wellatro.news.ui.HipuBaseFragment;
 import com.wellatro.news.ui.StaticUiResourceManager;
 import com.wellatro.news.ui.content.HipuWebViewActivity;
-import com.wellatro.news.ui.content.paikePreview.getTempPlayUrl.PreVideoTempUrlCacheManager;
+import unnamed.PreVideoTempUrlCache;
 import com.wellatro.news.ui.guide.LogoutDialog;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.news.ui.guide.OnLoginStateListener;
@@ -1049,7 +1049,7 @@ public class SettingsFragment extends HipuBaseFragment implements AdapterView.On
             }
 
             VideoUtil.clearCache();
-            PreVideoTempUrlCacheManager.INSTANCE.clear();
+            PreVideoTempUrlCache.INSTANCE.clear();
 
             // After the cache is cleared, the update package is marked as downloadable again and
             // not installable.

@@ -103,6 +103,11 @@ public final class SkinLoaderProvider implements INormalResourceStrategy, INavib
         return this.localResourceStrategy.getShapeSolidRadius100SkinSecondaryBtnBg();
     }
 
+    @Override
+    public int getShapeSolidRadius12SkinThirdBtnBg() {
+        return this.localResourceStrategy.getShapeSolidRadius12SkinThirdBtnBg();
+    }
+
     public Drawable getSelectorSolidBtnBg(int dimenRadius) {
         return this.localResourceStrategy.getSelectorSolidBtnBg(dimenRadius);
     }

@@ -169,7 +169,7 @@ public class OptionalStockAdapter extends RefreshDiffRecyclerViewAdapter<StockVi
 
     @Override
     public RecyclerView.ViewHolder onCreateUserViewHolder(ViewGroup parent, int viewType) {
-        BaseHolder holder;
+        RecyclerView.ViewHolder holder;
         if (viewType == 0) {
             View stockMarketView = getInflateView(parent, R.layout.option_stock_market);
             holder = new StockIndexViewHolder(stockMarketView);

@@ -39,13 +39,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AccountManager;
 import unnamed.AppBarOffsetListener;
 import unnamed.ChannelFragment;
-import unnamed.DisplayUtils;
+import com.wellatro.news.util.DisplayUtils;
 import unnamed.ImmersiveUtil;
 import unnamed.NavigationAdapter;
 import unnamed.NavigationCardHolder;
 import unnamed.PositionedItem;
 import unnamed.PrefHelper;
-import unnamed.SpaceItemDecoration;
+import com.wellatro.news.ui.newslist.cardWidgets.HorizontalSpaceItemDecoration;
 import unnamed.StatusBarUtil;
 import unnamed.TaskExecutor;
 
@@ -170,7 +170,7 @@ public class WorldCupChannelActivity extends HipuBaseAppCompatActivity {
         });
 
         navigationList.addItemDecoration(
-                new SpaceItemDecoration(DisplayUtils.dp(14), DisplayUtils.dp(16), DisplayUtils.dp(16)));
+                new HorizontalSpaceItemDecoration(DisplayUtils.dp(14), DisplayUtils.dp(16), DisplayUtils.dp(16)));
         navigationList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         navAdapter = new NavigationAdapter(this);
         navigationList.setAdapter(navAdapter);

@@ -186,8 +186,8 @@ public class WorldCupTeamChannelActivity extends HipuBaseAppCompatActivity imple
         FloatView floatView = (FloatView) findViewById(R.id.float_video_view);
         // naviBar must already be set, which holds because initViews runs initNaviBar first.
         VideoManager
-                .getInstance().addOverlayView(this, naviBar);
-        VideoManager.getInstance().addOverlayView(this, getBaseToolbarContainer());
+                .getInstance().addActivityTopView(this, naviBar);
+        VideoManager.getInstance().addActivityTopView(this, getBaseToolbarContainer());
         VideoManager.getInstance().initFloatView(this, floatView,
                 VideoPresenterFactory.create(VideoPresenterFactory.VIDEO_TYPE.VR_VIDEO, PageUtils.getPageTrack(getPageEnumId()), VideoUtils.getVideoConfig()),
                 VideoPresenterFactory.create(VideoPresenterFactory.VIDEO_TYPE.NORMAL_VIDEO, PageUtils.getPageTrack(getPageEnumId()), VideoUtils.getVideoConfig()));

@@ -197,7 +197,7 @@ class PlayerManager {
     val albumIndex: Int
         get() = mController.albumIndex
 
-    val changeMusicLiveData: MutableLiveData<ChangeMusic<*, *, *>?>
+    val changeMusicLiveData: MutableLiveData<ChangeMusic<*, *, *>>
         get() = mController.changeMusicLiveData
 
     val playingMusicLiveData: MutableLiveData<PlayingMusic<*, *>?>
@@ -215,7 +215,7 @@ class PlayerManager {
     val aiStreamingLiveData: MutableLiveData<String?>
         get() = mController.aiStreamingLiveData
 
-    val urlEmptyLiveData: MutableLiveData<NewsAlbum.NewsMusic?>
+    val urlEmptyLiveData: MutableLiveData<NewsAlbum.NewsMusic>
         get() = mController.urlEmptyLiveData
 
     val albumMusicsSizeChange: MutableLiveData<List<NewsAlbum.NewsMusic>?>

@@ -18,6 +18,8 @@ public class Track extends PlayableModel {
     private String playUrl32;
     private String playUrl64;
     private int playCount;
+    /** A trial-listening (audition) part of a paid track. */
+    private boolean audition;
 
     public Track() {
         kind = "track";
@@ -131,5 +133,13 @@ public class Track extends PlayableModel {
 
     public void setPlayCount(int playCount) {
         this.playCount = playCount;
+    }
+
+    public boolean isAudition() {
+        return audition;
+    }
+
+    public void setAudition(boolean audition) {
+        this.audition = audition;
     }
 }

@@ -183,6 +183,16 @@ public class WaveCircleView extends View {
         mLastCreateTime = time;
     }
 
+    /**
+     * Adds a ring at once, without the SPEED gap, on top of the one start() made: the first wave
+     * shows two rings together.
+     */
+    public void playFirstWave() {
+        mCircleList.add(new Circle());
+        mLastCreateTime = System.currentTimeMillis();
+        invalidate();
+    }
+
     public void reportExplode() {
         LogUtils.d(TAG, "reportExplode");
         new Report.Builder(1909)

@@ -1,6 +1,5 @@
 package com.wellatro.news.profile.data.consumer;
 
-import com.wellatro.news.data.base.IUnique;
 import com.wellatro.news.ui.newslist.newstructure.common.data.INewsListApi;
 import com.wellatro.news.ui.newslist.newstructure.common.data.newslistapiconsumer.CheckIfNewsListApiSuccess;
 import com.wellatro.news.ui.newslist.newstructure.common.data.newslistapiconsumer.CheckIfServerListIsEmpty;
@@ -12,7 +11,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.List;
 
-public class OnRefreshComplete<NewsListApi extends INewsListApi<UniqueItem>, UniqueItem extends IUnique>
+public class OnRefreshComplete<NewsListApi extends INewsListApi<IProfileInfo>>
         implements ObservableTransformer<NewsListApi, NewsListApi> {
     public final List<IProfileInfo> localList;
 

@@ -4,7 +4,7 @@ import com.wellatro.network.ApiDispatcher;
 import com.wellatro.network.ApiGenerator;
 import com.wellatro.network.QueryMap;
 import com.wellatro.news.profile.data.MedalDetailInfo;
-import com.wellatro.news.profile.data.api.MedalApi;
+import unnamed.MedalApi;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ public class MedalDataSource {
         MedalApi medalApi = ApiGenerator.createApi(MedalApi.class);
         // The request is subscribed on the io scheduler, and results are delivered on the main
         // thread. Each call builds a new MedalApi and query map.
-        return medalApi.getMedalDetail(queryMap)
+        return medalApi.getMedalList(queryMap)
                 .compose(ApiDispatcher.applyObserveOnMainThreadWithDefaultRetry(null))
                 .map(new Function<JSONObject, MedalDetailInfo>() {
                     @Override

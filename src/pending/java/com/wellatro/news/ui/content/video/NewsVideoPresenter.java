@@ -152,7 +152,7 @@ public class NewsVideoPresenter {
                 VideoFilter.getInstance().putPlayedVideoId(((Card) data.getCard()).id);
                 // Manual switches clear the auto flag; onAutoNext sets it to true for the same
                 // call sequence.
-                RedEnvelopeManager.Companion_2.getInstance().setIsAuto(false);
+                RedEnvelopeManager.Companion.getInstance().setIsAuto(false);
             }
 
             // When the activity is not active, nothing is loaded. The card is only parked in
@@ -164,7 +164,7 @@ public class NewsVideoPresenter {
                     if (mActivity.isActive) {
                         mActivity.loadRecommendedVideo((ContentCard) data.getCard(), "autoSwitch", "auto_switch");
                         VideoFilter.getInstance().putPlayedVideoId(((Card) data.getCard()).id);
-                        RedEnvelopeManager.Companion_2.getInstance().setIsAuto(true);
+                        RedEnvelopeManager.Companion.getInstance().setIsAuto(true);
                     } else {
                         delayNext = true;
                         delayCard = (ContentCard) data.getCard();

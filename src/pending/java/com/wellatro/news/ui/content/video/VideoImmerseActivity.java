@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -109,6 +110,8 @@ import com.wellatro.video.model.IVideoData;
 import com.wellatro.video.presenter.IVideoPresenter;
 import com.wellatro.video.view.FloatView;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -191,6 +194,23 @@ public class VideoImmerseActivity extends HipuBaseAppCompatActivity implements V
         intent.putExtra("from_id", channelFromId);
         intent.putExtra("immerse_from_type", from);
         return intent;
+    }
+
+    /**
+     * The "immerse_data_source" extra: 1 the videos of a topic, 2 those of a channel, 0 the related
+     * videos of the card.
+     */
+    @IntDef({0, 1, 2})
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ImmerseSourceType {
+    }
+
+    /**
+     * The "immerse_from_type" extra, the entry the page was opened from (0 when none is given).
+     */
+    @IntDef({0, 1, 2})
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ImmerseFromType {
     }
 
     /**

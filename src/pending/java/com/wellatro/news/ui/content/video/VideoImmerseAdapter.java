@@ -252,7 +252,7 @@ public class VideoImmerseAdapter extends RefreshDiffRecyclerViewAdapter<Object> 
                 ((VideoImmerseInfoHolder) holder).setData((Integer) dataList.get(position), position);
                 break;
             case 2:
-                ((VideoImmerseTextHolder) holder).setData(dataList.get(position), position);
+                ((VideoImmerseTextHolder) holder).setData((String) dataList.get(position), position);
                 break;
             case 3:
                 Card videoCard2 = (Card) dataList.get(position);

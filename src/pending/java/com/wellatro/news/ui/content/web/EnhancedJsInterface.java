@@ -3716,7 +3716,6 @@ public class EnhancedJsInterface extends JsBasedInterface {
 
     // ---- members joined from EnhancedJsInterface.7.java
 
-    public YdNetworkImageView ydNetworkImageView;
 
     @Nullable
     public HipuAccount.ThirdPartyToken parseThirdPartyToken(String jsonStr) {
@@ -4503,7 +4502,7 @@ public class EnhancedJsInterface extends JsBasedInterface {
 
     @JavascriptInterface
     public void getCameraPermissions() {
-        if (!checkAccessRight()) {
+        if (!checkAccessRight("getCameraPermissions")) {
             return;
         }
         mWebViewContext.activity.runOnUiThread(() ->
@@ -4541,7 +4540,7 @@ public class EnhancedJsInterface extends JsBasedInterface {
 
     @JavascriptInterface
     public void selectAndTakePhoto(int width, int height, int limitSize) {
-        if (!checkAccessRight()) {
+        if (!checkAccessRight("selectAndTakePhoto")) {
             return;
         }
         mWebViewContext.activity.runOnUiThread(() ->

@@ -59,7 +59,7 @@ import com.wellatro.news.util.LogUtils;
 import com.wellatro.news.util.NetworkUtil;
 import com.wellatro.news.util.TimeUtil;
 import com.wellatro.news.util.YdWeakHandler;
-import com.wellatro.news.webapp.BaseWellatroChromeClient;
+import com.wellatro.ad.ui.webapp.AdChromeClient;
 import com.wellatro.news.webapp.WebAppManager;
 import com.wellatro.nightmode.preference.NightModeConfig;
 import com.wellatro.report.Report;
@@ -127,7 +127,7 @@ public class WebViewCard implements HipuWebViewClient.PageListener, View.OnClick
             }
         }
     };
-    public final WebChromeClient mWebChromeClient = new BaseWellatroChromeClient(TAG) {
+    public final WebChromeClient mWebChromeClient = new AdChromeClient(TAG) {
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
             if (consoleMessage != null && ConsoleMessage.MessageLevel.ERROR == consoleMessage.messageLevel()) {

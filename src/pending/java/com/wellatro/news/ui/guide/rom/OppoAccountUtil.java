@@ -13,6 +13,7 @@ import com.wellatro.common_business.api.AppApiService;
 import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.data.LoginRequest;
 import com.wellatro.news.replugin.export.ThirdLogin;
+import com.wellatro.news.replugin.export.imp.LoginCallbackImp;
 import com.wellatro.news.ui.guide.BaseAccountUtil;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.Log;
@@ -96,6 +97,7 @@ public class OppoAccountUtil extends BaseAccountUtil {
     }
 
     public final void prepareOppoAccountLogin() {
+        LoginCallbackImp.getInstance().register(10, this);
         ThirdLogin.login(10, 0, null);
     }
 

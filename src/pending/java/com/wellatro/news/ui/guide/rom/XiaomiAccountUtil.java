@@ -12,6 +12,7 @@ import com.wellatro.common_business.api.AppApiService;
 import com.wellatro.news.common.util.FtueManager;
 import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.replugin.export.ThirdLogin;
+import com.wellatro.news.replugin.export.imp.LoginCallbackImp;
 import com.wellatro.news.ui.guide.BaseAccountUtil;
 import com.wellatro.news.util.CustomizedToastUtil;
 
@@ -48,11 +49,13 @@ public class XiaomiAccountUtil extends BaseAccountUtil {
     }
 
     public final void XiaomiAccountLogin() {
+        LoginCallbackImp.getInstance().register(6, this);
         ThirdLogin.setHostActivity(6, mActivity);
         ThirdLogin.login(6, 1, null);
     }
 
     public final void loginWithTokenAndUid() {
+        LoginCallbackImp.getInstance().register(6, this);
         ThirdLogin.login(6, 3, null);
     }
 

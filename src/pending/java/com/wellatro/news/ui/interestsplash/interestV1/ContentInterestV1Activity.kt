@@ -50,7 +50,7 @@ class ContentInterestV1Activity : BaseInterestActivity(), View.OnClickListener {
         mPresent = InterestContentV1Present(null)
         InterestUtils.reportOnlineRViewLog(60)
         //初始化数据
-        mPresent.loadData(mPresent.content)
+        mPresent.loadData(mPresent.getContent())
         //splash api
         mPresent.sendSplashApi()
         adapter = ContentInterestV1Adapter(mPresent, this)

@@ -19,6 +19,7 @@ import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.Group;
 import com.wellatro.news.event.IBaseEvent;
 import com.wellatro.news.ui.HipuBaseFragment;
+import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.IFragmentBackHandler;
 import com.wellatro.news.ui.navibar.GroupDataManager;
 import com.wellatro.news.ui.navibar.NaviPagerAdapter;
@@ -45,7 +46,7 @@ public abstract class AppBaseFragment extends HipuBaseFragment implements IFragm
 
     public boolean mTabScrolToStart;
     public Activity mActivity;
-    public View mRootView;
+    public FrameLayout mRootView;
     public FrameLayout mToolbarContainer;
     public ViewPager mNaviPager;
     public NaviPagerAdapter mPagerAdapter;
@@ -257,6 +258,18 @@ public abstract class AppBaseFragment extends HipuBaseFragment implements IFragm
     /** Refreshes the list on show, as a tap on the current tab does. */
     public void clickRefreshCurrentNewsList() {
         IChannelPresenter presenter = getCurrentChannelPresenter();
+        if (presenter != null) {
+            presenter.clickRefresh();
+        }
+    }
+
+    /** Refreshes the short-video list of the current page, as a tap on the current tab does. */
+    public void clickRefreshCurrentVineList() {
+        if (mPagerAdapter == null || mNaviPager == null) {
+            return;
+        }
+        VineContract.View view = mPagerAdapter.getVineViewIn(mNaviPager.getCurrentItem());
+        VineContract.Presenter presenter = view == null ? null : view.presenter();
         if (presenter != null) {
             presenter.clickRefresh();
         }

@@ -524,10 +524,10 @@ public class NaviChannelFragment extends AppBaseFragment implements INightModeOb
         // Shown at most once: the global flag is set right after showing, and only while no news
         // mode is chosen (-1).
         if (!GlobalConfig.getInstance().getNewsModeDialogShow() && GlobalConfig.getInstance().getCurrentNewsMode() == -1) {
-            new VideoNewsModeDialog.VideoNewsModelDialogBuilder()
-                    .setPushOneClickListener(new VideoNewsModeDialog.VideoNewsModeClickListener() {
+            new VideoNewsModeDialog.Builder()
+                    .setListener(new VideoNewsModeDialog.ActionListener() {
                         @Override
-                        public void onBtnOpenClick(VideoNewsModeDialog dialog) {
+                        public void onActionClick(VideoNewsModeDialog dialog) {
                             dialog.dismiss();
                             // Cleared on either button so showVideoNewsModeButton is no longer
                             // held back by an open dialog.
@@ -536,12 +536,12 @@ public class NaviChannelFragment extends AppBaseFragment implements INightModeOb
                         }
 
                         @Override
-                        public void onBtnCloseClick(VideoNewsModeDialog dialog) {
+                        public void onCloseClick(VideoNewsModeDialog dialog) {
                             dialog.dismiss();
                             mNewsModeDialogShow = false;
                             showVideoNewsModeButton();
                         }
-                    }).createDialog(getContext()).show();
+                    }).build(getContext()).show();
 
             GlobalConfig.getInstance().setNewsModeDialogShow(true);
             mNewsModeDialogShow = true;

@@ -482,7 +482,7 @@ public class TopInfoBarV2 extends YdConstraintLayout implements ITopInfoBar {
         // px; the cast truncates fractions.
         if (event.type == 3) {    //设置高度
             int nScreenWidth = getResources().getDisplayMetrics().widthPixels;
-            int height1 = event.height;
+            double height1 = event.height;
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
             layoutParams.height = (int) (height1 * DensityUtil.getDensity());
             bottomContainer.setLayoutParams(layoutParams);

@@ -248,7 +248,7 @@ object InsightChannelTipManager {
 
         val layout = LayoutInflater.from(activity).inflate(R.layout.insight_layout_tip, null)
         // Recorded before the text check, so the ids are stored even when no tip follows.
-        InsightChannelSubDataManager.setPopTipThemeIds(insightPopTipResponse.themeId.toString())
+        InsightChannelSubDataManager.popTipThemeIds = insightPopTipResponse.themeId.toString()
         // Returning here leaves insightPopTipResponse set, so getPopTipMessage skips fetching
         // while it remains.
         if (TextUtils.isEmpty(insightPopTipResponse.themeName) || TextUtils.isEmpty(insightPopTipResponse.formatTemplate)) {

@@ -25,7 +25,7 @@ import com.wellatro.news.ui.newslist.FeedUiController;
 import com.wellatro.news.ui.newslist.data.QiHuSearchCard;
 import com.wellatro.news.util.AnimationUtil;
 import com.wellatro.news.util.DensityUtil;
-import com.wellatro.news.webapp.BaseWellatroChromeClient;
+import com.wellatro.ad.ui.webapp.AdChromeClient;
 import com.wellatro.nightmode.widget.YdRelativeLayout;
 import com.wellatro.report.Report;
 
@@ -220,7 +220,7 @@ public class QihuWebCardView extends YdRelativeLayout implements FeedUiControlle
         }
     }
 
-    public class QihuWebChromeClient extends BaseWellatroChromeClient {
+    public class QihuWebChromeClient extends AdChromeClient {
 
         public QihuWebChromeClient(String TAG) {
             super(TAG);

@@ -20,7 +20,7 @@ import com.wellatro.news.ui.content.web.YdContentWebView;
 import com.wellatro.news.ui.newslist.data.QiHuSearchCard;
 import com.wellatro.news.util.AnimationUtil;
 import com.wellatro.news.util.DensityUtil;
-import com.wellatro.news.webapp.BaseWellatroChromeClient;
+import com.wellatro.ad.ui.webapp.AdChromeClient;
 import com.wellatro.nightmode.widget.YdRelativeLayout;
 import com.wellatro.report.Report;
 import com.wellatro.terra.BaseViewHolder;
@@ -88,7 +88,7 @@ public class QihuWebCardViewHolder extends BaseViewHolder<QiHuSearchCard> {
         }
     }
 
-    public class QihuWebChromeClient extends BaseWellatroChromeClient {
+    public class QihuWebChromeClient extends AdChromeClient {
 
         public QihuWebChromeClient(String TAG) {
             super(TAG);

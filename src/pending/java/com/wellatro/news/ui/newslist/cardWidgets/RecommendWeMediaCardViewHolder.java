@@ -75,6 +75,14 @@ public class RecommendWeMediaCardViewHolder extends BaseItemViewHolderWithExtraD
     public void updateThumbUI() {
     }
 
+    /**
+     * The presenter's results are shown only while this holder's card is on screen (attached).
+     */
+    @Override
+    public boolean isAlive() {
+        return itemView.isAttachedToWindow();
+    }
+
     @Override
     public void onAttach() {
         super.onAttach();

@@ -312,7 +312,7 @@ public class ThemeSpecialTopicActionHelper extends BaseCardViewActionHelper<Them
         }
         // The card is looked up before the request, so onNext removes by the same position even if
         // the list changes in between.
-        ContentCard currentCard = mThemeSpecialTopicCard.mVideoList.get(position);
+        Card currentCard = mThemeSpecialTopicCard.mVideoList.get(position);
         AutoDisposalUseCase<DislikeDocUseCase.Request, CardResponse> mDislikeDocUC = new DislikeDocUseCase(adapter.getPresenter().getLifecycleOwner(),
                 Schedulers.io(), AndroidSchedulers.mainThread());
         // The playing video view is released before the request is sent, whatever its result.

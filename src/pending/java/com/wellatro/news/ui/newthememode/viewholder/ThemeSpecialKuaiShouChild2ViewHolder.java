@@ -123,10 +123,10 @@ public class ThemeSpecialKuaiShouChild2ViewHolder extends ThemeBaseViewHolder im
     public final String getSourceIconUrl(VideoLiveCard card) {
         String imageUrl = "";
         if (card != null) {
-            if (card.ugcInfo == null) {
+            if (card.getUgcInfo() == null) {
                 imageUrl = card.sourcePic;
             } else {
-                imageUrl = card.ugcInfo.profile;
+                imageUrl = card.getUgcInfo().profile;
             }
         }
         return imageUrl;

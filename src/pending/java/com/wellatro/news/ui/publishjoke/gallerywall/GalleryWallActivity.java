@@ -237,12 +237,13 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
         mProgressDlg = ProgressDialog.show(this, null, getResources().getString(R.string.wait_loading));
         // The callback replaces the map and the current directory as a whole, and leaves all view
         // updates to ScanHandler.
-        GalleryWallScanUtils.INSTANCE.doScan(this, mChooseMediaType, (directoryFilesMap, currentDirectory) -> {
-            mCurrentDirectory = currentDirectory;
-            mDirectoryFilesMap = directoryFilesMap;
-            mHandler.sendEmptyMessage(MSG_SCAN_IMG_FINISH);
-            return null;
-        });
+        GalleryWallScanUtils.INSTANCE.doScan(this, mChooseMediaType, new ScanFileCallback(this));
+    }
+
+    public void onScanFinished(HashMap<String, LocalFolderData> directoryFilesMap, String currentDirectory) {
+        mCurrentDirectory = currentDirectory;
+        mDirectoryFilesMap = directoryFilesMap;
+        mHandler.sendEmptyMessage(MSG_SCAN_IMG_FINISH);
     }
 
 

@@ -18,7 +18,7 @@ public final class ScanFileCallback implements Function2 {
     @Override
     public final Object invoke(Object folderMap, Object folderName) {
 
-        activity._lambda$scanFile$0$GalleryWallActivity((HashMap) folderMap, (String) folderName);
+        activity.onScanFinished((HashMap) folderMap, (String) folderName);
         // The call yields no value, so null is returned.
         return null;
     }

@@ -97,7 +97,7 @@ public class VideoNewsModeDialog extends Dialog {
                 OnlineUserActionReport onlineUserActionReport = new OnlineLogBuilders.UserActionReportBuilder()
                         .setAction(75)
                         .build();
-                OnlineLogBuilders.newBuilder(3).setOpProcessed(1).setUserActionReport(onlineUserActionReport).send();
+                OnlineLogBuilders.newBuilder(3).setUserActionReport(onlineUserActionReport).commit();
             }
         });
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class VideoNewsModeDialog extends Dialog {
                 OnlineUserActionReport onlineUserActionReport = new OnlineLogBuilders.UserActionReportBuilder()
                         .setAction(76)
                         .build();
-                OnlineLogBuilders.newBuilder(3).setOpProcessed(1).setUserActionReport(onlineUserActionReport).send();
+                OnlineLogBuilders.newBuilder(3).setUserActionReport(onlineUserActionReport).commit();
             }
         });
         // An empty description leaves the layout's own message text in place.
@@ -128,7 +128,7 @@ public class VideoNewsModeDialog extends Dialog {
         OnlineEntity onlineEntity = new OnlineLogBuilders.OnlineEntityBuilder()
                 .setCardType("videonews_dialog")
                 .build();
-        OnlineLogBuilders.newBuilder(1).setOpProcessed(1).setOnlineEntity(onlineEntity).send();
+        OnlineLogBuilders.newBuilder(1).addEntity(onlineEntity).commit();
     }
 
 

@@ -204,4 +204,9 @@ public class ProfileLoginItemLayoutV3 extends YdLinearLayout implements View.OnC
     public void adjustLayout() {
 
     }
+
+    @Override
+    public boolean isAlive() {
+        return isAttachedToWindow();
+    }
 }

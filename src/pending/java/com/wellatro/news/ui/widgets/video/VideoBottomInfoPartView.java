@@ -20,7 +20,7 @@ import com.wellatro.news.event.doc.ThumbsUpDocWithSourceEvent;
 import com.wellatro.news.ui.newslist.cardWidgets.IVideoCardView;
 import com.wellatro.news.ui.newslist.cardWidgets.util.ViewHolderTextViewUtil;
 import com.wellatro.news.ui.newslist.data.BaseVideoLiveCard;
-import com.wellatro.news.ui.newslist.newstructure.card.helper.IFavoriteHelper$FavoriteActionCallback;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.IFavoriteHelper;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.ImmerseVideoCardViewActionHelper;
 import com.wellatro.news.ui.newslist.newstructure.domain.card.FavoriteDocUseCase;
 import com.wellatro.news.ui.newslist.newstructure.domain.card.UnFavoriteDocUseCase;
@@ -261,7 +261,7 @@ public class VideoBottomInfoPartView extends YdLinearLayout implements View.OnCl
     public final void likeOrUnlikeDoc(){
         if(mActionHelper != null && mCard != null){
             if(mCard.isLike){
-                mActionHelper.unFavoriteDoc(mCard, new IFavoriteHelper$FavoriteActionCallback() {
+                mActionHelper.unFavoriteDoc(mCard, new IFavoriteHelper.FavoriteActionCallback() {
                     @Override
                     public void onSuccess() {
                         mCard.isLike = false;
@@ -280,7 +280,7 @@ public class VideoBottomInfoPartView extends YdLinearLayout implements View.OnCl
                 });
                 new Report.Builder(22).page(87).submit();
             }else{
-                mActionHelper.favoriteDoc(mCard, new IFavoriteHelper$FavoriteActionCallback() {
+                mActionHelper.favoriteDoc(mCard, new IFavoriteHelper.FavoriteActionCallback() {
                     @Override
                     public void onSuccess() {
                         mCard.isLike = true;

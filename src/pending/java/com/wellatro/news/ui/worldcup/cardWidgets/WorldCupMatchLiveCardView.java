@@ -10,8 +10,8 @@ import com.wellatro.news.data.ListViewItemData;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseCardView;
 import com.wellatro.news.ui.newslist.data.WorldCupMatchLivesCard;
 
-import unnamed.DisplayUtils;
-import unnamed.SpaceItemDecoration;
+import com.wellatro.news.util.DisplayUtils;
+import com.wellatro.news.ui.newslist.cardWidgets.HorizontalSpaceItemDecoration;
 import unnamed.ThemeManager;
 import unnamed.WorldCupMatchLivesAdapter;
 
@@ -37,7 +37,7 @@ public class WorldCupMatchLiveCardView extends NewsBaseCardView implements Theme
         // The parent constructor has already inflated getLayoutResId(), so rvList can be looked up
         // here.
         matchList = (RecyclerView) findViewById(R.id.rvList);
-        matchList.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(2.0F),
+        matchList.addItemDecoration(new HorizontalSpaceItemDecoration(DisplayUtils.dpToPx(2.0F),
                 DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(8.0F)));
         matchList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         adapter = new WorldCupMatchLivesAdapter(getContext());

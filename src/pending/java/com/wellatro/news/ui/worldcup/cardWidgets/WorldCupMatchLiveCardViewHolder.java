@@ -8,8 +8,8 @@ import com.wellatro.news.R;
 import com.wellatro.news.ui.newslist.data.WorldCupMatchLivesCard;
 import com.wellatro.terra.BaseViewHolder;
 
-import unnamed.DisplayUtils;
-import unnamed.SpaceItemDecoration;
+import com.wellatro.news.util.DisplayUtils;
+import com.wellatro.news.ui.newslist.cardWidgets.HorizontalSpaceItemDecoration;
 import unnamed.WorldCupMatchLivesAdapter;
 
 /**
@@ -26,7 +26,7 @@ public class WorldCupMatchLiveCardViewHolder extends BaseViewHolder<WorldCupMatc
 
     public WorldCupMatchLiveCardViewHolder(ViewGroup parent) {
         super(parent, R.layout.layout_worldcup_match_live_cardview);
-        matchList.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(2.0F),
+        matchList.addItemDecoration(new HorizontalSpaceItemDecoration(DisplayUtils.dpToPx(2.0F),
                 DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(8.0F)));
         matchList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         adapter = new WorldCupMatchLivesAdapter(getContext());

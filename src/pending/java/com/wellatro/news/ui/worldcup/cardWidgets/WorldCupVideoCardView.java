@@ -21,10 +21,10 @@ import com.wellatro.nightmode.widget.YdTextView;
 import com.wellatro.nightmode.widget.YdView;
 
 import unnamed.ChannelNavigator;
-import unnamed.DisplayUtils;
+import com.wellatro.news.util.DisplayUtils;
 import unnamed.EventTracker;
 import unnamed.GroupChannelManager;
-import unnamed.SpaceItemDecoration;
+import com.wellatro.news.ui.newslist.cardWidgets.HorizontalSpaceItemDecoration;
 import unnamed.ThemeManager;
 import unnamed.VideoAdapter;
 
@@ -69,7 +69,7 @@ public class WorldCupVideoCardView extends NewsBaseCardView implements ThemeMana
         // Two columns, and setItemData only ever passes two items, so the grid shows one row.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
-        cardList.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(3.0F), 0, 0));
+        cardList.addItemDecoration(new HorizontalSpaceItemDecoration(DisplayUtils.dpToPx(3.0F), 0, 0));
         cardList.setLayoutManager(layoutManager);
         adapter = new VideoAdapter(getContext());
         cardList.setAdapter(adapter);

@@ -20,11 +20,11 @@ import com.wellatro.nightmode.widget.YdView;
 import unnamed.BaseCardViewHolder;
 import unnamed.CardCallback;
 import unnamed.ChannelNavigator;
-import unnamed.DisplayUtils;
+import com.wellatro.news.util.DisplayUtils;
 import unnamed.EventTracker;
 import unnamed.ExposureManager;
 import unnamed.GroupChannelManager;
-import unnamed.SpaceItemDecoration;
+import com.wellatro.news.ui.newslist.cardWidgets.HorizontalSpaceItemDecoration;
 import unnamed.VideoAdapter;
 
 /**
@@ -58,7 +58,7 @@ public class WorldCupVideoViewHolder extends BaseCardViewHolder<ThemeSpecialTopi
         // Two columns, and onBind only ever passes two items, so the grid shows one row.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(3.0F), 0, 0));
+        recyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(DisplayUtils.dpToPx(3.0F), 0, 0));
         recyclerView.setLayoutManager(layoutManager);
         adapter = new VideoAdapter(getContext());
         recyclerView.setAdapter(adapter);

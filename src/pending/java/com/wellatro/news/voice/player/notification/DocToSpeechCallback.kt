@@ -2,36 +2,36 @@ package com.wellatro.news.voice.player.notification
 
 import android.text.TextUtils
 
-import unnamed.DocToSpeechRequest
-import unnamed.Logger3
-import unnamed.PlayerManager
-import unnamed.TaskFinishListener
+import com.wellatro.news.tasks.BaseTaskListener
+import com.wellatro.news.util.LogUtils
+import com.wellatro.news.voice.api.DocToSpeechApi
+import com.wellatro.news.voice.player.PlayerManager
 
 /**
  * Starts playback only if the request succeeded, the track is still current, and its url is now
  * non-empty. Every other outcome just logs.
  */
-class DocToSpeechCallback : TaskFinishListener<DocToSpeechRequest> {
-    override fun onAllFinish(task: DocToSpeechRequest) {
-        if (task.result.isSuccess && task.result2.isValid) { // 成功
-            val playerManager = PlayerManager
-            val currentMusic = playerManager.currentMusic
-            if (currentMusic != null && task.musicId == currentMusic.musicId) {
+class DocToSpeechCallback : BaseTaskListener<DocToSpeechApi> {
+    override fun onAllFinish(task: DocToSpeechApi) {
+        if (task.result.isSuccessful && task.apiResult.isSuccessful) { // 成功
+            val playerManager = PlayerManager.instance
+            val currentMusic = playerManager.currentPlayingMusic
+            if (currentMusic != null && task.docId == currentMusic.musicId) {
                 if (!TextUtils.isEmpty(currentMusic.url)) {
-                    playerManager.play()
+                    playerManager.playAudio()
                 } else {
-                    Logger3.debug("audioplay", "已经过期了，不再playAudio")
+                    LogUtils.d("audioplay", "已经过期了，不再playAudio")
                 }
             } else {
-                Logger3.debug("audioplay", "已经过期了，不再playAudio")
+                LogUtils.d("audioplay", "已经过期了，不再playAudio")
             }
         } else {
-            val currentMusic = PlayerManager.currentMusic
+            val currentMusic = PlayerManager.instance.currentPlayingMusic
             // currentMusic was null-checked just before, so the !! cannot throw here.
-            if (currentMusic != null && task.musicId == currentMusic!!.musicId) {
-                Logger3.debug("audioplay", "docToSpeech fail")
+            if (currentMusic != null && task.docId == currentMusic!!.musicId) {
+                LogUtils.d("audioplay", "docToSpeech fail")
             } else {
-                Logger3.debug("audioplay", "已经过期了，不再playNext")
+                LogUtils.d("audioplay", "已经过期了，不再playNext")
             }
         }
     }

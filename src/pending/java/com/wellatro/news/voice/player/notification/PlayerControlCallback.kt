@@ -1,25 +1,25 @@
 package com.wellatro.news.voice.player.notification
 
-import unnamed.PlayerManager
+import com.wellatro.news.voice.player.PlayerManager
 import unnamed.RemoteControlManager
 
 /**
- * Routes remote-control commands to PlayerManager. isBusy reports whether the player is stopped.
+ * Routes remote-control commands to PlayerManager. isBusy reports whether the player is paused.
  */
 class PlayerControlCallback : RemoteControlManager.PlayerControl {
     override fun resume() {
-        PlayerManager.play()
+        PlayerManager.instance.playAudio()
     }
 
     override fun pause() {
-        PlayerManager.pause()
+        PlayerManager.instance.pauseAudio()
     }
 
     override fun isBusy(): Boolean {
-        return PlayerManager.isStopped()
+        return PlayerManager.instance.isPaused
     }
 
     override fun isPlaying(): Boolean {
-        return PlayerManager.isPlaying()
+        return PlayerManager.instance.isPlaying
     }
 }

@@ -33,11 +33,11 @@ import com.wellatro.news.voice.api.AiDialogueSSEClient
 import com.wellatro.news.voice.api.DocToSpeechApi
 import com.wellatro.news.voice.bean.NewsAlbum
 import com.wellatro.news.voice.player.PlayerManager
-import com.wellatro.news.voice.player.helper.PlayerCallHelper
 import com.wellatro.news.voice.ui.AiPlayActivity
 import com.wellatro.news.voice.ui.AudioPlayActivity
 import com.wellatro.news.voice.utils.AudioPlayConstants
 import com.wellatro.player.bean.base.BaseMusicItem
+import unnamed.RemoteControlManager
 
 /**
  * PlayerService - 音频播放前台服务
@@ -71,7 +71,7 @@ class PlayerService : LifecycleService(), AiDialogueSSEClient.SSECallback {
 
     private var isDestroy = false
 
-    private var mPlayerCallHelper: PlayerCallHelper? = null
+    private var mPlayerCallHelper: RemoteControlManager? = null
 
     private var sseClient: AiDialogueSSEClient? = null
 
@@ -279,22 +279,22 @@ class PlayerService : LifecycleService(), AiDialogueSSEClient.SSECallback {
         // The helper is created once. Remote-control binding and the audio-focus request happen on
         // every onCreate.
         if (mPlayerCallHelper == null) {
-            mPlayerCallHelper = PlayerCallHelper(object : PlayerCallHelper.PlayerCallHelperListener {
-                override fun playAudio() {
+            mPlayerCallHelper = RemoteControlManager(object : RemoteControlManager.PlayerControl {
+                override fun resume() {
                     PlayerManager.instance.playAudio()
                 }
 
                 override fun isPlaying(): Boolean = PlayerManager.instance.isPlaying
 
-                override fun isPaused(): Boolean = PlayerManager.instance.isPaused
+                override fun isBusy(): Boolean = PlayerManager.instance.isPaused
 
-                override fun pauseAudio() {
+                override fun pause() {
                     PlayerManager.instance.pauseAudio()
                 }
             })
         }
         mPlayerCallHelper!!.bindRemoteController(applicationContext!!)
-        mPlayerCallHelper!!.requestAudioFocus()
+        mPlayerCallHelper!!.requestFocus()
 
         // Items that reach playback without a url trigger a doc-to-speech request by musicId.
         PlayerManager.instance.urlEmptyLiveData.observe(this) { musicItem ->
@@ -304,7 +304,7 @@ class PlayerService : LifecycleService(), AiDialogueSSEClient.SSECallback {
                 } else {
                     LogUtils.d("audioplay","PlayerService sound effect mismatch "+musicItem.musicId)
                 }
-                docToSpeech((musicItem as BaseMusicItem).musicId)
+                docToSpeech((musicItem as BaseMusicItem<*>).musicId)
             }
         }
 
@@ -423,7 +423,7 @@ class PlayerService : LifecycleService(), AiDialogueSSEClient.SSECallback {
                     // Both the task and the API must succeed. Playback also starts only if the
                     // result still belongs to the current item and that item now has a url, so a
                     // late reply for a skipped track is ignored.
-                    if (task.result.isSuccessful && task.aPIResult.isSuccessful) {
+                    if (task.result.isSuccessful && task.apiResult.isSuccessful) {
                         PlayerManager.instance.apply {
                             val currentMusic = this.currentPlayingMusic
                             if (currentMusic == null
@@ -459,7 +459,7 @@ class PlayerService : LifecycleService(), AiDialogueSSEClient.SSECallback {
         AiDialogueCApi(musicId, -1,
             object : BaseTaskListener<AiDialogueCApi> {
                 override fun onAllFinish(task: AiDialogueCApi) {
-                    if (task.result.isSuccessful && task.aPIResult.isSuccessful) {
+                    if (task.result.isSuccessful && task.apiResult.isSuccessful) {
                         PlayerManager.instance.apply {
                             val currentMusic = this.currentPlayingMusic
                             if (currentMusic == null
@@ -475,7 +475,7 @@ class PlayerService : LifecycleService(), AiDialogueSSEClient.SSECallback {
                                     // "{END}" is added to the cached summary, the same marker
                                     // onSSEClosed sends when a live stream ends.
                                     val summary = currentMusic.summary + "{END}"
-                                    this.aiAbstract = summary
+                                    this.setAiAbstract(summary)
                                 } else {
                                     LogUtils.d("audioplay2", "aiDialogueC没有缓存，调用aiDialogue")
                                     aiDialogue(musicId)
@@ -515,7 +515,7 @@ class PlayerService : LifecycleService(), AiDialogueSSEClient.SSECallback {
             ) {
                 LogUtils.d("audioplay2", "已经过期了，不再onTextReceived")
             } else {
-                this.aiAbstract = text
+                this.setAiAbstract(text)
             }
         }
     }
@@ -548,7 +548,7 @@ class PlayerService : LifecycleService(), AiDialogueSSEClient.SSECallback {
                 // Setting url to "stream" means empty-url checks treat the item as having a source
                 // while the audio bytes arrive through aiStreamingBuffer.
                 currentMusic.url = "stream"
-                this.aiStreamingBuffer = audioData
+                this.setAiStreamingBuffer(audioData)
             }
         }
     }
@@ -563,7 +563,7 @@ class PlayerService : LifecycleService(), AiDialogueSSEClient.SSECallback {
             } else {
                 LogUtils.d("audioplay2", "SSEClosed docid = $docid" + aiAbstractBuffer)
                 // "{END}" alone marks the end of the abstract for the current item.
-                this.aiAbstract = "{END}"
+                this.setAiAbstract("{END}")
             }
         }
     }

@@ -56,8 +56,8 @@ public class VideoImmerseChannelListRepository extends BaseCardRepository
         // changed.
         return sendApiRequest(CHANNEL_PULL_COUNT_OFFSET, CHANNEL_PULL_COUNT, params.channelId, params.groupFromId)
                 .compose(new OnRefreshComplete<>(localList))
-                .doOnNext(new CheckIfVideoLiveCard<NewsListApi>(localList))
-                .doOnNext(new FillCardChannelAndGroupInfo<NewsListApi>(params.channelId, params.channelFromId, params.groupId, params.groupFromId))
+                .doOnNext(new CheckIfVideoLiveCard<NewsListApi, Card>(localList))
+                .doOnNext(new FillCardChannelAndGroupInfo<NewsListApi, Card>(params.channelId, params.channelFromId, params.groupId, params.groupFromId))
                 .flatMap(new Function<NewsListApi, ObservableSource<ChannelResponse>>() {
                     @Override
                     public ObservableSource<ChannelResponse> apply(NewsListApi newsListApi) {
@@ -135,8 +135,8 @@ public class VideoImmerseChannelListRepository extends BaseCardRepository
         // cend 60. Unlike fetchRemote, no extraInfo is filled.
         return sendApiRequest(endPosition, endPosition + CHANNEL_PULL_COUNT, request.channelId, request.groupFromId)
                 .compose(new OnLoadMoreComplete<>(localList))
-                .doOnNext(new CheckIfVideoLiveCard<NewsListApi>(localList))
-                .doOnNext(new FillCardChannelAndGroupInfo<NewsListApi>(request.channelId, request.channelFromId, request.groupId, request.groupFromId))
+                .doOnNext(new CheckIfVideoLiveCard<NewsListApi, Card>(localList))
+                .doOnNext(new FillCardChannelAndGroupInfo<NewsListApi, Card>(request.channelId, request.channelFromId, request.groupId, request.groupFromId))
                 .flatMap(new Function<NewsListApi, ObservableSource<ChannelResponse>>() {
                     @Override
                     public ObservableSource<ChannelResponse> apply(NewsListApi newsListApi) {

@@ -125,9 +125,9 @@ public class VideoImmerseListRepository extends BaseCardRepository
         // Every call asks for cstart 0 to cend 30, so each page requests the same range.
         return sendApiRequest(30, request)
                 .compose(new OnLoadMoreComplete<>(localList))
-                .doOnNext(new CheckIfVideoLiveCard<NewsRelatedApi>(localList))
-                .doOnNext(new CheckTouTiaoAdCard<NewsRelatedApi>(localList, TT_ENTRY_TAG))
-                .doOnNext(new FillCardChannelAndGroupInfo<NewsRelatedApi>(request.channelId, request.channelFromId,
+                .doOnNext(new CheckIfVideoLiveCard<NewsRelatedApi, Card>(localList))
+                .doOnNext(new CheckTouTiaoAdCard<NewsRelatedApi, Card>(localList, TT_ENTRY_TAG))
+                .doOnNext(new FillCardChannelAndGroupInfo<NewsRelatedApi, Card>(request.channelId, request.channelFromId,
                         request.groupFromId, GroupDataManager.getInstance().getGroupIdWithFromId(request.groupFromId)))
                 .flatMap(new Function<NewsRelatedApi, ObservableSource<RefreshResponse<Card>>>() {
                     @Override

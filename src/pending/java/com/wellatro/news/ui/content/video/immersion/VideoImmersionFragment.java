@@ -133,6 +133,8 @@ import com.wellatro.video.VideoPlayerListenerBridge;
 import com.wellatro.video.model.IVideoData;
 import com.wellatro.video.presenter.IVideoPresenter;
 import com.wellatro.video.view.IFloatView;
+
+import unnamed.VideoNotificationFacade;
 import com.wellatro.vine.event.VineDoNext;
 import com.wellatro.vine.presenter.VineVideoPresenter;
 import com.wellatro.vine.view.VineFloatView;
@@ -2151,7 +2153,7 @@ public class VideoImmersionFragment extends HipuBaseFragment implements VineCont
     private boolean checkReviewStatus() {
         if (mCard instanceof VideoLiveCard) {
             VideoLiveCard videoCard = (VideoLiveCard) mCard;
-            if (videoCard.ugcInfo == null) {
+            if (videoCard.getUgcInfo() == null) {
                 return true;
             }
             if (videoCard.isUnderReview()) {
@@ -2653,7 +2655,7 @@ public class VideoImmersionFragment extends HipuBaseFragment implements VineCont
             LogUtils.d("videoplay", "AppBackground");
             if (VideoManager.getInstance().isVideoPlaying()) {
                 showNotification();
-                VideoNotificationHelper.registerExtraEventReceiver(this);
+                VideoNotificationFacade.registerReceiver(this);
             }
         }
     }
@@ -2722,7 +2724,7 @@ public class VideoImmersionFragment extends HipuBaseFragment implements VineCont
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (getActivity() != null && !getActivity().isDestroyed() && isVideoPlayBackground) {
-                                VideoNotificationHelper.showNotification(VideoImmersionFragment.this, resource, card);
+                                VideoNotificationFacade.showNotification(VideoImmersionFragment.this, resource, card);
                             }
                         }
                     });
@@ -2732,8 +2734,8 @@ public class VideoImmersionFragment extends HipuBaseFragment implements VineCont
     public void closeNotification() {
         isVideoPlayBackground = false;
         if (getActivity() != null) {
-            VideoNotificationHelper.closeNotification(this);
-            VideoNotificationHelper.unRegisterExtraEventReceiver(this);
+            VideoNotificationFacade.closeNotification(this);
+            VideoNotificationFacade.unregisterReceiver(this);
         }
     }
 

@@ -2,6 +2,7 @@ package com.wellatro.news.ui.interestsplash.interestV1.presenter
 
 import com.jalrelia.wellatro.R
 
+import android.content.Context
 import android.text.TextUtils
 import com.wellatro.news.data.InterestBean
 import com.wellatro.news.ui.interestsplash.InterestContract.IView
@@ -12,13 +13,13 @@ import java.util.Arrays
 
 class GenderExpectationPresenter(view: IView?) : BaseV2Presenter(view){
 
-    val femaleArray by lazy{ view?.context?.resources?.getStringArray(R.array.interest_female_array) }
-    val maleArray by lazy{ view?.context?.resources?.getStringArray(R.array.interest_male_array) }
+    val femaleArray by lazy{ (view as? Context)?.resources?.getStringArray(R.array.interest_female_array) }
+    val maleArray by lazy{ (view as? Context)?.resources?.getStringArray(R.array.interest_male_array) }
 
     val commonArray: ArrayList<String> by lazy{
         // Uses the shorter of the two arrays; equal sizes pick the male one, and a missing view or
         // array counts as size 0, giving an empty list.
-        if (femaleArray?.size ?: 0 < maleArray?.size ?: 0){
+        if ((femaleArray?.size ?: 0) < (maleArray?.size ?: 0)){
             ArrayList(femaleArray?.asList() ?: emptyList())
         }else{
             ArrayList(maleArray?.asList() ?: emptyList())
@@ -98,7 +99,7 @@ class GenderExpectationPresenter(view: IView?) : BaseV2Presenter(view){
     fun initGenderData() {
         val list = ArrayList<InterestBean>(commonArray.size)
         commonArray.forEach {
-            list.add(InterestBean(it))
+            list.add(InterestBean().apply { content = it })
         }
         loadData(list)
     }

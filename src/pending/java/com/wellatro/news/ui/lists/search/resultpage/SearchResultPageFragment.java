@@ -13,6 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.wellatro.news.R;
+import com.wellatro.news.api.account.APIExecutor;
+import com.wellatro.news.data.VideoDataFactory;
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.data.card.CardHelper;
+import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.video.model.IVideoData;
 import com.wellatro.news.data.Group;
 import com.wellatro.news.event.IBaseEvent;
 import com.wellatro.news.event.channel.SearchResultPageEvent;
@@ -41,6 +47,11 @@ import com.wellatro.video.presenter.IVideoPresenter;
 import com.wellatro.video.view.FloatView;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -176,6 +187,60 @@ public class SearchResultPageFragment extends AppBaseFragment {
         VideoUtil.setVideoGetMoreButtonClickListener(getActivity(), VideoManager.getInstance().getPresenter(VideoPresenterFactory.VIDEO_TYPE.VR_VIDEO));
         VideoUtil.setGetConvertedVideoUrlListener(getActivity(), videoPresenter);
         setFetchRecommendVideosListener();
+    }
+
+    /**
+     * When a video of the result list ends, its recommended videos are fetched and handed to the
+     * player; a tap on one of them opens its page.
+     */
+    private void setFetchRecommendVideosListener() {
+        final IVideoPresenter videoPresenter = VideoManager.getInstance().getPresenter(VideoPresenterFactory.VIDEO_TYPE.NORMAL_VIDEO);
+        if (videoPresenter == null) {
+            return;
+        }
+        videoPresenter.setFetchRecommendVideosListener(new IVideoPresenter.FetchRecommendVideosListener() {
+            @Override
+            public void fetchRecommendVideos(final IVideoData videoData) {
+                final Card card = videoData == null ? null : videoData.getCard();
+                if (card == null || TextUtils.isEmpty(card.id)) {
+                    videoPresenter.onFetchRecommendVideoFail(videoData);
+                    return;
+                }
+                APIExecutor.Fetch_More_Video(null, card.id, card.isFromHot, new APIExecutor.CallbackWithJson() {
+                    @Override
+                    public void onSuccess(int status, JSONObject jsonObject) {
+                        JSONArray videos = jsonObject == null ? null : jsonObject.optJSONArray("recommend_video");
+                        List<Card> cards = new ArrayList<>();
+                        for (int i = 0; videos != null && i < videos.length(); i++) {
+                            JSONObject json = videos.optJSONObject(i);
+                            Card recommend = json == null ? null : CardHelper.parseCard(json);
+                            if (recommend != null) {
+                                cards.add(recommend);
+                            }
+                        }
+                        if (cards.isEmpty()) {
+                            videoPresenter.onFetchRecommendVideoFail(videoData);
+                        } else {
+                            videoPresenter.onFetchRecommendVideoSuccess(videoData, VideoDataFactory.createVideoDataListV3(cards));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int status, String info) {
+                        videoPresenter.onFetchRecommendVideoFail(videoData);
+                    }
+                }, "");
+            }
+
+            @Override
+            public void onRecommendVideoClick(IVideoData videoData) {
+                Card card = videoData == null ? null : videoData.getCard();
+                if (card != null) {
+                    NewsActivity.launchActivity(getActivity(), card, 0, 0, null, null, null,
+                            card.getPageType(), card.displayType, null, null);
+                }
+            }
+        });
     }
 
     @Override

@@ -232,7 +232,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 if (mData instanceof NestedMessage) {
                     // A grouped message uses its first user's utk and falls back to the message's
                     // own utk when that is empty.
-                    utk = ((NestedMessage) mData).info.get(0).utk;
+                    utk = ((NestedMessage<?>) mData).info.get(0).utk;
                     if (TextUtils.isEmpty(utk)) {
                         utk = mData.utk;
                     }

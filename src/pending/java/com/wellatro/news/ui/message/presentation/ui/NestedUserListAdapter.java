@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellatro.news.data.message.BaseMessage;
 import com.wellatro.news.data.message.NestedMessage;
-import com.wellatro.news.follow.presentation.FollowFeedContract$Presenter;
+import com.wellatro.news.follow.presentation.FollowFeedContract;
 import com.wellatro.news.follow.presentation.ui.viewholder.UserFriendViewHolder;
 import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.ui.follow.UserFriend;
@@ -47,7 +47,7 @@ public class NestedUserListAdapter extends RecyclerView.Adapter<UserFriendViewHo
     public UserFriendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new UserFriendViewHolder(new UserFriendViewHolder.ItemActionListener() {
             @Override
-            public void followFan(UserFriend userFriend, FollowFeedContract$Presenter.OnItemUIChangeListener listener) {
+            public void followFan(UserFriend userFriend, FollowFeedContract.Presenter.OnItemUIChangeListener listener) {
 
             }
 

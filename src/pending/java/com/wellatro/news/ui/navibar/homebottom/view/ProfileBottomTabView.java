@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
+import com.wellatro.news.R;
 import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.event.IBaseEvent;
 import com.wellatro.news.event.login.LoginEvent;

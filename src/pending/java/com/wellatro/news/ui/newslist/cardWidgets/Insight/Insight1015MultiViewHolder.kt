@@ -78,9 +78,9 @@ class Insight1015MultiViewHolder : NewsBaseViewHolder<InsightCard, InsightViewHe
         if(mCurrentCard?.coverImages != null && mCurrentCard?.coverImages?.size!! >= 3)
         {
             imgLine?.visibility = View.VISIBLE
-            ViewHolderImageUtil.setImageUrl(img1, mCurrentCard, mCurrentCard?.coverImages?.get(0), 3)
-            ViewHolderImageUtil.setImageUrl(img2, mCurrentCard, mCurrentCard?.coverImages?.get(1), 3)
-            ViewHolderImageUtil.setImageUrl(img3, mCurrentCard, mCurrentCard?.coverImages?.get(2), 3)
+            ViewHolderImageUtil.setImageUrl(img1!!, mCurrentCard, mCurrentCard?.coverImages?.get(0), 3)
+            ViewHolderImageUtil.setImageUrl(img2!!, mCurrentCard, mCurrentCard?.coverImages?.get(1), 3)
+            ViewHolderImageUtil.setImageUrl(img3!!, mCurrentCard, mCurrentCard?.coverImages?.get(2), 3)
         }
         else
         {

@@ -48,7 +48,7 @@ class Insight1015SingleViewHolder : NewsBaseViewHolder<InsightCard, InsightViewH
         mCurrentCard = card.allCard[0]
 
         // Sizes the image view before the load is built.
-        ViewHolderImageUtil.setImageViewWidthToOneThirdScreenWidth(image,image?.layoutParams)
+        ViewHolderImageUtil.setImageViewWidthToOneThirdScreenWidth(image!!,image?.layoutParams)
         image?.withImageUrl(mCurrentCard?.image)?.withQuality(90)?.build()
         title?.onBindData(mCurrentCard)
         InsightUtils.setTitleWithTag(title,mCurrentCard)

@@ -19,9 +19,9 @@ import com.wellatro.news.ui.newthememode.TouchEventDealSelfRecyclerView
 import com.wellatro.news.ui.newthememode.viewholder.ThemeBaseViewHolder
 import com.wellatro.news.ui.newthememode.widget.ScrollSpeedLinearLayoutManger
 
-class AudioComplexViewHolder(parent: ViewGroup?) : BaseItemViewHolderWithExtraData<AudioGroupCard, IActionHelper<AudioGroupCard>>(parent, com.wellatro.R.layout.card_complex_audio, null) {
+class AudioComplexViewHolder(parent: ViewGroup?) : BaseItemViewHolderWithExtraData<AudioGroupCard, IActionHelper<AudioGroupCard>>(parent, com.wellatro.news.R.layout.card_complex_audio, null) {
 
-    var recyclerView: TouchEventDealSelfRecyclerView = findViewById(com.wellatro.R.id.rv_complex) as TouchEventDealSelfRecyclerView
+    var recyclerView: TouchEventDealSelfRecyclerView = findViewById(com.wellatro.news.R.id.rv_complex) as TouchEventDealSelfRecyclerView
     lateinit var adapter: AudioComplexAdapter
     lateinit var snapHelper: StartSnapHelper
 

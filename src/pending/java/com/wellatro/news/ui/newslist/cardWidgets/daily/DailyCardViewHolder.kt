@@ -25,7 +25,7 @@ open class DailyCardViewHolder : NewsBaseViewHolder<DailyPaperCard, DailyCardVie
     val flyContent: YdFrameLayout by lazy { itemView.findViewById<YdFrameLayout>(R.id.fl_content) }
 
 
-    companion object
+    companion object {}
 
     override fun onClick(v: View?) {
 

@@ -20,7 +20,7 @@ public class ThemeChannelJikeCardViewHolderFactory extends AbstractCardViewHolde
 
     @Override
     public Class<?>[] getViewHolderClassList() {
-        return factory.getViewHolderClasses();
+        return factory.getViewHolderClassList();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class UgcJikeCardViewHolderFactory extends AbstractCardViewHolderFactory<
 
     @Override
     public Class<?>[] getViewHolderClassList() {
-        return factory.getViewHolderClasses();
+        return factory.getViewHolderClassList();
     }
 
     @Override

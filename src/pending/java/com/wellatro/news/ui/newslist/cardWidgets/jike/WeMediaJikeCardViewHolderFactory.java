@@ -21,7 +21,7 @@ public class WeMediaJikeCardViewHolderFactory extends AbstractCardViewHolderFact
 
     @Override
     public Class<?>[] getViewHolderClassList() {
-        return factory.getViewHolderClasses();
+        return factory.getViewHolderClassList();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.newslist.data.WellaTroHaoPromotionCard;
 
 import unnamed.AppSession;
-import unnamed.UserActionReporter;
+import com.wellatro.report.Report;
 
 /**
  * 一点号的卡片，用于引导用户关注一点号的。
@@ -110,13 +110,13 @@ public class WellaTroHaoPromotionCardView extends RelativeLayout implements View
                 // tap.
                 boolean isSuccess = AppSession.getInstance().isYidianhaoGuideSuccess();
                 // The click is reported before navigating, so it is sent on both branches.
-                new UserActionReporter.Builder(801)
-                        .srcPage(17).cardType(705)
+                new Report.Builder(801)
+                        .page(17).card(705)
                         .channelFromId(((Card) promotionCard).channelFromId)
                         .channelId(((Card) promotionCard).channelId)
                         .groupId("g181")
                         .groupFromId("g181")
-                        .impId(promotionCard.impId).send();
+                        .impressionId(promotionCard.impId).submit();
                 if (isSuccess) {
                     // Outside NavibarHomeActivity this branch switches nothing, and the click is
                     // only reported.
@@ -126,8 +126,8 @@ public class WellaTroHaoPromotionCardView extends RelativeLayout implements View
                 } else {
                     HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(context)
                             .setUrl("http://m.feedapp.example/mp/discover")
-                            .setToolbarType("top")
-                            .setTitle("一点号"));
+                            .toolbarType("top")
+                            .title("一点号"));
                 }
                 break;
         }

@@ -16,7 +16,7 @@ import com.wellatro.news.ui.newslist.data.WellaTroHaoPromotionCard;
 import com.wellatro.terra.BaseViewHolder;
 
 import unnamed.AppSession;
-import unnamed.UserActionReporter;
+import com.wellatro.report.Report;
 
 /**
  * 一点号的卡片，用于引导用户关注一点号的。
@@ -64,13 +64,13 @@ public class WellaTroHaoPromotionViewHolder extends BaseViewHolder<WellaTroHaoPr
             case R.id.bannerView:
             case R.id.iv_close:
                 boolean isSuccess = AppSession.getInstance().isYidianhaoGuideSuccess();
-                new UserActionReporter.Builder(801)
-                        .srcPage(17).cardType(705)
+                new Report.Builder(801)
+                        .page(17).card(705)
                         .channelFromId(((Card) promotionCard).channelFromId)
                         .channelId(((Card) promotionCard).channelId)
                         .groupId("g181")
                         .groupFromId("g181")
-                        .impId(promotionCard.impId).send();
+                        .impressionId(promotionCard.impId).submit();
                 if (isSuccess) {
                     // The tab switch only happens when the holder's context is
                     // NavibarHomeActivity. Otherwise the tap is only reported.
@@ -80,8 +80,8 @@ public class WellaTroHaoPromotionViewHolder extends BaseViewHolder<WellaTroHaoPr
                 } else {
                     HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(getContext())
                             .setUrl("http://m.feedapp.example/mp/discover")
-                            .setToolbarType("top")
-                            .setTitle("一点号"));
+                            .toolbarType("top")
+                            .title("一点号"));
                 }
                 break;
         }

@@ -9,7 +9,7 @@ import dagger.Component;
 @Component(modules = {
         InsightCollectionModule.class,
         InsightCollectionModule.Declarations.class,
-        InsightCollectionCommonModule.LinearLayoutManagerVDeclaration.class,
+        InsightCollectionCommonModule$LinearLayoutManagerVDeclaration.class,
         SchedulerModule.class,
         InsightCollectionListTransformerModule.class})
 @RefreshScope

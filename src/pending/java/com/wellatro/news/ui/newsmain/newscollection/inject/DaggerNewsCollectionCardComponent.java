@@ -210,7 +210,7 @@ public final class DaggerNewsCollectionCardComponent implements NewsCollectionCa
 
     public NewsCollectionListTransformerModule newsCollectionListTransformerModule;
 
-    public NewsCollectionCommonModule.LinearLayoutManagerHDeclaration
+    public NewsCollectionCommonModule$LinearLayoutManagerHDeclaration
         linearLayoutManagerHDeclaration;
 
     private Builder() {
@@ -229,7 +229,7 @@ public final class DaggerNewsCollectionCardComponent implements NewsCollectionCa
         this.newsCollectionListTransformerModule = new NewsCollectionListTransformerModule();
       }
       if (linearLayoutManagerHDeclaration== null) {
-        this.linearLayoutManagerHDeclaration = new NewsCollectionCommonModule.LinearLayoutManagerHDeclaration();
+        this.linearLayoutManagerHDeclaration = new NewsCollectionCommonModule$LinearLayoutManagerHDeclaration();
       }
       return new DaggerNewsCollectionCardComponent(this);
     }

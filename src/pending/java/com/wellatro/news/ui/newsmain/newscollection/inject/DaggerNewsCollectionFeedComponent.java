@@ -196,7 +196,7 @@ public final class DaggerNewsCollectionFeedComponent implements NewsCollectionFe
   }
 
   public static final class Builder {
-    public NewsCollectionCommonModule.LinearLayoutManagerVDeclaration
+    public NewsCollectionCommonModule$LinearLayoutManagerVDeclaration
         linearLayoutManagerVDeclaration;
 
     public NewsCollectionListTransformerModule newsCollectionListTransformerModule;
@@ -230,7 +230,7 @@ public final class DaggerNewsCollectionFeedComponent implements NewsCollectionFe
       }
       if (linearLayoutManagerVDeclaration == null) {
         this.linearLayoutManagerVDeclaration =
-            new NewsCollectionCommonModule.LinearLayoutManagerVDeclaration();
+            new NewsCollectionCommonModule$LinearLayoutManagerVDeclaration();
       }
       return new DaggerNewsCollectionFeedComponent(this);
     }

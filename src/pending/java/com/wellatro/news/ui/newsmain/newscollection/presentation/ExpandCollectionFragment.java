@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.HipuBaseFragment;
+import com.wellatro.news.ui.newsmain.newscollection.VideoCollectionPrefetchHelper;
 
-import unnamed.CardPageLoader;
 
 /**
  * Full-screen host for one NewsCollectionFragment. It reads "card" and "title" from its arguments
@@ -29,7 +29,7 @@ public class ExpandCollectionFragment extends HipuBaseFragment implements View.O
     private String title;
     private TextView titleView;
     private ImageView closeBtn;
-    private CardPageLoader prefetchHelper;
+    private VideoCollectionPrefetchHelper prefetchHelper;
 
     public ExpandCollectionFragment() {
     }
@@ -118,7 +118,7 @@ public class ExpandCollectionFragment extends HipuBaseFragment implements View.O
      * Keeps the loader for a child created later. If the child is already added, the card and
      * loader are pushed to it now. The card is not kept in this fragment.
      */
-    public void setPrefetchHelper(Card card,CardPageLoader pageLoader){
+    public void setPrefetchHelper(Card card,VideoCollectionPrefetchHelper pageLoader){
         this.prefetchHelper = pageLoader;
         if (collectionFragment!=null && collectionFragment.isAdded()){
             collectionFragment.setCard(card,pageLoader);

@@ -390,9 +390,9 @@ public class FloatNewsCollectionFragment extends HipuBaseFragment implements Vie
         bundle.putString("from", "vine");
         // With no card yet, the child receives an empty channel id.
         bundle.putString("channelid", card == null ? "" : ((VideoLiveCard) card).channelFromId);
-        newsCollectionFragment = PlayLetCollectionFragment.newInstance(bundle, new PlayLetCollectionFragment.OnClickListener() {
+        newsCollectionFragment = PlayLetCollectionFragment.newInstance(bundle, new PlayLetCollectionAdapter.OnItemClickListener() {
             @Override
-            public void onBackClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 hideFloatFragment();
             }
         });

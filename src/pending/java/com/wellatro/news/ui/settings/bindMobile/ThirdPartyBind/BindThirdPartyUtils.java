@@ -120,7 +120,7 @@ public class BindThirdPartyUtils {
     /**
      * Convenience listener whose onBindCancel does nothing.
      */
-    public static class OnBindStateListenerWrapper implements OnBindStateListener{
+    public static abstract class OnBindStateListenerWrapper implements OnBindStateListener{
 
         @Override
         public void onBindCancel() {

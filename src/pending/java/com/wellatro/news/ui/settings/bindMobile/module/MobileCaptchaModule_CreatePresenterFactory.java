@@ -6,6 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class MobileCaptchaModule_CreatePresenterFactory implements Factory<MobileCaptChaContract.IMobileCaptchaPresenter> {
+   public final MobileCaptchaModule module;
+
+   public MobileCaptchaModule_CreatePresenterFactory(MobileCaptchaModule module) {
+      this.module = module;
+   }
+
+   @Override
+   public MobileCaptChaContract.IMobileCaptchaPresenter get() {
+      return proxyCreatePresenter(module);
+   }
+
    /**
     * Throws NullPointerException with this message if createPresenter returns null. A null module
     * fails earlier, at the call itself.

@@ -55,7 +55,7 @@ import com.wellatro.news.ui.newslist.data.IReviewState;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newslist.data.WeMediaInfoBean;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.CommonThumbUpActionHelper;
-import com.wellatro.news.ui.newslist.newstructure.card.helper.IFavoriteHelper$FavoriteActionCallback;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.IFavoriteHelper;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.IThumpUpHelper;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.VideoSourceActionHelper;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.admire.IAdmireActionHelper;
@@ -665,8 +665,8 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
             if (mCard instanceof ProfileVideoLiveCard) {
                 sourceName = ((ProfileVideoLiveCard) mCard).profileInfo.getName();
             } else if (mCard instanceof VideoLiveCard) {
-                sourceName = ((VideoLiveCard) mCard).ugcInfo == null ?
-                    ((VideoLiveCard) mCard).sourceName : ((VideoLiveCard) mCard).ugcInfo.nikeName;
+                sourceName = ((VideoLiveCard) mCard).getUgcInfo() == null ?
+                    ((VideoLiveCard) mCard).sourceName : ((VideoLiveCard) mCard).getUgcInfo().nikeName;
             } else {
                 sourceName = mCard.sourceName;
             }
@@ -699,8 +699,8 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
             if (mCard instanceof ProfileVideoLiveCard) {
                 icon = ((ProfileVideoLiveCard) mCard).profileInfo.getProfile();
             } else if (mCard instanceof VideoLiveCard) {
-                icon = ((VideoLiveCard) mCard).ugcInfo == null ?
-                    ((VideoLiveCard) mCard).sourcePic : ((VideoLiveCard) mCard).ugcInfo.profile;
+                icon = ((VideoLiveCard) mCard).getUgcInfo() == null ?
+                    ((VideoLiveCard) mCard).sourcePic : ((VideoLiveCard) mCard).getUgcInfo().profile;
             } else {
                 icon = mCard.sourcePic;
             }
@@ -979,7 +979,7 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
         }
 
         if (mCard.isLike) {
-            mActionHelper.unFavoriteDoc(mCard, new IFavoriteHelper$FavoriteActionCallback() {
+            mActionHelper.unFavoriteDoc(mCard, new IFavoriteHelper.FavoriteActionCallback() {
                 @Override
                 public void onSuccess() {
                     mCard.isLike = false;
@@ -1007,7 +1007,7 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
 
 
         } else {
-            mActionHelper.favoriteDoc(mCard, new IFavoriteHelper$FavoriteActionCallback() {
+            mActionHelper.favoriteDoc(mCard, new IFavoriteHelper.FavoriteActionCallback() {
                 @Override
                 public void onSuccess() {
                     mCard.isLike = true;

@@ -101,7 +101,7 @@ class InsightMessageTipsDialog : MessageUpdateTipsDialog() {
         Report.Builder(2502).card(1000).cType("insight_follow").submit()
     }
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -4,7 +4,7 @@ import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedD
 import com.wellatro.report.OnlineReport
 
 class OlympicTopicCardViewHelper<Card : com.wellatro.news.data.card.Card> : NewsBaseCardViewHelper<Card>() {
-    companion object
+    companion object {}
 
     override fun updateRelatedData(relatedData: ActionHelperRelatedData?) {
         super.updateRelatedData(relatedData)

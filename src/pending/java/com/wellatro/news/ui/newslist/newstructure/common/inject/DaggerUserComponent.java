@@ -5320,7 +5320,7 @@ public final class DaggerUserComponent implements UserComponent {
             this.profileFeedAdapterProvider = ProfileFeedAdapter_Factory.create(getContextProvider, actionHelperRelatedDataProvider);
             // Must be assigned before profileFeedRefreshListViewProvider, which receives both this
             // provider and the unwrapped factory.
-            this.bindAdapterProvider = DoubleCheck.provider(profileFeedAdapterProvider);
+            this.bindAdapterProvider = DoubleCheck.provider((Provider) profileFeedAdapterProvider);
             this.linearLayoutManagerDeclaration = new ProfileFeedCommonModule.LinearLayoutManagerDeclaration();
             this.provideLayoutManagerProvider = DoubleCheck.provider(ProfileFeedCommonModule_LinearLayoutManagerDeclaration_ProvideLayoutManagerFactory.create(linearLayoutManagerDeclaration, getContextProvider));
             this.provideItemDecorationProvider = DoubleCheck.provider(ProfileFeedCommonModule_LinearLayoutManagerDeclaration_ProvideItemDecorationFactory.create(linearLayoutManagerDeclaration));

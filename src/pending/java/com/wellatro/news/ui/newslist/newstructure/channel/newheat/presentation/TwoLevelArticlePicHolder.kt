@@ -20,28 +20,11 @@ class TwoLevelArticlePicHolder(itemView: View) : TwoLevelExposeReportHolder(item
     val ivContent: YdNetworkImageView = itemView.findViewById(R.id.iv_content)
     val clContent: ConstraintLayout = itemView.findViewById(R.id.cl_article_content)
     /**
-     * Every notify callback does nothing and the observable list is null. It is built lazily on
-     * first use and reused for all clicks from this holder.
+     * An empty RefreshData keyed by this holder's name. It is built lazily on first use and
+     * reused for all clicks from this holder.
      */
     private val refreshData by lazy {
-        object : RefreshData {
-            override fun getObserverableList(): List<Observable?>? {
-                return null
-            }
-
-            override fun onNotify() {
-            }
-
-            override fun onNotifyChanged() {
-            }
-
-            override fun onNotifyInserted(position: Int, count: Int) {
-            }
-
-            override fun onNotifyRemoved(position: Int, count: Int) {
-            }
-
-        }
+        RefreshData.emptyData("TwoLevelArticlePicHolder")
     }
     /**
      * Stays null until setData, and clicks before then are ignored.

@@ -18,28 +18,11 @@ class TwoLevelArticleTextHolder(itemView: View) : TwoLevelExposeReportHolder(ite
     val tvAuthor: TextView = itemView.findViewById(R.id.tv_author)
     val clContent: ConstraintLayout = itemView.findViewById(R.id.cl_article_content)
     /**
-     * Every notify callback does nothing and the observable list is null. It is created lazily and
-     * shared by all clicks on this holder.
+     * An empty RefreshData keyed by this holder's name. It is built lazily on first use and
+     * reused for all clicks from this holder.
      */
     private val refreshData by lazy {
-        object : RefreshData {
-            override fun getObserverableList(): List<Observable?>? {
-                return null
-            }
-
-            override fun onNotify() {
-            }
-
-            override fun onNotifyChanged() {
-            }
-
-            override fun onNotifyInserted(position: Int, count: Int) {
-            }
-
-            override fun onNotifyRemoved(position: Int, count: Int) {
-            }
-
-        }
+        RefreshData.emptyData("TwoLevelArticleTextHolder")
     }
 
     /**

@@ -211,9 +211,7 @@ class TwoLevelCombineHolder constructor(itemView: View) : TwoLevelExposeReportHo
 
 
     private val refreshData by lazy {
-        RefreshData<NewHeatTwoLevelResponse.TwoLevelCard> {
-
-        }
+        RefreshData.emptyData("TwoLevelCombineHolder")
     }
 
 }

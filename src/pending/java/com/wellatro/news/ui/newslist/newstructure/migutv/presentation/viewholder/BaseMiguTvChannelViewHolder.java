@@ -9,13 +9,13 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.terra.BaseViewHolder;
 
-import unnamed.ItemActionHelper;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.IActionHelper;
 
 /**
  * The whole item view is the click target. Subclasses override onClick to act on it.
  */
 @NBSInstrumented
-public class BaseMiguTvChannelViewHolder<ActionHelper extends ItemActionHelper> extends BaseViewHolder<Card>
+public class BaseMiguTvChannelViewHolder<ActionHelper extends IActionHelper> extends BaseViewHolder<Card>
         implements View.OnClickListener {
     protected ActionHelper actionHelper;
     private Card currentCard;
@@ -30,7 +30,7 @@ public class BaseMiguTvChannelViewHolder<ActionHelper extends ItemActionHelper> 
      * The actionHelper argument is not stored. The one given to the constructor stays in use.
      */
     public void bind(Card card, ActionHelper actionHelper) {
-        setData(card);
+        onBindViewHolder(card);
         currentCard = card;
     }
 

@@ -189,7 +189,7 @@ public class MiguFavoritePresenter extends MiguBasePresenter implements RefreshP
         Context context = mView.getContext();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             Dialog dialog = new SimpleDialog.SimpleDialogBuilder()
-                    .setMessage(ResourceUtil.getString(com.wellatro.migu.R.string.migu_delete_favorite_dailog_message))
+                    .setMessage(ResourceUtil.getString(R.string.migu_delete_favorite_dailog_message))
                     .setLeftBtnStr(ResourceUtil.getString(R.string.cancel))
                     .setRightBtnStr(ResourceUtil.getString(R.string.confirm))
                     .setSimpleListener(listener).createDialog(context);

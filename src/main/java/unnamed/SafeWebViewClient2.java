@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.annotation.CallSuper;
+
+import com.wellatro.news.util.ContextUtil;
+
+public class SafeWebViewClient2 extends WebViewClient {
+
+    /**
+     * Only URLs that start with "file" are restricted; all other schemes pass. A file URL must
+     * start under the assets folder, the app's data directory, or its files, cache or external
+     * cache directory.
+     */
+    public final boolean isAllowedUrl(String url) {
+        if (url.startsWith("file")) {
+            if (url.startsWith("file:///android_asset")
+                    || url.startsWith("file:///data/data/" + ContextUtil.getApplicationContext().getPackageName())
+                    || url.startsWith("file://" + ContextUtil.getApplicationContext().getFilesDir())
+                    || url.startsWith("file://" + ContextUtil.getApplicationContext().getCacheDir())
+                    || url.startsWith("file://" + ContextUtil.getApplicationContext().getExternalCacheDir()))
+            {
+                return true;
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        // WebViewClient's default implementation of this overload forwards the request URL to the
+        // String overload, so the file check still applies.
+        return super.shouldInterceptRequest(view, request);
+    }
+
+    @Override
+    @CallSuper
+    public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+        // An empty response with no MIME type, encoding or data blocks the load; null lets WebView
+        // load normally.
+        if (!isAllowedUrl(url)) {
+            WebResourceResponse response = new WebResourceResponse(null, null, null);
+            return response;
+        }
+        return null;
+    }
+}

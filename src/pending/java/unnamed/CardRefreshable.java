@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * A view whose cards can be reloaded through refresh().
- */
-public interface CardRefreshable extends BaseView {
-    void refresh();
-
-}
