@@ -37,6 +37,16 @@ public final class ActivityTracker {
         }
     }
 
+    /**
+     * Keeps a weak reference to the activity, so activityCount() counts it without holding it.
+     */
+    public static void track(Activity activity) {
+        if (activities == null) {
+            activities = new ArrayList<>();
+        }
+        activities.add(new WeakReference<>(activity));
+    }
+
     public interface ReleaseCallback {
         void onRelease();
     }

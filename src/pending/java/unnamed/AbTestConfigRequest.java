@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.wellatro.news.util.DeviceInfoUtil;
+import com.wellatro.news.util.RomUtil;
+
 import org.json.JSONObject;
 
 public class AbTestConfigRequest extends ApiRequestTask
@@ -10,13 +13,13 @@ public class AbTestConfigRequest extends ApiRequestTask
         this.apiName = "abtest";
         this.apiRequest.addParam("type", "android");
         this.apiRequest.addParam("appid", "YOUR_APP_ID");
-        this.apiRequest.addParam("deviceid", DeviceUtil3.getDeviceId());
+        this.apiRequest.addParam("deviceid", DeviceInfoUtil.getDeviceId());
         // The request is marked secure only outside the debug environment.
         if (!CommonModule.getInstance().isDebugEnv()) {
             this.apiRequest.secure = true;
         }
-        this.apiRequest.addParam("device_model", DeviceTypeUtil.getModel());
-        this.apiRequest.addParam("device_brand", DeviceTypeUtil.getBrand());
+        this.apiRequest.addParam("device_model", RomUtil.getModel());
+        this.apiRequest.addParam("device_brand", RomUtil.getBrand());
     }
 
     /**

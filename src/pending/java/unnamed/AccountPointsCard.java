@@ -9,7 +9,7 @@ public class AccountPointsCard extends ApiRequestTask {
         super(taskFinishListener);
         this.apiRequest = new RequestBuilder("point/account");
         this.apiName = "account";
-        this.apiRequest.put("userid", String.valueOf(DataCacheManager.getInstance().getAccount().userId));
+        this.apiRequest.addPara("userid", String.valueOf(DataCacheManager.getInstance().getAccount().userid));
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AccountPointsCard extends ApiRequestTask {
      * Adds action=get to the request and makes parseResponse store the point count.
      */
     public void requestPoints() {
-        this.apiRequest.put("action", "get");
+        this.apiRequest.addPara("action", "get");
         this.awaitingPoints = true;
     }
 }

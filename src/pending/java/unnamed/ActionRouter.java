@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.template.IActionData;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -84,7 +86,7 @@ public class ActionRouter implements CardRefreshHandler<ActionRouter.RouteArgs> 
         }
     }
 
-    public static class RouteArgs implements ActionData {
+    public static class RouteArgs implements IActionData {
         public String category;
         public String mode; //h5 or native.
         public String targetId;

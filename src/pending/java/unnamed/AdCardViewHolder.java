@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.wellatro.ad.util.AdViewHolderImageUtil;
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.ui.event.DownloadEvent;
@@ -42,7 +43,7 @@ public class AdCardViewHolder extends AdViewHolder {
                 YdNetworkImageView[] ydNetworkImageViewArr = this.imageViews;
                 if (i < ydNetworkImageViewArr.length && i < this.adData.image_urls.length) {
                     if (!TextUtils.isEmpty(this.adData.image_urls[i])) {
-                        ImageBinder.bind(ydNetworkImageViewArr[i], this.adData.image_urls[i], 3);
+                        AdViewHolderImageUtil.setImageUrl(ydNetworkImageViewArr[i], this.adData.image_urls[i], 3);
                     }
                     i++;
                 } else {

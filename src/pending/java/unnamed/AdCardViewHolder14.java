@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.wellatro.ad.util.AdViewHolderImageUtil;
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.ui.event.DownloadEvent;
@@ -41,7 +42,7 @@ public class AdCardViewHolder14 extends AdViewHolder {
 
     @Override
     public void bindSubView() {
-        AdImageLoader.loadImage(iconView, adData.getImageUrl(), 3);
+        AdViewHolderImageUtil.setImageUrl(iconView, adData.getImageUrl(), 3);
     }
 
     @Override

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import com.wellatro.ad.util.AdViewHolderImageUtil;
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.ui.event.DownloadEvent;
+import com.wellatro.ad.util.AdDownloadEventHelper;
 import com.wellatro.ad.ui.widget.AdDownloadWithIconButton;
 import com.wellatro.news.image.YdNetworkImageView;
 
@@ -22,12 +24,12 @@ public class AdCardViewHolder2 extends AdViewHolder {
 
     @Override
     public void bindSubView() {
-        AdImageLoader.loadImage(smallImage, adData.getImageUrl(), 3);
+        AdViewHolderImageUtil.setImageUrl(smallImage, adData.getImageUrl(), 3);
     }
 
     @Override
     public void onDownloadEvent(DownloadEvent event) {
-        AdDownloadEventHandler.handleDownloadEvent(adData, downloadButton, event);
+        AdDownloadEventHelper.dealWithDownloadEvent(adData, downloadButton, event);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class AdCardViewHolderFactory implements CardViewFactory<AdvertisementCar
             // The failure is reported twice: as an ad load failure, and as a broken_card event
             // carrying the holder's simple class name.
             AdEventReporter.reportAdsLoadFail(null, "others");
-            ReportProxy.logEventWithKeyValue(null, "broken_card",
+            ReportProxy.logEventWithParam(null, "broken_card",
                 "onCreateViewHolder", viewHolderClazz.getSimpleName());
             // holder is null only when reflection failed outside debug. The list then shows an
             // empty DummyViewHolder instead of crashing.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Each get() builds a new AdConfigHolder, and only the provider itself is shared.
  */
-public final class AdConfigHolderProvider implements qx6<AdConfigHolder> {
+public final class AdConfigHolderProvider implements Factory<AdConfigHolder> {
     public static final AdConfigHolderProvider INSTANCE = new AdConfigHolderProvider();
 
     @Override

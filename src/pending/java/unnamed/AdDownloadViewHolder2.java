@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.wellatro.ad.util.AdViewHolderImageUtil;
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.ui.event.DownloadEvent;
@@ -29,7 +30,7 @@ public class AdDownloadViewHolder2 extends AdViewHolder {
 
     @Override
     public void bindSubView() {
-        AdImageLoader.load(smallImage, adData.getImageUrl(), 3);
+        AdViewHolderImageUtil.setImageUrl(smallImage, adData.getImageUrl(), 3);
     }
 
     @Override

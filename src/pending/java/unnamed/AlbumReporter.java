@@ -19,7 +19,7 @@ public class AlbumReporter {
         }
         new UserActionReporter.Builder(2502)
                 .setPage(310)
-                .addParam("track_id", tracks.getId())
+                .putContext("track_id", tracks.getId())
                 .setDocId(tracks.getAlbumDocId())
                 .send();
 

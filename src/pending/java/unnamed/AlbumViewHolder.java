@@ -30,7 +30,7 @@ public class AlbumViewHolder extends BaseViewHolder2 implements View.OnClickList
         }
         this.album = album;
         this.position = position;
-        imageView.withImageUrl(album.image).withImageSizeType(5).withSize(272, 272).withDirectUrl(false).build();
+        imageView.withImageUrl(album.image).withImageSizeType(5).withCustomizedImageSize(272, 272).withDirectUrl(false).build();
         if (this.album.playNumber <= 0) {
             playCountView.setVisibility(View.GONE);
         } else {

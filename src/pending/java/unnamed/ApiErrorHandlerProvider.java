@@ -2,6 +2,8 @@ package unnamed;
 
 import com.wellatro.network.exception.ApiException;
 
+import com.wellatro.data.DataProviderManager;
+
 import javax.inject.Inject;
 
 public class ApiErrorHandlerProvider implements StateHolderProvider {
@@ -26,7 +28,7 @@ public class ApiErrorHandlerProvider implements StateHolderProvider {
                         if (!DataCacheManager.getInstance().hasAccountFeature()) {
                             return;
                         }
-                        ServiceLocator.get(AccountManager.class).setCurrentUserId(u);
+                        DataProviderManager.get(AccountManager.class).setCurrentUserId(u);
                     }
                 }
             }

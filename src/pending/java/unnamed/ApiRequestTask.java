@@ -5,9 +5,13 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.facebook.network.connectionclass.DeviceBandwidthSampler;
 import com.wellatro.news.api.APIException;
+import com.wellatro.news.common.util.DebugUtil;
+import com.wellatro.news.data.provider.DeepLinkPull;
 import com.wellatro.news.tasks.BaseTask;
 import com.wellatro.news.tasks.TaskCancelException;
+import com.wellatro.news.tasks.TaskDispatcher;
 import com.wellatro.news.tasks.TaskExecuteException;
 
 import java.io.ByteArrayOutputStream;
@@ -40,6 +44,8 @@ import okhttp3.ResponseBody;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONObject;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.NetworkUtil;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * 基础网络请求类。Base for network request. </p>
@@ -206,12 +212,12 @@ public abstract class ApiRequestTask extends BaseTask {
     }
 
     public void dispatch() {
-        if (!GlobalPrefs.getInstance().isAllowGxbPermission() && !RequestGate.getInstance().isOpen() && !"channel/news-list-for-channel".equals(apiName))
+        if (!GlobalPrefs.getInstance().isAllowGxbPermission() && !DeepLinkPull.getInstance().getDeepLinkPull() && !"channel/news-list-for-channel".equals(apiName))
             return;
         if (LogUtils.isDebug()) {
             LogUtils.d("BaseAPITask", "dispatch" + apiName);
         }
-        boolean succ = TaskDispatcher.getInstance(context).submit(this);
+        boolean succ = TaskDispatcher.getInstance(mContext).addTask(this);
         int tryCount = 3;
         while (!succ && tryCount > 0) {
             try {
@@ -219,7 +225,7 @@ public abstract class ApiRequestTask extends BaseTask {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            succ = TaskDispatcher.getInstance(context).submit(this);
+            succ = TaskDispatcher.getInstance(mContext).addTask(this);
             --tryCount;
         }
 
@@ -367,7 +373,7 @@ public abstract class ApiRequestTask extends BaseTask {
         }
         responseTime = System.currentTimeMillis();
         result = buffer.toString();
-        if (apiRequest != null) DebugConfig.log(false, "api:  " + apiRequest.getPath() + "  ++++ api reponse:\n" + result);
+        if (apiRequest != null) DebugUtil.printLog(false, "api:  " + apiRequest.getPath() + "  ++++ api reponse:\n" + result);
 
         // parseText response.
         if (parseJson) {
@@ -389,7 +395,7 @@ public abstract class ApiRequestTask extends BaseTask {
                     parseResponse(respJson);
                 }
             } else {
-                DebugConfig.log(false, "empty response occur. API:\n" + apiRequest.getUrl());
+                DebugUtil.printLog(false, "empty response occur. API:\n" + apiRequest.getUrl());
                 errorCode = 6;
                 throw new APIException(errorCode);
             }
@@ -511,7 +517,7 @@ public abstract class ApiRequestTask extends BaseTask {
 
             String encodedUrl = rawUrl.replace(" ", "%20");
             url = new URL(encodedUrl);
-            DebugConfig.log(false, "request url = " + encodedUrl);
+            DebugUtil.printLog(false, "request url = " + encodedUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
             errorCode = 9;
@@ -568,19 +574,19 @@ public abstract class ApiRequestTask extends BaseTask {
         int httpResponseCode = -1;
         try {
             if (NetQualityMonitor.isEnabled()) {
-                RequestTimer.getInstance().start();
+                DeviceBandwidthSampler.getInstance().startSampling();
             }
             response = networkClient.execute(request, cacheable);
             if (NetQualityMonitor.isEnabled()) {
-                RequestTimer.getInstance().stop();
+                DeviceBandwidthSampler.getInstance().stopSampling();
             }
         } catch (Exception e) {
             if (NetQualityMonitor.isEnabled()) {
-                RequestTimer.getInstance().stop();
+                DeviceBandwidthSampler.getInstance().stopSampling();
             }
 
             // 如果被标记为自动重试，则重试一次
-            if (!DeprecatedCardUtils.isRetryLimitDisabled()) {
+            if (!NetworkUtil.isNetworkAvailable()) {
                 if (retryCount == 0) {
                     // 运行到了这里，说明已经重试了n次。
                     onRetriesExhausted();
@@ -631,7 +637,7 @@ public abstract class ApiRequestTask extends BaseTask {
             return;
         }
         if (response != null && response.isSuccessful()) {
-            responseTimestamp = DateFormatter.getResponseTime(response);
+            responseTimestamp = TimeUtil.getHttpSendTime(response);
             if (responseTimestamp >= latestTimestamp) {
                 latestTimestamp = responseTimestamp;
             } else {
@@ -670,7 +676,7 @@ public abstract class ApiRequestTask extends BaseTask {
                     needRetry = true;
                 } catch (Exception e) {
                     recordErrorLocation(e);
-                    DebugConfig.log(false, apiRequest.getUrl());
+                    DebugUtil.printLog(false, apiRequest.getUrl());
                     reportNetworkError(e);
                     errorCode = 8;
                     networkClient.notifyError(this, e, httpResponseCode, retryCount);
@@ -699,7 +705,7 @@ public abstract class ApiRequestTask extends BaseTask {
                 } else {
                     result2 = new ApiResponse(httpResponseCode, errmsg, null, -1);
                 }
-                DebugConfig.log(false, "http error code:" + httpResponseCode + " ## error message:" + errmsg + ", url=" + url + ", ## rawUrl=" + rawUrl + ", request header = " + request.headers());
+                DebugUtil.printLog(false, "http error code:" + httpResponseCode + " ## error message:" + errmsg + ", url=" + url + ", ## rawUrl=" + rawUrl + ", request header = " + request.headers());
                 networkClient.notifyError(this, null, httpResponseCode, retryCount);
                 errorCode = httpResponseCode;
                 errorTag = "respcode_" + errorCode;
@@ -709,10 +715,10 @@ public abstract class ApiRequestTask extends BaseTask {
     }
 
     @Override
-    public void notifyFinish() {
+    public void notifyAllFinished() {
         if (null == result2) {
             result2 = new ApiResponse(-9999, null, null, 0);
         }
-        super.notifyFinish();
+        super.notifyAllFinished();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
@@ -7,7 +9,7 @@ import javax.inject.Provider;
  * Dagger factory for CardOperationUseCase; the module is asked again on every get(), and nothing
  * is cached.
  */
-public final class ApiServiceFactory implements Factory3<CardOperationUseCase> {
+public final class ApiServiceFactory implements Factory<CardOperationUseCase> {
   public final CardOperationModule module;
 
   public final Provider<ComicHistoryLoader> providerProvider;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.cleanmvp.DefaultDisposableObserver;
+import com.wellatro.network.util.AESUtils;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -10,9 +11,17 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.wellatro.news.common.util.StorageUtil;
 import com.wellatro.news.data.FeedbackMessage;
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.api.misc.ActivityVersionUtil;
+import com.wellatro.news.excitation.ExcitationFlags;
+import com.wellatro.news.preference.UserConfig;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
+import com.wellatro.news.ui.navibar.profile.naviprofile.NaviProfileDataCache;
+import com.wellatro.news.ui.skin.SkinLoaderProvider;
+import com.wellatro.yddownload.download.YDDownloadListener;
 import com.wellatro.yddownload.download.YDDownloadManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,7 +37,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import com.wellatro.report.ReportProxy;
 import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.CacheUtil;
+import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.NetworkUtil;
+import com.wellatro.news.util.TimeUtil;
 import com.wellatro.news.util.SettingsUtil;
 
 /**
@@ -254,7 +267,7 @@ public class AppConfigManager {
     }
 
     public String getUserId() {
-        return String.valueOf(ActivityCenter.getInstance().getUserId());
+        return String.valueOf(ActivityVersionUtil.getInstance().getActivityPageId());
     }
 
     public void setHideSearchYidianhao(boolean hide) {
@@ -309,14 +322,14 @@ public class AppConfigManager {
     }
 
     public String getStaticImageDir() {
-        Context context = AppContext.get();
+        Context context = ContextUtil.getApplicationContext();
         // getExternalFilesDir() returns null when external storage is unavailable. The fallback
         // path lacks the leading "image" segment, so the two locations hold separate caches.
         File dir = context.getExternalFilesDir("image" + File.separator + "static_image" + File.separator + "newTheme");
         if (dir != null)
             return dir.getAbsolutePath();
         else
-            return AppUtils2.getStorageRoot() + File.separator + "static_image" + File.separator + "newTheme";
+            return StorageUtil.getImageCachePath() + File.separator + "static_image" + File.separator + "newTheme";
     }
 
     public void setLastUpdatedChannelId(String lastUpdatedChannelId) {
@@ -324,7 +337,7 @@ public class AppConfigManager {
             return;
         // The channel-updated flag is set before the new id is stored, and only when the id
         // actually changes.
-        ChannelState.setChannelUpdated(true);
+        CacheUtil.setHasNewUpdatedChannel(true);
         this.lastUpdatedChannelId = lastUpdatedChannelId;
         this.savePreferences();
     }
@@ -342,7 +355,7 @@ public class AppConfigManager {
         this.newActivityName = name;
         // Only a positive count notifies the activity center. The values are stored either way.
         if (count > 0) {
-            ActivityCenter.getInstance().onNewActivity();
+            ActivityVersionUtil.getInstance().fetchFromServer();
         }
         this.savePreferences();
     }
@@ -363,7 +376,7 @@ public class AppConfigManager {
 
     public void setVersionUpdateShown(boolean isShown) {
         // Forwarded to the profile line only; no field here records it.
-        ProfileLineManager.getInstance().updateNewIcon("version_update", isShown);
+        NaviProfileDataCache.getInstance().setShowNew("version_update", isShown);
     }
 
     public String getRefreshIcon() {
@@ -393,7 +406,7 @@ public class AppConfigManager {
     }
 
     public boolean isVersionUpdate() {
-        return ProfileLineManager.getInstance().hasNewIcon();
+        return NaviProfileDataCache.getInstance().showProfilePageNew();
     }
 
     public String getRpContentIcon() {
@@ -431,7 +444,7 @@ public class AppConfigManager {
     public String buildRedPacketUrl(boolean isAssist) {
         StringBuilder sb = new StringBuilder(rpPageUrl);
         if (isAssist) {
-            if (!AccountManager.getInstance().getAccount().isGuest()) {
+            if (!GlobalDataCache.getInstance().getActiveAccount().isGuestAccount()) {
                 if (rpUserStatus != 0)
                     sb.append("?page=activity-home&type=assist");
                 else
@@ -473,9 +486,8 @@ public class AppConfigManager {
 
     public void setPushTags(List<String> tags) {
         this.pushTags = tags;
-        // The same tag list goes to both the cipher and the signer, so the two stay in step.
-        UrlSafeCipher.getInstance().setKeyList(tags);
-        RequestSigner.getInstance().setKeyList(tags);
+        // The tag list is handed to the request signer as its exclude list.
+        AESUtils.getInstance().setExclude(tags);
     }
 
     public String getSearchBgImage() {
@@ -484,10 +496,9 @@ public class AppConfigManager {
 
     public void setSignStatus(int signStatus) {
         this.signStatus = signStatus;
-        // The version is pushed to the cipher and signer before it is persisted. loadPreferences()
+        // The status is pushed to the request signer before it is persisted. loadPreferences()
         // only restores the field, with 1 as the default.
-        UrlSafeCipher.getInstance().setVersion(signStatus);
-        RequestSigner.getInstance().setVersion(signStatus);
+        AESUtils.getInstance().allowSign(signStatus);
         SettingsUtil.writeInt("signStatus", signStatus);
     }
 
@@ -612,20 +623,20 @@ public class AppConfigManager {
         boolean enableFestival = isFestivalSkinEnabled();
         long festivalStartTime = getFestivalSkinStartTime();
         long festivalEndTime = getFestivalSkinEndTime();
-        long currentTime = DateFormatter.normalizeTime(System.currentTimeMillis());
+        long currentTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
 
         // Both bounds are strict, so the skin is inactive at exactly the start or end millisecond.
         // The search background image must already be cached.
         festivalActive = enableFestival
                 && currentTime > festivalStartTime
                 && currentTime < festivalEndTime
-                && !SkinResource.getInstance().isLocalSkinId
+                && !SkinLoaderProvider.getInstance().isLocalSkinId
                 && isTabBarBgDownloaded();
         // allTabImagesDownloaded() is only logged here; it does not affect festivalActive.
         LogUtils.d("ydSkin", "checkFestival enableFestival = " + enableFestival
                 + ", currentTime > festivalStartTime = " + (currentTime > festivalStartTime)
                 + ", currentTime < festivalEndTime = " + (currentTime < festivalEndTime)
-                + ", !SkinLoaderProvider.getInstance().isLocalSkinId = " + !SkinResource.getInstance().isLocalSkinId
+                + ", !SkinLoaderProvider.getInstance().isLocalSkinId = " + !SkinLoaderProvider.getInstance().isLocalSkinId
                 + ", checkTabbarBgDownloaded = " + isTabBarBgDownloaded()
                 + ", checkImgIsDownloaded = " + allTabImagesDownloaded());
     }
@@ -703,24 +714,24 @@ public class AppConfigManager {
                 @Override
                 public void run() {
                     YDDownloadManager.Companion.getInstance()
-                            .download(new DownloadRequestBuilder().setUrl(url).setPath(getStaticImageDir()).setName(String.valueOf(url.hashCode())).setForceDownload(true).build(), new DownloadCallback() {
+                            .addTask(new DownloadRequestBuilder().setUrl(url).setPath(getStaticImageDir()).setName(String.valueOf(url.hashCode())).setForceDownload(true).build(), new YDDownloadListener() {
 
                                 @Override
-                                public void onStart(@NonNull String url) {
+                                public void onStart(@NonNull String url, long accurate, long total, float percent) {
                                 }
 
                                 @Override
-                                public void onBuffering(@NonNull String url, long accurate, long total, float percent) {
-
-                                }
-
-                                @Override
-                                public void onProgressUpdate(@NonNull String url, long accurate, long total, float percent) {
+                                public void onProgress(@NonNull String url, long accurate, long total, float percent) {
 
                                 }
 
                                 @Override
-                                public void onSpeedChanged(@NonNull String url, long speedPerSecond, long accurate, float percent) {
+                                public void onResume(@NonNull String url, long accurate, long total, float percent) {
+
+                                }
+
+                                @Override
+                                public void onPause(@NonNull String url) {
 
                                 }
 
@@ -852,16 +863,16 @@ public class AppConfigManager {
                 bottomTabs = tabs;
                 // The raw JSON is cached so loadPreferences() can rebuild the same tabs on the
                 // next start.
-                DataCacheManager.getInstance().setBottomTabData(bottomTabsJson);
+                UserConfig.getInstance().setBottomTabData(bottomTabsJson);
                 EventBus.getDefault().post(new SimpleEvent());
             } else {
                 // The size error is reported only with a network connection and a userId other
                 // than -1. A null parse is reported as size "0".
-                if (NetworkStateUtil.isNetworkAvailable() && AccountManager.getInstance().getAccount().userId != -1) {
+                if (NetworkUtil.isNetworkAvailable() && GlobalDataCache.getInstance().getActiveAccount().userid != -1) {
                     HashMap<String, String> params = new HashMap<>();
-                    params.put("userid", String.valueOf(AccountManager.getInstance().getAccount().userId));
+                    params.put("userid", String.valueOf(GlobalDataCache.getInstance().getActiveAccount().userid));
                     params.put("size", tabs == null ? "0" : String.valueOf(tabs.size()));
-                    ReportProxy.logEventWithParams(context, "BottomGroupSizeError", params);
+                    ReportProxy.logEvent(context, "BottomGroupSizeError", params);
                 }
             }
         }
@@ -880,9 +891,9 @@ public class AppConfigManager {
         try {
             // Any parse failure leaves the result false. Unlike the festival window, both bounds
             // here are inclusive.
-            long rpStartTsp = TimeParser.parse(rpStartTime);
-            long rpEndTsp = TimeParser.parse(rpEndTime);
-            long currentTime = DateFormatter.normalizeTime(System.currentTimeMillis());
+            long rpStartTsp = ExcitationFlags.dateToStamp(rpStartTime);
+            long rpEndTsp = ExcitationFlags.dateToStamp(rpEndTime);
+            long currentTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
             // Also requires rpIsAllow and rpStatus == 1; the time window alone is not enough.
             inWindow = currentTime >= rpStartTsp && currentTime <= rpEndTsp && isRpAllow() && isRpActive();
         } catch (Exception e) {
@@ -929,7 +940,7 @@ public class AppConfigManager {
         // character.
         String app_version = "3.1.3";
         try {
-            PackageInfo pinfo = AppInfo.getPackageManager().getPackageInfo(AppInfo.getPackageName(), 0);
+            PackageInfo pinfo = ContextUtil.getApplicationContext().getPackageManager().getPackageInfo(ContextUtil.getApplicationContext().getPackageName(), 0);
 
             String version = pinfo.versionName;
             // The text from "(" onward is removed, together with the one character just before it.
@@ -966,7 +977,7 @@ public class AppConfigManager {
     public boolean isOlympicFestival() {
         long festivalStartTime = getFestivalSkinStartTime();
         long festivalEndTime = getFestivalSkinEndTime();
-        long currentTime = DateFormatter.normalizeTime(System.currentTimeMillis());
+        long currentTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
         // Ignores festivalSkinEnabled and the permission check; only the stored name and the
         // strict time window decide.
         return TextUtils.equals("奥运", getFestivalSkinName())
@@ -983,12 +994,12 @@ public class AppConfigManager {
         if (GlobalPrefs.getInstance().isManualSetGray()) return;
         long graySkinStartTime = getInstance().getGraySkinStartTime();
         long graySkinEndTime = getInstance().getGraySkinEndTime();
-        long currentTime = DateFormatter.normalizeTime(System.currentTimeMillis());
+        long currentTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
         // A strict window, as in checkFestival(). Both bounds default to 0 when never set, which
         // always yields false.
         boolean isSkinGray = currentTime > graySkinStartTime && currentTime < graySkinEndTime;
         GlobalPrefs.getInstance().setGrayMode(isSkinGray);
-        GrayModeHelper.refresh();
+        com.wellatro.news.common.CommonModule.initGrayMode();
     }
 
     public void applyFestival() {
@@ -1111,7 +1122,7 @@ public class AppConfigManager {
         screenShotImage = SettingsUtil.readString("screenShotImage");
         refreshIcon = SettingsUtil.readString("refreshIcon");
 
-        bottomTabsJson = DataCacheManager.getInstance().getBottomTabData();
+        bottomTabsJson = UserConfig.getInstance().getBottomTabData();
         // May be null when nothing is cached or the cache fails to parse.
         bottomTabs = parseBottomTabs(bottomTabsJson);
         reportAwardShow = SettingsUtil.readBoolean("reportAwardShow", false);

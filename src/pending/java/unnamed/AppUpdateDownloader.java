@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.template.IActionData;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -30,7 +32,7 @@ public class AppUpdateDownloader implements CardRefreshHandler<AppUpdateDownload
 
     public UpdateInfo updateInfo;
 
-    public static class UpdateInfo implements ActionData {
+    public static class UpdateInfo implements IActionData {
         public String downloadUrl;
         public int versionCode;
     }

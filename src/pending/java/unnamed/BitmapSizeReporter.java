@@ -14,6 +14,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.wellatro.news.util.BitmapUtils;
+import com.wellatro.news.util.LogUtils;
 import com.wellatro.report.ReportProxy;
 
 /**
@@ -45,7 +47,7 @@ public class BitmapSizeReporter implements BitmapCallback {
 
     @Override
     public void onBitmapLoaded(final String key, Bitmap bitmap) {
-        final long size = BitmapScaler.getBitmapSize(bitmap);
+        final long size = BitmapUtils.getSize(bitmap);
         runOnExecutor(new Runnable() {
             @Override
             public void run() {
@@ -104,7 +106,7 @@ public class BitmapSizeReporter implements BitmapCallback {
                     try {
                         task.run();
                     } catch (Throwable e) {
-                        Logger3.logException(e, true);
+                        LogUtils.printStackTrace(e, true);
                     }
                 }
             });

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.template.IActionData;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -61,7 +63,7 @@ public class BottomTabNavigator implements CardRefreshHandler<BottomTabNavigator
         }
     }
 
-    public static class TabData implements ActionData {
+    public static class TabData implements IActionData {
         public String tab;
         public String channelId;
     }

@@ -99,7 +99,7 @@ public final class ByteMap implements LongValueGetter {
         if (value instanceof Long) {
             return ByteBuffer.allocate(Long.BYTES).putLong((long) value).array();
         } else if (value instanceof String) {
-            return ((String) value).getBytes(CharsetConstants.UTF_8);
+            return ((String) value).getBytes(java.nio.charset.StandardCharsets.UTF_8);
         } else if (value instanceof byte[]) {
             return (byte[]) value;
         } else {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.wellatro.ad.util.AdViewHolderImageUtil;
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.news.image.YdRatioImageView;
@@ -36,7 +37,7 @@ public class CallAdViewHolder extends AdViewHolder {
 
     @Override
     public void bindSubView() {
-        AdImageLoader.load(largeImage, adData.getImageUrl(), 1);
+        AdViewHolderImageUtil.setImageUrl(largeImage, adData.getImageUrl(), 1);
     }
 
     @Override

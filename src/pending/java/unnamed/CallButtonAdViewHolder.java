@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.wellatro.ad.util.AdViewHolderImageUtil;
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.news.image.YdNetworkImageView;
@@ -48,7 +49,7 @@ public class CallButtonAdViewHolder extends AdViewHolder {
 
     @Override
     public void bindSubView() {
-        AdImageLoader.loadImage(image, adData.getImageUrl(), 3);
+        AdViewHolderImageUtil.setImageUrl(image, adData.getImageUrl(), 3);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.io.File;
  * Receives the camera result for captureImage. On RESULT_OK (-1), the file written to imageFile is
  * checked in the background.
  */
-public class CaptureImageCallback implements ActivityResultHelper.ResultCallback {
+public class CaptureImageCallback implements ActivityResultLauncher.ResultCallback {
     public final MediaUploadHelper helper;
     public final File imageFile;
     public final Activity activity;

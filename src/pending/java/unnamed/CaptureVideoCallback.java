@@ -11,7 +11,7 @@ import java.io.File;
  * Receives the camera result for captureVideo. On RESULT_OK (-1), the recording is checked in the
  * background. context must be an Activity.
  */
-public class CaptureVideoCallback implements ActivityResultHelper.ResultCallback {
+public class CaptureVideoCallback implements ActivityResultLauncher.ResultCallback {
 
     public final MediaUploadHelper helper;
     public final File videoFile;

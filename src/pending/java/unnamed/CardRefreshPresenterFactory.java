@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import com.wellatro.news.data.card.Card;
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * Each get() builds a new AdvertisementCardHelper, taking one value from each of the two providers
  * at that moment. Nothing is cached between calls.
  */
-public final class CardRefreshPresenterFactory implements qx6<AdvertisementCardHelper> {
+public final class CardRefreshPresenterFactory implements Factory<AdvertisementCardHelper> {
     public final Provider<Context> contextProvider;
 
     public final Provider<IRefreshPagePresenter<Card>> presenterProvider;

@@ -29,7 +29,7 @@ public final class CardTransformerSetFactory5 implements Factory<Set<ObservableT
   public static Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideNonNull(
       CardTransformersModule2 module) {
     // A null set is rejected here. An empty set passes through unchanged.
-    return ProvisionChecks.checkNotNullWithMessage(module.loadMoreTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    return NullChecks.checkNotNullWithMessage(module.loadMoreTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> get() {

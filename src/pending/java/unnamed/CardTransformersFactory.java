@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -9,7 +11,7 @@ import java.util.Set;
 /**
  * Each get() asks the module again, and nothing is cached.
  */
-public final class CardTransformersFactory implements Factory3<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>> {
+public final class CardTransformersFactory implements Factory<Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>>> {
     public final RefreshModule2 module;
 
     public CardTransformersFactory(RefreshModule2 module) {

@@ -34,6 +34,6 @@ public final class CardTransformersFactory2 implements Factory<Set<ObservableTra
   public static Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> proxyProvideCardTransformers(TransformerModule instance) {
     // A null set from the module is rejected with this message instead of being passed on to
     // consumers.
-    return DaggerPreconditions.checkNotNullWithMessage(instance.provideLoadMoreTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    return NullChecks.checkNotNullWithMessage(instance.provideLoadMoreTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

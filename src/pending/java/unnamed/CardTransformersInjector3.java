@@ -6,7 +6,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
 
-public final class CardTransformersInjector3 implements Injector<RefreshUseCase3> {
+public final class CardTransformersInjector3 implements MembersInjector<RefreshUseCase3> {
 
     /**
      * Hands the transformer set to the use case through setTransformers.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
 import javax.inject.Provider;
 
@@ -7,7 +9,7 @@ import javax.inject.Provider;
  * Factory for FMStationCardRepository built from three providers. It caches no repository, so any
  * scoping is up to whatever holds this factory.
  */
-public final class CardUseCaseFactory2 implements qx6<FMStationCardRepository> {
+public final class CardUseCaseFactory2 implements Factory<FMStationCardRepository> {
     public final Provider<GenericCardRepositoryHelper> helperProvider;
 
     public final Provider<TaskFetcher> dataSourceProvider;

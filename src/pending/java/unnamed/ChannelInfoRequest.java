@@ -18,9 +18,9 @@ public class ChannelInfoRequest extends ApiRequestTask {
         super(taskFinishListener);
         this.apiName = "default-channel";
         this.apiRequest = new RequestBuilder("mysql/default-channel");
-        this.apiRequest.addParam("fields", "*");
-        this.apiRequest.addParam("edit", "*");
-        this.apiRequest.addParam("id", channelId);
+        this.apiRequest.addPara("fields", "*");
+        this.apiRequest.addPara("edit", "*");
+        this.apiRequest.addPara("id", channelId);
         this.apiRequest.setMethod("GET");
         this.channelId = channelId;
     }

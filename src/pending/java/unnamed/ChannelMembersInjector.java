@@ -6,7 +6,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
 
-public final class ChannelMembersInjector implements nx6<CardRefreshUseCase6> {
+public final class ChannelMembersInjector implements MembersInjector<CardRefreshUseCase6> {
 
     /**
      * Hands the given transformer set to the use case as the use case's transformers.

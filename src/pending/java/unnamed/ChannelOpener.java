@@ -33,7 +33,7 @@ public class ChannelOpener {
             case "shortvideo":
                 // A short video uses the channel id and falls back to fromId when id is empty.
                 String id = TextUtils.isEmpty(channel.id) ? channel.fromId : channel.id;
-                new VineIntentBuilder(activity, 2).setId(id).build().start(activity);
+                new VineIntentBuilder(activity, 2).setFromId(id).start(activity);
                 break;
             default:
                 return false;

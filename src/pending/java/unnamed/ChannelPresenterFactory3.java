@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
@@ -7,7 +9,7 @@ import javax.inject.Provider;
  * Dagger factory for the channel refresh use case; the module is asked again on every get(), and
  * nothing is cached.
  */
-public final class ChannelPresenterFactory3 implements Factory3<BaseRefreshUseCase> {
+public final class ChannelPresenterFactory3 implements Factory<BaseRefreshUseCase> {
   public final CardModule module;
 
   public final Provider<DataSource2> providerProvider;

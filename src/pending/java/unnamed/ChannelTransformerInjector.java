@@ -6,7 +6,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
 
-public final class ChannelTransformerInjector implements FieldInjector<RefreshNormalChannelUseCase> {
+public final class ChannelTransformerInjector implements MembersInjector<RefreshNormalChannelUseCase> {
 
     public static void injectTransformers(RefreshNormalChannelUseCase instance,
                                           Set<ObservableTransformer<ChannelResponse, ChannelResponse>> transformerSet) {

@@ -9,7 +9,7 @@ import java.util.Set;
 /**
  * Hands the injected transformer set straight to the view, with no checks.
  */
-public final class ChannelTransformersInjector implements nx6<ChannelView> {
+public final class ChannelTransformersInjector implements MembersInjector<ChannelView> {
   public static void injectTransformers(
       ChannelView instance,
       Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> transformers) {

@@ -61,7 +61,7 @@ public class CheckInRewardHolder extends BaseViewHolder5 {
 
     private void onLinkClicked(View view) {
         final Context context = getContext();
-        HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(context).setUrl(TacitConfig.getHotLoveUrl()).setToolbarType("top").setTitle(""));
+        HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(context).setUrl(TacitConfig.getHotLoveUrl()).toolbarType("top").title(""));
         // Opens the link page, then closes the popup.
         dismiss();
     }

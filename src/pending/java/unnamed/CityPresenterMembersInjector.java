@@ -6,7 +6,7 @@ import com.wellatro.news.ui.settings.city.presentation.CityAdapter;
 /**
  * Assigns the field directly. A null presenter is stored as given.
  */
-public final class CityPresenterMembersInjector implements MembersInjector2<CityAdapter> {
+public final class CityPresenterMembersInjector implements MembersInjector<CityAdapter> {
     public static void injectPresenter(CityAdapter instance, CityPresenter presenter) {
         instance.presenter = presenter;
     }

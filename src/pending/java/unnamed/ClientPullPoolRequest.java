@@ -22,10 +22,10 @@ public class ClientPullPoolRequest extends ApiRequestTask {
         apiRequest = new RequestBuilder("push/get-client-pull-pool");
         apiName = "get-client-pull-pool";
         // The account must exist when the request is built, because it is dereferenced here.
-        apiRequest.addIdParam("userid", DataCacheManager.getInstance().getAccount().userId);
-        apiRequest.addIntParam("platform", 1);
-        apiRequest.addStringParam("appid", "YOUR_APP_ID");
-        apiRequest.addStringParam("device", Build.DEVICE);
+        apiRequest.addPara("userid", DataCacheManager.getInstance().getAccount().userid);
+        apiRequest.addPara("platform", 1);
+        apiRequest.addPara("appid", "YOUR_APP_ID");
+        apiRequest.addPara("device", Build.DEVICE);
     }
 
     @Override

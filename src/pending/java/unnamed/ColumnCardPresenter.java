@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ComplexListCard;
+import com.wellatro.news.report.card.CardClickReporter;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 import com.wellatro.news.ui.newslist.data.ColumnCard;
 import com.wellatro.news.ui.newslist.data.ColumnItemCard;
@@ -86,7 +87,7 @@ public class ColumnCardPresenter extends NewsCardClickHandler<ColumnCard> {
 
         ReportProxy.logEvent(context, "clickColumnCard");
 
-        CardClickReporter.getInstance().sendCardViewInfo(source.uniqueId, columnCard, card);
+        CardClickReporter.getInstance().reportClickEvent(refreshData.uniqueId, columnCard, card);
 
         Intent intent = new Intent(context, NewsActivity.class);
         intent.putExtra("source_type", 1);

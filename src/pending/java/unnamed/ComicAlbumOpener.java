@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.template.IActionData;
+
 import android.content.Context;
 
 import com.wellatro.news.data.Channel;
@@ -47,7 +49,7 @@ public class ComicAlbumOpener implements CardRefreshHandler<ComicAlbumOpener.Com
         ComicNavigation.openAlbumDetailWithOptions(context, album, model.autoPlay, -1, -1, false, context instanceof NavibarHomeActivity);
     }
 
-    public static class ComicAlbumParams implements ActionData {
+    public static class ComicAlbumParams implements IActionData {
         public boolean autoPlay;
         public String docId;
         public String impId;

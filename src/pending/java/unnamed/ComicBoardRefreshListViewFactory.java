@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardRefreshListView;
@@ -8,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new view and injects the adapter into it. Nothing is cached.
  */
-public final class ComicBoardRefreshListViewFactory implements Factory2<ComicBoardRefreshListView> {
+public final class ComicBoardRefreshListViewFactory implements Factory<ComicBoardRefreshListView> {
   public final Provider<Context> contextProvider;
 
   public final Provider<ComicAlbumAdapter2> presenterProvider;

@@ -8,7 +8,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.detail.presentation.Comi
  * Static setters that assign each dependency straight into the fragment's fields. Those fields
  * must be accessible from this package.
  */
-public final class ComicCommentMembersInjector implements FieldInjector<ComicCommentFragment> {
+public final class ComicCommentMembersInjector implements MembersInjector<ComicCommentFragment> {
   public static void injectAdapter(ComicCommentFragment instance,
       ComicCommentAdapter adapter) {
     instance.adapter = adapter;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
@@ -9,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new RefreshLoadMoreUseCase, and nothing is cached between calls.
  */
-public final class ComicListPresenterFactory implements qx6<RefreshLoadMoreUseCase> {
+public final class ComicListPresenterFactory implements Factory<RefreshLoadMoreUseCase> {
   public final Provider<CardRepository5> interactorProvider;
 
   public final Provider<Scheduler> ioSchedulerProvider;

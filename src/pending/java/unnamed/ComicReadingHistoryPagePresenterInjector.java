@@ -2,7 +2,7 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentation.ComicReadingHistoryPagePresenter;
 
-public final class ComicReadingHistoryPagePresenterInjector implements nx6<ComicReadingHistoryAdapter> {
+public final class ComicReadingHistoryPagePresenterInjector implements MembersInjector<ComicReadingHistoryAdapter> {
   /**
    * Assigns the given presenter straight to the adapter's presenter field.
    */

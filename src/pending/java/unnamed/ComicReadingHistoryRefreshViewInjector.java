@@ -2,7 +2,7 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentation.ComicReadingHistoryRefreshView;
 
-public final class ComicReadingHistoryRefreshViewInjector implements nx6<ComicReadingHistoryRefreshView> {
+public final class ComicReadingHistoryRefreshViewInjector implements MembersInjector<ComicReadingHistoryRefreshView> {
   /**
    * Sets the adapter on an already built view and creates nothing.
    */

@@ -52,8 +52,8 @@ public class CommentRepository implements ItemSource2 {
     public Observable<MessageBatch> getItems() {
         return remoteSource.fetchLatest().flatMap(messagesPage -> {
             if(messagesPage == null ||
-                    !messagesPage.getUser().isLogin() ||
-                    !messagesPage.getConfig().isEnabled()) {
+                    !messagesPage.getResult().isSuccessful() ||
+                    !messagesPage.getResult2().isSuccess()) {
                 // A missing page, a logged-out user or a disabled config all yield zero counts,
                 // empty tips and action 1.
                 return Observable.just(MessageBatch.createKeyed(0, 0, 0, "", 1));
@@ -73,13 +73,13 @@ public class CommentRepository implements ItemSource2 {
             messages.addAll(localMessages);
             boolean hasMore = true;
             if(messagesPage != null &&
-                    messagesPage.getUser().isLogin() &&
-                    messagesPage.getConfig().isEnabled()) {
+                    messagesPage.getResult().isSuccessful() &&
+                    messagesPage.getResult2().isSuccess()) {
                 messages.addAll(messagesPage.messages);
                 // Cursors are overwritten only with non-empty values, so an empty page keeps the
                 // previous position.
-                if(!TextUtils.isEmpty(messagesPage.lastCursor)) {
-                    CommentRepository.this.lastCursor = messagesPage.lastCursor;
+                if(!TextUtils.isEmpty(messagesPage.endMsgId)) {
+                    CommentRepository.this.lastCursor = messagesPage.endMsgId;
                 }
                 if(!TextUtils.isEmpty(messagesPage.endNtfId)) {
                     CommentRepository.this.lastExtra = messagesPage.endNtfId;
@@ -116,8 +116,8 @@ public class CommentRepository implements ItemSource2 {
             boolean hasMore = true;
             int total = 0;
             if(messagesPage != null &&
-                    messagesPage.getUser().isLogin() &&
-                    messagesPage.getConfig().isEnabled()) {
+                    messagesPage.getResult().isSuccessful() &&
+                    messagesPage.getResult2().isSuccess()) {
                 messages.addAll(messagesPage.messages);
                 if(!TextUtils.isEmpty(messagesPage.topMsgId)) {
                     CommentRepository.this.firstCursor = messagesPage.topMsgId;
@@ -126,7 +126,7 @@ public class CommentRepository implements ItemSource2 {
                     CommentRepository.this.firstExtra = messagesPage.topNtfId;
                 }
                 if(TextUtils.isEmpty(lastCursor)) {
-                    CommentRepository.this.lastCursor = messagesPage.lastCursor;
+                    CommentRepository.this.lastCursor = messagesPage.endMsgId;
                 }
                 if(TextUtils.isEmpty(lastExtra)) {
                     CommentRepository.this.lastExtra = messagesPage.endNtfId;

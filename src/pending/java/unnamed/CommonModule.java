@@ -40,7 +40,7 @@ public final class CommonModule {
     public String networkName = "unknown";
     public String operatorName = "Unknown";
     @Nullable
-    public UserDataCache.UserData userData;
+    public UserDataCache.IUserGroupParser userData;
     public boolean normalMode = true;
     public volatile String originTag;
     public boolean privacyMode;
@@ -147,7 +147,7 @@ public final class CommonModule {
         DebugSwitch.setDebug(debugEnv);
     }
 
-    public void setUserData(UserDataCache.UserData userData) {
+    public void setUserData(UserDataCache.IUserGroupParser userData) {
         this.userData = userData;
     }
 
@@ -427,7 +427,7 @@ public final class CommonModule {
         }
     }
 
-    public UserDataCache.UserData getUserData() {
+    public UserDataCache.IUserGroupParser getUserData() {
         return userData;
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextFactory10 implements qx6<Context> {
+public final class ContextFactory10 implements Factory<Context> {
   public final RefreshModule8 module;
 
   public ContextFactory10(RefreshModule8 module) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
-public final class ContextFactory8 implements Factory2<Context> {
+public final class ContextFactory8 implements Factory<Context> {
   public final KeywordModule module;
 
   public ContextFactory8(KeywordModule module) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.MiguBasePresenter;
@@ -9,7 +11,7 @@ import javax.inject.Provider;
  * Every get() builds a new view from the current context and then injects a presenter from the
  * provider.
  */
-public final class ContextPresenterFactory implements Factory3<MiguPresenterView> {
+public final class ContextPresenterFactory implements Factory<MiguPresenterView> {
     public final Provider<Context> context;
     public final Provider<MiguBasePresenter> presenter;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 import dagger.internal.Preconditions;
 
@@ -7,7 +9,7 @@ import dagger.internal.Preconditions;
  * get() asks the module for its context on every call, and nothing is cached. The static methods
  * give the same result without a provider instance.
  */
-public final class ContextProvider3 implements qx6<Context> {
+public final class ContextProvider3 implements Factory<Context> {
     public final ContextModule7 module;
 
     @Override

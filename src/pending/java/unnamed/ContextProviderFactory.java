@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new DiscoveryAdapter, using the Context the provider returns at that moment.
  */
-public final class ContextProviderFactory implements Factory3<DiscoveryAdapter> {
+public final class ContextProviderFactory implements Factory<DiscoveryAdapter> {
     public final Provider<Context> contextProvider;
 
     public ContextProviderFactory(Provider<Context> contextProvider) {

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
  * Each get() builds a new FullContentNaviAdapter, resolving the context from the provider at that
  * moment.
  */
-public final class ContextScopedFactory implements Factory2<FullContentNaviAdapter> {
+public final class ContextScopedFactory implements Factory<FullContentNaviAdapter> {
     public final Factory<Context> contextProvider;
 
     public ContextScopedFactory(Factory<Context> contextProvider) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.share2.business.DefaultShareListener;
+import com.wellatro.share2.YdShare;
 import com.jalrelia.wellatro.R;
 
 import android.app.Dialog;
@@ -299,7 +301,7 @@ public class ContinuousVideoController {
             @Override
             public void onItemClick(ShareItem item, IVideoData videoData) {
                 BaseCardShareDataAdapter adapter = BaseCardShareDataAdapter.create(getCurrentCard(ContinuousVideoController.this), ChannelManager.getInstance().getChannelByFromId(getCurrentCard(ContinuousVideoController.this).channelFromId));
-                ShareManager.getInstance().share(getActivity(ContinuousVideoController.this), adapter, item.convert2YdSocialMedia(), new ShareCallbackDelegate(getActivity(ContinuousVideoController.this), adapter, item.convert2YdSocialMedia(), false));
+                YdShare.getInstance().share(getActivity(ContinuousVideoController.this), adapter, item.convert2YdSocialMedia(), new DefaultShareListener(getActivity(ContinuousVideoController.this), adapter, item.convert2YdSocialMedia(), false));
             }
         });
         presenter.setImageAdEventListener(getAdPresenter());

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.wellatro.news.share.R;
 import com.wellatro.share2.sharedata.CopyShareData;
+import com.wellatro.share2.YdShareConfiguration;
 import com.wellatro.share2.sharedata.IShareData;
 import com.wellatro.news.util.LogUtils;
 
@@ -23,7 +24,7 @@ public class CopyShareHandler extends BaseShareHandler {
     }
 
     @Override
-    public void doShare(@NonNull final Activity activity, @NonNull ShareConfig shareConfig,
+    public void doShare(@NonNull final Activity activity, @NonNull YdShareConfiguration shareConfig,
                         @NonNull IShareData shareData) {
         try {
             CharSequence copyInfo = getCopyText(shareData);
@@ -52,6 +53,6 @@ public class CopyShareHandler extends BaseShareHandler {
      */
     public static CharSequence getCopyText(IShareData shareData) {
         CopyShareData shareContentWrapper = (CopyShareData) shareData;
-        return shareContentWrapper.a();
+        return shareContentWrapper.getText();
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.DataSource;
 public class CrossFadeTransitionFactory implements ResourceLoader<Drawable> {
     public final int durationMs;
     public final boolean crossFade;
-    public CrossFadeTransition cachedTransition;
+    public CrossFadeRequestListener cachedTransition;
 
     public static class Builder {
         public final int durationMs;
@@ -48,7 +48,7 @@ public class CrossFadeTransitionFactory implements ResourceLoader<Drawable> {
         // Built once, then reused for every later load this factory serves that is not a
         // memory-cache hit.
         if (cachedTransition == null) {
-            cachedTransition = new CrossFadeTransition(durationMs, crossFade);
+            cachedTransition = new CrossFadeRequestListener(durationMs, crossFade);
         }
         return cachedTransition;
     }

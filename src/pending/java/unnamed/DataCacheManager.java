@@ -6,6 +6,7 @@ import com.wellatro.news.util.SerializeUtil;
 
 import com.wellatro.news.util.FileUtil;
 
+import com.wellatro.news.common.util.DebugUtil;
 import com.wellatro.news.common.util.StorageUtil;
 
 import android.content.SharedPreferences;
@@ -13,6 +14,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.wellatro.account.api.AccountApiService;
+import com.wellatro.beehive.api.ApiServiceManager;
+import com.wellatro.news.CommonBusinessModule;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.data.Keyword;
@@ -21,6 +25,7 @@ import com.wellatro.news.data.RecommendChannel;
 import com.wellatro.news.data.UserDataCache;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ThemeInfo;
+import com.wellatro.news.db.FavoriteDBUtil;
 import com.wellatro.news.ui.follow.UserFriend;
 
 import java.io.File;
@@ -125,21 +130,21 @@ public final class DataCacheManager {
     }
 
     /**
-     * The saved account is installed first and logout is called after it. Both log lines read
-     * fields of the returned account, so loadSavedAccount must not return null.
+     * The saved account is installed first and its cookie is initialized after it. Both log lines
+     * read fields of the returned account, so readAccount must not return null.
      */
     public static void restoreAccountInfo() {
         if (null == instance) {
             instance = getInstance();
         }
 
-        HipuAccount account = HipuAccount.loadSavedAccount();
-        AccountManager accountManager = ServiceLocator.get(AccountManager.class);
+        HipuAccount account = HipuAccount.readAccount();
+        AccountApiService accountManager = ApiServiceManager.get(AccountApiService.class);
         accountManager.setAccount(account);
-        accountManager.logout();
+        accountManager.initializeCookie();
 
-        LogUtils.i(TAG, "restore acvd:" + account.userId);
-        LogUtils.i(TAG, "restore acnm:" + account.accountName);
+        LogUtils.i(TAG, "restore acvd:" + account.userid);
+        LogUtils.i(TAG, "restore acnm:" + account.username);
     }
 
     /**
@@ -230,11 +235,11 @@ public final class DataCacheManager {
         }
 
         try {
-            userDataCache.restoreUserGroups(CommonModule.getInstance().getUserData());
+            userDataCache.restoreUserGroups(CommonBusinessModule.getInstance().getUserGroupParser());
             LogUtils.d(TAG, "restore user data from file success : " + userDataCache);
             LogUtils.d(TAG, "after restore, the group list is : " + userDataCache.getUserGroups());
         } catch (Exception e) {
-            DebugConfig.report(false, e);
+            DebugUtil.printStackTrace(false, e);
             LogUtils.d(TAG, "fall to user cache file not exist case");
         }
     }
@@ -351,11 +356,11 @@ public final class DataCacheManager {
     }
 
     public void setAccount(HipuAccount account) {
-        ServiceLocator.get(AccountManager.class).setAccount(account);
+        ApiServiceManager.get(AccountApiService.class).setAccount(account);
     }
 
     public void setAccountSecret(String secret) {
-        ServiceLocator.get(AccountManager.class).setSecret(secret);
+        ApiServiceManager.get(AccountApiService.class).setCookie(secret);
     }
 
     public void setReferrer(String referrer) {
@@ -447,7 +452,7 @@ public final class DataCacheManager {
         HipuAccount account = getAccount();
         // The cache dir is switched to the current account's id first, so the deletes below hit
         // that account's files.
-        AppUtils2.setUserCacheDir(String.valueOf(account.userId));
+        AppUtils2.setUserCacheDir(String.valueOf(account.userid));
 
         FileUtil.deleteFile(AppUtils2.getCacheDir() + "/bestNewsListv4");
         FileUtil.deleteFile(AppUtils2.getCacheDir() + "/hotNewsListv4");
@@ -495,7 +500,7 @@ public final class DataCacheManager {
             friends.clear();
         }
 
-        CardStore.clear();
+        FavoriteDBUtil.clearAllFavoriteDocs();
         FeedbackMessageDb.deleteAll();
         hasNewPush = false;
         newPushCount = 0;
@@ -509,10 +514,10 @@ public final class DataCacheManager {
      */
     public void clearAccountData() {
         LogUtils.d(TAG, "clearOldAccountData called");
-        HipuAccount.clearSavedAccount();
+        HipuAccount.clearAccountFile();
         resetAccountCaches();
 
-        String oldAvatar = getAccount().avatar;
+        String oldAvatar = getAccount().profileImage;
         if (oldAvatar != null) {
             String path = StorageUtil.getCacheFileName(oldAvatar, 0, null);
             // A failed avatar delete is ignored.
@@ -543,7 +548,7 @@ public final class DataCacheManager {
 
     @NonNull
     public HipuAccount getAccount() {
-        return ServiceLocator.get(AccountManager.class).getAccount();
+        return ApiServiceManager.get(AccountApiService.class).getAccount();
     }
 
     public CheckInManager getReadRecords() {
@@ -551,12 +556,12 @@ public final class DataCacheManager {
     }
 
     public String getAccountUid() {
-        return ServiceLocator.get(AccountManager.class).getUserId();
+        return ApiServiceManager.get(AccountApiService.class).getCookie();
     }
 
     @NonNull
     public UserDataCache getUserDataCache() {
-        long accountUserId = getAccount().userId;
+        long accountUserId = getAccount().userid;
         return getUserDataCacheFor(accountUserId);
     }
 
@@ -587,7 +592,7 @@ public final class DataCacheManager {
     }
 
     public boolean hasAccountFeature() {
-        return getAccount().hasFeature();
+        return getAccount().isValidAccount();
     }
 
     public boolean getSessionFlag() {
@@ -618,6 +623,6 @@ public final class DataCacheManager {
      */
     public boolean isOwnWeMediaChannel(Channel channel) {
         return Channel.isWeMediaChannel(channel)
-                && (getAccount() != null && TextUtils.equals(getAccount().getWeMediaFromId(), channel.fromId));
+                && (getAccount() != null && TextUtils.equals(getAccount().getWemediaChannelFromId(), channel.fromId));
     }
 }

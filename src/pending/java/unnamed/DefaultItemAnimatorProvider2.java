@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dagger.internal.Factory;
 
 /**
- * One shared stateless instance. Each get() delegates to ItemAnimatorModule and may return null.
+ * One shared stateless instance. Each get() delegates to RecyclerModule and may return null.
  */
 public final class DefaultItemAnimatorProvider2  implements Factory<RecyclerView.ItemAnimator> {
 
@@ -22,7 +22,7 @@ public final class DefaultItemAnimatorProvider2  implements Factory<RecyclerView
 
     @Nullable
     public static RecyclerView.ItemAnimator provideDefaultItemAnimator() {
-        return ItemAnimatorModule.provideItemAnimator();
+        return RecyclerModule.provideItemAnimator();
     }
 
     @Override

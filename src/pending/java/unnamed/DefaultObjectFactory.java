@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DefaultObjectFactory implements qx6<ChannelHeaderProvider> {
+import dagger.internal.Factory;
+
+public final class DefaultObjectFactory implements Factory<ChannelHeaderProvider> {
     public static final DefaultObjectFactory INSTANCE = new DefaultObjectFactory();
 
     public static DefaultObjectFactory getInstance() {

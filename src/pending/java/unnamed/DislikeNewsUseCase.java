@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.apidatasource.api.doc.reponse.DislikeNewsBean;
+import com.wellatro.network.ApiDispatcher;
 import com.wellatro.network.QueryMap;
 import com.wellatro.thor.annotation.RefreshScope;
 
@@ -25,7 +26,7 @@ public class DislikeNewsUseCase {
 
         return ServiceCache.getService(XimaMallApi.class)
                 .dislikeNews(queryMap)
-                .compose(ResponseTransformers.transformer());
+                .compose(ApiDispatcher.<DislikeNewsBean>applyErrorHandlersWithDefaultRetry());
     }
 
 }

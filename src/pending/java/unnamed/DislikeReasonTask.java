@@ -28,7 +28,7 @@ public class DislikeReasonTask extends ApiRequestTask {
      * A null response is ignored and leaves both maps as they were.
      */
     @Override
-    public void parseResult(JSONObject jSONObject) {
+    public void parseResponse(JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
         }
@@ -94,9 +94,9 @@ public class DislikeReasonTask extends ApiRequestTask {
      */
     public void addDocId(@NonNull String str, String str2) {
         this.docIds.add(str);
-        this.apiRequest.addParam("docids", str);
+        this.apiRequest.addPara("docids", str);
         if (!TextUtils.isEmpty(str2)) {
-            this.apiRequest.addParam("push_id", str2);
+            this.apiRequest.addPara("push_id", str2);
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.wellatro.news.HipuService;
 import com.wellatro.news.push.YdPushUtil;
+import com.wellatro.news.util.ContextUtil;
 
 public class DownloadNotificationHelper {
     /**
@@ -24,10 +25,10 @@ public class DownloadNotificationHelper {
     public int progress;
 
     public static void initBuilder() {
-        notificationManager = (NotificationManager) AppContext.get().getSystemService(Context.NOTIFICATION_SERVICE);
-        YdPushUtil.initNotificationChannel(AppContext.get());
-        builder = new NotificationCompat.Builder(AppContext.get(), "wellatro_2");
-        builder.setContentTitle(AppContext.get().getString(2131887290))
+        notificationManager = (NotificationManager) ContextUtil.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        YdPushUtil.initNotificationChannel(ContextUtil.getContext());
+        builder = new NotificationCompat.Builder(ContextUtil.getContext(), "wellatro_2");
+        builder.setContentTitle(ContextUtil.getContext().getString(2131887290))
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(2131233750);
     }
@@ -41,7 +42,7 @@ public class DownloadNotificationHelper {
             synchronized (DownloadNotificationHelper.class) {
                 if (instance == null) {
                     instance = new DownloadNotificationHelper();
-                    context = AppContext.get();
+                    context = ContextUtil.getContext();
                     initBuilder();
                 }
             }
@@ -62,8 +63,8 @@ public class DownloadNotificationHelper {
         intent.putExtra("service_type", 170);
 
 
-        builder.setContentTitle(AppContext.get().getString(2131887290));
-        builder.setContentText(AppContext.get().getString(2131887288));
+        builder.setContentTitle(ContextUtil.getContext().getString(2131887290));
+        builder.setContentText(ContextUtil.getContext().getString(2131887288));
         builder.setProgress(0, 0, false);
         // FLAG_UPDATE_CURRENT replaces the extras of an existing request-code-0 intent, and
         // FLAG_ONE_SHOT allows it to be sent once.
@@ -117,8 +118,8 @@ public class DownloadNotificationHelper {
             progress = percent;
             builder.setProgress(100, percent, false);
             builder.setOngoing(true);
-            builder.setContentTitle(AppContext.get().getString(2131887290));
-            builder.setContentText(AppContext.get().getString(2131887289, percent, "%"));
+            builder.setContentTitle(ContextUtil.getContext().getString(2131887290));
+            builder.setContentText(ContextUtil.getContext().getString(2131887289, percent, "%"));
             notificationManager.notify(26761, builder.build());
         }
     }

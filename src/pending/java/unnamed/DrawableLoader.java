@@ -12,7 +12,7 @@ public class DrawableLoader implements StringParser<Drawable> {
 			key = str.substring(1);
 		}
 
-		return ChameleonResourceManager.getInstance().getImage(key);
+		return ResourceResolver.getInstance().getImage(key);
 	}
 
 	@Override

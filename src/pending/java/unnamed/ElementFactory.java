@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ElementFactory implements qx6<Element> {
+import dagger.internal.Factory;
+
+public final class ElementFactory implements Factory<Element> {
   /**
    * One shared factory instance, but every get() returns a new Element.
    */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.HeaderElement;
 import cz.msebera.android.httpclient.ParseException;
 
 /**

@@ -7,7 +7,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.wellatro.news.CommonBusinessModule;
 import com.wellatro.news.data.Channel;
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.data.Group;
 import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.data.card.Card;
@@ -16,6 +18,9 @@ import com.wellatro.news.push.YdPushUtil;
 import com.wellatro.news.ui.newslist.data.AudioCard;
 import com.wellatro.news.ui.newslist.data.FullContentNaviItem;
 import com.wellatro.news.ui.newslist.data.ReBangCard;
+import com.wellatro.news.ui.share2.business.IShareReport;
+import com.wellatro.news.util.AntiSpamUtil;
+import com.wellatro.news.util.PhoneUtil;
 
 import wellatro.data.rawlog.online.nano.OnlineAntiSpamReport;
 
@@ -165,7 +170,7 @@ public class EventLogger {
         return values.getAsString(paramString);
     }
 
-    public static void reportActionItemEvent(ReportableAction item, int source, int page, int card) {
+    public static void reportActionItemEvent(IShareReport item, int source, int page, int card) {
         new UserActionReporter.Builder(item.getActionMethod()).setChannelFromId(item.getChannelId()).setSource(source).setPage(page).setCard(card).send();
     }
 
@@ -313,7 +318,7 @@ public class EventLogger {
     }
 
     public static void reportChannelEventWithDefaults(int paramInt1, int paramInt2, Channel channel, Card paramCard, String paramString1, String paramString2, ContentValues paramContentValues) {
-        reportChannelEventFull(paramInt1, paramInt2, channel, paramCard, paramString1, paramString2, CommonModule.getInstance().fromSource, CommonModule.getInstance().channelId, paramContentValues);
+        reportChannelEventFull(paramInt1, paramInt2, channel, paramCard, paramString1, paramString2, CommonBusinessModule.getInstance().currentGroupId, CommonBusinessModule.getInstance().currentGroupFromId, paramContentValues);
     }
 
     /**
@@ -942,8 +947,8 @@ public class EventLogger {
             localBuilder.setExtInfo(paramString4);
         }
         if (paramPushMeta != null) {
-            // For channel pushes the push's rid is also sent as the channel from id.
-            if (YdPushUtil.isChannelPush(paramPushMeta)) {
+            // For theme pushes the push's rid is also sent as the channel from id.
+            if (YdPushUtil.isThemePush(paramPushMeta)) {
                 localBuilder.setChannelFromId(paramPushMeta.rid);
             }
             ContentValues localContentValues = new ContentValues();
@@ -1191,20 +1196,20 @@ public class EventLogger {
 
     /**
      * The cached account is read without a null check, so an account must be cached before this is
-     * called. loginType is sent as its decimal string, for example 2 becomes "2". The invitation
+     * called. accountType is sent as its decimal string, for example 2 becomes "2". The invitation
      * user id is always sent as "".
      */
     public static void reportAntiSpam(String paramString, double paramDouble) {
-        HipuAccount account = DataCacheManager.getInstance().getAccount();
+        HipuAccount account = GlobalDataCache.getInstance().getActiveAccount();
         OnlineAntiSpamReport antiSpamReport = new OnlineLogBuilders.AntiSpamReportBuilder()
                 .setEventId(paramString)
-                .setToken(TokenProvider.getToken())
+                .setToken(AntiSpamUtil.getFMAgentToken())
                 .setInvitationUserId("")
                 .setIpAddress(SettingsKeyProvider.getSettingsKey())
-                .setPhoneNumber(PhoneNumberProvider.getPhoneNumber())
+                .setPhoneNumber(PhoneUtil.checkNumber())
                 .setAmount(paramDouble)
-                .setWxId(account.wxId)
-                .setLoginType(String.valueOf(account.loginType))
+                .setWxId(account.thirdPartyUid)
+                .setLoginType(String.valueOf(account.accountType))
                 .build();
         new OnlineLogBuilders.OnlineLogBuilder(25).setAntiSpamReport(antiSpamReport).commit();
     }

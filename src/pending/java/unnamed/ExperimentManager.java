@@ -3,8 +3,13 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.wellatro.news.api.misc.ABTestInfoApi;
+import com.wellatro.news.common.util.DebugUtil;
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.data.HipuAccount;
+import com.wellatro.news.experiment.ABTestListCreator;
 import com.wellatro.news.tasks.BaseTask;
+import com.wellatro.news.tasks.BaseTaskListener;
 import com.wellatro.news.util.RefreshControlUtil;
 
 import java.util.HashMap;
@@ -44,7 +49,7 @@ public final class ExperimentManager {
      */
     public ExperimentManager() {
         this.registerExperiments();
-        this.account = DataCacheManager.getInstance().getAccount();
+        this.account = GlobalDataCache.getInstance().getActiveAccount();
         this.loadFromPrefs();
     }
 
@@ -53,7 +58,7 @@ public final class ExperimentManager {
      * bucket and experiment values.
      */
     public final void checkAccount() {
-        HipuAccount newAccount = DataCacheManager.getInstance().getAccount();
+        HipuAccount newAccount = GlobalDataCache.getInstance().getActiveAccount();
         if (!AccountUtil.isSameAccount(this.account, newAccount)) {
             this.account = newAccount;
             this.loadFromPrefs();
@@ -65,19 +70,19 @@ public final class ExperimentManager {
      * later entry with the same key or class replaces the earlier one in that map.
      */
     public final void registerExperiments() {
-        List<?> experiments = ExperimentRegistry.getExperiments();
+        List<?> experiments = ABTestListCreator.createExperimentList();
         if (experiments != null && !experiments.isEmpty()) {
             int count = experiments.size();
 
             for (int i = 0; i < count; ++i) {
                 if (experiments.get(i) instanceof IExperiment) {
                     IExperiment experiment = (IExperiment) experiments.get(i);
-                    this.experimentsByName.put(experiment.getKey(), experiment);
+                    this.experimentsByName.put(experiment.key(), experiment);
                     this.experimentsByClass.put(experiment.getClass(), experiment);
-                    if (!experiment.isEnabled()) {
-                        experiment.forceEnable();
+                    if (!experiment.isUseCache()) {
+                        experiment.resetValue();
                     }
-                } else if (DebugConfig.isDebug()) {
+                } else if (DebugUtil.isDebugBuild()) {
                     throw new RuntimeException(experiments.get(i).getClass().getSimpleName() + "please implements IExperiment!!!");
                 }
             }
@@ -91,7 +96,7 @@ public final class ExperimentManager {
      */
     public final void resetExperiments() {
         for (Map.Entry<String, IExperiment> entry : this.experimentsByName.entrySet()) {
-            entry.getValue().forceEnable();
+            entry.getValue().resetValue();
         }
 
     }
@@ -110,20 +115,20 @@ public final class ExperimentManager {
      */
     public synchronized void fetchExperiments() {
         this.checkAccount();
-        (new AbTestConfigRequest(new TaskFinishListener() {
+        (new ABTestInfoApi(new BaseTaskListener() {
             @Override
             public void onAllFinish(BaseTask task) {
-                RefreshControlUtil.markRefreshed(RefreshControlUtil.OPERATION.ABTEST_UPDATE);
+                RefreshControlUtil.saveLastOperationTime(RefreshControlUtil.OPERATION.ABTEST_UPDATE);
                 // The finished task is the request created below, so this cast holds.
-                ApiRequestTask taskTar = (AbTestConfigRequest) task;
-                if (task.getResult().isSuccessful() && taskTar.getResult2().isSuccessful()) {
-                    JSONObject json = taskTar.getResult2().getJson();
+                ABTestInfoApi taskTar = (ABTestInfoApi) task;
+                if (task.getResult().isSuccessful() && taskTar.getAPIResult().isSuccessful()) {
+                    JSONObject json = taskTar.getAPIResult().getResponseContent();
                     ExperimentManager.this.applyConfig(json);
                 }
 
             }
-        })).execute();
-        RefreshControlUtil.markRefreshed(RefreshControlUtil.OPERATION.AB_TEST);
+        })).dispatch();
+        RefreshControlUtil.saveLastOperationTime(RefreshControlUtil.OPERATION.AB_TEST);
     }
 
     public synchronized void onConfigReceived(JSONObject json) {
@@ -138,7 +143,7 @@ public final class ExperimentManager {
      */
     public synchronized void applyConfig(JSONObject json) {
         if (json != null) {
-            if (AccountUtil.isSameAccount(this.account, DataCacheManager.getInstance().getAccount())) {
+            if (AccountUtil.isSameAccount(this.account, GlobalDataCache.getInstance().getActiveAccount())) {
                 SharedPreferences.Editor editor = this.prefs.edit();
                 this.bucketId = json.optInt("bucket_id", -1);
                 editor.putInt("bucket_id", this.bucketId);
@@ -157,7 +162,7 @@ public final class ExperimentManager {
                         if (!TextUtils.isEmpty(experimentString)) {
                             editor.putString(key, experimentString);
                             if (this.experimentsByName.containsKey(key)) {
-                                this.experimentsByName.get(key).applyConfig(experimentJson);
+                                this.experimentsByName.get(key).parseJson(experimentJson);
                             } else {
                                 LogUtils.d(TAG, "Obsoleted experiment: " + key);
                             }
@@ -180,7 +185,7 @@ public final class ExperimentManager {
      */
     public final synchronized void loadFromPrefs() {
         this.resetExperiments();
-        this.prefs = ContextUtil.getSharedPreferences("experiment_config_" + this.account.userId);
+        this.prefs = ContextUtil.getSharedPreferences("experiment_config_" + this.account.userid);
         // -1 when nothing has been stored for this account yet.
         this.bucketId = this.prefs.getInt("bucket_id", -1);
         CommonModule.getInstance().setSourceType(this.bucketId);
@@ -192,8 +197,8 @@ public final class ExperimentManager {
             if (!TextUtils.isEmpty(configString)) {
                 try {
                     JSONObject json = new JSONObject(configString);
-                    if (experiment.isEnabled()) {
-                        experiment.applyConfig(json);
+                    if (experiment.isUseCache()) {
+                        experiment.parseJson(json);
                     }
                 } catch (JSONException e) {
                     if (LogUtils.isDebug()) {

@@ -7,7 +7,7 @@ import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMStationPrese
  * Each method assigns one field of the fragment. Calling a method again replaces the value set
  * earlier.
  */
-public final class FMStationFragmentMembersInjector implements nx6<FMStationFragment> {
+public final class FMStationFragmentMembersInjector implements MembersInjector<FMStationFragment> {
 
     public static void injectListView(FMStationFragment instance, ScrollableListView listView) {
         instance.listView = listView;

@@ -23,7 +23,7 @@ public final class FlacExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public final Extractor[] getExtractors() {
-    return FlacExtractor.i();
+    return new Extractor[] {new FlacExtractor()};
   }
 
   @Override

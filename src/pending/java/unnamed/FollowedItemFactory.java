@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListPresenter;
@@ -8,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Each get() resolves both providers again, so every call builds a new adapter.
  */
-public final class FollowedItemFactory implements Factory2<FollowedListAdapter> {
+public final class FollowedItemFactory implements Factory<FollowedListAdapter> {
   public final Provider<FollowedItemListPresenter> presenterProvider;
 
   public final Provider<Context> contextProvider;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
 import dagger.internal.Preconditions;
 
-public final class GenericCardRepositoryHelperFactory4 implements qx6<GenericCardRepositoryHelper> {
+public final class GenericCardRepositoryHelperFactory4 implements Factory<GenericCardRepositoryHelper> {
   public final SearchModule module;
 
   public GenericCardRepositoryHelperFactory4(SearchModule module) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
 import dagger.internal.Preconditions;
 
 /**
  * get() calls the module's provideHelper every time and caches nothing.
  */
-public final class GenericCardRepositoryHelperFactory5 implements qx6<GenericCardRepositoryHelper> {
+public final class GenericCardRepositoryHelperFactory5 implements Factory<GenericCardRepositoryHelper> {
   public final ChannelComponentModule module;
 
   public GenericCardRepositoryHelperFactory5(ChannelComponentModule module) {

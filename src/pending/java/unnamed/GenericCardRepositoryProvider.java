@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
 import javax.inject.Provider;
 
 /**
  * Builds a new ThemeDiscoverCardRepository on every get(). Nothing is cached here.
  */
-public final class GenericCardRepositoryProvider implements qx6<ThemeDiscoverCardRepository> {
+public final class GenericCardRepositoryProvider implements Factory<ThemeDiscoverCardRepository> {
     public final Provider<DiscoverListRepository> dataSourceProvider;
 
     public final Provider<GenericCardRepositoryHelper> repositoryHelperProvider;

@@ -4,6 +4,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.bean.ComicReadingHistory
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Comic module exclusive GreenDao
@@ -39,7 +40,7 @@ public class GreenDaoManager {
 
     public static void init() {
         try {
-            helper = new ComicDaoMaster.ComicSchemaUpgradeHelper(AppContext.get(), "comic.db", null);
+            helper = new ComicDaoMaster.ComicSchemaUpgradeHelper(ContextUtil.getContext(), "comic.db", null);
             daoMaster = new ComicDaoMaster(helper.getWritableDatabase());
             daoSession = daoMaster.newSession(IdentityScopeType.Session);
         } catch (Exception e) {

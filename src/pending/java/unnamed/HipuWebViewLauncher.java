@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.template.IActionData;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -50,7 +52,7 @@ public class HipuWebViewLauncher implements CardRefreshHandler<HipuWebViewLaunch
         HipuWebViewActivity.launch(newBuilder);
     }
 
-    public static class WebViewItem implements ActionData {
+    public static class WebViewItem implements IActionData {
         public String url;
         public String title;
         public String summary;

@@ -12,7 +12,10 @@ import com.wellatro.news.ui.content.video.VideoImmerseActivity
 import com.wellatro.news.ui.newslist.data.HotFocusCard
 import com.wellatro.news.ui.newslist.data.VideoLiveCard
 import com.wellatro.news.ui.newsmain.NewsActivity
-import com.wellatro.news.common.util.ToastUtils
+import com.wellatro.news.plugin.YdPluginManager
+import com.wellatro.news.util.CustomizedToastUtil
+import com.wellatro.news.util.ResourceUtil
+import com.wellatro.report.Report
 
 /**
  * Routes taps on hot-focus cards to the matching screen and records the click. context and
@@ -89,7 +92,7 @@ class HotFocusNavigator : CardActionHelper<HotFocusCard>() {
         openNewsActivity(card, false)
         CardClickReporter.getInstance().reportClickObjectEvent(refreshData.uniqueId, card)
 
-        UserActionReporter.Builder(2502).page(17).action(1057).docId(card.id).send()
+        Report.Builder(2502).page(17).card(1057).docId(card.id).submit()
     }
 
     /**
@@ -103,10 +106,10 @@ class HotFocusNavigator : CardActionHelper<HotFocusCard>() {
         else
             "hot_spot_focus_right_more"
         HipuWebViewActivity.launch(
-                HipuWebViewActivity.IntentBuilder(context).setCard2(hotFocusCard).setUrl(hotFocusCard?.url)
-                        .setActionSrc(3).setToolbarType("excitation")
-                        .setBackBtnVisible(true).self())
-        EventLogger.reportCardEventWithAction(801, 17, hotFocusCard, refer, null)
+                HipuWebViewActivity.IntentBuilder(context).card(hotFocusCard).setUrl(hotFocusCard?.url)
+                        .actionSrc(3).toolbarType("excitation")
+                        .fullScreenBackBtnGone(true).build())
+        EventLogger.reportCardLogMetaEvent(801, 17, hotFocusCard, refer, null)
     }
 
     fun openNewsAndReport(card: Card) {
@@ -116,8 +119,8 @@ class HotFocusNavigator : CardActionHelper<HotFocusCard>() {
     }
 
     fun openWebCard(card: Card) {
-        HipuWebViewActivity.launch(HipuWebViewActivity.IntentBuilder(context).setCard2(card)
-                .setUrl(card.url).self())
+        HipuWebViewActivity.launch(HipuWebViewActivity.IntentBuilder(context).card(card)
+                .setUrl(card.url).build())
         CardClickReporter.getInstance().reportClickObjectEvent(refreshData.uniqueId, card)
         EventLogger.reportCardAction(17, 1057, card)
     }
@@ -162,9 +165,9 @@ class HotFocusNavigator : CardActionHelper<HotFocusCard>() {
         }
         // When the plugin is reported outdated against 177, an update toast is shown and nothing
         // opens.
-        val outdated = PluginManager.isPluginOutdatedRequired("zhiboplug", 177)
+        val outdated = YdPluginManager.isLowVersion("zhiboplug", 177)
         if (outdated) {
-            ToastUtils.showToast(ResourceUtils.getString(R.string.wellatro_update_tips), false)
+            CustomizedToastUtil.showPrompt(ResourceUtil.getString(R.string.wellatro_update_tips), false)
             return
         }
         // Sticky cards mark their stickied doc as visited instead of their own id.
@@ -182,7 +185,7 @@ class HotFocusNavigator : CardActionHelper<HotFocusCard>() {
         intent.setClassName("com.wellatro.news.zhiboplug", "com.wellatro.news.zhiboplug.activity.live.LiveDisplayActivity")
         RePlugin.startActivity(context, intent, "zhiboplug", "com.wellatro.news.zhiboplug.activity.live.LiveDisplayActivity")
 
-        UserActionReporter.Builder(2502).action(1050).page(17).docId(docId).send()
+        Report.Builder(2502).card(1050).page(17).docId(docId).submit()
     }
 
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.wellatro.ad.util.AdViewHolderImageUtil;
 import com.wellatro.ad.R;
 import com.wellatro.news.image.YdNetworkImageView;
 
@@ -20,7 +21,7 @@ public class ImageCardViewHolder extends AdViewHolder {
 
     @Override
     public void bindSubView() {
-        AdImageLoader.display(largeImage, adData.getImageUrl(),
+        AdViewHolderImageUtil.setImageUrl(largeImage, adData.getImageUrl(),
                 3);
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.text.TextUtils
 import com.wellatro.news.data.card.Card
+import com.wellatro.news.ui.badfeedback.BadFeedbackReason
 import com.wellatro.news.ui.content.HipuWebViewActivity
 import com.wellatro.news.ui.newslist.Insight.InsightCard
 import com.wellatro.news.ui.newslist.data.VideoLiveCard
@@ -75,7 +76,7 @@ class InsightCardHelper : NewsCardClickHandler<InsightCard>() {
     /**
      * A null card or themeId skips the removal, but the local data is still refreshed.
      */
-    override fun onCardAction(card: InsightCard?, bindingData: CardBindingData?) {
+    override fun onCardAction(card: InsightCard?, bindingData: BadFeedbackReason?) {
         card?.themeId?.toInt()?.let { InsightChannelSubDataManager.removeThemeId(it) }
         refreshLocalData()
     }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class InterestChannelsConfig extends ApiRequestTask {
     /**
-     * parseJson appends without clearing, so parsing twice keeps the first channels and adds the
+     * parseResponse appends without clearing, so parsing twice keeps the first channels and adds the
      * new ones.
      */
     public final List<Channel> channels = new ArrayList<>();
@@ -23,7 +23,7 @@ public class InterestChannelsConfig extends ApiRequestTask {
     }
 
     @Override
-    public void parseJson(JSONObject result) {
+    public void parseResponse(JSONObject result) {
 
         try {
             // A missing or non-array key throws and is caught, leaving the list as it was.

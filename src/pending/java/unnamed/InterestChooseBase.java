@@ -150,7 +150,7 @@ public abstract class InterestChooseBase implements InterestSelector {
             if (jsonObject != null) {
                 String interestJson = jsonObject.toString();
                 InterestConfigManager.getInstance().mergeInterestJson(interestJson);
-                InterestConfigManager.getInstance().commit();
+                InterestConfigManager.getInstance().refreshExpireTime();
             }
             logAndSubmit(userId, 1, deviceToken, answer);
             InterestConfigManager.getInstance().markInterestSelected();

@@ -116,7 +116,7 @@ abstract class InterestPresenter(val callback: InterestContract.IView?) : Intere
         // merged and saved.
         if (!TextUtils.isEmpty(content)) {
             InterestConfigManager.getInstance().mergeInterestJson(content)
-            InterestConfigManager.getInstance().saveInterestJson()
+            InterestConfigManager.getInstance().refreshExpireTime()
         }
     }
 

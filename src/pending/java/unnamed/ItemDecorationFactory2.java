@@ -25,7 +25,7 @@ public final class ItemDecorationFactory2 implements Factory<RecyclerView.ItemDe
 
   @Nullable
   public static RecyclerView.ItemDecoration proxyProvideItemDecoration(Context context) {
-    return RecyclerViewModule3.provideItemDecoration(context);
+    return RecyclerModule.provideItemDecoration(context);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.thor.domain.bean.ReadCacheRequest;
+
 import com.wellatro.news.util.SerializeUtil;
 
 import com.wellatro.thor.domain.exception.ReadFileCacheFailException;
@@ -15,7 +17,7 @@ import java.util.List;
  * Both createCacheFilePath overloads must map the same cache key to the same path, or saves and
  * reads will miss each other.
  */
-public abstract class ItemListCache<CacheReq extends CacheRequest, Request extends DefaultRefreshPresenter, Item> {
+public abstract class ItemListCache<CacheReq extends ReadCacheRequest, Request extends DefaultRefreshPresenter, Item> {
     public abstract String createCacheFilePath(final Request request);
 
     public abstract String createCacheFilePath(final CacheReq request);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ItemPresenterFactory implements Factory2<HostAwareInterceptor> {
+import dagger.internal.Factory;
+
+public final class ItemPresenterFactory implements Factory<HostAwareInterceptor> {
 
   public static final ItemPresenterFactory INSTANCE = new ItemPresenterFactory();
 

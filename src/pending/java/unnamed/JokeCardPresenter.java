@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -153,7 +155,7 @@ public class JokeCardPresenter
     }
     // The token is captured before the call, so both callbacks post events for the same author.
     final String authorToken = card.mAuthorInfo.utk;
-    FriendUseCases.queryFollowState().execute(new FriendListParams(card.mAuthorInfo.utk), new UseCaseSubscriber<Boolean>()
+    FriendUseCases.queryFollowState().execute(new FriendListParams(card.mAuthorInfo.utk), new DefaultDisposableObserver<Boolean>()
     {
       @Override
       public void onError(Throwable error)
@@ -187,7 +189,7 @@ public class JokeCardPresenter
     card.thumbUp();
     // The empty subscriber ignores both the result and errors, so the local thumbUp is never
     // rolled back.
-    new ThumbUpUseCase(getLifecycleOwner2(), Schedulers.io(), AndroidSchedulers.mainThread()).execute(CardWrapper.of(card, this.refreshData.sourceType, this.refreshData.channel.id), new UseCaseSubscriber<ThumbUpResponse>() {});
+    new ThumbUpUseCase(getLifecycleOwner2(), Schedulers.io(), AndroidSchedulers.mainThread()).execute(CardWrapper.of(card, this.refreshData.sourceType, this.refreshData.channel.id), new DefaultDisposableObserver<ThumbUpResponse>() {});
     return true;
   }
   
@@ -357,7 +359,7 @@ public class JokeCardPresenter
       this.followInProgress.set(false);
       return;
     }
-    FriendUseCases.follow().execute(new FriendListParams(ugcCard.mAuthorInfo.utk), new UseCaseSubscriber<List<UserFriend>>()
+    FriendUseCases.follow().execute(new FriendListParams(ugcCard.mAuthorInfo.utk), new DefaultDisposableObserver<List<UserFriend>>()
     {
       @Override
       public void onError(Throwable error)

@@ -38,7 +38,7 @@ public final class KeywordTransformerFactory implements Factory<Set<ObservableTr
       KeywordTransformersModule module,
       KeywordData data) {
     // A null set is rejected with this message. An empty set is allowed.
-    return ProvisionChecks.checkNotNullWithMessage(module.loadMoreTransformers(data), "Cannot return null from a non-@Nullable @Provides method");
+    return NullChecks.checkNotNullWithMessage(module.loadMoreTransformers(data), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public Set<ObservableTransformer<ChannelCardList, ChannelCardList>> get() {

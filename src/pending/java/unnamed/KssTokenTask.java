@@ -27,7 +27,7 @@ public class KssTokenTask extends ApiRequestTask {
         apiRequest = new RequestBuilder("debug/get-kss-token");
         apiName = "get-kss-token";
         apiRequest.setMethod("POST");
-        apiRequest.setGzip(true);
+        apiRequest.setContentZipped(true);
 
         try {
             params.put("token", ydid);

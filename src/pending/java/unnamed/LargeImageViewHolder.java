@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.wellatro.ad.R;
+import com.wellatro.ad.util.AdViewHolderImageUtil;
 import com.wellatro.news.image.YdNetworkImageView;
 
 /**
@@ -19,6 +20,6 @@ public class LargeImageViewHolder extends AdViewHolder {
 
     @Override
     public void bindSubView() {
-        ImageBinder.display(largeImage, adData.getImageUrl(), 3);
+        AdViewHolderImageUtil.setImageUrl(largeImage, adData.getImageUrl(), 3);
     }
 }

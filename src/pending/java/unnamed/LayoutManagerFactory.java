@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +12,7 @@ import dagger.internal.Preconditions;
  * Each get() reads the Context provider again and calls RecyclerModule.provideLayoutManager, so no
  * layout manager is kept here.
  */
-public final class LayoutManagerFactory implements qx6<RecyclerView.LayoutManager> {
+public final class LayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
   public final Provider<Context> contextProvider;
 
   public LayoutManagerFactory(Provider<Context> contextProvider) {

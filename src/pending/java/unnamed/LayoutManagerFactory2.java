@@ -39,7 +39,7 @@ public final class LayoutManagerFactory2 implements Factory<RecyclerView.LayoutM
       RefreshModule11.GridModule instance, Context context) {
     // A null result from provideGridLayoutManager fails here with this message instead of being
     // passed on.
-    return NullChecks.checkNotNullFromProvides(instance.provideGridLayoutManager(context),
+    return NullChecks.checkNotNullWithMessage(instance.provideGridLayoutManager(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Each get() builds a fresh LayoutManager from the context returned by contextProvider.get().
  */
-public final class LayoutManagerFactory6 implements qx6<RecyclerView.LayoutManager> {
+public final class LayoutManagerFactory6 implements Factory<RecyclerView.LayoutManager> {
   public final Provider<Context> contextProvider;
 
   public LayoutManagerFactory6(Provider<Context> contextProvider) {

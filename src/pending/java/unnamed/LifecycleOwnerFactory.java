@@ -3,15 +3,15 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.wellatro.beehive.LifecycleModule;
+import com.wellatro.news.ui.newslist.newstructure.ugc.inject.UGCModule;
 
 /**
  * Each get() calls the module again; nothing is cached here.
  */
 public final class LifecycleOwnerFactory implements Factory<LifecycleOwner> {
-  public final LifecycleModule module;
+  public final UGCModule module;
 
-  public LifecycleOwnerFactory(LifecycleModule module) {
+  public LifecycleOwnerFactory(UGCModule module) {
     this.module = module;
   }
 
@@ -20,16 +20,16 @@ public final class LifecycleOwnerFactory implements Factory<LifecycleOwner> {
     return proxyProvideLifecycleOwner(module);
   }
 
-  public static LifecycleOwnerFactory create(LifecycleModule module) {
+  public static LifecycleOwnerFactory create(UGCModule module) {
     return new LifecycleOwnerFactory(module);
   }
 
-  public static LifecycleOwner proxyProvideLifecycleOwner(LifecycleModule instance) {
+  public static LifecycleOwner proxyProvideLifecycleOwner(UGCModule instance) {
     return provideLifecycleOwner(instance);
   }
 
-  public static LifecycleOwner provideLifecycleOwner(LifecycleModule instance) {
-    // If lifecycleOwner() returns null, this throws instead of returning null.
-    return Preconditions.checkNotNull(instance.lifecycleOwner(), "Cannot return null from a non-@Nullable @Provides method");
+  public static LifecycleOwner provideLifecycleOwner(UGCModule instance) {
+    // If provideLifecycleOwner() returns null, this throws instead of returning null.
+    return Preconditions.checkNotNull(instance.provideLifecycleOwner(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,16 +7,16 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
-import com.wellatro.news.ui.interestsplash.presenter.ContentPresenter;
+import com.wellatro.news.ui.newslist.newstructure.comic.favorite.data.ComicFavoriteRepository;
 import com.wellatro.news.ui.newslist.newstructure.comic.favorite.domain.LikeComicRequest;
 
 @RefreshScope
 public class LikeDocUseCase extends BaseUseCase<LikeComicRequest, LikeDocBean> {
 
-    public final ContentPresenter likeRepository;
+    public final ComicFavoriteRepository likeRepository;
 
     @Inject
-    public LikeDocUseCase(ContentPresenter likeRepository,
+    public LikeDocUseCase(ComicFavoriteRepository likeRepository,
                           Scheduler subscribeOnScheduler,
                           Scheduler observeOnScheduler) {
         super(subscribeOnScheduler, observeOnScheduler);
@@ -25,6 +25,6 @@ public class LikeDocUseCase extends BaseUseCase<LikeComicRequest, LikeDocBean> {
 
     @Override
     public Observable<LikeDocBean> buildUserCaseObservable(LikeComicRequest params) {
-        return likeRepository.likeDoc(params);
+        return likeRepository.likeComic(params);
     }
 }

@@ -29,12 +29,12 @@ public class LikeUrlRequest extends ApiRequestTask {
             e.printStackTrace();
         }
 
-        apiRequest.addParam("url",url);
-        apiRequest.addParam("title",title);
+        apiRequest.addPara("url",url);
+        apiRequest.addPara("title",title);
     }
 
     @Override
-    public void parseResponseContent(JSONObject jObject) {
+    public void parseResponse(JSONObject jObject) {
 
     }
 }

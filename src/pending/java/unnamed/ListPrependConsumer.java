@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.wellatro.apidatasource.api.channel.response.INewsListResponse;
+
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public class ListPrependConsumer<ChannelNewsListResponse extends CardPage<Item>, Item> implements
+public class ListPrependConsumer<ChannelNewsListResponse extends INewsListResponse<Item>, Item> implements
         Consumer<ChannelNewsListResponse> {
 
     public final List<Item> targetList;
@@ -16,7 +18,7 @@ public class ListPrependConsumer<ChannelNewsListResponse extends CardPage<Item>,
     @Override
 
     public void accept(ChannelNewsListResponse response) throws Exception {
-        List<Item> toLoad = response.getItems();
+        List<Item> toLoad = response.getResultList();
         // New items go before the existing ones, in response order; [c] plus [a, b] gives [a, b,
         // c].
         targetList.addAll(0, toLoad);

@@ -35,7 +35,7 @@ public final class ListPresenterFactory2 implements Factory<CardReadCacheUseCase
         // the providers hand out at that moment.
         CardReadCacheUseCase useCase = new CardReadCacheUseCase(useCaseProvider.get(), threadSchedulerProvider.get(), postThreadSchedulerProvider.get());
         // Transformers are injected after construction, so the constructor cannot use them.
-        CardReadCacheUseCaseInjector.injectTransformers(useCase, transformersProvider.get());
+        ThemeTransformersInjector.injectTransformers(useCase, transformersProvider.get());
         return useCase;
     }
 

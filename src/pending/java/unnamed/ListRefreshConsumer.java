@@ -16,6 +16,6 @@ public class ListRefreshConsumer<NewsListApi extends ListItemProvider<UniqueItem
     public void accept(NewsListApi newsListBean) throws Exception {
         items.clear();
 
-        items.addAll(newsListBean.getItems());
+        items.addAll(newsListBean.getResultList());
     }
 }

@@ -53,7 +53,7 @@ public final class ListRepositoryFactory implements Factory<CardRefreshRepositor
       ProfileRepositoryCache dataSource, ListTaskRepository mapper,
       GenericCardRepositoryHelper repositoryHelper) {
     // A null repository from the module throws with this message.
-    return ProvisionChecks.checkNotNull(instance.provideRepository(tabName, dataSource, mapper, repositoryHelper),
+    return NullChecks.checkNotNullWithMessage(instance.provideRepository(tabName, dataSource, mapper, repositoryHelper),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.wellatro.news.util.DisplayUtils;
 
 /**
  * Holder that shows the load more text.
@@ -19,7 +20,7 @@ public class LoadMoreFooterHolder extends ImmersiveAdViewHolder<Integer> {
         textView = (TextView) itemView;
         // Full width, 100 dp tall.
         textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenUtil.dpToPx(100.0f)));
+                DisplayUtils.dpToPx(100.0f)));
         textView.setTextColor(textView.getResources().getColor(2131101059));
         textView.setGravity(Gravity.CENTER);
 

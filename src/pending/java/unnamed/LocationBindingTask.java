@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.LogUtils;
+
 import android.telephony.CellInfo;
 import android.text.TextUtils;
 
@@ -127,7 +129,7 @@ public class LocationBindingTask extends ApiRequestTask implements NewsApi2.Task
             params.put("poiCount", poiCount);
             ReportProxy.logEventWithParams(AppContext.get(), "Location", params);
         } catch (Exception e) {
-            Logger3.logError(e);
+            LogUtils.printStackTrace(e);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.share2.YdShareConfiguration;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +22,7 @@ public class MailShareHandler extends BaseShareHandler {
     }
 
     @Override
-    public void doShare(@NonNull Activity activity, @NonNull ShareConfig shareConfig, @NonNull IShareData shareData) {
+    public void doShare(@NonNull Activity activity, @NonNull YdShareConfiguration shareConfig, @NonNull IShareData shareData) {
         Intent intent = new Intent();
         // ACTION_SENDTO with a mailto URI limits the handlers to mail apps.
         intent.setAction(Intent.ACTION_SENDTO);
@@ -48,12 +50,12 @@ public class MailShareHandler extends BaseShareHandler {
         final MailShareData mailData = (MailShareData)data;
         final Bundle bundle = new Bundle();
 
-        final String textContent = mailData.c();
+        final String textContent = mailData.getTitle();
         if ( ! TextUtils.isEmpty(textContent) ) {
             bundle.putString(Intent.EXTRA_TEXT, textContent);
         }
 
-        final String subject = mailData.a();
+        final String subject = mailData.getSummary();
         if ( ! TextUtils.isEmpty(subject) ) {
             bundle.putString(Intent.EXTRA_SUBJECT, subject);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.history.presentation.MiguHistoryRefreshPresenter;
 import javax.inject.Provider;
 
@@ -8,7 +10,7 @@ import javax.inject.Provider;
  * are passed in the order contact, list presenter, source, and that order must match the
  * presenter's constructor.
  */
-public final class MiguHistoryPresenterFactory implements qx6<MiguHistoryRefreshPresenter> {
+public final class MiguHistoryPresenterFactory implements Factory<MiguHistoryRefreshPresenter> {
     public final Provider<MiguHistoryContact> historyContactProvider;
     public final Provider<CardRefreshPresenter2> listPresenterProvider;
     public final Provider<MiguHistorySource> historyProvider;

@@ -7,7 +7,7 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.tvlist.presentation.Mig
 /**
  * Assigns straight into the presenter's fields with no checks, so a null argument is stored as is.
  */
-public final class MiguTvChannelListPresenterInjector implements MembersInjector2<MiguTvChannelListPresenter> {
+public final class MiguTvChannelListPresenterInjector implements MembersInjector<MiguTvChannelListPresenter> {
   public static void injectData(MiguTvChannelListPresenter instance, ChannelData data) {
     instance.data = data;
   }

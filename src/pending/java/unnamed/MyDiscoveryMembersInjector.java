@@ -8,7 +8,7 @@ import com.wellatro.news.ui.newslist.newstructure.discoverycollection.mydiscover
  * Static setters that write injected dependencies straight into MyDiscoveryFragment fields. Each
  * call overwrites the previous value and has no null check.
  */
-public final class MyDiscoveryMembersInjector implements nx6<MyDiscoveryFragment> {
+public final class MyDiscoveryMembersInjector implements MembersInjector<MyDiscoveryFragment> {
   public static void injectAdapter(MyDiscoveryFragment instance, DiscoveryAdapter adapter) {
     instance.adapter = adapter;
   }

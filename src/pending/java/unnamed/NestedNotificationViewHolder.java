@@ -65,7 +65,7 @@ public class NestedNotificationViewHolder extends MessageViewHolder2<NestedNotif
     }
 
     @Override
-    public void bindHeader(NestedNotificationMessage message) {
+    public void bindMessage(NestedNotificationMessage message) {
         super.bindMessage(message);
         // With a non-empty list the text is formatted with info.size() - 1, the entries beyond the
         // first. Example: 4 entries give 3.

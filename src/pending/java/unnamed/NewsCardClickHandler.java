@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.badfeedback.BadFeedbackReason;
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -45,11 +46,11 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
     public void openWebCard(GenericCard card) {
         if (card != null && !CharSequenceUtils.isEmpty(card.url)) {
             HipuWebViewActivity.IntentBuilder intentBuilder = new HipuWebViewActivity.IntentBuilder(context)
-                    .setCard2(card)
+                    .card(card)
                     .setUrl(card.url)
-                    .setTitle(getWendaHint(card))
-                    .setToolbarType("top")
-                    .setLogMeta(card.log_meta).setImpid(card.impId);
+                    .title(getWendaHint(card))
+                    .toolbarType("top")
+                    .logMata(card.log_meta).impId(card.impId);
             HipuWebViewActivity.launch(intentBuilder);
         }
     }
@@ -61,7 +62,7 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
             if (!CharSequenceUtils.isEmpty(card.url)) {
                 String url = "https://www.newsportal.example/article/" + card.docid + "?s=superb";
                 HipuWebViewActivity.IntentBuilder intentBuilder = new HipuWebViewActivity.IntentBuilder(context)
-                        .setUrl(url).setToolbarType("top").setTitle("");
+                        .setUrl(url).toolbarType("top").title("");
                 HipuWebViewActivity.launch(intentBuilder);
             }
         }
@@ -119,7 +120,7 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
     }
 
     @Override
-    public void onCardAction(GenericCard card, CardBindingData bindingData) {
+    public void onCardAction(GenericCard card, BadFeedbackReason bindingData) {
         if (card == null) {
             return;
         }

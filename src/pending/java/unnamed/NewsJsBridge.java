@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import com.wellatro.news.common.util.StorageUtil;
 
 import android.app.Activity;
@@ -742,7 +744,7 @@ public class NewsJsBridge extends BaseJsBridge {
         }
         card.thumbUp();
         new ThumbUpUseCase(getLifecycleOwner(), io.reactivex.schedulers.Schedulers.io(), AndroidSchedulers.mainThread()).execute(CardWrapper.of(card, 0, card.channelId),
-                new UseCaseSubscriber<CardItem3>() {
+                new DefaultDisposableObserver<CardItem3>() {
                 });
     }
 
@@ -767,7 +769,7 @@ public class NewsJsBridge extends BaseJsBridge {
         }
         card.thumbDown();
         new ThumbDownUseCase(getLifecycleOwner(), io.reactivex.schedulers.Schedulers.io(), AndroidSchedulers.mainThread()).execute(CardWrapper.of(card, 0, card.channelId),
-                new UseCaseSubscriber());
+                new DefaultDisposableObserver());
     }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.content.Intent;
 
 import com.wellatro.news.data.card.Card;
@@ -70,7 +72,7 @@ public class NewsLikeJikeActionHandler extends CardActionHelper<NewsLikeJike>
         card.thumbUp();
 
         LifecycleUseCase<CardWrapper, CardItem3> useCase = new ThumbUpUseCase(presenter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread());
-        useCase.execute(CardWrapper.of(card, refreshData.sourceType, refreshData.channel.id), new UseCaseSubscriber<CardItem3>() {
+        useCase.execute(CardWrapper.of(card, refreshData.sourceType, refreshData.channel.id), new DefaultDisposableObserver<CardItem3>() {
         });
         return true;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -74,7 +76,7 @@ public class NewsListHeaderBinder implements AdData2 {
         // Reports on the io scheduler and delivers on the main thread, bound to the presenter's
         // lifecycle owner. Only a delivered response refreshes the page data.
         new ReportAdUseCase(presenter.getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread())
-                .execute(ReportAdUseCase.ReportParams.create(advertisementCard), new UseCaseSubscriber<CommonResponse>() {
+                .execute(ReportAdUseCase.ReportParams.create(advertisementCard), new DefaultDisposableObserver<CommonResponse>() {
 
                     @Override
                     public void onNext(CommonResponse commonResponse) {

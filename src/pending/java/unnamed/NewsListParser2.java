@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.wellatro.news.util.ReportVersionUtil;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.News;
 
@@ -91,7 +92,7 @@ public class NewsListParser2 extends BaseJsonApiRequest {
 		sb.append("&offline_download=true") // 标记离线下载
 		.append("&related_docs=true").append("&appid=YOUR_APP_ID")
 				.append("&version=036600").append("&platform=1")
-				.append("&cv=" + ChannelProvider.get());
+				.append("&cv=" + ReportVersionUtil.getAppVersion());
 
 		String url = sb.toString();
 		String param = "url:\n" + url;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.apidatasource.api.channel.response.INewsListResponse;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
@@ -10,7 +12,7 @@ import java.util.List;
  * Applies per-page steps in order: check, filter, mark, then replace into items. A throwing step
  * ends the stream, so later steps never see that page.
  */
-public class NewsListTransformer2<ChannelNewsListResponse extends CardPage<Item>, Item extends UniqueIdentifiable>
+public class NewsListTransformer2<ChannelNewsListResponse extends INewsListResponse<Item>, Item extends UniqueIdentifiable>
         implements ObservableTransformer<ChannelNewsListResponse, ChannelNewsListResponse> {
 
     public final List<Item> items;

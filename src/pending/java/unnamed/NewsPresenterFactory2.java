@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -12,7 +14,7 @@ import javax.inject.Provider;
  * Factory for CardUpdateUseCase3. Every get builds a new instance and pulls fresh values from each
  * provider.
  */
-public final class NewsPresenterFactory2 implements qx6<CardUpdateUseCase3> {
+public final class NewsPresenterFactory2 implements Factory<CardUpdateUseCase3> {
     public final Provider<ProfileCommentRepository> dataSource;
     public final Provider<Scheduler> mainScheduler;
     public final Provider<Scheduler> ioScheduler;

@@ -70,7 +70,7 @@ public final class NewsRelatedPresenterFactory implements Factory<NewsRelatedCon
       IncreaseRefCountUseCase analytics1UseCase,
       DecreaseRefCountUseCase analytics2UseCase) {
     // A null presenter from the module throws with this message instead of being returned.
-    return ProvisionChecks.checkNotNull(instance.providePresenter(cardUseCase, relateUseCase, viewModel, analytics1UseCase, analytics2UseCase),
+    return NullChecks.checkNotNullWithMessage(instance.providePresenter(cardUseCase, relateUseCase, viewModel, analytics1UseCase, analytics2UseCase),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ public final class NonNullDataProvider implements Factory<StatsReporter> {
    * Fails with this message if provideService returns null.
    */
   public static StatsReporter provideData(ServiceModule it) {
-    return ProvidesPreconditions.checkNotNull(it.provideService(),
+    return NullChecks.checkNotNullWithMessage(it.provideService(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

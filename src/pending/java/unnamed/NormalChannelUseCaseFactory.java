@@ -54,7 +54,7 @@ public final class NormalChannelUseCaseFactory implements Factory<RepositoryUseC
       VineChannelModule instance, NormalChannelRepository repository, Scheduler ioScheduler,
       Scheduler uiScheduler) {
     // A null from provideCardLoader is rejected with the quoted message instead of being returned.
-    return ProvisionChecks.checkNotNull(instance.provideCardLoader(repository, ioScheduler, uiScheduler),
+    return NullChecks.checkNotNullWithMessage(instance.provideCardLoader(repository, ioScheduler, uiScheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

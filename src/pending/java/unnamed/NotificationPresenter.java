@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -247,7 +249,7 @@ public class NotificationPresenter implements MessagePresenter {
     public void loadMessages() {
         final InteractiveFlag interactive = InteractiveFlag.parse(tabType);
         loadUseCase.execute(interactive,
-                new UseCaseSubscriber<MessageBatch>() {
+                new DefaultDisposableObserver<MessageBatch>() {
                     @Override
                     public void onNext(MessageBatch messages) {
                         MessageBuckets buckets = MessageBuckets.fromMessages(messages.messages);
@@ -317,7 +319,7 @@ public class NotificationPresenter implements MessagePresenter {
     public void start() {
         final InteractiveFlag interactive = InteractiveFlag.parse(tabType);
         initialLoadUseCase.execute(interactive,
-                new UseCaseSubscriber<MessageBatch>() {
+                new DefaultDisposableObserver<MessageBatch>() {
                     @Override
                     public void onNext(MessageBatch messageBatch) {
                         MessageBuckets messageBuckets =

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import com.wellatro.thor.annotation.RefreshScope;
 import com.wellatro.thor.annotation.UI;
 
@@ -33,6 +35,6 @@ public class NotifyListUpdateUseCase2 extends BaseUseCase<SingletonProvider2, Si
                 CardRepositoryHolder.getInstance().getCardListOperations(),
                 AndroidSchedulers.mainThread(),
                 AndroidSchedulers.mainThread())
-                .execute(SingletonProvider2.getInstance(), new UseCaseSubscriber());
+                .execute(SingletonProvider2.getInstance(), new DefaultDisposableObserver());
     }
 }

@@ -27,7 +27,7 @@ public abstract class ObservableJsonCard extends ApiRequestTask {
     /**
      * Returns 2 when null clears the observer and 0 if already completed, in which case nothing is
      * delivered. Returns -1 if another observer holds the slot, and 1 once registered. Being
-     * synchronized with notifyFinish, a registered observer is never missed.
+     * synchronized with notifyAllFinished, a registered observer is never missed.
      */
     public synchronized int registerObserver(Observer<ObservableJsonCard> observer) {
         if (observer == null) {
@@ -48,8 +48,8 @@ public abstract class ObservableJsonCard extends ApiRequestTask {
     }
 
     @Override
-    public synchronized void notifyFinish() {
-        super.notifyFinish();
+    public synchronized void notifyAllFinished() {
+        super.notifyAllFinished();
         completed = true;
 
         if (completionObserver != null) {

@@ -32,7 +32,7 @@ public final class ObservableTransformerSetFactory2 implements Factory<Set<Obser
   public static Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> provideSet(
       VineTransformerModule module) {
     // A null set from the module fails here with this message. An empty set passes.
-    return ProvisionChecks.checkNotNullWithMessage(
+    return NullChecks.checkNotNullWithMessage(
         module.provideTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * There is one shared factory, but get() builds a new PlayHistoryLoader on every call.
  */
-public final class PlayHistoryLoaderFactory implements qx6<PlayHistoryLoader> {
+public final class PlayHistoryLoaderFactory implements Factory<PlayHistoryLoader> {
 
   public static final PlayHistoryLoaderFactory INSTANCE = new PlayHistoryLoaderFactory();
 

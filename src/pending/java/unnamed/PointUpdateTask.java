@@ -27,14 +27,14 @@ public class PointUpdateTask extends ApiRequestTask {
     @Override
     public void dispatch() {
         String userId = String.valueOf(DataCacheManager.getInstance().getAccount().userId);
-        apiRequest.addParam("action", "update");
-        apiRequest.addIntParam("type", actionType);
+        apiRequest.addPara("action", "update");
+        apiRequest.addPara("type", actionType);
         if (!TextUtils.isEmpty(docId)) {
-            apiRequest.addParam("docid", docId);
+            apiRequest.addPara("docid", docId);
         }
-        apiRequest.addParam("userid", userId);
+        apiRequest.addPara("userid", userId);
         // sign = md5(userid + type + docid + salt)
-        apiRequest.addParam("sign",
+        apiRequest.addPara("sign",
                 ExtraKeyParser.md5(userId + actionType + (docId == null ? "" : docId) + "SIGN_SALT_PLACEHOLDER"));
         super.dispatch();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -12,7 +14,7 @@ import javax.inject.Provider;
  * Builds a new ChannelView on every get(). No instance is cached, and each call reads all four
  * providers again.
  */
-public final class PresenterFactory2 implements qx6<ChannelView> {
+public final class PresenterFactory2 implements Factory<ChannelView> {
   public final Provider<CardRepository> repositoryProvider;
   public final Provider<Scheduler> subscribeSchedulerProvider;
   public final Provider<Scheduler> observeSchedulerProvider;

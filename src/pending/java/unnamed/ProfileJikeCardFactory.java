@@ -22,7 +22,7 @@ public class ProfileJikeCardFactory extends ViewHolderFactory2<ProfileJikeCard> 
     }
 
     @Override
-    public Class<?> getViewHolderClassFor(ProfileJikeCard data) {
+    public Class<?> getViewHolderClass(ProfileJikeCard data) {
         return ProfileJikeViewHolder.class;
     }
 }

@@ -28,7 +28,7 @@ public class ProfileNewsListRequest2 extends ApiRequestTask implements ListItemP
 		super(taskFinishListener);
 		apiRequest = new RequestBuilder("channel/news-list-for-profile");
 		apiRequest.setMethod("POST");
-		apiRequest.setGzip(true);
+		apiRequest.setContentZipped(true);
 		silent = true;
 		name = "news-list-for-profile";
 	}
@@ -122,10 +122,10 @@ public class ProfileNewsListRequest2 extends ApiRequestTask implements ListItemP
 	 * array holds 20, so call this once per request.
 	 */
 	public void addQueryParams(int reserved, int pageSize, String uid, String type) {
-		apiRequest.addParam("profile_id", uid);
-		apiRequest.addParam("tab", type);
-		apiRequest.addIntParam("cstart", reserved);
-		apiRequest.addIntParam("cend", pageSize);
+		apiRequest.addPara("profile_id", uid);
+		apiRequest.addPara("tab", type);
+		apiRequest.addPara("cstart", reserved);
+		apiRequest.addPara("cend", pageSize);
 		addDefaultFields();
 	}
 
@@ -145,6 +145,6 @@ public class ProfileNewsListRequest2 extends ApiRequestTask implements ListItemP
 			buffer.append(fields[i]);
 		}
 
-		apiRequest.addParam("fields", buffer.toString());
+		apiRequest.addPara("fields", buffer.toString());
 	}
 }

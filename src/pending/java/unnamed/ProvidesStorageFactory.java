@@ -18,11 +18,11 @@ public final class ProvidesStorageFactory implements Factory<AppStorage> {
     }
 
     /**
-     * The result passes through ProvisionChecks.checkNotNull with the message used for a null
+     * The result passes through NullChecks.checkNotNullWithMessage with the message used for a null
      * result.
      */
     public static AppStorage provideStorageNonNull() {
-        return ProvisionChecks.checkNotNull(
+        return NullChecks.checkNotNullWithMessage(
                 StorageModule.getStorage(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -34,7 +34,7 @@ public final class ReadCacheTransformersFactory implements Factory<Set<Observabl
   public static Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>> provideReadCacheTransformers(
       AdTestRefreshModule instance) {
     // A null set is rejected with the quoted message, so consumers never receive null.
-    return ProvisionChecks.checkNotNull(instance.provideReadCacheTransformers(),
+    return NullChecks.checkNotNullWithMessage(instance.provideReadCacheTransformers(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

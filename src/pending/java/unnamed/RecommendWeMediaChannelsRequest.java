@@ -18,7 +18,7 @@ public class RecommendWeMediaChannelsRequest extends ApiRequestTask {
     }
 
     @Override
-    public void parseResult(JSONObject jsonObject) {
+    public void parseResponse(JSONObject jsonObject) {
         // A new list is made on every parse, so channels ends up empty rather than null when
         // "result" is missing or empty.
         channels = new ArrayList<>();
@@ -44,6 +44,6 @@ public class RecommendWeMediaChannelsRequest extends ApiRequestTask {
 
     public void setFromId(String fromId) {
         // Adds fromId to the request built in the constructor.
-        apiRequest.addParam("fromId", fromId);
+        apiRequest.addPara("fromId", fromId);
     }
 }

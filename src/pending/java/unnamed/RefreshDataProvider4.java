@@ -30,6 +30,6 @@ public final class RefreshDataProvider4 implements Factory<RefreshData> {
      * Throws when the module returns null, because this provision is not marked nullable.
      */
     public static RefreshData provideCheckedRefreshData(RefreshModule8 instance) {
-        return ProvisionChecks.checkNotNullFromProvides(instance.provideRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
+        return NullChecks.checkNotNullWithMessage(instance.provideRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
 import javax.inject.Provider;
 
@@ -7,7 +9,7 @@ import javax.inject.Provider;
  * Every get() builds a new CardRepository4 from both providers, read at that moment. No instance
  * is kept.
  */
-public final class RepositoryFactory2 implements qx6<CardRepository4> {
+public final class RepositoryFactory2 implements Factory<CardRepository4> {
     public final Provider<CardLocalSource> sourceProvider;
     public final Provider<GenericCardRepositoryHelper> helperProvider;
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
 import javax.inject.Provider;
 
 /**
  * Builds a CardListRepository3 from a task repository provider and a helper provider.
  */
-public final class RepositoryFactory3 implements qx6<CardListRepository3> {
+public final class RepositoryFactory3 implements Factory<CardListRepository3> {
   public final Provider<GroupTaskRepository> sourceProvider;
 
   public final Provider<GenericCardRepositoryHelper> helperProvider;

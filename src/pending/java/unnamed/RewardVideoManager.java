@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.wellatro.news.util.DensityUtil;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,7 +46,7 @@ public class RewardVideoManager {
             EventBus.getDefault().post(new AdLayoutEvent(0));
         } else if (!TextUtils.isEmpty(AppConfig3.getInstance().getRewardCodeId(vendor))) {
             TtRewardVideoLoader loader = new TtRewardVideoLoader();
-            loader.loadRewardVideo(AppConfig3.getInstance().getRewardCodeId(vendor), new RewardAdLoadListener(vendor), 1, ScreenUtil.getScreenWidth(), 0.0F);
+            loader.loadRewardVideo(AppConfig3.getInstance().getRewardCodeId(vendor), new RewardAdLoadListener(vendor), 1, DensityUtil.getScreenWidth(), 0.0F);
         }
     }
 

@@ -41,7 +41,7 @@ public final class ScheduledServiceFactory implements Factory<UserFriendListUseC
   public static UserFriendListUseCase provideValue(ServiceModule2 module, Scheduler ioScheduler, Scheduler mainScheduler) {
     // A null from the module fails here with this message, so it never reaches consumers of the
     // use case.
-    return ProvisionChecks.checkNotNullWithMessage(module.provideUserFriendListUseCase(ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return NullChecks.checkNotNullWithMessage(module.provideUserFriendListUseCase(ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public UserFriendListUseCase get() {

@@ -41,6 +41,6 @@ public final class SchedulerBoundProvider implements Factory<DecreaseRefCountUse
 
     public static DecreaseRefCountUseCase provideNonNull(VineModule2 instance, VineApiClient source, Scheduler scheduler) {
 
-        return ProviderChecks.checkNotNullWithMessage(instance.provideVineUseCase(source, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+        return NullChecks.checkNotNullWithMessage(instance.provideVineUseCase(source, scheduler), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
  * Every get() builds a new CityPresenter2 from whatever the three providers yield at that moment.
  */
-public final class SchedulerInjectedFactory implements qx6<CityPresenter2> {
+public final class SchedulerInjectedFactory implements Factory<CityPresenter2> {
   public final Provider<CityListRepository> sourceProvider;
 
   public final Provider<Scheduler> subscribeSchedulerProvider;

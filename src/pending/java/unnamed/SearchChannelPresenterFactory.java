@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordData;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordRefreshPresenter;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.SearchChannelPresenter;
@@ -8,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new presenter and pulls a fresh value from all six providers.
  */
-public final class SearchChannelPresenterFactory implements qx6<SearchChannelPresenter> {
+public final class SearchChannelPresenterFactory implements Factory<SearchChannelPresenter> {
   public final Provider<KeywordData> keywordDataProvider;
 
   public final Provider<KeywordRefreshPresenter> refreshPresenterProvider;

@@ -37,6 +37,6 @@ public final class ServiceProvider implements Factory<IncreaseRefCountUseCase> {
      * A null from provideVineRequest throws instead of being returned.
      */
     public static IncreaseRefCountUseCase provideChecked(VineModule2 instance, VineApiClient source, Scheduler scheduler) {
-        return ProvisionChecks.checkNotNullFromProvides(instance.provideVineRequest(source, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+        return NullChecks.checkNotNullWithMessage(instance.provideVineRequest(source, scheduler), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.share2.YdShareConfiguration;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -30,7 +32,7 @@ public final class ShareManager {
         ShareAppHelper.init(context);
     }
 
-    public ShareConfig config;
+    public YdShareConfiguration config;
 
     public ShareManager() {
     }
@@ -47,7 +49,7 @@ public final class ShareManager {
         }
     }
 
-    public ShareConfig getConfig() {
+    public YdShareConfiguration getConfig() {
         checkInitialized();
         return config;
     }
@@ -55,7 +57,7 @@ public final class ShareManager {
     /**
      * A null config is stored as given; checkInitialized then reports it as not set.
      */
-    public void setConfig(@NonNull ShareConfig config) {
+    public void setConfig(@NonNull YdShareConfiguration config) {
         this.config = config;
     }
 

@@ -20,7 +20,7 @@ public class SingleTemplateFactory extends ViewHolderFactory2<SingleTemplate> {
     }
 
     @Override
-    public Class<?> getViewHolderClassFor(SingleTemplate data) {
+    public Class<?> getViewHolderClass(SingleTemplate data) {
         return TemplateViewHolder1.class;
     }
 }

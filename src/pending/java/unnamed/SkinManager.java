@@ -2,6 +2,11 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.skin.SkinConstantsUtil;
+import com.wellatro.news.event.doc.SkinLoaderEvent;
+import com.wellatro.news.ui.skin.SkinLoaderProvider;
+import com.wellatro.news.util.TimeUtil;
+
 import org.greenrobot.eventbus.EventBus;
 import com.wellatro.report.ReportProxy;
 import com.wellatro.news.util.LogUtils;
@@ -35,7 +40,7 @@ public final class SkinManager {
         boolean enableFestival = AppConfigManager.getInstance().isFestivalSkinEnabled();
         long startTime = AppConfigManager.getInstance().getFestivalSkinStartTime();
         long endTime = AppConfigManager.getInstance().getFestivalSkinEndTime();
-        long currentTime = DateFormatter.normalizeTime(System.currentTimeMillis());
+        long currentTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
         LogUtils.d("ydSkin",
                 "updateFestivalSkinEnable enableFestival = " + enableFestival
                         + ", currentTime > festivalStartTime = " + (currentTime > startTime)
@@ -88,16 +93,16 @@ public final class SkinManager {
     public final void resetToDefault() {
         if (!"red".equalsIgnoreCase(skinName)) {
             applySkin("red");
-            ReportProxy.reportActionEvent(null, "autoChangedSkinId", "red");
+            ReportProxy.logEvent(null, "autoChangedSkinId", "red");
         }
     }
 
     /**
      * A normal skin changes only the name. Any other name also becomes the special skin id. Both
-     * are then stored, the resource path is switched and a ThemeChangeEvent is posted.
+     * are then stored, the resource path is switched and a SkinLoaderEvent is posted.
      */
     public final void applySkin(String name) {
-        if (SkinUtils.isNormalSkin(name)) {
+        if (SkinConstantsUtil.isInLocalSKinTypes(name)) {
             skinName = name;
         } else {
             skinName = name;
@@ -105,8 +110,8 @@ public final class SkinManager {
         }
         AppSession.getInstance().setSpecialSkinType(skinId);
         AppSession.getInstance().setSkinTypeId(skinName);
-        SkinResource.getInstance().setSkinPath(skinName);
-        EventBus.getDefault().post(new ThemeChangeEvent());
+        SkinLoaderProvider.getInstance().setCurrentSkinTypeId(skinName);
+        EventBus.getDefault().post(new SkinLoaderEvent());
     }
 
     public void updateSkin(boolean updateSource, String value) {
@@ -125,8 +130,8 @@ public final class SkinManager {
                 AppSession.getInstance().setLastNormalManualSkinTypeId(skinName);
                 AppConfigManager.getInstance().setFestivalSkinNameValue(value);
                 applySkin(value);
-                ReportProxy.reportActionEvent(null, "autoChangedSkinId", value + "_" + updateSource);
-            } else if (!festivalActive && !SkinUtils.isNormalSkin(skinName)) {
+                ReportProxy.logEvent(null, "autoChangedSkinId", value + "_" + updateSource);
+            } else if (!festivalActive && !SkinConstantsUtil.isInLocalSKinTypes(skinName)) {
                 String lastSkinId = AppSession.getInstance().getLastNormalManualSkinTypeId();
                 if (!TextUtils.isEmpty(lastSkinId)) {
                     applySkin(lastSkinId);

@@ -11,7 +11,7 @@ public final class SocialMediaShareFactory {
      * creates a new handler, so callers never share handler state.
      */
     @Nullable
-    public static ShareHandler createShareMedia(YdSocialMedia shareType) {
+    public static BaseShareHandler createShareMedia(YdSocialMedia shareType) {
         if (shareType == null) {
             return null;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.LogUtils;
+
 import android.text.TextUtils;
 
 import com.wellatro.news.data.HipuAccount;
@@ -30,7 +32,7 @@ public class SplashInterestLogTask extends ApiRequestTask {
         try {
             params.put("data", items);
         } catch (Exception e) {
-            Logger3.e(e);
+            LogUtils.printStackTrace(e);
         }
     }
 
@@ -93,7 +95,7 @@ public class SplashInterestLogTask extends ApiRequestTask {
             this.params.put("date", getDateString());
             this.params.put("is_super_account", 0);
         } catch (Exception e) {
-            Logger3.e(e);
+            LogUtils.printStackTrace(e);
         }
 
     }

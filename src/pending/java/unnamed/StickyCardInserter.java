@@ -17,12 +17,12 @@ public class StickyCardInserter implements Consumer<NewsListRequest> {
 
     @Override
     public void accept(NewsListRequest newsListRequest) throws Exception {
-        // Only a non-null card resets the shown flag and is inserted. The force scroll position
+        // Only a non-null card resets the expanded flag and is inserted. The force scroll position
         // must lie between 0 and cards.size(), or add() throws.
         ChooseInterestStickyCard interestStickyCard =
                 InterestConfigManager.getInstance().createChooseInterestStickyCard();
         if (interestStickyCard != null) {
-            ChooseInterestStickyCardViewHolder.shown = false;
+            ChooseInterestStickyCardViewHolder.sExpanded = false;
             cards.add(newsListRequest.getForceScrollPosition(), interestStickyCard);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.app.Activity;
 import android.content.ContentValues;
 import android.view.View;
@@ -105,7 +107,7 @@ public class StockIdxsCardActions extends CardActionHelper<StockIdxsCard> {
                 execute(DislikeNewsUseCase.DislikeRequest.newBuilder()
                         .card(card).channelId(refreshData.channel.id)
                         .sourceType(refreshData.sourceType).menuItemId(menu.getItemId())
-                        .build(), new UseCaseSubscriber());
+                        .build(), new DefaultDisposableObserver());
     }
 
     /**

@@ -16,9 +16,9 @@ public class StockInfoRequest extends ApiRequestTask {
 
         apiRequest = new RequestBuilder("channel/stock-info");
         apiRequest.setMethod("GET");
-        apiRequest.addParam("stock_code", stockCode);
-        apiRequest.addParam("market", market);
-        apiRequest.addParam("stock_type", stockType);
+        apiRequest.addPara("stock_code", stockCode);
+        apiRequest.addPara("market", market);
+        apiRequest.addPara("stock_type", stockType);
     }
 
     /**

@@ -50,8 +50,8 @@ public class Template3001ViewHolder extends BaseTemplateViewHolder {
         if (!TextUtils.isEmpty(((Card) template8).image) && ImageResources.shouldLoadImages()) {
             coverImage.setVisibility(View.VISIBLE);
             imageContainer.setVisibility(View.VISIBLE);
-            coverImage.loadImage(((Card) template8).image)
-                    .setFadeIn(false)
+            coverImage.withImageUrl(((Card) template8).image)
+                    .withCancelCrossFade()
                     .build();
             // 46 is multiplied by scale. For example, a scale of 3.0 gives 138.
             marginView.setMinimumHeight((int) (46 * scale));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.LogUtils;
+
 import android.text.TextUtils;
 
 import androidx.core.os.TraceCompat;
@@ -92,20 +94,20 @@ public class TemplateParser {
 
             return holder;
         } catch (XmlPullParserException e) {
-            Logger3.logError(e);
+            LogUtils.printStackTrace(e);
             return XmlElementHolder.EMPTY;
         } catch (IOException e) {
-            Logger3.logError(e);
+            LogUtils.printStackTrace(e);
             return XmlElementHolder.EMPTY;
         } catch (RuntimeException e) {
-            Logger3.logError(e);
+            LogUtils.printStackTrace(e);
             return XmlElementHolder.EMPTY;
         } finally {
             TraceCompat.endSection();
             try {
                 inputSource.close();
             } catch (IOException e) {
-                Logger3.logError(e);
+                LogUtils.printStackTrace(e);
             }
         }
     }
@@ -148,7 +150,7 @@ public class TemplateParser {
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         } catch (IOException e) {
-            Logger3.logError(e);
+            LogUtils.printStackTrace(e);
         }
         return null;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import com.jalrelia.wellatro.R;
 
 import android.view.Gravity;
@@ -164,7 +166,7 @@ public class TencentNativeAdViewHolder extends ImmersiveAdViewHolder<Advertiseme
         }
         new ReportAdUseCase(vineView, Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(ReportAdUseCase.ReportParams.create(advertisement),
-                        new UseCaseSubscriber<SimpleFactory>() {
+                        new DefaultDisposableObserver<SimpleFactory>() {
                             @Override
                             public void onNext(SimpleFactory o) {
                                 presenter.updateData();

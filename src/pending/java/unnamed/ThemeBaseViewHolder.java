@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.LogUtils;
+
 import com.jalrelia.wellatro.R;
 
 import android.view.View;
@@ -52,7 +54,7 @@ public abstract class ThemeBaseViewHolder extends BaseViewHolder2 implements Vie
     }
 
     public void loadGif(YdGifView gifView, String imgUrl, int width, int height) {
-        Logger3.log("ThemeBaseViewHolder", "imgUrl=" + imgUrl + "width=" + width + "hieght=" + height, true);
+        LogUtils.d("ThemeBaseViewHolder", "imgUrl=" + imgUrl + "width=" + width + "hieght=" + height, true);
         // The gif view is always configured first; static images then override what it shows.
         gifView.withImageUrl(imgUrl).withFadeIn(false).withScaleType(ImageView.ScaleType.CENTER_CROP).withImageSize(width, height).withLoop(false).withAutoPlay(false).build();
         YdNetworkImageView imageView = gifView.getGifThumb();

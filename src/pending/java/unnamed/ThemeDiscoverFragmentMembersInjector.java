@@ -7,7 +7,7 @@ import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoveryl
  * Each method writes one fragment field directly, replacing any earlier value. These fields must
  * be public because this class lives in another package.
  */
-public final class ThemeDiscoverFragmentMembersInjector implements nx6<ThemeDiscoverListFragment> {
+public final class ThemeDiscoverFragmentMembersInjector implements MembersInjector<ThemeDiscoverListFragment> {
     public static void injectAdapter(ThemeDiscoverListFragment themeDiscoverListFragment, NewsAdapter newsAdapter) {
         themeDiscoverListFragment.adapter = newsAdapter;
     }

@@ -28,6 +28,6 @@ public final class ThemeDiscoverListProvider implements Factory<GetThemeDiscover
    * get().
    */
   public static GetThemeDiscoverListData provideThemeDiscoverList(ContextModule7 instance) {
-    return ProvisionChecks.checkNotNull(instance.provideThemeDiscoverListData(), "Cannot return null from a non-@Nullable @Provides method");
+    return NullChecks.checkNotNullWithMessage(instance.provideThemeDiscoverListData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -301,7 +303,7 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
             LifecycleUseCase<DislikeUseCase.DislikeRequest, CardItem3> dislikeUseCase = new DislikeUseCase(this.presenter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread());
             // The playing video view is released before the dislike request is sent.
             VideoManager.getInstance().hideAndReleaseVideoView();
-            UseCaseSubscriber<CardItem3> subscriber = new UseCaseSubscriber<CardItem3>() {
+            DefaultDisposableObserver<CardItem3> subscriber = new DefaultDisposableObserver<CardItem3>() {
                 @Override
                 public void onNext(CardItem3 cardItem3) {
                     if (ThemeSpecialTopicPresenter.this.callback != null) {

@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import com.qihoo360.replugin.RePlugin;
 import com.wellatro.news.plugexport.ILogin;
 import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Routes plugin logins by id: 6 goes to the Xiaomi proxy, 10 to the Oppo proxy. Each proxy is
@@ -125,7 +126,7 @@ public class ThirdPartyLoginHelper {
             if (loginBinder != null) {
                 loginService = ILogin.Stub.asInterface(loginBinder);
             }
-            Logger.logWithTag("ThirdLogin", "third login init = " + (loginService != null));
+            LogUtils.d("ThirdLogin", "third login init = " + (loginService != null));
         }
 
         public void login(int action, Bundle params) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.ContentValues;
@@ -142,7 +144,7 @@ public class ThumbUpCardHandler implements CardActionListener2<Card> {
         new ThumbUpUseCase(lifecycleOwner, Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(
                         CardWrapper.of(card, 0, card.channelId),
-                        new UseCaseSubscriber<CardItem3>() {
+                        new DefaultDisposableObserver<CardItem3>() {
                             @Override
                             public void onError(Throwable e) {
                                 if (!TextUtils.isEmpty(e.getMessage())) {

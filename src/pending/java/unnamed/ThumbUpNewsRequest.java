@@ -55,11 +55,11 @@ public class ThumbUpNewsRequest extends ApiRequestTask implements PagedCardLoade
     }
 
     public void addPagingParams(int start, int count) {
-        this.apiRequest.addParam("cstart", String.valueOf(start));
+        this.apiRequest.addPara("cstart", String.valueOf(start));
         // cend is start plus count: start 20 and count 10 send cstart 20 and cend 30.
-        this.apiRequest.addParam("cend", String.valueOf(start + count));
-        this.apiRequest.addParam("orderby", "updateTime");
-        this.apiRequest.addParam("fields", "title&fields=source&fields=date&fields=image&fields=comment_count&fields=like&fields=url");
+        this.apiRequest.addPara("cend", String.valueOf(start + count));
+        this.apiRequest.addPara("orderby", "updateTime");
+        this.apiRequest.addPara("fields", "title&fields=source&fields=date&fields=image&fields=comment_count&fields=like&fields=url");
     }
 
     @Override

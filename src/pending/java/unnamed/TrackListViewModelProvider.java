@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
  * Builds a new TrackListViewModel on every get(). Nothing is cached here.
  */
-public final class TrackListViewModelProvider implements qx6<TrackListViewModel> {
+public final class TrackListViewModelProvider implements Factory<TrackListViewModel> {
     public final Provider<TrackListDataSource> dataSourceProvider;
 
     public final Provider<Scheduler> mainSchedulerProvider;

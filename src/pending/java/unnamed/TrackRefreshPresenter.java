@@ -18,6 +18,6 @@ public class TrackRefreshPresenter extends CachedUseCase<Track> {
     @Inject
     public TrackRefreshPresenter(TrackListDataSource refreshDataSource, @IO Scheduler cacheThread, @UI Scheduler callbackThread) {
         super(refreshDataSource, cacheThread, callbackThread);
-        addTransformer(new ModifyResponseTransformer<Track>());
+        addTransformer(new ModifyResponseTransformer<FlaggedListResponse<Track>, Track>());
     }
 }

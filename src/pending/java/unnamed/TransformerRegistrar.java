@@ -6,7 +6,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
 
-public final class TransformerRegistrar implements nx6<UpdateUseCase> {
+public final class TransformerRegistrar implements MembersInjector<UpdateUseCase> {
 
     /**
      * Sets the given transformer set on the use case in one call.

@@ -38,6 +38,6 @@ public final class TransformerSetProvider implements Factory<Set<ObservableTrans
 
     public static Set<ObservableTransformer<FlaggedListResponse<Card>, FlaggedListResponse<Card>>> provideNonNullTransformers(RefreshModule8 instance) {
 
-        return ProviderChecks.checkNotNullWithMessage(instance.provideReadCacheTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+        return NullChecks.checkNotNullWithMessage(instance.provideReadCacheTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

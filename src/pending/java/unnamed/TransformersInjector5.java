@@ -6,7 +6,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
 
-public final class TransformersInjector5 implements nx6<CardUseCase> {
+public final class TransformersInjector5 implements MembersInjector<CardUseCase> {
 
     /**
      * Passes the transformer set straight to setTransformers() on the use case.

@@ -4,7 +4,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
 
-public final class TransformersInjector8 implements nx6<TransformerHost> {
+public final class TransformersInjector8 implements MembersInjector<TransformerHost> {
   /**
    * Replaces the host's transformer set with the injected one.
    */

@@ -4,7 +4,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
 
-public final class TransformersMembersInjector6 implements nx6<ChannelPageDataSource> {
+public final class TransformersMembersInjector6 implements MembersInjector<ChannelPageDataSource> {
   /**
    * Hands the given transformer set to the data source's setter.
    */

@@ -12,7 +12,7 @@ public class UgcJikeCardFactory extends ViewHolderFactory2<UgcJikeCard> {
 
     @Override
     public Class<?>[] getViewTypes() {
-        return typeResolver.getViewTypes();
+        return typeResolver.getViewHolderClassList();
     }
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Provider that builds a new FavoriteUseCase on every get(). Nothing is cached.
  */
-public final class UseCaseFactory implements qx6<FavoriteUseCase> {
+public final class UseCaseFactory implements Factory<FavoriteUseCase> {
     public final Provider<FavoriteRepository> repositoryProvider;
 
     public UseCaseFactory(Provider<FavoriteRepository> repositoryProvider) {

@@ -27,7 +27,7 @@ public class UserInfoTask extends ApiRequestTask {
     this.apiName = "user-info";
     this.silent = true;
     this.apiRequest.setMethod("POST");
-    this.apiRequest.setGzip(true);
+    this.apiRequest.setContentZipped(true);
   }
 
   /**
@@ -35,7 +35,7 @@ public class UserInfoTask extends ApiRequestTask {
    * Missing string keys become "".
    */
   @Override
-  public void parseResult(JSONObject paramJSONObject) {
+  public void parseResponse(JSONObject paramJSONObject) {
     if (paramJSONObject == null)
       return;
     paramJSONObject = paramJSONObject.optJSONObject("result");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.navigation.presentation.VerticalNavigationAdapter;
 import com.wellatro.news.ui.newslist.newstructure.navigation.presentation.VerticalNavigationFragment;
 import com.wellatro.news.ui.newslist.newstructure.navigation.presentation.VerticalNavigationPresenter;
 import com.wellatro.news.ui.newslist.newstructure.navigation.presentation.VerticalNavigationRefreshListView;
@@ -11,7 +12,7 @@ import com.wellatro.news.ui.newslist.newstructure.navigation.presentation.Vertic
 public final class VerticalNavigationFragmentInjector implements MembersInjector<VerticalNavigationFragment> {
 
   public static void injectNewsListViewAdapter(VerticalNavigationFragment instance,
-      FullContentNaviAdapter newsListViewAdapter) {
+      VerticalNavigationAdapter newsListViewAdapter) {
     instance.newsListViewAdapter = newsListViewAdapter;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.navigation.presentation.VerticalNavigationAdapter;
 import com.wellatro.news.ui.newslist.newstructure.navigation.presentation.VerticalNavigationRefreshListView;
 
 /**
@@ -10,7 +11,7 @@ public final class VerticalNavigationRefreshBinder implements MembersInjector<Ve
    * 刷新 Adapter
    */
   public static void bindRefreshAdapter(VerticalNavigationRefreshListView instance,
-      FullContentNaviAdapter refreshAdapter) {
+      VerticalNavigationAdapter refreshAdapter) {
     instance.setRefreshAdapter(refreshAdapter);
   }
 }

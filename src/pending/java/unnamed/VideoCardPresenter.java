@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -164,7 +166,7 @@ public class VideoCardPresenter<GenericCard extends BaseVideoLiveCard> extends V
 
     public void favoriteCard(BaseVideoLiveCard baseVideoLiveCard, ProgressCallback2 progressCallback) {
         LifecycleUseCase<CardWrapper, LifecycleTaskOne.LikeResult> likeTask = new LifecycleTaskOne(this.presenter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread());
-        likeTask.execute(CardWrapper.of(baseVideoLiveCard, this.refreshData.sourceType, this.refreshData.channel.id), new UseCaseSubscriber<LifecycleTaskOne.LikeResult>() {
+        likeTask.execute(CardWrapper.of(baseVideoLiveCard, this.refreshData.sourceType, this.refreshData.channel.id), new DefaultDisposableObserver<LifecycleTaskOne.LikeResult>() {
             @Override
             public void onNext(LifecycleTaskOne.LikeResult likeResult) {
                 super.onNext(likeResult);
@@ -234,7 +236,7 @@ public class VideoCardPresenter<GenericCard extends BaseVideoLiveCard> extends V
 
     public void unfavoriteCard(BaseVideoLiveCard baseVideoLiveCard, ProgressCallback2 progressCallback) {
         LifecycleUseCase<CardWrapper, CardItem3> unlikeTask = new LifecycleTaskTwo(this.presenter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread());
-        unlikeTask.execute(CardWrapper.of(baseVideoLiveCard, this.refreshData.sourceType, this.refreshData.channel.id), new UseCaseSubscriber<CardItem3>() {
+        unlikeTask.execute(CardWrapper.of(baseVideoLiveCard, this.refreshData.sourceType, this.refreshData.channel.id), new DefaultDisposableObserver<CardItem3>() {
             @Override
             public void onNext(CardItem3 cardItem3) {
                 super.onNext(cardItem3);

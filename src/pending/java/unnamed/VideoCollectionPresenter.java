@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.cleanmvp.DefaultDisposableObserver;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -57,7 +59,7 @@ public class VideoCollectionPresenter extends CardActionHelper<VideoCollectionCa
                 new DislikeUseCase(presenter.getPresenter().getLifecycleOwner(), Schedulers.io(),
                         AndroidSchedulers.mainThread());
         VideoManager.getInstance().hideAndReleaseVideoView();
-        UseCaseSubscriber<CardItem3> subscriber = new UseCaseSubscriber<CardItem3>() {
+        DefaultDisposableObserver<CardItem3> subscriber = new DefaultDisposableObserver<CardItem3>() {
 
             @Override
             public void onNext(CardItem3 cardItem3) {

@@ -185,7 +185,7 @@ public class VideoDataConverter {
 				}
 			}
 		} catch (Exception e) {
-			Logger3.error(e);
+			LogUtils.printStackTrace(e);
 		}
 		return videos;
 	}

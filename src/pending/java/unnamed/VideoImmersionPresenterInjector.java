@@ -4,7 +4,7 @@ import com.wellatro.news.ui.content.video.immersion.VideoImmersionFragment;
 import com.wellatro.news.ui.content.video.vine.VineContract;
 import com.wellatro.news.ui.content.video.vine.VineContract$Presenter;
 
-public final class VideoImmersionPresenterInjector implements nx6<VideoImmersionFragment> {
+public final class VideoImmersionPresenterInjector implements MembersInjector<VideoImmersionFragment> {
     /**
      * Assigns the presenter straight to the fragment's mPresenter field, with no checks.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.LogUtils;
+
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 
@@ -21,7 +23,7 @@ import org.json.JSONObject;
  */
 public class VideoLiveCardLoader {
     /**
-     * Tag used with Logger3 when a sample fails to parse. It is the simple class name,
+     * Tag used with LogUtils when a sample fails to parse. It is the simple class name,
      * "VideoLiveCardLoader".
      */
     public final String logTag = VideoLiveCardLoader.class.getSimpleName();
@@ -344,7 +346,7 @@ public class VideoLiveCardLoader {
             }
         } catch (Exception e) {
             // Logs the failure and falls through to return null; cursor keeps its value.
-            Logger3.log(logTag, e.getMessage(), e);
+            LogUtils.e(logTag, e.getMessage(), e);
         }
         return null;
     }

@@ -26,8 +26,10 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.SearchChannelPresenter;
 import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedPresenter;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.news.ui.share2.business.DefaultShareListener;
 import com.wellatro.news.ui.share2.business.adapter.BaseCardShareDataAdapter;
 import com.wellatro.news.view.controller.VideoShareControllerView;
+import com.wellatro.share2.YdShare;
 import com.wellatro.share2.business.ShareItem;
 import com.wellatro.video.VideoManager;
 import com.wellatro.video.model.IVideoData;
@@ -251,8 +253,8 @@ public class VideoLiveCardPresenter<GenericCard extends BaseVideoLiveCard>
                 // Reads refreshData.channel when the share item is clicked, so the channel must be
                 // non-null at that time. context must be an Activity.
                 BaseCardShareDataAdapter shareDataAdapter = BaseCardShareDataAdapter.create(card, ChannelManager.getInstance().getChannelByFromId(refreshData.channel.fromId));
-                ShareManager.getInstance().share((Activity) context, shareDataAdapter, shareItem.convert2YdSocialMedia(),
-                        new ShareCallbackDelegate(context, shareDataAdapter, shareItem.convert2YdSocialMedia(), false));
+                YdShare.getInstance().share((Activity) context, shareDataAdapter, shareItem.convert2YdSocialMedia(),
+                        new DefaultShareListener(context, shareDataAdapter, shareItem.convert2YdSocialMedia(), false));
             }
         };
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
@@ -9,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds a new CardUseCase on every get call; nothing is cached.
  */
-public final class VideoPresenterProvider implements qx6<CardUseCase> {
+public final class VideoPresenterProvider implements Factory<CardUseCase> {
   public final Provider<CardRepository4> sourceProvider;
   public final Provider<Scheduler> subscribeSchedulerProvider;
   public final Provider<Scheduler> observeSchedulerProvider;

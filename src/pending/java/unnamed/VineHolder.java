@@ -39,7 +39,7 @@ import com.wellatro.news.ui.content.video.vine.praise.FloatPraiseView;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newslist.data.WeMediaInfoBean;
 import com.wellatro.news.ui.profile.data.ProfileVideoLiveCard;
-import com.wellatro.news.ui.widgets.textview.ExpandableTextView;
+import com.wellatro.customwidgets.textview.ExpandableTextView;
 import com.wellatro.news.voice.bean.NewsAlbum;
 import com.wellatro.nightmode.widget.YdLinearLayout;
 import com.wellatro.player.bean.base.BaseMusicItem;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.util.LogUtils;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -204,7 +206,7 @@ public class VineIntentBuilder {
                 ctx.overridePendingTransition(0, 0);
             }
         } catch (Exception e) {
-            Logger3.error(e);
+            LogUtils.printStackTrace(e);
         }
     }
 

@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.wellatro.news.share.R;
+import com.wellatro.share2.YdShareConfiguration;
 import com.wellatro.share2.sharedata.IShareData;
 import com.wellatro.share2.sharedata.WeiXinShareData;
 
@@ -43,7 +44,7 @@ public abstract class WeChatShareHandler extends BaseShareHandler {
         return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
-    public static WXMediaMessage buildMediaMessage(WeiXinShareData data, ShareConfig config) {
+    public static WXMediaMessage buildMediaMessage(WeiXinShareData data, YdShareConfiguration config) {
         WXMediaMessage message = new WXMediaMessage();
         message.title = data.getTitle();
         message.description = data.getDescription();
@@ -51,7 +52,7 @@ public abstract class WeChatShareHandler extends BaseShareHandler {
         Bitmap thumbnail = data.getThumbnail();
         // Falls back to the config's default icon when the data has no thumbnail.
         if (thumbnail == null) {
-            thumbnail = BitmapFactory.decodeResource(ShareAppHelper.getAppContext().getResources(), config.getDefaultIconResId());
+            thumbnail = BitmapFactory.decodeResource(ShareAppHelper.getAppContext().getResources(), config.getShareLogo());
         }
         message.setThumbImage(thumbnail);
         return message;
@@ -66,12 +67,12 @@ public abstract class WeChatShareHandler extends BaseShareHandler {
     }
 
     @Override
-    public void doShare(@NonNull Activity activity, @NonNull ShareConfig config, @NonNull IShareData iShareData) {
+    public void doShare(@NonNull Activity activity, @NonNull YdShareConfiguration config, @NonNull IShareData iShareData) {
         // A failed registerApp reports error 2, a missing app reports 3, and sendReq returning
         // false reports 2 again. A throw from sendReq is only printed; no error is reported.
-        IWXAPI api = WXAPIFactory.createWXAPI(activity.getApplicationContext(), config.getAppId(), true);
+        IWXAPI api = WXAPIFactory.createWXAPI(activity.getApplicationContext(), config.getWechatAppId(), true);
         try {
-            api.registerApp(config.getAppId());
+            api.registerApp(config.getWechatAppId());
         } catch (Exception e) {
             e.printStackTrace();
             notifyShareError(2, ShareAppHelper.getString(R.string.share_operation_failed));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
 import com.wellatro.network.QueryMap;
 import com.wellatro.news.ui.newslist.newstructure.xima.bean.XiMaFavoriteBean;
 import com.wellatro.thor.annotation.RefreshScope;
@@ -38,7 +39,7 @@ public class XimaFavoriteLoader {
         XimaMallApi api = ServiceCache.getService(XimaMallApi.class);
 
         return api.getLike(params)
-                .compose(ResponseTransformers.transformer())
+                .compose(ApiDispatcher.<JSONObject>applyErrorHandlersWithDefaultRetry())
                 .map(new Function<JSONObject, List<XiMaFavoriteBean>>() {
                     @Override
                     public List<XiMaFavoriteBean> apply(JSONObject responseJsonObj) throws Exception {

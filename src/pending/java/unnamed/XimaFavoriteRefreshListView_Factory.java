@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoriteRefreshListView;
+import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoriteAdapter;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoriteRefreshListView_MembersInjector;
@@ -40,7 +41,7 @@ public final class XimaFavoriteRefreshListView_Factory implements Factory<XimaFa
     // The constructor takes only the context. The adapter is set afterwards by the members
     // injector, so it is not yet available inside the constructor.
     XimaFavoriteRefreshListView instance = new XimaFavoriteRefreshListView(contextProvider.get());
-    XimaFavoriteRefreshListView_MembersInjector.injectAdapter(instance, presenterProvider.get());
+    XimaFavoriteRefreshListView_MembersInjector.injectSetRefreshAdapter(instance, presenterProvider.get());
     return instance;
   }
 }

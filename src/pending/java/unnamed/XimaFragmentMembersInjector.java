@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.XimalayaPlayListAdapter;
 import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.XimaFragment;
 import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.XimaPresenter;
 import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.XimaRefreshListView;
@@ -9,7 +10,7 @@ import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.X
  */
 public final class XimaFragmentMembersInjector implements MembersInjector<XimaFragment> {
 
-    public static void injectAdapter(XimaFragment instance, TrackListAdapter adapter) {
+    public static void injectAdapter(XimaFragment instance, XimalayaPlayListAdapter adapter) {
         instance.adapter = adapter;
     }
 

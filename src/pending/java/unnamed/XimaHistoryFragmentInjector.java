@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryAdapter;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryFragment;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryPresenter;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryRefreshListView;
@@ -8,8 +9,8 @@ import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation
  * Static helpers that assign adapter, presenter and listView straight onto the fragment's fields,
  * with no checks.
  */
-public final class XimaHistoryFragmentInjector implements nx6<XimaHistoryFragment> {
-  public static void injectAdapter(XimaHistoryFragment instance, XiMaHistoryAdapter adapter) {
+public final class XimaHistoryFragmentInjector implements MembersInjector<XimaHistoryFragment> {
+  public static void injectAdapter(XimaHistoryFragment instance, XimaHistoryAdapter adapter) {
     instance.adapter = adapter;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryAdapter;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryRefreshListView;
 
 public final class XimaHistoryRefreshListViewInjector implements MembersInjector<XimaHistoryRefreshListView> {
@@ -7,7 +8,7 @@ public final class XimaHistoryRefreshListViewInjector implements MembersInjector
    * The adapter goes in through the view's setter rather than a field.
    */
   public static void injectRefreshAdapter(
-      XimaHistoryRefreshListView instance, XiMaHistoryAdapter refreshAdapter) {
+      XimaHistoryRefreshListView instance, XimaHistoryAdapter refreshAdapter) {
     instance.setRefreshAdapter(refreshAdapter);
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.report.MediaReportElement;
+import com.wellatro.report.Report;
 import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
 
 public class XimaNavigator {
@@ -12,6 +13,6 @@ public class XimaNavigator {
         // Opens the album page first, then sends a user-action report with albumID as docId;
         // category only goes into the report.
         XimaRouterActivity.launchToAlbumDetailPage(context, albumID, actionFrom, null, elementID);
-        new UserActionReporter.Builder(26).setDocId(albumID).addParam("category", category).setPageId(303).send();
+        new Report.Builder(26).docId(albumID).extraParams("category", category).page(303).submit();
     }
 }

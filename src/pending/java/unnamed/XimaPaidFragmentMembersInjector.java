@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.presentation.XimaPaidAdapter;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.presentation.XimaPaidFragment;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.presentation.XimaPaidPresenter;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.presentation.XimaPaidRefreshListView;
@@ -8,7 +9,7 @@ import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.presentation.Xi
  * Each method assigns one field directly, so those fields must be reachable from this package.
  */
 public final class XimaPaidFragmentMembersInjector implements MembersInjector<XimaPaidFragment> {
-  public static void injectAdapter(XimaPaidFragment instance, XiMaMyFMPaidAdapter adapter) {
+  public static void injectAdapter(XimaPaidFragment instance, XimaPaidAdapter adapter) {
     instance.adapter = adapter;
   }
 

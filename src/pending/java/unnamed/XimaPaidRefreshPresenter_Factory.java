@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.paid.presentation.XimaPaidRefreshPresenter;
 import javax.inject.Provider;
 
@@ -7,7 +9,7 @@ import javax.inject.Provider;
  * Each get() builds a new XimaPaidRefreshPresenter and calls presenterProvider.get() again, so
  * nothing is cached here.
  */
-public final class XimaPaidRefreshPresenter_Factory implements qx6<XimaPaidRefreshPresenter> {
+public final class XimaPaidRefreshPresenter_Factory implements Factory<XimaPaidRefreshPresenter> {
   public final Provider<XimaPaidPresenter2> presenterProvider;
 
   public XimaPaidRefreshPresenter_Factory(Provider<XimaPaidPresenter2> presenterProvider) {

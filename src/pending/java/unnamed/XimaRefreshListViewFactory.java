@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.XimaRefreshListView;
 import javax.inject.Provider;
 
-public final class XimaRefreshListViewFactory implements qx6<XimaRefreshListView> {
+public final class XimaRefreshListViewFactory implements Factory<XimaRefreshListView> {
   public final Provider<Context> contextProvider;
 
   public final Provider<TrackListAdapter> dataProvider;

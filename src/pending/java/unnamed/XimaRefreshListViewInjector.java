@@ -2,7 +2,7 @@ package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.XimaRefreshListView;
 
-public final class  XimaRefreshListViewInjector  implements nx6<XimaRefreshListView> {
+public final class  XimaRefreshListViewInjector  implements MembersInjector<XimaRefreshListView> {
 
     /**
      * Static member-injection helper. The only thing it does is hand the adapter to

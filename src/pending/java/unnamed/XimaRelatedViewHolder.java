@@ -15,6 +15,7 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.report.MediaReportElement;
+import com.wellatro.report.Report;
 import com.wellatro.news.ui.newslist.data.XiMaFMAlbumCard;
 import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
 import com.wellatro.news.ui.newsmain.data.XimaRelatedFakeCard;
@@ -134,14 +135,14 @@ public class XimaRelatedViewHolder extends RecyclerView.ViewHolder {
             Card albumCard = album;
             // Opens the detail page first, then sends the user-action report.
             XimaRouterActivity.launchToAlbumDetailPage(this.rootView.getContext(), albumCard.docid, albumCard.cType, albumCard, null, mediaReportElement);
-            new UserActionReporter.Builder(26)
+            new Report.Builder(26)
                     .page(302)
                     .card(102)
-                    .contentType(album.cType)
+                    .cType(album.cType)
                     .docId(((Card) album).docid)
                     .pageId(album.pageId)
                     .channelName(((ContentCard) album).channelName)
-                    .send();
+                    .submit();
         }
     }
 

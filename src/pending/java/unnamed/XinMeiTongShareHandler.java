@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.share2.YdShareConfiguration;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,15 +22,15 @@ public class XinMeiTongShareHandler extends BaseShareHandler {
     public static Bundle buildShareBundle(@NonNull IShareData shareData) {
         XinMeiTongShareData xinMeiTongShareData = (XinMeiTongShareData) shareData;
         Bundle bundle = new Bundle();
-        String content = xinMeiTongShareData.getContent();
+        String content = xinMeiTongShareData.getTitle();
         if (!TextUtils.isEmpty(content)) {
             bundle.putString(Intent.EXTRA_TEXT, content);
         }
-        String desc = xinMeiTongShareData.getDesc();
+        String desc = xinMeiTongShareData.getSummary();
         if (!TextUtils.isEmpty(desc)) {
             bundle.putString(Intent.EXTRA_SUBJECT, desc);
         }
-        String url = xinMeiTongShareData.getImageUrl();
+        String url = xinMeiTongShareData.getShortCutImageUrl();
         if (!TextUtils.isEmpty(url)) {
             bundle.putString(Intent.EXTRA_SHORTCUT_ICON, url);
         }
@@ -41,7 +43,7 @@ public class XinMeiTongShareHandler extends BaseShareHandler {
     }
 
     @Override
-    public void doShare(@NonNull Activity activity, @NonNull ShareConfig config, @NonNull IShareData shareData) {
+    public void doShare(@NonNull Activity activity, @NonNull YdShareConfiguration config, @NonNull IShareData shareData) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");

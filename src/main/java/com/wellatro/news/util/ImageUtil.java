@@ -1,9 +1,11 @@
 package com.wellatro.news.util;
 
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 
 import com.jalrelia.wellatro.R;
+import com.wellatro.nightmode.preference.NightModeConfig;
 import com.wellatro.news.helper.ImageFormat;
 import com.wellatro.news.helper.util.FullImageUrlHelper;
 
@@ -99,6 +101,20 @@ public class ImageUtil {
         Drawable drawable = ResourceUtil.getDrawable(R.drawable.top_search_icon);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         return drawable;
+    }
+
+    /** The rounded grey background of the search button over the channel ranking (GroupCreateActivity). */
+    public static Drawable getButtonRankingBg() {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        drawable.setCornerRadius(DensityUtil.dp2px(18));
+        drawable.setColor(NightModeConfig.getInstance().getNightMode() ? 0xFF2A2A2A : 0xFFF4F5F6);
+        return drawable;
+    }
+
+    /** The icon of an interest folder group in the choose-interest dialog. */
+    public static Drawable getCreateInterestFolder() {
+        return ResourceUtil.getDrawable(R.drawable.interest_add_icon);
     }
 
     /** The clock in front of a search history item. */

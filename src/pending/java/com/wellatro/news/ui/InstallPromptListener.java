@@ -3,12 +3,11 @@ package com.wellatro.news.ui;
 import android.app.Dialog;
 
 import com.wellatro.news.ui.widgets.dialog.SimpleDialog;
+import com.wellatro.news.util.CustomizedToastUtil;
 import com.wellatro.news.util.SchemeUtil;
+import com.wellatro.report.ReportProxy;
 
 import java.util.HashMap;
-
-import unnamed.ReportProxy;
-import unnamed.ToastUtils;
 
 public class InstallPromptListener implements SimpleDialog.ButtonClickListener {
     public final YdWebViewClient client;
@@ -29,14 +28,14 @@ public class InstallPromptListener implements SimpleDialog.ButtonClickListener {
     @Override
     public void onBtnRightClick(Dialog dialog) {
         HashMap<String, String> params = new HashMap<>();
-        if (SchemeUtil.tryOpenScheme(client.host.getContext(), url)) {
+        if (SchemeUtil.openAppWithUrl(client.host.getContext(), url)) {
             params.put("status", "h5_app_install_yes");
         } else {
-            ToastUtils.showToastWithFlag("抱歉，" + appName + "客户端打开失败", false);
+            CustomizedToastUtil.showPrompt("抱歉，" + appName + "客户端打开失败", false);
             params.put("status", "h5_app_install_no");
         }
         params.put("btn", "ok");
-        ReportProxy.logEventWithParams(null, "H5OpenApp", params);
+        ReportProxy.logEvent(null, "H5OpenApp", params);
         dialog.dismiss();
     }
 }

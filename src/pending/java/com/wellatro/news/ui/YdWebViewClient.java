@@ -1,5 +1,6 @@
 package com.wellatro.news.ui;
 
+import com.wellatro.ad.util.AdvertisementUtil;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -26,7 +27,6 @@ import com.wellatro.news.util.SchemeUtil;
 import java.io.File;
 import java.io.FileInputStream;
 
-import unnamed.AdEventReporter;
 import unnamed.AppUtils;
 import unnamed.ApkDownloader3;
 import unnamed.AudioPlaybackState;
@@ -54,8 +54,8 @@ public class YdWebViewClient extends SafeWebViewClient2 {
         if (response != null) {
             return response;
         }
-        String localImagePath = AdImageDownloadUtil.getLocalImagePath(url);
-        boolean downloaded = AdImageDownloadUtil.isLocalImageCached(localImagePath);
+        String localImagePath = AdImageDownloadUtil.hybridAdImageMap.get(url);
+        boolean downloaded = AdImageDownloadUtil.imageFileInCache(localImagePath);
         if (downloaded) {
             try {
                 File file = new File(localImagePath);
@@ -186,7 +186,7 @@ public class YdWebViewClient extends SafeWebViewClient2 {
         host.mLoadingFinish = true;
         if (host.mIsFirstLoadUrl) {
             if (host.mAdCard != null) {
-                AdEventReporter.reportLoadingSuccess(host.mAdCard, String.valueOf(host.pageLoadDuration));
+                AdvertisementUtil.reportPageLoadDuration(host.mAdCard, String.valueOf(host.pageLoadDuration));
                 if (TextUtils.isEmpty(host.mLandingPageUrl)) {
                     host.mLandingPageUrl = url;
                 }
@@ -200,7 +200,7 @@ public class YdWebViewClient extends SafeWebViewClient2 {
                 Logger3.logDebug(YdWebViewFragment.TAG, System.currentTimeMillis() - host.mStartTime + "ms " + "loaded page:" + url);
             }
             if (host.mAdCard != null && !TextUtils.isEmpty(url) && !"about:blank".equals(url)) {
-                AdEventReporter.reportLandingPageDefault(host.mAdCard, host.mCid, url);
+                AdvertisementUtil.reportLandingPageEvent(host.mAdCard, host.mCid, url);
             }
         }
         if (url.startsWith("http://games.partner.example/GameList/GameAllList") && TextUtils.isEmpty(host.mLandingPageUrl)) {

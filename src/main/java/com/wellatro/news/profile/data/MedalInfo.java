@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 
-/** A medal that a user won: its title, icon, summary and the time it was won. */
+/** A medal that a user won: its title, icon, summary, the time it was won and the user's medal count. */
 public class MedalInfo {
     /** The medal of a user without one; its fields are null. */
     public static MedalInfo EMPTY_MEDAL_INFO = new MedalInfo();
@@ -13,6 +13,7 @@ public class MedalInfo {
     private String iconUrl;
     private String summary;
     private String createTime;
+    private int count;
 
     /** A null object gives EMPTY_MEDAL_INFO; missing keys give "". */
     public static MedalInfo fromJSON(@Nullable JSONObject json) {
@@ -24,6 +25,7 @@ public class MedalInfo {
         info.iconUrl = json.optString("icon");
         info.summary = json.optString("summary");
         info.createTime = json.optString("create_time");
+        info.count = json.optInt("count");
         return info;
     }
 
@@ -41,5 +43,10 @@ public class MedalInfo {
 
     public String getCreateTime() {
         return createTime;
+    }
+
+    /** How many medals the user has won (this one is the first). */
+    public int getCount() {
+        return count;
     }
 }

@@ -11,7 +11,7 @@ import com.jalrelia.wellatro.ui.HipuBaseActivity;
 public class ReceiveShareActivity extends HipuBaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         ReceiveShareService.start2(this, getIntent());

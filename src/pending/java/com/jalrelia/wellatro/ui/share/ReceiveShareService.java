@@ -18,7 +18,7 @@ import com.jalrelia.wellatro.R;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import unnamed.AppLog;
+import com.wellatro.news.util.LogUtils;
 import unnamed.Analytics;
 import unnamed.ShareLinkRequest;
 import unnamed.RefreshTask;
@@ -210,10 +210,10 @@ public class ReceiveShareService extends Service {
         @Override
         public void handleMessage(final Message msg) {
             if (msg.what == 1234) {
-                AppLog.debug(tag, "begin work");
+                LogUtils.d(tag, "begin work");
                 processShare(msg);
             } else if (msg.what == 5678) {
-                AppLog.debug(tag, "stop service");
+                LogUtils.d(tag, "stop service");
                 stopWorker();
             }
         }

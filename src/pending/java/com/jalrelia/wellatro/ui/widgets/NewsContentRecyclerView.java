@@ -16,7 +16,7 @@ import com.mato.sdk.instrumentation.WebviewInstrumentation;
 
 import java.util.HashMap;
 
-import unnamed.AppLog;
+import com.wellatro.news.util.LogUtils;
 import unnamed.CardData;
 import unnamed.CardItem;
 import unnamed.DataCenter;
@@ -162,7 +162,7 @@ public class NewsContentRecyclerView extends CommentRecyclerView {
                 webHolder = null;
             }
             catch (Exception e) {
-                AppLog.w(TAG2, "Destroy webview failed.");
+                LogUtils.w(TAG2, "Destroy webview failed.");
             }
         }
     }
@@ -307,7 +307,7 @@ public class NewsContentRecyclerView extends CommentRecyclerView {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AppLog.e(TAG2, "Scroll to last position:" + position);
+                        LogUtils.e(TAG2, "Scroll to last position:" + position);
                         scrollBy(0, position);
                     }
                 }, 50);
@@ -325,7 +325,7 @@ public class NewsContentRecyclerView extends CommentRecyclerView {
         if (webHolder != null) {
             try {
                 if (webHolder != null && webHolder.webView != null) {
-                    AppLog.d(TAG2, "Mute video sound.");
+                    LogUtils.d(TAG2, "Mute video sound.");
                     WebView w = webHolder.webView;
                     if(!(w instanceof WebView)){ w.loadUrl("about:blank"); }else{ WebviewInstrumentation.loadUrl((WebView)w, "about:blank"); }
                 }
@@ -334,7 +334,7 @@ public class NewsContentRecyclerView extends CommentRecyclerView {
         }
         stopLoading();
         a(0);
-        AppLog.d(TAG2, "mScrollTop = " + scrollOffset);
+        LogUtils.d(TAG2, "mScrollTop = " + scrollOffset);
         scrollOffset = 0;
     }
 }

@@ -1,5 +1,8 @@
 package com.wellatro.news.ui.content;
 
+import com.wellatro.news.data.GlobalDataCache;
+import com.wellatro.news.data.HipuAccount;
+import com.wellatro.report.ReportProxy;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +36,6 @@ import org.json.JSONObject;
 
 import unnamed.WeiboInteractionLogger;
 import unnamed.ExtraInfo;
-import unnamed.AccountManager;
 import unnamed.UserAccount;
 import unnamed.LoginSession;
 import unnamed.CardItem;
@@ -45,7 +47,6 @@ import com.wellatro.news.data.LoginResponse;
 import unnamed.ChannelUrlHelper;
 import unnamed.WorldCupEvent;
 import unnamed.UserStatusManager;
-import unnamed.EventLogger;
 
 @NBSInstrumented
 public abstract class DeepLinkBaseActivity extends Activity implements LoginContract.View {
@@ -89,8 +90,8 @@ public abstract class DeepLinkBaseActivity extends Activity implements LoginCont
         pendingIntents[0] = homeIntent;
 
         overridePendingTransition(R.anim.hold, R.anim.slide_in_right);
-        UserAccount uc = AccountManager.getInstance().getCurrentUser();
-        if (uc != null && uc.userId >= 0) {
+        HipuAccount uc = GlobalDataCache.getInstance().getActiveAccount();
+        if (uc != null && uc.userid >= 0) {
             LoginSession.refresh();
             routeIntent();
         } else {
@@ -185,7 +186,7 @@ public abstract class DeepLinkBaseActivity extends Activity implements LoginCont
                     if (!TextUtils.isEmpty(actionMethod)) {
                         HashMap<String, String> verbosePairs = new HashMap<>();
                         verbosePairs.put("action_method", actionMethod);
-                        EventLogger.onEvent(DeepLinkBaseActivity.this, "deepLink", verbosePairs);
+                        ReportProxy.logEvent(DeepLinkBaseActivity.this, "deepLink", verbosePairs);
                     }
                 }
             } catch (JSONException e) {

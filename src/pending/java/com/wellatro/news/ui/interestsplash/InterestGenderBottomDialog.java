@@ -1,5 +1,6 @@
 package com.wellatro.news.ui.interestsplash;
 
+import com.wellatro.report.ReportProxy;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -23,7 +24,6 @@ import java.util.List;
 import unnamed.ActionTracker;
 import unnamed.DensityUtil;
 import unnamed.DialogTracker;
-import unnamed.EventLogger;
 import unnamed.GenderItem;
 import unnamed.GenderPresenter;
 import unnamed.GenderView;
@@ -92,7 +92,7 @@ public class InterestGenderBottomDialog extends BottomSheetDialog implements Vie
         String uiType = "" + UserInfoManager.getInstance().getUiType();
         cv.put("SplashUiType", uiType);
         StatsReporter.report(72, cv);
-        EventLogger.logEvent(getContext(), uiType);
+        ReportProxy.logEvent(getContext(), uiType);
         new ActionTracker.Builder(3262)
                 .setType(17)
                 .send();

@@ -928,7 +928,7 @@ public class HomeBottomTabViewV2 extends LinearLayout implements ExtraInfoManage
                 viewHolder.appName.setTextColor(getResources().getColor(R.color.bottom_app_name));
             }
         }
-        viewHolder.appName.restoreAttrFlags(2L, 4L);
+        viewHolder.appName.clearStableAttrs(2L, 4L);
     }
 
     private void animateSelected(AppViewHolder viewHolder) {
@@ -949,7 +949,7 @@ public class HomeBottomTabViewV2 extends LinearLayout implements ExtraInfoManage
         } else {
             viewHolder.appName.setTextColor(getResources().getColor(ThemeManager2.getInstance().getThemeColorRes()));
         }
-        viewHolder.appName.applyAttrFlags(4L, 2L);
+        viewHolder.appName.addStableAttrs(4L, 2L);
     }
 
     private int getMovableAppCount() {
@@ -1214,7 +1214,7 @@ public class HomeBottomTabViewV2 extends LinearLayout implements ExtraInfoManage
                 appIcon.clearColorFilter();
             }
             appName = (YdTextView) view.findViewById(R.id.app_name);
-            appName.restoreAttrFlags(4L, 2L);
+            appName.clearStableAttrs(4L, 2L);
             appIconHighlight = (YdNetworkImageView) view.findViewById(R.id.app_icon_highlight);
             appIconHighlight.setBackgroundColor(0);//透明背景
             appIconHighlight.setDisposeImageOnDetach(false);

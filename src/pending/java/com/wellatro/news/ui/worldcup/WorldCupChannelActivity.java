@@ -22,6 +22,9 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
+import com.wellatro.news.data.GlobalDataCache;
+import com.wellatro.notchtools.NotchTools;
+import com.wellatro.news.ui.SystemBarUtils;
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
@@ -36,7 +39,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AccountManager;
 import unnamed.AppBarOffsetListener;
 import unnamed.ChannelFragment;
 import com.wellatro.news.util.DisplayUtils;
@@ -46,7 +48,6 @@ import unnamed.NavigationCardHolder;
 import unnamed.PositionedItem;
 import unnamed.PrefHelper;
 import com.wellatro.news.ui.newslist.cardWidgets.HorizontalSpaceItemDecoration;
-import unnamed.StatusBarUtil;
 import unnamed.TaskExecutor;
 
 @NBSInstrumented
@@ -135,7 +136,7 @@ public class WorldCupChannelActivity extends HipuBaseAppCompatActivity {
 
         // If the user's channels hold this id within the same group that setupFragment uses, that
         // entry's id replaces the fixed one; otherwise the fixed id stays.
-        Channel channelEntry = AccountManager.getInstance().getUserData().getChannelByIdWithinSpecificGroup("u9607",
+        Channel channelEntry = GlobalDataCache.getInstance().getDefaultUserData().getChannelByIdWithinSpecificGroup("u9607",
                 "g181");
         if(channelEntry != null) {
             channel.id = channelEntry.id;
@@ -176,11 +177,11 @@ public class WorldCupChannelActivity extends HipuBaseAppCompatActivity {
         navigationList.setAdapter(navAdapter);
 
         // need update layout
-        if (StatusBarUtil.hasNotch()) {
+        if (NotchTools.getFullScreenTools().isNotchScreen(getWindow())) {
             // On notched screens the header and toolbar grow by the status-bar height, and the
             // logos and back button move down by the same amount, so none of them sits under the
             // status bar. Each change takes effect through setLayoutParams.
-            int height = StatusBarUtil.getStatusBarHeight();
+            int height = SystemBarUtils.getStatusBarHeight();
 
             AppBarLayout.LayoutParams abLp = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
             abLp.height += height;

@@ -18,6 +18,8 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
+import com.wellatro.news.ui.skin.SkinLoaderProvider;
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.presenter.VideoPresenterFactory;
@@ -27,14 +29,12 @@ import com.wellatro.news.ui.worldcup.widget.SelectTeamDialog;
 import com.wellatro.video.VideoManager;
 import com.wellatro.video.view.FloatView;
 
-import unnamed.AccountManager;
 import unnamed.AppConfig;
 import unnamed.ChannelFragment;
 import unnamed.EventTracker;
 import unnamed.PackageUtils;
 import unnamed.PageUtils;
 import unnamed.ResourceUtil;
-import unnamed.SkinManager;
 import unnamed.StatusBarUtil;
 import unnamed.VideoPresenter;
 import unnamed.VideoUtils;
@@ -164,7 +164,7 @@ public class WorldCupTeamChannelActivity extends HipuBaseAppCompatActivity imple
      * current skin.
      */
     void updateTeamHeader(WorldCupTeamData.TeamEntry teamEntry) {
-        changeTeamView.setTextColor(SkinManager.getInstance().getTextColor());
+        changeTeamView.setTextColor(SkinLoaderProvider.getInstance().getPrimaryColor());
         if (teamEntry == null) {
             naviBgView.setImageDrawable(ResourceUtil.getDrawable(R.drawable.team_russia));
             teamLayout.setVisibility(View.INVISIBLE);
@@ -269,7 +269,7 @@ public class WorldCupTeamChannelActivity extends HipuBaseAppCompatActivity imple
                 // The selected team is read back from the user's data. The header, channel id and
                 // from-id all switch to it before the fragment is rebuilt, because loadFragment
                 // reads channel. An unknown team hides the header but still reloads.
-                String teamId = AccountManager.getInstance().getUserData().getWorldCupFavoriteTeamFromId();
+                String teamId = GlobalDataCache.getInstance().getDefaultUserData().getWorldCupFavoriteTeamFromId();
                 WorldCupTeamData.TeamEntry teamEntry = WorldCupTeamData.getInstance().getTeam(teamId);
                 updateTeamHeader(teamEntry);
                 channel.id = teamId;

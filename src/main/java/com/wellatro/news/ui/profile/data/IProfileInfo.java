@@ -1,9 +1,11 @@
 package com.wellatro.news.ui.profile.data;
 
+import com.wellatro.news.data.base.IUnique;
+
 /**
  * A feed item of a user's profile: it carries the profile fields (owner, feed id, ...) of the item.
  */
-public interface IProfileInfo {
+public interface IProfileInfo extends IUnique {
     ProfileInfo getProfileInfo();
 
     default boolean isUnderReview() {

@@ -90,7 +90,7 @@ public abstract class BaseBottomTabView extends RelativeLayout implements Bottom
 
         appName = findViewById(R.id.app_name);
         // The title starts in the unselected attribute state. setIsSelected flips it later.
-        appName.disableAttrs(4, 2); // default unselected.
+        appName.clearStableAttrs(4, 2); // default unselected.
 
         appIconHighlight = findViewById(R.id.app_icon_highlight);
         appIconHighlight.setBackgroundColor(Color.TRANSPARENT);
@@ -223,7 +223,7 @@ public abstract class BaseBottomTabView extends RelativeLayout implements Bottom
 
         if (selected) {
             // 选中状态
-            this.appName.enableAttrs(4, 2);
+            this.appName.addStableAttrs(4, 2);
             if (needAnimated) {
                 TabAnimator.animateSelect(this); // 启动选中动画
             } else {
@@ -233,7 +233,7 @@ public abstract class BaseBottomTabView extends RelativeLayout implements Bottom
             }
         } else {
             // 未选中状态
-            this.appName.disableAttrs(2, 4);
+            this.appName.clearStableAttrs(2, 4);
             if (needAnimated) {
                 TabAnimator.animateDeselect(this); // 启动取消选中动画
             } else {

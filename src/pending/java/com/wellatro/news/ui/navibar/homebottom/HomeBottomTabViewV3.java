@@ -1,5 +1,6 @@
 package com.wellatro.news.ui.navibar.homebottom;
 
+import com.wellatro.report.ReportProxy;
 import android.content.Context;
 import android.os.Build;
 import androidx.annotation.NonNull;
@@ -38,7 +39,6 @@ import unnamed.DensityUtil;
 import unnamed.LogUtil;
 import unnamed.TimeUtil;
 import unnamed.ActionTracker;
-import unnamed.EventLogger;
 
 /**
  * Bottom bar holding one BaseBottomTabView per configured tab, with one tab selected and an
@@ -138,7 +138,7 @@ public class HomeBottomTabViewV3 extends LinearLayout {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("userid", String.valueOf(AppContext.getInstance().getAccount().userId));
                     map.put("groupId", groupIdTmp);
-                    EventLogger.onEvent(getContext(), "bottomGroupError", map);
+                    ReportProxy.logEvent(getContext(), "bottomGroupError", map);
 
                     ActionTracker.Builder builder = new ActionTracker.Builder(3723);
                     builder.addExtra("bottom_tab", "no_g181");

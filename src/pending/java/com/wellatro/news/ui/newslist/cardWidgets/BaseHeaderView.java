@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import unnamed.CardItem;
 import unnamed.CardViewManager;
-import unnamed.EventLogger;
+import com.wellatro.report.ReportProxy;
 import unnamed.HeaderActionHelper;
 import unnamed.NightModeManager;
 import unnamed.StatsReporter;
@@ -117,7 +117,7 @@ public abstract class BaseHeaderView extends RelativeLayout implements
 			paramMap.put("itemid", itemData.docId);
 			paramMap.put("cardName", itemData.displayInfo.cardName);
 			StatsReporter.report(3014, null, itemData);
-			EventLogger.onEvent(getContext(), "showCard");
+			ReportProxy.logEvent(getContext(), "showCard");
 		}
 	}
 }

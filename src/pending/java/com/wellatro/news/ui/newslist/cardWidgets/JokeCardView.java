@@ -22,7 +22,7 @@ import com.wellatro.nightmode.widget.YdRelativeLayout;
 
 import unnamed.CardViewManager;
 import unnamed.DensityUtil;
-import unnamed.EventLogger;
+import com.wellatro.report.ReportProxy;
 import unnamed.ExtraInfo;
 import unnamed.JokeData;
 import unnamed.QuestionRouter;
@@ -70,7 +70,7 @@ public class JokeCardView extends AbstractJokeCardView<JokeData> implements Card
                 }
                 contentValues.put("itemid", jokeCard.itemId);
                 contentValues.put("tag", text);
-                EventLogger.logEvent(getContext(), "clickJokeTag");
+                ReportProxy.logEvent(getContext(), "clickJokeTag");
             }
             NBSEventTraceEngine.onClickEventExit();
         }

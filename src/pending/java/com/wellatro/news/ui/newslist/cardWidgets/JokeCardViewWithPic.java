@@ -41,7 +41,7 @@ import unnamed.CommentLikeStore;
 import unnamed.CommentTextFormatter;
 import unnamed.DebugLog;
 import unnamed.EventBusManager;
-import unnamed.EventLogger;
+import com.wellatro.report.ReportProxy;
 import unnamed.HotComment;
 import com.wellatro.news.ui.newslist.data.JokeCard;
 import unnamed.JokeSelectEvent;
@@ -452,7 +452,7 @@ public class JokeCardViewWithPic extends ShortArticleCardView<JokeCard> implemen
                 }
                 cv.put("itemid", ((JokeCard) card).docId);
                 cv.put("tag", textTagStr);
-                EventLogger.onEvent(getContext(), "clickJokeTag");
+                ReportProxy.logEvent(getContext(), "clickJokeTag");
             }
         }
     };
@@ -482,7 +482,7 @@ public class JokeCardViewWithPic extends ShortArticleCardView<JokeCard> implemen
                 updateThumbUp(true, ++topComment.likeCount);
                 commentlikereq.setCommentId(commentId);// 设置要like的评论id
                 commentlikereq.dispatch();
-                EventLogger.onEventWithLabel(getContext(), "likeComment",
+                ReportProxy.logEvent(getContext(), "likeComment",
                         eventPrefix + "LikeComment");
                 if (getContext() instanceof HipuBaseAppCompatActivity) {
                     ActionTracker

@@ -24,7 +24,7 @@ import unnamed.ActionTracker;
 import unnamed.AppConfig;
 import unnamed.CardViewManager;
 import unnamed.DensityUtil;
-import unnamed.EventLogger;
+import com.wellatro.report.ReportProxy;
 import unnamed.ExtraInfo;
 import unnamed.GifInfo;
 import unnamed.JokeData;
@@ -75,7 +75,7 @@ public class JokeGifCardView
                 }
                 contentValues.put("itemid", jokeCard.itemId);
                 contentValues.put("tag", text);
-                EventLogger.logEvent(getContext(), "clickJokeTag");
+                ReportProxy.logEvent(getContext(), "clickJokeTag");
             }
             NBSEventTraceEngine.onClickEventExit();
         }

@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.ActionTracker;
 import unnamed.CardViewManager;
 import unnamed.DensityUtil;
-import unnamed.EventLogger;
+import com.wellatro.report.ReportProxy;
 import unnamed.ExtraInfo;
 import unnamed.ExtraInfoManager;
 import unnamed.JokeData;
@@ -77,7 +77,7 @@ public class JokeMultiPicCardView extends AbstractJokeCardView<JokeData> impleme
                 }
                 contentValues.put("itemid", jokeCard.itemId);
                 contentValues.put("tag", text);
-                EventLogger.logEvent(getContext(), "clickJokeTag");
+                ReportProxy.logEvent(getContext(), "clickJokeTag");
             }
             NBSEventTraceEngine.onClickEventExit();
         }

@@ -16,7 +16,7 @@ import com.wellatro.news.R;
 import unnamed.CardPopupMenu;
 import unnamed.CardViewManager;
 import unnamed.DensityUtil;
-import unnamed.EventLogger;
+import com.wellatro.report.ReportProxy;
 import unnamed.FontSizeUtil;
 import unnamed.PageEnumProvider;
 import unnamed.StatsReporter;
@@ -128,7 +128,7 @@ public class VideoLiveForFlowCardView extends VideoLiveBaseCardView implements C
 		cv.put("option", "-1");
 		cv.put("channelId", channelId);
 		StatsReporter.reportAction(pageEnumId, videoCard, cv);
-		EventLogger.onEvent(getContext(), "newsListView");
+		ReportProxy.logEvent(getContext(), "newsListView");
 	}
 
 	public int getLayoutId() {

@@ -18,7 +18,7 @@ import com.wellatro.nightmode.widget.YdTextView;
 import unnamed.ActionTracker;
 import unnamed.ChannelTag;
 import unnamed.CardItem;
-import unnamed.EventLogger;
+import com.wellatro.report.ReportProxy;
 import unnamed.UserManager;
 import unnamed.WeMediaItem;
 
@@ -104,7 +104,7 @@ public class WeMediaFeedCardView extends RelativeLayout implements View.OnClickL
                 .srcChannelId(fromId).srcFromId("g181")
                 .refId("u25582")
                 .submit();
-        EventLogger.onEvent(getContext(), "ClickWeMediaChannelEventFromFeed");
+        ReportProxy.logEvent(getContext(), "ClickWeMediaChannelEventFromFeed");
     }
 
     public void setItemData(CardItem itemData, int index) {

@@ -21,7 +21,7 @@ import com.wellatro.nightmode.widget.YdLinearLayout;
 import unnamed.ActionTracker;
 import unnamed.CardItem;
 import unnamed.CardViewManager;
-import unnamed.EventLogger;
+import com.wellatro.report.ReportProxy;
 import unnamed.FontSizeUtil;
 import unnamed.NightModeManager;
 import unnamed.WeiboCardItem;
@@ -183,7 +183,7 @@ public class WeiboCardView extends YdLinearLayout implements View.OnClickListene
         values.put("impid", weiboItem.impId);
         values.put("itemid", weiboItem.docId);
 
-        EventLogger.onEvent(getContext(), "clickWeiboCard");
+        ReportProxy.logEvent(getContext(), "clickWeiboCard");
         NBSEventTraceEngine.onClickEventExit();
     }
 

@@ -28,6 +28,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.ad.ui.content.AdVideoContentActivity;
+import com.wellatro.ad.util.AdvertisementUtil;
 import com.wellatro.news.HipuApplication;
 import com.wellatro.news.R;
 import com.wellatro.news.ui.content.NewsActivity;
@@ -44,7 +45,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdClickHandler;
-import unnamed.AdEventReporter;
 import unnamed.AdVideoItem;
 import unnamed.AnalyticsHelper;
 import unnamed.ChannelCache;
@@ -697,7 +697,7 @@ public class FloatVideoView extends FrameLayout implements MediaPlayerView.NextV
                 if (currentItem instanceof AdVideoItem) {
                     AdVideoItem videoItem = (AdVideoItem) currentItem;
                     // Each ad replay is reported with a fresh random UUID.
-                    AdEventReporter.report(videoItem, UUID.randomUUID().toString());
+                    AdvertisementUtil.reportVideoClickEvent(videoItem, UUID.randomUUID().toString());
                 }
                 playVideo(videoThumbnailTarget, thumbnailView, placeholderView, currentItem, false);
                 NBSEventTraceEngine.onClickEventExit();

@@ -39,6 +39,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.wellatro.ad.util.AdvertisementUtil;
 import com.wellatro.news.HipuApplication;
 import com.wellatro.news.R;
 import com.wellatro.news.image.YdNetworkImageView;
@@ -58,7 +59,6 @@ import unnamed.VideoFullScreenState;
 import unnamed.ScreenOrientationManager;
 import unnamed.AdVideoItem;
 import unnamed.VideoTrackReporter;
-import unnamed.AdEventReporter;
 import unnamed.AdClickHandler;
 import unnamed.DocVideoStatReporter;
 import unnamed.VideoItem;
@@ -2069,7 +2069,7 @@ public class MediaPlayerView extends FrameLayout implements IMediaPlayer.OnBuffe
 				seekPosition = 0;
 				if (videoItem instanceof AdVideoItem) {
 					AdVideoItem adItem = (AdVideoItem) videoItem;
-					AdEventReporter.report(adItem, "video_start", true);
+					AdvertisementUtil.reportEvent(adItem, "video_start", true);
 					VideoTrackReporter.track(adItem.startTrackingUrls, String.valueOf(adItem.getAdId()), false);
 				} else if (videoItem instanceof DocVideoItem) {
 					DocVideoItem docItem = (DocVideoItem) videoItem;
@@ -2090,7 +2090,7 @@ public class MediaPlayerView extends FrameLayout implements IMediaPlayer.OnBuffe
 						AdVideoItem adItem = (AdVideoItem) videoItem;
 						// loadingTime is set only for the report call and cleared after it.
 						adItem.loadingTime = loadTimeSpend;
-						AdEventReporter.report(adItem, "video_loading", true);
+						AdvertisementUtil.reportEvent(adItem, "video_loading", true);
 						adItem.loadingTime = 0;
 					} else if (videoItem instanceof DocVideoItem) {
 						DocVideoItem docItem = (DocVideoItem) videoItem;
@@ -2378,7 +2378,7 @@ public class MediaPlayerView extends FrameLayout implements IMediaPlayer.OnBuffe
 				} else {
 					adItem.playTime = (int) playtime;
 				}
-				AdEventReporter.report(adItem, event, true);
+				AdvertisementUtil.reportEvent(adItem, event, true);
 				adItem.playTime = 0;
 				if ("video_finish".equals(event)) {
 					VideoTrackReporter.track(adItem.finishTrackingUrls, String.valueOf(adItem.getAdId()), false);

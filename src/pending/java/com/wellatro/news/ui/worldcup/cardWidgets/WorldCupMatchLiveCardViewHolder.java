@@ -34,7 +34,7 @@ public class WorldCupMatchLiveCardViewHolder extends BaseViewHolder<WorldCupMatc
     }
 
     @Override
-    public void onBind(WorldCupMatchLivesCard data) {
+    public void onBindViewHolder(WorldCupMatchLivesCard data) {
         WorldCupMatchLivesCard card = data;
         adapter.setMatchList(card.getMatchContents());
         // A recycled holder keeps the old scroll offset, so every bind starts the strip back at
