@@ -47,6 +47,10 @@ done
 while read -r pkg; do packages+=("$pkg"); done < <(
   grep -rhoE '^import [a-zA-Z0-9_.]+\.R;?\s*$' "$base/src/main/java" "$base/src/pending/java" "$base/stubs" 2>/dev/null \
     | sed -E 's/^import ([a-zA-Z0-9_.]+)\.R;?\s*$/\1/' | sort -u)
+# and every package whose R the sources name in full (com.x.R.id.y)
+while read -r pkg; do packages+=("$pkg"); done < <(
+  grep -rhoE '\b[a-z][a-z0-9_]*(\.[a-z][a-zA-Z0-9_]*)+\.R\.[a-z]+\.' "$base/src/main/java" "$base/src/pending/java" "$base/stubs" 2>/dev/null \
+    | sed -E 's/\.R\.[a-z]+\.$//' | sort -u)
 app=com.jalrelia.wellatro
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx "$app" | sort -u | paste -sd: -)
 

@@ -25,7 +25,7 @@ public class AdvertorialInfoRequest extends ApiRequestTask {
      */
     public void setDocId(String docId) {
         this.docId = docId;
-        apiRequest.addParam("docid", docId);
+        apiRequest.addPara("docid", docId);
     }
 
     @Override

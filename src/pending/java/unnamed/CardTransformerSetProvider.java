@@ -28,6 +28,6 @@ public final class CardTransformerSetProvider implements Factory<Set<ObservableT
 
   public static Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> provideTransformers(CardTransformerModule instance) {
     // A null set from the module fails here instead of reaching consumers.
-    return ProviderChecks.checkNotNull(instance.provideCardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    return NullChecks.checkNotNullWithMessage(instance.provideUpdateTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,9 +19,9 @@ public class CategoryViewHolder3 extends AbstractItemViewHolder<WellatroCategory
     public boolean selected;
     public int position;
     public final Context context;
-    public final BaseTutorialFragment.Callbacks.CategoryListener listener;
+    public final BaseTutorialFragment.BaseTutorialAdapter.OnItemSelectListener listener;
 
-    public CategoryViewHolder3(View itemView, BaseTutorialFragment.Callbacks.CategoryListener listener) {
+    public CategoryViewHolder3(View itemView, BaseTutorialFragment.BaseTutorialAdapter.OnItemSelectListener listener) {
         super(itemView);
         context = itemView.getContext();
         this.listener = listener;
@@ -32,7 +32,7 @@ public class CategoryViewHolder3 extends AbstractItemViewHolder<WellatroCategory
                 // Reports the toggled state, the position from the last bind and the current
                 // adapter position. The holder's look changes only on the next setLoading or
                 // bindItem.
-                CategoryViewHolder3.this.listener.onCategoryClicked(!selected, position, getAdapterPosition());
+                CategoryViewHolder3.this.listener.onItemSelected(!selected, position, getAdapterPosition());
             }
         });
     }

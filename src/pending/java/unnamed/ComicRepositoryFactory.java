@@ -55,7 +55,7 @@ public final class ComicRepositoryFactory implements Factory<DecreaseRefCountUse
       VideoLiveCardRepository dataSource,
       Scheduler scheduler) {
     // A null from the module fails here with this message instead of being returned.
-    return ProvisionChecks.checkNotNullWithMessage(
-        module.provideDecreaseRefCountUseCase(dataSource,  scheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return NullChecks.checkNotNullWithMessage(
+        module.provideStatsTracker(dataSource,  scheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

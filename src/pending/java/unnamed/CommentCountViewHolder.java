@@ -22,7 +22,7 @@ import com.wellatro.news.util.ResourceUtil;
  */
 public class CommentCountViewHolder extends BaseNewsCard implements View.OnClickListener, INightModeObserver {
     public final TextWithImageView commentView;
-    public CardUserInteractionPanel.CommentListener interactionPanel;
+    public CardUserInteractionPanel.OnCommentClickListener interactionPanel;
 
     public CommentCountViewHolder(TextWithImageView commentView) {
         this.commentView = commentView;
@@ -50,14 +50,14 @@ public class CommentCountViewHolder extends BaseNewsCard implements View.OnClick
         }
     }
 
-    public void setInteractionPanel(CardUserInteractionPanel.CommentListener interactionPanel) {
+    public void setInteractionPanel(CardUserInteractionPanel.OnCommentClickListener interactionPanel) {
         this.interactionPanel = interactionPanel;
     }
 
     @Override
     public void onClick(View v) {
         // The listener can veto the click. Then nothing is marked read and nothing opens.
-        if (null != interactionPanel && interactionPanel.interceptBeforeComment()) {
+        if (null != interactionPanel && interactionPanel.interceptBeforeCommentClick()) {
             return;
         }
         AppSession.getInstance().addReadDocId(card.cType, card.id);
@@ -73,7 +73,7 @@ public class CommentCountViewHolder extends BaseNewsCard implements View.OnClick
         context.overridePendingTransition(0, 0);
         if (null != interactionPanel) {
             // Notified only after the article has been launched.
-            interactionPanel.onComment();
+            interactionPanel.afterCommentClick();
         }
     }
 

@@ -20,7 +20,7 @@ public class DiscoveryLoadingFinishFactory extends ViewHolderFactory2<DiscoveryL
     }
 
     @Override
-    public Class<?> getViewHolderClassFor(DiscoveryLoadingFinishCard data) {
+    public Class<?> getViewHolderClass(DiscoveryLoadingFinishCard data) {
         return DiscoveryLoadingFinishCardViewHolder.class;
     }
 }

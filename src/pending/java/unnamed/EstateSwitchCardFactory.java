@@ -8,7 +8,7 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
  * Registered under the "CoreCard" category through the annotation. It offers a single view type.
  */
 @ViewHolderFactory(category = "CoreCard")
-public class EstateSwitchCardFactory extends BaseViewHolderFactory<EstateSwitchCard> {
+public class EstateSwitchCardFactory extends ViewHolderFactory2<EstateSwitchCard> {
 
     @Override
     public Class<?>[] getViewTypes() {

@@ -7,7 +7,7 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 
 @Verified
 @ViewHolderFactory(category = "CoreCard")
-public class FMCategoryCardFactory extends CardViewHolderFactory<FMCategoryCard> {
+public class FMCategoryCardFactory extends ViewHolderFactory2<FMCategoryCard> {
 
     /**
      * All FMCategoryCards map to one holder, whatever the card's contents.

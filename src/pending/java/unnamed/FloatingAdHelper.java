@@ -5,6 +5,7 @@ import com.wellatro.ad.util.AdImageDownloadUtil;
 
 import java.util.List;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TimeUtil;
 
 public class FloatingAdHelper {
     public static AdvertisementCard currentAd;
@@ -22,7 +23,7 @@ public class FloatingAdHelper {
 
         if (ads != null) {
             for (AdvertisementCard card : ads) {
-                Long currentTime = DateUtil.toServerTime(System.currentTimeMillis());
+                Long currentTime = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
                 // Valid only when start < now < expire, both strict; the first valid ad wins and
                 // the rest are skipped.
                 if (card.getStartTime() >= currentTime || currentTime >= card.getExpireTime()) {

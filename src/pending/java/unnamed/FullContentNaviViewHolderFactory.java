@@ -22,7 +22,7 @@ public class FullContentNaviViewHolderFactory extends ViewHolderFactory2<FullCon
      * cards.
      */
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         return new Class[]{
                 FullContentNaviRecommendedChannelWithImageCardViewHolder.class,
                 FullContentNaviCardViewHolder.class,
@@ -36,7 +36,7 @@ public class FullContentNaviViewHolderFactory extends ViewHolderFactory2<FullCon
     }
 
     @Override
-    public Class<?> getCardClass() {
+    public Class<?> getDefaultViewType() {
         return FullContentNaviCard.class;
     }
 

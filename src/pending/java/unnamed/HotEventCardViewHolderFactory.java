@@ -16,7 +16,7 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 @Verified
 public class HotEventCardViewHolderFactory extends ViewHolderFactory2<HotEventCard> {
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         return new Class<?>[]{
                 HotEventCardViewHolder.class,
                 HotEventCardBigPicViewHolder.class,
@@ -30,7 +30,7 @@ public class HotEventCardViewHolderFactory extends ViewHolderFactory2<HotEventCa
     }
 
     @Override
-    public Class<?> getCardClass() {
+    public Class<?> getDefaultViewType() {
         return HotEventCard.class;
     }
 

@@ -13,12 +13,12 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 public class HotSearchCardFactory extends ViewHolderFactory2<HotSearchListCard> {
 
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         return new Class<?>[]{HotSearchCardViewHolder.class};
     }
 
     @Override
-    public Class<?> getModelClass() {
+    public Class<?> getDefaultViewType() {
         return HotSearchListCard.class;
     }
 

@@ -11,13 +11,13 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 public class HotTrackingBigPicViewHolderFactory extends ViewHolderFactory2<HotTrackingBigPicCard> {
 
 	@Override
-	public Class<?>[] getViewHolderClasses() {
+	public Class<?>[] getViewTypes() {
 		// Lists every holder that getViewHolderClass can return for this card.
 		return new Class[]{HotTrackingBigPicViewHolder.class, HotTrackingBigPicForVineViewHolder.class, HotTrackingSmallImageViewHolder.class, HotTrackingVerticalImageViewHolder.class};
 	}
 
 	@Override
-	public Class<?> getCardClass() {
+	public Class<?> getDefaultViewType() {
 		return HotTrackingBigPicCard.class;
 	}
 

@@ -12,14 +12,14 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 @Verified
 public class ImageTextLiveViewHolderFactory extends ViewHolderFactory2<ImageTextLiveCard> {
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         return new Class[]{
                 ZhiboImageViewHolder.class
         };
     }
 
     @Override
-    public Class<?> getCardClass() {
+    public Class<?> getDefaultViewType() {
         return ImageTextLiveCard.class;
     }
 

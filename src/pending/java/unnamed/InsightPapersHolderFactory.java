@@ -9,7 +9,7 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 @ViewHolderFactory(
     category = "CoreCard"
 )
-public class InsightPapersHolderFactory extends CardViewHolderFactory<InsightPapersCard> {
+public class InsightPapersHolderFactory extends ViewHolderFactory2<InsightPapersCard> {
     @Override
     public Class<?>[] getViewTypes() {
         return new Class[]{InsightPapersViewHolder.class};

@@ -35,7 +35,7 @@ public final class NewsPresenterFactory2 implements Factory<CardUpdateUseCase3> 
         // The use case is built from the repository and both schedulers first. Transformers are
         // injected afterwards, so they are not yet set while the constructor runs.
         CardUpdateUseCase3 cardUpdateUseCase3 = new CardUpdateUseCase3(dataSourceProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
-        CardUpdateUseCaseInjector.injectTransformers(cardUpdateUseCase3, transformersProvider.get());
+        cardUpdateUseCase3.setTransformers(transformersProvider.get());
         return cardUpdateUseCase3;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.wellatro.news.profile.ProfilePagePresenter;
 
-public final class ProfilePresenterInjector implements nx6<NaviProfileHeaderViewHolder> {
+public final class ProfilePresenterInjector implements MembersInjector<NaviProfileHeaderViewHolder> {
     /**
      * Assigns the presenter directly, and a later call replaces the earlier one.
      */

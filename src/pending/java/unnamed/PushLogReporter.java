@@ -31,7 +31,7 @@ public class PushLogReporter {
                 .build();
 
         OnlineLogBuilders.newBuilder(3)
-                .setOnlineEntity(entities)
+                .addEntity(entities)
                 .setPushInfo(pushInfo)
                 .setScenario(15)
                 .setAnalyzeOptions(7)

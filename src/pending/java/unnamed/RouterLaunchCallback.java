@@ -2,7 +2,7 @@ package unnamed;
 
 import com.qihoo360.replugin.RePlugin;
 
-public class RouterLaunchCallback implements DownloadDialogManager.PluginCallback {
+public class RouterLaunchCallback implements DownloadDialogManager.DownloadCallback {
     private final RouterLaunchTask launchTask;
 
     public RouterLaunchCallback(RouterLaunchTask task) {
@@ -10,7 +10,7 @@ public class RouterLaunchCallback implements DownloadDialogManager.PluginCallbac
     }
 
     @Override
-    public void onStart(boolean alreadyDownloaded) {
+    public void onDownloaded(boolean success) {
     }
 
     /**

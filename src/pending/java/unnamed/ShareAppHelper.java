@@ -46,12 +46,12 @@ public class ShareAppHelper {
             case QZONE:
                 // The permission flag is set before createInstance on every QQ or QZONE check.
                 Tencent.setIsPermissionGranted(true);
-                com.tencent.tauth.Tencent authTencent = com.tencent.tauth.Tencent.createInstance(ShareManager.getInstance().getConfig().getQqAppId(), appContext);
+                com.tencent.tauth.Tencent authTencent = com.tencent.tauth.Tencent.createInstance(ShareManager.getInstance().getConfig().getQQAppId(), appContext);
                 installed = authTencent.isQQInstalled(appContext);
                 break;
             case WEIXIN:
             case PENGYOUQUAN:
-                IWXAPI api = WXAPIFactory.createWXAPI(appContext, ShareManager.getInstance().getConfig().getWeixinAppId(), true);
+                IWXAPI api = WXAPIFactory.createWXAPI(appContext, ShareManager.getInstance().getConfig().getWechatAppId(), true);
                 installed = api.isWXAppInstalled();
                 break;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.util.TimeUtil;
 import org.json.JSONObject;
 
 import wellatro.data.rawlog.online.nano.OnlineUserActionReport;
@@ -32,7 +33,7 @@ public class SystimeSyncRequest extends ApiRequestTask {
         systime = rootObj.optLong("systime", 0);
         // A missing, zero or negative systime leaves the stored time difference unchanged.
         if (systime > 0) {
-            DataCacheManager.saveDiffTime(DateFormatter.getTimeDiff(systime));
+            DataCacheManager.saveDiffTime(TimeUtil.calculateTimeOffset(systime));
         }
     }
 }

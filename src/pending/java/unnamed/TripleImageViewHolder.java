@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.ad.util.AdViewHolderImageUtil;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public class TripleImageViewHolder extends AdViewHolder {
                 if (adData.image_urls.length > i) {
                     url = adData.image_urls[i];
                     if (!TextUtils.isEmpty(url)) {
-                        ImageBinder.loadImage(imageViews[i], url,0);
+                        AdViewHolderImageUtil.setImageUrl(imageViews[i], url,0);
                     }
                 }
             }

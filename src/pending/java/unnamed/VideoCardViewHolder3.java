@@ -16,6 +16,7 @@ import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.news.util.TimeUtil;
 import com.wellatro.nightmode.widget.YdTextView;
 
 /**
@@ -43,7 +44,7 @@ public class VideoCardViewHolder3 extends RecyclerView.ViewHolder implements Vie
         currentCard = (ContentCard) card;
         coverImage.withImageUrl(card.image)
                 .build();
-        durationView.setText(TimeFormatUtil.formatDuration(((VideoLiveCard) card).videoDuration));
+        durationView.setText(TimeUtil.getFormatVideoTime(((VideoLiveCard) card).videoDuration));
         titleView.setText(card.title);
         // Holders are recycled, so both branches set every visibility. The playing row hides the
         // duration and shows the icon and layout; other rows do the reverse.
@@ -52,7 +53,7 @@ public class VideoCardViewHolder3 extends RecyclerView.ViewHolder implements Vie
             durationView.setVisibility(View.GONE);
             playingIcon.setVisibility(View.VISIBLE);
             playingLayout.setVisibility(View.VISIBLE);
-            thumbnailImage.withDrawableRes(R.drawable.video_playing).withImageSize(0)
+            thumbnailImage.withLocalDrawable(R.drawable.video_playing).withImageSize(0)
                     .build();
         } else {
             durationView.setVisibility(View.VISIBLE);

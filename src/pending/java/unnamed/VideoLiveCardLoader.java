@@ -3,6 +3,7 @@ package unnamed;
 import com.wellatro.news.util.LogUtils;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.data.card.CardHelper;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 
 import io.reactivex.Flowable;
@@ -69,7 +70,7 @@ public class VideoLiveCardLoader {
                         // RxJava 2 map also turns a null result into NullPointerException. Either
                         // failure ends the stream and reaches the error consumer, so one bad
                         // element drops the whole batch and no partial list is delivered.
-                        return CardParser.parse(array.getJSONObject(index));
+                        return CardHelper.parseCard(array.getJSONObject(index));
                     }
                 })
                 .toList()

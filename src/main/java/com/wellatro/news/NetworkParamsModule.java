@@ -16,7 +16,7 @@ import com.wellatro.network.intercepter.NetworkInterceptor;
 import com.wellatro.network.intercepter.NormalInterceptor;
 import com.wellatro.network.intercepter.ReplaceWithHttpsInterceptor;
 import com.wellatro.network.intercepter.StethoInterceptorWrapper;
-import com.wellatro.news.api.APIRequest;
+import com.wellatro.news.api.YdCurrentApiServer;
 import com.wellatro.news.api.network.AddHeaderAndQueryParamsInterceptor;
 import com.wellatro.news.api.network.DnsInterceptor;
 import com.wellatro.news.api.network.NetworkSampleInterceptor;
@@ -38,7 +38,7 @@ public abstract class NetworkParamsModule {
 
     @Provides
     public static String provideApiServer() {
-        return APIRequest.getApiServer();
+        return YdCurrentApiServer.getInstance().apiServer;
     }
 
     @Provides
