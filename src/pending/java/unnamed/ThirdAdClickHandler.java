@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.thirdad.IOpenLandingPageInterceptor;
 import com.wellatro.ad.thirdad.ThirdAdData;
 
-public class ThirdAdClickHandler implements ClickAction {
+public class ThirdAdClickHandler implements IOpenLandingPageInterceptor {
 
     public ThirdAdData thirdAdData;
     public AdvertisementCard card;
@@ -18,7 +19,7 @@ public class ThirdAdClickHandler implements ClickAction {
     }
 
     @Override
-    public boolean intercept() {
+    public boolean doSomeThing() {
         // Handles the click here but returns false, so the click is not consumed.
         reportClick();
         return false;

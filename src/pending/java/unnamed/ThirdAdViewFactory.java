@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.thirdad.AllClickParamData;
+import com.wellatro.ad.thirdad.IOpenLandingPageInterceptor;
 import com.wellatro.ad.thirdad.TencentAdData;
 import com.wellatro.ad.thirdad.ThirdAdData;
 
@@ -12,7 +13,7 @@ import com.wellatro.ad.thirdad.ThirdAdData;
  * 7 falls back to click tracking.
  */
 public class ThirdAdViewFactory {
-    public static ClickAction createAdView(Context context, AdvertisementCard card, AllClickParamData allClickParamData) {
+    public static IOpenLandingPageInterceptor createAdView(Context context, AdvertisementCard card, AllClickParamData allClickParamData) {
         ThirdAdData thirdAdData = ThirdAdDataBuilder.buildThirdAdData(card, allClickParamData);
         // The built data is stored on the card before dispatch. Type 1 casts it to TencentAdData,
         // so the builder must return that subclass for such cards.
