@@ -16,7 +16,7 @@ public interface VideoDataHolder extends NullableSpec {
 
     void addVideoData(IVideoData data);
 
-    void removeVideoData(IVideoData data);
+    void setNextVideoData(IVideoData data);
 
     List<IVideoData> getVideoDataList();
 }

@@ -11,15 +11,15 @@ public class AbTestConfigRequest extends ApiRequestTask
         super(taskFinishListener);
         this.apiRequest = new RequestBuilder("config/abtest");
         this.apiName = "abtest";
-        this.apiRequest.addParam("type", "android");
-        this.apiRequest.addParam("appid", "YOUR_APP_ID");
-        this.apiRequest.addParam("deviceid", DeviceInfoUtil.getDeviceId());
-        // The request is marked secure only outside the debug environment.
+        this.apiRequest.addPara("type", "android");
+        this.apiRequest.addPara("appid", "YOUR_APP_ID");
+        this.apiRequest.addPara("deviceid", DeviceInfoUtil.getDeviceId());
+        // Only outside the debug environment is the request switched to the HTTPS server.
         if (!CommonModule.getInstance().isDebugEnv()) {
-            this.apiRequest.secure = true;
+            this.apiRequest.mUsingHttpsServer = true;
         }
-        this.apiRequest.addParam("device_model", RomUtil.getModel());
-        this.apiRequest.addParam("device_brand", RomUtil.getBrand());
+        this.apiRequest.addPara("device_model", RomUtil.getModel());
+        this.apiRequest.addPara("device_brand", RomUtil.getBrand());
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.api.misc.ActivityVersionUtil;
 import com.wellatro.news.util.RefreshControlUtil;
 
 import org.json.JSONObject;
@@ -12,14 +13,14 @@ public class ActivityInfoLoader extends ApiRequestTask {
 
     public ActivityInfoLoader(TaskFinishListener callback) {
         super(callback);
-        apiRequest = new ApiRequest("config/activity-version");
+        apiRequest = new RequestBuilder("config/activity-version");
         apiName = "activityInfo";
     }
 
     @Override
-    public void parseResult(JSONObject jsonObject) {
+    public void parseResponse(JSONObject jsonObject) {
         // Marked as refreshed before the null check, so even a null response counts as a refresh.
-        RefreshControlUtil.markRefreshed(RefreshControlUtil.OPERATION.FETCH_MESSAGE_LIST);
+        RefreshControlUtil.saveLastOperationTime(RefreshControlUtil.OPERATION.FETCH_MESSAGE_LIST);
         if (jsonObject == null) {
             return;
         }
@@ -33,7 +34,7 @@ public class ActivityInfoLoader extends ApiRequestTask {
             this.id = resultObj.optInt("id");
             this.num = resultObj.optInt("num");
 
-            ActivityInfoManager.getInstance().save(this.id, this.num, this.url, this.name);
+            ActivityVersionUtil.getInstance().updateActivityInfo(this.id, this.num, this.url, this.name);
         }
     }
 }

@@ -63,8 +63,8 @@ public class AdCardViewHolder12 extends BaseViewHolder3 implements View.OnTouchL
         tracker.cancelTencentTask();
         tracker.setAdCard(item.getCard());
 
-        image.setImageUrl(item.getImageUrl(), 0, true);
-        titleView.setText(item.getTitle());
+        image.setImageUrl(item.getPrimary(), 0, true);
+        titleView.setText(item.getSecondary());
 
         if (item.getCard().noAdTag) {
             tagView.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import android.view.View;
 import com.wellatro.ad.util.AdViewHolderImageUtil;
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.ui.content.base.ViewReportManager;
 import com.wellatro.ad.ui.event.DownloadEvent;
 import com.wellatro.ad.util.AdDownloadEventHelper;
 import com.wellatro.ad.ui.widget.AdDownloadWithIconButton;
@@ -37,7 +38,9 @@ public class AdCardViewHolder2 extends AdViewHolder {
         // super.bind runs first. The download button is then bound to the same card and reporter,
         // and the count view is always hidden for this layout.
         super.bind(advCard, sourcePage);
-        downloadButton.bindData(advCard, reporter);
+        ViewReportManager viewReportManager = new ViewReportManager();
+        viewReportManager.setAdCard(advCard);
+        downloadButton.bindData(advCard, viewReportManager);
         countView.setVisibility(View.GONE);
     }
 }

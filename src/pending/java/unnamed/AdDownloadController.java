@@ -38,7 +38,7 @@ import com.wellatro.news.util.DeviceInfoUtil;
 public class AdDownloadController implements View.OnClickListener {
     public static final String TAG = AdDownloadController.class.getSimpleName();
     public AdvertisementCard card;
-    public CustomAdClickHandler downloadHandler;
+    public AdClickHandler2 downloadHandler;
     public ThirdAdController clickCallback;
     public AdDownloadProgressButton button;
     /**
@@ -114,7 +114,7 @@ public class AdDownloadController implements View.OnClickListener {
             card.huodongButtonName = button.getResources().getString(R.string.ad_download_default);
         }
 
-        downloadHandler = CustomAdClickHandler.create(card);
+        downloadHandler = AdClickHandler2.create(card);
         // Drops a failed-state reset still pending from a previously bound card.
         button.removeCallbacks(resetTask);
 
@@ -200,7 +200,7 @@ public class AdDownloadController implements View.OnClickListener {
         } else if (downloadStatus == 102) {
             AdEventReporter.reportClickEvent(card, true, null, true, extraParams, null);
             AdEventReporter.reportReserve(card, null, null, DeviceInfoUtil.getDeviceId());
-            CustomAdClickHandler.create(card).openApp(view.getContext());
+            AdClickHandler2.create(card).openApp(view.getContext());
         } else if (downloadStatus == 103 || downloadStatus == 8) {
             String downloadPath = AdPackageHelper.getApkPath(card);
             if (!TextUtils.isEmpty(downloadPath)) {

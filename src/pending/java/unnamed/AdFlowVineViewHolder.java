@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.news.arouter.ARouterWrapper;
 import com.wellatro.ad.thirdad.ThirdAdData;
 import com.wellatro.ad.ui.feed.AdFlowVineCoverView;
 import com.wellatro.ad.ui.feed.AdFlowVineVideoView;
@@ -39,8 +40,8 @@ public class AdFlowVineViewHolder extends AdViewHolder {
     @Override
     public void bind(AdvertisementCard adData, String from) {
         super.bind(adData, from);
-        this.videoView.setAdCard(adData);
-        this.coverView.setAdCard(adData);
+        this.videoView.bindData(adData);
+        this.coverView.bindData(adData);
     }
 
     @Override
@@ -52,10 +53,10 @@ public class AdFlowVineViewHolder extends AdViewHolder {
         // Third-party ads run their own click handling; other ads report the click event directly.
         // In both cases the vine page opens afterwards.
         if (ThirdAdData.isThirdAd(this.adData)) {
-            ThirdAdViewFactory.createAdView(this.itemView.getContext(), this.adData, buildClickParams()).handleClick();
+            ThirdAdViewFactory.createAdView(this.itemView.getContext(), this.adData, buildClickParams()).reportClick();
         } else {
             AdEventReporter.reportClickEvent(this.adData, true, DeviceInfoUtil.getDeviceId(), true, null, buildClickParams());
         }
-        RouterBuilder.getInstance().build("/m/vine").withInt("vine_type", 8).withSerializable("ad_card", this.adData).withString("vine_from_id", ((Card) this.adData).channelFromId).withString("vine_play_card_id", ((Card) this.adData).id).navigate(view.getContext());
+        ARouterWrapper.getInstance().build("/m/vine").withInt("vine_type", 8).withSerializable("ad_card", this.adData).withString("vine_from_id", ((Card) this.adData).channelFromId).withString("vine_play_card_id", ((Card) this.adData).id).navigation(view.getContext());
     }
 }

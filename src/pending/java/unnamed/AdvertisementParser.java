@@ -83,7 +83,7 @@ public class AdvertisementParser extends ApiRequestTask {
                         LogUtils.d("GetAdApi", "reportParseResult ads parse result:" + (ad != null));
                         AdEventReporter.reportAdsParseResult(ad, ad != null);
                         if (ad != null) {
-                            AdImageDownloadUtil.downloadImages(ad);
+                            AdImageDownloadUtil.downloadHybridAdImage(ad);
                             // At position 6, a zero or negative videoDuration is replaced with 6.
                             if(positions.get(i)==6) {
                                 if (ad.videoDuration <= 0)

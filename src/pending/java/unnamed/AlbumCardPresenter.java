@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import com.wellatro.news.report.MediaReportElement;
+import com.wellatro.news.report.MediaReportElementHelper;
 import com.wellatro.news.ui.newslist.data.XiMaFMAlbumCard;
 import com.wellatro.news.ui.newslist.data.XiMaFMHotBoutiqueAudiosCard;
 import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
+import com.wellatro.report.Report;
 
 public class AlbumCardPresenter extends CardActionHelper<XiMaFMHotBoutiqueAudiosCard> {
     public XiMaFMHotBoutiqueAudiosCard hotBoutiqueAudios;
@@ -19,13 +21,13 @@ public class AlbumCardPresenter extends CardActionHelper<XiMaFMHotBoutiqueAudios
             return;
         }
         // Built from refreshData and passed to the album page as its report element.
-        MediaReportElement element = ReportElementFactory.create(card, this.refreshData);
-        new UserActionReporter.Builder(26)
-                .setPageEnum(203)
-                .setActionId(1205)
-                .setCType(card.cType)
-                .setDocId(card.docid)
-                .setPageId(hotBoutiqueAudios == null ? "" : hotBoutiqueAudios.pageId)
+        MediaReportElement element = MediaReportElementHelper.createFromAudio(card, this.refreshData);
+        new Report.Builder(26)
+                .page(203)
+                .card(1205)
+                .cType(card.cType)
+                .docId(card.docid)
+                .pageId(hotBoutiqueAudios == null ? "" : hotBoutiqueAudios.pageId)
                 .submit();
         XimaRouterActivity.launchToAlbumDetailPage(mContext, card.docid, card.cType, card, null, element);
     }

@@ -49,6 +49,6 @@ public final class ApiServiceFactory implements Factory<CardOperationUseCase> {
   public static CardOperationUseCase proxyProvideApiService(CardOperationModule instance,
       ComicHistoryLoader provider, Scheduler mainScheduler, Scheduler ioScheduler) {
     // A null result from the module fails here instead of being injected.
-    return Preconditions2.checkNotNullWithMessage(instance.provideCardOperationUseCase(provider, mainScheduler, ioScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return NullChecks.checkNotNullWithMessage(instance.provideCardOperationUseCase(provider, mainScheduler, ioScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

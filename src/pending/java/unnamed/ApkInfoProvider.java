@@ -2,7 +2,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public class ApkInfoProvider implements ModelProvider<ApkPreloadInfo.PreloadTask> {
+public class ApkInfoProvider implements ModelProvider<PreloadDownloader.PreloadTask> {
 
 	public JSONObject json;
 
@@ -14,8 +14,8 @@ public class ApkInfoProvider implements ModelProvider<ApkPreloadInfo.PreloadTask
 	 * A null json yields an empty task. Missing keys give "" and false.
 	 */
 	@Override
-	public ApkPreloadInfo.PreloadTask get() {
-		ApkPreloadInfo.PreloadTask task = new ApkPreloadInfo.PreloadTask();
+	public PreloadDownloader.PreloadTask get() {
+		PreloadDownloader.PreloadTask task = new PreloadDownloader.PreloadTask();
 		if (json != null) {
 			task.url = json.optString("url");
 			task.forceDownload = json.optBoolean("install");

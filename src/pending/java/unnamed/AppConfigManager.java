@@ -22,6 +22,7 @@ import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.profile.naviprofile.NaviProfileDataCache;
 import com.wellatro.news.ui.skin.SkinLoaderProvider;
 import com.wellatro.yddownload.download.YDDownloadListener;
+import com.wellatro.news.ui.lovereward.event.TaskCenterEvent;
 import com.wellatro.yddownload.download.YDDownloadManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -541,7 +542,7 @@ public class AppConfigManager {
         SettingsUtil.writeBoolean("taskIsNew", is_new);
         SettingsUtil.writeBoolean("taskAllowRecallGift", allowRecallGift);
         // Sticky, so screens opened later still see the latest task config.
-        EventBus.getDefault().postSticky(new Placeholder());
+        EventBus.getDefault().postSticky(new TaskCenterEvent());
     }
 
     public String getTabBarTextColorNoselectValue() {

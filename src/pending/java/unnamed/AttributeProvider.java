@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lookup keyed by name: containsAttribute tests for a name, getAttribute reads its value.
  */
-public interface AttributeProvider extends lq6 {
+public interface AttributeProvider {
     boolean containsAttribute(String name);
 
     String getAttribute(String name);

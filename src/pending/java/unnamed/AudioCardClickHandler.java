@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 
 import com.wellatro.news.extensions.audio.service.Audio;
+import com.wellatro.news.report.card.CardClickReporter;
 import com.wellatro.news.ui.newslist.data.AudioCard;
 import com.wellatro.news.util.PopupTipsManager;
 import com.wellatro.news.util.CustomizedToastUtil;
@@ -16,7 +17,7 @@ public class AudioCardClickHandler
   }
   
   @Override
-  public void showOfflineTip(AudioCard card)
+  public void openDetail(AudioCard card)
   {
     if (card == null) {
       return;
@@ -25,7 +26,7 @@ public class AudioCardClickHandler
   }
   
   /**
-   * Starts playback under the channel name with source "ch", then reports the click. A null card
+   * Builds page info under the channel name with source "ch", then reports the click. A null card
    * is ignored, and refreshData must already be set.
    */
   public void reportAudioClick(AudioCard card)
@@ -33,17 +34,17 @@ public class AudioCardClickHandler
     if (card == null) {
       return;
     }
-    Audio.Player.play(card.mAudioInfo, refreshData.channel.name, "ch");
+    Audio.PageInfo.generatePageInfo(card.mAudioInfo, refreshData.channel.name, "ch");
     ContentValues values = new ContentValues();
     if (!CharSequenceUtils.isEmpty(card.log_meta)) {
       values.put("logmeta", card.log_meta);
     }
-    if (CharSequenceUtils.isEmpty(card.impId)) {
+    if (!CharSequenceUtils.isEmpty(card.impId)) {
       values.put("impid", card.impId);
     }
     values.put("itemid", card.id);
-    // Every audio click counts toward the popup tips launch count.
-    PopupTipsManager.getInstance().incrementLaunchCount();
-    CardClickReporter.getInstance().reportClickObjectEvent(this.refreshData.uniqueId, card);
+    // Every audio click counts as a document click for the popup tips.
+    PopupTipsManager.getInstance().increaseClickDoc();
+    CardClickReporter.getInstance().reportClickEvent(this.refreshData.uniqueId, card);
   }
 }

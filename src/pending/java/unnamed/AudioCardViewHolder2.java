@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wellatro.news.image.YdRatioImageView;
 import com.wellatro.news.ui.content.HipuWebViewActivity;
 import com.wellatro.news.ui.newslist.data.AudioCard;
+import com.wellatro.report.Report;
 
 /**
  * Feed row showing an audio card's banner image. A tap opens the banner URL in a web page and
@@ -26,7 +27,7 @@ public class AudioCardViewHolder2 extends RecyclerView.ViewHolder implements Vie
         super(itemView);
 
         this.imageView = itemView.findViewById(R.id.comment);
-        this.imageView.setRatioMode(0);
+        this.imageView.withStrokeWidth(0);
         this.imageView.setOnClickListener(this);
     }
 
@@ -40,8 +41,8 @@ public class AudioCardViewHolder2 extends RecyclerView.ViewHolder implements Vie
         this.context = context;
         this.imageView.setImageUrl(adInfo.bannerPic, 0, true);
 
-        new UserActionReporter.Builder(2501).setSourceType(34)
-                .setChannelId(1055).setChannelName("ActivityNews").setDocId(cardId).send();
+        new Report.Builder(2501).page(34)
+                .card(1055).cardSubtype("ActivityNews").docId(cardId).submit();
 
     }
 
@@ -49,8 +50,8 @@ public class AudioCardViewHolder2 extends RecyclerView.ViewHolder implements Vie
     public void onClick(View v) {
 
         HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(context).setUrl(adInfo.bannerUrl));
-        new UserActionReporter.Builder(2502).setSourceType(34)
-                .setChannelId(1055).setChannelName("ActivityNews").setDocId(cardId).send();
+        new Report.Builder(2502).page(34)
+                .card(1055).cardSubtype("ActivityNews").docId(cardId).submit();
 
 
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
 /**
@@ -12,7 +13,7 @@ import com.bumptech.glide.Registry;
  */
 public abstract class BaseGlideModule implements GlideRegistrar {
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull GlideInstance glide,
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide,
                             @NonNull Registry registry) {
         // Do nothing.
     }

@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.cardWidgets.util.ViewHolderTextViewUtil;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
 public abstract class BaseNewsCard {
@@ -17,7 +18,7 @@ public abstract class BaseNewsCard {
     public RefreshData refreshData;
 
     public String getLabel(int label) {
-        return NumberFormatter.format(label);
+        return ViewHolderTextViewUtil.formatCount(label);
     }
 
     @CallSuper

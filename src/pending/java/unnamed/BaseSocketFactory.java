@@ -1,6 +1,7 @@
 package unnamed;
 
 import cz.msebera.android.httpclient.conn.ConnectTimeoutException;
+import cz.msebera.android.httpclient.params.HttpParams;
 
 import java.io.IOException;
 import java.net.InetAddress;

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.report.card.CardClickReporter;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newslist.data.BoilingListCard;
 import com.wellatro.news.ui.newthememode.ThemeItemData;
+import com.wellatro.news.ui.newthememode.adapter.ThemeSpecialHorizontalScrollAdapter;
 
 import java.util.ArrayList;
 
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 public class BoilingVideoLauncher extends CardActionHelper<BoilingListCard> {
 
     public BoilingListCard boilingCard;
-    public ThemeAdapter adapter;
+    public ThemeSpecialHorizontalScrollAdapter adapter;
 
 
     /**
@@ -40,14 +42,14 @@ public class BoilingVideoLauncher extends CardActionHelper<BoilingListCard> {
             position = adapter.getItemCount() - 2;
         }
 
-        ThemeItemData data = adapter.getItemData(position);
+        ThemeItemData data = adapter.getItem(position);
         if (data == null) {
             return;
         }
-        Card card = data.card;
+        Card card = data.data;
         // The click is reported before the Activity check, so it counts even when nothing is
         // launched.
-        CardClickReporter.getInstance().reportClickBoilingCard(refreshData.uniqueId, boilingCard, card);
+        CardClickReporter.getInstance().reportClickEvent(refreshData.uniqueId, boilingCard, card);
         if (context instanceof Activity) {
             // When "more" was tapped, "more" replaces the card id as the doc id.
             String docId = moreLayout ? "more" : card.id;
@@ -61,7 +63,7 @@ public class BoilingVideoLauncher extends CardActionHelper<BoilingListCard> {
         this.boilingCard = card;
     }
 
-    public void setAdapter(ThemeAdapter adapter) {
+    public void setAdapter(ThemeSpecialHorizontalScrollAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.wellatro.news.data.Channel;
+import com.wellatro.news.ui.navibar.GroupDataManager;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
@@ -41,8 +42,8 @@ public class BottomTabNavigator implements CardRefreshHandler<BottomTabNavigator
             channel.fromId = data.channelId;
             // A placeholder holding only fromId is replaced by the registered channel when one is
             // found.
-            if (ChannelManager.getInstance().isMissingChannel(channel)) {
-                Channel foundChannel = ChannelManager.getInstance().getChannelById(channel.fromId);
+            if (GroupDataManager.getInstance().isChannelBooked(channel)) {
+                Channel foundChannel = GroupDataManager.getInstance().getUserChannel(channel.fromId);
                 if (foundChannel != null) {
                     channel = foundChannel;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.coremedia.iso.Utf8;
+
 import java.nio.ByteBuffer;
 
 public final class BoxWriter {
@@ -83,7 +85,7 @@ public final class BoxWriter {
      * Writes the string's bytes followed by a single zero terminator byte.
      */
     public static void writePascalString(ByteBuffer bb, String s) {
-        bb.put(StringBytes.toBytes(s));
+        bb.put(Utf8.convert(s));
         writeUInt8(bb, 0);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.chameleon.js.script.CallbackScriptBuilder;
 import android.annotation.SuppressLint;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -110,7 +111,7 @@ public class BridgeService {
         // When the native bridge is off and no WebView has been set, the result is dropped without
         // notice.
         if (useNativeBridge) {
-            WebBridgeManager.getInstance().evaluateScript(new NativeResultBuilder(result.callbackId, result.result).build());
+            WebBridgeManager.getInstance().evaluateScript(new CallbackScriptBuilder(result.callbackId, result.result).build());
         }else {
             if (webView != null) {
                 webView.evaluateJavascript(new NativeActionScript(result.callbackId, result.result).toJavascript(), null);

@@ -60,7 +60,7 @@ public class CallAdViewHolder extends AdViewHolder {
             // the ad. Any other type does nothing on the call button, while taps elsewhere always
             // open the ad.
             if (button_type == 3) {
-                getClickHandler(adData).handle(v.getContext(), buildClickParams());
+                getClickHandler(adData).dialPhone(v.getContext(), buildClickParams());
             } else if (button_type == 0) {
                 AdEventReporter.reportReserve(adData, null, null, DeviceInfoUtil.getDeviceId());
                 openAd();

@@ -4,13 +4,17 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import com.wellatro.news.arouter.TemplateRouter;
 import com.wellatro.news.data.Channel;
+import com.wellatro.news.presenter.ListenerCallbackInterface;
 import com.wellatro.news.ui.newslist.data.BaseVideoLiveCard;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.deeplink.DeepLinkRouter;
+import com.wellatro.report.Report;
 
-public class CardActionHandler implements AdActionHandler2, VideoLiveCardHandler {
+public class CardActionHandler implements TemplateRouter, VideoLiveCardHandler {
 
     public final VideoPlaybackListener playbackListener;
 
@@ -20,21 +24,21 @@ public class CardActionHandler implements AdActionHandler2, VideoLiveCardHandler
 
     @SuppressLint("CheckResult")
     @Override
-    public void playVideo(BaseVideoLiveCard card, final PlayCallback playCallback) {
+    public void playVideo(BaseVideoLiveCard card, final ListenerCallbackInterface playCallback) {
         if (card == null) {
             return;
         }
         Channel channel = new Channel();
         channel.fromId = card.sourceFromId;
-        new ActionLogger.EventBuilder(301)
-                .withFromId(card.sourceFromId)
-                .withSourceId(card.sourceId)
-                .withGroupFromId(card.groupFromId)
-                .withPageId(card.pageId)
-                .withDocId(card.docid)
-                .withCategory(156)
-                .withPosition(35)
-                .report();
+        new Report.Builder(301)
+                .channelFromId(card.sourceFromId)
+                .channelId(card.sourceId)
+                .groupFromId(card.groupFromId)
+                .pageId(card.pageId)
+                .docId(card.docid)
+                .page(156)
+                .srcType(35)
+                .submit();
 
         // The subscription is tracked in the listener's disposables through
         // FollowSubscribeConsumer.
@@ -47,15 +51,15 @@ public class CardActionHandler implements AdActionHandler2, VideoLiveCardHandler
         if (card == null || TextUtils.isEmpty(card.authorDType) || "source".equalsIgnoreCase(card.authorDType)) {
             return;
         }
-        new ActionLogger.EventBuilder(3001)
-                .withFromId(card.sourceFromId)
-                .withSourceId(card.sourceId)
-                .withGroupFromId(card.groupFromId)
-                .withPageId(card.pageId)
-                .withDocId(card.docid)
-                .withCategory(156)
-                .withPosition(35)
-                .report();
+        new Report.Builder(3001)
+                .channelFromId(card.sourceFromId)
+                .channelId(card.sourceId)
+                .groupFromId(card.groupFromId)
+                .pageId(card.pageId)
+                .docId(card.docid)
+                .page(156)
+                .srcType(35)
+                .submit();
 
         // A non-Activity context still logs the event but opens nothing. The UGC info picks which
         // callback runs.
@@ -85,10 +89,7 @@ public class CardActionHandler implements AdActionHandler2, VideoLiveCardHandler
     }
 
     @Override
-    public boolean handle(Context context, Card card, String adId, String adButtonType) {
-        // The action always counts as handled, whatever the router does.
-        DeepLinkRouter.openCardAction(context, card, adId, adButtonType);
-
-        return true;
+    public void process(Context context, Card card, String adId, String adButtonType) {
+        DeepLinkRouter.handleAdTemplateAction(context, card, adId, adButtonType);
     }
 }

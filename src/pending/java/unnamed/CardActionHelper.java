@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.cleanmvp.DefaultDisposableObserver;
+import com.wellatro.cleanmvp.lifecycleaware.AutoDisposalUseCase;
 
 import android.content.Context;
 import android.view.View;
@@ -9,7 +10,16 @@ import androidx.annotation.NonNull;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ContentCard;
+import com.wellatro.news.ui.badfeedback.BadFeedbackReason;
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.INewsAdapter;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.DislikeDocUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.ManualRemoveCardUseCase;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardRequest;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardResponse;
+import com.wellatro.report.Report;
+import com.wellatro.report.ReportPage;
+import com.wellatro.thor.util.TextUtils;
 import com.wellatro.video.VideoManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -19,12 +29,12 @@ import io.reactivex.schedulers.Schedulers;
  * Dislike and click handling for cards. Fields come from the constructor or later from onResult().
  */
 public class CardActionHelper<T extends Card> implements CardCallback<T> {
-    public NewsAdapter presenter;
+    public INewsAdapter presenter;
     public Context context;
     public RefreshData refreshData;
 
 
-    public CardActionHelper(NewsAdapter presenter, Context context, RefreshData refreshData) {
+    public CardActionHelper(INewsAdapter presenter, Context context, RefreshData refreshData) {
         this.presenter = presenter;
         this.context = context;
         this.refreshData = refreshData;
@@ -40,10 +50,10 @@ public class CardActionHelper<T extends Card> implements CardCallback<T> {
         if (card == null) return;
         // Needs presenter and refreshData set. The row is removed only after the delete use case
         // emits.
-        LifecycleUseCase<CardWrapper,CardItem3> dlUseCase = new DeleteCardUseCase(presenter.getPresenter().getLifecycleOwner(),Schedulers.io(), AndroidSchedulers.mainThread());
-        dlUseCase.execute(CardWrapper.of(card,refreshData.sourceType,refreshData.channel.id), new DefaultDisposableObserver<CardItem3>(){
+        AutoDisposalUseCase<CardRequest,CardResponse> dlUseCase = new ManualRemoveCardUseCase(presenter.getPresenter().getLifecycleOwner(),Schedulers.io(), AndroidSchedulers.mainThread());
+        dlUseCase.execute(CardRequest.create(card,refreshData.sourceType,refreshData.channel.id), new DefaultDisposableObserver<CardResponse>(){
             @Override
-            public void onNext(CardItem3 stringListTaboolaJsonItem) {
+            public void onNext(CardResponse stringListTaboolaJsonItem) {
                 // presenter is checked again at emission time.
                 if(presenter!=null){
                     removeItemView(view);
@@ -56,23 +66,23 @@ public class CardActionHelper<T extends Card> implements CardCallback<T> {
         presenter.removeRow(view);
     }
 
-    public void onCardClick(T card, @NonNull CardBindingData data) {
+    public void onCardClick(T card, @NonNull BadFeedbackReason data) {
         handleCardClick(card, data, true);
     }
 
-    public void handleCardClick(T card, @NonNull CardBindingData data, boolean requestData) {
+    public void handleCardClick(T card, @NonNull BadFeedbackReason data, boolean requestData) {
         if (card == null) {
             return;
         }
 
         // The dislike request is sent before the optional click report, whose event id is 28.
         sendCardAction(card, data, requestData);
-        if (data.shouldReportClick()){
-            new UserActionReporter.Builder(28)
-                    .setPageEnumId(getPageEnumId2())
-                    .setCardType(getCardType(card))
-                    .setImpId(card.impId)
-                    .report();
+        if (data.isShouldReportDeleteDoc()){
+            new Report.Builder(28)
+                    .page(getPageEnumId2())
+                    .card(getCardType(card))
+                    .impressionId(card.impId)
+                    .submit();
         }
     }
 
@@ -81,45 +91,45 @@ public class CardActionHelper<T extends Card> implements CardCallback<T> {
      * dislike a card.
      * @param card The Card object.
      * @param data The BindingData.
-     * @param requestData Passed to the request as its refresh flag.
+     * @param requestData Passed to the request as its delete-from-repository flag.
      */
-    public void sendCardAction(Card card, @NonNull CardBindingData data, boolean requestData) {
+    public void sendCardAction(Card card, @NonNull BadFeedbackReason data, boolean requestData) {
         // Without a presenter and its inner presenter, nothing is sent.
         if (presenter == null || presenter.getPresenter() == null) {
             return;
         }
-        LifecycleUseCase<DislikeUseCase.DislikeRequest, CardItem3> dlUseCase = new DislikeUseCase(
+        AutoDisposalUseCase<DislikeDocUseCase.Request, CardResponse> dlUseCase = new DislikeDocUseCase(
                 presenter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread());
         // The video view is released before the request is built.
         VideoManager.getInstance().hideAndReleaseVideoView();
-        DefaultDisposableObserver<CardItem3> subscriber = new DefaultDisposableObserver<CardItem3>() {
+        DefaultDisposableObserver<CardResponse> subscriber = new DefaultDisposableObserver<CardResponse>() {
             @Override
-            public void onNext(CardItem3 stringListTaboolaJsonItem) {
+            public void onNext(CardResponse stringListTaboolaJsonItem) {
                 presenter.getPresenter().updateData();
             }
         };
         // A missing fromId is filled from the content card's WeMediaFromId; this changes the
         // caller's data.
-        if (StringUtil.isEmpty(data.getFromId()) && card instanceof ContentCard) {
-            data.setFromId(((ContentCard) card).WeMediaFromId);
+        if (TextUtils.isEmpty(data.getFromIds()) && card instanceof ContentCard) {
+            data.setFromIds(((ContentCard) card).WeMediaFromId);
         }
-        // A fromId dislike carries fromId and dislike source; otherwise the dislike reason is
-        // sent.
-        if (data.isFromIdDislike()) {
-            dlUseCase.execute(DislikeUseCase.DislikeRequest.builder()
-                    .setCard(card)
-                .setChannelId(refreshData.channel.id)
-                .setFromId(data.getFromId())
-                .setDislikeSource(data.getDislikeSource())
-                .setSourceType(refreshData.sourceType)
-                .setRefresh(requestData).build(), subscriber);
+        // With reasons given, the from ids and the chosen reasons are sent; otherwise the dislike
+        // reason is sent.
+        if (data.isReasonGiven()) {
+            dlUseCase.execute(DislikeDocUseCase.Request.newBuilder()
+                    .card(card)
+                .channelId(refreshData.channel.id)
+                .channelFromId(data.getFromIds())
+                .finalReason(data.getSelectedReasons())
+                .dataType(refreshData.sourceType)
+                .needDeleteCardFromRepo(requestData).build(), subscriber);
         } else {
-            dlUseCase.execute(DislikeUseCase.DislikeRequest.builder()
-                    .setCard(card)
-                .setChannelId(refreshData.channel.id)
-                .setSourceType(refreshData.sourceType)
-                .setDislikeReason(data.getDislikeReason())
-                .setRefresh(requestData).build(), subscriber);
+            dlUseCase.execute(DislikeDocUseCase.Request.newBuilder()
+                    .card(card)
+                .channelId(refreshData.channel.id)
+                .dataType(refreshData.sourceType)
+                .dislikeReason(data.getDlkreason())
+                .needDeleteCardFromRepo(requestData).build(), subscriber);
         }
     }
 
@@ -141,9 +151,9 @@ public class CardActionHelper<T extends Card> implements CardCallback<T> {
     }
 
     public int getPageEnumId2(){
-        // 0 when the context is not PageEnumAware.
-        if(context instanceof PageEnumAware){
-            return ((PageEnumAware)context).getPageEnumId();
+        // 0 when the context is not a ReportPage.
+        if(context instanceof ReportPage){
+            return ((ReportPage)context).getPageEnumId();
         }
         return 0;
     }
@@ -158,8 +168,8 @@ public class CardActionHelper<T extends Card> implements CardCallback<T> {
 
     @Override
     public void onResult(AdvertisementDelegate delegate) {
-        // Replaces all three fields; refreshAdapter must be a NewsAdapter or the cast throws.
-        this.presenter = (NewsAdapter)delegate.refreshAdapter;
+        // Replaces all three fields; refreshAdapter must be an INewsAdapter or the cast throws.
+        this.presenter = (INewsAdapter)delegate.refreshAdapter;
         this.context = delegate.context;
         this.refreshData = delegate.refreshData;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.wellatro.news.report.MediaReportElement;
+import com.wellatro.news.report.MediaReportElementHelper;
 import com.wellatro.news.ui.newslist.data.FMPayAudioCard;
 import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
+import com.wellatro.report.Report;
 
 public class CardClickAction extends NewsCardClickHandler<FMPayAudioCard> {
     public static CardClickAction create() {
@@ -10,12 +12,12 @@ public class CardClickAction extends NewsCardClickHandler<FMPayAudioCard> {
     }
 
     @Override
-    public void onItemClick(FMPayAudioCard item) {
+    public void openDetail(FMPayAudioCard item) {
         // A null card is ignored: no navigation, no report and no visit record.
         if (item == null) {
             return;
         }
-        MediaReportElement element = ReportElementFactory.create(item, refreshData);
+        MediaReportElement element = MediaReportElementHelper.createFromAudio(item, refreshData);
         XimaRouterActivity.launchToAlbumDetailPage(context, item.id, "album", null, element);
 
         // The channel ids stay empty strings when refreshData or its channel is null. The group
@@ -36,15 +38,15 @@ public class CardClickAction extends NewsCardClickHandler<FMPayAudioCard> {
             locationId = CommonModule.getInstance().channelId;
         }
         // docId carries the channel's fromId here, while setDocId gets the card's own id.
-        new UserActionReporter.Builder(26)
-                .setViewId(95)
-                .setChannelId(channelId)
-                .setChannelFromId(docId)
-                .setDocId(item.id)
-                .setGroupId(pushId)
-                .setGroupFromId(locationId)
-                .setImpId(item.impId)
-                .setCardType(17).send();
+        new Report.Builder(26)
+                .card(95)
+                .channelId(channelId)
+                .channelFromId(docId)
+                .docId(item.id)
+                .groupId(pushId)
+                .groupFromId(locationId)
+                .impressionId(item.impId)
+                .page(17).submit();
 
 
         // record the visited doc id in the cache

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 
 import io.reactivex.ObservableTransformer;
 
@@ -13,7 +14,7 @@ public final class CardListTransformersInjector
    */
   public static void injectTransformers(
       CardUpdateUseCase2 instance,
-      Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> transformers) {
+      Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> transformers) {
     instance.setTransformers(transformers);
   }
 }

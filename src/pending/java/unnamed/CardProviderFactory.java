@@ -3,21 +3,21 @@ package unnamed;
 import dagger.internal.Factory;
 
 /**
- * Stateless singleton; every get() returns a new FavoriteRepository.
+ * Stateless singleton; every get() returns a new MiguFavoriteRepository.
  */
-public final class CardProviderFactory implements Factory<FavoriteRepository> {
+public final class CardProviderFactory implements Factory<MiguFavoriteRepository> {
     public static final CardProviderFactory INSTANCE = new CardProviderFactory();
 
     public static CardProviderFactory getInstance() {
         return INSTANCE;
     }
 
-    public static FavoriteRepository newInstance() {
-        return new FavoriteRepository();
+    public static MiguFavoriteRepository newInstance() {
+        return new MiguFavoriteRepository();
     }
 
     @Override
-    public FavoriteRepository get() {
+    public MiguFavoriteRepository get() {
         return newInstance();
     }
 }

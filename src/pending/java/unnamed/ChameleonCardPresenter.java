@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.report.card.CardOfflinePageEntityProvider;
+import com.wellatro.news.report.card.OfflinePageEntity;
 import com.wellatro.news.ui.newslist.data.chameleon.ChameleonWrapperData;
 import com.wellatro.news.ui.newslist.newstructure.common.RefreshDataProvider;
 
@@ -25,7 +26,7 @@ public class ChameleonCardPresenter extends CardActionHelper<ChameleonWrapperDat
      */
     public void setData(ChameleonWrapperData data){
         this.wrapperData = data;
-        RefreshDataProvider.getInstance().putData(refreshData.uniqueId,refreshData);
+        RefreshDataProvider.getInstance().put(refreshData.uniqueId,refreshData);
         reportExposure();
     }
 
@@ -34,19 +35,19 @@ public class ChameleonCardPresenter extends CardActionHelper<ChameleonWrapperDat
      * channels set it to 88, and that value stays for later calls.
      */
     public void reportExposure(){
-        ChannelInfo2 channelInfo = new ChannelInfo2();
+        OfflinePageEntity channelInfo = new OfflinePageEntity();
         Channel channel = refreshData.channel;
         if(channel != null){
             if(Channel.isYidianhaoChannel(channel.id)){
                 pageEnumId = 88;
             }
-            channelInfo.fillFromChannel(pageEnumId, refreshData.groupId,
+            channelInfo.setPageInfo(pageEnumId, refreshData.groupId,
                     refreshData.groupFromId, refreshData.channel);
         }else{
             // Without a channel, only the page id is recorded.
-            channelInfo.fillFromChannel(pageEnumId,null,null,null);
+            channelInfo.offlinePage = pageEnumId;
         }
-        CardOfflinePageEntityProvider.getInstance().putData(refreshData.uniqueId,channelInfo);
+        CardOfflinePageEntityProvider.getInstance().put(refreshData.uniqueId,channelInfo);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.Group;
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.navibar.GroupDataManager;
 import com.wellatro.news.ui.newslist.data.UgcJokeCard;
 
 import java.io.File;
@@ -17,7 +18,7 @@ public class ChannelCacheUtils {
 
     public static void deleteChannelCache(String channelIdStr) {
         // Unknown channels are ignored; the file name uses the channel's id, not the argument.
-        Channel c = ChannelManager.getInstance().getChannelById(channelIdStr);
+        Channel c = GroupDataManager.getInstance().getUserChannel(channelIdStr);
         if (c == null)
             return;
         String path = AppUtils2.getDataDir() + "/channelsv4/" + c.id;

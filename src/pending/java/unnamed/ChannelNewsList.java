@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.data.card.CardHelper;
 import com.wellatro.news.data.card.News;
 
 import java.util.ArrayList;
@@ -9,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.ReportVersionUtil;
 
 /**
  * Builds the news-list request URLs for several channel endpoints and turns the JSON response into
@@ -50,7 +52,7 @@ public class ChannelNewsList extends BaseJsonApiRequest {
                 JSONObject optJSONObject = jSONArray.optJSONObject(i);
                 // Entries that are not objects reach the parser as null. Only News cards are kept;
                 // every other card type is dropped.
-                Card card = CardParser.parse(optJSONObject);
+                Card card = CardHelper.parseCard(optJSONObject);
                 if (card instanceof News) {
                     this.newsList.add((News) card);
                 }
@@ -79,7 +81,7 @@ public class ChannelNewsList extends BaseJsonApiRequest {
         stringBuilder.append("&appid=").append("YOUR_APP_ID");
         stringBuilder.append("&version=").append("036600");
         stringBuilder.append("&platform=").append("1");
-        stringBuilder.append("&cv=").append(ChannelProvider.getClientVersion());
+        stringBuilder.append("&cv=").append(ReportVersionUtil.getAppVersion());
     }
 
     public ArrayList<News> getNewsList() {

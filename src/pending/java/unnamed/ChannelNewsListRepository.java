@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.wellatro.apidatasource.api.channel.response.FetchNewsListResponse;
+import com.wellatro.network.ApiDispatcher;
 import com.wellatro.network.QueryMap;
+import com.wellatro.news.api.newslist.ChannelNewsListJsonParser;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelNewsListApiUtil;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.domain.bean.NormalChannelRequest;
 import com.wellatro.thor.annotation.UserScope;
@@ -51,12 +53,12 @@ public class ChannelNewsListRepository {
         getShortContentRecommendList(paramsMap,
             CommonModule.getInstance().getClientInfo(),
             ChannelNewsListApiUtil.queryFields).
-        compose(ResponseTransformers.jsonResponse()).
+        compose(ApiDispatcher.<JSONObject>applyErrorHandlersWithDefaultRetry()).
         map(new Function<JSONObject, FetchNewsListResponse>() {
                 @Override
                 public FetchNewsListResponse apply(JSONObject json)
                         throws Exception {
-                    return new NewsListParser().parse(json);
+                    return new ChannelNewsListJsonParser().parseFromJson(json);
                 }
             });
     }

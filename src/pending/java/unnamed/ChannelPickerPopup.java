@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import java.util.Map;
 import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.ResourceUtil;
 
 /**
  * Lets the user pick folders.
@@ -77,7 +78,7 @@ public class ChannelPickerPopup extends PopupWindow {
     public final void computeSize() {
         maxWidth = DensityUtil.getScreenWidth();
         // e.g. a 1920px screen with a 144px title bar gives 1776px.
-        maxHeight = DensityUtil.getScreenHeight() - ScreenUtils
+        maxHeight = DensityUtil.getScreenHeight() - ResourceUtil
                 .getDimensionPixelSize(R.dimen.side_nav_actionbar_title_bar_height_v2);
     }
 
@@ -94,7 +95,7 @@ public class ChannelPickerPopup extends PopupWindow {
             }
         });
         // Row order is the iteration order of the map's values().
-        adapter.setItems(channelsByName.values());
+        adapter.replaceItems(channelsByName.values());
     }
 
     public void setListener(OnChannelSelectedListener listener) {

@@ -29,11 +29,11 @@ public class ChannelRefreshTransformer<Response extends RefreshResponse> impleme
                 // Popular and hot channels share global refresh markers; every other channel is
                 // tracked by its id.
                 if (Channel.isPopularChannel(channel)) {
-                    RefreshControlUtil.markRefreshed(RefreshControlUtil.OPERATION.POPULAR_NEWS);
+                    RefreshControlUtil.saveLastOperationTime(RefreshControlUtil.OPERATION.POPULAR_NEWS);
                 } else if (Channel.isHotChannel(channel)) {
-                    RefreshControlUtil.markRefreshed(RefreshControlUtil.OPERATION.HOT_NEWS);
+                    RefreshControlUtil.saveLastOperationTime(RefreshControlUtil.OPERATION.HOT_NEWS);
                 } else {
-                    RefreshControlUtil.markIndividualChannelRefreshed(channel.id);
+                    RefreshControlUtil.saveIndividualChannelNeedUpdate(channel.id);
                 }
             }
         }).doOnError(new Consumer<Throwable>() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 public final class ChunkIndexFactory {
     /**
      * Splits each chunk into pieces of at most 8192 bytes, assuming a constant size per sample,
@@ -23,7 +25,7 @@ public final class ChunkIndexFactory {
         for (int chunkSampleCount : chunkSampleCounts) {
             // This total must equal the number of pieces the loop below produces, because the
             // arrays are sized from it.
-            chunkCount += ByteUtil.k(chunkSampleCount, maxChunkSize);
+            chunkCount += Util.ceilDivide(chunkSampleCount, maxChunkSize);
         }
         long[] offsets = new long[chunkCount];
         int[] sizes = new int[chunkCount];

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.jalrelia.wellatro.R;
+import com.wellatro.report.Report;
 
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +40,6 @@ public class ClickableItemViewHolder extends RecyclerView.ViewHolder implements 
         actions.replaceHotCommentsAndReload(item.getComments(), item.getHasMore());
 
         // Reports the click with the bound doc id and PID.
-        new UserActionReporter.Builder(2502).page(34).card(1070).docId(docId).param("PID", pid).send();
+        new Report.Builder(2502).page(34).card(1070).docId(docId).extraParams("PID", pid).submit();
     }
 }

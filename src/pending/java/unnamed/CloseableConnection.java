@@ -1,9 +1,11 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.HttpResponse;
+
 import java.io.Closeable;
 
 /**
- * A closeable {@link HttpResponse2}.
+ * A closeable {@link HttpResponse}.
  */
-public interface CloseableConnection extends HttpResponse2, Closeable {
+public interface CloseableConnection extends HttpResponse, Closeable {
 }

@@ -15,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.report.MediaReportElement;
+import com.wellatro.news.report.MediaReportElementHelper;
 import com.wellatro.news.ui.newslist.data.ColumnItemCard;
 import com.wellatro.news.ui.newslist.data.FMPayAudioCard;
+import com.wellatro.news.ui.navibar.GroupDataManager;
 import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
+import com.wellatro.report.Report;
 import com.wellatro.nightmode.widget.YdLinearLayout;
 import com.wellatro.nightmode.widget.YdTextView;
 import com.wellatro.nightmode.widget.YdView;
@@ -66,19 +69,19 @@ public class ColumnItemViewHolder extends RecyclerView.ViewHolder {
 				}
 				Context context = rootView.getContext();
 				String channelId = "";
-				Channel channel = ChannelManager.getInstance().getChannelById(item.channelFromId);
+				Channel channel = GroupDataManager.getInstance().getUserChannel(item.channelFromId);
 				if (channel != null) {
 					channelId = channel.id;
 				}
 
-				new UserActionReporter.Builder(26).setEventId(95).setChannelName(channelId)
-						.setChannelFromId(item.channelFromId).setDocId(item.id)
-						.setUserId(CommonModule.getInstance().fromSource)
-						.setDeviceId(CommonModule.getInstance().channelId).setPosition(17).setImpId(item.impId).send();
+				new Report.Builder(26).card(95).channelId(channelId)
+						.channelFromId(item.channelFromId).docId(item.id)
+						.groupId(CommonModule.getInstance().fromSource)
+						.groupFromId(CommonModule.getInstance().channelId).page(17).impressionId(item.impId).submit();
 				FMPayAudioCard card = toPayAudioCard();
 				// reportInfo is set in bind together with item, so it is read here only after a
 				// bind.
-				MediaReportElement element = ReportElementFactory.createElement(card, reportInfo.refreshData);
+				MediaReportElement element = MediaReportElementHelper.createFromAudio(card, reportInfo.refreshData);
 				XimaRouterActivity.launchToAlbumDetailPage(itemView.getContext(), card.id, "album",
 						null, element);
 				DataCacheManager.getInstance().recordVisitedDoc(item.id, null);

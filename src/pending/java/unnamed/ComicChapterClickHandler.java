@@ -6,6 +6,8 @@ import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.data.comic.ComicChapter;
 import com.wellatro.news.ui.newslist.newstructure.comic.content.ComicWebReaderActivity;
 import com.wellatro.news.util.SchemeUtil;
+import com.wellatro.news.util.TimeUtil;
+import com.wellatro.report.Report;
 import com.wellatro.report.ReportProxy;
 
 /**
@@ -26,7 +28,7 @@ public class ComicChapterClickHandler implements CardCallback<ComicAlbum> {
 	}
 
 	public void onLatestChapterClick(ComicChapter chapter, ComicAlbum comicAlbum) {
-		if (DateFormatter.shouldSkip()) {
+		if (TimeUtil.isFastClickDefault()) {
 			return;
 		}
 		// The chapter is saved and the reading event posted before the reader opens.
@@ -43,22 +45,22 @@ public class ComicChapterClickHandler implements CardCallback<ComicAlbum> {
 
 	public void onSchemeClick(ComicAlbum comicAlbum) {
 		// Opens the album's fromAction scheme with the stored context.
-		SchemeUtil.openScheme(context, comicAlbum.fromAction);
+		SchemeUtil.openAppWithUrl(context, comicAlbum.fromAction);
 	}
 
 	public void reportComicDetailClick(ComicAlbum comicAlbum) {
-		new UserActionReporter.Builder(2502).setTarget(5027)
-				.setDocId(comicAlbum.docid)
-				.setType("comic")
-				.addParam("comic_id", comicAlbum.albumId)
-				.report();
+		new Report.Builder(2502).page(5027)
+				.docId(comicAlbum.docid)
+				.cType("comic")
+				.extraParams("comic_id", comicAlbum.albumId)
+				.submit();
 	}
 
 	public void reportAlbumEvent(ComicAlbum comicAlbum) {
-		new UserActionReporter.Builder(801)
-				.setTarget(5027)
-				.setDocId(comicAlbum.docid)
-				.report();
+		new Report.Builder(801)
+				.page(5027)
+				.docId(comicAlbum.docid)
+				.submit();
 	}
 
 	public void setReaderController(ComicChapterPresenter2 readerController) {

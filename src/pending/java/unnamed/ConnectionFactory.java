@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.params.HttpParams;
+
 @Deprecated
 public interface ConnectionFactory {
 

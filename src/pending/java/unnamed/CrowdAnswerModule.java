@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.interestsplash.InterestContract;
+
 import com.wellatro.news.data.InterestBean;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.List;
  * 群宾回答
  */
 public class CrowdAnswerModule extends InterestChooseBase {
-    public CrowdAnswerModule(InterestListView view) {
+    public CrowdAnswerModule(InterestContract.IView view) {
         super(view);
         answerKey = "crowd_answer";
         logTag = "CrowdChoose";

@@ -6,6 +6,9 @@ import android.media.MediaCodec.CryptoInfo;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Keeps its own copies of the fields and mirrors them into a platform CryptoInfo. getCryptoInfo
  * returns that same instance.
@@ -32,7 +35,7 @@ public final class CryptoInfoHolder {
     public CryptoInfoHolder() {
         // The pattern holder exists only on API 24 and above, where CryptoInfo.Pattern is
         // available. Below that it is null.
-        patternHolder = ByteUtil.SDK_INT >= 24 ? new CryptoPatternHolder(cryptoInfo) : null;
+        patternHolder = Util.SDK_INT >= 24 ? new CryptoPatternHolder(cryptoInfo) : null;
     }
 
     /**
@@ -78,8 +81,8 @@ public final class CryptoInfoHolder {
         cryptoInfo.iv = iv;
         cryptoInfo.mode = mode;
         // Below API 24, encryptedBlocks and clearBlocks are kept only in the fields.
-        if (ByteUtil.SDK_INT >= 24) {
-            AssertUtil.checkNotNull(patternHolder).setPattern(encryptedBlocks, clearBlocks);
+        if (Util.SDK_INT >= 24) {
+            Assertions.checkNotNull(patternHolder).setPattern(encryptedBlocks, clearBlocks);
         }
     }
 

@@ -4,6 +4,8 @@ import android.graphics.Color;
 
 import androidx.annotation.ColorInt;
 
+import com.google.android.exoplayer2.util.Util;
+
 public final class CssUtils {
 
     /**
@@ -17,6 +19,6 @@ public final class CssUtils {
         int alpha = Color.alpha(color);
         // Scales alpha to 0..1, printed with three decimals: 0x80 gives 128/255 = 0.502.
         double a = alpha / 255d;
-        return ByteUtil.format("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), a);
+        return Util.formatInvariant("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), a);
     }
 }

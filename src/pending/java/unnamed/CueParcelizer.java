@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.util.BundleableUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ public final class CueParcelizer {
      * recycled once its bytes are taken.
      */
     public byte[] toBytes(List<Cue> cues) {
-        ArrayList copy = CueHelper.copyCues(cues);
+        ArrayList<Bundle> copy = BundleableUtil.toBundleArrayList(cues);
 
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("c", copy);

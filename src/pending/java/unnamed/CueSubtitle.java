@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +11,7 @@ import java.util.List;
 /**
  * A subtitle made of cues and their event times in microseconds.
  */
-public final class CueSubtitle implements SubtitleOutput2 {
+public final class CueSubtitle implements Subtitle {
 
   /**
    * cues and cueTimesUs are parallel arrays. Both searches require cueTimesUs to be sorted
@@ -28,16 +31,16 @@ public final class CueSubtitle implements SubtitleOutput2 {
 
   @Override
   public int getNextEventTimeIndex(long timeUs) {
-    int index = ByteUtil.binarySearchCeil(cueTimesUs, timeUs, false, false);
+    int index = Util.binarySearchCeil(cueTimesUs, timeUs, false, false);
     // A result equal to the array length means there is no later event, so -1 is returned instead.
     return index < cueTimesUs.length ? index : -1;
   }
 
   @Override
   public List<Cue> getCues(long timeUs) {
-    int index = ByteUtil.binarySearchFloor(cueTimesUs, timeUs, true, false);
-    // A floor index of -1, or a slot holding Cue.a, yields an empty list.
-    if (index == -1 || cues[index] == Cue.a) {
+    int index = Util.binarySearchFloor(cueTimesUs, timeUs, true, false);
+    // A floor index of -1, or a slot holding Cue.EMPTY, yields an empty list.
+    if (index == -1 || cues[index] == Cue.EMPTY) {
       return Collections.emptyList();
     }
     return Collections.<Cue>singletonList(cues[index]);

@@ -2,12 +2,15 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.util.Preconditions;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Allows registering custom {@link Rewinder.Factory} instances for specific data classes. Data
+ * Allows registering custom {@link DataRewinder.Factory} instances for specific data classes. Data
  * without a matching factory gets a rewinder that returns it unchanged.
  */
 public class DataRewinderRegistry {
@@ -17,11 +20,11 @@ public class DataRewinderRegistry {
    * calls getDataClass and would throw.
    */
   @SuppressWarnings("rawtypes")
-  public static final Rewinder.Factory DEFAULT_FACTORY =
-      new Rewinder.Factory() {
+  public static final DataRewinder.Factory DEFAULT_FACTORY =
+      new DataRewinder.Factory() {
         @NonNull
         @Override
-        public Rewinder build(@NonNull Object data) {
+        public DataRewinder build(@NonNull Object data) {
           return new DefaultRewinder(data);
         }
 
@@ -32,17 +35,17 @@ public class DataRewinderRegistry {
         }
       };
 
-  public final Map<Class<?>, Rewinder.Factory<?>> factories = new HashMap<>();
+  public final Map<Class<?>, DataRewinder.Factory<?>> factories = new HashMap<>();
 
   @SuppressWarnings({"rawtypes", "unchecked"})
   @NonNull
-  public synchronized <T> Rewinder<T> rewinder(@NonNull T data) {
-    ObjectChecks.checkNotNull(data);
+  public synchronized <T> DataRewinder<T> rewinder(@NonNull T data) {
+    Preconditions.checkNotNull(data);
     // An exact class match is tried first, then the first registered factory whose data class is a
     // supertype. With several supertype matches, HashMap order decides.
-    Rewinder.Factory result = factories.get(data.getClass());
+    DataRewinder.Factory result = factories.get(data.getClass());
     if (result == null) {
-      for (Rewinder.Factory<?> factory : factories.values()) {
+      for (DataRewinder.Factory<?> factory : factories.values()) {
         if (factory.getDataClass().isAssignableFrom(data.getClass())) {
           result = factory;
           break;
@@ -59,11 +62,11 @@ public class DataRewinderRegistry {
    * Registers the given factory for the given data class. If an existing factory is already
    * registered for the given data class it will be overwritten.
    */
-  public synchronized void register(@NonNull Rewinder.Factory<?> factory) {
+  public synchronized void register(@NonNull DataRewinder.Factory<?> factory) {
     factories.put(factory.getDataClass(), factory);
   }
 
-  public static final class DefaultRewinder implements Rewinder<Object> {
+  public static final class DefaultRewinder implements DataRewinder<Object> {
     public final Object data;
 
     public DefaultRewinder(@NonNull Object data) {
@@ -72,7 +75,7 @@ public class DataRewinderRegistry {
 
     @NonNull
     @Override
-    public Object rewind() {
+    public Object rewindAndGet() {
       // Returns the original object, so rewinding does not reset any read position.
       return data;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.util.List;
@@ -22,10 +23,10 @@ public interface DecoderSelector {
    * @param mimeType The MIME type for which a decoder is required.
    * @param requiresSecureDecoder Whether a secure decoder is required.
    * @param requiresTunnelingDecoder Whether a tunneling decoder is required.
-   * @return A list of {@link DecoderInfo}s corresponding to decoders to attempt to instantiate.
+   * @return A list of {@link MediaCodecInfo}s corresponding to decoders to attempt to instantiate.
    * @throws MediaCodecUtil.DecoderQueryException Thrown if there was an error querying decoders.
    */
-  List<DecoderInfo> getDecoderInfos(String mimeType, boolean requiresSecureDecoder,
+  List<MediaCodecInfo> getDecoderInfos(String mimeType, boolean requiresSecureDecoder,
                                     boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException;
 
 }

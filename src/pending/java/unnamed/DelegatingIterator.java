@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.collect.ElementTypesAreNonnullByDefault;
-import com.google.common.collect.ParametricNullness;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Iterator;
@@ -11,7 +9,6 @@ import java.util.Iterator;
  * An {@link Iterator} which forwards {@code hasNext} and {@code next} to the iterator returned by
  * {@link #delegate2()}.
  */
-@ElementTypesAreNonnullByDefault
 @GwtCompatible
 public abstract class DelegatingIterator<T> extends ForwardingObject implements Iterator<T> {
 
@@ -31,7 +28,6 @@ public abstract class DelegatingIterator<T> extends ForwardingObject implements 
      */
     @Override
     @CanIgnoreReturnValue
-    @ParametricNullness
     public T next() {
         return delegate2().next();
     }

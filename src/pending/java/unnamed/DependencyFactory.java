@@ -42,7 +42,7 @@ public final class DependencyFactory implements Factory<LiveCardRefreshUseCase>
      */
     public static LiveCardRefreshUseCase newInstance(final Provider<CardListRepository3> provider, final Provider<Scheduler> provider2, final Provider<Scheduler> provider3, final Provider<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> provider4) {
         final LiveCardRefreshUseCase liveCardRefreshUseCase = new LiveCardRefreshUseCase(provider.get(), provider2.get(), provider3.get());
-        RefreshTransformersInjector.inject(liveCardRefreshUseCase, provider4.get());
+        liveCardRefreshUseCase.setTransformers(provider4.get());
         return liveCardRefreshUseCase;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.ad.util.InstallPackageFileUtil;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -199,7 +201,7 @@ public class DownloadProgressPopup implements AppUpdateManager.DownloadCallback 
             return;
         }
         if (new File(filePath).exists()) {
-            AdPackageHelper.openFile(filePath, context, false);
+            InstallPackageFileUtil.nonSilentInstall(filePath, context, false);
         }
 
     }

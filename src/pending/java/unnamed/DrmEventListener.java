@@ -5,6 +5,10 @@ import android.os.Handler;
 import androidx.annotation.CheckResult;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Listener for DRM events. */
@@ -137,7 +141,7 @@ public interface DrmEventListener {
       // media period come from this dispatcher's final fields.
       for (DrmEventListener.EventDispatcher.ListenerHolder listenerHolder : listeners) {
         DrmEventListener listener = listenerHolder.listener;
-        ByteUtil.postOrRun(
+        Util.postOrRun(
             listenerHolder.handler, () -> invokeDrmSessionAcquired(listener, state));
       }
     }
@@ -150,7 +154,7 @@ public interface DrmEventListener {
       // The error reaches every registered listener, each through its own handler.
       for (DrmEventListener.EventDispatcher.ListenerHolder listenerHolder : listeners) {
         DrmEventListener listener = listenerHolder.listener;
-        ByteUtil.postOrRun(
+        Util.postOrRun(
             listenerHolder.handler, () -> invokeDrmSessionManagerError(listener, error));
       }
     }
@@ -162,7 +166,7 @@ public interface DrmEventListener {
     public void notifyDrmKeysLoaded() {
       for (DrmEventListener.EventDispatcher.ListenerHolder listenerHolder : listeners) {
         DrmEventListener listener = listenerHolder.listener;
-        ByteUtil.postOrRun(
+        Util.postOrRun(
             listenerHolder.handler, () -> invokeDrmKeysLoaded(listener));
       }
     }
@@ -174,7 +178,7 @@ public interface DrmEventListener {
     public void notifyDrmKeysRestored() {
       for (DrmEventListener.EventDispatcher.ListenerHolder listenerHolder : listeners) {
         DrmEventListener listener = listenerHolder.listener;
-        ByteUtil.postOrRun(
+        Util.postOrRun(
             listenerHolder.handler, () -> invokeDrmKeysRestored(listener));
       }
     }
@@ -186,7 +190,7 @@ public interface DrmEventListener {
     public void notifyDrmKeysRemoved() {
       for (DrmEventListener.EventDispatcher.ListenerHolder listenerHolder : listeners) {
         DrmEventListener listener = listenerHolder.listener;
-        ByteUtil.postOrRun(
+        Util.postOrRun(
             listenerHolder.handler, () -> invokeDrmKeysRemoved(listener));
       }
     }
@@ -198,7 +202,7 @@ public interface DrmEventListener {
     public void notifyDrmSessionReleased() {
       for (DrmEventListener.EventDispatcher.ListenerHolder listenerHolder : listeners) {
         DrmEventListener listener = listenerHolder.listener;
-        ByteUtil.postOrRun(
+        Util.postOrRun(
             listenerHolder.handler, () -> invokeDrmSessionReleased(listener));
       }
     }

@@ -2,14 +2,15 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmSession;
 
-/** Holds a DRM session together with a {@link Format2}. */
+/** Holds a DRM session together with a {@link Format}. */
 public final class DrmSessionHolder {
 	@Nullable
 	public DrmSession drmSession;
 	@Nullable
-	public Format2 cachedKeys;
+	public Format cachedKeys;
 
 	/**
 	 * Only drops both references; no release call is made on the session.

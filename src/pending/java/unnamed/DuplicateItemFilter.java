@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.util.AdvertisementUtil;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,13 +27,13 @@ public class DuplicateItemFilter<NewsListApi extends ListItemProvider<UniqueItem
         for (UniqueItem uniqueitem : this.items) {
             hashSet.add(uniqueitem.getUniqueIdentify());
         }
-        Iterator it = newslistapi.getItemList().iterator();
+        Iterator it = newslistapi.getResultList().iterator();
         while (it.hasNext()) {
             UniqueIdentifiable next = (UniqueIdentifiable) it.next();
             if (hashSet.contains(next.getUniqueIdentify())) {
                 it.remove();
                 if (next instanceof AdvertisementCard) {
-                    AdReportUtil.reportAdFiltered((AdvertisementCard) next, "deduplication");
+                    AdvertisementUtil.reportVerifyFail((AdvertisementCard) next, "deduplication");
                 }
             }
         }

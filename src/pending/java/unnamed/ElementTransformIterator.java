@@ -1,31 +1,27 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.collect.ElementTypesAreNonnullByDefault;
-import com.google.common.collect.ParametricNullness;
+import com.google.common.base.Preconditions;
 
 import java.util.Iterator;
 
 /**
  * Lazy view: each element is transformed on every next() call, with no caching.
  */
-@ElementTypesAreNonnullByDefault
 @GwtCompatible
 public abstract class ElementTransformIterator<F, T> implements Iterator<T> {
     public final Iterator<? extends F> backingIterator;
 
     public ElementTransformIterator(Iterator<? extends F> backingIterator) {
-        this.backingIterator = ArgChecks.checkNotNull(backingIterator);
+        this.backingIterator = Preconditions.checkNotNull(backingIterator);
     }
 
-    @ParametricNullness
-    public abstract T transform(@ParametricNullness F paramF);
+    public abstract T transform(F paramF);
 
     public final boolean hasNext() {
         return this.backingIterator.hasNext();
     }
 
-    @ParametricNullness
     public final T next() {
         return transform(this.backingIterator.next());
     }

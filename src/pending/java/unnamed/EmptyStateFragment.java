@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Has no title and reads no arguments.
  */
-public final class EmptyStateFragment extends BaseFragment2 {
+public final class EmptyStateFragment extends WebPlugin {
     @Override
     public final String getTitle() {
         return null;

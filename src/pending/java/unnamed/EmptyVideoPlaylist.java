@@ -49,7 +49,7 @@ public final class EmptyVideoPlaylist implements VideoDataHolder {
     }
 
     @Override
-    public void removeVideoData(final IVideoData data) {
+    public void setNextVideoData(final IVideoData data) {
     }
 
     @Nullable

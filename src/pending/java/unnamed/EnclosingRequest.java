@@ -1,11 +1,13 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.HttpEntity;
+
 public interface EnclosingRequest extends RequestLineSource {
 
     /**
      * Obtain the entity content for this request.
      */
-    RequestEntity getEntity();
+    HttpEntity getEntity();
 
     /**
      * Check whether the request would use "Expect: 100-Continue" with

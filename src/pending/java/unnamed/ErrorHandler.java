@@ -1,7 +1,9 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.HttpResponse;
+
 public interface ErrorHandler {
-    boolean handleFailure(ClientRequest clientRequest);
+    boolean handleFailure(HttpResponse clientRequest);
 
     boolean isRetryable(Throwable th);
 }

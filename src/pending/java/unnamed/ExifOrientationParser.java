@@ -7,6 +7,8 @@ import androidx.annotation.RequiresApi;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +25,7 @@ public final class ExifOrientationParser implements ImageHeaderParser {
 
   @Override
   public int getOrientation(
-      @NonNull ByteBuffer byteBuffer, @NonNull ObjectCache byteArrayPool) throws IOException {
+      @NonNull ByteBuffer byteBuffer, @NonNull ArrayPool byteArrayPool) throws IOException {
     return getOrientation(ByteBufferUtil.toStream(byteBuffer), byteArrayPool);
   }
 
@@ -34,7 +36,7 @@ public final class ExifOrientationParser implements ImageHeaderParser {
   }
 
   @Override
-  public int getOrientation(@NonNull InputStream is, @NonNull ObjectCache byteArrayPool) throws IOException {
+  public int getOrientation(@NonNull InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException {
     ExifInterface exifInterface = new ExifInterface(is);
     int exifOrientation =
         exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);

@@ -8,6 +8,8 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 /**
  * Utils for expanded/collapsed behaviour of a host view.
  */
@@ -19,9 +21,9 @@ public final class ExpandableDelegate {
   @IdRes public int expandedComponentId = 0;
 
   /**
-   * The host must itself be a View. Any other CoordinatorHost fails here with ClassCastException.
+   * The host must itself be a View. Any other ExpandableWidget fails here with ClassCastException.
    */
-  public ExpandableDelegate(CoordinatorHost expandable) {
+  public ExpandableDelegate(ExpandableWidget expandable) {
     this.view = (View) expandable;
   }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.HttpResponse;
+
 /**
  * Returns an expiry value for a request and its attributes.
  */
 public interface ExpiryCalculator {
-    long computeExpiry(ClientRequest clientRequest, AttributeHolder holder);
+    long computeExpiry(HttpResponse clientRequest, AttributeHolder holder);
 }

@@ -12,7 +12,7 @@ import com.wellatro.news.ui.newslist.newstructure.fm.inject.FMContentListModule;
  * recreated with it.
  */
 @RefreshScope
-@Subcomponent(modules = {FMContentListModule.class, FMContentListModule.FMContentListDataModule.class, RecyclerViewModule5.class,
+@Subcomponent(modules = {FMContentListModule.class, FMContentListModule.Declarations.class, RecyclerViewModule5.class,
         SchedulerModule.class, CardTransformersModule2.class})
 public interface FMContentListSubcomponent {
     void inject27(FMContentListFragment fragment);

@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import androidx.annotation.AnimatorRes;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.animation.MotionSpec;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public interface FabAnimationController {
     void cancelAnimation();
 
     @Nullable
-    FabBehavior getBehavior();
+    MotionSpec getBehavior();
 
     List<Animator.AnimatorListener> getAnimatorListeners();
 
@@ -34,7 +35,7 @@ public interface FabAnimationController {
 
     void onAnimationStart(Animator animator);
 
-    void setBehavior(@Nullable FabBehavior fabBehavior);
+    void setBehavior(@Nullable MotionSpec fabBehavior);
 
     void show();
 }

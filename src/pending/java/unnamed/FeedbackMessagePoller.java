@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.wellatro.apidatasource.api.user.AccountApi;
 import com.wellatro.apidatasource.api.user.response.FeedbackMessageResponse;
+import com.wellatro.network.ApiDispatcher;
 import com.wellatro.news.data.FeedbackMessage;
 
 import java.util.AbstractCollection;
@@ -81,9 +83,9 @@ public class FeedbackMessagePoller {
             messageId = message.mMessageId;
         }
         // Passes the first stored message's id (null when the store is empty) and a count of 20.
-        ServiceCache.getService(UserFeedbackApi.class)
-                .getFeedbackMessages(messageId, 20)
-                .compose(ResponseTransformers.applySchedulers(null))
+        ServiceCache.getService(AccountApi.class)
+                .getLatestFeedback(messageId, 20)
+                .compose(ApiDispatcher.<FeedbackMessageResponse>applyMainThreadSchedulers())
                 .subscribe(new DefaultSubscriber<FeedbackMessageResponse>() {
                     @Override
                     public void onSuccess(FeedbackMessageResponse response) {

@@ -15,18 +15,18 @@ public class FendaCardClickHandler extends NewsCardClickHandler<FendaCard> {
     }
 
     @Override
-    public void onPrepare(FendaCard card) {
-        super.onPrepare(card);
+    public void openDetail(FendaCard card) {
+        super.openDetail(card);
     }
 
     @Override
-    public void openCard(FendaCard card) {
+    public void openWebCard(FendaCard card) {
         // Cards without a URL are ignored before any report or visit record.
         if (card == null || CharSequenceUtils.isEmpty(card.url)) {
             return;
         }
 
-        ReportProxy.reportActionEvent(null, "fenda", "click");
+        ReportProxy.logEvent(null, "fenda", "click");
 
         // record it
         if (card.isSticky()) {

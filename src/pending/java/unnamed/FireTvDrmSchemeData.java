@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.CryptoConfig;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.UUID;
 
-public final class FireTvDrmSchemeData implements DrmScheme {
+public final class FireTvDrmSchemeData implements CryptoConfig {
   public final UUID uuid;
   public final byte[] data;
   public final boolean requiresSecureDecoder;

@@ -425,7 +425,7 @@ public class FloatingAdHelper2 {
             return;
         }
         LogUtils.d(TAG, "FloatingRealTimeAdHelper loadFloatingAds");
-        AdImageDownloadUtil.prefetchAdImages(card);
+        AdImageDownloadUtil.downloadHybridAdImage(card);
         AdExposeManager.insertExpose(card);
         LogUtils.d(TAG, "FloatingRealTimeAdHelper loadFloatingAds aid = " + card.getAid());
         // Templates 156 and 159 are shown through the Tencent interstitial; all others are shown

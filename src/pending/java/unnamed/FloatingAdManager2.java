@@ -33,7 +33,7 @@ public class FloatingAdManager2 {
             LogUtils.d("FloatingAdLog", "replaceAdCards list size = " + list.size());
             FloatingAdExposeManager.getInstance().replaceAdCards(list);
             for (AdvertisementCard card : list) {
-                AdImageDownloadUtil.downloadImages(card);
+                AdImageDownloadUtil.downloadHybridAdImage(card);
             }
         }
         // This runs even for a null or empty list, so floatingAds always reflects what the manager

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.presenter.ListenerCallbackInterface;
+
 import io.reactivex.functions.Consumer;
 import com.wellatro.news.util.CustomizedToastUtil;
 
@@ -10,16 +12,16 @@ public class FollowErrorConsumer implements Consumer<Throwable> {
 
     public final CardActionHandler handler;
 
-    public final PlayCallback callback;
+    public final ListenerCallbackInterface callback;
 
-    public FollowErrorConsumer(CardActionHandler handler, PlayCallback callback) {
+    public FollowErrorConsumer(CardActionHandler handler, ListenerCallbackInterface callback) {
         this.handler = handler;
         this.callback = callback;
     }
 
     @Override
     public void accept(Throwable throwable) {
-        callback.onResult(false);
+        callback.result(false);
         CustomizedToastUtil.showPrompt("关注失败，请稍后再试", false);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.wellatro.news.data.Channel;
+import com.wellatro.news.event.channel.ChannelBookedEvent;
+import com.wellatro.news.presenter.ListenerCallbackInterface;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,11 +17,11 @@ public class FollowSuccessConsumer implements Consumer<Boolean> {
 
     public final CardActionHandler handler;
 
-    public final PlayCallback callback;
+    public final ListenerCallbackInterface callback;
 
     public final Channel channel;
 
-    public FollowSuccessConsumer(CardActionHandler handler, PlayCallback callback, Channel channel) {
+    public FollowSuccessConsumer(CardActionHandler handler, ListenerCallbackInterface callback, Channel channel) {
         this.handler = handler;
         this.callback = callback;
         this.channel = channel;
@@ -28,11 +30,11 @@ public class FollowSuccessConsumer implements Consumer<Boolean> {
     @Override
     public void accept(Boolean result) {
         if (result) {
-            callback.onResult(true);
+            callback.result(true);
             // channel.name may be null, since playVideo sets only fromId.
-            EventBus.getDefault().post(new ConfigEntry(channel.fromId, channel.name, true, System.currentTimeMillis()));
+            EventBus.getDefault().post(new ChannelBookedEvent(channel.fromId, channel.name, true, System.currentTimeMillis()));
         } else {
-            callback.onResult(false);
+            callback.result(false);
             CustomizedToastUtil.showPrompt("关注失败，请稍后再试", false);
         }
     }

@@ -15,7 +15,7 @@ import com.wellatro.thor.inject.SchedulerModule;
         modules = {
                 RefreshModule5.class,
                 SchedulerModule.class,
-                RefreshModule5.ModuleMarker.class,
+                RefreshModule5.Bindings.class,
                 CardModule.class,
                 RecyclerViewModule2.class,
         }

@@ -1,22 +1,18 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
-import com.google.common.util.concurrent.ParametricNullness;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 @GwtCompatible(emulated = true)
-@ElementTypesAreNonnullByDefault
 public final class FutureUtils2 {
   /**
    * Returns the result of {@link Future#get()}, retrying when interrupted and restoring the
    * thread's interrupt flag afterwards.
    */
   @CanIgnoreReturnValue
-  @ParametricNullness
   public static <V> V getUninterruptibly(Future<V> future) throws ExecutionException {
       // Interrupts are recorded and the wait is retried. The finally block restores the flag on
       // return and on ExecutionException.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.interestsplash.InterestContract;
+
 import com.wellatro.news.thread.ThreadUtils;
 
 import com.wellatro.news.data.InterestBean;
@@ -20,7 +22,7 @@ public class GenderChooseTask extends InterestChooseBase {
     public boolean delayElapsed;
     public boolean taskFinished;
 
-    public GenderChooseTask(InterestListView view) {
+    public GenderChooseTask(InterestContract.IView view) {
         super(view);
         this.answerKey = "gender_answer";
         this.logTag = "GenderChoose";

@@ -1,12 +1,12 @@
 package unnamed;
 
 import java.net.URI;
-import com.wellatro.ads.network.business.request.RequestBase;
+import cz.msebera.android.httpclient.client.methods.HttpRequestBase;
 
 /**
  * Represents GET.
  */
-public class GetRequest extends RequestBase {
+public class GetRequest extends HttpRequestBase {
     /**
      * Only the URI varies; the method name is always "GET".
      */

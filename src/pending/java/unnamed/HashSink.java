@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.annotations.Beta;
-import com.google.common.hash.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.nio.charset.Charset;
@@ -9,7 +8,6 @@ import java.nio.charset.Charset;
 /**
  * A sink for bytes and primitive values.
  */
-@ElementTypesAreNonnullByDefault
 @Beta
 @CanIgnoreReturnValue
 public interface HashSink

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.client.methods.HttpRequestBase;
+
 import java.net.URI;
 
 public class HeadRequest extends HttpRequestBase {

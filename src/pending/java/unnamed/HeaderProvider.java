@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.Headers;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -21,7 +23,7 @@ public interface HeaderProvider {
   /**
    * Built once when the interface is initialised and shared by all users.
    */
-  HeaderProvider defaults = new HttpConfig.HeaderBuilder().build();
+  HeaderProvider defaults = Headers.DEFAULT::getHeaders;
 
   Map<String, String> getHeaders();
 }

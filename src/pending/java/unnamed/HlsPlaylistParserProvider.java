@@ -3,13 +3,16 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 public interface HlsPlaylistParserProvider {
 
-    PlaylistParsing.Parser<HlsPlaylist> getPlaylistParserFactory();
+    ParsingLoadable.Parser<HlsPlaylist> getPlaylistParserFactory();
 
     /**
      * mediaPlaylist may be null; masterPlaylist is always supplied.
      */
-    PlaylistParsing.Parser<HlsPlaylist> getPlaylistParserFactory(MasterPlaylist masterPlaylist, @Nullable HlsMediaPlaylist mediaPlaylist);
+    ParsingLoadable.Parser<HlsPlaylist> getPlaylistParserFactory(HlsMultivariantPlaylist masterPlaylist, @Nullable HlsMediaPlaylist mediaPlaylist);
 }

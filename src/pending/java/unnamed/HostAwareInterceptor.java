@@ -12,7 +12,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class HostAwareInterceptor implements BaseInterceptor {
+public class HostAwareInterceptor implements Interceptor {
     @Inject
     public HostAwareInterceptor() {
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import cz.msebera.android.httpclient.annotation.Contract;
 import cz.msebera.android.httpclient.annotation.ThreadingBehavior;
+import cz.msebera.android.httpclient.util.Args;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,7 +28,7 @@ public class HttpAttributeContext implements AttributeHolder {
     }
 
     public Object getAttribute(final String id) {
-        ParamChecks.notNull(id, "Id");
+        Args.notNull(id, "Id");
         Object obj = this.attributes.get(id);
         if (obj == null && parentContext != null) {
             obj = this.parentContext.getAttribute(id);
@@ -36,7 +37,7 @@ public class HttpAttributeContext implements AttributeHolder {
     }
 
     public void setAttribute(final String id, final Object obj) {
-        ParamChecks.notNull(id, "Id");
+        Args.notNull(id, "Id");
         // ConcurrentHashMap rejects null values, so null removes the local entry. Any parent value
         // for that id then shows through.
         if (obj != null) {

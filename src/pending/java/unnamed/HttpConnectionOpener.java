@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.HttpResponse;
+
 import cz.msebera.android.httpclient.HttpException;
 import cz.msebera.android.httpclient.HttpHost;
 
@@ -11,7 +13,7 @@ public interface HttpConnectionOpener {
     /**
      * Opens a request for the target host within the given execution context.
      */
-    ClientRequest openConnection(HttpHost target, RequestLineSource request, AttributeHolder execContext)
+    HttpResponse openConnection(HttpHost target, RequestLineSource request, AttributeHolder execContext)
             throws HttpException, IOException;
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.io.HttpTransportMetrics;
 import cz.msebera.android.httpclient.util.CharArrayBuffer;
 
 import java.io.IOException;
@@ -18,5 +19,5 @@ public interface HttpSessionInput {
 
     int readLine(CharArrayBuffer buffer) throws IOException;
 
-    TransportMetrics getTransportMetrics();
+    HttpTransportMetrics getTransportMetrics();
 }

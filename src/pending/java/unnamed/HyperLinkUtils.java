@@ -12,6 +12,7 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.HyperLink;
 import com.wellatro.news.ui.newslist.data.template.SingleTemplate;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import com.wellatro.report.Report;
 
 import java.util.List;
 
@@ -24,18 +25,18 @@ public class HyperLinkUtils {
 
         TemplateActionHandler actionHandler = new TemplateActionHandler(null, context, fromId, refreshData);
         SingleTemplate singleTemplate = SingleTemplate.fromHyperLink(hyperLink);
-        actionHandler.handleTemplateAction(singleTemplate);
+        actionHandler.onCardBound(singleTemplate);
 
-        new UserActionReporter.Builder(2502)
-                .setPageId(17)
-                .setActionId(1066)
-                .addParam("docid", card.id)
-                .addParam("action", hyperLink.action)
-                .addParam("actionParams", hyperLink.actionParams)
-                .addParam("text", hyperLink.text)
-                .addIntParam("dtype", card.displayType)
-                .setDocId(card.id)
-                .send();
+        new Report.Builder(2502)
+                .page(17)
+                .card(1066)
+                .extraParams("docid", card.id)
+                .extraParams("action", hyperLink.action)
+                .extraParams("actionParams", hyperLink.actionParams)
+                .extraParams("text", hyperLink.text)
+                .extraParams("dtype", card.displayType)
+                .docId(card.id)
+                .submit();
     }
 
     /**

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+
 /**
- * An item with a uid that can also expose its MediaItemData.
+ * An item with a uid that can also expose its Timeline.
  */
 public interface Identifiable {
 
     Object getUid();
 
-    MediaItemData getTvItem();
+    Timeline getTvItem();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.interestsplash.InterestContract;
+
 import com.wellatro.news.data.InterestBean;
 
 import java.util.ArrayList;
@@ -12,7 +14,7 @@ public class InterestCard extends InterestChooseBase {
     public final String interestType = "interest";
     public final String fromIdType = "fromid";
 
-    public InterestCard(InterestListView view) {
+    public InterestCard(InterestContract.IView view) {
         super(view);
         answerKey = "card_answer";
     }

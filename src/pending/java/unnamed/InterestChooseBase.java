@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.interestsplash.InterestContract;
+
 import androidx.annotation.Nullable;
 
 import com.wellatro.news.data.InterestBean;
@@ -21,7 +23,7 @@ public abstract class InterestChooseBase implements InterestSelector {
     protected String logTag = "InterestChoose";
     protected String answerKey = "expectation_answer";
     @Nullable
-    protected InterestListView view;
+    protected InterestContract.IView view;
 
     /**
      * Indexed by actionType - 1: 1 is select_submit, 2 is select_no_submit, 3 is no_select_submit.
@@ -46,7 +48,7 @@ public abstract class InterestChooseBase implements InterestSelector {
         }
     };
 
-    public InterestChooseBase(InterestListView view) {
+    public InterestChooseBase(InterestContract.IView view) {
         this.view = view;
     }
 
@@ -189,22 +191,22 @@ public abstract class InterestChooseBase implements InterestSelector {
     protected void logAndSubmit(long userId, int actionType, final String deviceToken, String answer) {
         HashMap<String, String> action = new HashMap<>();
         action.put("InterestChooseType", submitTypes[actionType - 1]);
-        ReportProxy.logEventWithParams(null, "SplashInterestChooseLog", action);
+        ReportProxy.logEvent(null, "SplashInterestChooseLog", action);
         JsonParams params = new JsonParams();
         addLogParams(params, answerKey, userId, actionType, deviceToken, answer);
         configureParams(params);
 
         boolean fromRegister = DataCacheManager.getInstance().hasAccountFeature();
         if (fromRegister) {
-            SplashInterestLogTask task = new SplashInterestLogTask(params.requestParams, finishListener);
+            SplashInterestLogTask task = new SplashInterestLogTask(params.params, finishListener);
             task.execute();
             InterestConfigManager.getInstance().saveChoiceResult(null);
         } else {
-            InterestConfigManager.getInstance().saveChoiceResult(params.requestParams);
+            InterestConfigManager.getInstance().saveChoiceResult(params.params);
         }
     }
 
-    public void attachView(InterestListView view) {
+    public void attachView(InterestContract.IView view) {
         this.view = view;
     }
 

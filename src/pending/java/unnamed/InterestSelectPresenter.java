@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.interestsplash.InterestContract;
+
 import com.wellatro.news.data.InterestBean;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.List;
 
 public class InterestSelectPresenter extends CrowdAnswerModule {
 
-    public InterestSelectPresenter(InterestSelectionListener view) {
+    public InterestSelectPresenter(InterestContract.IView view) {
         super(view);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
@@ -40,7 +42,7 @@ public class KeyedLruCache<A, B> {
 
     @VisibleForTesting
     public static final class CacheKey<A> {
-        public static final Queue<CacheKey<?>> keyPool = CollectionUtil.createQueue(0);
+        public static final Queue<CacheKey<?>> keyPool = Util.createQueue(0);
         public A model;
         public int width;
         public int height;

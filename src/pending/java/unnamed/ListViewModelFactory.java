@@ -61,7 +61,7 @@ public final class ListViewModelFactory implements Factory<CardRefreshUseCase7> 
 
     /**
      * The constructor takes the presenter and both schedulers. The transformer set is injected
-     * only after construction, so the instance is not fully set up until injectTransformers
+     * only after construction, so the instance is not fully set up until setTransformers
      * returns.
      */
     public static CardRefreshUseCase7 newInstance(
@@ -74,8 +74,7 @@ public final class ListViewModelFactory implements Factory<CardRefreshUseCase7> 
         CardRefreshUseCase7 instance =
                 new CardRefreshUseCase7(
                         presenterProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
-        CardRefreshUseCaseInjector.injectTransformers(
-                instance, transformersProvider.get());
+        instance.setTransformers(transformersProvider.get());
         return instance;
     }
 }

@@ -4,7 +4,7 @@ import com.jalrelia.wellatro.R;
 
 import com.qihoo360.replugin.RePlugin;
 
-public class LiveLaunchCallback implements DownloadDialogManager.PluginCallback {
+public class LiveLaunchCallback implements DownloadDialogManager.DownloadCallback {
     private final LiveLaunchTask launchTask;
 
     public LiveLaunchCallback(LiveLaunchTask task) {
@@ -12,7 +12,7 @@ public class LiveLaunchCallback implements DownloadDialogManager.PluginCallback 
     }
 
     @Override
-    public void onStart(boolean alreadyDownloaded) {
+    public void onDownloaded(boolean success) {
     }
 
     /**

@@ -13,12 +13,12 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 public class Local58CardFactory extends ViewHolderFactory2<Local58Card> {
 
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         return new Class<?>[]{Local58CardViewHolder.class};
     }
 
     @Override
-    public Class<?> getModelClass() {
+    public Class<?> getDefaultViewType() {
         return Local58Card.class;
     }
 

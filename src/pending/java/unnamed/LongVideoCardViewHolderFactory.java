@@ -11,7 +11,7 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 @ViewHolderFactory(category = "CoreCard")
 public class LongVideoCardViewHolderFactory extends ViewHolderFactory2<LongVideoCard> {
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         // Lists exactly the classes getViewHolderClass can return; keep both in step when adding a
         // type.
         return new Class<?>[]{
@@ -22,7 +22,7 @@ public class LongVideoCardViewHolderFactory extends ViewHolderFactory2<LongVideo
     }
 
     @Override
-    public Class<?> getCardClass() {
+    public Class<?> getDefaultViewType() {
         return LongVideoCard.class;
     }
 

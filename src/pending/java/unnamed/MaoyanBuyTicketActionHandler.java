@@ -4,11 +4,12 @@ import android.text.TextUtils;
 
 import com.wellatro.news.ui.content.HipuWebViewActivity;
 import com.wellatro.news.ui.newslist.data.MaoyanBuyTicketCard;
+import com.wellatro.report.Report;
 
 public class MaoyanBuyTicketActionHandler extends NewsCardClickHandler<MaoyanBuyTicketCard> {
 
     @Override
-    public void openBuyTicketLink(MaoyanBuyTicketCard card) {
+    public void openWebCard(MaoyanBuyTicketCard card) {
         String url = card.url;
         if (TextUtils.isEmpty(url)) {
             if (card.getBottomButtons() == null || card.getBottomButtons().size() == 0) {
@@ -22,12 +23,12 @@ public class MaoyanBuyTicketActionHandler extends NewsCardClickHandler<MaoyanBuy
         HipuWebViewActivity.launch(
                 new HipuWebViewActivity.IntentBuilder(context)
                         .setUrl(url)
-                        .setToolbarType("top"));
-        new ActionLogger.EventBuilder(2502)
+                        .toolbarType("top"));
+        new Report.Builder(2502)
                 .page(38)
-                .element("Details")
+                .actionId("Details")
                 .card(141)
-                .send();
+                .submit();
     }
 
     public void openBottomButton(MaoyanBuyTicketCard card, int position) {
@@ -38,12 +39,12 @@ public class MaoyanBuyTicketActionHandler extends NewsCardClickHandler<MaoyanBuy
         HipuWebViewActivity.launch(
                 new HipuWebViewActivity.IntentBuilder(context)
                         .setUrl(card.getBottomButtons().get(position).link)
-                        .setToolbarType("top"));
-        // The button id is logged as the element, whereas the main link logs "Details".
-        new ActionLogger.EventBuilder(2502)
+                        .toolbarType("top"));
+        // The button id is logged as the action id, whereas the main link logs "Details".
+        new Report.Builder(2502)
                 .page(38)
-                .element(card.getBottomButtons().get(position).buttonId)
+                .actionId(card.getBottomButtons().get(position).buttonId)
                 .card(141)
-                .send();
+                .submit();
     }
 }

@@ -49,12 +49,12 @@ public class MessageTabAdapter extends GroupChannelPagerAdapter {
     public NaviTabDrawableParam getTabDrawableParam(int position) {
         NaviTabDrawableParam param = null;
         if (shouldShowBadge(getChannelList().get(position))) {
-            param = NaviTabDrawableParam.create(R.drawable.messagebox_badge_float, -1, -1,
+            param = NaviTabDrawableParam.createForLocalRes(R.drawable.messagebox_badge_float, -1, -1,
                     2131559858, listFragment.usePagerTabAlginBottomLayout());
         }
 
         // Tabs without a badge get the default drawable param, so this never returns null.
-        return param == null ? NaviTabDrawableParam.createDefault(listFragment.usePagerTabAlginBottomLayout()) : param;
+        return param == null ? NaviTabDrawableParam.createForEmpty(listFragment.usePagerTabAlginBottomLayout()) : param;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.event.migu.MiguFavoriteChannelEvent;
 import com.wellatro.news.ui.migu.MiguChannelCard;
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.MiguBasePresenter;
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.favorite.presentation.MiguFavoritePresenter;
@@ -76,7 +77,7 @@ public class MiguChannelAdapter extends BaseRefreshAdapter<MiguChannelCard> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(FavoriteEvent favoriteEvent) {
+    public void onEventMainThread(MiguFavoriteChannelEvent favoriteEvent) {
         if (favoriteEvent != null) {
             handleFavoriteEvent(favoriteEvent);
         }
@@ -94,9 +95,9 @@ public class MiguChannelAdapter extends BaseRefreshAdapter<MiguChannelCard> impl
         updateData(bangumiVideoCards, null);
     }
 
-    public final void handleFavoriteEvent(FavoriteEvent favoriteEvent) {
-        String action = favoriteEvent.action;
-        int actionType = favoriteEvent.actionType;
+    public final void handleFavoriteEvent(MiguFavoriteChannelEvent favoriteEvent) {
+        String action = favoriteEvent.prdCountID;
+        int actionType = favoriteEvent.favoriteStatus;
         if (TextUtils.isEmpty(action)) {
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.apidatasource.api.channel.response.INewsListResponse;
+import com.wellatro.apidatasource.api.channel.response.MiguChannelResponse;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.migu.MiguClassify;
 
@@ -10,13 +12,13 @@ import java.util.List;
 
 /**
  * Removes, in place, each MiguClassify card of long-video type while the plugin check reports
- * outdated. Other page types pass through unchanged.
+ * outdated. Other response types pass through unchanged.
  */
-public class MiguClassifyFilter<T extends CardPage> implements Consumer<T> {
+public class MiguClassifyFilter<T extends INewsListResponse> implements Consumer<T> {
     @Override
     public void accept(T list) throws Exception {
-        if (list instanceof NewsListWithCards) {
-            List<Card> cards = ((NewsListWithCards) list).cards;
+        if (list instanceof MiguChannelResponse) {
+            List<Card> cards = ((MiguChannelResponse) list).miguClassifyList;
             if (cards != null) {
                 // Removing through the iterator avoids a ConcurrentModificationException during
                 // the loop.

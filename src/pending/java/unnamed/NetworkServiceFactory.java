@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Scheduler;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides UserFriendListUseCase. The first scheduler is the subscribe one and the second the
@@ -9,20 +10,20 @@ import dagger.internal.Factory;
  */
 public final class NetworkServiceFactory implements Factory<UserFriendListUseCase> {
     public final RefreshModule11 module;
-    public final DependencyProvider<Scheduler> observeScheduler;
-    public final DependencyProvider<Scheduler> subscribeScheduler;
+    public final Provider<Scheduler> observeScheduler;
+    public final Provider<Scheduler> subscribeScheduler;
 
-    public NetworkServiceFactory(RefreshModule11 refreshModule11, DependencyProvider<Scheduler> provider, DependencyProvider<Scheduler> provider2) {
+    public NetworkServiceFactory(RefreshModule11 refreshModule11, Provider<Scheduler> provider, Provider<Scheduler> provider2) {
         this.module = refreshModule11;
         this.subscribeScheduler = provider;
         this.observeScheduler = provider2;
     }
 
-    public static NetworkServiceFactory create(RefreshModule11 refreshModule11, DependencyProvider<Scheduler> provider, DependencyProvider<Scheduler> provider2) {
+    public static NetworkServiceFactory create(RefreshModule11 refreshModule11, Provider<Scheduler> provider, Provider<Scheduler> provider2) {
         return new NetworkServiceFactory(refreshModule11, provider, provider2);
     }
 
-    public static UserFriendListUseCase provideFromFactories(RefreshModule11 refreshModule11, DependencyProvider<Scheduler> provider, DependencyProvider<Scheduler> provider2) {
+    public static UserFriendListUseCase provideFromFactories(RefreshModule11 refreshModule11, Provider<Scheduler> provider, Provider<Scheduler> provider2) {
         // Both schedulers are resolved on every call; nothing is cached here.
         return provideNonNull(refreshModule11, provider.get(), provider2.get());
     }

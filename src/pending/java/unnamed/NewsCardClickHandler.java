@@ -15,10 +15,16 @@ import com.wellatro.news.ui.content.HipuWebViewActivity;
 import com.wellatro.news.ui.newslist.data.AmazingCommentCard;
 import com.wellatro.news.ui.newslist.data.NovelCard;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
+import com.wellatro.news.report.card.CardClickReporter;
+import com.wellatro.news.ui.content.video.vine.VineNavigator;
+import com.wellatro.news.ui.newslist.cardWidgets.CardViewReportUtils;
+import com.wellatro.news.ui.newslist.cardWidgets.util.ViewHolderUtils;
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.INewsAdapter;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.util.PopupTipsManager;
 import com.wellatro.video.VideoManager;
+import com.wellatro.report.Report;
 import com.wellatro.report.ReportProxy;
 
 /**
@@ -30,7 +36,7 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
     public String actionSource;
     public int pageId = 0;
 
-    public NewsCardClickHandler(NewsAdapter newsAdapter, Context context, RefreshData refreshData) {
+    public NewsCardClickHandler(INewsAdapter newsAdapter, Context context, RefreshData refreshData) {
         super(newsAdapter, context, refreshData);
         if (this.context instanceof PageEnumAware) {
             pageId = ((PageEnumAware) this.context).getPageEnumId();
@@ -74,7 +80,7 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
 
     /**
      * The card must be non-null because it is dereferenced at once. AmazingCommentCard is reported
-     * through UserActionReporter with action 1001, and every other card as event 3004.
+     * through Report with card 1001, and every other card as event 3004.
      */
     public final void reportCardClick(GenericCard card) {
         ContentValues values = new ContentValues();
@@ -86,22 +92,22 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
         }
         values.put("itemid", card.id);
         if (card instanceof AmazingCommentCard) {
-            new UserActionReporter.Builder(801)
-                    .setPageEnum(pageId)
-                    .setActionId(1001)
-                    .setDocId(card.id)
-                    .setImpId(card.impId)
+            new Report.Builder(801)
+                    .page(pageId)
+                    .card(1001)
+                    .docId(card.id)
+                    .impressionId(card.impId)
                     .submit();
         } else {
             EventLogger.reportCardEventWithSource(3004, null, card);
         }
         ReportProxy.logEvent(context, "clickListDoc");
 
-        ImmerseTracker.trackCardClick(context, card, presenter, refreshData.sourceType, refreshData.keyword);
+        CardViewReportUtils.reportClick(context, card, presenter, refreshData.sourceType, refreshData.keyword);
     }
 
     public void reportCardPosition(GenericCard card, int position) {
-        CardClickReporter.getInstance().reportClickCardEventImpl(refreshData.uniqueId, card, position);
+        CardClickReporter.getInstance().reportClickEvent(refreshData.uniqueId, card, position);
     }
 
     @Override
@@ -136,7 +142,7 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
         // refreshData.channel must be non-null here, unlike in launchNewsActivity, which checks
         // it.
         EventLogger.reportEventWithValues(pageId, getCardType(card), values);
-        ReportProxy.reportDeleteNews(context, "newsListView");
+        ReportProxy.reportDeleteDoc(context, "newsListView");
     }
 
     @Override
@@ -147,7 +153,7 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
 
     /**
      * b is passed to launchNewsActivity as showComment. The bookkeeping below runs before
-     * CardFilter.intercept, so intercepted cards still count as visited and read, but skip
+     * ViewHolderUtils.launchDaoliuLocalApp, so intercepted cards still count as visited and read, but skip
      * navigation and the click-object report.
      */
     public final void handleCardClick(GenericCard card, boolean b) {
@@ -155,11 +161,11 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
             return;
         }
         DataCacheManager.getInstance().recordVisitedDoc(card.id, refreshData.channel.id);
-        PopupTipsManager.getInstance().incrementLaunchCount();
+        PopupTipsManager.getInstance().increaseClickDoc();
         AppSession.getInstance().addReadDocId(card.cType, card.id);
         VideoManager.getInstance().hideAndReleaseVideoView();
 
-        if (CardFilter.intercept(card)) {
+        if (ViewHolderUtils.launchDaoliuLocalApp(card)) {
             return;
         }
 
@@ -178,7 +184,7 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
         } else {
             launchNewsActivity(card, b);
         }
-        CardClickReporter.getInstance().reportClickObjectEvent(refreshData.uniqueId, card);
+        CardClickReporter.getInstance().reportClickEvent(refreshData.uniqueId, card);
     }
 
     public int getCardType(GenericCard card) {
@@ -238,12 +244,11 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
     }
 
     public final void openVideoLive(GenericCard card) {
-        new VineIntentBuilder(context, 4)
-                .setDocId(card.docid)
-                .setImpId(card.impId)
-                .setChannelChildFromId(card.channelChildFromId)
-                .build()
-                .launch(context);
+        new VineNavigator(context, 4)
+                .setPlayCardId(card.docid)
+                .setPlayCardImpId(card.impId)
+                .setProfileUtk(card.channelChildFromId)
+                .navigate(context);
     }
 
     @Override

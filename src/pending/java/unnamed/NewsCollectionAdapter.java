@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.common.list.NewsRecyclerViewV2;
 import com.wellatro.news.ui.newsmain.newscollection.presentation.NewsCollectionPresenter;
+import com.wellatro.news.ui.newsmain.newscollection.presentation.VerticalVideoCollectionLeftImageViewHolder;
 import com.wellatro.thor.annotation.RefreshScope;
 import com.wellatro.thor.presentation.IRefreshPagePresenter;
 
@@ -183,7 +184,7 @@ public class NewsCollectionAdapter extends BaseRefreshAdapter<Card> implements N
             return new VideoCardViewHolder3(parent);
         }
         if (viewType == 2) {
-            return new ThemeViewHolder2(parent);
+            return new VerticalVideoCollectionLeftImageViewHolder(parent);
         }
         return new VideoLiveCardViewHolder(parent);
     }
@@ -210,8 +211,8 @@ public class NewsCollectionAdapter extends BaseRefreshAdapter<Card> implements N
             ((VideoCardViewHolder3) holder).bind(this.presenter.getCard(), (Card) this.dataList.get(position));
         } else if (holder instanceof VideoLiveCardViewHolder) {
             ((VideoLiveCardViewHolder) holder).bind(this.presenter.getCard(), (Card) this.dataList.get(position));
-        } else if (holder instanceof ThemeViewHolder2) {
-            ((ThemeViewHolder2) holder).bind(this.presenter.getCard(), (Card) this.dataList.get(position), this.dataList);
+        } else if (holder instanceof VerticalVideoCollectionLeftImageViewHolder) {
+            ((VerticalVideoCollectionLeftImageViewHolder) holder).onBind(this.presenter.getCard(), (Card) this.dataList.get(position), this.dataList);
         }
     }
 

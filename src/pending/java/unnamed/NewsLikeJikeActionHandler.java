@@ -1,12 +1,17 @@
 package unnamed;
 
 import com.wellatro.cleanmvp.DefaultDisposableObserver;
+import com.wellatro.cleanmvp.lifecycleaware.AutoDisposalUseCase;
 
 import android.content.Intent;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.message.PushMeta;
+import com.wellatro.news.report.card.CardClickReporter;
 import com.wellatro.news.ui.newslist.data.NewsLikeJike;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.IThumpUpHelper;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardRequest;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardResponse;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.util.PopupTipsManager;
 import com.wellatro.video.VideoManager;
@@ -20,16 +25,16 @@ import com.wellatro.news.ui.newslist.newstructure.domain.card.ThumbUpUseCase;
  * Handles open, comment, thumb-up and remove actions on NewsLikeJike cards.
  */
 public class NewsLikeJikeActionHandler extends CardActionHelper<NewsLikeJike>
-        implements CardBindListener<Card>, CardActionListener2<Card> {
+        implements CardBindListener<Card>, IThumpUpHelper<Card> {
     public final String name = "newsLikeJike";
 
     @Override
-    public void onCardClick(Card card) {
+    public void reportThumbUpDoc(Card card) {
 
     }
 
     @Override
-    public void openNewsActivity(Card card) {
+    public void onCardBound(Card card) {
         if (card == null) {
             return;
         }
@@ -53,16 +58,16 @@ public class NewsLikeJikeActionHandler extends CardActionHelper<NewsLikeJike>
     }
 
     @Override
-    public void removeCard(Card card) {
+    public void onCardUnbound(Card card) {
         if (card == null) {
             return;
         }
         // Only reports a click event; nothing is removed from a list here.
-        CardClickReporter.getInstance().reportClickObjectEvent(refreshData.uniqueId, card);
+        CardClickReporter.getInstance().reportClickEvent(refreshData.uniqueId, card);
     }
 
     @Override
-    public boolean onThumbUp(Card card) {
+    public boolean thumbUpDoc(Card card) {
         if (card == null) return false;
         // A card already marked down cannot be thumbed up. Returning false tells the caller
         // nothing changed.
@@ -71,15 +76,15 @@ public class NewsLikeJikeActionHandler extends CardActionHelper<NewsLikeJike>
         // Local state changes before the use case runs. Its subscriber ignores the result.
         card.thumbUp();
 
-        LifecycleUseCase<CardWrapper, CardItem3> useCase = new ThumbUpUseCase(presenter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread());
-        useCase.execute(CardWrapper.of(card, refreshData.sourceType, refreshData.channel.id), new DefaultDisposableObserver<CardItem3>() {
+        AutoDisposalUseCase<CardRequest, CardResponse> useCase = new ThumbUpUseCase(presenter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread());
+        useCase.execute(CardRequest.create(card, refreshData.sourceType, refreshData.channel.id), new DefaultDisposableObserver<CardResponse>() {
         });
         return true;
     }
 
     public final void onCardOpened(Card card) {
         DataCacheManager.getInstance().recordVisitedDoc(card.id, refreshData.channel.id);
-        PopupTipsManager.getInstance().incrementLaunchCount();
+        PopupTipsManager.getInstance().increaseClickDoc();
         AppSession.getInstance().addReadDocId(card.cType, card.id);
         // Any playing video is hidden and released before the page opens.
         VideoManager.getInstance().hideAndReleaseVideoView();
@@ -90,7 +95,7 @@ public class NewsLikeJikeActionHandler extends CardActionHelper<NewsLikeJike>
             return;
         }
         onCardOpened(card);
-        // Unlike openNewsActivity, no source_type or push_meta is passed. scroll_to_comment is
+        // Unlike onCardBound, no source_type or push_meta is passed. scroll_to_comment is
         // set.
         Intent intent = new Intent(context, NewsActivity.class);
         intent.putExtra("newsData", card);

@@ -8,6 +8,7 @@ import androidx.media.R;
 import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.data.card.News;
 import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.news.util.TimeUtil;
 import com.wellatro.nightmode.widget.YdTextView;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class NewsThreeImageViewHolder extends NewsCardViewHolder3 {
     @Override
     public void bindExtra() {
         // The time text uses the time offset cached in DataCacheManager.
-        timeView.setText(DateFormatter.formatTime(card.date, timeView.getContext(), DataCacheManager.getInstance().diffTimeMillis));
+        timeView.setText(TimeUtil.convertNewsTime(card.date, timeView.getContext(), DataCacheManager.getInstance().diffTimeMillis));
         bindCoverImages();
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable;
 import com.wellatro.news.util.ResourceUtil;
 import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.ui.navibar.profile.naviprofile.viewholder.NaviProfileChuileiHistoryViewHolder;
 
 /**
  * Draws a 4dp divider under each card, using the day or night drawable. It registers for
@@ -51,7 +52,7 @@ public class NightModeDividerDecoration extends RecyclerView.ItemDecoration impl
      */
     public final boolean isSpecialViewHolder(View v) {
 
-        return recyclerView.getChildViewHolder(v) instanceof ItemViewHolderType;
+        return recyclerView.getChildViewHolder(v) instanceof NaviProfileChuileiHistoryViewHolder;
     }
 
     /**
@@ -86,8 +87,8 @@ public class NightModeDividerDecoration extends RecyclerView.ItemDecoration impl
                 || vh instanceof SimpleCardViewHolder2
                 || isSpecialItemType(itemPosition)) {
             outRect.set(0, 0, 0, 0);
-        } else if (vh instanceof ItemViewHolderType) {
-            // ItemViewHolderType rows also reserve 1px on top for the line drawn above them in
+        } else if (vh instanceof NaviProfileChuileiHistoryViewHolder) {
+            // History rows also reserve 1px on top for the line drawn above them in
             // onDrawOver.
             outRect.set(0, 1, 0, DensityUtil.dp2px(4f));
         } else {

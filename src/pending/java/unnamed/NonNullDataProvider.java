@@ -3,7 +3,16 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class NonNullDataProvider implements Factory<StatsReporter> {
+  public final ServiceModule module;
 
+  public NonNullDataProvider(ServiceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public StatsReporter get() {
+    return provideData(module);
+  }
 
   /**
    * Fails with this message if provideService returns null.

@@ -21,6 +21,6 @@ public final class NonNullProvidesFactory implements Factory<ImageCaptchaPresent
    */
   public static ImageCaptchaPresenter provideNonNull(ProviderModule module) {
     return Preconditions.checkNotNull(
-        module.provideNonNull(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideImpl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.wellatro.news.push.notification.NotificationRecommend;
+import com.wellatro.news.push.notification.recommend.RecommendDataManager;
 
 import java.util.ArrayList;
 import com.wellatro.news.experiment.NotificationRecommendExperiment;
@@ -75,14 +76,14 @@ public class NotificationServiceHelper {
     public static void openRecommendationIfReady() {
         // After this, hasRecommendations returns false until the store is filled again.
         if (shouldOpenRecommendation()) {
-            NotificationRecommendStore.getInstance().setRecommendations(null);
+            RecommendDataManager.getInstance().setRecommendData(null);
             openNotification("notification_type_search_hot");
             LogUtils.d("notification_log", "openNotificationRecommend()");
         }
     }
 
     public static boolean hasRecommendations() {
-        ArrayList<NotificationRecommend> recommendations = NotificationRecommendStore.getInstance().getRecommendations();
+        ArrayList<NotificationRecommend> recommendations = RecommendDataManager.getInstance().getRecommendData();
         return recommendations != null && recommendations.size() > 0;
     }
 
@@ -93,7 +94,7 @@ public class NotificationServiceHelper {
     public static boolean shouldOpenRecommendation() {
         return System.currentTimeMillis() >= GlobalPrefs.getInstance().getNotificationRecommendNextTime()
                 && GlobalPrefs.getInstance().isNotificationRecommendState()
-                && ExperimentManager.getInstance().getExperiment(NotificationRecommendExperiment.class).isEnabled()
+                && ExperimentManager.getInstance().getExperiment(NotificationRecommendExperiment.class).isOpenNotificationRecommend()
                 && !isBlocked();
     }
 

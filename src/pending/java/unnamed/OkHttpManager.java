@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.YdImageLoader;
+
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Arrays;
@@ -31,7 +33,7 @@ public class OkHttpManager {
     public OkHttpClient getClient() {
         // Read on every call but used only when the client is first built. The cached client keeps
         // whatever interceptor was present then.
-        Interceptor interceptor = InterceptorProvider.getInstance().getInterceptor();
+        Interceptor interceptor = YdImageLoader.getSettings().getInterceptor();
         if (client == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .addNetworkInterceptor(ImageCallbackRegistry.getInstance().getInterceptor())

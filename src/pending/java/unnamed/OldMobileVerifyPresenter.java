@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.wellatro.account.api.request.SendCodeWithOldMobileWhenReBindMobileRequest;
 import com.wellatro.account.api.request.VerifyCodeWithOldMobileWhenBindMobileRequest;
 import com.wellatro.apidatasource.api.EmptyBean;
+import com.wellatro.network.ApiDispatcher;
+import com.wellatro.news.common.CommonModule;
 import com.wellatro.news.ui.settings.wemedialogin.fragment.OldMobileVerifyFragment;
 import com.wellatro.news.util.CustomizedToastUtil;
 
@@ -40,9 +42,9 @@ public class OldMobileVerifyPresenter {
         ServiceCache.getService(AccountApi.class)
                 .rebindSendCodeWithOldMobile(
                         new SendCodeWithOldMobileWhenReBindMobileRequest(mobileNumber),
-                        !DebugSwitch.isEnabled()
+                        !CommonModule.isDebugBuild()
                 )
-                .compose(ResponseTransformers.bindLifecycle(view))
+                .compose(ApiDispatcher.applyLifeCycleOwner(view))
                 .subscribe(new DefaultSubscriber<EmptyBean>() {
                     @Override
                     public void onSuccess(EmptyBean emptyBean) {
@@ -74,9 +76,9 @@ public class OldMobileVerifyPresenter {
             ServiceCache.getService(AccountApi.class)
                     .verifyOldMobileForBinding(
                             new VerifyCodeWithOldMobileWhenBindMobileRequest(mobileNumber, captcha),
-                            !DebugSwitch.isEnabled()
+                            !CommonModule.isDebugBuild()
                     )
-                    .compose(ResponseTransformers.bindLifecycle(view))
+                    .compose(ApiDispatcher.applyLifeCycleOwner(view))
                     .subscribe(new DefaultSubscriber<EmptyBean>() {
                         @Override
                         public void onSuccess(EmptyBean emptyBean) {

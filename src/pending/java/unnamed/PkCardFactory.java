@@ -14,17 +14,17 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 public class PkCardFactory extends ViewHolderFactory2<PKCard> {
 
     @Override
-    public Class<?>[] viewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         return new Class[]{PkViewHolder.class};
     }
 
     @Override
-    public Class<?> dataClass() {
+    public Class<?> getDefaultViewType() {
         return PKCard.class;
     }
 
     @Override
-    public Class<?> viewHolderClass(PKCard data) {
+    public Class<?> getViewHolderClass(PKCard data) {
         return PkViewHolder.class;
     }
 }

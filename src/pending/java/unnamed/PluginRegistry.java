@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.profile.viewholder.NewProfileCommentViewHolderFactory;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,7 @@ public final class PluginRegistry {
         plugins.add(new ProfileJokeViewHolderFactory());
         plugins.add(new ProfilePictureGalleryCardFactory());
         plugins.add(new ProfileNewsCardFactory());
-        plugins.add(new ImagePlugin());
+        plugins.add(new NewProfileCommentViewHolderFactory());
         plugins.add(new ProfileJikeCardFactory());
 
         return plugins;

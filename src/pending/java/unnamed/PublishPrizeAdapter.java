@@ -126,8 +126,8 @@ public class PublishPrizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         WmPublishWebActivity.launch(
                 new HipuWebViewActivity.IntentBuilder(context)
                         .setUrl(WmPublishLauncher.appendSessionToUrl(item.getDetailPageUrl()))
-                        .setToolbarType("transparent")
-                        .setTitle(""));
+                        .toolbarType("transparent")
+                        .title(""));
     }
 
 

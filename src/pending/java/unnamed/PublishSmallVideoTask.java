@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.wellatro.news.tasks.TaskExecuteException;
+import com.wellatro.news.ugcvideo.UgcPublishUtil;
 import com.wellatro.news.ugcvideo.mediainfo.LocationInfo;
 import com.wellatro.news.ugcvideo.mediainfo.PublishVideoInfo;
 import com.wellatro.news.ugcvideo.mediainfo.TopicInfo;
@@ -35,7 +36,7 @@ public class PublishSmallVideoTask extends ApiRequestTask {
         apiName = "publish-small-video";
         apiRequest.setMethod("POST");
         useCache = true;
-        apiRequest.setGzip(true);
+        apiRequest.setContentZipped(true);
 
         // A JSONException stops filling at that key. Keys put before it are still sent.
         try {
@@ -46,9 +47,9 @@ public class PublishSmallVideoTask extends ApiRequestTask {
             params.put("source", "newsapp_ugc");
             params.put("width", videoInfo.getWidth());
             params.put("height", videoInfo.getHeight());
-            // is_original is sent only when ImageUtils.isOriginalEnabled() is true; otherwise the
+            // is_original is sent only when UgcPublishUtil.isOriginalAccount() is true; otherwise the
             // key is absent.
-            if (ImageUtils.isOriginalEnabled()) {
+            if (UgcPublishUtil.isOriginalAccount()) {
                 params.put("is_original", videoInfo.isOriginal());
             }
             params.put("is_little_video", 1);

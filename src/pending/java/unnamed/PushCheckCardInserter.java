@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.apidatasource.api.channel.response.INewsListResponse;
 import com.wellatro.news.push.YdPushUtil;
 import com.wellatro.news.ui.newslist.data.PushHistoryCheckCard;
 
@@ -7,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public class PushCheckCardInserter<ChannelNewsListResponse extends NewsListResponse<Item>, Item> implements Consumer<ChannelNewsListResponse> {
+public class PushCheckCardInserter<ChannelNewsListResponse extends INewsListResponse<Item>, Item> implements Consumer<ChannelNewsListResponse> {
     public final String cardType = "push_check";
     public final List<Item> items;
     public PushHistoryCheckCard checkCard;
@@ -20,11 +21,11 @@ public class PushCheckCardInserter<ChannelNewsListResponse extends NewsListRespo
     public void accept(ChannelNewsListResponse channelNewsListResponse) throws Exception {
         // A check card is added at the top when system notifications or push are off, but only if
         // the list does not already start with one, so repeated calls never stack cards.
-        if ((!YdPushUtil.isNotificationEnabled() && items != null && !(items.get(0) instanceof PushHistoryCheckCard)) ||
+        if ((!YdPushUtil.isNotificationsEnabled() && items != null && !(items.get(0) instanceof PushHistoryCheckCard)) ||
                 (!PushHelper.getInstance().isPushEnabled() && items != null && !(items.get(0) instanceof PushHistoryCheckCard))) {
             checkCard = new PushHistoryCheckCard.Builder().setCardType(cardType).build();
             items.add(0, (Item) checkCard);
-        } else if (items.get(0) instanceof PushHistoryCheckCard && PushHelper.getInstance().isPushEnabled() && YdPushUtil.isNotificationEnabled()) {
+        } else if (items.get(0) instanceof PushHistoryCheckCard && PushHelper.getInstance().isPushEnabled() && YdPushUtil.isNotificationsEnabled()) {
             items.remove(0);
         }
     }

@@ -42,19 +42,19 @@ public class PushCheckTransformer<GenericCard extends Card> implements
                     throw new ReadFileCacheFailException();
                 }
                 // The push check card stays on top of the cards while push is off
-                if (!YdPushUtil.isNotificationEnabled() && cards != null
+                if (!YdPushUtil.isNotificationsEnabled() && cards != null
                     && !(cards.get(0) instanceof PushHistoryCheckCard)) {
-                    // The card always gets the id in checkTag.
-                    PushHistoryCheckCard.Builder checkCardBuilder = new PushHistoryCheckCard.Builder().setId(checkTag);
+                    // The card always gets checkTag as its card type.
+                    PushHistoryCheckCard.Builder checkCardBuilder = new PushHistoryCheckCard.Builder().setCardType(checkTag);
                     pushHistoryCard = checkCardBuilder.build();
                     cards.add(0, (GenericCard) pushHistoryCard);
                 } else if (!PushHelper.getInstance().isPushEnabled() && cards != null
                     && !(cards.get(0) instanceof PushHistoryCheckCard)) {
-                    PushHistoryCheckCard.Builder checkCardBuilder = new PushHistoryCheckCard.Builder().setId(checkTag);
+                    PushHistoryCheckCard.Builder checkCardBuilder = new PushHistoryCheckCard.Builder().setCardType(checkTag);
                     pushHistoryCard = checkCardBuilder.build();
                     cards.add(0, (GenericCard) pushHistoryCard);
                 } else if (cards.get(0) instanceof PushHistoryCheckCard && PushHelper.getInstance()
-                    .isPushEnabled() && YdPushUtil.isNotificationEnabled()) {
+                    .isPushEnabled() && YdPushUtil.isNotificationsEnabled()) {
                     cards.remove(0);
                 }
             }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 public class PushInfoRequest extends ApiRequestTask {
     public final BubbleConfig bubbleConfig;
 
-    public PushInfoRequest(TaskCallback callback) {
+    public PushInfoRequest(TaskFinishListener callback) {
         super(callback);
         this.apiRequest = new RequestBuilder("push/info");
         this.apiName = "push/info";
@@ -63,7 +63,7 @@ public class PushInfoRequest extends ApiRequestTask {
      * Sent as the "push_id" request param.
      */
     public void setPushId(String pushId) {
-        apiRequest.addParam("push_id", pushId);
+        apiRequest.addPara("push_id", pushId);
     }
 
 }

@@ -6,11 +6,13 @@ import android.text.TextUtils;
 
 import com.wellatro.news.data.PushData;
 import com.wellatro.news.ui.newslist.data.template.BaseTemplate;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.template.TemplateProcessor;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.video.VideoManager;
 
 import org.json.JSONObject;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TimeUtil;
 
 public class PushNotificationHandler<T extends BaseTemplate> extends CardActionHelper<T> implements CardCallback<T> {
 
@@ -49,7 +51,7 @@ public class PushNotificationHandler<T extends BaseTemplate> extends CardActionH
                     helper.executeAction(jsonObject.optString("action"),
                             jsonObject.optJSONObject("actionParams"));
                 } catch (Exception e) {
-                    Logger3.f("notification_log", "launch:Error:" + e.getMessage());
+                    LogUtils.e("notification_log", "launch:Error:" + e.getMessage());
                 }
             }
         }
@@ -77,19 +79,19 @@ public class PushNotificationHandler<T extends BaseTemplate> extends CardActionH
             return;
         }
         try {
-            new ActionChain()
-                    .withAction(action)
-                    .withParams(null, actionParams)
-                    .withContext(context8)
-                    .withRefreshData(refreshData)
-                    .execute();
-            // The click is reported and the video released only after execute returns normally; if
+            new TemplateProcessor()
+                    .actionProcessor(action)
+                    .dataParser(null, actionParams)
+                    .updateContext(context8)
+                    .updateRefreshData(refreshData)
+                    .processAction();
+            // The click is reported and the video released only after processAction returns normally; if
             // it throws, only the error is logged.
-            EventLogger.reportPushClicked(0, pushData.rid, "clickPushCommonCard", pushData.meta, null, null, DateFormatter.getCurrentTime());
+            EventLogger.reportPushClicked(0, pushData.rid, "clickPushCommonCard", pushData.meta, null, null, TimeUtil.getCurrentTimeForLog());
             releaseVideo();
 
         } catch (Exception e) {
-            Logger3.f("PushTemplateHelper", "processActionError:" + e.getMessage());
+            LogUtils.e("PushTemplateHelper", "processActionError:" + e.getMessage());
         }
     }
 

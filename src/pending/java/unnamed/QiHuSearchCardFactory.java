@@ -14,14 +14,14 @@ public class QiHuSearchCardFactory extends ViewHolderFactory2<QiHuSearchCard> {
      * Lists every holder that getViewHolderClass can return.
      */
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         return new Class[]{
                 QihuSearchCardViewHolder.class, QihuWebCardViewHolder.class
         };
     }
 
     @Override
-    public Class<?> getCardClass() {
+    public Class<?> getDefaultViewType() {
         return QiHuSearchCard.class;
     }
 

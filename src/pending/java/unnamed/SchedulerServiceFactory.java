@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 /**
  * Provider of FriendCheckUseCase built by the module from an io and a main Scheduler.
  */
-public final class SchedulerServiceFactory implements ProviderFactory<FriendCheckUseCase> {
+public final class SchedulerServiceFactory implements Factory<FriendCheckUseCase> {
     public final  ServiceModule2 module;
     public final Factory<Scheduler> ioSchedulerProvider;
     public final Factory<Scheduler> mainSchedulerProvider;

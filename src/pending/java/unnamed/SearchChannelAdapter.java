@@ -127,7 +127,7 @@ public class SearchChannelAdapter extends RecyclerView.Adapter {
             SearchStockChannelActivity activity = (SearchStockChannelActivity) context;
             activity.resumeHintScroll();
         }
-        StockChannelViewHolder.resetBookingInProcess();
+        StockChannelViewHolder.resetBookingState();
         notifyDataSetChanged();
     }
 }

@@ -80,13 +80,13 @@ public class SearchChannelPagerAdapter extends GroupChannelPagerAdapter{
         }
 
         KeywordData kd = KeywordData.newBuilder()
-                .q(keyword)
-                .r(t).m(src)
-                .p(CommonModule.getInstance().fromSource)
-                .o(CommonModule.getInstance().channelId)
-                .t(36)
-                .s(sourceId)
-                .l();
+                .keyword(keyword)
+                .keywordType(t).cType(src)
+                .groupId(CommonModule.getInstance().fromSource)
+                .groupFromId(CommonModule.getInstance().channelId)
+                .sourceType(36)
+                .searchType(sourceId)
+                .build();
 
 
         if ("大公司快讯".equals(keyword) && TOKEN_PARAM_SOURCE_OVERALL.equals(src)) {

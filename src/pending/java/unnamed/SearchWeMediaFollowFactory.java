@@ -13,7 +13,7 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 @Verified
 public class SearchWeMediaFollowFactory extends ViewHolderFactory2<SearchWeMediaFollowListCard> {
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         // The only class listed, matching what getViewHolderClass returns for every card.
         return new Class<?>[]{
                 SearchWeMediaFollowListViewHolder.class
@@ -21,7 +21,7 @@ public class SearchWeMediaFollowFactory extends ViewHolderFactory2<SearchWeMedia
     }
 
     @Override
-    public Class<?> getCardClass() {
+    public Class<?> getDefaultViewType() {
         return SearchWeMediaFollowListCard.class;
     }
 

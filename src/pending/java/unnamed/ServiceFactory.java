@@ -10,29 +10,29 @@ import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCoun
  * Nothing is cached here.
  */
 public final class ServiceFactory implements Factory<DecreaseRefCountUseCase> {
-    public final VineContractModule module;
+    public final VinePresenterModule module;
     public final Provider<VideoLiveCardRepository> dataSourceProvider;
     public final Provider<Scheduler> schedulerProvider;
 
-    public ServiceFactory(VineContractModule module, Provider<VideoLiveCardRepository> dataSourceProvider, Provider<Scheduler> schedulerProvider) {
+    public ServiceFactory(VinePresenterModule module, Provider<VideoLiveCardRepository> dataSourceProvider, Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static ServiceFactory create(VineContractModule module, Provider<VideoLiveCardRepository> dataSourceProvider, Provider<Scheduler> schedulerProvider) {
+    public static ServiceFactory create(VinePresenterModule module, Provider<VideoLiveCardRepository> dataSourceProvider, Provider<Scheduler> schedulerProvider) {
         return new ServiceFactory(module, dataSourceProvider, schedulerProvider);
     }
 
-    public static DecreaseRefCountUseCase provideService(VineContractModule module, Provider<VideoLiveCardRepository> dataSourceProvider, Provider<Scheduler> schedulerProvider) {
+    public static DecreaseRefCountUseCase provideService(VinePresenterModule module, Provider<VideoLiveCardRepository> dataSourceProvider, Provider<Scheduler> schedulerProvider) {
         // The repository is resolved before the scheduler on every call.
         return provideServiceInstance(module, dataSourceProvider.get(), schedulerProvider.get());
     }
 
-    public static DecreaseRefCountUseCase provideServiceInstance(VineContractModule module, VideoLiveCardRepository dataSource, Scheduler scheduler) {
+    public static DecreaseRefCountUseCase provideServiceInstance(VinePresenterModule module, VideoLiveCardRepository dataSource, Scheduler scheduler) {
         // If the module returns null, this fails with the message below instead of passing null
         // on.
-        return Preconditions.checkNotNullWithMessage(module.provideDecreaseRefCountUseCase(dataSource, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+        return NullChecks.checkNotNullWithMessage(module.provideStatsTracker(dataSource, scheduler), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -12,7 +12,7 @@ public class SetGenderRequest extends ApiRequestTask {
         super(listener);
         // Must run before the put below, because apiRequest is created here.
         initRequest();
-        apiRequest.put("gender", gender);
+        apiRequest.putString("gender", gender);
     }
 
     public final void initRequest() {
@@ -21,7 +21,7 @@ public class SetGenderRequest extends ApiRequestTask {
     }
 
     @Override
-    public void handleResponse(JSONObject rspData) {
+    public void parseResponse(JSONObject rspData) {
         // The response is only logged; the listener gets no parsed result.
         LogUtils.d("sendGenderApi", "status" + rspData.optString("status"));
         LogUtils.d("sendGenderApi", "code" + rspData.optInt("code"));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.skin.presentation.strategy.ISkinUIStrategy;
 import com.jalrelia.wellatro.R;
 
 import android.text.TextUtils;
@@ -8,7 +9,7 @@ import com.wellatro.news.util.ResourceUtil;
 /**
  * Title and image come from the app config, not from the constructor's shareUrl.
  */
-public class ShareDataProvider implements ShareDataSource {
+public class ShareDataProvider implements ISkinUIStrategy {
     public final String shareUrl;
 
     public ShareDataProvider(String shareUrl) {
@@ -16,13 +17,13 @@ public class ShareDataProvider implements ShareDataSource {
     }
 
     @Override
-    public String getTitle() {
+    public String getCurrentSkinName() {
         String shareDesc = AppConfigManager.getInstance().getTitle();
         return shareDesc;
     }
 
     @Override
-    public String getImageUrl() {
+    public String getSkinResUrl() {
         String shareImages = AppConfigManager.getInstance().getScreenShotImage();
         // A null or empty configured image falls back to a fixed URL.
         if (TextUtils.isEmpty(shareImages)) {
@@ -32,7 +33,7 @@ public class ShareDataProvider implements ShareDataSource {
     }
 
     @Override
-    public int getDefaultColor() {
+    public int getIndicatorViewColor() {
         return ResourceUtil.getColor(R.color.c2);
     }
 }

@@ -10,6 +10,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import com.wellatro.customwidgets.textview.CenteredImageSpan;
 import com.wellatro.news.util.ResourceUtil;
 import com.wellatro.news.util.DensityUtil;
 
@@ -58,7 +59,7 @@ public class SpanTextUtil2 {
         // dp.
         Drawable inset = new InsetDrawable(drawable, 0, 0, DensityUtil.dp2px(4.0F), 0); // left, top, right, bottom
         inset.setBounds(0, 0, DensityUtil.dp2px(36.0F), DensityUtil.dp2px(17.0F));
-        RoundedIconSpan span = new RoundedIconSpan(inset);
+        CenteredImageSpan span = new CenteredImageSpan(inset);
         // The leading space is the character the icon span replaces.
         Spannable spannable = new SpannableString(" " + contentText);
         // INCLUSIVE_EXCLUSIVE means text inserted at position 0 falls inside the icon span.

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.wellatro.news.data.InterestBean;
+import com.wellatro.news.experiment.IExperiment;
 import com.wellatro.yd_annotations.abtest.ABTest;
 
 import java.util.ArrayList;
@@ -14,17 +15,17 @@ import org.json.JSONObject;
  * Experiment config read from the "splash_interest_choice" key.
  */
 @ABTest
-public class SplashInterestConfig implements ExperimentConfig {
+public class SplashInterestConfig implements IExperiment {
     public boolean enabled;
     public int uiType;
 
     @Override
-    public String getKey() {
+    public String key() {
         return "splash_interest_choice";
     }
 
     @Override
-    public synchronized void applyConfig(@NonNull JSONObject json) {
+    public synchronized void parseJson(@NonNull JSONObject json) {
         // optInt yields 0 for missing keys, so absent fields mean disabled and UI type 0.
         enabled = json.optInt("enable") != 0;
         uiType = json.optInt("ui_type");
@@ -40,7 +41,7 @@ public class SplashInterestConfig implements ExperimentConfig {
     }
 
     @Override
-    public synchronized void resetToDefault() {
+    public synchronized void resetValue() {
         enabled = false;
         uiType = 0;
     }
@@ -88,9 +89,8 @@ public class SplashInterestConfig implements ExperimentConfig {
     }
 
     @Override
-    public boolean isEnabled() {
-        // Reflects the A/B switch, not the enable field; use isInterestChoiceEnabled for the value
-        // from the config.
-        return AbTestUtils.isEnabled(this);
+    public boolean isUseCache() {
+        // Not the enable field; use isInterestChoiceEnabled for the value from the config.
+        return IExperiment.super.isUseCache();
     }
 }

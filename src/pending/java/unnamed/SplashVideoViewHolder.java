@@ -11,6 +11,7 @@ import com.wellatro.ad.R;
 import com.wellatro.ad.data.SplashScreenConfig;
 import com.wellatro.ad.ui.splash.SplashVideoView;
 import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * View holder for a splash ad page that shows a video or an image.
@@ -39,7 +40,7 @@ public class SplashVideoViewHolder extends LifecycleViewHolder implements View.O
         paused = true;
 
         if (videoPlaying) {
-            videoView.pausePlayback(false);
+            videoView.pause(false);
         }
     }
 
@@ -76,7 +77,7 @@ public class SplashVideoViewHolder extends LifecycleViewHolder implements View.O
     public void pauseVideo() {
         // Video is playing
         if (videoPlaying) {
-            videoView.stopPlayback(false);
+            videoView.releaseVideoAndReportEvent(false);
         }
     }
 
@@ -87,9 +88,9 @@ public class SplashVideoViewHolder extends LifecycleViewHolder implements View.O
         }
         try {
             // An exception during playback is logged and treated as a failed start.
-            videoPlaying = videoView.playVideo(config, config.getVideoLocalPath());
+            videoPlaying = videoView.playSplashVideo(config, config.getVideoLocalPath());
         } catch (Exception e) {
-            ExceptionLogger.logException(e);
+            LogUtils.printStackTrace(e);
             String msg = "Show Videof Splash meet exception, close splash immediately " + e.getMessage();
             videoPlaying = false;
         }
@@ -112,7 +113,7 @@ public class SplashVideoViewHolder extends LifecycleViewHolder implements View.O
     public void onDetach() {
         // Pauses with true here, whereas onBindData pauses with false.
         if (!paused && videoPlaying) {
-            videoView.pausePlayback(true);
+            videoView.pause(true);
         }
     }
 }

@@ -71,7 +71,7 @@ public class SplashVideoViewHolder2 extends LifecycleViewHolder implements View.
         // suspended is true after bind and false after unbind. While it is true, onAttach does not
         // play and onDetach does not pause.
         suspended = true;
-        videoView.pausePlayback(false);
+        videoView.pause(false);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SplashVideoViewHolder2 extends LifecycleViewHolder implements View.
     }
 
     public void stopVideo() {
-        videoView.stopPlayback(false);
+        videoView.releaseVideoAndReportEvent(false);
     }
 
     public final void playLocalVideo() {
@@ -108,9 +108,9 @@ public class SplashVideoViewHolder2 extends LifecycleViewHolder implements View.
         }
 
         try {
-            // A missing key gives a null path to playVideo.
+            // A missing key gives a null path to playSplashVideo.
             localVideoPath = config.multiVideoLocalPath.get(multiClickEntity.video);
-            videoStarted = videoView.playVideo(config, localVideoPath);
+            videoStarted = videoView.playSplashVideo(config, localVideoPath);
         } catch (Exception e) {
             LogUtils.printStackTrace(e);
             String msg = "Show Videof Splash meet exception, close splash immediately " + e.getMessage();
@@ -147,7 +147,7 @@ public class SplashVideoViewHolder2 extends LifecycleViewHolder implements View.
     @Override
     public void onDetach() {
         if (!suspended) {
-            videoView.pausePlayback(true);
+            videoView.pause(true);
         }
     }
 

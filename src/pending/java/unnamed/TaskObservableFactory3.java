@@ -21,7 +21,7 @@ public class TaskObservableFactory3 {
     public Observable<TimeLineFeedLoader> loadTask(final long time){
         return Observable.create(new ObservableOnSubscribe<TimeLineFeedLoader>() {
             @Override
-            public void subscribe(final ObservableEmitter<TimeLineFeedLoader> emitter) {
+            public void subscribe(final ObservableEmitter<TimeLineFeedLoader> emitter) throws Exception {
                 TimeLineFeedLoader loader = new TimeLineFeedLoader(new TaskFinishListener() {
                     @Override
                     public void onAllFinish(BaseTask task) {
@@ -47,7 +47,7 @@ public class TaskObservableFactory3 {
     public Observable<TimeLineFeedLoader> loadTaskForced(final long time) {
         return Observable.create(new ObservableOnSubscribe<TimeLineFeedLoader>() {
             @Override
-            public void subscribe(final ObservableEmitter<TimeLineFeedLoader> emitter) {
+            public void subscribe(final ObservableEmitter<TimeLineFeedLoader> emitter) throws Exception {
                 TimeLineFeedLoader loader = new TimeLineFeedLoader(new TaskFinishListener() {
                     @Override
                     public void onAllFinish(BaseTask task) {

@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 
 import com.wellatro.network.exception.ApiException;
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.badfeedback.BadFeedbackReason;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.template.TemplateProcessor;
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.INewsAdapter;
 import com.wellatro.news.ui.newslist.data.template.BaseTemplate;
 import com.wellatro.news.ui.newslist.data.template.TemplateComplexSingleLayer;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
@@ -23,22 +26,22 @@ import com.wellatro.report.ReportProxy;
 /**
  * Handle card ui-related events here, including clicks and such.
  *
- * For performing the actual action, see {@link ActionChain}.
+ * For performing the actual action, see {@link TemplateProcessor}.
  */
 public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHelper<T> implements CardActionListener<T>, CardBindListener<T>, CardCallback<T> {
     public Context context;
     public AdvertisementDelegate host;
 
     /**
-     * Leaves context and host null until attachHost runs; onTemplateDeleted reads host and needs
-     * attachHost first.
+     * Leaves context and host null until onResult runs; onCardDeleted reads host and needs
+     * onResult first.
      */
     public TemplateActionHandler() {
     }
 
-    public TemplateActionHandler(NewsAdapter adapter, Context context, String fromId, RefreshData refreshData) {
+    public TemplateActionHandler(INewsAdapter adapter, Context context, String fromId, RefreshData refreshData) {
         super(adapter, context, refreshData);
-        // attachHost later replaces this context with the host's.
+        // onResult later replaces this context with the host's.
         this.context = context;
     }
 
@@ -48,7 +51,7 @@ public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHel
 
     @Override
     @SuppressWarnings("unchecked")
-    public void handleTemplateAction(BaseTemplate template) {
+    public void onCardBound(T template) {
         dispatchAction(template, template.action, template.getTemplateActionParamJsonObject());
     }
 
@@ -64,13 +67,13 @@ public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHel
         if (TextUtils.isEmpty(action)) {
             return;
         }
-        ActionChain actionChain = new ActionChain()
-                .setAction(action)
-                .setCard(card, actionParams)
-                .setContext(context)
-                .setRefreshData(refreshData);
+        TemplateProcessor actionChain = new TemplateProcessor()
+                .actionProcessor(action)
+                .dataParser(card, actionParams)
+                .updateContext(context)
+                .updateRefreshData(refreshData);
 
-        actionChain.execute();
+        actionChain.processAction();
 
         // Runs after the chain executes, for every action that was dispatched.
         releaseVideoView();
@@ -82,8 +85,8 @@ public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHel
     }
 
     @Override
-    public void onTemplateDeleted(BaseTemplate template) {
-        // Reads the host's context rather than the field, so this needs attachHost to have been
+    public void onCardDeleted(T template) {
+        // Reads the host's context rather than the field, so this needs onResult to have been
         // called.
         Context context = host.context;
         int pageEnumId = 0;
@@ -97,7 +100,7 @@ public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHel
         String channelId = refreshData != null && refreshData.channel != null ? refreshData.channel.id : "";
         values.put("channelId", channelId);
         EventLogger.reportEventWithValues(pageEnumId, CardTypeMapper.cardTypeOf(template), values);
-        ReportProxy.reportDeleteNews(context, "newsListView");
+        ReportProxy.reportDeleteDoc(context, "newsListView");
     }
 
 
@@ -106,7 +109,7 @@ public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHel
     }
 
     @Override
-    public void onTemplateClicked(BaseTemplate template) {
+    public void onCardUnbound(T template) {
         CardClickReporter.getInstance().reportClickTemplateEvent(refreshData == null ? "" : refreshData.uniqueId, template);
     }
 
@@ -127,7 +130,7 @@ public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHel
     }
 
     @Override
-    public void onCardAction(BaseTemplate template, CardBindingData data) {
+    public void onCardAction(T template, BadFeedbackReason data) {
         if (template == null) {
             return;
         }
@@ -189,8 +192,8 @@ public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHel
     }
 
     @Override
-    public void attachHost(AdvertisementDelegate host) {
-        super.attachHost(host);
+    public void onResult(AdvertisementDelegate host) {
+        super.onResult(host);
         this.host = host;
         // The host's context replaces the one given at construction.
         this.context = host.context;

@@ -10,12 +10,16 @@ import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ComplexListCard;
 import com.wellatro.news.data.card.ThemeInfo;
+import com.wellatro.news.report.card.CardClickReporter;
 import com.wellatro.news.ui.content.video.VideoImmerseActivity;
+import com.wellatro.news.ui.content.video.vine.VineNavigator;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.newslist.data.ThemeCenterItemCard;
 import com.wellatro.news.ui.newslist.data.ThemeCenterListCard;
 import com.wellatro.news.ui.newthememode.ui.SimpleThemeChannelActivity;
+import com.wellatro.news.ui.widgets.ThemeChannel.SimpleThemeHeadInfo;
+import com.wellatro.report.Report;
 
 import java.util.List;
 
@@ -53,7 +57,7 @@ public class ThemeCardClickHandler extends CardActionHelper<ThemeCenterListCard>
     }
 
     public final void openFullScreenImmersive(Context context, String dataId) {
-        new VineIntentBuilder(context, 2).setDataId(dataId).build().start(context);
+        new VineNavigator(context, 2).setChannelFromId(dataId).navigate(context);
     }
 
     public static void openThemeChannel(Context context, String id, String name, Card card) {
@@ -62,22 +66,21 @@ public class ThemeCardClickHandler extends CardActionHelper<ThemeCenterListCard>
         channel.id = id;
         channel.fromId = id;
         channel.name = name;
-        ThemeEntryBuilder entryBuilder = new ThemeEntryBuilder();
+        SimpleThemeHeadInfo entryBuilder = new SimpleThemeHeadInfo();
         if (card instanceof ThemeCenterItemCard) {
             ThemeCenterItemCard themeCenterItemCard = (ThemeCenterItemCard) card;
             // Doc and read counts come only from item cards. The display flags need mDisplayInfo
             // on any card.
-            entryBuilder.setThemeDocCount(themeCenterItemCard.themeInfo.themeDocCount).setThemeReadCount(themeCenterItemCard.themeInfo.themeReadCount);
+            entryBuilder.setDocCount(themeCenterItemCard.themeInfo.themeDocCount).setReadCount(themeCenterItemCard.themeInfo.themeReadCount);
         }
         entryBuilder.setTargetDisplayFlag(card.mDisplayInfo.targetDisplayFlag).setTargetNameImg(card.mDisplayInfo.targetNameImg);
         SimpleThemeChannelActivity.launch((Activity) context, channel, entryBuilder);
     }
 
-    @Override
     public void onCardClicked(Context context, Card card) {
         // A null card or missing display info does nothing, not even reporting.
         if (card != null && card.mDisplayInfo != null) {
-            CardClickReporter.getInstance().reportClick(this.refreshData.uniqueId, this.listCard, card);
+            CardClickReporter.getInstance().reportClickEvent(this.refreshData.uniqueId, this.listCard, card);
             String action = card.mDisplayInfo.actionType;
             if ("channel".equalsIgnoreCase(action)) {
                 // The "channel" and "full_screen_immersive" actions cast the card to
@@ -102,12 +105,12 @@ public class ThemeCardClickHandler extends CardActionHelper<ThemeCenterListCard>
             }
             // A click report is sent for every handled click, whatever the action. Theme id and
             // name are added only for item cards.
-            UserActionReporter.Builder actionType = new UserActionReporter.Builder(2502).setPosition(17).setImpId(this.listCard.impId).setCardSubType(((Card) this.listCard).cardSubType).setActionType(1051);
+            Report.Builder actionType = new Report.Builder(2502).page(17).impressionId(this.listCard.impId).cardSubtype(((Card) this.listCard).cardSubType).card(1051);
             if (card instanceof ThemeCenterItemCard) {
                 ThemeCenterItemCard themeCenterItemCard = (ThemeCenterItemCard) card;
-                actionType.setThemeId(themeCenterItemCard.themeInfo.themeFromId).setThemeName(themeCenterItemCard.themeInfo.themeName);
+                actionType.channelFromId(themeCenterItemCard.themeInfo.themeFromId).channelName(themeCenterItemCard.themeInfo.themeName);
             }
-            actionType.report();
+            actionType.submit();
         }
     }
 
@@ -123,6 +126,6 @@ public class ThemeCardClickHandler extends CardActionHelper<ThemeCenterListCard>
         } else if (context instanceof Activity) {
             new ProfileNavigator((Activity) context).openThemeCenter();
         }
-        new UserActionReporter.Builder(300).setPosition(17).setImpId(this.listCard.impId).setCardSubType(((Card) this.listCard).cardSubType).setActionType(1051).report();
+        new Report.Builder(300).page(17).impressionId(this.listCard.impId).cardSubtype(((Card) this.listCard).cardSubType).card(1051).submit();
     }
 }

@@ -15,7 +15,7 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 @ViewHolderFactory(category = "CoreCard")
 public class ThemeChannelViewHolderFactory extends ViewHolderFactory2<ThemeChannelNews> {
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         return new Class[]{
                 ThemeChannelNoImageViewHolder.class,
                 ThemeChannelSmallViewHolder.class,
@@ -24,7 +24,7 @@ public class ThemeChannelViewHolderFactory extends ViewHolderFactory2<ThemeChann
     }
 
     @Override
-    public Class<?> getDataClass() {
+    public Class<?> getDefaultViewType() {
         return ThemeChannelNews.class;
     }
 

@@ -12,14 +12,14 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 @Verified
 public class ThemeItemListCardFactory extends ViewHolderFactory2<ThemeItemListCard> {
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         return new Class[]{
                 ThemeItemListViewHolder.class
         };
     }
 
     @Override
-    public Class<?> getCardClass() {
+    public Class<?> getDefaultViewType() {
         return ThemeItemListCard.class;
     }
 

@@ -38,7 +38,7 @@ public class ThemeItemViewHolder2 extends ThemeBaseViewHolder {
 
     public void bindData(ThemeItemData themeItemData, int i, ThemeSpecialTopicPresenter themeSpecialTopicPresenter) {
         bind(themeItemData, i, themeSpecialTopicPresenter);
-        Card card = themeItemData.card;
+        Card card = themeItemData.data;
         this.titleView.setText(card.title);
         CardActionHelper cardActionHelper = this.clickDelegate;
         // The tag is set only when the click delegate is a ThemeSpecialTopicPresenter; otherwise

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.cleanmvp.DefaultDisposableObserver;
+import com.wellatro.news.CommonBusinessModule;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -14,6 +15,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.data.JokeCard;
 import com.wellatro.news.ui.newslist.data.PictureCard;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.IThumpUpHelper;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardRequest;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.model.CardResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -21,19 +25,19 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 import com.wellatro.news.ui.newslist.newstructure.domain.card.ThumbUpUseCase;
 
-public class ThumbUpCardHandler implements CardActionListener2<Card> {
+public class ThumbUpCardHandler implements IThumpUpHelper<Card> {
 
     public int source = 0;
     public AnimatorSet animatorSet;
     public View view;
     public String actionSource;
-    public final CardActionListener2 delegate;
+    public final IThumpUpHelper delegate;
     public LifecycleOwner lifecycleOwner;
     public boolean reportEnabled = true;
 
     public boolean fromPush;
 
-    public ThumbUpCardHandler(CardActionListener2 delegate) {
+    public ThumbUpCardHandler(IThumpUpHelper delegate) {
         this.delegate = delegate;
     }
 
@@ -121,7 +125,7 @@ public class ThumbUpCardHandler implements CardActionListener2<Card> {
     }
 
     @Override
-    public boolean onThumbUp(Card card) {
+    public boolean thumbUpDoc(Card card) {
         // A joke card, or a picture card on a Beauty page, cannot be thumbed up once it has been
         // thumbed down.
         if (card.isDown && (card instanceof JokeCard || (card instanceof PictureCard && card.getPageType() == Card.PageType.Beauty))) {
@@ -143,8 +147,8 @@ public class ThumbUpCardHandler implements CardActionListener2<Card> {
         postThumbUpEvent(card);
         new ThumbUpUseCase(lifecycleOwner, Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(
-                        CardWrapper.of(card, 0, card.channelId),
-                        new DefaultDisposableObserver<CardItem3>() {
+                        CardRequest.create(card, 0, card.channelId),
+                        new DefaultDisposableObserver<CardResponse>() {
                             @Override
                             public void onError(Throwable e) {
                                 if (!TextUtils.isEmpty(e.getMessage())) {
@@ -154,13 +158,13 @@ public class ThumbUpCardHandler implements CardActionListener2<Card> {
                         }
                 );
         if (delegate != null) {
-            delegate.onThumbUp(card);
+            delegate.thumbUpDoc(card);
         }
         return true;
     }
 
     @Override
-    public void onThumbUpChanged(Card card) {
+    public void reportThumbUpDoc(Card card) {
         // With reporting on, a thumb-up sends a trans event with push and action-source extras,
         // and a cancel sends event 3080. The delegate is notified either way.
         if (reportEnabled) {
@@ -172,8 +176,8 @@ public class ThumbUpCardHandler implements CardActionListener2<Card> {
                 if (!TextUtils.isEmpty(actionSource)) {
                     extra.put("action_src", actionSource);
                 }
-                EventLogger.reportTransEvent(source, AccountManager.getInstance().fromSource,
-                        AccountManager.getInstance().pushChannel, card.id, card.channelId,
+                EventLogger.reportTransEvent(source, CommonBusinessModule.getInstance().currentGroupId,
+                        CommonBusinessModule.getInstance().currentGroupFromId, card.id, card.channelId,
                         card.log_meta, card.impId, card.pageId, extra, card);
                 ActionTracker.reportThumbUp(null);
             } else {
@@ -182,7 +186,7 @@ public class ThumbUpCardHandler implements CardActionListener2<Card> {
             }
         }
         if (delegate != null) {
-            delegate.onThumbUpChanged(card);
+            delegate.reportThumbUpDoc(card);
         }
     }
 }

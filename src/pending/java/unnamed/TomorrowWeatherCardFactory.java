@@ -19,7 +19,7 @@ public class TomorrowWeatherCardFactory extends ViewHolderFactory2<TomorrowWeath
     }
 
     @Override
-    public Class<?> getDataClass() {
+    public Class<?> getDefaultViewType() {
         return TomorrowWeatherCard.class;
     }
 

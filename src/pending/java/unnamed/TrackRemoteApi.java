@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.xima.AlbumBeanFieldsWriter;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.wellatro.apidatasource.api.xima.reponse.AlbumBean;
 import com.wellatro.apidatasource.api.xima.reponse.XimaDetailBean;
@@ -43,9 +44,9 @@ public class TrackRemoteApi {
                 QueryMap map = QueryMap.newInstance().putSafety("docid",docId)
                         .putSafety("start",(page -1)*50)
                         .putSafety("count",50);
-                // Results are delivered on the main thread. ErrorHandler2 sees each result before
+                // Results are delivered on the main thread. AlbumBeanFieldsWriter sees each result before
                 // the conversion below.
-                ServiceCache.getService(XimaMallApi.class).productDetail(map).doOnNext(new ErrorHandler2<>(true)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<XimaDetailBean>() {
+                ServiceCache.getService(XimaMallApi.class).productDetail(map).doOnNext(new AlbumBeanFieldsWriter(true)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<XimaDetailBean>() {
                     @Override
                     public void accept(XimaDetailBean result) throws Exception {
                         List<Track> tracks = new ArrayList<Track>();

@@ -11,7 +11,7 @@ public final class TransformersMembersInjector4 implements MembersInjector<GetCa
     /**
      * The set is passed through as is.
      */
-    public static void injectTransformers(GetCardListUseCase getCardListUseCase, Set<ObservableTransformer<CardListResponse, CardListResponse>> transformers) {
+    public static void injectTransformers(GetCardListUseCase getCardListUseCase, Set<ObservableTransformer<ChannelCardList2, ChannelCardList2>> transformers) {
         getCardListUseCase.setTransformers(transformers);
     }
 }

@@ -25,7 +25,7 @@ public final class TransformersProvider implements Factory<Set<ObservableTransfo
 
     public static Set<ObservableTransformer<CardListTitled, CardListTitled>> provideTransformers(TransformersModule instance) {
         // A null set from the module throws with this message. Every call asks the module again.
-        return NullChecks.checkNotNullWithMessage(instance.provideTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+        return NullChecks.checkNotNullWithMessage(instance.provideLoadMoreTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.CustomizedToastUtil;
 
 public class TvLiveLauncher {
@@ -16,7 +17,7 @@ public class TvLiveLauncher {
     }
 
     public static boolean isComponentEnabled(Context context) {
-        return AppContext.isEnabled(context);
+        return ContextUtil.isActivityFinish(context);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.joke.UgcJokeCardViewHolderFactory;
 import com.wellatro.news.ui.newslist.data.UgcJokeCard;
 import com.wellatro.yd_annotations.Verified;
 import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
@@ -11,11 +12,11 @@ public class UgcJokeViewHolderFactory extends ViewHolderFactory2<UgcJokeCard> {
     /**
      * View types and holder choice both come from this helper, which keeps the two consistent.
      */
-    public UgcJokeViewHolderHelper holderFactory = new UgcJokeViewHolderHelper();
+    public UgcJokeCardViewHolderFactory holderFactory = new UgcJokeCardViewHolderFactory();
 
     @Override
     public Class<?>[] getViewTypes() {
-        return holderFactory.getViewTypes();
+        return holderFactory.getViewHolderClassList();
     }
 
     @Override

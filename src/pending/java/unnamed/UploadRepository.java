@@ -23,7 +23,7 @@ public final class UploadRepository {
      */
     public final List<MediaUploadItem> items = new CopyOnWriteArrayList<>();
 
-    public final MediaUploadHelper ugcStorage = new MediaUploadHelper("", UploadSession.beijingConfig("fdcm-ugc"));
+    public final MediaUploadHelper ugcStorage = new MediaUploadHelper("", KsyunUploadConfig.beijingConfig("fdcm-ugc"));
 
     /**
      * Rejects null and any item whose fileId is already stored. Two null fileIds count as equal

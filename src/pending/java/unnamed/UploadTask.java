@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.FileUtil;
 import com.wellatro.news.util.LogUtils;
 
 /**
@@ -64,7 +65,7 @@ public abstract class UploadTask extends ApiRequestTask {
     }
 
     @Override
-    public final void handleResponse(JSONObject jsonObject) {
+    public final void parseResponse(JSONObject jsonObject) {
         // result2 is always replaced here, so notifyFailure can report the server's code and
         // reason. Missing keys give 0 and an empty message.
         String msg = jsonObject.optString("reason");
@@ -119,7 +120,7 @@ public abstract class UploadTask extends ApiRequestTask {
             uploadId = listener.generateUploadId(this, uri);
             DebugException.assertIt(!TextUtils.isEmpty(uploadId), "You Must Define a valid Upload id");
         }
-        InputStream in = BitmapFileSaver.openInputStream(HipuApplication.getInstance().getApplication(), uri);
+        InputStream in = FileUtil.openInputStream(HipuApplication.getInstance().getApplication(), uri);
         // An unreadable Uri ends the run here, before result2 is touched.
         if (in == null) {
             return;
@@ -201,7 +202,7 @@ public abstract class UploadTask extends ApiRequestTask {
             result2 = new ApiResponse(-2, "", null, 0);
         } finally {
             // The source stream is always closed, on success, failure and exception alike.
-            BitmapFileSaver.closeQuietly(in);
+            FileUtil.closeQuietly(in);
 
             if (pw != null) {
                 pw.close();

@@ -31,7 +31,7 @@ public class UserFriendRepository {
                     return;
                 }
 
-                if (TextUtils.equals(account.userId, uid) && !RefreshControlUtil.shouldRefreshForOperation(RefreshControlUtil.OPERATION.REFRESH_USER_FOLLOWING, true)) {
+                if (TextUtils.equals(account.utk, uid) && !RefreshControlUtil.checkNeedUpdate(RefreshControlUtil.OPERATION.REFRESH_USER_FOLLOWING, true)) {
                     if (DataCacheManager.getInstance().friends != null) {
                         if (!emitter.isDisposed()) {
                             emitter.onNext(DataCacheManager.getInstance().friends);

@@ -3,11 +3,12 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.wellatro.news.data.Channel;
+import com.wellatro.news.ui.navibar.GroupDataManager;
 
 import java.util.List;
 
 /**
- * 处理 group 逻辑， 桥接  DataCacheManager getUserGroupId调用和 ChannelManager.getInstance().getGroupChannels(userGroupId) 以及  ChannelManager.getInstance().loadGroupChannels(userGroupId) 调用
+ * 处理 group 逻辑， 桥接  DataCacheManager getUserGroupId调用和 GroupDataManager.getInstance().getCategoryGroupChnList(userGroupId) 以及  GroupDataManager.getInstance().getPreviewGroupChannelList(userGroupId) 调用
  *
  */
 public class UserGroupChannelResolver implements ChannelSelectState.ChannelNameResolver {
@@ -15,9 +16,9 @@ public class UserGroupChannelResolver implements ChannelSelectState.ChannelNameR
     public String resolve(String channelGroup) {
         String groupId = DataCacheManager.getInstance().getUserDataCache().getUserGroupId("", channelGroup);
         if (!TextUtils.isEmpty(groupId)) {
-            List<Channel> channelList = ChannelManager.getInstance().getGroupChannels(groupId);
+            List<Channel> channelList = GroupDataManager.getInstance().getCategoryGroupChnList(groupId);
             if (channelList == null) {
-                channelList = ChannelManager.getInstance().loadGroupChannels(groupId);
+                channelList = GroupDataManager.getInstance().getPreviewGroupChannelList(groupId);
             }
             if (channelList != null && channelList.size() > 0) {
                 return channelList.get(0).fromId;

@@ -10,12 +10,12 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 @ViewHolderFactory(category = "CoreCard")
 public class VideoCollectionCardFactory extends ViewHolderFactory2<VideoCollectionCard> {
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         return new Class[]{VideoCollectionViewHolder.class};
     }
 
     @Override
-    public Class<?> getDataClass() {
+    public Class<?> getDefaultViewType() {
         return VideoCollectionCard.class;
     }
 

@@ -8,7 +8,7 @@ import com.wellatro.thor.inject.SchedulerModule;
 
 @RefreshScope
 @Subcomponent(
-        modules = {VideoImmerseModule.class, VideoImmerseModule.BindingModule.class, SchedulerModule.class}
+        modules = {VideoImmerseModule.class, BindingModule.class, SchedulerModule.class}
 )
 public interface VideoImmerseComponent {
     void inject(VideoImmerseActivity fragment);

@@ -3,12 +3,13 @@ package unnamed;
 import com.wellatro.news.ui.content.video.VideoImmerseActivity;
 import com.wellatro.thor.annotation.RefreshScope;
 
+import com.wellatro.thor.inject.SchedulerModule;
 import dagger.Subcomponent;
 
 @RefreshScope
 @Subcomponent(modules = {
 		VideoImmerseModule.class
-		, ApiModule.class
+		, SchedulerModule.class
 })
 public interface VideoImmerseSubcomponent
 {

@@ -11,11 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrelia.wellatro.R;
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.news.ui.pinch2zoom.MathUtils;
+import com.wellatro.news.util.TimeUtil;
 import com.wellatro.nightmode.widget.YdTextView;
 
 /**
@@ -47,10 +50,10 @@ public class VideoLiveCardViewHolder extends RecyclerView.ViewHolder implements 
         duration.setText(GeometryUtils.formatDuration(((VideoLiveCard) item).videoDuration));
         title.setText(item.title);
 
-        date.setText(NewsTimeFormatter.format(item.date, itemView.getContext(), DataCacheManager.getInstance().serverTime));
+        date.setText(TimeUtil.convertNewsListTime(item.date, itemView.getContext(), GlobalDataCache.getInstance().mServerTimeOffset));
         // The play count is hidden when its formatted text is empty, so no blank label takes up
         // space.
-        String playTime = GeometryUtils.formatCount(((VideoLiveCard)item).playTimes, '万');
+        String playTime = MathUtils.getPlayTimeString(((VideoLiveCard)item).playTimes, '万');
         if (TextUtils.isEmpty(playTime)) {
             playTimes.setVisibility(View.GONE);
         } else {
@@ -64,7 +67,7 @@ public class VideoLiveCardViewHolder extends RecyclerView.ViewHolder implements 
             playingView.setVisibility(View.VISIBLE);
             playingContainer.setVisibility(View.VISIBLE);
             // The cover is set only on the playing row; other rows just hide its container.
-            playingCover.withImageResource(R.drawable.video_playing).withImageSize(0).build();
+            playingCover.withImage(R.drawable.video_playing).withImageSize(0).build();
         } else {
             duration.setVisibility(View.VISIBLE);
             playingView.setVisibility(View.GONE);

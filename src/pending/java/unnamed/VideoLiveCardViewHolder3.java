@@ -11,10 +11,16 @@ import android.widget.TextView;
 
 import androidx.media.R;
 
+import com.wellatro.customwidgets.textview.CenteredImageSpan;
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.data.BaseVideoLiveCard;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
+import com.wellatro.news.ui.pinch2zoom.MathUtils;
+import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.ResourceUtil;
+import com.wellatro.news.util.TimeUtil;
 import com.wellatro.nightmode.widget.YdFrameLayout;
 import com.wellatro.nightmode.widget.YdTextView;
 import com.wellatro.nightmode.widget.YdView;
@@ -61,8 +67,8 @@ public class VideoLiveCardViewHolder3 extends NewsCardViewHolder3 {
         coverImage.setImageUrl(ImageEnhanceSettings.appendEnhanceParam(card.image),
                 5, false);
 
-        dateView.setText(DateFormatter.formatDate(
-                card.date, dateView.getContext(), AccountManager2.getInstance().timeOffset));
+        dateView.setText(TimeUtil.convertNewsListTime(
+                card.date, dateView.getContext(), GlobalDataCache.getInstance().mServerTimeOffset));
 
         // Cards that are not live video hide the whole video area and skip both the stats line and
         // the tag styling.
@@ -75,8 +81,8 @@ public class VideoLiveCardViewHolder3 extends NewsCardViewHolder3 {
 
         // The separate duration view stays hidden because the duration is shown inside statsView.
         durationView.setVisibility(View.INVISIBLE);
-        String playTimes = DurationFormatter.formatLargeCount(videoLiveCard.playTimes, 'W');
-        String videoDuration = DurationFormatter.formatDuration(videoLiveCard.videoDuration);
+        String playTimes = MathUtils.getPlayTimeString(videoLiveCard.playTimes, 'W');
+        String videoDuration = MathUtils.getDurationString(videoLiveCard.videoDuration);
         CharSequence leftText = null;
         boolean hasIcon = true;
         if (!TextUtils.isEmpty(playTimes) && !TextUtils.isEmpty(videoDuration)) {
@@ -86,8 +92,8 @@ public class VideoLiveCardViewHolder3 extends NewsCardViewHolder3 {
             SpannableString str = new SpannableString(leftText);
             Drawable drawable = durationView.getResources().getDrawable(2131234393);
             // Bounds of 1dp by 6dp make the icon a thin vertical bar between the two values.
-            drawable.setBounds(0, 0, ScreenUtil.dpToPx(1.0f), ScreenUtil.dpToPx(6.0f));
-            RoundedIconSpan iconSpan = new RoundedIconSpan(drawable);
+            drawable.setBounds(0, 0, DensityUtil.dp2px(1.0f), DensityUtil.dp2px(6.0f));
+            CenteredImageSpan iconSpan = new CenteredImageSpan(drawable);
             str.setSpan(iconSpan, playTimes.length() + 2, playTimes.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             leftText = str;
         } else if (!TextUtils.isEmpty(playTimes)) {
@@ -107,7 +113,7 @@ public class VideoLiveCardViewHolder3 extends NewsCardViewHolder3 {
         // leftText may still be null here, and then the view is hidden.
         statsView.setVisibility(TextUtils.isEmpty(leftText) ? View.GONE : View.VISIBLE);
         statsView.setCompoundDrawablesWithIntrinsicBounds(hasIcon ? 2131233857 : 0,0, 0, 0);
-        statsView.setCompoundDrawablePadding(hasIcon ? ScreenUtil.dpToPx(4.0f) : 0);
+        statsView.setCompoundDrawablePadding(hasIcon ? DensityUtil.dp2px(4.0f) : 0);
 
         applyTagStyle();
     }
@@ -132,9 +138,9 @@ public class VideoLiveCardViewHolder3 extends NewsCardViewHolder3 {
         }
         int textColor = Color.parseColor(tagColor);
         int strokeColor = Color.parseColor(tagColor);
-        GradientStrokeSpan backgroundColorSpan = new GradientStrokeSpan(
-                textColor,  ScreenUtil.getDimensionPixel(2131165537), strokeColor, ScreenUtil.getDimensionPixel(2131165521));
-        backgroundColorSpan.setRightPadding(ScreenUtil.getDimensionPixel(2131165537));
+        RoundedTagSpan backgroundColorSpan = new RoundedTagSpan(
+                textColor,  ResourceUtil.getDimensionPixelSize(2131165537), strokeColor, ResourceUtil.getDimensionPixelSize(2131165521));
+        backgroundColorSpan.setRightPadding(ResourceUtil.getDimensionPixelSize(2131165537));
         // Stroke style draws the tag as an outline instead of a filled box.
         backgroundColorSpan.setPaintStyle(Paint.Style.STROKE, 2);
 

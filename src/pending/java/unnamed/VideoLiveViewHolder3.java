@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrelia.wellatro.R;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.news.ui.newslist.cardWidgets.Insight.InsightUtils;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable;
@@ -46,10 +47,10 @@ public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements Vie
             return;
         }
         ViewGroup.LayoutParams imgParams = localView.getLayoutParams();
-        int screenWidth = (int) (Math.min(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight()) - 2 * ScreenUtils.getDimensionPixelSize(R.dimen.dp_20) - 2 * ScreenUtils.getDimensionPixelSize(R.dimen.dp_16));
+        int screenWidth = (int) (Math.min(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight()) - 2 * DensityUtil.dp2pxUsingDimenId(R.dimen.dp_20) - 2 * DensityUtil.dp2pxUsingDimenId(R.dimen.dp_16));
         // The compound assignment casts the float quotient back to int and drops the fraction.
         screenWidth /= 2.5f;
-        int screenHeight = ScreenUtils.getDimensionPixelSize(R.dimen.dp_130);
+        int screenHeight = DensityUtil.dp2pxUsingDimenId(R.dimen.dp_130);
         imgParams.width = screenWidth;
         imgParams.height = screenHeight;
         localView.setLayoutParams(imgParams);
@@ -90,7 +91,7 @@ public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements Vie
         String durationDesc = GeometryUtils.formatDuration(((VideoLiveCard) card).videoDuration);
         durationView.setText(durationDesc);
         String episode = this.card.episode;
-        episode = CardViewBinder.formatEpisode(episode);
+        episode = InsightUtils.getEpisode(episode);
         // The episode label is hidden when formatting yields null or empty.
         if (TextUtils.isEmpty(episode)) {
             episodeView.setVisibility(View.GONE);
@@ -98,15 +99,15 @@ public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements Vie
             episodeView.setText(episode);
             episodeView.setVisibility(View.VISIBLE);
         }
-        CardViewBinder.bindTitle(titleView, card);
+        InsightUtils.setTitleWithTag(titleView, card);
         if (TextUtils.equals(primary.docid, card.docid)) {
             playingLayout.setVisibility(View.VISIBLE);
-            playIconView.withImageResource(R.drawable.video_playing).withImageType(0).build();
+            playIconView.withImage(R.drawable.video_playing).withImageSizeType(0).build();
         } else {
             playingLayout.setVisibility(View.GONE);
         }
         boolean visited = DataCacheManager.getInstance().isDocVisited(card.id);
-        CardViewBinder.setTitleReadState(titleView, visited);
+        InsightUtils.setTitleColor(titleView, visited);
     }
 
     @Override
@@ -132,7 +133,7 @@ public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements Vie
     public void onNightModeChange(boolean isNightMode) {
         // Re-applies the read state after the night mode switch.
         boolean visited = DataCacheManager.getInstance().isDocVisited(card.id);
-        CardViewBinder.setTitleReadState(titleView, visited);
+        InsightUtils.setTitleColor(titleView, visited);
     }
 
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrelia.wellatro.R;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.news.ui.newslist.cardWidgets.Insight.InsightUtils;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.nightmode.widget.YdTextView;
@@ -41,14 +42,14 @@ public class VideoLiveViewHolder4 extends RecyclerView.ViewHolder implements Vie
         videoCard = (VideoLiveCard) card;
         coverImage.setImageUrl(card.image).build();
         durationView.setText(GeometryUtils.formatDuration(((VideoLiveCard) card).videoDuration));
-        CardViewBinder.bindTitle(titleView, card);
+        InsightUtils.setTitleWithTag(titleView, card);
         if (TextUtils.equals(focusedCard.docid, card.docid)) {
             playingContainer.setVisibility(View.VISIBLE);
-            playingIcon.setImageResId(R.drawable.video_playing).setImageSizeType(0).build();
+            playingIcon.withImage(R.drawable.video_playing).withImageSizeType(0).build();
         } else {
             playingContainer.setVisibility(View.GONE);
         }
-        String episodeText = CardViewBinder.formatEpisode(videoCard.episode);
+        String episodeText = InsightUtils.getEpisode(videoCard.episode);
         if (TextUtils.isEmpty(episodeText)) {
             episodeView.setVisibility(View.GONE);
         } else {
@@ -56,7 +57,7 @@ public class VideoLiveViewHolder4 extends RecyclerView.ViewHolder implements Vie
             episodeView.setVisibility(View.VISIBLE);
         }
         boolean isVisited = DataCacheManager.getInstance().isDocVisited(card.id);
-        CardViewBinder.setTitleRead(titleView, isVisited);
+        InsightUtils.setTitleColor(titleView, isVisited);
     }
 
     public void setActionListener(InsightCollectionAdapter actionListener) {

@@ -25,6 +25,6 @@ public class VineRetryViewHolder extends ImmersiveAdViewHolder {
      * Nothing to bind; the click handler is set once in the constructor.
      */
     @Override
-    public void bind(Object info) {
+    public void bindData(Object info) {
     }
 }

@@ -9,12 +9,12 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 @ViewHolderFactory(category = "CoreCard")
 public class WeMediaHeaderCardFactory extends ViewHolderFactory2<WeMediaHeaderCard> {
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         return new Class<?>[] {WeMediaHeaderCardViewHolder.class};
     }
 
     @Override
-    public Class<?> getCardClass() {
+    public Class<?> getDefaultViewType() {
         return WeMediaHeaderCard.class;
     }
 

@@ -1,26 +1,27 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.video.VideoLiveViewHolderFactory;
 import com.wellatro.news.ui.yidianhao.feed.data.WeMeidaVideoCard;
 import com.wellatro.yd_annotations.Verified;
 import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 
 /**
- * Reuses VideoCardViewHolderFactory for the view types and holder class; only the default view
+ * Reuses VideoLiveViewHolderFactory for the view types and holder class; only the default view
  * type is this factory's own card class.
  */
 @Verified
 @ViewHolderFactory(category = "CoreCard")
 public class WeMediaVideoCardFactory extends ViewHolderFactory2<WeMeidaVideoCard> {
 
-    public final VideoCardViewHolderFactory delegate;
+    public final VideoLiveViewHolderFactory delegate;
 
     public WeMediaVideoCardFactory() {
-        delegate = new VideoCardViewHolderFactory();
+        delegate = new VideoLiveViewHolderFactory();
     }
 
     @Override
     public Class<?>[] getViewTypes() {
-        return delegate.getViewTypes();
+        return delegate.getViewHolderClassList();
     }
 
     @Override

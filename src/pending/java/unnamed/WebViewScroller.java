@@ -82,7 +82,7 @@ public class WebViewScroller extends ScrollCapture {
         ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
-                Bitmap result = BitmapUtils.composeImageList(bitmaps, viewWidth, tempWebViewTop, tempCutHeight, pageTag, pageKey);
+                String result = BitmapUtils.composeImageList(bitmaps, viewWidth, tempWebViewTop, tempCutHeight, pageTag, pageKey);
                 callback.onResult(result);
                 // reset runs on the worker thread after the callback, clearing the heights and
                 // page count.

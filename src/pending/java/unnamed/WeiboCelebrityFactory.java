@@ -12,14 +12,14 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 @ViewHolderFactory(category = "CoreCard")
 public class WeiboCelebrityFactory extends ViewHolderFactory2<WeiboCelebrityCard> {
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         return new Class<?>[] {
                 WeiboCelebrityPicViewHolder.class
         };
     }
 
     @Override
-    public Class<?> getCardClass() {
+    public Class<?> getDefaultViewType() {
         return WeiboCelebrityCard.class;
     }
 

@@ -10,13 +10,13 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 public class XiMaFMCardFactory extends ViewHolderFactory2<XiMaFMCard> {
 
     @Override
-    public Class<?>[] getViewHolderClasses() {
+    public Class<?>[] getViewTypes() {
         // Only holder this factory offers.
         return new Class[]{XiMaFMCardViewHolder.class};
     }
 
     @Override
-    public Class<?> getCardClass() {
+    public Class<?> getDefaultViewType() {
         return XiMaFMCard.class;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.xima.helpers.viewholderHelper.XiMaFMHistoryViewActionHelper;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -23,13 +24,13 @@ import javax.inject.Inject;
 @RefreshScope
 public class XiMaHistoryAdapter extends BaseRefreshAdapter<XiMaHistoryBean> implements IRefreshAdapter<XiMaHistoryBean> {
     public final LayoutInflater inflater;
-    public MediaReporter reporter;
+    public XiMaFMHistoryViewActionHelper reporter;
 
     @Inject
     public XiMaHistoryAdapter(Context context, MediaReportElement reportElement) {
         super();
         this.inflater = LayoutInflater.from(context);
-        this.reporter = new MediaReporter(reportElement);
+        this.reporter = new XiMaFMHistoryViewActionHelper(reportElement);
     }
 
 

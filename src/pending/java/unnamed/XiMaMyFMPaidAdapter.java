@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.xima.helpers.viewholderHelper.XiMaFMPaidActionHelper;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -25,14 +26,14 @@ public class XiMaMyFMPaidAdapter extends BaseRefreshAdapter<XiMaPaidBean> implem
 
 	public final LayoutInflater inflater;
 
-	public XimaAlbumOpener mediaReporter;
+	public XiMaFMPaidActionHelper mediaReporter;
 
 	@Inject
 	public XiMaMyFMPaidAdapter(
 			Context context,
 			MediaReportElement mediaReportElement) {
 		inflater = LayoutInflater.from(context);
-		mediaReporter = new XimaAlbumOpener(mediaReportElement);
+		mediaReporter = new XiMaFMPaidActionHelper(mediaReportElement);
 	}
 
 	@Override

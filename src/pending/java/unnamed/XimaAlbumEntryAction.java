@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.report.MediaReportElementHelper;
+import com.wellatro.report.Report;
 import android.content.ContentValues;
 import android.content.Context;
 
@@ -28,9 +30,9 @@ public class XimaAlbumEntryAction extends CardActionHelper<XiMaFMCard> {
         }
         // Built before the report is submitted, then passed to the detail page along with the
         // card.
-        MediaReportElement reportElement = ReportElementFactory.create(pushCard, refreshData);
-        new UserActionReporter.Builder(26).page(203)
-                .sourceId(1206).cardType(pushCard.cType).docId(pushCard.docid).contentValues(values).pageId(ximaCard == null ? "" : ximaCard.pageId).submit();
+        MediaReportElement reportElement = MediaReportElementHelper.createFromAudio(pushCard, refreshData);
+        new Report.Builder(26).page(203)
+                .card(1206).cType(pushCard.cType).docId(pushCard.docid).extraParams(values).pageId(ximaCard == null ? "" : ximaCard.pageId).submit();
 
         XimaRouterActivity.launchToAlbumDetailPage(context, pushCard.docid, pushCard.cType, pushCard, null, reportElement);
     }

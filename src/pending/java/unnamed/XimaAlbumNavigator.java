@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.wellatro.news.report.MediaReportElementHelper;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.template.IActionData;
+import com.wellatro.report.Report;
 import android.app.Activity;
 import android.content.Context;
 
@@ -39,7 +42,7 @@ public class XimaAlbumNavigator implements CardRefreshHandler<XimaAlbumNavigator
         long channelId = actionData.tagId;
         String albumTitle = actionData.albumName;
 
-        MediaReportElement mediaReportElement = ReportElementFactory.create(null, refreshData);
+        MediaReportElement mediaReportElement = MediaReportElementHelper.createFromAudio(null, refreshData);
         // Direct playback needs a non-VIP album with nonzero album and tag ids, and the context
         // must be an Activity. Everything else opens the detail page.
         if (!actionData.isVip && albumId != 0 && channelId != 0) {
@@ -57,16 +60,16 @@ public class XimaAlbumNavigator implements CardRefreshHandler<XimaAlbumNavigator
      * External methods to open the xima album list page
      */
     public void openAlbumList(Context context, String channelId, String category) {
-        // The open action is reported with its category before the page launches. No router extras
-        // are passed.
-        new ActionLogger.Builder(2502)
-                .setAction(301)
-                .addParam("category", category)
-                .report();
-        XimaRouterActivity.launchToAlbumListPage(context, channelId, category, RouterExtras.create(null, null));
+        // The open action is reported with its category before the page launches. The report
+        // element is built from nulls.
+        new Report.Builder(2502)
+                .page(301)
+                .extraParams("category", category)
+                .submit();
+        XimaRouterActivity.launchToAlbumListPage(context, channelId, category, MediaReportElementHelper.createFromAudio(null, null));
     }
 
-    public static class AlbumParams implements ActionData {
+    public static class AlbumParams implements IActionData {
         public long albumId, tagId;
         public String albumName;
         public int index;

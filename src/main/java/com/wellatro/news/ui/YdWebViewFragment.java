@@ -125,7 +125,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableNewsList, ObservableWebView.OnWebviewVerticalScrollListener {
-	private final static String TAG = YdWebViewFragment.class.getSimpleName();
+	final static String TAG = YdWebViewFragment.class.getSimpleName();
 	// for upload file
 	public final static int REQUEST_SELECT_FILE = 100;
 	private final static int FILECHOOSER_RESULTCODE = 997;
@@ -149,26 +149,26 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 	public WebLoadingAnimate mask;
 
 	private ProgressBar mDefaultProgress;
-	private ProgressBar mProgress;
+	ProgressBar mProgress;
 	@Nullable
-	private YdContentWebView mWebView;
+	YdContentWebView mWebView;
 	private boolean mIsWebViewAvailable;
 	private boolean mIsFirstLoadContent = true;
 	public String mURL;
 	private String mChannelId;
 	private boolean mIsFromNewsFeed;
 	private Card mCard;
-	private WebViewContext mWebViewContext;
-	private boolean mLoadingFinish;
+	WebViewContext mWebViewContext;
+	boolean mLoadingFinish;
 	private PowerManager.WakeLock mWakeLock;
 	private boolean mShowMaskWhenCreate;
-	private Handler mHandler;
+	Handler mHandler;
 	private boolean maskShown;
 	private Date maskshowTime;
-	private long mStartTime;
+	long mStartTime;
 	private boolean isCreated;
 	private Group mGroup;
-	private PageLoadListener mPageLoadedListener;
+	PageLoadListener mPageLoadedListener;
 	private PagePreloadListener mPagePreloadListerner;
 	private boolean mPauseAudio;
 
@@ -185,9 +185,9 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 
 	private boolean mFragmentPause;
 
-	private final Set<String> hasAsked = new HashSet<>();
+	final Set<String> hasAsked = new HashSet<>();
 	public String pageId;
-	private boolean pageVisible = true;
+	boolean pageVisible = true;
 	private boolean mAllowNightModeSwitch = true;
 	private BroadcastReceiver mNightReceiver;
 
@@ -1096,7 +1096,7 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 		}
 	}
 
-	private boolean schemeOnButton(String url) {
+	boolean schemeOnButton(String url) {
 		String scheme = Uri.parse(url).getScheme();
 		switch (scheme) {
 			case "openapp.jdmobile":
@@ -1106,7 +1106,7 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 		return false;
 	}
 
-	private boolean schemeWithDownload(String url) {
+	boolean schemeWithDownload(String url) {
 		String scheme = Uri.parse(url).getScheme();
 		switch (scheme) {
 			case "openapp.jdmobile":
@@ -1118,11 +1118,11 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 	}
 
 	@Nullable
-	private String mLandingPageUrl;
+	String mLandingPageUrl;
 	/*
 	 * true: 首次进入WebView， false: 在WebView内的跳转
 	 */
-	private boolean mIsFirstLoadUrl = true;
+	boolean mIsFirstLoadUrl = true;
 
 	public void setAdCid(AdvertisementCard adCard, long cid) {
 		mAdCard = adCard;
@@ -1410,7 +1410,7 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 	}
 
 	private SimpleLoadingDialog mLoadingDialog;
-	private boolean mDisableDownload;
+	boolean mDisableDownload;
 
 	private void showLoadingDialog() {
 		dismissLoadingDialog();
@@ -1433,7 +1433,7 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 		mPagePreloadListerner = listner;
 	}
 
-	private void injectJavaScript() {
+	void injectJavaScript() {
 		if (mAdCard != null || mWebView == null) {
 			return;
 		}
@@ -1665,8 +1665,8 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 		}
 	}
 
-	private boolean mIsMaoyan = false;
-	private boolean embed = false;
+	boolean mIsMaoyan = false;
+	boolean embed = false;
 
 	public void allowNightModeSwitch(boolean allow) {
 		mAllowNightModeSwitch = allow;
@@ -1955,7 +1955,7 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 		}
 	}
 
-	private boolean mHideProgressBar;
+	boolean mHideProgressBar;
 
 	private int mMaxReadHeight;
 

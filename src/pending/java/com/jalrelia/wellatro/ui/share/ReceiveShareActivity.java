@@ -3,12 +3,12 @@ package com.jalrelia.wellatro.ui.share;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.jalrelia.wellatro.ui.HipuBaseActivity;
+import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 
 /**
  * Hands the incoming share intent to ReceiveShareService and closes without showing any UI.
  */
-public class ReceiveShareActivity extends HipuBaseActivity {
+public class ReceiveShareActivity extends HipuBaseAppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

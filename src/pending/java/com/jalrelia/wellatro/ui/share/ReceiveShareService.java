@@ -12,15 +12,15 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.wellatro.news.HipuApplication;
 import com.jalrelia.wellatro.R;
+import com.wellatro.news.api.doc.LikeDocExternalLinkApi;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.report.ReportProxy;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 
 import com.wellatro.news.util.LogUtils;
-import unnamed.Analytics;
-import unnamed.ShareLinkRequest;
 import unnamed.RefreshTask;
 
 /**
@@ -65,7 +65,7 @@ public class ReceiveShareService extends Service {
         }
 
         if (TextUtils.isEmpty(title)) {
-            title = HipuApplication.getInstance().getString(R.string.like_from_external_link);
+            title = ContextUtil.getContext().getString(R.string.like_from_external_link);
         }
 
         return title;
@@ -114,14 +114,15 @@ public class ReceiveShareService extends Service {
         final String[] shareData = extractShareData(msg);
 
         if (shareData != null) {
-            final ShareLinkRequest eq = new ShareLinkRequest();
-            eq.setLink(shareData[0], shareData[1]);
-            // A result of 0 counts as success. Only then are the toast, refresh and event
-            // triggered.
-            final int queue = eq.executeSync();
+            final LikeDocExternalLinkApi eq = new LikeDocExternalLinkApi(null);
+            eq.setParams(shareData[0], shareData[1]);
+            // Runs on this worker thread. A result of 0 counts as success. Only then are the
+            // toast, refresh and event triggered.
+            eq.run();
+            final int queue = eq.getResult().getErrorCode();
             if (queue == 0) {
                 // The toast is posted to the main looper rather than shown from the worker thread.
-                final Handler h = new Handler(HipuApplication.getInstance().getMainLooper());
+                final Handler h = new Handler(ContextUtil.getContext().getMainLooper());
 
                 runInBackground(h);
 
@@ -129,13 +130,13 @@ public class ReceiveShareService extends Service {
 
                     @Override
                     public void run() {
-                        Toast.makeText(HipuApplication.getInstance(), R.string.share_saved, Toast.LENGTH_SHORT)
+                        Toast.makeText(ContextUtil.getContext(), R.string.share_saved, Toast.LENGTH_SHORT)
                                 .show();
                     }
 
                 });
 
-                Analytics.logEvent("receiveExternalShare");
+                ReportProxy.logEvent(ContextUtil.getContext(), "receiveExternalShare");
             }
         }
         // Sent after every share, successful or not. Messages run in order, so a share queued
