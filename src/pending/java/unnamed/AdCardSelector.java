@@ -6,6 +6,7 @@ import com.wellatro.ad.util.AdImageDownloadUtil;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * 处理接口返回的adCard
@@ -39,7 +40,7 @@ public class AdCardSelector {
         if (list != null) {
             for (AdvertisementCard item : list) {
                 // now is taken again for each item.
-                Long now = DateFormatter.normalizeTime(System.currentTimeMillis());
+                Long now = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
                 // Both bounds are strict, so a card exactly at its start or expire time is
                 // skipped. The first qualifying card in list order wins.
                 if (item.getStartTime() < now && now < item.getExpireTime()) {

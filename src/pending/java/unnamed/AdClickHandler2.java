@@ -33,6 +33,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * 处理广告点击事件
@@ -91,7 +92,7 @@ public abstract class AdClickHandler2 {
 		resolveClickUrl(adCard, allClickParamData);
 
 		//  广告点击，上报样式
-		AdEventReporter.reportClickEvent(this.adCard, true, DeviceIdProvider3.createClickId(), true, statusMap, allClickParamData);
+		AdEventReporter.reportClickEvent(this.adCard, true, DeviceInfoUtil.getYdUUID(), true, statusMap, allClickParamData);
 		// A URL that matches the validator is not navigated here. An AdvertisementEvent is posted
 		// instead.
 		if (!UrlValidator.matches(adCard.url)) {
@@ -201,7 +202,7 @@ public abstract class AdClickHandler2 {
 			return true;
 		} else if (adCard.video_type == 1 && !TextUtils.isEmpty(adCard.videoUrl)) {
 			AdEventReporter.reportLandingPageDefault(adCard, cid, adCard.getClickUrl());
-			AdEventReporter.reportVideoClick(adCard, DeviceIdProvider3.createClickId());
+			AdEventReporter.reportVideoClick(adCard, DeviceInfoUtil.getYdUUID());
 			// The vertical view skips stopping and re-preparing the shared player.
 			if (!isUseVerticalView) {
 				VideoManager.getInstance().stopCurrentVideo();
@@ -257,7 +258,7 @@ public abstract class AdClickHandler2 {
 			return false;
 		}
 		JiLiAdCard jiLiAdCard = (JiLiAdCard) adCard;
-		String cid = DeviceIdProvider3.createClickId();
+		String cid = DeviceInfoUtil.getYdUUID();
 		AdEventReporter.reportClickEvent(jiLiAdCard, true, cid, true, null, null);
 		boolean opened = false;
 		if (AdEventReporter.isAdAppAvailable(jiLiAdCard, context)) {
@@ -386,7 +387,7 @@ public abstract class AdClickHandler2 {
 		if (intent.resolveActivity(AdSplashManager.getAppContext().getPackageManager()) != null) {
 			context.startActivity(intent);
 		}
-		String cid = DeviceIdProvider3.createClickId();
+		String cid = DeviceInfoUtil.getYdUUID();
 		AdEventReporter.reportClickEvent(adCard, true, cid, true, null, allClickParamData);
 		AdEventReporter.reportReserve(adCard, null, null, cid);
 	}
@@ -402,7 +403,7 @@ public abstract class AdClickHandler2 {
 			return;
 		}
 
-		String clickId = DeviceIdProvider3.createClickId();
+		String clickId = DeviceInfoUtil.getYdUUID();
 		// Only one trailing slash is removed, for example "a/form/" becomes "a/form".
 		formUrl = formUrl.endsWith("/") ? formUrl.substring(0, formUrl.length() - 1) : formUrl;
 		String userGratuity = null;

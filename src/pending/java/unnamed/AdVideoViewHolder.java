@@ -17,6 +17,7 @@ import com.wellatro.video.model.IVideoData;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
  * Ad card with a video cover. The play button starts inline playback, and download and video-state
@@ -124,7 +125,7 @@ public class AdVideoViewHolder extends AdViewHolder {
                 if (!TextUtils.isEmpty(adData.videoUrl)) {
                     if (startVideo(false)) {
                         // The click is reported only when playback actually started.
-                        AdEventReporter.reportVideoClick(adData, DeviceIdProvider3.getSystemDeviceId());
+                        AdEventReporter.reportVideoClick(adData, DeviceInfoUtil.getDeviceId());
                     }
                 }
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.badfeedback.OnBadFeedbackReasonListener;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -353,9 +355,9 @@ public abstract class AdViewHolder extends RecyclerView.ViewHolder
     public final void showMoreMenu(View v) {
         final BottomSheetFragmentMenu2 menu = new BottomSheetFragmentMenu2();
         menu.show(v.getContext(), adData,
-                v, new FeedbackCallback<TitledItem2>() {
+                v, new OnBadFeedbackReasonListener<TitledItem2>() {
                     @Override
-                    public void onResult(TitledItem2 item) {
+                    public void onReason(TitledItem2 item) {
                         // Any chosen item records the ad as deleted and posts an event. A dislike
                         // is reported only when the item asks for it.
                         FloatingAdManager.getInstance().addDeletedId(adData.getAid());

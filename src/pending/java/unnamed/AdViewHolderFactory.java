@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellatro.ad.ContentAdType;
 import com.wellatro.ad.R;
+import com.wellatro.news.ui.comment.data.BaseHolder;
 
 /**
  * Maps an ad's numeric template to its layout and view holder. Templates are compared by value, so
@@ -132,7 +133,7 @@ public class AdViewHolderFactory {
         } else {
             // No layout is inflated here; the holder is built from the parent's context. A load
             // failure with no ad attached is reported every time this is reached.
-            target = new BaseViewHolder8(parent.getContext());
+            target = new BaseHolder(parent.getContext());
             AdEventReporter.reportAdsLoadFail(null, "Template mismatch");
         }
         viewHolder = target;

@@ -112,7 +112,7 @@ public class AdVineViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
     }
 
     public int getScreenWidth() {
-        return ScreenUtils.getScreenSize().x;
+        return DensityUtil.getScreenWidth();
     }
 
     public final void pausePlayback() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.util.CommentUtil;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -19,8 +20,8 @@ import org.json.JSONObject;
 import com.wellatro.news.util.DeviceInfoUtil;
 
 /**
- * Posts a comment to interact/add-comment. A parsed reply is stored in comment and added to
- * CommentCache.
+ * Posts a comment to interact/add-comment. A parsed reply is stored in comment, with its profile
+ * info replaced by CommentUtil.
  */
 public class AddCommentRequest extends ApiRequestTask {
     public Comment comment;
@@ -46,7 +47,7 @@ public class AddCommentRequest extends ApiRequestTask {
         useCache = true;
 
         apiRequest.setMethod("POST");
-        apiRequest.setHasRequestBody(true);
+        apiRequest.setContentZipped(true);
     }
 
     @Override
@@ -57,7 +58,7 @@ public class AddCommentRequest extends ApiRequestTask {
             JSONObject newComment = json.getJSONObject("comment");
             if (newComment != null) {
                 comment = Comment.fromJSON(newComment);
-                CommentCache.addComment(comment);
+                CommentUtil.replaceProfileInfo(comment);
             }
         } catch (Exception e) {
         }
@@ -126,8 +127,8 @@ public class AddCommentRequest extends ApiRequestTask {
                 for (int i = 0; i < data.size(); i++) {
                     TuWenPublishData value = data.get(i);
                     if (value.type == TuWenPublishData.Type.NORMAL) {
-                        String imageKey = value.imageUrl;
-                        JSONObject imageValue = value.imageInfo;
+                        String imageKey = value.picUrl;
+                        JSONObject imageValue = value.scores;
                         if (!TextUtils.isEmpty(imageKey) && imageValue != null) {
                             imageUrls.put(imageKey, imageValue);
                             imageOrder.put(i, imageKey);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.comment.data.BaseHolder;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -7,15 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.ui.feed.IAdCardAction;
+import com.wellatro.ad.ui.feed.MultiAdImageItemViewHolder;
 
 /**
  * Adapter for a single ad card. All items use the card's template as their view type, so they all
  * share one holder kind.
  */
-public class AdvertisementAdapter extends RecyclerView.Adapter<BaseViewHolder8> {
+public class AdvertisementAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     public AdvertisementCard advertisement;
-    public AdActionListener actionListener;
+    public IAdCardAction actionListener;
     public int imageWidth;
     public int imageHeight;
 
@@ -27,7 +31,7 @@ public class AdvertisementAdapter extends RecyclerView.Adapter<BaseViewHolder8> 
         advertisement = advertisementCard;
     }
 
-    public AdvertisementAdapter(AdActionListener listener, AdvertisementCard advertisement, int imageWidth, int imageHeight) {
+    public AdvertisementAdapter(IAdCardAction listener, AdvertisementCard advertisement, int imageWidth, int imageHeight) {
         actionListener = listener;
         this.advertisement = advertisement;
         this.imageWidth = imageWidth;
@@ -46,23 +50,23 @@ public class AdvertisementAdapter extends RecyclerView.Adapter<BaseViewHolder8> 
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder8 holder, int position) {
+    public void onBindViewHolder(BaseHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof MultiClickAdViewHolder) {
             ((MultiClickAdViewHolder) holder).bind(advertisement, position);
-        } else if (holder instanceof AdTemplate39ViewHolder) {
-            ((AdTemplate39ViewHolder) holder).bind(actionListener, advertisement, position, imageWidth, imageHeight);
+        } else if (holder instanceof MultiAdImageItemViewHolder) {
+            ((MultiAdImageItemViewHolder) holder).onBind(actionListener, advertisement, position, imageWidth, imageHeight);
         }
     }
 
     @Override
-    public BaseViewHolder8 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Template 80 gets the multi-click holder; every other template gets the template-39
         // layout.
         if (viewType == 80) {
             return new MultiClickAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_news_list_template_80_item, parent, false));
         } else {
-            return new AdTemplate39ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_news_list_template_39_item, parent, false));
+            return new MultiAdImageItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_news_list_template_39_item, parent, false));
         }
     }
 }

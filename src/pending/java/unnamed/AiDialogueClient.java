@@ -4,6 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.wellatro.ad.AdvertisementModule;
+import com.wellatro.news.api.APIRequest;
+import com.wellatro.news.util.LogUtils;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -53,13 +57,13 @@ public class AiDialogueClient {
     }
 
     public void startSSE() {
-        String requestUrl = RequestBuilder.buildUrl(url + "?docid=" + docId);
+        String requestUrl = APIRequest.appendFullPathSign(url + "?docid=" + docId);
 
         String requestJson = null;
         try {
-            // The base body comes from the ad service's request JSON, with docid added. A JSON
+            // The base body is the ad module's client-info JSON, with docid added. A JSON
             // error is rethrown unchecked on the caller's thread.
-            JSONObject jsonObject = new JSONObject(AdSplashManager.getInstance().getAdService().getRequestJson(null));
+            JSONObject jsonObject = new JSONObject(AdvertisementModule.getInstance().getCommonBusinessModule().getClientInfoJsonString(null));
             jsonObject.put("docid", docId);
 
             if (promptId > -1) {
@@ -71,7 +75,7 @@ public class AiDialogueClient {
             throw new RuntimeException(e);
         }
 
-        LogUtil.d("audioplay2", "startSSE docid = " + docId);
+        LogUtils.d("audioplay2", "startSSE docid = " + docId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestJson);
 
         okhttp3.Request request = new okhttp3.Request.Builder()
@@ -86,7 +90,7 @@ public class AiDialogueClient {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                LogUtil.d("audioplay2", "onFailure " + e.getMessage() + " , docid = " + docId);
+                LogUtils.d("audioplay2", "onFailure " + e.getMessage() + " , docid = " + docId);
                 // Only messages containing the exact uppercase text CANCEL are suppressed. A null
                 // message also produces no error callback.
                 if (e.getMessage() != null && !e.getMessage().contains("CANCEL")) {
@@ -99,7 +103,7 @@ public class AiDialogueClient {
                 // A non-success status reports an error and returns before the close notification,
                 // so onSSEClosed is not sent on this path.
                 if (!response.isSuccessful()) {
-                    LogUtil.d("audioplay2", "onResponse failure  , docid = " + docId);
+                    LogUtils.d("audioplay2", "onResponse failure  , docid = " + docId);
                     mainHandler.post(() -> notifyResponseError(response));
                     return;
                 }
@@ -133,7 +137,7 @@ public class AiDialogueClient {
                                         String text = line.substring(5);
                                         mainHandler.post(() -> notifyTextReceived(text));
                                     } else if ("err".equals(eventType)) {
-                                        LogUtil.d("audioplay2", "onResponse eventType err  , docid = " + docId);
+                                        LogUtils.d("audioplay2", "onResponse eventType err  , docid = " + docId);
                                         String errMsg = line.substring(5);
                                         mainHandler.post(() -> notifyError(errMsg));
                                     }
@@ -144,7 +148,7 @@ public class AiDialogueClient {
                 } finally {
                     // Runs whether the stream ends normally or with an exception, so onSSEClosed
                     // follows read errors too.
-                    LogUtil.d("audioplay2", "SSEClosed docid = " + docId);
+                    LogUtils.d("audioplay2", "SSEClosed docid = " + docId);
                     mainHandler.post(() -> notifySSEClosed());
                 }
             }
@@ -177,7 +181,7 @@ public class AiDialogueClient {
 
     public void stopSSE() {
         if (httpClient != null) {
-            LogUtil.d("audioplay2", "stopSSE docid = " + docId);
+            LogUtils.d("audioplay2", "stopSSE docid = " + docId);
             // Cancels every queued or running call on this instance's client, not only the latest
             // one.
             httpClient.dispatcher().cancelAll();

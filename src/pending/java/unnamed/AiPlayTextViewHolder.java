@@ -347,10 +347,8 @@ public class AiPlayTextViewHolder extends BaseMusicViewHolder {
         builder.append("\"img_server\":\"i3.newsapp-images.example\"" + ",");
 
         // screen size divided by the density
-        int width = (int) (DensityUtil.getScreenWidth() / ScreenUtils
-                .getDensity());
-        int height = (int) (DensityUtil.getScreenHeight() / ScreenUtils
-                .getDensity()) - 48 - 45;
+        int width = (int) (DensityUtil.getScreenWidth() / DensityUtil.getDensity());
+        int height = (int) (DensityUtil.getScreenHeight() / DensityUtil.getDensity()) - 48 - 45;
 
         builder.append("\"screen_width\":" + width + ",");
         builder.append("\"screen_height\":" + height + ",");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
 import com.wellatro.apidatasource.api.xima.reponse.AlbumBean;
 import com.wellatro.apidatasource.api.xima.reponse.XimaDetailBean;
 import com.wellatro.network.QueryMap;
@@ -33,7 +35,7 @@ public class AlbumTracksRepository2 {
                 putSafety("start", albumTracksView.start).
                 putSafety("count", albumTracksView.count == 0 ? 20 : albumTracksView.count);
         return ServiceCache.getService(XimaMallApi.class).productDetail(queryMap)
-                .compose(ResponseTransformers.checkResponse())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .doOnNext(new ErrorHandler2(false))
                 .map(new Function<XimaDetailBean, List<AlbumBean.Tracks>>() {
                     @Override
@@ -93,7 +95,7 @@ public class AlbumTracksRepository2 {
                 putSafety("start", start).
                 putSafety("count", 20);
         return ServiceCache.getService(XimaMallApi.class).productDetail(queryMap)
-                .compose(ResponseTransformers.checkResponse())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .doOnNext(new ErrorHandler2(false))
                 .map(new Function<XimaDetailBean, List<AlbumBean.Tracks>>() {
                     @Override

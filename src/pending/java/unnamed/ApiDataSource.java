@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
 import com.jalrelia.wellatro.R;
 
 import com.wellatro.network.exception.ApiException;
@@ -300,7 +302,7 @@ public class ApiDataSource extends ApiResultHandler {
     public Observable<RecommendArticlesUseCase.RecommendResult> loadRecommendCards(RecommendArticlesUseCase.RecommendRequest request) {
         ChannelApi channelApi = ServiceCache.getService(ChannelApi.class);
         return channelApi.getRecommendNewsCard(request.docId)
-                .compose(ResponseTransformers.transformer())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .flatMap(new Function<JSONObject, ObservableSource<RecommendArticlesUseCase.RecommendResult>>() {
                     @Override
                     public ObservableSource<RecommendArticlesUseCase.RecommendResult> apply(JSONObject jsonObject) throws Exception {

@@ -102,9 +102,9 @@ public class AppConfigRequest extends ApiRequestTask {
         // A null body changes no config. It only reports "noBottomGroup", and only when the
         // network is up and the user id is not -1.
         if (json == null) {
-            if (NetworkStateUtil.isNetworkAvailable() && AccountManager2.getInstance().getAccount().userId != -1L) {
+            if (NetworkStateUtil.isNetworkAvailable() && DataCacheManager.getInstance().getAccount().userId != -1L) {
                 HashMap<String, String> params = new HashMap<>();
-                params.put("userid", String.valueOf(AccountManager2.getInstance().getAccount().userId));
+                params.put("userid", String.valueOf(DataCacheManager.getInstance().getAccount().userId));
                 params.put("reason", "json==null");
                 ReportProxy.logEventWithParams(getAppContext(), "noBottomGroup", params);
             }
@@ -153,9 +153,9 @@ public class AppConfigRequest extends ApiRequestTask {
         if(jsonArray != null){
             config.updateBottomTabs(jsonArray, getAppContext());
         } else {
-            if (NetworkStateUtil.isNetworkAvailable() && AccountManager2.getInstance().getAccount().userId != -1L) {
+            if (NetworkStateUtil.isNetworkAvailable() && DataCacheManager.getInstance().getAccount().userId != -1L) {
                 HashMap<String, String> params = new HashMap<>();
-                params.put("userid", String.valueOf(AccountManager2.getInstance().getAccount().userId));
+                params.put("userid", String.valueOf(DataCacheManager.getInstance().getAccount().userId));
                 params.put("reason", "bottom_bar_entry==null");
                 ReportProxy.logEventWithParams(getAppContext(), "noBottomGroup", params);
             }
@@ -173,7 +173,7 @@ public class AppConfigRequest extends ApiRequestTask {
         // untouched.
         if (systime > 0) {
             systemTime = DateFormatter.parseSystemTime(systime);
-            AccountManager2.saveDiffTime(systemTime);
+            DataCacheManager.saveDiffTime(systemTime);
         }
 
         JSONObject clientObj = json.optJSONObject("client");
@@ -354,7 +354,7 @@ public class AppConfigRequest extends ApiRequestTask {
             // e.g. "1,2,3,5,8,10,20". getCoinItems must then hold at least 7 items.
             String[] prize = checkinPrize.split("[,，]");
             if (prize.length == 7) {
-                CheckInManager checkInManager = AccountManager2.getInstance().getCheckInManager();
+                CheckInManager checkInManager = DataCacheManager.getInstance().checkInManager;
                 List<ItemState> checkInItemStates = checkInManager.getCoinItems();
                 for (int i = 0; i < prize.length; i++) {
                     ItemState itemState = checkInItemStates.get(i);
@@ -365,7 +365,7 @@ public class AppConfigRequest extends ApiRequestTask {
             }
         }
         // Runs whether or not checkin_prize was present or valid.
-        AccountManager2.getInstance().getCheckInManager().setReady(json.optBoolean("enable_point"));
+        DataCacheManager.getInstance().checkInManager.setReady(json.optBoolean("enable_point"));
 
         SchemeUtil.setHapApps(json.optJSONArray("hap_apps"));
 

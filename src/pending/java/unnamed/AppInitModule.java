@@ -10,6 +10,7 @@ import com.wellatro.commonutil.SdCardPath;
 
 import javax.inject.Inject;
 import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.DensityUtil;
 
 /**
  * App-level module that initialises synchronously and keeps the Application for later screen
@@ -44,7 +45,7 @@ public class AppInitModule extends BaseAppModule {
 
     @Override
     public void onCreate() {
-        ScreenUtils.update(this.application);
+        DensityUtil.resetDensity(this.application);
 
         AppStartupHelper.init(this.application);
     }
@@ -53,7 +54,7 @@ public class AppInitModule extends BaseAppModule {
     public void onConfigurationChanged(Configuration configuration) {
         // Screen metrics are refreshed on a configuration change only when this check passes.
         if (PermissionUtils3.check(this.application)) {
-            ScreenUtils.update(this.application);
+            DensityUtil.resetDensity(this.application);
         }
     }
 

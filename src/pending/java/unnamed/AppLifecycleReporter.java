@@ -27,7 +27,7 @@ public final class AppLifecycleReporter implements AppLifecycleListener {
     public void onAppStart() {
         int loginStatus;
         // A user without the account feature, or a guest, is reported with login status 1.
-        if (!AccountManager2.getInstance().hasAccountFeature() || AccountManager2.getInstance().getAccount().isGuest()) {
+        if (!DataCacheManager.getInstance().hasAccountFeature() || DataCacheManager.getInstance().getAccount().isGuest()) {
             loginStatus = 1;
         } else {
             loginStatus = EventBus2.get(LoginEventType.class).getStatus();
@@ -58,13 +58,13 @@ public final class AppLifecycleReporter implements AppLifecycleListener {
         OnlineUserActionReport onlineUserActionReport = new OnlineUserActionReport();
         onlineUserActionReport.action = 19;
         onlineUserActionReport.status = newActiveUser ? "1" : "0";
-        onlineUserActionReport.loginStatus = LoginStatusHelper.toLoginStatus(AccountManager2.getInstance().hasAccountFeature() && !AccountManager2.getInstance().getAccount().isGuest() ? EventBus2.get(LoginEventType.class).getStatus() : 1);
+        onlineUserActionReport.loginStatus = LoginStatusHelper.toLoginStatus(DataCacheManager.getInstance().hasAccountFeature() && !DataCacheManager.getInstance().getAccount().isGuest() ? EventBus2.get(LoginEventType.class).getStatus() : 1);
         onlineUserActionReport.openFrom = AppLifecycleTracker.getInstance().onlineOpenFrom;
         LogUtils.d("OpenAndCloseAppEventEmitter", "onlineUserActionReport.openFrom = " + AppLifecycleTracker.getInstance().onlineOpenFrom);
         final AdAttribution.DefaultsHolder defaultsHolder = new AdAttribution.DefaultsHolder();
         // With loginTimestamp -1, the report waits 2000 ms on a one-shot timer thread. The timer
         // is cancelled after that single run.
-        if (AccountManager2.getInstance().getAccount().loginTimestamp == -1) {
+        if (DataCacheManager.getInstance().getAccount().loginTimestamp == -1) {
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override

@@ -28,6 +28,7 @@ import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.LogUtils;
 import com.wellatro.news.util.SettingsUtil;
+import com.wellatro.news.util.TimeUtil;
 
 public class AppUpdateManager {
    public final Context context;
@@ -517,7 +518,7 @@ public class AppUpdateManager {
             if (this.updateInfo.updateTime > 0L) {
                textBuilder = new StringBuilder();
                textBuilder.append("更新时间：");
-               textBuilder.append(DateFormatter.format(this.updateInfo.updateTime).replaceAll("-", "."));
+               textBuilder.append(TimeUtil.DATE_FORMAT_HOLDER.get().format(this.updateInfo.updateTime).replaceAll("-", "."));
                timeView.setText(textBuilder.toString());
             } else {
                timeView.setVisibility(8);

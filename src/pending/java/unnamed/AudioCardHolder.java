@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.wellatro.news.util.CustomizedToastUtil;
 import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.TimeUtil;
 
 public class AudioCardHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final int playIconRes;
@@ -374,8 +375,8 @@ public class AudioCardHolder extends RecyclerView.ViewHolder implements View.OnC
         if (position >= maxDuration + 1) {
             position = 0;
         }
-        String psn = DateFormatter.formatSeconds(position);
-        String tot = DateFormatter.formatSeconds(maxDuration);
+        String psn = TimeUtil.getFormatVideoTime(position);
+        String tot = TimeUtil.getFormatVideoTime(maxDuration);
         currentTimeText.setText(psn);
         totalTimeText.setText(tot);
         // Scales seconds onto the bar range, with a zero duration treated as 1 to avoid dividing
@@ -531,8 +532,8 @@ public class AudioCardHolder extends RecyclerView.ViewHolder implements View.OnC
                 // bar is computed from the raw milliseconds to keep precision.
                 maxDuration = total / 1000;
                 position = current / 1000;
-                String psn = DateFormatter.formatSeconds(position);
-                String tot = DateFormatter.formatSeconds(maxDuration);
+                String psn = TimeUtil.getFormatVideoTime(position);
+                String tot = TimeUtil.getFormatVideoTime(maxDuration);
                 currentTimeText.setText(psn);
                 totalTimeText.setText(tot);
                 progressBar.setProgress(current * progressBar.getMax() / (total == 0 ? 1 : total));
@@ -567,7 +568,7 @@ public class AudioCardHolder extends RecyclerView.ViewHolder implements View.OnC
     public final void updateButtonMargins() {
         // Screens narrower than 700dp get 15dp margins around prev and next. Wider screens get the
         // margin captured in bindViews.
-        if (ScreenUtils.getScreenWidthDp() < 700) {
+        if (DensityUtil.getScreenWidthDp() < 700) {
             int marginSubx = DensityUtil.dp2px(15f);
             ConstraintLayout.LayoutParams preBLp = (ConstraintLayout.LayoutParams) prevButton.getLayoutParams();
             preBLp.rightMargin = marginSubx;
@@ -660,7 +661,7 @@ public class AudioCardHolder extends RecyclerView.ViewHolder implements View.OnC
                     // s track gives 100 s. Only the label changes while dragging; the player seeks
                     // on release.
                     seekValue = progress * maxDuration / seekBar.getMax();
-                    currentTimeText.setText(DateFormatter.formatSeconds(seekValue));
+                    currentTimeText.setText(TimeUtil.getFormatVideoTime(seekValue));
                 }
             }
 

@@ -58,20 +58,20 @@ public class AudioTrackViewHolder extends BaseViewHolder2 {
         Track detail = (Track) track;
         titleView.setText(detail == null ? "\u672a\u77e5\u97f3\u9891\u6807\u9898" : detail.getTrackTitle());
         if (checked) {
-            // The animation plays only for the checked row, and only while the player status is 5.
-            boolean playing = XimaPlayerHelper.getInstance().getPlayerStatus() == 5;
+            // The animation shows only for the checked row; player status 5 is paused.
+            boolean paused = XimaPlayerHelper.getInstance().getPlayerStatus() == 5;
             playingAnimation.setVisibility(View.VISIBLE);
             playingAnimation.setAnimation("anims/audio_playing.json");
             playingAnimation.setProgress(0.0f);
             playingAnimation.setRepeatCount(ValueAnimator.INFINITE);
-            if (playing) {
-                playingAnimation.s();
+            if (paused) {
+                playingAnimation.pauseAnimation();
             } else {
-                playingAnimation.v();
+                playingAnimation.resumeAnimation();
             }
         } else {
             playingAnimation.setVisibility(View.GONE);
-            playingAnimation.i();
+            playingAnimation.cancelAnimation();
         }
 
         // Paid tracks that are not pay tracks show the price unless authorized; unauthorized pay
@@ -97,10 +97,10 @@ public class AudioTrackViewHolder extends BaseViewHolder2 {
     }
 
     public final void init() {
-        playingAnimation = (LottieAnimationView) E(R.id.lottie_view);
-        titleView = (TextView) E(R.id.title);
-        priceView = (YdTextView) E(R.id.price);
-        payIcon = (YdImageView) E(R.id.pay_icon);
+        playingAnimation = (LottieAnimationView) findView(R.id.lottie_view);
+        titleView = (TextView) findView(R.id.title);
+        priceView = (YdTextView) findView(R.id.price);
+        payIcon = (YdImageView) findView(R.id.pay_icon);
     }
 
     public interface ItemClickListener {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
+
 import android.content.Context;
 
 import androidx.annotation.CallSuper;
@@ -13,7 +15,7 @@ public abstract class BaseNewsCard {
 
     public Card card;
     public LifecycleOwner lifecycleOwner;
-    public AdvertisementDelegate cardParams;
+    public ActionHelperRelatedData cardParams;
     public Context context;
     public RefreshData refreshData;
 
@@ -22,14 +24,14 @@ public abstract class BaseNewsCard {
     }
 
     @CallSuper
-    public void bind(Card card, AdvertisementDelegate cardParams) {
+    public void bind(Card card, ActionHelperRelatedData cardParams) {
         this.card = card;
         this.cardParams = cardParams;
         this.refreshData = cardParams.refreshData;
-        if (cardParams.refreshAdapter instanceof NewsAdapter) {
-            this.lifecycleOwner = ((NewsAdapter)cardParams.refreshAdapter).getPresenter().getLifecycleOwner();
-        } else if (cardParams.refreshAdapter instanceof ProfileFeedAdapter) {
-            this.lifecycleOwner = ((ProfileFeedAdapter)cardParams.refreshAdapter).getPresenter().getLifecycleOwner();
+        if (cardParams.adapter instanceof NewsAdapter) {
+            this.lifecycleOwner = ((NewsAdapter)cardParams.adapter).getPresenter().getLifecycleOwner();
+        } else if (cardParams.adapter instanceof ProfileFeedAdapter) {
+            this.lifecycleOwner = ((ProfileFeedAdapter)cardParams.adapter).getPresenter().getLifecycleOwner();
         }
         this.context = cardParams.context;
     }

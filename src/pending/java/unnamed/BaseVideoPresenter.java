@@ -2223,7 +2223,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
     }
 
     private static String getFormatTime(long position) {
-        return DateFormatter.formatTime(position);
+        return TimeUtil.formatVideoDuration(position, false);
     }
 
     @Override

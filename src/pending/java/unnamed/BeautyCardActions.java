@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.IThumpUpHelper;
 import com.wellatro.cleanmvp.DefaultDisposableObserver;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ import com.wellatro.news.util.ContextUtil;
 /**
  * Card actions for the "beauty" category: clicks, likes, opening details and event reporting.
  */
-public class BeautyCardActions<TCard extends Card> extends CardActionHelper<TCard> implements CardBindListener<TCard>, CardActionListener2<TCard>
+public class BeautyCardActions<TCard extends Card> extends CardActionHelper<TCard> implements CardBindListener<TCard>, IThumpUpHelper<TCard>
 {
     public String category;
 
@@ -40,7 +41,7 @@ public class BeautyCardActions<TCard extends Card> extends CardActionHelper<TCar
     }
 
     @Override
-    public boolean onLike(final TCard tCard) {
+    public boolean thumbUpDoc(final TCard tCard) {
         return this.requestThumbUp(tCard, new DefaultDisposableObserver<CardItem3>());
     }
 
@@ -146,7 +147,7 @@ public class BeautyCardActions<TCard extends Card> extends CardActionHelper<TCar
     }
 
     @Override
-    public void toggleUp(final TCard tCard) {
+    public void reportThumbUpDoc(final TCard tCard) {
         if (tCard.isUp) {
             EventLogger.reportCardEventWithIds(3080, null, tCard, this.getPageEnumId2(), this.getCardType(tCard));
             ReportProxy.cancelThumbUp(this.context);

@@ -37,6 +37,7 @@ import com.wellatro.news.util.ResourceUtil;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.YdUtil;
 
 public class BitmapUtils {
     public static final String TAG = "Bitmap";
@@ -68,7 +69,7 @@ public class BitmapUtils {
             DebugException.throwIt(e.getMessage());
             return null;
         } finally {
-            ClipboardHelper.closeQuietly(output);
+            YdUtil.close(output);
         }
     }
 
@@ -169,9 +170,9 @@ public class BitmapUtils {
             DebugException.throwIt(e.getMessage());
             return null;
         } finally {
-            ClipboardHelper.closeQuietly(byteInput);
-            ClipboardHelper.closeQuietly(byteOutput);
-            ClipboardHelper.closeQuietly(fileOutput);
+            YdUtil.close(byteInput);
+            YdUtil.close(byteOutput);
+            YdUtil.close(fileOutput);
         }
     }
 

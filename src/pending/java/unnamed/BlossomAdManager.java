@@ -122,7 +122,7 @@ public class BlossomAdManager {
         if (!fm.exists()) {
             boolean create = fm.mkdir();
             if (!create) {
-                LogUtil2.logWarning("AdvertisementLog", "Create splash image temp folder failed.");
+                LogUtils.w("AdvertisementLog", "Create splash image temp folder failed.");
             }
         }
         return folderPath + "/" + imageName;

@@ -8,6 +8,7 @@ import java.util.Collections
 import java.util.Comparator
 import java.util.Date
 import java.util.LinkedList
+import com.wellatro.news.util.LogUtils
 
 object CacheFileUtils {
 
@@ -84,7 +85,7 @@ object CacheFileUtils {
             if (!success) {
                 touchFile(file)
                 if (file.lastModified() < now) {
-                    Logger3.t(TAG, "Last modified date " + Date(file.lastModified()) + " is not set for file" + file.absolutePath)
+                    LogUtils.v(TAG, "Last modified date " + Date(file.lastModified()) + " is not set for file" + file.absolutePath)
                 }
             }
         }

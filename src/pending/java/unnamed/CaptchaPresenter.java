@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
 import com.wellatro.account.api.response.GetCaptchaResponse;
 import com.wellatro.news.ui.settings.bindMobile.presenter.ImageCaptchaPresenter;
 import com.wellatro.news.util.DeviceInfoUtil;
@@ -35,7 +37,7 @@ public class CaptchaPresenter implements ImageCaptchaPresenter {
 
         ServiceCache.getService(AccountApi.class)
                 .getCaptcha(DeviceInfoUtil.getDeviceId())
-                .compose(ResponseTransformers.bindView(view))
+                .compose(ApiDispatcher.applyLifeCycleOwner(view))
                 .subscribe(new DefaultSubscriber<GetCaptchaResponse>() {
                     @Override
                     public void onSuccess(GetCaptchaResponse response) {

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.IActionHelper;
+
+import com.wellatro.news.profile.data.model.BaseUserRequest;
+import com.wellatro.cleanmvp.lifecycleaware.AutoDisposalUseCase;
+import com.wellatro.news.follow.domain.FollowTaskProvider;
+
+import com.wellatro.data.DataProviderManager;
+
 import com.wellatro.cleanmvp.DefaultDisposableObserver;
 
 import com.jalrelia.wellatro.R;
@@ -56,9 +65,9 @@ import com.wellatro.news.util.ResourceUtil;
 /**
  * Presenter behind card and comment callbacks in feed lists. It opens detail screens, shows
  * per-card menus, runs follow and delete requests and sends user-action reports. Fields stay null
- * or zero until onResult binds them.
+ * or zero until updateRelatedData binds them.
  */
-public class CardActionPresenter2<Item> implements CardCallback<Item> {
+public class CardActionPresenter2<Item> implements IActionHelper<Item> {
     public IRefreshAdapter adapter;
     public Context context;
     public RefreshData card;
@@ -75,10 +84,10 @@ public class CardActionPresenter2<Item> implements CardCallback<Item> {
     }
 
     @Override
-    public void onResult(AdvertisementDelegate delegate) {
+    public void updateRelatedData(ActionHelperRelatedData delegate) {
         // context ends up as the AppCompatActivity found by unwrapping, or null, so most methods
         // below return early on a null context.
-        this.adapter = delegate.refreshAdapter;
+        this.adapter = delegate.adapter;
         this.context = findActivity(delegate.context);
         this.card = delegate.refreshData;
         this.isMyProfile = delegate.refreshData.isMyProfile;
@@ -150,7 +159,7 @@ public class CardActionPresenter2<Item> implements CardCallback<Item> {
 
     public void openArticle(Card card) {
         if (context == null) return;
-        // The cast holds whenever context came from onResult, since findActivity yields only an
+        // The cast holds whenever context came from updateRelatedData, since findActivity yields only an
         // AppCompatActivity or null.
         ComicNavigation.openAlbumDetailByDocid((AppCompatActivity) context, card.docid, card.title, false, -1, false);
     }
@@ -366,7 +375,7 @@ public class CardActionPresenter2<Item> implements CardCallback<Item> {
             // Guests are sent to login first, and the same request runs from the success callback.
             // Cancelling login drops it.
             if (account.isGuest()) {
-                ServiceLocator.get(AccountManager.class).showGuestLogin(context, callback, -1, NormalLoginPosition.USER_PROFILE);
+                DataProviderManager.get(AccountManager.class).showGuestLogin(context, callback, -1, NormalLoginPosition.USER_PROFILE);
             } else {
                 unfollowUser(userId);
             }
@@ -378,9 +387,9 @@ public class CardActionPresenter2<Item> implements CardCallback<Item> {
         // The error and success events below settle the state afterwards.
         EventBus.getDefault().post(new CommentFollowEvent(userId, true, false));
 
-        LifecycleUseCase<FriendListParams, List<UserFriend>> useCase = FriendUseCaseFactory.createUnfollowUseCase();
+        AutoDisposalUseCase<BaseUserRequest, List<UserFriend>> useCase = FollowTaskProvider.provideDeleteFollowingTask();
         useCase.setLifecycleOwner(lifecycleOwner);
-        useCase.execute(new FriendListParams(userId), new DefaultDisposableObserver<List<UserFriend>>() {
+        useCase.execute(new BaseUserRequest(userId), new DefaultDisposableObserver<List<UserFriend>>() {
             @Override
             public void onError(Throwable e) {
                 // Disposal at the end of the lifecycle is not reported, so no event or error toast
@@ -405,10 +414,10 @@ public class CardActionPresenter2<Item> implements CardCallback<Item> {
         // Same sequence as unfollowUser with the booleans mirrored. Errors here post the reset
         // event but show no toast.
         EventBus.getDefault().post(new CommentFollowEvent(userId, true, true));
-        LifecycleUseCase<FriendListParams, List<UserFriend>> useCase =
-                FriendUseCaseFactory.createFollowUseCase();
+        AutoDisposalUseCase<BaseUserRequest, List<UserFriend>> useCase =
+                FollowTaskProvider.provideCreatingFollowerTask();
         useCase.setLifecycleOwner(lifecycleOwner);
-        useCase.execute(new FriendListParams(userId),
+        useCase.execute(new BaseUserRequest(userId),
                 new DefaultDisposableObserver<List<UserFriend>>() {
                     @Override
                     public void onError(Throwable e) {

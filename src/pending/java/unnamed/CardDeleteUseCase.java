@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.wellatro.news.db.FavoriteDBUtil;
+import com.wellatro.news.ui.newslist.newstructure.common.data.IUpdatableCardListRepository;
+import com.wellatro.news.ui.newslist.newstructure.common.UpdatableRepositoryManager;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.wellatro.news.data.card.Card;
@@ -19,18 +22,18 @@ public class CardDeleteUseCase extends LifecycleUseCase<CardDeleteUseCase.Params
     public Observable<CardItem3> buildUserCaseObservable(final Params params) {
         // Repositories are read when the observable is built, not per emission. One registered
         // after that is not updated.
-        final CardListOperations[] operationsList = CardRepositoryHolder.getInstance().getRepositories(CardRepositoryHolder.REPOSITORY_KEY);
+        final IUpdatableCardListRepository[] operationsList = UpdatableRepositoryManager.getInstance().peekTopNRepository(UpdatableRepositoryManager.DEFAULT_TOP_N);
         return this.repository.loadItemInfo(params).doOnNext(new Consumer<CardItem3>() {
             @Override
             public void accept(CardItem3 item) throws Exception {
                 Card card = item.card;
                 // A null card means nothing is saved or removed.
                 if (card != null) {
-                    CardStore.saveDeletedCard(card);
-                    // Each card is recorded as deleted, then removed from every repository only
+                    FavoriteDBUtil.removeFavoriteDoc(card);
+                    // The card's favorite entry is always removed; it leaves every repository only
                     // when removeCard is set.
                     if (params.removeCard) {
-                        for (CardListOperations operations : operationsList) {
+                        for (IUpdatableCardListRepository operations : operationsList) {
                             operations.deleteCard(item.card);
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.common.data.IUpdatableCardListRepository;
+import com.wellatro.news.ui.newslist.newstructure.common.UpdatableRepositoryManager;
 import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.Observable;
@@ -22,10 +24,10 @@ public class CardDeleteUseCase2 extends LifecycleUseCase<CardDeleteUseCase2.Card
     }
 
     @Override
-    public Observable<CardDeleteUseCase2.CardDeleteResult> buildUserCaseObservable(CardDeleteUseCase2.CardDeleteParams deleteParams) {
+    public Observable<CardDeleteUseCase2.CardDeleteResult> buildUserCaseObservable(final CardDeleteUseCase2.CardDeleteParams deleteParams) {
         // The operations object is fetched once, when the observable is built, not for each
         // emission.
-        CardListOperations op = CardRepositoryHolder.getInstance().getOperations();
+        final IUpdatableCardListRepository op = UpdatableRepositoryManager.getInstance().peekRepository();
         return repository.loadFollowIds(deleteParams)
                 .doOnNext(new Consumer<CardDeleteResult>() {
                     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.thor.domain.bean.ReadCacheRequest;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.common.data.BaseCardRepository;
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
@@ -91,7 +92,7 @@ public class CardListRepository2 extends BaseCardRepository implements CardRepos
     }
 
     @Override
-    public Observable<FlaggedListResponse<Card>> readCache(CacheRequest request) {
+    public Observable<FlaggedListResponse<Card>> readCache(ReadCacheRequest request) {
         // Cache reads take the same path as fetchCards, so loadedCount is updated here too.
         return fetchCards();
     }

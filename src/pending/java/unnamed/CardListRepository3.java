@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.common.data.newslistapiconsumer.CheckIfServerListIsEmpty;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.common.data.BaseCardRepository;
 import com.wellatro.news.ui.newslist.newstructure.common.data.helper.GenericCardRepositoryHelper;
@@ -33,7 +34,7 @@ public class CardListRepository3
         return dataSource.fetchTask(request)
                 .doOnNext(new ApiResponseChecker<>())
                 .doOnNext(new NewsListFilter<>())
-                .doOnNext(new MarkConsumer<>())
+                .doOnNext(new CheckIfServerListIsEmpty<>())
                 .doOnNext(new ListReplaceConsumer<>(localList))
                 .flatMap(new Function<WeMediaChannelList, ObservableSource<RefreshResponse<Card>>>() {
                     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
 import com.wellatro.thor.annotation.RefreshScope;
 
 import io.reactivex.Observable;
@@ -23,7 +25,7 @@ public class CardListSource {
         return ServiceCache
                 .getService(ComicApi.class)
                 .getBoardList()
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .flatMap(new ResultListParser("",
                         "result",
                         "",

@@ -58,6 +58,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 import com.wellatro.thor.domain.bean.RefreshResponse;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * Flattens each response's card list into display rows: containers are expanded into their
@@ -73,11 +74,11 @@ public class CardListTransformer<Response extends ItemListHolder<Card>> implemen
     public List<Card> cards;
 
     /**
-     * Shown only when its date is 0 to 30 days away inclusive by daysSince. The header is added
+     * Shown only when its date is 0 to 30 days away inclusive by TimeUtil.dateDiffInDays. The header is added
      * only together with the card.
      */
     public final void addItinerary(ItineraryCard itinerary) {
-        if (DateFormatter.daysSince(itinerary.date) >= 0 && DateFormatter.daysSince(itinerary.date) <= 30) {
+        if (TimeUtil.dateDiffInDays(itinerary.date) >= 0 && TimeUtil.dateDiffInDays(itinerary.date) <= 30) {
             CommonHeaderCard header = CommonHeaderCard.create(itinerary, "fake_common_header");
             addHeader(header);
             cards.add(itinerary);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.common.data.newslistapiconsumer.MergeServerListIntoLocalList;
+
+import com.wellatro.apidatasource.api.channel.response.INewsListResponse;
+
+import com.wellatro.news.ui.newslist.newstructure.common.data.newslistapiconsumer.CheckIfServerListIsEmpty;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.Observable;
@@ -8,7 +13,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.List;
 
-public class CardListTransformer2<ChannelNewsListResponse extends CardPage<GenericCard>, GenericCard extends Card> implements ObservableTransformer<ChannelNewsListResponse, ChannelNewsListResponse> {
+public class CardListTransformer2<ChannelNewsListResponse extends INewsListResponse<GenericCard>, GenericCard extends Card> implements ObservableTransformer<ChannelNewsListResponse, ChannelNewsListResponse> {
     public final List<GenericCard> cards;
 
     public CardListTransformer2(List<GenericCard> data) {
@@ -24,7 +29,7 @@ public class CardListTransformer2<ChannelNewsListResponse extends CardPage<Gener
                 .doOnNext(new NewsListFilter<>())
                 .doOnNext(new StickyCardFilter<>())
                 .doOnNext(new DeduplicationConsumer<>(cards))
-                .doOnNext(new MarkConsumer<>())
-                .doOnNext(new ListAppendConsumer<>(cards));
+                .doOnNext(new CheckIfServerListIsEmpty<>())
+                .doOnNext(new MergeServerListIntoLocalList<>(cards));
     }
 }

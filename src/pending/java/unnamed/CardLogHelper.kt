@@ -1,5 +1,7 @@
 package unnamed
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData
+
 class CardLogHelper<Card: com.wellatro.news.data.card.Card> : NewsCardClickHandler<Card>() {
 
     fun reportCard(card: Card?) {
@@ -15,8 +17,8 @@ class CardLogHelper<Card: com.wellatro.news.data.card.Card> : NewsCardClickHandl
     }
 
 
-    override fun onResult(event: AdvertisementDelegate?) {
-        super.onResult(event)
+    override fun updateRelatedData(event: ActionHelperRelatedData?) {
+        super.updateRelatedData(event)
     }
 
     companion object

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.common.data.IUpdatableCardListRepository;
+import com.wellatro.news.ui.newslist.newstructure.common.UpdatableRepositoryManager;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.wellatro.news.data.card.Card;
@@ -28,7 +30,7 @@ public class CardUpdateUseCase extends LifecycleUseCase<CardRequest, RefreshPara
 
     @Override
     public Observable<RefreshParams> buildUserCaseObservable(final CardRequest request) {
-        final CardListOperations operations = CardRepositoryHolder.getInstance().getOperations();
+        final IUpdatableCardListRepository operations = UpdatableRepositoryManager.getInstance().peekRepository();
         return cardRepository.loadCardDetail(request)
                 .flatMap(new Function<AddCommentRequest, ObservableSource<RefreshParams>>() {
                     @Override
@@ -43,7 +45,7 @@ public class CardUpdateUseCase extends LifecycleUseCase<CardRequest, RefreshPara
                     public void accept(RefreshParams refreshParams) {
                         // Without a card, the list update is skipped, but the RefreshParams still
                         // go downstream.
-                        Card card = request.card;
+                        Card card = request.mCard;
                         if (card == null) {
                             return;
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
 import com.wellatro.apidatasource.api.xima.reponse.AlbumBean;
 import com.wellatro.apidatasource.api.xima.reponse.XimaAlbumListBean;
 import com.wellatro.news.ui.newslist.newstructure.xima.bean.XiMaFilterBean;
@@ -47,7 +49,7 @@ public class CategoryAlbumRepository {
             urlParam.append("&metadata_attributes=" + query.metadataAttributes);
         }
         return ServiceCache.getService(XimaMallApi.class).miscellaneousAlbumList("/v2/metadata/albums", urlParam.toString())
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .map(new Function<XimaAlbumListBean, List<AlbumBean>>() {
                     @Override
                     public List<AlbumBean> apply(XimaAlbumListBean response) throws Exception {
@@ -110,7 +112,7 @@ public class CategoryAlbumRepository {
         StringBuilder urlParam = new StringBuilder();
         urlParam.append("category_id=" + query.categoryId);
         return ServiceCache.getService(XimaMallApi.class).miscellaneous("/metadata/list", urlParam.toString())
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .map(new Function<JSONObject, XiMaFilterBean>() {
                     @Override
                     public XiMaFilterBean apply(JSONObject response) throws Exception {
@@ -131,7 +133,7 @@ public class CategoryAlbumRepository {
             urlParam.append("&metadata_attributes=" + query.metadataAttributes);
         }
         return ServiceCache.getService(XimaMallApi.class).miscellaneousAlbumList("/v2/metadata/albums", urlParam.toString())
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .map(new Function<XimaAlbumListBean, List<AlbumBean>>() {
                     @Override
                     public List<AlbumBean> apply(XimaAlbumListBean response) throws Exception {

@@ -128,6 +128,8 @@ import com.wellatro.news.profile.client.MyFriendActivitiesFeedPresenter;
 import com.wellatro.news.profile.client.ProfileFeedRefreshListView;
 import com.wellatro.news.ui.navibar.profile.naviprofile.NaviProfileFragment;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discovery.presentation.DiscoveryFragment;
+import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.inject.ThemeDiscoverListModule;
+import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.inject.ThemeDiscoverListModule_ProvideRefreshDataFactory;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.GetThemeDiscoverListData;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.ThemeDiscoverListFragment;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.ThemeDiscoverListPresenter;
@@ -2253,7 +2255,7 @@ public final class ChannelComponentImpl implements ChannelComponent {
    * discoverListRepositoryProvider.
    */
   public final class ThemeDiscoverListComponentImpl implements ThemeDiscoverComponent {
-    public ContextModule7 contextModule7;
+    public ThemeDiscoverListModule contextModule7;
 
     public Provider<GetThemeDiscoverListData> getThemeDiscoverListDataProvider;
 
@@ -2309,7 +2311,7 @@ public final class ChannelComponentImpl implements ChannelComponent {
 
     public Provider<NewsRecyclerViewV2> themeDiscoverRecyclerViewV2Provider;
 
-    public ThemeDiscoverListComponentImpl(ContextModule7 contextModule7Param) {
+    public ThemeDiscoverListComponentImpl(ThemeDiscoverListModule contextModule7Param) {
       initialize(contextModule7Param);
     }
 
@@ -2325,7 +2327,7 @@ public final class ChannelComponentImpl implements ChannelComponent {
      * Same ordering rule as the discovery component: each provider must be assigned before any
      * later line passes it to a factory.
      */
-    public final void initialize(final ContextModule7 contextModule7Param) {
+    public final void initialize(final ThemeDiscoverListModule contextModule7Param) {
       // The module is stored before anything else because the first data provider already reads
       // it.
       this.contextModule7 = Preconditions.checkNotNull(contextModule7Param);
@@ -2358,7 +2360,7 @@ public final class ChannelComponentImpl implements ChannelComponent {
       // list use cases.
       this.increaseRefCountUseCaseProvider = DoubleCheck.provider(IncreaseRefCountUseCase_Factory.create(discoverListRepositoryProvider, ioSchedulerProvider, mainSchedulerProvider));
       this.decreaseRefCountUseCaseProvider = DoubleCheck.provider(DecreaseRefCountUseCase_Factory.create(discoverListRepositoryProvider, ioSchedulerProvider, mainSchedulerProvider));
-      this.refreshDataProvider = DoubleCheck.provider(ThemeDiscoverRefreshDataFactory.create(contextModule7));
+      this.refreshDataProvider = DoubleCheck.provider(ThemeDiscoverListModule_ProvideRefreshDataFactory.create(contextModule7));
       this.context$1Provider = DoubleCheck.provider(ContextProvider3.create(contextModule7));
       // Kept as the factory itself rather than wrapped with DoubleCheck.provider like its
       // neighbours. It is built from the same four providers that createPresenter uses.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -139,8 +141,8 @@ public class ChannelNavigator {
 
         Observable<ChannelListResult> observable = ServiceCache.getService(ChannelApi.class)
                 .createChannelLegacy(request)
-                .compose(ResponseTransformers.applySchedulers())
-                .compose(ResponseTransformers.checkResponse())
+                .compose(ApiDispatcher.applyMainThreadSchedulers())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .map(ChannelBatchParser.createParser());
         // Fire-and-forget: the Disposable is not kept and errors are dropped, so a failed request
         // leaves local state untouched.
@@ -404,8 +406,8 @@ public class ChannelNavigator {
 
         Observable<ChannelListResult> observable = ServiceCache.getService(ChannelApi.class)
                 .createChannelLegacy(request)
-                .compose(ResponseTransformers.applySchedulers())
-                .compose(ResponseTransformers.checkResponse())
+                .compose(ApiDispatcher.applyMainThreadSchedulers())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .map(ChannelBatchParser.createParser());
         observable.subscribe(new Observer<ChannelListResult>() {
             @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
 import com.wellatro.apidatasource.api.channel.response.FetchNewsListResponse;
 import com.wellatro.network.QueryMap;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelNewsListApiUtil;
@@ -80,7 +82,7 @@ public class ChannelNewsListRepository2 {
                 .fetchNewsList(queryMap, AccountManager.getInstance().getCookie(),
                         ChannelNewsListApiUtil.queryFields
                 )
-                .compose(ResponseTransformers.jsonTransformer())
+                .compose(ApiDispatcher.<JSONObject>applyErrorHandlersWithDefaultRetry())
                 .map(new Function<JSONObject, FetchNewsListResponse>() {
                     @Override
                     public FetchNewsListResponse apply(JSONObject jsonObject) throws Exception {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
 import com.wellatro.network.QueryMap;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelNewsListApiUtil;
 import com.wellatro.news.ui.newslist.newstructure.migutv.navi.inject.MiGuScope;
@@ -60,7 +62,7 @@ public class ChannelNewsListRepository3 {
         return ServiceCache.getService(ChannelApi.class)
                 .postUrl(ChannelNewsListApiUtil.removeRelativeUrlPrefixIfExists("channel/news-list-for-channel"),
                         queryMap, CommonModule.getInstance().getClientInfo(), ChannelNewsListApiUtil.queryFields)
-                .compose(ResponseTransformers.<JSONObject>create())
+                .compose(ApiDispatcher.<JSONObject>applyErrorHandlersWithDefaultRetry())
                 .map(new Function<JSONObject, NewsListWithCards>() {
                     @Override
                     public NewsListWithCards apply(JSONObject json) {
@@ -111,7 +113,7 @@ public class ChannelNewsListRepository3 {
         return ServiceCache.getService(ChannelApi.class)
                 .postUrl(ChannelNewsListApiUtil.removeRelativeUrlPrefixIfExists("channel/news-list-for-channel"),
                         queryMap, CommonModule.getInstance().getClientInfo(), ChannelNewsListApiUtil.queryFields)
-                .compose(ResponseTransformers.<JSONObject>create())
+                .compose(ApiDispatcher.<JSONObject>applyErrorHandlersWithDefaultRetry())
                 .map(new Function<JSONObject, NewsListWithCards>() {
                     @Override
                     public NewsListWithCards apply(JSONObject json) {

@@ -109,7 +109,7 @@ public class ChuanShanJiaFeedAdManager extends BaseAdLoader<ReportRequest, TouTi
         int positionId = request.positionId;
         // Uses the shorter screen side, so orientation does not matter. For example, 1080x2340
         // gives 1080 px, converted to dp.
-        int screenWidth = Math.min(ScreenUtils.getScreenSize().x, ScreenUtils.getScreenSize().y);
+        int screenWidth = Math.min(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight());
         new FeedAdLoader().loadFeedAd(AppConfig3.getInstance().getTtCodeId(),
                 new TouTiaoFeedAdListener(positionId, 1),
                 2,

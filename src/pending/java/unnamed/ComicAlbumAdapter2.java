@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -17,14 +19,14 @@ import javax.inject.Inject;
 public class ComicAlbumAdapter2 extends BaseRefreshAdapter<ComicComplexListAlbum> implements IRefreshAdapter<ComicComplexListAlbum> {
     public String cacheKey;
 
-    public AdvertisementDelegate loader;
+    public ActionHelperRelatedData loader;
 
     @Inject
     public ComicAlbumAdapter2(Context context) {
         // The delegate is created with a null first argument and attached to this adapter. Every
         // holder then binds with it.
-        loader = new AdvertisementDelegate(null, context);
-        loader.attachAdapter(this);
+        loader = new ActionHelperRelatedData(null, context);
+        loader.setRefreshAdapter(this);
     }
 
     @Override

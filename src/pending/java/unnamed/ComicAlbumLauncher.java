@@ -31,18 +31,18 @@ public class ComicAlbumLauncher implements CardCallback<ComicAlbum> {
     public ComicAlbumFilterBean getFilterBean() {
         IRefreshAdapter adapter = host.refreshAdapter;
         if (adapter instanceof ComicClassifyAdapter) {
-            return ((ComicClassifyAdapter) adapter).getFilterBean();
+            return ((ComicClassifyAdapter) adapter).comicAlbumFilterBean;
         }
         return null;
     }
 
     /**
-     * Returns an empty string unless the adapter is a ComicAlbumAdapter.
+     * Returns an empty string unless the adapter is a ComicAlbumAdapter2.
      */
     public String getAdapterKey() {
         IRefreshAdapter adapter = host.refreshAdapter;
-        if (adapter instanceof ComicAlbumAdapter) {
-            return ((ComicAlbumAdapter) adapter).getCacheKey();
+        if (adapter instanceof ComicAlbumAdapter2) {
+            return ((ComicAlbumAdapter2) adapter).getCacheKey();
         }
         return "";
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.IActionHelper;
+
 import android.content.Context;
 
 import com.wellatro.news.data.comic.ComicAlbum;
@@ -7,9 +10,9 @@ import com.wellatro.news.data.comic.ComicComplexListAlbum;
 import com.wellatro.thor.presentation.IRefreshAdapter;
 import com.wellatro.news.util.TimeUtil;
 
-public class ComicAlbumPresenter implements CardCallback<ComicComplexListAlbum> {
+public class ComicAlbumPresenter implements IActionHelper<ComicComplexListAlbum> {
     public Context context;
-    public AdvertisementDelegate delegate;
+    public ActionHelperRelatedData delegate;
 
     public ComicAlbumPresenter(Context context) {
         this.context = context;
@@ -20,7 +23,7 @@ public class ComicAlbumPresenter implements CardCallback<ComicComplexListAlbum> 
     }
 
     @Override
-    public void onResult(AdvertisementDelegate delegate) {
+    public void updateRelatedData(ActionHelperRelatedData delegate) {
         this.delegate = delegate;
     }
 
@@ -34,8 +37,8 @@ public class ComicAlbumPresenter implements CardCallback<ComicComplexListAlbum> 
     }
 
     public String getCacheKey() {
-        // delegate comes from onResult, which must run before this call.
-        IRefreshAdapter refreshAdapter = delegate.refreshAdapter;
+        // delegate comes from updateRelatedData, which must run before this call.
+        IRefreshAdapter refreshAdapter = delegate.adapter;
         if (refreshAdapter instanceof ComicAlbumAdapter2) {
             return (((ComicAlbumAdapter2)refreshAdapter).getCacheKey());
         }

@@ -21,6 +21,7 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * The repository of comic albums.
@@ -58,7 +59,7 @@ public class ComicAlbumRepository {
                             classify.contentList = new ArrayList<>();
                             // Keeps the filter bean at the head and the error tip after it.
                             classify.contentList.add(0, request.filterBean);
-                            classify.contentList.add(new ComicTipBean.ComicErrorTipBean(AppContextProvider.get().getString(R.string.comic_list_load_failed)));
+                            classify.contentList.add(new ComicTipBean.ComicErrorTipBean(ContextUtil.getContext().getString(R.string.comic_list_load_failed)));
                             return Observable.just(new ComicListResult(classify, 0, false));
                         }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.data.comic.ComicChapter;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.IActionHelper;
 import com.wellatro.news.ui.newslist.newstructure.comic.content.ComicWebReaderActivity;
 import com.wellatro.news.util.SchemeUtil;
 import com.wellatro.news.util.TimeUtil;
@@ -14,7 +16,7 @@ import com.wellatro.report.ReportProxy;
  * setReaderController must be called before onLatestChapterClick, or that method fails on a null
  * controller.
  */
-public class ComicChapterClickHandler implements CardCallback<ComicAlbum> {
+public class ComicChapterClickHandler implements IActionHelper<ComicAlbum> {
 
 	public ComicChapterPresenter2 readerController;
 	public Context context;
@@ -39,7 +41,7 @@ public class ComicChapterClickHandler implements CardCallback<ComicAlbum> {
 	}
 
 	@Override
-	public void onResult(AdvertisementDelegate result) {
+	public void updateRelatedData(ActionHelperRelatedData result) {
 
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
 import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.data.comic.ComicChapter;
 import com.wellatro.news.ui.newslist.newstructure.common.inject.ActivityScope;
@@ -53,7 +55,7 @@ public class ComicDataLoader {
         setCount(0);
         return ServiceCache.getService(ComicApi.class)
                 .fetchComicData(requestParams)
-                .compose(ResponseTransformers.unwrap())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .flatMap(albumResultTransformer());
     }
 
@@ -65,7 +67,7 @@ public class ComicDataLoader {
         setCount(count);
         return ServiceCache.getService(ComicApi.class)
                 .fetchComicData(requestParams)
-                .compose(ResponseTransformers.unwrap())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .flatMap(chapterResultTransformer())
                 .doOnNext(new Consumer<ComicChapterList>() {
                     @Override
@@ -88,7 +90,7 @@ public class ComicDataLoader {
         setCount(count);
         return ServiceCache.getService(ComicApi.class)
                 .fetchComicData(requestParams)
-                .compose(ResponseTransformers.unwrap())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .flatMap(chapterResultTransformer())
                 .doOnNext(new Consumer<ComicChapterList>() {
                     @Override

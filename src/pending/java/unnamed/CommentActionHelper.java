@@ -221,7 +221,7 @@ public class CommentActionHelper {
         String event;
         int pageAction;
 
-        if(TextUtils.equals(comment.mCommentUtk, AccountManager2.getInstance().getAccount().utk)){
+        if(TextUtils.equals(comment.mCommentUtk, DataCacheManager.getInstance().getAccount().utk)){
             event = "showProfile";
             pageAction = 910;
         }else{

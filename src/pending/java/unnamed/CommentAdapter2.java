@@ -89,6 +89,7 @@ import com.wellatro.news.ui.comment.card.template.Template3003ViewHolder;
 import com.wellatro.news.util.ResourceUtil;
 import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.ui.comment.data.BaseHolder;
 
 /**
  * Adapter for the detail page. One flat items list holds the header rows, dividers, related
@@ -2732,7 +2733,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
             // Unknown types log an error and get a fallback holder instead of failing.
             default:
                 LogUtils.e(TAG, "Cannot render Type:" + type);
-                holder = new BaseViewHolder8(viewGroup.getContext());
+                holder = new BaseHolder(viewGroup.getContext());
                 break;
         }
 

@@ -165,7 +165,7 @@ public class CommentInputHelper implements CommentListView {
                 return false;
             }
         }
-        HipuAccount account = AccountManager2.getInstance().getAccount();
+        HipuAccount account = DataCacheManager.getInstance().getAccount();
         // Draft text is stored under replyId, and a draft emotion under replyId plus "gif". Values
         // of any other type are ignored.
         String input = extras.containsKey(replyId) && extras.get(replyId) instanceof String ? (String) extras.get(replyId) : "";

@@ -27,6 +27,7 @@ import com.wellatro.news.event.ui.DeleteCommentEvent;
 import com.wellatro.news.util.ResourceUtil;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.util.YdUtil;
 
 /**
  * Long-press menu for one comment. Own comments show delete and hide report, others the reverse.
@@ -140,7 +141,7 @@ public class CommentPopupMenu2 implements View.OnClickListener {
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.share_comment_btn) {
-            ReportProxy.reportActionEvent(ContextUtil.getContext(), "shareComment", "popup");
+            ReportProxy.logEvent(ContextUtil.getContext(), "shareComment", "popup");
             new UserActionReporter.Builder(906)
                     .setPageEnumId(getPageId())
                     .setAction("comment_long_push")
@@ -153,9 +154,9 @@ public class CommentPopupMenu2 implements View.OnClickListener {
                 listener.onActionPerformed(R.id.share_comment_btn, comment);
             }
         } else if (viewId == R.id.copy_to_clipboard) {
-            ClipboardHelper.copyText(comment.comment);
+            YdUtil.setCopyText(comment.comment);
             ToastHelper.showShortToastRes(ContextUtil.getContext(), R.string.copied_to_clip_board);
-            ReportProxy.reportActionEvent(ContextUtil.getContext(), "copyComment", getActionSource());
+            ReportProxy.logEvent(ContextUtil.getContext(), "copyComment", getActionSource());
             new UserActionReporter.Builder(905)
                     .setPageEnumId(getPageId())
                     .setAction("comment_long_push")
@@ -183,7 +184,7 @@ public class CommentPopupMenu2 implements View.OnClickListener {
             ReactiveUseCase<CardRequest, RefreshParams> useCase = new CardUpdateUseCase4(Schedulers.io(), AndroidSchedulers.mainThread());
             useCase.setLifecycleOwner(activity);
             useCase.execute(request, new DeleteCommentObserver());
-            ReportProxy.reportActionEvent(ContextUtil.getContext(), "deleteComment", getActionSource());
+            ReportProxy.logEvent(ContextUtil.getContext(), "deleteComment", getActionSource());
             ContentValues extraInfo = new ContentValues();
             extraInfo.put("commentid", comment.id);
             EventLogger.reportBuiltEvent(907, getPageId(), null, null, sourceId, 0, extraInfo, 0, CommonModule.getInstance().fromSource, CommonModule.getInstance().channelId);

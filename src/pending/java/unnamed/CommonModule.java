@@ -22,6 +22,7 @@ import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.LogUtils;
 import com.wellatro.news.util.DeviceInfoUtil;
 import com.wellatro.news.util.SettingsUtil;
+import com.wellatro.news.preference.GlobalConfig;
 
 /**
  * Process-wide holder of the application, device and network state; also builds the clientInfo
@@ -76,7 +77,7 @@ public final class CommonModule {
      * 是否debug环境。
      */
     public boolean isDebugEnv() {
-        return DebugSwitch.isDebug();
+        return com.wellatro.news.common.CommonModule.isDebugBuild();
     }
 
     /**
@@ -91,7 +92,7 @@ public final class CommonModule {
      * 是否是灰度环境。
      */
     public boolean isGrayEnabled() {
-        return DebugSwitch.isGray();
+        return GlobalConfig.getInstance().isGrayMode();
     }
 
     /**
@@ -309,7 +310,7 @@ public final class CommonModule {
         deviceInfo.put("androidVersion", Build.VERSION.RELEASE);// android系统版本号
         deviceInfo.put("screenWidth", DensityUtil.getScreenWidth());// 屏幕宽度
         deviceInfo.put("screenHeight", DensityUtil.getScreenHeight());// 屏幕高度
-        deviceInfo.put("ppi", ScreenUtils.getPpi());
+        deviceInfo.put("ppi", DensityUtil.getDpi());
         String brand = Build.BRAND;
         deviceInfo.put("brand", brand);
         deviceInfo.put("manufacturer", Build.MANUFACTURER);
@@ -339,13 +340,13 @@ public final class CommonModule {
         // fields are still added.
         try {
             userInfo.put("oaId", DeviceInfoUtil.getOaid());
-            userInfo.put("aaId", DeviceIdProvider3.getAaid());
+            userInfo.put("aaId", DeviceInfoUtil.getAaid());
             userInfo.put("udId", DeviceInfoUtil.getUdid());
             userInfo.put("vaId", DeviceInfoUtil.getVaid());
         } catch (Exception e) {
             LogUtils.printStackTrace(e);
         }
-        userInfo.put("mac", DeviceIdProvider3.getMac());
+        userInfo.put("mac", DeviceInfoUtil.getMacAddress());
         userInfo.put("language", Locale.getDefault().getLanguage());
         userInfo.put("country", Locale.getDefault().getCountry());
         // Reads the singleton's value, kept current by refreshOperatorName.
@@ -455,7 +456,7 @@ public final class CommonModule {
         }
 
         imeiFallback = DeviceIdProvider3.getImeiFallbackValue();
-        androidIdValue = DeviceIdProvider3.getAndroidIdValue();
+        androidIdValue = DeviceInfoUtil.getAndroidId();
         // Device id and connectivity setup run off the calling thread; refreshNetworkName below
         // does not wait for them.
         ThreadUtils.exec(new Runnable() {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ContentCard;
+import com.wellatro.report.Report;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +18,7 @@ public class ContentCardLikePresenter extends NewsCardClickHandler<ContentCard>
     public static final Map<String, Boolean> likedStates;
     
     public Card getCardAt2(final int position) {
-        return this.getCardAt(position);
+        return this.getCard(position);
     }
     
     /**
@@ -33,7 +34,7 @@ public class ContentCardLikePresenter extends NewsCardClickHandler<ContentCard>
         final int eventId = liked ? 3183 : 3184;
         final Context context = this.context;
         final int pageEnumId = (context instanceof PageEnumAware) ? ((PageEnumAware)context).getPageEnumId() : 17;
-        new UserActionReporter.Builder(eventId).pageEnum(pageEnumId).cardType(1045).docId(contentCard.id).pageId(contentCard.pageId).submit();
+        new Report.Builder(eventId).page(pageEnumId).card(1045).docId(contentCard.id).pageId(contentCard.pageId).submit();
         return true;
     }
     
@@ -52,16 +53,16 @@ public class ContentCardLikePresenter extends NewsCardClickHandler<ContentCard>
     }
     
     @Override
-    public void onBindCard(final ContentCard contentCard) {
+    public void onCardBound(final ContentCard contentCard) {
         // super runs first even for a null card; after that, bind event 26 is reported on every
         // bind, not once per card.
-        super.onBindCard(contentCard);
+        super.onCardBound(contentCard);
         if (contentCard == null) {
             return;
         }
         final Context context = this.context;
         final int pageEnumId = (context instanceof PageEnumAware) ? ((PageEnumAware)context).getPageEnumId() : 17;
-        new UserActionReporter.Builder(26).pageEnum(pageEnumId).cardType(1045).docId(contentCard.id).pageId(contentCard.pageId).submit();
+        new Report.Builder(26).page(pageEnumId).card(1045).docId(contentCard.id).pageId(contentCard.pageId).submit();
     }
     
     static {

@@ -290,6 +290,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.detail.ComicAlbumDetailA
 import com.wellatro.news.ui.comment.datasource.CommentDataSourceFactory;
 import com.wellatro.news.ui.content.video.vine.data.VineTopicRepository_Factory;
 import com.wellatro.news.ui.content.video.vine.inject.VineChannelModule_ProvideNormalChannelRepositoryFactory;
+import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.inject.ThemeDiscoverListModule;
 
 /**
  * Root object graph for the news channels. Each provider field is assigned once in initialize and
@@ -693,7 +694,7 @@ public final class DaggerNewsChannelComponent implements ChannelComponent {
   }
 
   @Override
-  public ThemeDiscoverComponent createMessageBinding(ContextModule7 module) {
+  public ThemeDiscoverComponent createMessageBinding(ThemeDiscoverListModule module) {
     return new ThemeDiscoverListComponentImpl(module);
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.AdFeedBackListenerImpl;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,8 +69,8 @@ public final class DaggerSearchChannelComponent implements SearchChannelComponen
     public Provider<EmptyViewWithRecommendChannelsView> emptyViewProvider;
     public Provider<EmptyViewWithRecommendChannelPresenter> emptyViewPresenterProvider;
     public Provider<RefreshData> refreshDataProvider;
-    public Provider<AdvertisementCardHelper> advertisementCardHelperProvider;
-    public Provider<AdvertisementDelegate> advertisementDelegateProvider;
+    public Provider<AdFeedBackListenerImpl> advertisementCardHelperProvider;
+    public Provider<ActionHelperRelatedData> advertisementDelegateProvider;
     public Provider<CardListener> cardListenerProvider;
     public Provider<CardListAdapter> cardListAdapterProvider;
     public Provider<RecyclerView.LayoutManager> layoutManagerProvider;

@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Resolves each configured path of keys and indices against one data object and keeps the results
@@ -144,7 +145,7 @@ public class DataPathParser {
                 }
                 return result;
             } catch (Exception e) {
-                Logger3.logError(e);
+                LogUtils.printStackTrace(e);
                 Toast.makeText(ContextUtil.getContext(), "Error : " + e.getLocalizedMessage(), 1000);
             }
         }

@@ -23,6 +23,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.ContextUtil;
+import com.wellatro.news.util.SPUtils;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * The deep link comes from a META-INF/deep-message entry in the installed APK or, failing that,
@@ -47,7 +50,7 @@ public class DeepLinkManager2 {
 
 
     public DeepLinkManager2() {
-        prefs = AppContext.c("DEEPSHAR_SETTING");
+        prefs = ContextUtil.getSharedPreferences("DEEPSHAR_SETTING");
         // prefs must be assigned first because loadPreservedState reads it.
         hasPreservedMessage = loadPreservedState();
         deepLinkInfo = new ActionInfo();
@@ -79,7 +82,7 @@ public class DeepLinkManager2 {
         }
         LogUtils.d(getTag() + "fingerprint response", response.toString());
         if (parseFingerprint(deepLink)) {
-            ThreadUtils.n(new Runnable() {
+            ThreadUtils.exec(new Runnable() {
                 @Override
                 public void run() {
                     DeepLinkOpener.openByDeepLink(response);
@@ -104,11 +107,11 @@ public class DeepLinkManager2 {
             "HAS_PRESERVED_MESSAGE_LOADED";
 
     public static boolean isMetaDataLoaded() {
-        return AppPrefs.c("LOAD_META_DATA", Boolean.FALSE);
+        return (Boolean) SPUtils.get("LOAD_META_DATA", Boolean.FALSE);
     }
 
     public static void markMetaDataLoaded() {
-        AppPrefs.n("LOAD_META_DATA", true);
+        SPUtils.put("LOAD_META_DATA", true);
     }
 
     public void handleDeepLinkOnLaunch() {
@@ -181,7 +184,7 @@ public class DeepLinkManager2 {
                                 EventBus.getDefault().postSticky(new
                                         DeepLinkEvent(deepLink_report, deepLink_info));
                             } catch (Exception e) {
-                                Logger3.n(e);
+                                LogUtils.printStackTrace(e);
                             }
                         }
                     }
@@ -214,7 +217,7 @@ public class DeepLinkManager2 {
             messageLoaded = true;
             StringBuilder builer = new StringBuilder();
             String apkFilePath =
-                    AppContext.b().getApplicationInfo().sourceDir;
+                    ContextUtil.getContext().getApplicationInfo().sourceDir;
             ZipFile zipFile = null;
             try {
                 zipFile = new ZipFile(apkFilePath);
@@ -238,13 +241,13 @@ public class DeepLinkManager2 {
                     }
                 }
             } catch (IOException e) {
-                Logger3.n(e);
+                LogUtils.printStackTrace(e);
             } finally {
                 if (zipFile != null) {
                     try {
                         zipFile.close();
                     } catch (IOException e) {
-                        Logger3.n(e);
+                        LogUtils.printStackTrace(e);
                     }
                 }
             }
@@ -255,7 +258,7 @@ public class DeepLinkManager2 {
 
     public final boolean loadPreservedState() {
         if (prefs == null) {
-            prefs = AppContext.c("DEEPSHAR_SETTING");
+            prefs = ContextUtil.getSharedPreferences("DEEPSHAR_SETTING");
         }
         LogUtils.d(getTag() + "See Deep Link Info Loded", "" + prefs.getBoolean(HAS_PRESERVED_MESSAGE_LOADED, false));
         hasPreservedMessage = prefs.getBoolean(HAS_PRESERVED_MESSAGE_LOADED, false);
@@ -305,7 +308,7 @@ public class DeepLinkManager2 {
                     new JSONObject(fingerprint);
             return matchFingerprint(deeplinkObj);
         } catch (JSONException e) {
-            Logger3.n(e);
+            LogUtils.printStackTrace(e);
         }
         return false;
     }
@@ -320,7 +323,7 @@ public class DeepLinkManager2 {
         }
         // openByApkMeta receives every non-empty input, even one that later proves expired or
         // malformed.
-        ThreadUtils.n(new Runnable() {
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 DeepLinkOpener.openByApkMeta(metaInfo);
@@ -345,14 +348,14 @@ public class DeepLinkManager2 {
                 return matchFingerprint(deepLinkObj);
             }
         } catch (JSONException e) {
-            Logger3.n(e);
+            LogUtils.printStackTrace(e);
         }
         return false;
     }
 
     public void resetDeepLinkState() {
         LogUtils.d(getTag(), "Reset Deep Link Info Loded");
-        prefs = AppContext.c("DEEPSHAR_SETTING");
+        prefs = ContextUtil.getSharedPreferences("DEEPSHAR_SETTING");
         prefs.edit().putBoolean(HAS_PRESERVED_MESSAGE_LOADED, false).apply();
         // The in-memory flag is changed along with the stored one, so checkDeepLinkOnStart and
         // isDeepLinkAlreadyLoaded see it at once.
@@ -361,7 +364,7 @@ public class DeepLinkManager2 {
 
     public final void markDeepLinkLoaded() {
         LogUtils.d(getTag(), "Set Deep Link Info Loded");
-        prefs = AppContext.c("DEEPSHAR_SETTING");
+        prefs = ContextUtil.getSharedPreferences("DEEPSHAR_SETTING");
         prefs.edit().putBoolean(HAS_PRESERVED_MESSAGE_LOADED, true).apply();
         // The in-memory flag is changed along with the stored one, so later checks in this process
         // see it without rereading prefs.
@@ -409,11 +412,11 @@ public class DeepLinkManager2 {
             }
             // within 10 s of HipuAccount.b counts as a new user
             boolean isNewUser = System.currentTimeMillis() - HipuAccount.b <= 10000L;
-            newData.put("date", DateFormatter.s());
+            newData.put("date", TimeUtil.getCurrentDay());
             newData.put("isNewUser", isNewUser);
             return newData;
         } catch (JSONException e) {
-            Logger3.n(e);
+            LogUtils.printStackTrace(e);
             return newData;
         }
     }

@@ -349,7 +349,7 @@ public class DeviceIdProvider extends  BaseDeviceIdProvider implements OaidHelpe
         deviceToken = getHardwareId();
         if (TextUtils.isEmpty(deviceToken)) {
             deviceToken =
-                    AccountManager2.getInstance().getAccount().userId + "wellatro";
+                    DataCacheManager.getInstance().getAccount().userId + "wellatro";
         }
 
         wellatroId = deviceToken;

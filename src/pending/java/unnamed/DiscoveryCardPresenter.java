@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.BaseCardViewActionHelper;
+
 import android.text.TextUtils;
 
 import com.wellatro.news.data.Channel;
@@ -17,7 +19,7 @@ import wellatro.data.rawlog.online.nano.OnlineEntity;
  * Routes taps by the display actionType, and reports impressions and online logs for the card and
  * its sub cards.
  */
-public class DiscoveryCardPresenter extends CardActionHelper<DiscoveryCard> implements DiscoveryCardContract{
+public class DiscoveryCardPresenter extends BaseCardViewActionHelper<DiscoveryCard> implements DiscoveryCardContract{
 
     public int position;
     public DiscoveryCard card;

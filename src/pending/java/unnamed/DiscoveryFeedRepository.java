@@ -2,6 +2,7 @@ package unnamed;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.data.DiscoveryLoadingFinishCard;
+import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discovery.data.DiscoveryRemoteDataSource;
 import com.wellatro.thor.annotation.UserScope;
 
 import io.reactivex.Observable;
@@ -11,6 +12,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.wellatro.thor.domain.bean.ReadCacheRequest;
 import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
@@ -20,10 +22,10 @@ import com.wellatro.thor.domain.repository.IRefreshListRepository;
 @UserScope
 public class DiscoveryFeedRepository implements IRefreshListRepository<Card, ChannelIdEvent, CardList3>, CacheReader<Card> {
     public final CardListRepository localSource;
-    public final DiscoveryRemoteSource remoteSource;
+    public final DiscoveryRemoteDataSource remoteSource;
 
     @Inject
-    public DiscoveryFeedRepository(CardListRepository localSource, DiscoveryRemoteSource discoveryRemoteSource) {
+    public DiscoveryFeedRepository(CardListRepository localSource, DiscoveryRemoteDataSource discoveryRemoteSource) {
         this.localSource = localSource;
         this.remoteSource = discoveryRemoteSource;
     }
@@ -40,7 +42,7 @@ public class DiscoveryFeedRepository implements IRefreshListRepository<Card, Cha
     }
 
     @Override
-    public Observable<FlaggedListResponse<Card>> readCache(CacheRequest cacheRequest) {
+    public Observable<FlaggedListResponse<Card>> readCache(ReadCacheRequest cacheRequest) {
         return readCacheItems();
     }
 

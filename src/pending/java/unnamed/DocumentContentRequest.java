@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.data.ComplexCardParseHelper;
 import android.text.TextUtils;
 
 import com.wellatro.news.api.performancereport.PerformanceDataSender;
@@ -233,7 +234,7 @@ public class DocumentContentRequest extends BaseApiTask {
             }
 
             for (int i=0;i<documentArray.length();i++) {
-                Card card = CardParser.parse(documentArray.getJSONObject(i));
+                Card card = ComplexCardParseHelper.createFrom(documentArray.getJSONObject(i));
                 if (card!=null) {
                     cards.add(card);
                 }

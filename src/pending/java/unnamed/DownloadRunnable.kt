@@ -6,6 +6,7 @@ import android.os.Message
 import okhttp3.Response
 import java.io.InputStream
 import com.wellatro.yddownload.data.DownloadEntity
+import com.wellatro.news.util.LogUtils
 
 /**
  * Runs one download and reports each stage to handler as a Message. cancel() and pause() only set
@@ -144,7 +145,7 @@ class DownloadRunnable(
                     )
                 }
 
-                Logger3.log(TAG, "start downloading: $url\n proxy: $proxy\tmaxSize: $maxLength")
+                LogUtils.d(TAG, "start downloading: $url\n proxy: $proxy\tmaxSize: $maxLength")
                 var downloadedSize = 0L
                 // Checked before drop() below, so it reflects the file state before the cache is
                 // cleared. It only chooses between the resumed and started messages.
@@ -186,7 +187,7 @@ class DownloadRunnable(
                             downloadedSize += length.toLong()
                         }
                         if (paused) {
-                            Logger3.log(TAG, "download pause url: $url")
+                            LogUtils.d(TAG, "download pause url: $url")
                             sendPaused()
                             break
                         }
@@ -209,7 +210,7 @@ class DownloadRunnable(
                 sendFinished(false)
             }
         } catch (e: Exception) {
-            Logger3.logException(e)
+            LogUtils.printStackTrace(e)
             sendError(e.toString())
         } finally {
             FileUtils2.closeQuietly(inputStream)

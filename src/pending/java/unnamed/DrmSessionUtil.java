@@ -21,10 +21,10 @@ public final class DrmSessionUtil {
             return;
         }
         if (oldSession != null) {
-            oldSession.a(null);
+            oldSession.release(null);
         }
         if (newSession != null) {
-            newSession.b(null);
+            newSession.acquire(null);
         }
     }
 }

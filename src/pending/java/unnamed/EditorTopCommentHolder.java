@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.report.Report;
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -48,14 +49,14 @@ public class EditorTopCommentHolder {
                 // docid. The docid stored as the tag below stops rebinding the same doc from
                 // reporting again.
                 if (container.getChildCount() <= 0 || !TextUtils.equals((CharSequence) container.getTag(), object.optString("docid"))) {
-                    new UserActionReporter.Builder(2501).setSourcePage(6062)
-                            .setPage(6051).addParam("doc_id", object.optString("docid")).send();
+                    new Report.Builder(2501).page(6062)
+                            .card(6051).extraParams("doc_id", object.optString("docid")).submit();
                 }
                 container.removeAllViews();
                 container.addView(rootView);
                 container.setTag(object.optString("docid"));
                 YdNetworkImageView imageView = (YdNetworkImageView) rootView.findViewById(R.id.img_editor_top_comment_portrait);
-                imageView.withImageUrl(object.optString("profile")).withCircle(true).build();
+                imageView.withImageUrl(object.optString("profile")).withRoundAsCircle(true).build();
                 rootView.findViewById(R.id.img_V).setVisibility(object.optInt("plus_v") == 0 ? View.GONE : View.VISIBLE);
                 ((TextView) rootView.findViewById(R.id.tv_editor_top_comment_name)).setText(object.optString("nickname"));
                 ((TextView) rootView.findViewById(R.id.tv_editor_top_comment_title)).setText(object.optString("authentication"));
@@ -67,8 +68,8 @@ public class EditorTopCommentHolder {
                         // The click is reported only when a handler exists to open the detail.
                         if (clickHandler != null) {
                             clickHandler.openDetailWithComments(card);
-                            new UserActionReporter.Builder(2502).setSourcePage(6062)
-                                    .setPage(6051).addParam("doc_id", topComment.optString("docid")).send();
+                            new Report.Builder(2502).page(6062)
+                                    .card(6051).extraParams("doc_id", topComment.optString("docid")).submit();
                         }
                     }
                 });

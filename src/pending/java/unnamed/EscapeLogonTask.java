@@ -5,16 +5,16 @@ import org.json.JSONObject;
 /**
  * Requests a logon URL for the current account. The user id is read when the task is constructed.
  */
-public class EscapeLogonTask extends BaseNetworkTask {
+public class EscapeLogonTask extends ApiRequestTask {
     public String result;
 
-    public EscapeLogonTask(TaskCallback taskCallback) {
+    public EscapeLogonTask(TaskFinishListener taskCallback) {
         super(taskCallback);
-        apiRequest = new ApiParams("duiba/escape-logon-url");
+        apiRequest = new RequestBuilder("duiba/escape-logon-url");
         apiName = "escape-logon-url";
 
         // Add user info to request
-        apiRequest.addParam("userid", String.valueOf(UserAccountManager.getInstance().getAccount().userId));
+        apiRequest.addPara("userid", String.valueOf(DataCacheManager.getInstance().getAccount().userid));
     }
 
     @Override
@@ -27,7 +27,7 @@ public class EscapeLogonTask extends BaseNetworkTask {
         result = json.optString("result", null);
     }
 
-    public String getResult() {
+    public String getLaunchUrl() {
         return result;
     }
 }

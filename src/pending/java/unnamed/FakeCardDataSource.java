@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.data.ComplexCardParseHelper;
+import com.wellatro.thor.domain.bean.ReadCacheRequest;
 import androidx.annotation.Nullable;
 
 import com.wellatro.news.data.card.Card;
@@ -48,14 +50,14 @@ public class FakeCardDataSource implements IRefreshListRepository<Card, BaseMode
     }
 
     @Override
-    public Observable<FlaggedListResponse<Card>> readCache(CacheRequest request) {
+    public Observable<FlaggedListResponse<Card>> readCache(ReadCacheRequest request) {
         // Side effect: every cache read enables this experiment.
         ExperimentManager.getInstance().getExperiment(NewsfeedCommentAbTest.class).setEnabled(true);
         List<JSONObject> newsArray = loadJsonObjects("testoppoamazingcard.json");
         if (newsArray != null) {
             // Each call appends the parsed cards again, and cards that fail to parse are skipped.
             for (JSONObject newsObj : newsArray) {
-                Card news = CardParser.parse(newsObj);
+                Card news = ComplexCardParseHelper.createFrom(newsObj);
                 if (news != null) {
                     cards.add(news);
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.data.ComplexCardParseHelper;
 import android.text.TextUtils;
 
 import com.wellatro.news.data.card.Card;
@@ -34,7 +35,7 @@ public class FallbackNewsListLoader extends ApiRequestTask {
 				if (cardItem == null) {
 					continue;
 				}
-				Card card = CardParser.parse(cardItem);
+				Card card = ComplexCardParseHelper.createFrom(cardItem);
                 // A complex list card with no entries is dropped, the same as a card that failed
                 // to parse.
                 if (card instanceof ComplexListCard && ((ComplexListCard)card).size() < 1) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.comment.data.BaseHolder;
+
 import com.jalrelia.wellatro.R;
 
 import android.view.LayoutInflater;
@@ -16,7 +18,7 @@ import com.wellatro.news.favorite.utils.TagsFlowLayout;
 /**
  * Holder for one favorite row. bind sets every view state each time because holders are recycled.
  */
-public class FavoriteViewHolder extends BaseViewHolder8 {
+public class FavoriteViewHolder extends BaseHolder {
     public final ImageView checkBox;
     public final TextView titleView;
     public final TextView dateView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.comment.data.BaseHolder;
+
 import com.jalrelia.wellatro.R;
 
 import android.text.TextUtils;
@@ -18,7 +20,7 @@ import com.wellatro.news.image.YdNetworkImageView;
 /**
  * Row view for one favorite. All child views are looked up once, here, and reused across binds.
  */
-public class FavoriteViewHolder2 extends BaseViewHolder8 {
+public class FavoriteViewHolder2 extends BaseHolder {
 
     public final ImageView checkBox;
     public final TagsFlowLayout tagsLayout;

@@ -78,7 +78,7 @@ public class FeedbackRequestQueue {
         if (tryUpdate(item, callback)) {
             return;
         }
-        ImageUploadTask task = new ImageUploadTask(uploadConfig, scope, item, AccountManager2.getInstance().getAccount());
+        ImageUploadTask task = new ImageUploadTask(uploadConfig, scope, item, DataCacheManager.getInstance().getAccount());
         // The item is linked to its task and the callback is set before start(), so the task
         // starts with its callback already in place.
         item.setUploadTask(task);

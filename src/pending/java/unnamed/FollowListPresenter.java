@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.profile.data.model.BaseUserRequest;
+
 import com.wellatro.cleanmvp.DefaultDisposableObserver;
 
 import com.jalrelia.wellatro.R;
@@ -124,7 +126,7 @@ public class FollowListPresenter implements FollowActionHub {
         if (TextUtils.isEmpty(userFriend.mUtk)) {
             return;
         }
-        followUser(new FriendListParams(userFriend.mUtk), callback);
+        followUser(new BaseUserRequest(userFriend.mUtk), callback);
     }
 
     @Override
@@ -187,7 +189,7 @@ public class FollowListPresenter implements FollowActionHub {
     /**
      * 关注好友
      */
-    public final void followUser(FriendListParams requestValue, FollowStateListener callback) {
+    public final void followUser(BaseUserRequest requestValue, FollowStateListener callback) {
         // Shares the loading flag with refresh(). A tap during any load is dropped without calling
         // the callback.
         if (loading.get()) {
@@ -292,7 +294,7 @@ public class FollowListPresenter implements FollowActionHub {
         // A new task is built on every load, bound to the current userId.
         currentTask = FollowUseCases.provideFetchUserFriendsUseCase(userId);
 
-        currentTask.execute(new FriendListParams(userId), new DefaultDisposableObserver<List<UserFriend>>() {
+        currentTask.execute(new BaseUserRequest(userId), new DefaultDisposableObserver<List<UserFriend>>() {
             @Override
             public void onError(Throwable e) {
                 if (e instanceof DisposeDueToReachEndLifecycleEventException) {

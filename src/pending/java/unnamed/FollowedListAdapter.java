@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.comment.data.BaseHolder;
+
 import com.wellatro.cleanmvp.DefaultDisposableObserver;
 
 import com.jalrelia.wellatro.R;
@@ -431,7 +433,7 @@ public class FollowedListAdapter extends BaseRefreshAdapter<Card> implements
     /**
      * Keys must match getUserItemViewType. The no-data row's text depends on whether userToken is
      * the current account, and its click does nothing on other users' pages. Unknown types fall
-     * back to BaseViewHolder8.
+     * back to BaseHolder.
      */
     @Override
     public RecyclerView.ViewHolder onCreateUserViewHolder(ViewGroup parent, int viewType) {
@@ -465,7 +467,7 @@ public class FollowedListAdapter extends BaseRefreshAdapter<Card> implements
                 View userActivityItem = inflater.inflate(R.layout.user_activities_refresh_item_copy_for_follow_page, parent, false);
                 return new UserActivitiesViewHolder(userActivityItem);
             default:
-                return new BaseViewHolder8((parent.getContext()));
+                return new BaseHolder((parent.getContext()));
         }
     }
 

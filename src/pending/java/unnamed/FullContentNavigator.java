@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.data.DataProviderManager;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -79,7 +81,7 @@ public class FullContentNavigator {
         if (hipuAccount.userId == 0) {
             new UserActionReporter.Builder(2301).setPage(450).report();
             trackOpen(item, 0);
-            AccountService accountService = ServiceLocator.get(AccountService.class);
+            AccountService accountService = DataProviderManager.get(AccountService.class);
             accountService.showRegisterDialog(context, new LoginCallback(this, item), -1, NormalLoginPosition.LONGTENG_LOGIN);
         } else {
             // A logged-in account without third-party authorization gets a tips dialog, and the

@@ -6,6 +6,7 @@ import com.wellatro.news.ui.content.HipuWebViewActivity
 import com.wellatro.news.ui.newslist.data.HotNewReBangCard
 import com.wellatro.news.ui.newslist.newstructure.card.helper.template.TemplateProcessor
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.INewsAdapter
 import com.wellatro.news.util.LogUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,7 +14,7 @@ import org.json.JSONObject
 class HotRankingCardPresenter<Card : HotNewReBangCard?> : NewsCardClickHandler<Card> {
 
 	constructor() : super()
-	constructor(rf: NewsAdapter?, context: Context?, data: RefreshData?) : super(rf, context, data)
+	constructor(rf: INewsAdapter?, context: Context?, data: RefreshData?) : super(rf, context, data)
 
 	/**
 	 * A non-empty action takes precedence over docid. Bad actionParams JSON is logged and nothing

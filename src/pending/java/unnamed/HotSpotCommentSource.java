@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
 import com.wellatro.apidatasource.api.comment.response.HotSpotCommentsResponse;
 import com.wellatro.news.ui.comment.datasource.FetchCommentListFailException;
 
@@ -19,7 +21,7 @@ public class HotSpotCommentSource implements OperationService{
         // catches that code-0 failure and rewraps it with the code ErrorCodeExtractor returns.
         return ServiceCache.getService(CommentApi.class)
                 .getHotComments(params.docId, params.hotFlag, 20, params.cursor)
-                .compose(ResponseTransformers.<HotSpotCommentsResponse>responseTransformer())
+                .compose(ApiDispatcher.<HotSpotCommentsResponse>applyErrorHandlersWithDefaultRetry())
                 .flatMap(new Function<HotSpotCommentsResponse, ObservableSource<CommentPageData>>() {
                     @Override
                     public ObservableSource<CommentPageData> apply(HotSpotCommentsResponse response)
@@ -52,7 +54,7 @@ public class HotSpotCommentSource implements OperationService{
         // Unlike query, this sends no hotFlag and also fills count from totalCount.
         return ServiceCache.getService(CommentApi.class)
                 .refreshHotComments(params.docId, 20, params.cursor)
-                .compose(ResponseTransformers.<HotSpotCommentsResponse>responseTransformer())
+                .compose(ApiDispatcher.<HotSpotCommentsResponse>applyErrorHandlersWithDefaultRetry())
                 .flatMap(new Function<HotSpotCommentsResponse, ObservableSource<CommentPageData>>() {
                     @Override
                     public ObservableSource<CommentPageData> apply(HotSpotCommentsResponse response)

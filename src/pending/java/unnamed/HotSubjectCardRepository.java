@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.thor.domain.bean.ReadCacheRequest;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.tasks.BaseTask;
 import com.wellatro.news.ui.newslist.newstructure.common.data.BaseCardRepository;
@@ -146,7 +147,7 @@ public class HotSubjectCardRepository extends BaseCardRepository implements Page
     }
 
     @Override
-    public Observable<FlaggedListResponse<Card>> readCache(CacheRequest dataSource) {
+    public Observable<FlaggedListResponse<Card>> readCache(ReadCacheRequest dataSource) {
         return Observable.just(new FlaggedListResponse<Card>(localList, false));
     }
 

@@ -6,6 +6,7 @@ import com.wellatro.ad.util.AdImageDownloadUtil;
 
 import java.io.File;
 import java.util.List;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * Keeps one database record per cached ad image (URL, local file path, end time) and mirrors URL
@@ -23,7 +24,7 @@ public class HybridAdImageCacheUtil {
         }
         // The cutoff is the start of the current day, so a record ending earlier today is only
         // removed by a run on a later day.
-        long endOfDay = DateFormatter.startOfDay(System.currentTimeMillis());
+        long endOfDay = TimeUtil.getDayFirstTimestamp(System.currentTimeMillis());
         List<HybridAdLocalImage> hybridAdLocalImages = hybridAdLocalImageDao.queryBuilder().where(HybridAdLocalImageDao.Properties.EndTime.lt(endOfDay)).list();
         if (hybridAdLocalImages == null || hybridAdLocalImages.isEmpty()) {
             return;

@@ -11,7 +11,7 @@ public class ImageUploadTask2 extends UploadTask {
 
     public ImageUploadTask2(String filePath, String fileName, long fileLength, UploadListener listener){
         super(Uri.fromFile(new File(filePath)), fileName, fileLength, "upfile", listener);
-        uploadType = "upload";
+        apiName = "upload";
     }
 
     @Override

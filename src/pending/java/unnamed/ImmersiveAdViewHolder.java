@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.comment.data.BaseHolder;
+
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.wellatro.news.ui.content.video.vine.VineContract;
  * Records where a touch went down and came up on this item, so an immersive full-screen ad click
  * can be reported with those coordinates and the tap's down and up times.
  */
-public abstract class ImmersiveAdViewHolder<T> extends BaseViewHolder8 implements View.OnTouchListener {
+public abstract class ImmersiveAdViewHolder<T> extends BaseHolder implements View.OnTouchListener {
 
     public VineContract$View vineView;
     public VineContract$Presenter presenter;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData
 import android.content.Context
 import android.text.TextUtils
 import com.wellatro.news.data.card.Card
@@ -248,8 +249,8 @@ class InsightCardHelper : NewsCardClickHandler<InsightCard>() {
     fun refreshLocalData() {
         // Only an InsightChannelPresenter has local data to update; any other presenter is left
         // alone.
-        if (presenter.presenter is InsightChannelPresenter) {
-            (presenter.presenter as InsightChannelPresenter).updateLocalData()
+        if (adapter.presenter is InsightChannelPresenter) {
+            (adapter.presenter as InsightChannelPresenter).updateLocalData()
         }
     }
 
@@ -288,9 +289,9 @@ class InsightCardHelper : NewsCardClickHandler<InsightCard>() {
         }
     }
 
-    override fun onResult(tx: AdvertisementDelegate?) {
-        super.onResult(tx)
-        cardPresenter.onResult(tx)
+    override fun updateRelatedData(tx: ActionHelperRelatedData?) {
+        super.updateRelatedData(tx)
+        cardPresenter.updateRelatedData(tx)
     }
 
 }

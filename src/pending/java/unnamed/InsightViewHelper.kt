@@ -1,5 +1,6 @@
 package unnamed
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData
 import android.view.View
 import com.wellatro.news.ui.newslist.Insight.InsightRecommendButtonBean
 import com.wellatro.news.ui.newslist.Insight.InsightRecommendCard
@@ -16,10 +17,10 @@ open class InsightViewHelper : NewsCardClickHandler<InsightRecommendCard>() {
 
         // The returned subscription is neither kept nor observed.
         ThemeRepository.subscribeTheme(joinThemeIds, 1,"one_click_subscription").subscribe()
-        dislikeCard(itemView, insightRecommendCard)
+        deleteItem(itemView, insightRecommendCard)
         // The adapter is cast to INewsAdapter, so any other adapter type throws here.
-        if (presenter != null) {
-            (presenter as INewsAdapter).presenter.clickRefresh()
+        if (adapter != null) {
+            (adapter as INewsAdapter).presenter.clickRefresh()
         }
     }
 
@@ -42,7 +43,7 @@ open class InsightViewHelper : NewsCardClickHandler<InsightRecommendCard>() {
         return ""
     }
 
-    override fun onResult(event: AdvertisementDelegate?) {
-        super.onResult(event)
+    override fun updateRelatedData(event: ActionHelperRelatedData?) {
+        super.updateRelatedData(event)
     }
 }

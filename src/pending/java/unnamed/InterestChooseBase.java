@@ -37,7 +37,7 @@ public abstract class InterestChooseBase implements InterestSelector {
             // outcome reports failure.
             if (task instanceof SplashInterestLogTask && task.getResult().isSuccessful()) {
                 SplashInterestLogTask interestLogTask = (SplashInterestLogTask) task;
-                if (interestLogTask.getResponse().isSuccess()) {
+                if (interestLogTask.getResult2().isSuccess()) {
                     onSubmitFinished(true, interestLogTask);
                 } else {
                     onSubmitFinished(false, interestLogTask);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.IThumpUpHelper;
 import com.wellatro.cleanmvp.DefaultDisposableObserver;
 
 import android.app.Activity;
@@ -42,7 +43,7 @@ import com.wellatro.news.util.ContextUtil;
  * most handlers read refreshData, so onResult must run first.
  */
 public class JokeCardPresenter
-  implements CardCallback<JokeCard>, CardBindListener<JokeCard>, CardActionListener2<JokeCard>, CardReporter<UgcJokeCard>
+  implements CardCallback<JokeCard>, CardBindListener<JokeCard>, IThumpUpHelper<JokeCard>, CardReporter<UgcJokeCard>
 {
   public Context context;
   /**
@@ -83,7 +84,7 @@ public class JokeCardPresenter
   }
   
   @Override
-  public void onCardComment(JokeCard card)
+  public void reportThumbUpDoc(JokeCard card)
   {
     // An already thumbed-up card reports the cancel event and stops. Otherwise the scoped event
     // and a thumb-up are reported.
@@ -178,7 +179,7 @@ public class JokeCardPresenter
   }
   
   @Override
-  public boolean onThumbUp(JokeCard card)
+  public boolean thumbUpDoc(JokeCard card)
   {
     // A thumbed-down card cannot be thumbed up. false tells the caller nothing changed.
     if ((card == null) || (card.isDown)) {

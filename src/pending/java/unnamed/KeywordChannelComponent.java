@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.AdFeedBackListenerImpl;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +44,7 @@ public final class KeywordChannelComponent implements KeywordChannelComponent2 {
 
   public Provider<CardUseCase2> cardUseCase;
 
-  public Provider<AdvertisementDelegate> listHeaderPresenter;
+  public Provider<ActionHelperRelatedData> listHeaderPresenter;
 
   public Provider<CardListener> listHeaderSource;
 
@@ -73,7 +76,7 @@ public final class KeywordChannelComponent implements KeywordChannelComponent2 {
 
   public Provider<GenericCardRepositoryHelper> cardRepositoryHelper;
 
-  public Provider<AdvertisementCardHelper> listHeaderUseCase;
+  public Provider<AdFeedBackListenerImpl> listHeaderUseCase;
 
   public Provider<IncreaseRefCountUseCase> channelRepository;
 

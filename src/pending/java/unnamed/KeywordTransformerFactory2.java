@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 /**
  * Provides the module's keyword refresh transformers for ChannelCardList streams.
  */
-public final class KeywordTransformerFactory2 implements ProviderFactory<Set<ObservableTransformer<ChannelCardList, ChannelCardList>>> {
+public final class KeywordTransformerFactory2 implements Factory<Set<ObservableTransformer<ChannelCardList, ChannelCardList>>> {
     public final  KeywordTransformersModule module;
     public final Factory<KeywordData> keywordDataProvider;
 

@@ -67,7 +67,7 @@ public class LikeNewsTask extends ObservableJsonCard{
     public void onRetriesExhausted() {
         if (useCache) {
             // The built request is stored under the like-news path, and only when useCache is on.
-            HipuDBUtil.saveRequest("interact/like-news", apiRequest.build(), null, false);
+            HipuDBUtil.savePendingOperation("interact/like-news", apiRequest.getFullUrl(), null, false);
         }
     }
 
@@ -93,31 +93,31 @@ public class LikeNewsTask extends ObservableJsonCard{
      */
     public void fillRequestParams(@NonNull Card card, String entrance, int like, boolean inContent, String tag, int tagPosition, String meta) {
         docId = card.id;
-        apiRequest.addString("docid", docId);
+        apiRequest.addPara("docid", docId);
 
         if (!TextUtils.isEmpty(entrance)) {
-            apiRequest.addString("channel_id", entrance);
+            apiRequest.addPara("channel_id", entrance);
         }
 
         if (card instanceof JokeCard) {
-            apiRequest.addInt("dtype", ((JokeCard) card).displayType);
+            apiRequest.addPara("dtype", ((JokeCard) card).displayType);
         }
-        apiRequest.addString("type", "doc");
-        apiRequest.addString("page_id", card.pageId);
+        apiRequest.addPara("type", "doc");
+        apiRequest.addPara("page_id", card.pageId);
         // like is sent as data_type and tagPosition as title_sn.
-        apiRequest.addInt("data_type", like);
-        apiRequest.addBoolean("in_content", inContent);
-        apiRequest.addInt("title_sn", tagPosition);
+        apiRequest.addPara("data_type", like);
+        apiRequest.addPara("in_content", inContent);
+        apiRequest.addPara("title_sn", tagPosition);
 
         if (!TextUtils.isEmpty(tag)) {
-            apiRequest.addString("topic_id", tag);
+            apiRequest.addPara("topic_id", tag);
         }
         if (!TextUtils.isEmpty(card.log_meta)) {
-            apiRequest.addString("log_meta", card.log_meta);
+            apiRequest.addPara("log_meta", card.log_meta);
         }
         if (!TextUtils.isEmpty(card.impId)) {
-            apiRequest.addString("impid", card.impId);
+            apiRequest.addPara("impid", card.impId);
         }
-        apiRequest.addString("itemid", docId);
+        apiRequest.addPara("itemid", docId);
     }
 }

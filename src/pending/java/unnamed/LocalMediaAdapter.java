@@ -123,7 +123,7 @@ public class LocalMediaAdapter extends BaseViewHolderAdapter<LocalMediaData, Ran
         if (media.type == 289) {
             // Type 289 shows its duration. All other types hide the title, which keeps the text
             // "0".
-            String duration = DateFormatter.formatDuration(media.duration, false);
+            String duration = TimeUtil.formatVideoDuration(media.duration, false);
             holder.titleView.setText(duration);
             holder.titleView.setVisibility(View.VISIBLE);
         } else {

@@ -30,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.wellatro.news.thread.ThreadUtils;
 import com.wellatro.news.util.LogUtils;
 import com.wellatro.news.util.Log;
+import com.wellatro.news.util.EncryptUtil;
 
 /**
  * Keeps splash screen configs in memory and runs their database work on one background thread.
@@ -314,7 +315,7 @@ public class LocalSplashCache {
          * Zips go under the files root, while media goes under the cache root.
          */
         public static String buildZipPath(String url) {
-            String key = ExtraKeyParser.parseKey(url);
+            String key = EncryptUtil.generateMD5(url);
 
             if (TextUtils.isEmpty(key)) {
                 key = "null";
@@ -584,7 +585,7 @@ public class LocalSplashCache {
      * download callbacks post their database writes to it.
      */
     public static void downloadSplashImagesIfNecessary() {
-        String message = "downloadSplashImagesIfNecessary at thread " + ThreadUtils.getCurrentThreadName();
+        String message = "downloadSplashImagesIfNecessary at thread " + ThreadUtils.getThreadName();
         if ("2g".equals(DeprecatedCardUtils.getFeatureName())) {
             return;
         }
@@ -662,7 +663,7 @@ public class LocalSplashCache {
      */
     public static void refreshSplashScreens() {
         AdSplashManager.getInstance().pause();
-        ThreadUtils.runDelayed(new Runnable() {
+        ThreadUtils.postDelayed2Logic(new Runnable() {
             @Override
             public void run() {
                 if (AdSplashManager.getInstance().isRunning()) {
@@ -825,7 +826,7 @@ public class LocalSplashCache {
         context.startActivity(intent);
 
         String message = "showSessionSplashScreen 显示开屏广告成功Valid更新为0 ex = "
-                + ExtraKeyParser.parseEx(fullScreen.getEx());
+                + EncryptUtil.generateMD5(fullScreen.getEx());
 
         SplashScreenCache.markShown(fullScreen);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.data.DataProviderManager;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -56,7 +58,7 @@ public class LoginGuard {
                     .build();
             // The login request is handed to AccountManager. Its callback only forwards cancel and
             // success to the caller's callback.
-            ServiceLocator.getService(AccountManager.class).setAccountCallback(request);
+            DataProviderManager.get(AccountManager.class).setAccountCallback(request);
         } else {
             // The user is already logged in. The bind step runs only when the caller requires it
             // and no phone is bound yet.
@@ -76,7 +78,7 @@ public class LoginGuard {
                                 callback.onCancel();
                             }
                         }).build();
-                ServiceLocator.getService(AccountManager.class).addLoginCallback(bindRequest);
+                DataProviderManager.get(AccountManager.class).addLoginCallback(bindRequest);
             } else {
                 // Success is reported with a null Intent here, so callers must accept null data.
                 callback.onSuccess(null);

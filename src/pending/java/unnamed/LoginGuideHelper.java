@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.data.DataProviderManager;
+
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
@@ -39,7 +41,7 @@ public class LoginGuideHelper {
       if (AppSession.getInstance().isUpgrade()) {
         AppSession.getInstance().setMobileLoginCardShow(false);
         AppSession.getInstance().setUpgrade(false);
-        ServiceLocator.get(AccountManager.class).showLogin(activity, position);
+        DataProviderManager.get(AccountManager.class).showLogin(activity, position);
         EventBus.getDefault().post(new LoginGuideShownEvent());
         new UserActionReporter.Builder(81).page(22).subType(10)
                 .addCustomData("startloginfrom", "guidelogin" + "-" + entryFrom).submit();

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class LoginPresenter3Factory implements Factory3<LoginPresenter3> {
+public final class LoginPresenter3Factory implements Factory<LoginPresenter3> {
   public final Provider<CookieManager> cookieManagerProvider;
 
   public final Provider<AccountStore> accountStoreProvider;

@@ -21,6 +21,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * Card for a match-booking template. It shows either a status icon and label or the book button,
@@ -206,7 +207,7 @@ public class MatchBookCardViewHolder extends ComplexTemplateViewHolder {
 
         subTitleView.setText(template.subTitle);
 
-        String showTime = DateFormatter.formatTime(template.time, false);
+        String showTime = TimeUtil.convertMatchCardTime(template.time, false);
         // Only times not starting with "明天" set the 34dp left margin. Otherwise the margin is left
         // as it is.
         if (!showTime.startsWith("明天")) {

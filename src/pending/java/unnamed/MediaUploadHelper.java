@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.wellatro.news.util.CustomizedToastUtil;
 import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.activitylauncher.ActivityForResultLauncher;
 
 /**
  * Drives picking, capturing and uploading of images and videos. Results and progress reach the
@@ -41,9 +42,9 @@ import com.wellatro.news.thread.ThreadUtils;
 public class MediaUploadHelper {
     public String tag = "";
     public String uid = "";
-    public UploadSession uploadParams;
+    public KsyunUploadConfig uploadParams;
 
-    public MediaUploadHelper(String str, UploadSession uploadSession) {
+    public MediaUploadHelper(String str, KsyunUploadConfig uploadSession) {
         this.tag = "";
         this.uid = str;
         this.uploadParams = uploadSession;
@@ -574,7 +575,7 @@ public class MediaUploadHelper {
         }
         // "output" is the MediaStore.EXTRA_OUTPUT key, so the camera writes to this file.
         intent.putExtra("output", uri);
-        ActivityResultHelper.with((FragmentActivity) activity).startForResult(intent, new CaptureImageCallback(this, file2, activity));
+        ActivityForResultLauncher.init((FragmentActivity) activity).startActivityForResult(intent, new CaptureImageCallback(this, file2, activity));
     }
 
     /**
@@ -620,14 +621,14 @@ public class MediaUploadHelper {
         // The limit is in seconds: 600 is 10 minutes, matching the upper bound in
         // CaptureVideoRunnable.
         intent.putExtra("android.intent.extra.durationLimit", 600L);
-        ActivityResultHelper.with((FragmentActivity) context).startForResult(intent, new CaptureVideoCallback(this, file2, context));
+        ActivityForResultLauncher.init((FragmentActivity) context).startActivityForResult(intent, new CaptureVideoCallback(this, file2, context));
     }
 
     public void pickMedia(FragmentActivity fragmentActivity, int i) {
         final FragmentActivity fragmentActivity2 = fragmentActivity;
         // Uses mode 290 with no check on the count. The result handler uploads only videos.
         Intent build = new GalleryWallIntentBuilder(fragmentActivity, 290).setNeedCompressVideo(false).setNeedShowTakePicIcon(false).setMaxPicAllows(i).build();
-        ActivityResultHelper.with(fragmentActivity).startForResult(build, (i2, intent) -> onPickResult(fragmentActivity2, i2, intent));
+        ActivityForResultLauncher.init(fragmentActivity).startActivityForResult(build, (i2, intent) -> onPickResult(fragmentActivity2, i2, intent));
     }
 
     public void pickImages(FragmentActivity fragmentActivity, int i) {
@@ -637,7 +638,7 @@ public class MediaUploadHelper {
             return;
         }
         Intent build = new GalleryWallIntentBuilder(fragmentActivity, 289).setNeedCompressVideo(false).setNeedShowTakePicIcon(false).setMaxPicAllows(i).build();
-        ActivityResultHelper.with(fragmentActivity).startForResult(build, new PickImagesCallback(this, fragmentActivity));
+        ActivityForResultLauncher.init(fragmentActivity).startActivityForResult(build, new PickImagesCallback(this, fragmentActivity));
     }
 
     public void pickVideos(FragmentActivity fragmentActivity, int i) {
@@ -647,6 +648,6 @@ public class MediaUploadHelper {
         }
         // Uses mode 291. Results go to PickVideosCallback, which also handles images.
         Intent build = new GalleryWallIntentBuilder(fragmentActivity, 291).setNeedCompressVideo(false).setNeedShowTakePicIcon(false).setMaxPicAllows(i).build();
-        ActivityResultHelper.with(fragmentActivity).startForResult(build, new PickVideosCallback(this, fragmentActivity));
+        ActivityForResultLauncher.init(fragmentActivity).startActivityForResult(build, new PickVideosCallback(this, fragmentActivity));
     }
 }

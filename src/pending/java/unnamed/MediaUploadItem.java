@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.LogUtils;
 
 public class MediaUploadItem {
     public final String fileId;
@@ -18,7 +19,7 @@ public class MediaUploadItem {
     public String type;
     public String coverUrl;
     public String index;
-    public UploadTask2<?, ?> uploadTask;
+    public UploadTask uploadTask;
     public JSONObject json;
 
     {
@@ -77,7 +78,7 @@ public class MediaUploadItem {
         return copy;
     }
 
-    public UploadTask2<?, ?> getUploadTask() {
+    public UploadTask getUploadTask() {
         return this.uploadTask;
     }
 
@@ -139,7 +140,7 @@ public class MediaUploadItem {
             json.put("index", emptyToBlank(this.index));
             return json;
         } catch (Exception e) {
-            Logger3.n(e);
+            LogUtils.printStackTrace(e);
             // Any put failure yields null, not a partial object.
             return null;
         }

@@ -87,7 +87,7 @@ public abstract class MessageViewHolder2<T extends BaseMessage> extends BaseCard
 
         // bindProfile reads data, so it must run after super.bind.
         super.bind(message);
-        timeView.setText(DateFormatter.formatTime(((BaseMessage) message).date, rootView.getContext(), AccountManager2.getInstance().diffTimeMillis));
+        timeView.setText(DateFormatter.formatTime(((BaseMessage) message).date, rootView.getContext(), DataCacheManager.getInstance().diffTimeMillis));
         bindProfile();
     }
 

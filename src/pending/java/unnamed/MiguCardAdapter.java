@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.comment.data.BaseHolder;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +114,7 @@ public class MiguCardAdapter extends BaseRefreshAdapter<Card> implements NewsAda
     /**
      * Codes 0 to 4 must match the cases in onCreateUserViewHolder. The checks run in order, so a
      * card matching several classes gets the first code. Any other card gets -1, which creates a
-     * BaseViewHolder8.
+     * BaseHolder.
      */
     @Override
     public int getUserItemViewType(int position) {
@@ -134,7 +136,7 @@ public class MiguCardAdapter extends BaseRefreshAdapter<Card> implements NewsAda
     @Override
     public void onBindUserViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binding dispatches on the holder's class, not the card's. The card and holder line up
-        // only because both came from the same type code. A BaseViewHolder8 matches no branch and
+        // only because both came from the same type code. A BaseHolder matches no branch and
         // is left unbound.
         Card card = dataList.get(position);
         if (holder instanceof MiguChannelNormalViewHolder) {
@@ -171,7 +173,7 @@ public class MiguCardAdapter extends BaseRefreshAdapter<Card> implements NewsAda
             case 4:
                 return new MiguTVPersonalCenterViewHolder(parent);
             default:
-                return new BaseViewHolder8(parent.getContext());
+                return new BaseHolder(parent.getContext());
         }
     }
 

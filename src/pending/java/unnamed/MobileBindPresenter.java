@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+import com.wellatro.news.common.CommonModule;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -11,7 +14,6 @@ import com.wellatro.news.profile.data.CoinItem;
 import com.wellatro.news.ui.settings.wemedialogin.fragment.NewMobileStep2Fragment;
 
 import org.json.JSONObject;
-import com.wellatro.news.common.util.ToastUtils;
 import com.wellatro.news.util.CustomizedToastUtil;
 
 public class MobileBindPresenter {
@@ -57,7 +59,7 @@ public class MobileBindPresenter {
 
         // Both numbers get the "86" prefix. The fragment binding ties delivery of the result to
         // the fragment.
-        ServiceCache.getService(AccountApi.class).verifyCodeForBinding(new VerifyCodeWhenBindMobileRequest("86" + newPhone, code, null, null), !DebugSwitch.isEnabled()).compose(ResponseTransformers.bindToFragment(fragment)).subscribe(new DefaultSubscriber<JSONObject>() {
+        ServiceCache.getService(AccountApi.class).verifyCodeForBinding(new VerifyCodeWhenBindMobileRequest("86" + newPhone, code, null, null), !CommonModule.isDebugBuild()).compose(ApiDispatcher.applyLifeCycleOwner(fragment)).subscribe(new DefaultSubscriber<JSONObject>() {
             @Override
             public void onFail(Throwable e) {
                 // Error 21 and errors without a message show the generic retry text. Error 3 shows
@@ -69,7 +71,7 @@ public class MobileBindPresenter {
                     CustomizedToastUtil.showPrompt("绑定失败，请稍后重试", false);
 
                 } else if (errorCode == 3) {
-                    ToastUtils.showErrorToast();
+                    CustomizedToastUtil.showNetworkPrompt();
                 } else {
 
                     if (!TextUtils.isEmpty(e.getMessage())) {
@@ -92,7 +94,7 @@ public class MobileBindPresenter {
                 // The coin toast needs both the flag and a positive count. Otherwise the plain
                 // mobile-bind success toast is shown.
                 if (item.coinflag && item.coinNum > 0) {
-                    ToastUtils.showCoinToast(item.coinNum);
+                    CustomizedToastUtil.showMobileBindCoinToast(item.coinNum);
                 } else {
                     CustomizedToastUtil.showPrompt(R.string.mobile_bind_success, true);
                 }
@@ -115,7 +117,7 @@ public class MobileBindPresenter {
     public void sendCode() {
         // The old and new numbers each get the "86" prefix. The image captcha from the arguments
         // is sent along.
-        ServiceCache.getService(AccountApi.class).rebindMobileSendCode(new SendCodeWhenReBindMobileRequest("86" + oldPhone, "86" + newPhone, imageCaptcha, true), !DebugSwitch.isEnabled()).compose(ResponseTransformers.bindToFragment(fragment)).subscribe(new DefaultSubscriber<EmptyBean>() {
+        ServiceCache.getService(AccountApi.class).rebindMobileSendCode(new SendCodeWhenReBindMobileRequest("86" + oldPhone, "86" + newPhone, imageCaptcha, true), !CommonModule.isDebugBuild()).compose(ApiDispatcher.applyLifeCycleOwner(fragment)).subscribe(new DefaultSubscriber<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean o) {
                 // Success goes through the same reporting helper as failure, with code 0 and an

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
+import com.wellatro.data.DataProviderManager;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -67,7 +71,7 @@ public class MobileBindPresenterImpl implements StatsReporter {
 	 */
 	public final void completeBind(int paramInt, JSONObject paramJSONObject) {
 		this.verifying = false;
-		HipuAccount hipuAccount = ServiceLocator.getService(AccountManager.class).getAccount();
+		HipuAccount hipuAccount = DataProviderManager.get(AccountManager.class).getAccount();
 		hipuAccount.t = true;
 		hipuAccount.u();
 		CoinItem coinItem = CoinItem.EMPTY_ITEM;
@@ -100,7 +104,7 @@ public class MobileBindPresenterImpl implements StatsReporter {
 
 	public final void requestVerifyCode(String paramString1, String paramString2, String paramString3, String paramString4) {
 		// The second argument is true only when no network is available.
-		ServiceCache.getService(AccountApi.class).verifyCodeForBinding(new VerifyCodeWhenBindMobileRequest(paramString1, paramString2, paramString3, paramString4), NetworkUtil.isNetworkAvailable() ^ true).compose(ResponseTransformers.bindLifecycle(this.presenter)).subscribe(this.verifyCallback);
+		ServiceCache.getService(AccountApi.class).verifyCodeForBinding(new VerifyCodeWhenBindMobileRequest(paramString1, paramString2, paramString3, paramString4), NetworkUtil.isNetworkAvailable() ^ true).compose(ApiDispatcher.applyLifeCycleOwner(this.presenter)).subscribe(this.verifyCallback);
 	}
 
 	/**
@@ -183,7 +187,7 @@ public class MobileBindPresenterImpl implements StatsReporter {
 		if (this.presenter != null)
 			this.presenter.bindMobileVerifyStart();
 		this.verifying = true;
-		ServiceCache.getService(AccountApi.class).bindMobileWithJiGuang(new JiGuangBindVerificationRequest(paramString, paramBoolean), NetworkUtil.isNetworkAvailable() ^ true).compose(ResponseTransformers.bindLifecycle(this.context)).subscribe(new DefaultSubscriber<JSONObject>() {
+		ServiceCache.getService(AccountApi.class).bindMobileWithJiGuang(new JiGuangBindVerificationRequest(paramString, paramBoolean), NetworkUtil.isNetworkAvailable() ^ true).compose(ApiDispatcher.applyLifeCycleOwner(this.context)).subscribe(new DefaultSubscriber<JSONObject>() {
 			@Override
 			public void onFail(Throwable paramAnonymousThrowable) {
 				int i = ErrorCodeExtractor.getErrorCode(paramAnonymousThrowable);

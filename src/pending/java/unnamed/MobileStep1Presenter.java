@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+import com.wellatro.news.common.CommonModule;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -71,15 +74,15 @@ public class MobileStep1Presenter {
         mobile = "86" + mobile;
         this.code = code;
         ServiceCache.getService(AccountApi.class)
-                .rebindMobileSendCode(new SendCodeWhenReBindMobileRequest("86" + oldPhone, mobile, code, is_steal), !DebugSwitch.isEnabled())
-                .compose(ResponseTransformers.bindToLifecycle(fragment))
+                .rebindMobileSendCode(new SendCodeWhenReBindMobileRequest("86" + oldPhone, mobile, code, is_steal), !CommonModule.isDebugBuild())
+                .compose(ApiDispatcher.applyLifeCycleOwner(fragment))
                 .subscribe(new DefaultSubscriber<EmptyBean>() {
 
                     @Override
                     public void onSuccess(EmptyBean result) {
 
                         // A success is reported to LoginHelper as code 0 with an empty message.
-                        LoginHelper.handleResult(0, "");
+                        LoginHelper.showSendCodeError(0, "");
                         sending = false;
                         fragment.updateLoginProgressState(false);
                         fragment.goNextStep();
@@ -96,7 +99,7 @@ public class MobileStep1Presenter {
                         if (errorCode == 246) {
                             showAbandonDialog(fragment.getActivity(), e.getMessage());
                         } else {
-                            LoginHelper.handleResult(errorCode, e.getMessage());
+                            LoginHelper.showSendCodeError(errorCode, e.getMessage());
                         }
                     }
                 });
@@ -109,7 +112,7 @@ public class MobileStep1Presenter {
     public void queryCaptcha() {
         ServiceCache.getService(AccountApi.class)
                 .getCaptcha(DeviceInfoUtil.getDeviceId())
-                .compose(ResponseTransformers.bindToLifecycle(fragment))
+                .compose(ApiDispatcher.applyLifeCycleOwner(fragment))
                 .subscribe(new DefaultSubscriber<GetCaptchaResponse>() {
                     @Override
                     public void onSuccess(GetCaptchaResponse result) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Each get() resolves both providers and asks the module for a new CardProvider; nothing is cached
  * here.
  */
-public final class ModuleProviderFactory implements Factory3<CardProvider> {
+public final class ModuleProviderFactory implements Factory<CardProvider> {
     public final ProviderModule module;
     public final Provider<CardRefreshUseCase10> firstProvider;
     public final Provider<CardRefreshConfig> secondProvider;

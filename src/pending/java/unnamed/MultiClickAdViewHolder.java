@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.wellatro.news.ui.comment.data.BaseHolder;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.util.AdViewHolderImageUtil;
 import com.wellatro.news.image.YdNetworkImageView;
 
 /**
  * Shows one entry of a multi-click ad card. A tap copies that entry's fields onto the shared card
  * before the click is handled.
  */
-public class MultiClickAdViewHolder extends BaseViewHolder8 implements View.OnClickListener {
+public class MultiClickAdViewHolder extends BaseHolder implements View.OnClickListener {
     public YdNetworkImageView imageView;
     public TextView titleView;
     public AdvertisementCard.MultiClickTypeEntity clickEntity;
@@ -34,7 +37,7 @@ public class MultiClickAdViewHolder extends BaseViewHolder8 implements View.OnCl
         AdvertisementCard.MultiClickTypeEntity multiClickTypeEntity = this.clickEntity;
         if (multiClickTypeEntity != null) {
             this.titleView.setText(multiClickTypeEntity.title);
-            AdImageLoader.loadImage(this.imageView, this.clickEntity.imageUrl, 0);
+            AdViewHolderImageUtil.setImageUrl(this.imageView, this.clickEntity.imageUrl, 0);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.data.DataProviderManager;
+
 import com.wellatro.nightmode.preference.NightModeConfig;
 
 import com.jalrelia.wellatro.R;
@@ -105,12 +107,12 @@ public class NaviProfileItemPresenter {
                 } else if (!TextUtils.isEmpty(this.lineData.getLink()) && "wellatro://profile".equals(this.lineData.getLink())) {
                     // A userId of 0 shows the login screen instead of the profile feed.
                     if (DataCacheManager.getInstance().getAccount().userId == 0) {
-                        ServiceLocator.get(AccountManager.class).showLogin((Activity) this.context, NormalLoginPosition.UNKNOW);
+                        DataProviderManager.get(AccountManager.class).showLogin((Activity) this.context, NormalLoginPosition.UNKNOW);
                     } else {
                         ProfileFeedActivityV2.launchActivity(this.context, AvatarUtils.getAccountRid());
                     }
                 } else if (!TextUtils.isEmpty(this.lineData.getLink()) && this.lineData.getLink().contains("my-paike") && DataCacheManager.getInstance().getAccount().userId == 0) {
-                    ServiceLocator.get(AccountManager.class).showLogin((Activity) this.context, NormalLoginPosition.UNKNOW);
+                    DataProviderManager.get(AccountManager.class).showLogin((Activity) this.context, NormalLoginPosition.UNKNOW);
                 } else if (!TextUtils.isEmpty(this.lineData.getLink()) && this.lineData.getLink().contains("sourcemp=clientDiscmp")) {
                     new WmPublishLauncher(this.context).launchPublishWithUrl(NormalLoginPosition.MINE_WEMEDIA, this.lineData.getLink());
                 } else {

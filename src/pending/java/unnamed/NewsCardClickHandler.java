@@ -18,7 +18,9 @@ import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.report.card.CardClickReporter;
 import com.wellatro.news.ui.content.video.vine.VineNavigator;
 import com.wellatro.news.ui.newslist.cardWidgets.CardViewReportUtils;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
 import com.wellatro.news.ui.newslist.cardWidgets.util.ViewHolderUtils;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.BaseCardViewActionHelper;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.INewsAdapter;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.news.ui.newsmain.NewsActivity;
@@ -31,7 +33,7 @@ import com.wellatro.report.ReportProxy;
  * Turns binds, taps and deletions of list cards into navigation and event reports. pageId stays 0
  * unless the context implements PageEnumAware.
  */
-public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHelper<GenericCard>
+public class NewsCardClickHandler<GenericCard extends Card> extends BaseCardViewActionHelper<GenericCard>
         implements CardBindListener<GenericCard>, CardActionListener<GenericCard> {
     public String actionSource;
     public int pageId = 0;
@@ -103,7 +105,7 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
         }
         ReportProxy.logEvent(context, "clickListDoc");
 
-        CardViewReportUtils.reportClick(context, card, presenter, refreshData.sourceType, refreshData.keyword);
+        CardViewReportUtils.reportClick(context, card, adapter, refreshData.sourceType, refreshData.keyword);
     }
 
     public void reportCardPosition(GenericCard card, int position) {
@@ -130,7 +132,7 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
         if (card == null) {
             return;
         }
-        sendCardAction(card, bindingData, true);
+        doDislike(card, bindingData, true);
     }
 
     @Override
@@ -141,7 +143,7 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
         values.put("channelId", refreshData.channel.id);
         // refreshData.channel must be non-null here, unlike in launchNewsActivity, which checks
         // it.
-        EventLogger.reportEventWithValues(pageId, getCardType(card), values);
+        EventLogger.reportEventWithValues(pageId, getReportCardType(card), values);
         ReportProxy.reportDeleteDoc(context, "newsListView");
     }
 
@@ -187,7 +189,8 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
         CardClickReporter.getInstance().reportClickEvent(refreshData.uniqueId, card);
     }
 
-    public int getCardType(GenericCard card) {
+    @Override
+    public int getReportCardType(GenericCard card) {
         return CardTypeMapper.cardTypeOf(card);
     }
 
@@ -252,8 +255,8 @@ public class NewsCardClickHandler<GenericCard extends Card> extends CardActionHe
     }
 
     @Override
-    public void onResult(AdvertisementDelegate advertisementCallback) {
-        super.onResult(advertisementCallback);
+    public void updateRelatedData(ActionHelperRelatedData relatedData) {
+        super.updateRelatedData(relatedData);
 
         // pageId is re-read after the base class handles the result, so later reports use the
         // current page.

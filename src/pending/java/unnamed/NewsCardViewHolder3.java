@@ -23,6 +23,7 @@ import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.video.VideoManager;
 
 import java.util.regex.Pattern;
+import com.wellatro.news.util.TimeUtil;
 
 public abstract class NewsCardViewHolder3 extends RecyclerView.ViewHolder implements
         View.OnClickListener {
@@ -203,7 +204,7 @@ public abstract class NewsCardViewHolder3 extends RecyclerView.ViewHolder implem
         }
 
         // A click arriving within 500 ms of the previous one is dropped before anything is logged.
-        if (DateFormatter.isRepeatedClick(500L)) return;
+        if (TimeUtil.isFastClick(500L)) return;
         ContentValues values = new ContentValues();
         if (!TextUtils.isEmpty(card.log_meta)) {
             values.put("logmeta", card.log_meta);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.BaseCardViewActionHelper;
 import com.wellatro.cleanmvp.DefaultDisposableObserver;
 import com.wellatro.cleanmvp.lifecycleaware.AutoDisposalUseCase;
 
@@ -24,7 +25,7 @@ import com.wellatro.news.ui.newslist.newstructure.domain.card.ThumbUpUseCase;
 /**
  * Handles open, comment, thumb-up and remove actions on NewsLikeJike cards.
  */
-public class NewsLikeJikeActionHandler extends CardActionHelper<NewsLikeJike>
+public class NewsLikeJikeActionHandler extends BaseCardViewActionHelper<NewsLikeJike>
         implements CardBindListener<Card>, IThumpUpHelper<Card> {
     public final String name = "newsLikeJike";
 
@@ -76,7 +77,7 @@ public class NewsLikeJikeActionHandler extends CardActionHelper<NewsLikeJike>
         // Local state changes before the use case runs. Its subscriber ignores the result.
         card.thumbUp();
 
-        AutoDisposalUseCase<CardRequest, CardResponse> useCase = new ThumbUpUseCase(presenter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread());
+        AutoDisposalUseCase<CardRequest, CardResponse> useCase = new ThumbUpUseCase(adapter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread());
         useCase.execute(CardRequest.create(card, refreshData.sourceType, refreshData.channel.id), new DefaultDisposableObserver<CardResponse>() {
         });
         return true;

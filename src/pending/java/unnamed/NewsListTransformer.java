@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.common.data.newslistapiconsumer.CheckIfServerListIsEmpty;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
@@ -21,7 +22,7 @@ public class NewsListTransformer<NewsListApi extends ListItemProvider<UniqueItem
         return upstream.doOnNext(new ItemSanitizer<>())
                 .doOnNext(new ApiResponseChecker<>())
                 .doOnNext(new ItemDeduplicator<>())
-                .doOnNext(new MarkConsumer<>())
+                .doOnNext(new CheckIfServerListIsEmpty<>())
                 .doOnNext(new ListRefreshConsumer<>(interceptors));
     }
 }

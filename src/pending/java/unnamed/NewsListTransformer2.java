@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.common.data.newslistapiconsumer.CheckIfServerListIsEmpty;
 import com.wellatro.apidatasource.api.channel.response.INewsListResponse;
 
 import io.reactivex.Observable;
@@ -25,7 +26,7 @@ public class NewsListTransformer2<ChannelNewsListResponse extends INewsListRespo
     public ObservableSource<ChannelNewsListResponse> apply(Observable<ChannelNewsListResponse> upstream) {
         return upstream.doOnNext(new ApiResponseChecker<>())
                 .doOnNext(new NewsListFilter<>())
-                .doOnNext(new MarkConsumer<>())
+                .doOnNext(new CheckIfServerListIsEmpty<>())
                 .doOnNext(new ListReplaceConsumer<>(items));
     }
 }

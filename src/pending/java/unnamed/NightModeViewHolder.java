@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.comment.data.BaseHolder;
+
 import com.wellatro.nightmode.preference.NightModeConfig;
 
 import com.jalrelia.wellatro.R;
@@ -12,9 +14,11 @@ import androidx.annotation.ColorInt;
 import com.wellatro.nightmode.widget.YdImageView;
 import com.wellatro.nightmode.widget.YdTextView;
 
+import com.wellatro.news.event.doc.SkinLoaderEvent;
+
 import org.greenrobot.eventbus.EventBus;
 
-public class NightModeViewHolder extends BaseViewHolder8 {
+public class NightModeViewHolder extends BaseHolder {
     public final YdImageView icon;
 
     public final YdTextView title;
@@ -57,7 +61,7 @@ public class NightModeViewHolder extends BaseViewHolder8 {
                         icon.setBackgroundAttr(isNightModeOn ? 2130970228 : 2130970224);
                         // The label is set to the mode that the next tap will switch to.
                         title.setText(isNightModeOn ? "日间模式" : "夜间模式");
-                        EventBus.getDefault().post(new ThemeChangeEvent());
+                        EventBus.getDefault().post(new SkinLoaderEvent());
                         break;
                     }
                     case 31:

@@ -94,7 +94,7 @@ public class NotificationPresenter implements MessagePresenter {
                     // lower case is only used for the scheme check
                     param1 = param;
                     // add sid to webview params
-                    String sid = AccountManager2.getInstance().getAccountUid();
+                    String sid = DataCacheManager.getInstance().getAccountUid();
                     if (sid != null) {
                         String JSESSIONID = "JSESSIONID=";
                         if (sid.startsWith(JSESSIONID)) {
@@ -183,7 +183,7 @@ public class NotificationPresenter implements MessagePresenter {
                 break;
 
             case 6:
-                HipuAccount account = AccountManager2.getInstance().getAccount();
+                HipuAccount account = DataCacheManager.getInstance().getAccount();
                 if (account != null && !TextUtils.isEmpty(account.userId)) {
                     UserFriendActivity.launchActivity(context, account.userId, 1);
                 }
@@ -282,7 +282,7 @@ public class NotificationPresenter implements MessagePresenter {
         }
         String action = "showProfileGuest";
         int method = 913;
-        if (TextUtils.equals(uid, AccountManager2.getInstance().getAccount().userId)) {
+        if (TextUtils.equals(uid, DataCacheManager.getInstance().getAccount().userId)) {
             action = "showProfile";
             method = 910;
         }

@@ -35,6 +35,8 @@ import com.wellatro.news.replugin.export.LoginCallback;
 import com.wellatro.news.data.LoginRequest;
 import com.wellatro.news.util.LogUtils;
 import com.wellatro.news.util.DeviceInfoUtil;
+import com.wellatro.news.util.YdUtil;
+import com.wellatro.news.common.CommonModule;
 
 /**
  * Singleton for one-click phone login and mobile binding through JVerificationInterface. When the
@@ -114,11 +116,11 @@ public class OneClickLoginManager {
             } else {
                 reportMap.put("description", preDes + "inLoginPrecess, " + loginPosition.getPosition());
             }
-            ReportProxy.logEventWithParams(activity, "jiguang_auth_start", reportMap);
+            ReportProxy.logEvent(activity, "jiguang_auth_start", reportMap);
             return true;
         } else {
             reportMap.put("description", preDes + "start, " + loginPosition.getPosition());
-            ReportProxy.logEventWithParams(activity, "jiguang_auth_start", reportMap);
+            ReportProxy.logEvent(activity, "jiguang_auth_start", reportMap);
             lastAttemptTime = currentTime;
             return false;
         }
@@ -148,7 +150,7 @@ public class OneClickLoginManager {
         if (!isAvailable(activity)) {
             Map<String, String> map = new HashMap<>();
             map.put("description", "invalid, " + position.getPosition());
-            ReportProxy.logEventWithParams(activity, "jiguang_auth_start", map);
+            ReportProxy.logEvent(activity, "jiguang_auth_start", map);
 
             LoginFlowController.startLoginFlow(request);
             return;
@@ -170,7 +172,7 @@ public class OneClickLoginManager {
                 } else {
                     Map reportMap = new HashMap();
                     reportMap.put("description", "preLoginFail, " + position.getPosition());
-                    ReportProxy.logEventWithParams(activity, "jiguang_auth_start", reportMap);
+                    ReportProxy.logEvent(activity, "jiguang_auth_start", reportMap);
                     LoginFlowController.startLoginFlow(request);
                 }
             }
@@ -201,7 +203,7 @@ public class OneClickLoginManager {
         if (!isAvailable(activity)) {
             Map<String, String> map = new HashMap<>();
             map.put("description", "bind_invalid, " + position.getPosition());
-            ReportProxy.logEventWithParams(activity, "jiguang_auth_start", map);
+            ReportProxy.logEvent(activity, "jiguang_auth_start", map);
 
             LightMobileBindActivity.launchNormalBindMobile(activity, position, request.getCallback());
             return;
@@ -212,14 +214,14 @@ public class OneClickLoginManager {
         preLogin(activity, new PreLoginListener() {
             @Override
             public void onResult(int code, String message, String operator, String securityNumber, JSONObject result) {
-                Logger3.f(getTag(),
+                LogUtils.d(getTag(),
                         "preLogin onResult: code:" + code + " content:" + message + " securityNum:" + securityNumber + " operator:" + operator);
                 if (code == 7000) {
                     startBindActivityFrom(OneClickLoginManager.this, activity, request, securityNumber, operator);
                 } else {
                     Map reportMap = new HashMap();
                     reportMap.put("description", "preLoginFail, " + position.getPosition());
-                    ReportProxy.logEventWithParams(activity, "jiguang_auth_start", reportMap);
+                    ReportProxy.logEvent(activity, "jiguang_auth_start", reportMap);
                     LightMobileBindActivity.launchNormalBindMobile(activity, position, request.getCallback());
                 }
             }
@@ -305,7 +307,7 @@ public class OneClickLoginManager {
                                     new String(Base64.encode(content.getBytes(), Base64.NO_WRAP)),
                                     AppInfo.getAppVersion(),
                                     DeviceInfoUtil.getDeviceId(),
-                                    !DebugSwitch.isEnabled())
+                                    !CommonModule.isDebugBuild())
                             .compose(ResponseTransformers.bindLifecycle(activity))
                             .subscribe(new SimpleObserver<JSONObject>() {
                                 @Override
@@ -338,7 +340,7 @@ public class OneClickLoginManager {
      * Nulling the field makes the next showLoading build a dialog for the activity it is given.
      */
     public final void disposeLoadingDialog() {
-        ClipboardHelper.dismissQuietly(loadingDialog);
+        YdUtil.safeDismissDialog(loadingDialog);
         loadingDialog = null;
     }
 
@@ -379,7 +381,7 @@ public class OneClickLoginManager {
             public void onResult(int code, String content, String operator, JSONObject stateInfo) {
                 inLoginProcess = false;
                 LogUtils.d(getTag(), "code:" + code + ", token:" + (TextUtils.isEmpty(content) ? "" : "***") + " ,operator:" + operator);
-                ReportProxy.reportJiguangLoginAuth("login",
+                ReportProxy.reportJiGuangAuthEvent("login",
                         String.valueOf(code), operator, position.position);
                 if (code == 6000 || code == 6006) {
                     JVerificationInterface.clearPreLoginCache(activity);
@@ -497,7 +499,7 @@ public class OneClickLoginManager {
                 new UserActionReporter.Builder(83).setAction(111)
                         .addParam("startbindfrom",position.position).report();
                 // Both reports are sent for every auth code, before the branch.
-                ReportProxy.reportJiguangLoginAuth("bindMobile",
+                ReportProxy.reportJiGuangAuthEvent("bindMobile",
                         String.valueOf(code), operator, position.position);
                 // Success needs code 6000 and a non-empty token. Otherwise the flow falls back to
                 // normal binding, except on code 6002.

@@ -5,7 +5,7 @@ import com.wellatro.news.paikeupload.data.PaikeErrorCode;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
-import com.wellatro.news.common.util.ToastUtils;
+import com.wellatro.news.util.CustomizedToastUtil;
 import com.wellatro.report.ReportProxy;
 import com.wellatro.news.thread.ThreadUtils;
 
@@ -20,15 +20,15 @@ public class PaikeUploadHelper {
         if (paikeErrorCode == null) {
             return;
         }
-        ToastUtils.showToast(paikeErrorCode.getTips());
+        CustomizedToastUtil.showEditInfoErrorToast(paikeErrorCode.getTips());
         ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 Map<String, String> params = new HashMap<>();
-                String userId = DataCacheManager.getInstance().getAccount().userId;
+                String userId = String.valueOf(DataCacheManager.getInstance().getAccount().userid);
                 // There is no separator before "code=", e.g. "userid=42code=7".
                 params.put("errcode", "userid=" + userId + "code=" + paikeErrorCode.getCode());
-                ReportProxy.logEventWithParams(null, "upload_error", params);
+                ReportProxy.logEvent(null, "upload_error", params);
             }
         });
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.util.activitylauncher.ActivityForResultLauncher;
 
 import android.content.Intent;
 
@@ -10,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
  * Receives the result of pickImages. Only RESULT_OK (-1) starts work, and it runs on a background
  * thread.
  */
-public class PickImagesCallback implements ActivityResultHelper.ResultCallback {
+public class PickImagesCallback implements ActivityForResultLauncher.Callback {
 
     public final MediaUploadHelper helper;
     public final FragmentActivity activity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
 import com.wellatro.apidatasource.api.channel.response.FetchNewsListResponse;
 import com.wellatro.network.QueryMap;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelNewsListApiUtil;
@@ -58,7 +60,7 @@ public class PlaybillListRepository {
                         CommonModule.getInstance().getClientInfo(),
                         ChannelNewsListApiUtil.queryFields
                 )
-                .compose(ResponseTransformers.toJson())
+                .compose(ApiDispatcher.<JSONObject>applyErrorHandlersWithDefaultRetry())
                 .map(new Function<JSONObject, FetchNewsListResponse>() {
                     @Override
                     public FetchNewsListResponse apply(JSONObject json) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
 import android.text.TextUtils;
 
 import com.wellatro.yddownload.download.YDDownloadManager;
@@ -46,7 +48,7 @@ public class PluginUpdateChecker {
         }
         ServiceCache.getService(PluginUpdateApi.class)
                 .checkPluginUpdate("036600", CommonModule.getInstance().getReferrer(), ChameleonResourceManager.getInstance().getVersion())
-                .compose(ResponseTransformers.defaultTransformer())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .subscribe(new Consumer<JSONObject>() {
 
                                @Override

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.wellatro.news.tasks.BaseTask;
 
 import org.json.JSONObject;
+import com.wellatro.news.util.EncryptUtil;
+import com.wellatro.news.tasks.BaseTaskResult;
 
 /**
  * 积分更新接口
@@ -26,7 +28,7 @@ public class PointUpdateTask extends ApiRequestTask {
 
     @Override
     public void dispatch() {
-        String userId = String.valueOf(DataCacheManager.getInstance().getAccount().userId);
+        String userId = String.valueOf(DataCacheManager.getInstance().getAccount().userid);
         apiRequest.addPara("action", "update");
         apiRequest.addPara("type", actionType);
         if (!TextUtils.isEmpty(docId)) {
@@ -35,7 +37,7 @@ public class PointUpdateTask extends ApiRequestTask {
         apiRequest.addPara("userid", userId);
         // sign = md5(userid + type + docid + salt)
         apiRequest.addPara("sign",
-                ExtraKeyParser.md5(userId + actionType + (docId == null ? "" : docId) + "SIGN_SALT_PLACEHOLDER"));
+                EncryptUtil.generateMD5(userId + actionType + (docId == null ? "" : docId) + "SIGN_SALT_PLACEHOLDER"));
         super.dispatch();
     }
 
@@ -104,7 +106,7 @@ public class PointUpdateTask extends ApiRequestTask {
         @Override
         public void onAllFinish(BaseTask task) {
             PointUpdateTask pointUpdateTask = (PointUpdateTask) task;
-            TaskResult taskResult = pointUpdateTask.getResult();
+            BaseTaskResult taskResult = pointUpdateTask.getResult();
             ApiResponse apiResponse = pointUpdateTask.getResult2();
             boolean success;
             int code = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.profile.data.model.BaseUserRequest;
+
 import android.text.TextUtils;
 
 import com.wellatro.network.exception.ApiException;
@@ -77,7 +79,7 @@ public class ProfileChannelList extends ListUpdateTracker implements ProfileData
 
 
     @Override
-    public Observable<GetUserInfoTask.Result> fetchProfile(FriendListParams params) {
+    public Observable<GetUserInfoTask.Result> fetchProfile(BaseUserRequest params) {
         return dataSource.fetchUserInfo(params.id)
                 .doOnNext(new Consumer<ProfileUserInfoRequest>() {
                     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.data.DataProviderManager;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -128,7 +130,7 @@ public class ProfileNavigator {
 
     public void openRichmanRace(final String url) {
         if (DataCacheManager.getInstance().getAccount().isLogin()) {
-            AccountManager accountManager = ServiceLocator.get(AccountManager.class);
+            AccountManager accountManager = DataProviderManager.get(AccountManager.class);
 
             LoginCallback callback = new LoginCallback() {
                 @Override
@@ -158,7 +160,7 @@ public class ProfileNavigator {
 
     public void openPurchases() {
         if (DataCacheManager.getInstance().getAccount().isLogin()) {
-            AccountManager accountManager = ServiceLocator.get(AccountManager.class);
+            AccountManager accountManager = DataProviderManager.get(AccountManager.class);
             accountManager.showLoginDialog(activity,
                     new LoginCallback() {
                         @Override

@@ -49,7 +49,7 @@ public class ProfileNewsListRequest extends ApiRequestTask implements ListItemPr
                         parse = null;
                     }
                     // Cards the account reports as deleted are left out.
-                    if (parse != null && AccountManager2.getInstance().isCardNotDeleted(parse)) {
+                    if (parse != null && DataCacheManager.getInstance().isCardNotDeleted(parse)) {
                         this.cards.add(parse);
                     }
                 }

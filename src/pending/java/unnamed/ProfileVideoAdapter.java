@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +23,15 @@ import javax.inject.Inject;
 @RefreshScope
 public class ProfileVideoAdapter extends BaseRefreshAdapter<Card> implements NewsAdapter {
     public final Context context;
-    public final AdvertisementDelegate eventBus;
+    public final ActionHelperRelatedData eventBus;
     public ScrollableListView newsList;
     public IRefreshPagePresenter<Card> presenter;
 
     @Inject
-    public ProfileVideoAdapter(Context context, AdvertisementDelegate eventBus) {
+    public ProfileVideoAdapter(Context context, ActionHelperRelatedData eventBus) {
         this.context = context;
         this.eventBus = eventBus;
-        eventBus.attachAdapter(this);
+        eventBus.setRefreshAdapter(this);
     }
 
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -13,7 +14,7 @@ import com.wellatro.thor.domain.bean.UpdateResponse;
  * Builds a new CardRefreshUseCase6 on every get(). It holds providers rather than values, so each
  * call resolves the repository, schedulers and transformers again.
  */
-public final class ProviderFactory4 implements Factory3<CardRefreshUseCase6> {
+public final class ProviderFactory4 implements Factory<CardRefreshUseCase6> {
     public final Provider<CardRepository5> repositoryProvider;
 
     public final Provider<Scheduler> ioSchedulerProvider;

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.StatFs
 import android.text.TextUtils
 import java.io.File
+import com.wellatro.news.util.LogUtils
 
 /**
  * Owns the cache directory, file namer, size-limited cache strategy and the shared proxy server
@@ -37,7 +38,7 @@ class ProxyCacheManager(private val mDataProvider: DownloadTaskDao) {
             // a cap of about 3 GB.
             totalSize = (0.3 * totalSize).toLong()
         } catch (e: Exception) {
-            Logger3.n(e)
+            LogUtils.printStackTrace(e)
         }
         // 取可用空间的30%作为缓存上限，取不到时使用1G
         totalSize = if (totalSize <= 0) 1073741824L else totalSize
@@ -69,7 +70,7 @@ class ProxyCacheManager(private val mDataProvider: DownloadTaskDao) {
                 handler.downloadTask = downloadTask
                 //获取视频url对应的代理url
                 entity.proxyUrl = this.proxy!!.getProxyUrl(entity.url)
-                Logger3.j(
+                LogUtils.d(
                     TAG, "execute: url = ${entity.url};\npath = ${entity.path};" +
                             "\nname = ${entity.name};\nproxyUrl = ${entity.proxyUrl}"
                 )
@@ -112,15 +113,15 @@ class ProxyCacheManager(private val mDataProvider: DownloadTaskDao) {
         // callback hears the cancel.
         if (handler == null) {
             mDataProvider.remove(url)
-            Logger3.j(TAG, "Download handler is null when cancel")
+            LogUtils.d(TAG, "Download handler is null when cancel")
             callback?.onCancel(url)
         } else {
-            Logger3.j(TAG, "Download handler found when cancel")
+            LogUtils.d(TAG, "Download handler found when cancel")
             // State 0 means queued but not started. The task is pulled from the executor queue,
             // its stored callback is notified, and then the record is removed. Otherwise the
             // running download cancels itself.
             if (handler.state == 0) {
-                Logger3.j(TAG, "Download is added but not start when cancel")
+                LogUtils.d(TAG, "Download is added but not start when cancel")
                 DownloadExecutor.getExecutor().remove(mDataProvider.getDownloader(url))
                 mDataProvider.getRecord(url)?.onCancel(url)
                 mDataProvider.remove(url)
@@ -213,7 +214,7 @@ class ProxyCacheManager(private val mDataProvider: DownloadTaskDao) {
                             .setFileNamer(fileNamer)
                             .build()
                     } catch (e: Exception) {
-                        Logger3.n(e)
+                        LogUtils.printStackTrace(e)
                     }
 
                 }

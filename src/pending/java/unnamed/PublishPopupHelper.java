@@ -62,8 +62,8 @@ public class PublishPopupHelper {
             boolean hideSmallVideo,
             int from) {
         // Any current account that is not a guest counts as logged in.
-        boolean isLogin = !ServiceLocator.get(AccountManager.class).getCurrentAccount().isGuest();
-        showPublishPopup(context, parent, isLogin, hideSmallVideo, from);
+        boolean isLogin = !DataCacheManager.getInstance().getAccount().isGuestAccount();
+        showPublishPopup(context, parent, hideSmallVideo, isLogin, from);
     }
 
     public static void showPublishPopup(
@@ -79,7 +79,7 @@ public class PublishPopupHelper {
         }
 
         // Without the account feature, only a toast is shown and no popup opens.
-        if (!DataCacheManagerAgent.getInstance().hasAccountFeature()) {
+        if (!DataCacheManager.getInstance().hasAccountFeature()) {
             CustomizedToastUtil.showPrompt(ResourceUtil.getString(R.string.account_closed_hint),
                     false);
             return;

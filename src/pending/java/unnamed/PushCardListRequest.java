@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.data.ComplexCardParseHelper;
 import android.text.TextUtils;
 
 import com.wellatro.news.data.card.Card;
@@ -57,7 +58,7 @@ public class PushCardListRequest extends ApiRequestTask implements ListItemProvi
             if (infos != null) {
                 cards = new ArrayList<>(infos.length() + 5);
                 for (int i = 0; i < infos.length(); i++) {
-                    Card card = CardParser.parse(infos.getJSONObject(i));
+                    Card card = ComplexCardParseHelper.createFrom(infos.getJSONObject(i));
                     // Entries that fail to parse are dropped. Every kept card is marked
                     // isFavorite.
                     if (card != null) {

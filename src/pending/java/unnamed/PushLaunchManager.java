@@ -46,7 +46,7 @@ public final class PushLaunchManager {
     }
 
     public static boolean isAccountEligible(HipuAccount account) {
-        return AccountManager2.getInstance().hasAccountFeature();
+        return DataCacheManager.getInstance().hasAccountFeature();
     }
 
     /**
@@ -77,7 +77,7 @@ public final class PushLaunchManager {
 
         String rid;
         PushMeta pushMeta;
-        boolean accountEligible = isAccountEligible(AccountManager2.getInstance().getAccount());
+        boolean accountEligible = isAccountEligible(DataCacheManager.getInstance().getAccount());
         pushMeta = getPushMeta(activity);
 
         // Setting pushLaunched makes checkSessionTimeout skip until the next recordPauseTime.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.AdFeedBackListenerImpl;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,9 +58,9 @@ public final class PushNewsListComponent implements PushNewsListComponentBase {
 
   public Provider<PushNewsListPresenter> presenterProvider;
 
-  public Provider<AdvertisementCardHelper> serviceProvider;
+  public Provider<AdFeedBackListenerImpl> serviceProvider;
 
-  public Provider<AdvertisementDelegate> dataSourceProvider;
+  public Provider<ActionHelperRelatedData> dataSourceProvider;
 
   public Provider<CardListener> clickProvider;
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.BaseCardViewActionHelper;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.IActionHelper;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
 import com.wellatro.news.data.PushData;
 import com.wellatro.news.ui.newslist.data.template.BaseTemplate;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.template.TemplateProcessor;
@@ -14,7 +17,7 @@ import org.json.JSONObject;
 import com.wellatro.news.util.LogUtils;
 import com.wellatro.news.util.TimeUtil;
 
-public class PushNotificationHandler<T extends BaseTemplate> extends CardActionHelper<T> implements CardCallback<T> {
+public class PushNotificationHandler<T extends BaseTemplate> extends BaseCardViewActionHelper<T> implements IActionHelper<T> {
 
     public Context context8;
     public PushData pushData;
@@ -63,10 +66,10 @@ public class PushNotificationHandler<T extends BaseTemplate> extends CardActionH
         // refreshData must be set before the delegate is built, since the delegate takes it; null
         // data throws here.
         this.refreshData = RefreshData.fromPushData(data.meta);
-        AdvertisementDelegate advertisementDelegate = new AdvertisementDelegate(this.refreshData, context);
-        // The context argument reaches context8 only through this onResult call, and executeAction
+        ActionHelperRelatedData advertisementDelegate = new ActionHelperRelatedData(this.refreshData, context);
+        // The context argument reaches context8 only through this updateRelatedData call, and executeAction
         // depends on it.
-        this.onResult(advertisementDelegate);
+        this.updateRelatedData(advertisementDelegate);
     }
 
     public final void releaseVideo() {
@@ -96,9 +99,9 @@ public class PushNotificationHandler<T extends BaseTemplate> extends CardActionH
     }
 
     @Override
-    public void onResult(AdvertisementDelegate advertisementDelegate) {
+    public void updateRelatedData(ActionHelperRelatedData advertisementDelegate) {
         // The superclass handles the delegate first; context8 is then taken from it.
-        super.onResult(advertisementDelegate);
+        super.updateRelatedData(advertisementDelegate);
         this.context8 = advertisementDelegate.context;
     }
 }

@@ -6,6 +6,7 @@ import com.wellatro.news.ui.content.HipuWebViewActivity
 import com.wellatro.news.ui.newslist.data.ReBangCard
 import com.wellatro.news.ui.newslist.newstructure.card.helper.template.TemplateProcessor
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.INewsAdapter
 import com.wellatro.news.util.LogUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -59,7 +60,7 @@ class ReBangCardPresenter<Card : ReBangCard?> : NewsCardClickHandler<Card> {
 
     constructor() {}
 
-    constructor(rf: NewsAdapter?, context: Context?, data: RefreshData?) : super(rf, context, data) {}
+    constructor(rf: INewsAdapter?, context: Context?, data: RefreshData?) : super(rf, context, data) {}
 
     companion object {
         const val TYPE_CARD_REBANG = 55

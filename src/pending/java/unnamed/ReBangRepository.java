@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.common.data.newslistapiconsumer.CheckIfServerListIsEmpty;
 import android.text.TextUtils;
 
 import com.wellatro.news.data.card.Card;
@@ -34,16 +35,16 @@ public class ReBangRepository {
                         }
                     }
                 });
-                task.switchLocation("channel_id", "t2579244");
-                task.switchLocation("group_fromid", "g181");
+                task.addStringParam("channel_id", "t2579244");
+                task.addStringParam("group_fromid", "g181");
                 // Asks for items from 0 up to count; fetchReBangCards passes 5.
                 task.addIntParam("cstart", 0);
-                task.switchLocation("cend", String.valueOf(count));
-                task.switchLocation("infinite", "true");
+                task.addStringParam("cend", String.valueOf(count));
+                task.addStringParam("infinite", "true");
                 task.addIntParam("refresh", 1);
                 task.loadUrl("channel/news-list-for-channel");
-                task.switchLocation("ranker", "search");
-                task.switchLocation("ranker", "date");
+                task.addStringParam("ranker", "search");
+                task.addStringParam("ranker", "date");
                 task.dispatch();
             }
         });
@@ -55,7 +56,7 @@ public class ReBangRepository {
     public Observable<ReBangCardList> fetchReBangCards() {
         return loadChannelNews(5)
                 .doOnNext(new ApiResponseChecker<>())
-                .doOnNext(new MarkConsumer<NewsListRequest>())
+                .doOnNext(new CheckIfServerListIsEmpty<NewsListRequest>())
                 .flatMap(new Function<NewsListRequest, ObservableSource<ReBangCardList>>() {
                     @Override
                     public ObservableSource<ReBangCardList> apply(

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.text.TextUtils;
+import com.wellatro.news.ui.newslist.newstructure.common.data.IUpdatableCardListRepository;
+import com.wellatro.news.ui.newslist.newstructure.common.UpdatableRepositoryManager;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.wellatro.news.data.card.Card;
@@ -39,9 +42,9 @@ public class RecommendArticlesUseCase extends LifecycleUseCase<RecommendArticles
 
     @Override
     public Observable<RecommendResult> buildUserCaseObservable(final RecommendRequest request) {
-        final CardListOperations cardListOperations = CardRepositoryHolder.getInstance().getCardListOperations();
+        final IUpdatableCardListRepository cardListOperations = UpdatableRepositoryManager.getInstance().peekRepository();
         if (cardListOperations instanceof IRefreshListRepository) {
-            final IRefreshListRepository<Card> cardOperations = (IRefreshListRepository<Card>) cardListOperations;
+            final IRefreshListRepository cardOperations = (IRefreshListRepository) cardListOperations;
 
             // The checks below run once per emission of the item list; the list content itself is
             // not read.
@@ -49,7 +52,7 @@ public class RecommendArticlesUseCase extends LifecycleUseCase<RecommendArticles
             flatMap(new Function<RefreshResponse<Card>, ObservableSource<RecommendResult>>() {
                 @Override
                 public ObservableSource<RecommendResult> apply(RefreshResponse<Card> cards) throws Exception {
-                    if (StringUtils2.isEmpty(request.docId)) {
+                    if (TextUtils.isEmpty(request.docId)) {
                         return Observable.error(new NullPointerException("recommend doc id null"));
                     }
 

@@ -15,6 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.wellatro.news.util.JsonUtil;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Tracks per-group red-point items plus the app-store and popup rules from server config.
@@ -24,7 +25,7 @@ public class RedPointManager {
 
     public static RedPointManager instance;
 
-    public final SharedPreferences prefs = AppContext.getPrefs("redpoint_manager");
+    public final SharedPreferences prefs = ContextUtil.getSharedPreferences("redpoint_manager");
 
     public int badgeState;  // 1: shown, -1: hidden, 0: not rolled yet
     public long lastCheckTime;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.beehive.LifecycleModule;
 
 /**
  * Dagger factory for RefreshData; every get() asks the module again.
  */
-public final class RefreshDataFactory4 implements Factory3<RefreshData> {
+public final class RefreshDataFactory4 implements Factory<RefreshData> {
   public final LifecycleModule module;
 
   public RefreshDataFactory4(LifecycleModule module) {
@@ -29,6 +30,6 @@ public final class RefreshDataFactory4 implements Factory3<RefreshData> {
   public static RefreshData proxyProvideRefreshData(LifecycleModule instance) {
     // A null result from provideRefreshData fails here with the @Provides message instead of being
     // injected.
-    return Preconditions2.checkNotNullWithMessage(instance.provideRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
+    return NullChecks.checkNotNullWithMessage(instance.provideRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

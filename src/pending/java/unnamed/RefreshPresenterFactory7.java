@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.AdFeedBackListenerImpl;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
@@ -14,9 +15,9 @@ public final class RefreshPresenterFactory7 implements Factory<AdvertisementDele
 
     public final Provider<Context> contextProvider;
 
-    public final Provider<AdvertisementCardHelper> helperProvider;
+    public final Provider<AdFeedBackListenerImpl> helperProvider;
 
-    public RefreshPresenterFactory7(Provider<RefreshData> refreshDataProvider, Provider<Context> contextProvider, Provider<AdvertisementCardHelper> helperProvider) {
+    public RefreshPresenterFactory7(Provider<RefreshData> refreshDataProvider, Provider<Context> contextProvider, Provider<AdFeedBackListenerImpl> helperProvider) {
         this.refreshDataProvider = refreshDataProvider;
         this.contextProvider = contextProvider;
         this.helperProvider = helperProvider;
@@ -27,11 +28,11 @@ public final class RefreshPresenterFactory7 implements Factory<AdvertisementDele
         return newPresenter(refreshDataProvider, contextProvider, helperProvider);
     }
 
-    public static RefreshPresenterFactory7 create(Provider<RefreshData> refreshDataProvider, Provider<Context> contextProvider, Provider<AdvertisementCardHelper> helperProvider) {
+    public static RefreshPresenterFactory7 create(Provider<RefreshData> refreshDataProvider, Provider<Context> contextProvider, Provider<AdFeedBackListenerImpl> helperProvider) {
         return new RefreshPresenterFactory7(refreshDataProvider, contextProvider, helperProvider);
     }
 
-    public static AdvertisementDelegate newPresenter(Provider<RefreshData> refreshDataProvider, Provider<Context> contextProvider, Provider<AdvertisementCardHelper> helperProvider) {
+    public static AdvertisementDelegate newPresenter(Provider<RefreshData> refreshDataProvider, Provider<Context> contextProvider, Provider<AdFeedBackListenerImpl> helperProvider) {
         // All three providers are read on every call.
         AdvertisementDelegate result = new AdvertisementDelegate(refreshDataProvider.get(), contextProvider.get());
         // The helper is injected after construction, so the delegate's constructor cannot use it.

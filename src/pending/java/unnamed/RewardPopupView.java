@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.data.DataProviderManager;
+
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
@@ -30,8 +32,8 @@ public class RewardPopupView extends RewardPopupDialog implements View.OnClickLi
         } else if (view.getId() == R.id.videodetail_alert_reward_button) {
             // Guests are shown the login screen, but the click is still reported and the dialog
             // still dismissed. The cast needs the dialog's context to be an Activity.
-            if (ServiceLocator.get(AccountManager.class).getAccount().isGuest()) {
-                ServiceLocator.get(AccountManager.class).showLogin((Activity) getContext(), NormalLoginPosition.LOVE_REWARD);
+            if (DataProviderManager.get(AccountManager.class).getAccount().isGuest()) {
+                DataProviderManager.get(AccountManager.class).showLogin((Activity) getContext(), NormalLoginPosition.LOVE_REWARD);
             }
             reportClick("reward");
         } else if (view.getId() == R.id.closebutton_text) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
 import com.wellatro.news.util.SPUtils;
 import com.wellatro.news.thread.ThreadUtils;
 
@@ -147,7 +149,7 @@ public class RewardTaskManager {
         // call.
         if (TextUtils.equals(rewardType, "love_reward")) {
             ServiceCache.getService(GirlsActivityApi.class).submitTacitTask(map)
-                    .compose(ResponseTransformers.checkResponse(null)).
+                    .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry()).
                     map(new Function<JSONObject, BoxMetrics>() {
                         @Override
                         public BoxMetrics apply(JSONObject response) throws Exception {
@@ -293,7 +295,7 @@ public class RewardTaskManager {
                 TextUtils.equals("1", SPUtils.getString("web_sp_data", context, "SpringFestivalFirstLoadedKey", ""))) {
             final BoxMetrics result = new BoxMetrics();
             ServiceCache.getService(GirlsActivityApi.class).submitLotteryTask(map)
-                    .compose(ResponseTransformers.checkResponse(null)).
+                    .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry()).
                     map(new Function<JSONObject, BoxMetrics>() {
 
                         @Override

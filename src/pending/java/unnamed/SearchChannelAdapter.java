@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.comment.data.BaseHolder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +88,7 @@ public class SearchChannelAdapter extends RecyclerView.Adapter {
                 break;
 
             default:
-                holder = new BaseViewHolder8(parent.getContext());
+                holder = new BaseHolder(parent.getContext());
                 break;
         }
         return holder;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.AdFeedBackListenerImpl;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,8 +52,8 @@ public final class SearchChannelComponent implements SearchChannelComponent2 {
     public Provider<ImpressionTracker> impressionTracker;
     public Provider<RefreshData> refreshData;
     public Provider<ScrollVisibilityTracker> scrollVisibilityTracker;
-    public Provider<AdvertisementCardHelper> advertisementCardHelper;
-    public Provider<AdvertisementDelegate> advertisementDelegate;
+    public Provider<AdFeedBackListenerImpl> advertisementCardHelper;
+    public Provider<ActionHelperRelatedData> advertisementDelegate;
     public Provider<ChannelDiff2> channelDiff;
     public Provider<VideoLiveListAdapter> newsAdapter;
     public Provider<RecyclerView.LayoutManager> layoutManager;

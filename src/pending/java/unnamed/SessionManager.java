@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
+import com.wellatro.data.DataProviderManager;
+
 import androidx.annotation.WorkerThread;
 import androidx.core.util.Pair;
 
@@ -40,7 +44,7 @@ public final class SessionManager {
         }
 
         if (account.accountType == 0 && !CharSequenceUtils.isEmpty(account.username) && !account.username.startsWith("HG_") && !account.username.startsWith("hg_")) {
-            account.username = ServiceLocator.get(AccountManager.class).getUserId();
+            account.username = DataProviderManager.get(AccountManager.class).getUserId();
             account.password = account.username;
             return true;
         } else if (account.accountType == 0 || account.accountType == 1) {
@@ -74,9 +78,9 @@ public final class SessionManager {
 
         // The guest path clears loggingIn in both of its callbacks. The stored-account login
         // clears it in onFinish.
-        final HipuAccount oldAccount = ServiceLocator.get(AccountManager.class).getAccount();
+        final HipuAccount oldAccount = DataProviderManager.get(AccountManager.class).getAccount();
         // Without login info, log in again as a guest.
-        if (CharSequenceUtils.isEmpty(ServiceLocator.get(AccountManager.class).getLoginInfo())) {
+        if (CharSequenceUtils.isEmpty(DataProviderManager.get(AccountManager.class).getLoginInfo())) {
             if (oldAccount.accountType == 0) {
                 ReportProxy.reportActionEvent(null, "reset_error_account", "guest_login_reset");
             } else if (oldAccount.accountType == 2) {
@@ -95,8 +99,8 @@ public final class SessionManager {
                     = new GuestLoginRequest(guestId);
             Observable<JSONObject> observable = ServiceCache.getService(AccountApi.class).loginAsGuest(guestLoginRequest,
                     HashUtil.hash(guestLoginRequest.get("secret")), !DebugSwitch.isEnabled());
-            observable.compose(ResponseTransformers.retry(5, 2))
-                    .compose(ResponseTransformers.checkResult())
+            observable.compose(ApiDispatcher.applyErrorHandlers(5, 2))
+                    .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                     .zipWith(Observable.just(guestId), new BiFunction<JSONObject, String, LoginResponse>() {
                         @Override
                         public LoginResponse apply(JSONObject json, String guestId) throws Exception {
@@ -114,7 +118,7 @@ public final class SessionManager {
                         return;
                     }
                     AccountCookie cookie = AccountCookie.newBuilder(r.getCookie(), r.getUid()).build();
-                    ServiceLocator.get(AccountManager.class).saveCookie(cookie);
+                    DataProviderManager.get(AccountManager.class).saveCookie(cookie);
                     setLoggingIn(SessionManager.this, false);
                     ReportProxy.reportActionEvent(null, "reset_error_account", "loginSuccess");
                 }
@@ -147,7 +151,7 @@ public final class SessionManager {
                     observable = ServiceCache.getService(AccountApi.class).retryLoginAfterSessionExpire(sessionRetryRequest,
                             !DebugSwitch.isEnabled());
                 }
-                observable.compose(ResponseTransformers.checkSession(null))
+                observable.compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                         .zipWith(Observable.just(new Pair<>(oldAccount.username, oldAccount.password))
                                 , new BiFunction<JSONObject, Pair<String, String>, AccountUpdater>() {
                                     @Override
@@ -158,14 +162,14 @@ public final class SessionManager {
                         .subscribe(new DefaultSubscriber<AccountUpdater>() {
                             @Override
                             public void onSuccess(AccountUpdater updater) {
-                                ServiceLocator.get(RichTextHandler.class).clear();
+                                DataProviderManager.get(RichTextHandler.class).clear();
                             }
 
                             @Override
                             public void onFail(Throwable e) {
                                 // On failure the stored account is dropped before the event is
                                 // posted.
-                                ServiceLocator.get(AccountManager.class).setAccount(null);
+                                DataProviderManager.get(AccountManager.class).setAccount(null);
                                 SessionManager.ensureSessionEvent();
                             }
 
@@ -209,8 +213,8 @@ public final class SessionManager {
             @Override
             public void run() {
                 HashMap statusMap = new HashMap<>();
-                statusMap.put("status", reason + "-" + String.valueOf(ServiceLocator.get(AccountManager.class).getAccount().userId) + "-"
-                        + ServiceLocator.get(AccountManager.class).getLoginInfo());
+                statusMap.put("status", reason + "-" + String.valueOf(DataProviderManager.get(AccountManager.class).getAccount().userId) + "-"
+                        + DataProviderManager.get(AccountManager.class).getLoginInfo());
                 ReportProxy.logEventWithParams(null, "sessionTimeOut", statusMap);
             }
         });

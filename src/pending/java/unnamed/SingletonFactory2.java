@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * get() builds a new repository on every call; only this stateless factory is shared.
  */
-public final class SingletonFactory2 implements ProviderFactory<ChannelNewsListRepository2> {
+public final class SingletonFactory2 implements Factory<ChannelNewsListRepository2> {
 
     public static final SingletonFactory2 INSTANCE = new SingletonFactory2();
 

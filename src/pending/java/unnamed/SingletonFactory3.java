@@ -1,9 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
 /**
  * One shared factory, but get() builds a new binder on every call.
  */
-public final class SingletonFactory3 implements Factory3<NewsListItemBinder> {
+public final class SingletonFactory3 implements Factory<NewsListItemBinder> {
 
     public static final SingletonFactory3 INSTANCE = new SingletonFactory3();
 

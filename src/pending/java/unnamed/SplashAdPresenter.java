@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import com.wellatro.news.thread.ThreadUtils;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TimeUtil;
+import com.wellatro.news.util.EncryptUtil;
 
 /**
  * 开屏广告控制逻辑
@@ -119,7 +121,7 @@ public class SplashAdPresenter {
             // Milliseconds since startSplashRequest set startTimeMillis. For example, start 1000
             // and now 1350 give "350".
             long sendTime = System.currentTimeMillis() - getStartTimeMillis(SplashAdPresenter.this);
-            DateFormatter.putValue("adApiTime", String.valueOf(sendTime));
+            TimeUtil.addReportValue("adApiTime", String.valueOf(sendTime));
         }
     };
 
@@ -254,7 +256,7 @@ public class SplashAdPresenter {
                     .commitNowAllowingStateLoss();
         }
 
-        String content = "showSplash 显示开屏广告成功Valid更新为0 ex = " + ExtraKeyParser.format(config.getEx());
+        String content = "showSplash 显示开屏广告成功Valid更新为0 ex = " + EncryptUtil.generateMD5(config.getEx());
 
         // Invalidates the shown config in the cache after the fragment is committed.
         SplashScreenCache.invalidateConfig(config);
@@ -299,7 +301,7 @@ public class SplashAdPresenter {
                 // Uses the adjusted clock, so start and end times are compared against the
                 // adjusted time rather than the raw device time. Both ends of the window are
                 // inclusive.
-                long now = DateFormatter.adjustTime(System.currentTimeMillis());
+                long now = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
                 toBeShowInWindow = new ArrayList<SplashScreenConfig>();
                 // Set to true as soon as any config has a positive display probability. Code 5 is
                 // reported only if it stays false.

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.wellatro.ad.ui.splash.SplashMultiImageLayoutManager;
-import com.wellatro.news.ui.widgets.TouchEventDealSelfRecyclerView;
+import com.wellatro.news.ui.newthememode.TouchEventDealSelfRecyclerView;
 
 public class SplashImageViewHolder extends LifecycleViewHolder implements View.OnClickListener {
     /**
@@ -160,14 +160,14 @@ public class SplashImageViewHolder extends LifecycleViewHolder implements View.O
                         ViewGroup parent = viewGroup;
                         // If the parent is not a RecyclerView, scrolling is left unchanged.
                         if (parent instanceof RecyclerView) {
-                            ((SplashMultiImageLayoutManager) ((RecyclerView) parent).getLayoutManager()).setScrollEnabled(true);
+                            ((SplashMultiImageLayoutManager) ((RecyclerView) parent).getLayoutManager()).setCanScroll(true);
                             return;
                         }
                         return;
                     }
                     ViewGroup parent = viewGroup;
                     if (parent instanceof RecyclerView) {
-                        ((SplashMultiImageLayoutManager) ((RecyclerView) parent).getLayoutManager()).setScrollEnabled(false);
+                        ((SplashMultiImageLayoutManager) ((RecyclerView) parent).getLayoutManager()).setCanScroll(false);
                     }
                 }
 

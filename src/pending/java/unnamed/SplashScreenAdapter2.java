@@ -55,7 +55,7 @@ public class SplashScreenAdapter2 extends RecyclerView.Adapter<LifecycleViewHold
         if (holder instanceof SplashVideoViewHolder2) {
             ((SplashVideoViewHolder2) holder).bind(listener, config,position);
         } else if (holder instanceof SplashImageViewHolder) {
-            ((SplashImageViewHolder) holder).bind(listener, config,position);
+            ((SplashImageViewHolder) holder).bindData(listener, config, position, config.getLocalImageFilePath());
         } else if (holder instanceof SplashVideoViewHolder) {
             ((SplashVideoViewHolder) holder).bind(listener, config,position);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.BaseCardViewActionHelper;
+
 import com.wellatro.cleanmvp.DefaultDisposableObserver;
 
 import android.app.Activity;
@@ -19,7 +21,7 @@ import com.wellatro.report.ReportProxy;
 /**
  * Click and logging actions for stock index cards.
  */
-public class StockIdxsCardActions extends CardActionHelper<StockIdxsCard> {
+public class StockIdxsCardActions extends BaseCardViewActionHelper<StockIdxsCard> {
     public static StockIdxsCardActions create() {
         return new StockIdxsCardActions();
     }
@@ -102,8 +104,8 @@ public class StockIdxsCardActions extends CardActionHelper<StockIdxsCard> {
         // and reports on the main thread.
         if (card == null)
             return;
-        presenter.removeRow(view);
-        new DislikeNewsUseCase(presenter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread()).
+        adapter.removeRow(view);
+        new DislikeNewsUseCase(adapter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread()).
                 execute(DislikeNewsUseCase.DislikeRequest.newBuilder()
                         .card(card).channelId(refreshData.channel.id)
                         .sourceType(refreshData.sourceType).menuItemId(menu.getItemId())

@@ -25,7 +25,7 @@ public class TaskObservableFactory2 {
         return Observable.create(new ObservableOnSubscribe<ContentTask>() {
             @Override
             public void subscribe(final ObservableEmitter<ContentTask> emitter) {
-                TaskCallback callback = new TaskCallback() {
+                TaskFinishListener callback = new TaskFinishListener() {
                     @Override
                     public void onAllFinish(BaseTask task) {
                         // After disposal the result is dropped, but the task still runs to its

@@ -14,7 +14,7 @@ public class TaskScheduler {
     }
 
     public synchronized void submit(String tag, MediaUploadItem mediaItem, UploadTask2.Listener uploadListener) {
-        Account account = AccountManager2.getInstance().getAccount();
+        Account account = DataCacheManager.getInstance().getAccount();
         RotateImageUploadTask uv = new RotateImageUploadTask(tag, mediaItem, account);
         // The callback is set before execute so results from the start of the run reach the
         // listener.

@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.BaseCardViewActionHelper;
+import com.wellatro.news.ui.newslist.newstructure.card.helper.IActionHelper;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
 import com.wellatro.network.exception.ApiException;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.badfeedback.BadFeedbackReason;
@@ -28,20 +31,20 @@ import com.wellatro.report.ReportProxy;
  *
  * For performing the actual action, see {@link TemplateProcessor}.
  */
-public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHelper<T> implements CardActionListener<T>, CardBindListener<T>, CardCallback<T> {
+public class TemplateActionHandler<T extends BaseTemplate> extends BaseCardViewActionHelper<T> implements CardActionListener<T>, CardBindListener<T>, IActionHelper<T> {
     public Context context;
-    public AdvertisementDelegate host;
+    public ActionHelperRelatedData host;
 
     /**
-     * Leaves context and host null until onResult runs; onCardDeleted reads host and needs
-     * onResult first.
+     * Leaves context and host null until updateRelatedData runs; onCardDeleted reads host and needs
+     * updateRelatedData first.
      */
     public TemplateActionHandler() {
     }
 
     public TemplateActionHandler(INewsAdapter adapter, Context context, String fromId, RefreshData refreshData) {
         super(adapter, context, refreshData);
-        // onResult later replaces this context with the host's.
+        // updateRelatedData later replaces this context with the host's.
         this.context = context;
     }
 
@@ -86,7 +89,7 @@ public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHel
 
     @Override
     public void onCardDeleted(T template) {
-        // Reads the host's context rather than the field, so this needs onResult to have been
+        // Reads the host's context rather than the field, so this needs updateRelatedData to have been
         // called.
         Context context = host.context;
         int pageEnumId = 0;
@@ -134,7 +137,7 @@ public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHel
         if (template == null) {
             return;
         }
-        sendCardAction(template, data, true);
+        doDislike(template, data, true);
     }
 
     /**
@@ -192,8 +195,8 @@ public class TemplateActionHandler<T extends BaseTemplate> extends CardActionHel
     }
 
     @Override
-    public void onResult(AdvertisementDelegate host) {
-        super.onResult(host);
+    public void updateRelatedData(ActionHelperRelatedData host) {
+        super.updateRelatedData(host);
         this.host = host;
         // The host's context replaces the one given at construction.
         this.context = host.context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.badfeedback.OnBadFeedbackReasonListener;
+
 import com.wellatro.nightmode.preference.NightModeConfig;
 
 import com.jalrelia.wellatro.R;
@@ -296,9 +298,9 @@ public class TemplateBottomBinder<T extends BaseTemplate> implements View.OnClic
     @Override
     public void onClick(final View v) {
         if (v.getId() == R.id.rl_feedback) {
-            new DislikeReasonProvider().showFeedback(callback.getContext(), template, feedbackIcon, new FeedbackCallback<MenuItem2>() {
+            new DislikeReasonProvider().showFeedback(callback.getContext(), template, feedbackIcon, new OnBadFeedbackReasonListener<MenuItem2>() {
                 @Override
-                public void onResult(MenuItem2 menuItem) {
+                public void onReason(MenuItem2 menuItem) {
                     if (callback != null) {
                         callback.onFeedbackSelected(template, menuItem);
                         callback.onFeedbackHandled(template);

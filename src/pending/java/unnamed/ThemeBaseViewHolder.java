@@ -85,8 +85,8 @@ public abstract class ThemeBaseViewHolder extends BaseViewHolder2 implements Vie
     }
 
     static {
-        // Computed once at class load, so NightModeManager must already have a context by then.
-        defaultWidth = ScreenUtils.getDisplayWidth(NightModeManager.getInstance().getContext());
+        // Computed once at class load, so DensityUtil must already be initialised by then.
+        defaultWidth = DensityUtil.getScreenWidth();
     }
 
     @Override

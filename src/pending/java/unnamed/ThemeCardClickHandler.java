@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.BaseCardViewActionHelper;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ComplexListCard;
@@ -27,7 +28,7 @@ import java.util.List;
  * Handles clicks on items of a theme center list card. setListCard must be called before clicks or
  * switchToThemeTab, because both read its impId for reporting.
  */
-public class ThemeCardClickHandler extends CardActionHelper<ThemeCenterListCard> {
+public class ThemeCardClickHandler extends BaseCardViewActionHelper<ThemeCenterListCard> {
     public ThemeCenterListCard listCard;
 
     public static ThemeCardClickHandler create() {

@@ -19,7 +19,7 @@ public class ThemeItemViewHolder extends ThemeBaseViewHolder {
      */
     public int itemWidth = DensityUtil.dp2px(45f);
     public int itemHeight = DensityUtil.dp2px(45f);
-    public final int thumbPadding = ScreenUtils.getDimension(2131166357);
+    public final int thumbPadding = DensityUtil.dp2pxUsingDimenId(2131166357);
 
     public ThemeItemViewHolder(View rootView) {
         super(rootView);

@@ -39,7 +39,7 @@ public class ThemeItemViewHolder3 extends ThemeBaseViewHolder {
      * Field initializers run before the constructor body, so this margin is already set when
      * init() reads it.
      */
-    public final int imageMargin = ScreenUtils.getDimensionPixelSize(R.dimen.topic_card_margin);
+    public final int imageMargin = DensityUtil.dp2pxUsingDimenId(R.dimen.topic_card_margin);
 
     public ThemeItemViewHolder3(View itemView) {
         super(itemView);

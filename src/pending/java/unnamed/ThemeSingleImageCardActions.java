@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.BaseCardViewActionHelper;
+
 import android.text.TextUtils;
 
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.CardDisplayInfo;
 import com.wellatro.news.ui.newslist.data.ThemeRecommendSingleImageCard;
 
-public class ThemeSingleImageCardActions extends CardActionHelper<ThemeRecommendSingleImageCard> {
+public class ThemeSingleImageCardActions extends BaseCardViewActionHelper<ThemeRecommendSingleImageCard> {
     public static ThemeSingleImageCardActions create() {
         return new ThemeSingleImageCardActions();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.common.data.newslistapiconsumer.CheckIfServerListIsEmpty;
 import com.wellatro.news.ui.newthememode.entity.ThemeSubscribedChannel;
 import com.wellatro.thor.annotation.RefreshScope;
 
@@ -31,7 +32,7 @@ public class ThemeSubscribedChannelSource implements IRefreshListRepository<Them
         // ThemeChannelList.
         return repository.fetchChannels()
                 .doOnNext(new ApiResponseChecker<>())
-                .doOnNext(new MarkConsumer<>())
+                .doOnNext(new CheckIfServerListIsEmpty<>())
                 .flatMap(new Function<ThemeChannelItem, ObservableSource<ThemeChannelList>>() {
                     @Override
                     public ObservableSource<ThemeChannelList> apply(ThemeChannelItem entityItem) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.badfeedback.OnBadFeedbackReasonListener;
+
 import com.jalrelia.wellatro.R;
 
 import android.view.View;
@@ -70,9 +72,9 @@ public class ThemeVideoCardViewHolder extends ThemeBaseViewHolder implements Car
     public final void showDislike(View view, VideoLiveCard card) {
         DislikeReasonProvider provider = new DislikeReasonProvider();
         provider.showFeedback(view.getContext(), card, view,
-                new FeedbackCallback<CardBindingData>() {
+                new OnBadFeedbackReasonListener<CardBindingData>() {
                     @Override
-                    public void onResult(CardBindingData data) {
+                    public void onReason(CardBindingData data) {
                         // The item is disabled before removal. position is read when the callback
                         // runs, not when the dialog opened.
                         data.setEnabled(false);

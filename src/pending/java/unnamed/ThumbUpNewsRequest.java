@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.data.ComplexCardParseHelper;
 import com.wellatro.news.data.card.Card;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class ThumbUpNewsRequest extends ApiRequestTask implements PagedCardLoade
                 for (int i = 0; i < array.length(); i++) {
                     // Entries the parser returns null for are skipped. Every kept card is marked
                     // favorite.
-                    Card card = CardParser.parse(array.getJSONObject(i));
+                    Card card = ComplexCardParseHelper.createFrom(array.getJSONObject(i));
                     if (card != null) {
                         card.isFavorite = true;
                         cards.add(card);

@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * Loads the user timeline. In update-check mode only the count of new items is read.
@@ -40,7 +41,7 @@ public class TimeLineFeedLoader extends ApiRequestTask implements ListItemProvid
         this.updateCheck = updateCheck;
         apiRequest.putLong("last_ts", lastTs);
         apiRequest.putBoolean("only_num", updateCheck);
-        lastRefreshSec = DateFormatter.toServerTime(System.currentTimeMillis()) / 1000;
+        lastRefreshSec = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis()) / 1000;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.data.ComplexCardParseHelper;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newslist.data.WeatherCard;
@@ -60,7 +61,7 @@ public class TopicNewsListLoader extends ApiRequestTask implements ListItemProvi
                         }
                     }
 
-                    card = CardParser.parse(result.getJSONObject(i));
+                    card = ComplexCardParseHelper.createFrom(result.getJSONObject(i));
                     // Every VideoLiveCard parsed here gets play position 1, overriding whatever
                     // the JSON gave.
                     if (card instanceof VideoLiveCard) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.thor.domain.bean.ReadCacheRequest;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.wellatro.thor.annotation.RefreshScope;
 import com.wellatro.thor.domain.exception.BaseFetchDataFailException;
@@ -129,7 +130,7 @@ public class TrackListDataSource implements IRefreshListRepository<Track, SortPa
     }
 
     @Override
-    public Observable<FlaggedListResponse<Track>> readCache(CacheRequest cacheRequest) {
+    public Observable<FlaggedListResponse<Track>> readCache(ReadCacheRequest cacheRequest) {
         return localCache.getTrackList().flatMap(new Function<ArrayList<Track>, ObservableSource<FlaggedListResponse<Track>>>() {
             @Override
             public ObservableSource<FlaggedListResponse<Track>> apply(ArrayList<Track> tracks) throws Exception {

@@ -164,7 +164,7 @@ public class UgcCaptureHelper {
         StringBuilder builder = new StringBuilder();
         // With no account or an empty userId, the request id drops its leading part and becomes
         // just "<millis>_<threadId>".
-        HipuAccount account = AccountManager2.getInstance().getAccount();
+        HipuAccount account = DataCacheManager.getInstance().getAccount();
         if (account != null && !TextUtils.isEmpty(account.userId)) {
             builder.append(account.userId).append('_');
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.data.DataProviderManager;
+
 import com.wellatro.news.data.HipuAccount;
 
 import org.json.JSONObject;
@@ -37,11 +39,11 @@ public class UserSession {
 
         cookie = JsonUtil.readStringFromJson(json, "cookie");
 
-        ServiceLocator.get(RichTextHandler.class).bindJson(json, 1);
+        DataProviderManager.get(RichTextHandler.class).bindJson(json, 1);
         // Marked logged in before saving, so the stored copy carries the flag.
         account.loggedIn = true;
         account.save();
-        ServiceLocator.get(AccountManager.class).saveAccount(cookie, account);
+        DataProviderManager.get(AccountManager.class).saveAccount(cookie, account);
 
         return this;
     }

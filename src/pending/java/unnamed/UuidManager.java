@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.util.List;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * The bookshelf is one string of uuids, each followed by a comma, e.g. "a,b,".
@@ -38,7 +39,7 @@ public class UuidManager {
             // keeping the format intact.
             if (!TextUtils.isEmpty(item.uuid) && uuids.contains(item.uuid + ",")) {
                 uuids = uuids.replace(item.uuid + ",", "");
-                Logger2.log(UuidManager.class.getSimpleName(), "current uuids = " + uuids);
+                LogUtils.d(UuidManager.class.getSimpleName(), "current uuids = " + uuids);
             }
         }
         appSession.setNovelBookshelf(uuids);
@@ -56,7 +57,7 @@ public class UuidManager {
                 sb.append(",");
             }
         }
-        Logger2.log(UuidManager.class.getSimpleName(), "current uuids = " + sb.toString());
+        LogUtils.d(UuidManager.class.getSimpleName(), "current uuids = " + sb.toString());
         String uuids = sb.toString();
         AppSession appSession = AppSession.getInstance();
         appSession.setNovelBookshelf(uuids);

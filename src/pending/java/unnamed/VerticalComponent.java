@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.AdFeedBackListenerImpl;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,13 +33,13 @@ import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCoun
  * created once per component instance and shared by all its users.
  */
 public final class VerticalComponent implements VerticalFragmentComponent {
-  public Provider<AdvertisementCardHelper> viewFactory;
+  public Provider<AdFeedBackListenerImpl> viewFactory;
 
   public Provider<Context> context;
 
   public Provider<CardListener> itemBinder;
 
-  public Provider<AdvertisementDelegate> cardAdapter;
+  public Provider<ActionHelperRelatedData> cardAdapter;
 
   public Provider<CardListAdapter> listDataProvider;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.BaseCardViewActionHelper;
+
 import com.wellatro.cleanmvp.DefaultDisposableObserver;
 
 import android.content.Context;
@@ -20,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
  * Removes videos from, and opens items of, one collection card. The collection and adapter are set
  * after create(). Until then, openThemeItem returns early and removeVideo's callback does nothing.
  */
-public class VideoCollectionPresenter extends CardActionHelper<VideoCollectionCard> {
+public class VideoCollectionPresenter extends BaseCardViewActionHelper<VideoCollectionCard> {
 
     public VideoCollectionCard collection;
 
@@ -46,17 +48,17 @@ public class VideoCollectionPresenter extends CardActionHelper<VideoCollectionCa
 
     /**
      * Sends a silent dislike request for the video. The list entry is removed only when the
-     * request emits a result, not up front. Does nothing while presenter is unset.
+     * request emits a result, not up front. Does nothing while super.adapter is unset.
      */
     public void removeVideo(final int position, @NonNull CardBindingData item) {
-        if (presenter == null) {
+        if (super.adapter == null) {
             return;
         }
 
         // The entry at position must be a VideoLiveCard, or this cast throws ClassCastException.
         ContentCard card = (VideoLiveCard) collection.mVideoList.get(position);
         LifecycleUseCase<DislikeUseCase.DislikeRequest, CardItem3> dislikeUseCase =
-                new DislikeUseCase(presenter.getPresenter().getLifecycleOwner(), Schedulers.io(),
+                new DislikeUseCase(super.adapter.getPresenter().getLifecycleOwner(), Schedulers.io(),
                         AndroidSchedulers.mainThread());
         VideoManager.getInstance().hideAndReleaseVideoView();
         DefaultDisposableObserver<CardItem3> subscriber = new DefaultDisposableObserver<CardItem3>() {
@@ -68,7 +70,7 @@ public class VideoCollectionPresenter extends CardActionHelper<VideoCollectionCa
                     // With two adapter items left, the whole data set is reloaded through
                     // updateData instead of removing a single row.
                     if (adapter.getItemCount() == 2) {
-                        presenter.getPresenter().updateData();
+                        VideoCollectionPresenter.super.adapter.getPresenter().updateData();
                     } else {
                         adapter.onItemRemoved(position);
                     }

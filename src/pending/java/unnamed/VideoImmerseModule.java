@@ -22,6 +22,7 @@ import com.wellatro.thor.domain.bean.RefreshResponse;
 import com.wellatro.thor.domain.LoadMoreUseCase;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
+import com.wellatro.news.util.LogUtils;
 
 /**
  * Dagger module for the immersive video screen. The presenter is chosen from the launching
@@ -74,7 +75,7 @@ public class VideoImmerseModule {
                 topicPresenter.setChannelAndGroupInfo(channelFromId, fromId, disableOp, "g181");
                 topicPresenter.setDataList(cards, extraCards, playPos);
             } catch (Exception e) {
-                AppLog.error("VideoImmerseModule", "VideoImmerseTopicPresenter 字段错误", e);
+                LogUtils.e("VideoImmerseModule", "VideoImmerseTopicPresenter 字段错误", e);
                 return null;
             }
             // Overrides the channel set inside the try block, using fromId for the channel as
@@ -98,7 +99,7 @@ public class VideoImmerseModule {
         try {
             presenter.mPushMeta = (PushMeta) intent.getSerializableExtra("push_meta");
         } catch (Exception e) {
-            AppLog.printException(e);
+            LogUtils.printStackTrace(e);
         }
         return presenter;
     }

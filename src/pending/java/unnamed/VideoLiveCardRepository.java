@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.data.ComplexCardParseHelper;
+import com.wellatro.thor.domain.bean.ReadCacheRequest;
 import android.text.TextUtils;
 
 import com.wellatro.news.data.card.Card;
@@ -50,7 +52,7 @@ public class VideoLiveCardRepository extends BaseCardRepository implements IRefr
      * No cache: always completes empty.
      */
     @Override
-    public Observable<FlaggedListResponse<Card>> readCache(CacheRequest cacheRequest) {
+    public Observable<FlaggedListResponse<Card>> readCache(ReadCacheRequest cacheRequest) {
         return Observable.empty();
     }
 
@@ -73,7 +75,7 @@ public class VideoLiveCardRepository extends BaseCardRepository implements IRefr
                                     JSONObject json;
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         json = jsonArray.getJSONObject(i);
-                                        card = CardParser.parse(json);
+                                        card = ComplexCardParseHelper.createFrom(json);
                                         if (card != null) {
                                             if (TextUtils.equals(card.docid, requestValue.docId)) {
                                                 localList.add(card);

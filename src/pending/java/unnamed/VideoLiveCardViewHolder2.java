@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.badfeedback.OnBadFeedbackReasonListener;
+
 import com.jalrelia.wellatro.R;
 
 import android.view.View;
@@ -65,9 +67,9 @@ public class VideoLiveCardViewHolder2 extends ThemeBaseViewHolder implements Car
 
     public final void showMoreMenu(View anchor, VideoLiveCard card) {
         DislikeReasonProvider provider = new DislikeReasonProvider();
-        provider.show(anchor.getContext(), card, anchor, new FeedbackCallback<CardBindingData>() {
+        provider.show(anchor.getContext(), card, anchor, new OnBadFeedbackReasonListener<CardBindingData>() {
             @Override
-            public void onResult(CardBindingData bindingData) {
+            public void onReason(CardBindingData bindingData) {
                 bindingData.setChecked(false);
                 ((ThemeSpecialTopicPresenter) clickDelegate).playLiveVideo(position, bindingData);
             }

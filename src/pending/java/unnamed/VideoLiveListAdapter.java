@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData;
+
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.thor.annotation.RefreshScope;
@@ -10,7 +12,7 @@ import javax.inject.Inject;
 public class VideoLiveListAdapter extends CardListAdapter implements VideoLiveAdapterContract {
 
     @Inject
-    public VideoLiveListAdapter(AdvertisementDelegate advertisementDelegate, CardListener cardListener) {
+    public VideoLiveListAdapter(ActionHelperRelatedData advertisementDelegate, CardListener cardListener) {
         super(advertisementDelegate, cardListener);
     }
 

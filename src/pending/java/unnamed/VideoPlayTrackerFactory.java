@@ -32,6 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import com.wellatro.report.ReportProxy;
 import com.wellatro.news.util.JsonUtil;
+import com.wellatro.news.util.TimeUtil;
 
 public class VideoPlayTrackerFactory {
     public static final String TAG = "a56";
@@ -915,7 +916,7 @@ public class VideoPlayTrackerFactory {
                         .addParam("PID", liveCard.pushMeta.pid)
                         .addParam("log", liveCard.pushMeta.log_meta)
                         .addParam("rstype", liveCard.pushMeta.rstype)
-                        .addParam("date", DateFormatter.currentDate());
+                        .addParam("date", TimeUtil.getCurrentDay());
                 if (!TextUtils.isEmpty(liveCard.pushMeta.rid)) {
                     builder.requestId(liveCard.pushMeta.rid).source("clickPushListSubDoc");
                 }

@@ -34,7 +34,7 @@ public class VideoPlayerController {
         return request;
     }
 
-    public final VideoLiveCardLoader.ListenerAdaptor presenterListener = new VideoLiveCardLoader.ListenerAdaptor() {
+    public final VideoLiveCardLoader.CardsCallback presenterListener = new VideoLiveCardLoader.CardsCallback() {
         @Override
         public void onCardsLoaded(List<Card> cards) {
             // The activity is null until setActivity is called, and cards that arrive then are
@@ -46,7 +46,7 @@ public class VideoPlayerController {
 
         // Load errors are ignored, and no callback reaches the activity.
         @Override
-        public void onError(Throwable e) {
+        public void onCardsError(Throwable e) {
         }
     };
 

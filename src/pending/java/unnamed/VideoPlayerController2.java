@@ -405,19 +405,19 @@ public final class VideoPlayerController2 implements IMediaPlayer.OnPreparedList
 				videoManager.setStatus(VideoManager.Status.PREPARING);
 				return 4;
 			} catch (IOException ioe) {
-				Logger3.error(ioe);
+				LogUtils.printStackTrace(ioe);
 				videoManager.setStatus(VideoManager.Status.ERROR);
 				return 1;
 			} catch (IllegalArgumentException iae) {
-				Logger3.error(iae);
+				LogUtils.printStackTrace(iae);
 				videoManager.setStatus(VideoManager.Status.ERROR);
 				return 1;
 			} catch (IllegalStateException ise) {
-				Logger3.error(ise);
+				LogUtils.printStackTrace(ise);
 				videoManager.setStatus(VideoManager.Status.ERROR);
 				return 1;
 			} catch (NullPointerException npe) {
-				Logger3.error(npe);
+				LogUtils.printStackTrace(npe);
 				videoManager.setStatus(VideoManager.Status.ERROR);
 				return 1;
 			}
@@ -546,7 +546,7 @@ public final class VideoPlayerController2 implements IMediaPlayer.OnPreparedList
 				URL newUrl = urlResolver.resolve(originUrl);
 				realIp = newUrl.getHost();
 			} catch (MalformedURLException e) {
-				Logger3.error(e);
+				LogUtils.printStackTrace(e);
 			}
 		}
 		if (TextUtils.isEmpty(realIp) || TextUtils.equals(realIp, originHost)) {
@@ -627,7 +627,7 @@ public final class VideoPlayerController2 implements IMediaPlayer.OnPreparedList
 	public final void logPlaySource(String playSource) {
 		String type = "video_player_source_" + playSource;
 		LogUtils.i(TAG, type);
-		ReportProxy.reportActionEvent(null, "video_player_source", playSource);
+		ReportProxy.logEvent(null, "video_player_source", playSource);
 	}
 
 	/**
@@ -673,7 +673,7 @@ public final class VideoPlayerController2 implements IMediaPlayer.OnPreparedList
 	 * event.
 	 */
 	public final void postDelayedTreatEvent() {
-		ThreadUtils.executeDelayed(new Runnable() {
+		ThreadUtils.postDelayed2Logic(new Runnable() {
 			@Override public void run() {
 				ForceClearState state = new ForceClearState(1);
 				state.setPosition("treat_video_play");

@@ -416,7 +416,7 @@ public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
     }
 
     public int getScreenWidth() {
-        return ScreenUtils.getScreenSize().x;
+        return DensityUtil.getScreenWidth();
     }
 
     public int getImageHeight() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.card.helper.IThumpUpHelper;
 import com.jalrelia.wellatro.R;
 
 import android.content.Context;
@@ -68,7 +69,7 @@ import com.wellatro.news.util.TimeUtil;
  * Base holder for vine cards. It binds author, title, counts, like, thumb-up, follow and audio,
  * plus one ad slot, and it receives the express-ad SDK callbacks for the loads it starts.
  */
-public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewHolder<T> implements View.OnClickListener, CardActionListener2<ContentCard>, CardReporter.ReportContext, NativeExpressAD.NativeExpressADListener {
+public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewHolder<T> implements View.OnClickListener, IThumpUpHelper<ContentCard>, CardReporter.ReportContext, NativeExpressAD.NativeExpressADListener {
     // Tencent tokens already requested, so each ad is loaded only once
     public static ArrayList<String> loadedTencentTokens = new ArrayList<>();
     /**
@@ -959,7 +960,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
     }
 
     @Override
-    public void reportCardDisplay(ContentCard card) {
+    public void reportThumbUpDoc(ContentCard card) {
         if (!card.isUp) {
             presenter.generateReportBuilder(card, 3080)
                     .setImpId(card.impId)
@@ -1225,7 +1226,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
      * Redraws with animation and posts the new counts so other views of the same card can update.
      */
     @Override
-    public boolean onUpChanged(ContentCard card) {
+    public boolean thumbUpDoc(ContentCard card) {
         refreshThumbUp(true);
         ChannelOption optionCover = new ChannelOption(card.id, card.isUp, card.isDown, card.up, card.down);
         EventBus.getDefault().post(optionCover);

@@ -16,6 +16,7 @@ import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.player.bean.dto.PlayingMusic;
 import com.wellatro.news.voice.player.PlayerManager;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.DensityUtil;
 
 public class VineTextHolder extends VineHolder<News> implements View.OnClickListener {
     public final String tag = "VineTextHolder";
@@ -100,7 +101,7 @@ public class VineTextHolder extends VineHolder<News> implements View.OnClickList
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.mVideoPlayer) {
-            NewsActivity.launchFloatNews(itemView.getContext(), currentNews, ScreenUtils.getScreenInfo(), null);
+            NewsActivity.launchFloatNews(itemView.getContext(), currentNews, DensityUtil.getScreenWidth(), null);
         }
 
     }

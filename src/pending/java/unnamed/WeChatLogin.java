@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * WeChat OAuth login. startLogin sends the auth request, then requestAccessToken and
@@ -161,7 +162,7 @@ public class WeChatLogin {
         HashMap<String, String> map = new HashMap<>();
         map.put("userid", String.valueOf(EventBus2.get(LoginEventType.class).getAccount().userId));
         map.put("message", result);
-        ActionTracker.logEventWithParams(AppContextProvider.getContext(),"wetchatFailed", map);
+        ActionTracker.logEventWithParams(ContextUtil.getContext(),"wetchatFailed", map);
     }
 
     public interface SendRequestListener {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.data.DataProviderManager;
+
 import android.app.Dialog;
 import android.content.Context;
 
@@ -93,7 +95,7 @@ public class WechatBindHelper {
         }
         Dialog wechatChangeDialog = new SimpleDialog.Builder()
                 .setTitleText(ResourceUtil.getString(R.string.change_bind_wechat_title))
-                .setMessage(ResourceUtil.getString(R.string.change_bind_wechat_summary, ServiceLocator.get(AccountManager.class).getAccount().nickName))
+                .setMessage(ResourceUtil.getString(R.string.change_bind_wechat_summary, DataProviderManager.get(AccountManager.class).getAccount().nickName))
                 .setLeftText(ResourceUtil.getString(R.string.cancel_wechat_bind))
                 .setRightText(ResourceUtil.getString(R.string.do_wechat_bind))
                 .setMaxLines(Integer.MAX_VALUE)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.data.DataProviderManager;
+
 import com.wellatro.news.thread.ThreadUtils;
 
 import android.content.Context;
@@ -34,7 +36,7 @@ public class WmPublishLauncher {
             return;
         }
         if (DataCacheManager.getInstance().getAccount().isGuest()) {
-            ServiceLocator.get(AccountManager.class).showLoginDialog(context, loginCallback, -1, normalLoginPosition);
+            DataProviderManager.get(AccountManager.class).showLoginDialog(context, loginCallback, -1, normalLoginPosition);
             return;
         }
         startPublishActivity(this.context);
@@ -45,7 +47,7 @@ public class WmPublishLauncher {
             return;
         }
         if (DataCacheManager.getInstance().getAccount().isGuest()) {
-            ServiceLocator.get(AccountManager.class).showLoginDialog(context, loginWithUrlCallback, -1, normalLoginPosition);
+            DataProviderManager.get(AccountManager.class).showLoginDialog(context, loginWithUrlCallback, -1, normalLoginPosition);
             return;
         }
         context.startActivity(buildIntent(this.context, str, false));

@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.ContextUtil;
 
 /**
  * Login flow: access token, then the user profile, then login with the token. Each step has its
@@ -72,13 +73,13 @@ public class XiaomiLoginManager {
             }
             return;
         }
-        // Without a set activity, or when AppContext.e returns true for it, this returns without
+        // Without a set activity, or when ContextUtil.isActivityFinish returns true for it, this returns without
         // reporting a status and without using a retry.
         if (activityRef == null) {
             return;
         }
         Activity activity = activityRef.get();
-        if (AppContext.e(activity)) {
+        if (ContextUtil.isActivityFinish(activity)) {
             return;
         }
 

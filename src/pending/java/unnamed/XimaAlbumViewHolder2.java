@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.wellatro.network.ApiDispatcher;
+
+import com.wellatro.data.DataProviderManager;
+
 import com.jalrelia.wellatro.R;
 
 import android.content.Intent;
@@ -66,7 +70,7 @@ public class XimaAlbumViewHolder2 extends RecyclerView.ViewHolder implements Vie
                 // no progress is started and the button stays as it was. onFavoriteLoginShown is
                 // recorded either way.
                 if (PopupTipsManager.getInstance().needLoginForFavorite()) {
-                    ServiceLocator.get(AccountManager.class).showGuestLogin(view.getContext(), new LoginCallback() {
+                    DataProviderManager.get(AccountManager.class).showGuestLogin(view.getContext(), new LoginCallback() {
                         @Override
                         public void onFailure() {
 
@@ -90,7 +94,7 @@ public class XimaAlbumViewHolder2 extends RecyclerView.ViewHolder implements Vie
             @Override
             public void onClickInSelectedState(View view) {
                 if (PopupTipsManager.getInstance().needLoginForFavorite()) {
-                    ServiceLocator.get(AccountManager.class).showGuestLogin(view.getContext(), new LoginCallback() {
+                    DataProviderManager.get(AccountManager.class).showGuestLogin(view.getContext(), new LoginCallback() {
                         @Override
                         public void onFailure() {
 
@@ -118,8 +122,8 @@ public class XimaAlbumViewHolder2 extends RecyclerView.ViewHolder implements Vie
      */
     public final void dislikeDoc() {
         QueryMap queryMap = QueryMap.newInstance().putSafety("docids", ((Card) audioCard).id);
-        ServiceCache.get(XimaMallApi.class).dislike(queryMap).compose(ResponseTransformers.applySchedulers())
-                .compose(ResponseTransformers.applyErrorHandling())
+        ServiceCache.get(XimaMallApi.class).dislike(queryMap).compose(ApiDispatcher.applyMainThreadSchedulers())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .subscribe(new Observer<DislikeNewsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -153,8 +157,8 @@ public class XimaAlbumViewHolder2 extends RecyclerView.ViewHolder implements Vie
     public final void likeDoc() {
         QueryMap queryMap = QueryMap.newInstance().putSafety("type", "doc")
                 .putSafety("docid", ((Card) audioCard).id);
-        ServiceCache.get(XimaMallApi.class).like(queryMap).compose(ResponseTransformers.applySchedulers())
-                .compose(ResponseTransformers.applyErrorHandling())
+        ServiceCache.get(XimaMallApi.class).like(queryMap).compose(ApiDispatcher.applyMainThreadSchedulers())
+                .compose(ApiDispatcher.applyErrorHandlersWithDefaultRetry())
                 .subscribe(new Observer<LikeDocBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -40,6 +40,7 @@ import com.wellatro.report.ReportProxy;
 import com.wellatro.news.util.CustomizedToastUtil;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TimeUtil;
 
 /**
  * 喜马拉雅音频播放器
@@ -199,7 +200,7 @@ public class XimaPlayerHelper {
             return;
         }
         XmlyAuth2AccessToken token = AccessTokenKeeper.readAccessToken(HipuApplication.getInstance().getApplication());
-        if (token != null && token.getExpiresAt() >= DateFormatter.startOfDay(System.currentTimeMillis())) {
+        if (token != null && token.getExpiresAt() >= TimeUtil.getDayFirstTimestamp(System.currentTimeMillis())) {
             return;
         }
         XimalayaAuthHelper.getInstance().init(HipuApplication.getInstance().getApplication());
@@ -571,7 +572,7 @@ public class XimaPlayerHelper {
             // length.
             playStartTime = System.currentTimeMillis();
             // 统计埋点
-            ReportProxy.reportActionEvent(ContextUtil.getContext(), "xima_player", "play");
+            ReportProxy.logEvent(ContextUtil.getContext(), "xima_player", "play");
             lastProgressMillis = System.currentTimeMillis();
         }
 
@@ -599,7 +600,7 @@ public class XimaPlayerHelper {
                 playStartTime = -1;
             }
             // 统计埋点
-            ReportProxy.reportActionEvent(ContextUtil.getContext(), "xima_player", "pause");
+            ReportProxy.logEvent(ContextUtil.getContext(), "xima_player", "pause");
             // After stopPlayer, the pause also empties the SDK play list.
             if (stopped) {
                 playerManager.resetPlayList();
@@ -863,7 +864,7 @@ public class XimaPlayerHelper {
         Map<String, String> params = new HashMap<>();
         // Sent in 10-second buckets. For example, 125 s is sent as 12.
         params.put("listen", String.valueOf(seconds / 10));
-        ReportProxy.logEventWithParams(null, "ximalaya_play_duration", params);
+        ReportProxy.logEvent(null, "ximalaya_play_duration", params);
 
         if (track == null) {
             return;
@@ -871,7 +872,7 @@ public class XimaPlayerHelper {
         // A negative data id also sends the album-tagged event, reusing the same params map.
         if (track.getDataId() < 0 && track.getAlbum() != null) {
             params.put("AlbumId", String.valueOf(track.getAlbum().getAlbumId()));
-            ReportProxy.logEventWithParams(null, "ximalaya_3rd_play_duration", params);
+            ReportProxy.logEvent(null, "ximalaya_3rd_play_duration", params);
         }
 
 
@@ -889,7 +890,7 @@ public class XimaPlayerHelper {
                     progressTracker.getDocId().equalsIgnoreCase(docId)
                     && progressTracker.getTrack() != null &&
                     progressTracker.getTrack().getDataId() == track.getDataId()) {
-                ThreadUtils.cancel(progressTracker);
+                ThreadUtils.cancelUITask(progressTracker);
             }
             progressTracker.update(track, docId);
             ThreadUtils.post2UI(progressTracker);

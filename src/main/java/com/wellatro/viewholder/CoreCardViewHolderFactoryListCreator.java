@@ -62,6 +62,14 @@ import com.wellatro.news.ui.newslist.themechannel.ThemeChannelPictureGalleryCard
 import com.wellatro.news.ui.newthememode.cardview.ThemeCenterListCardViewHolderFactory;
 import com.wellatro.news.ui.newthememode.cardview.ThemeSpecialTopicCardViewHolderFactory;
 
+import unnamed.AddAttentionCardViewFactory;
+import unnamed.CarQuotedPriceHolderFactory;
+import unnamed.ChameleonWrapperFactory;
+import unnamed.ChannelListCardViewHolderFactory;
+import unnamed.JikeCardViewHolderFactory;
+import unnamed.PhoneOfferCardFactory;
+import unnamed.WendaCardViewHolderFactory;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,6 +145,13 @@ public final class CoreCardViewHolderFactoryListCreator {
         viewHolderFactoryList.add(new ThemeChannelPictureGalleryCardViewHolderFactory());
         viewHolderFactoryList.add(new ThemeCenterListCardViewHolderFactory());
         viewHolderFactoryList.add(new ThemeSpecialTopicCardViewHolderFactory());
+        viewHolderFactoryList.add(new AddAttentionCardViewFactory());
+        viewHolderFactoryList.add(new CarQuotedPriceHolderFactory());
+        viewHolderFactoryList.add(new ChameleonWrapperFactory());
+        viewHolderFactoryList.add(new ChannelListCardViewHolderFactory());
+        viewHolderFactoryList.add(new JikeCardViewHolderFactory());
+        viewHolderFactoryList.add(new PhoneOfferCardFactory());
+        viewHolderFactoryList.add(new WendaCardViewHolderFactory());
         return viewHolderFactoryList;
     }
 }

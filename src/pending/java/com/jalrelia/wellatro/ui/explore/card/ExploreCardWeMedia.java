@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.jalrelia.wellatro.R;
 import com.wellatro.news.image.YdNetworkImageView;
 
-import unnamed.Analytics;
 import unnamed.ToastUtil;
 import unnamed.WeMediaCard;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Card showing four media accounts at a time, taken from a shared pool. Refresh pages through the
@@ -136,7 +136,7 @@ public class ExploreCardWeMedia extends LinearLayout {
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360, centerx, centery);
             rotateAnimation.setDuration(300);
             iconView.startAnimation(rotateAnimation);
-            Analytics.logAction("clickWemediaInExploreNew");
+            ReportProxy.logEvent(null, "clickWemediaInExploreNew");
         }
     };
 

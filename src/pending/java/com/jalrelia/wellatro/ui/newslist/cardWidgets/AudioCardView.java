@@ -18,8 +18,8 @@ import unnamed.AudioPlaylist;
 import unnamed.NetworkUtil;
 import unnamed.NewsInfo;
 import unnamed.NewsItem;
-import unnamed.StatisticsUtil;
 import unnamed.ToastUtil;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Card for an AudioPlaylist item. Tapping the image starts playback only when the card sits in one
@@ -87,14 +87,14 @@ public class AudioCardView extends NewsBaseCardView {
 							cardData.id, cardData.title, cardData.url,
 							cardData.channelName, cardData.type,
 							cardData.source));
-					StatisticsUtil.onEvent(context, "audioPlayer",
+					ReportProxy.logEvent(context, "audioPlayer",
 							"playInChannel");
 				} else if (context instanceof ContentListActivity) {
 					((ContentListActivity) context).playAudio(new NewsInfo(
 							cardData.id, cardData.title, cardData.url,
 							cardData.channelName, cardData.type,
 							cardData.source));
-					StatisticsUtil.onEvent(context, "audioPlayer",
+					ReportProxy.logEvent(context, "audioPlayer",
 							"playInContentList");
 				} else {
 					ToastUtil.showToast("暂时不支持在这里播放，试试首页或搜索页", false);

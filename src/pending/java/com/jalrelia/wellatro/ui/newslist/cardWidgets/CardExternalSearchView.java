@@ -33,13 +33,13 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.Analytics;
 import unnamed.EventBuilder;
 import unnamed.EventReporter;
 import unnamed.JsonUtils;
 import unnamed.ListItemData;
 import unnamed.NewsDocument;
 import unnamed.SearchData;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Card that downloads the page at searchData.url, shows up to three title/url pairs parsed from
@@ -118,7 +118,7 @@ public class CardExternalSearchView extends LinearLayout {
 				Intent i = new Intent(getContext(), HipuWebViewActivity.class);
 				i.putExtra("url", searchData.url);
 				getContext().startActivity(i);
-				Analytics.onEvent(HipuApplication.getInstance(), "externalSearchToWeb", sourceTag);
+				ReportProxy.logEvent(HipuApplication.getInstance(), "externalSearchToWeb", sourceTag);
 			}
 		});
 
@@ -129,7 +129,7 @@ public class CardExternalSearchView extends LinearLayout {
 		} else {
 			sourceTag = "fromChannel";
 		}
-		Analytics.onEvent(HipuApplication.getInstance(), "externalSearchAttached", sourceTag);
+		ReportProxy.logEvent(HipuApplication.getInstance(), "externalSearchAttached", sourceTag);
 
 		initialized = true;
 	}
@@ -205,7 +205,7 @@ public class CardExternalSearchView extends LinearLayout {
 					Intent i = new Intent(getContext(), HipuWebViewActivity.class);
 					i.putExtra("url", pair.second);
 					getContext().startActivity(i);
-					Analytics.onEvent(HipuApplication.getInstance(), "externalSearchClickDoc", sourceTag);
+					ReportProxy.logEvent(HipuApplication.getInstance(), "externalSearchClickDoc", sourceTag);
 				}
 			});
 			titleLineView.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class CardExternalSearchView extends LinearLayout {
 					Intent i = new Intent(getContext(), HipuWebViewActivity.class);
 					i.putExtra("url", pair.second);
 					getContext().startActivity(i);
-					Analytics.onEvent(HipuApplication.getInstance(), "externalSearchClickDoc", sourceTag);
+					ReportProxy.logEvent(HipuApplication.getInstance(), "externalSearchClickDoc", sourceTag);
 				}
 			});
 			externalView1.findViewById(R.id.line_1).setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class CardExternalSearchView extends LinearLayout {
 					Intent i = new Intent(getContext(), HipuWebViewActivity.class);
 					i.putExtra("url", pair.second);
 					getContext().startActivity(i);
-					Analytics.onEvent(HipuApplication.getInstance(), "externalSearchClickDoc", sourceTag);
+					ReportProxy.logEvent(HipuApplication.getInstance(), "externalSearchClickDoc", sourceTag);
 				}
 			});
 			externalView2.findViewById(R.id.line_2).setVisibility(View.VISIBLE);

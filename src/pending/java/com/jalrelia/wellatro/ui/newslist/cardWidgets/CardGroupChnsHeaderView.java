@@ -18,7 +18,7 @@ import com.jalrelia.wellatro.ui.lists.ContentListActivity;
 
 import unnamed.Channel;
 import unnamed.GroupChannel;
-import unnamed.StatisticsUtil;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Horizontally scrolling list of the channels in a GroupChannel. Every constructor installs the
@@ -137,7 +137,7 @@ public class CardGroupChnsHeaderView extends RecyclerView {
 				ContentValues values = new ContentValues();
 				values.put("channelid", channel.id);
 				values.put("channelname", channel.name);
-				StatisticsUtil.onEvent(v.getContext(), "clickChannel", "groupHeader", values);
+				ReportProxy.logEvent(v.getContext(), "clickChannel", "groupHeader", values);
 			}
 		}
 	}

@@ -27,6 +27,7 @@ import unnamed.GroupChannel;
 import unnamed.NewsItem;
 import unnamed.StatisticsUtil;
 import unnamed.ToastUtil;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Card for a FolderData payload: title, description, icon and a horizontal list of channel groups
@@ -54,7 +55,7 @@ public class InterestsFolderCardView extends NewsBaseCardView {
 	@Override
 	protected void onAttachedToWindow() {
 		// Logged on every attach, so a card scrolled off screen and back is counted again.
-		StatisticsUtil.onEvent("interestsFolderAttached");
+		ReportProxy.logEvent(null, "interestsFolderAttached");
 
 		super.onAttachedToWindow();
 	}

@@ -17,7 +17,7 @@ import com.wellatro.news.ui.newslist.NewsListView;
 import unnamed.CardItem;
 import unnamed.LocalData;
 import unnamed.NewsItem;
-import unnamed.StatisticsUtil;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Card with four fixed slots filled from LocalData items. Each slot opens its URL in
@@ -67,7 +67,7 @@ public class Local58CardView extends LinearLayout implements View.OnClickListene
             findViewById(R.id.item2).setOnClickListener(this);
             findViewById(R.id.item3).setOnClickListener(this);
 
-            StatisticsUtil.onEvent("Local58Card");
+            ReportProxy.logEvent(null, "Local58Card");
         }
     }
 
@@ -141,7 +141,7 @@ public class Local58CardView extends LinearLayout implements View.OnClickListene
             Intent intent = new Intent(v.getContext(), HipuWebViewActivity.class);
             intent.putExtra("url", url);
             getContext().startActivity(intent);
-            StatisticsUtil.onEvent(getContext(), "click58Card", "itemIdx", String.valueOf(idx));
+            ReportProxy.logEventWithParam(getContext(), "click58Card", "itemIdx", String.valueOf(idx));
         }
     }
 

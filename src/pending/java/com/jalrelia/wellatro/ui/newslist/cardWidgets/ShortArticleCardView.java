@@ -28,6 +28,7 @@ import unnamed.BaseRequest;
 import unnamed.RequestListener;
 import unnamed.ShareData;
 import unnamed.LikeRequest;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Base for list cards with thumb-up, thumb-down, comment, like and share controls. Subclasses
@@ -173,7 +174,7 @@ public abstract class ShortArticleCardView extends LinearLayout implements View.
     }
 
     private void onShareClicked(View widget) {
-        Analytics.onEvent(getContext(), eventPrefix + "Share");
+        ReportProxy.logEvent(getContext(), eventPrefix + "Share");
         NewsDocument doc = (NewsDocument) itemData.data;
         Intent intent = new Intent(getContext(), ShareAppActivity.class);
         intent.putExtra("shareData", new ShareData(doc));
@@ -187,7 +188,7 @@ public abstract class ShortArticleCardView extends LinearLayout implements View.
     protected abstract void bindContent();
 
     public void onThumbUpClicked(View widget) {
-        Analytics.onEvent(getContext(), eventPrefix + "ThumbUp");
+        ReportProxy.logEvent(getContext(), eventPrefix + "ThumbUp");
         // Ignored while thumbed down, so up and down are never both set. The user must clear one
         // before choosing the other.
         if (!docData.isThumbDown) {
@@ -238,7 +239,7 @@ public abstract class ShortArticleCardView extends LinearLayout implements View.
     protected abstract void bindExtras();
 
     public void onThumbDownClicked(View widget) {
-        Analytics.onEvent(getContext(), eventPrefix + "ThumbDown");
+        ReportProxy.logEvent(getContext(), eventPrefix + "ThumbDown");
         // Ignored while thumbed up, mirroring onThumbUpClicked.
         if (!docData.isThumbUp) {
             if (docData.isThumbDown) {
@@ -335,7 +336,7 @@ public abstract class ShortArticleCardView extends LinearLayout implements View.
     }
 
     public void onCommentClicked(View widget) {
-        Analytics.onEvent(getContext(), eventPrefix + "Comment");
+        ReportProxy.logEvent(getContext(), eventPrefix + "Comment");
         // Only the two known subclasses open comments. Any other subclass logs the event and does
         // nothing.
         if (this instanceof BeautyCardView) {
@@ -346,7 +347,7 @@ public abstract class ShortArticleCardView extends LinearLayout implements View.
     }
 
     public void onLikeClicked(View widget) {
-        Analytics.onEvent(getContext(), eventPrefix + "Like");
+        ReportProxy.logEvent(getContext(), eventPrefix + "Like");
         // The whole like toggle is skipped when there is no document or docId.
         if (docData != null && docData.docId != null) {
 

@@ -14,9 +14,9 @@ import com.wellatro.news.ui.newslist.NewsListView;
 
 import unnamed.CardItem;
 import unnamed.NewsItem;
-import unnamed.StatisticsUtil;
 import unnamed.StockIndexData;
 import unnamed.StockIndexItem;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Card showing three market index rows and an update note from StockIndexData.
@@ -80,7 +80,7 @@ public class StockIndexCardView extends LinearLayout {
             updateDescView = (TextView) findViewById(R.id.updateDesc);
 
             // Logged once per view instance, not per bind.
-            StatisticsUtil.onEvent("showStockIdxCard");
+            ReportProxy.logEvent(null, "showStockIdxCard");
         }
     }
 
