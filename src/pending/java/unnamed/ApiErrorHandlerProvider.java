@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.network.exception.ApiException;
 
 import com.wellatro.data.DataProviderManager;
@@ -25,7 +26,7 @@ public class ApiErrorHandlerProvider implements StateHolderProvider {
                         if (u != null && (u.contains("login") || u.contains("register"))) {
                             return;
                         }
-                        if (!DataCacheManager.getInstance().hasAccountFeature()) {
+                        if (!GlobalDataCache.getInstance().hasAccount()) {
                             return;
                         }
                         DataProviderManager.get(AccountManager.class).setCurrentUserId(u);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import android.text.TextUtils;
 
 import java.util.Iterator;
@@ -78,7 +79,7 @@ public class FeedbackRequestQueue {
         if (tryUpdate(item, callback)) {
             return;
         }
-        ImageUploadTask task = new ImageUploadTask(uploadConfig, scope, item, DataCacheManager.getInstance().getAccount());
+        ImageUploadTask task = new ImageUploadTask(uploadConfig, scope, item, GlobalDataCache.getInstance().getActiveAccount());
         // The item is linked to its task and the callback is set before start(), so the task
         // starts with its callback already in place.
         item.setUploadTask(task);

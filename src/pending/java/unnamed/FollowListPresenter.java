@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.profile.data.model.BaseUserRequest;
 
 import com.wellatro.cleanmvp.DefaultDisposableObserver;
@@ -104,7 +105,7 @@ public class FollowListPresenter implements FollowActionHub {
      * as a string, is compared with queryValue.
      */
     public final boolean isSelf() {
-        HipuAccount account = DataCacheManager.getInstance().getAccount();
+        HipuAccount account = GlobalDataCache.getInstance().getActiveAccount();
         if (!TextUtils.isEmpty(userId)) {
             return TextUtils.equals(account.utk, userId);
         }
@@ -139,7 +140,7 @@ public class FollowListPresenter implements FollowActionHub {
             if (activity != null && !activity.isFinishing()) {
                 ProfileFeedActivityV2.launchActivity(activity, userFriend.mUtk);
 
-                HipuAccount account = DataCacheManager.getInstance().getAccount();
+                HipuAccount account = GlobalDataCache.getInstance().getActiveAccount();
                 // Action 910 is reported for the user's own profile and 913 for anyone else's.
                 new UserActionReporter.Builder(TextUtils.equals(userFriend.mUtk, account.utk) ? 910 : 913)
                         .fromPage(fromPage)

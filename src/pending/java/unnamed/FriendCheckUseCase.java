@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import android.text.TextUtils;
 
 import com.wellatro.news.data.HipuAccount;
@@ -29,7 +30,7 @@ public class FriendCheckUseCase extends LifecycleUseCase<FriendListParams, Boole
     public Observable<Boolean> buildUserCaseObservable(final FriendListParams params) {
         // With no account or an empty accountId, this returns false at once and the repository is
         // never queried.
-        HipuAccount account = DataCacheManager.getInstance().getAccount();
+        HipuAccount account = GlobalDataCache.getInstance().getActiveAccount();
         if (account == null || TextUtils.isEmpty(account.accountId)) {
             return Observable.just(false);
         }

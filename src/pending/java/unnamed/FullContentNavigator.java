@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.data.DataProviderManager;
 
 import android.content.ContentValues;
@@ -57,7 +58,7 @@ public class FullContentNavigator {
 
             @Override
             public void run() {
-                HipuAccount hipuAccount = DataCacheManager.getInstance().getAccount();
+                HipuAccount hipuAccount = GlobalDataCache.getInstance().getActiveAccount();
                 // userId 0 means logged out. The page opens only once an account exists, with the
                 // token appended.
                 if (hipuAccount.userId != 0) {
@@ -75,7 +76,7 @@ public class FullContentNavigator {
             return;
         }
 
-        HipuAccount hipuAccount = DataCacheManager.getInstance().getAccount();
+        HipuAccount hipuAccount = GlobalDataCache.getInstance().getActiveAccount();
         // When logged out, the page opens later from LoginCallback. Open status is reported as 0
         // here and as 1 on the direct paths.
         if (hipuAccount.userId == 0) {
@@ -131,7 +132,7 @@ public class FullContentNavigator {
         }
 
         Intent intent = new Intent(context, HipuWebViewActivity.class);
-        HipuAccount hipuAccount = DataCacheManager.getInstance().getAccount();
+        HipuAccount hipuAccount = GlobalDataCache.getInstance().getActiveAccount();
         if (appendToken) {
             String url = appendParam(item.actionId, "utk", hipuAccount.userToken);
             intent.putExtra("url", url);

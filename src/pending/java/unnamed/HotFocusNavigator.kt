@@ -13,6 +13,7 @@ import com.wellatro.news.ui.newslist.data.HotFocusCard
 import com.wellatro.news.ui.newslist.data.VideoLiveCard
 import com.wellatro.news.ui.newsmain.NewsActivity
 import com.wellatro.news.plugin.YdPluginManager
+import com.wellatro.news.plugin.DownloadDialogMgr
 import com.wellatro.news.util.CustomizedToastUtil
 import com.wellatro.news.util.ResourceUtil
 import com.wellatro.report.Report
@@ -156,7 +157,7 @@ class HotFocusNavigator : CardActionHelper<HotFocusCard>() {
         // Starts the plugin download without waiting for it. The steps below run whether or not it
         // finishes.
         if (!RePlugin.isPluginInstalled("zhiboplug")) {
-            DownloadDialogManager.startPluginDownload(context as Activity,
+            DownloadDialogMgr.startLoadPlugin(context as Activity,
                     "zhiboplug", PluginInstallCallback())
         }
         val docId = card.id

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.report.YdReportHelper;
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.CommonBusinessModule;
 
 import android.app.Activity;
@@ -104,7 +106,7 @@ public class InterestGraphViewHolder2 extends RecyclerView.ViewHolder implements
         channel.id = card.from_id;
         channel.fromId=card.from_id;
         if (!TextUtils.isEmpty(channel.id)) {
-            Group groupById = DataCacheManager.getInstance().getUserDataCache().getGroupById(CommonBusinessModule.getInstance().currentGroupId);
+            Group groupById = GlobalDataCache.getInstance().getDefaultUserData().getGroupById(CommonBusinessModule.getInstance().currentGroupId);
             // A bookable current group opens search; a missing or non-bookable group opens the
             // channel.
             if (groupById == null || !groupById.docBookable) {
@@ -123,6 +125,6 @@ public class InterestGraphViewHolder2 extends RecyclerView.ViewHolder implements
         }
         contentValues.put("itemid", ((Card) card).id);
         ReportProxy.logEvent(null, "openNaviBanner");
-        EventLogger.reportChannelEventFull(34, 109, channel, card, "", channelKey, CommonBusinessModule.getInstance().currentGroupId, CommonBusinessModule.getInstance().currentGroupFromId, contentValues);
+        YdReportHelper.reportClickChannel(34, 109, channel, card, "", channelKey, CommonBusinessModule.getInstance().currentGroupId, CommonBusinessModule.getInstance().currentGroupFromId, contentValues);
     }
 }

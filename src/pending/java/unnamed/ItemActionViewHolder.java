@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.report.YdReportHelper;
 import com.jalrelia.wellatro.R;
 
 import android.view.View;
@@ -28,7 +29,7 @@ public class ItemActionViewHolder extends RecyclerView.ViewHolder implements Vie
     public void onClick(View v) {
         // bindCard must have been called before the first click, because card is used without a
         // null check.
-        EventLogger.reportSimpleIntEvent(209, 34, 103);
+        YdReportHelper.reportSimpleActionWithLocation(209, 34, 103);
         card.expandRelatedItems();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -64,7 +65,7 @@ public class JikeCardReporter implements CardReporter<JikeCard> {
         reportHelper.reportClick(card, reportContext);
         if (isUgcCard(card)) {
             int action = 913;
-            if (TextUtils.equals(card.getUgcInfo().utk, DataCacheManager.getInstance().getAccount().utk)) {
+            if (TextUtils.equals(card.getUgcInfo().utk, GlobalDataCache.getInstance().getActiveAccount().utk)) {
                 action = 910;
             }
             reportUgc(action, card);

@@ -3,8 +3,9 @@ package unnamed;
 import com.jalrelia.wellatro.R;
 
 import com.qihoo360.replugin.RePlugin;
+import com.wellatro.news.plugin.DownloadDialogMgr;
 
-public class LiveLaunchCallback implements DownloadDialogManager.DownloadCallback {
+public class LiveLaunchCallback implements DownloadDialogMgr.FinishDownloadCallback {
     private final LiveLaunchTask launchTask;
 
     public LiveLaunchCallback(LiveLaunchTask task) {
@@ -12,7 +13,7 @@ public class LiveLaunchCallback implements DownloadDialogManager.DownloadCallbac
     }
 
     @Override
-    public void onDownloaded(boolean success) {
+    public void onDownloadFinish(boolean success) {
     }
 
     /**

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.qihoo360.replugin.RePlugin;
+import com.wellatro.news.plugin.DownloadDialogMgr;
 
 public class LiveLaunchTask implements Runnable {
     public final Activity activity;
@@ -22,7 +23,7 @@ public class LiveLaunchTask implements Runnable {
      */
     @Override
     public void run() {
-        if (DownloadDialogManager.startPluginDownload(this.activity, "tvlive", new LiveLaunchCallback(this))) {
+        if (DownloadDialogMgr.startLoadPlugin(this.activity, "tvlive", new LiveLaunchCallback(this))) {
             RePlugin.startActivity(this.activity, this.intent, "tvlive", "com.wellatro.news.tvlive.LiveActivity");
             this.activity.overridePendingTransition(R.anim.live_folme_router_in, R.anim.live_folme_router_out);
         }

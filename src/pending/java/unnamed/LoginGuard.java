@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.data.DataProviderManager;
 
 import android.app.Activity;
@@ -87,13 +88,13 @@ public class LoginGuard {
     }
 
     public static boolean isLoggedIn() {
-        HipuAccount account = DataCacheManager.getInstance().getAccount();
+        HipuAccount account = GlobalDataCache.getInstance().getActiveAccount();
         // Logged in means the account feature is present and userId is nonzero.
-        return DataCacheManager.getInstance().hasAccountFeature() && account.userId != 0;
+        return GlobalDataCache.getInstance().hasAccount() && account.userId != 0;
     }
 
     public static boolean isPhoneBound() {
-        HipuAccount account = DataCacheManager.getInstance().getAccount();
+        HipuAccount account = GlobalDataCache.getInstance().getActiveAccount();
         // isPhoneBound implies isLoggedIn.
         return isLoggedIn() && account.phoneBound;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,8 +42,8 @@ public class NewsThreeImageViewHolder extends NewsCardViewHolder3 {
 
     @Override
     public void bindExtra() {
-        // The time text uses the time offset cached in DataCacheManager.
-        timeView.setText(TimeUtil.convertNewsTime(card.date, timeView.getContext(), DataCacheManager.getInstance().diffTimeMillis));
+        // The time text uses the time offset cached in GlobalDataCache.
+        timeView.setText(TimeUtil.convertNewsTime(card.date, timeView.getContext(), GlobalDataCache.getInstance().mServerTimeOffset));
         bindCoverImages();
     }
 

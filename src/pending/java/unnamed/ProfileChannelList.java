@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.profile.data.model.BaseUserRequest;
 
 import android.text.TextUtils;
@@ -111,7 +112,7 @@ public class ProfileChannelList extends ListUpdateTracker implements ProfileData
                         ProfileUserItem userItem = response.userItem;
                         // Profile fields are copied into the cached account and saved only when
                         // the fetched profile has the same utk as the logged-in one.
-                        HipuAccount account = DataCacheManager.getInstance().getAccount();
+                        HipuAccount account = GlobalDataCache.getInstance().getActiveAccount();
                         // current account
                         if (account != null && !TextUtils.isEmpty(account.utk) && account.utk.equals(userItem.normalUserInfo.utk)) {
                             account.name = userItem.normalUserInfo.name;

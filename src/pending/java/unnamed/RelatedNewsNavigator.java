@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.preference.UserConfig;
 import android.app.Activity;
 
 import com.wellatro.news.data.card.Card;
@@ -31,7 +32,7 @@ public class RelatedNewsNavigator {
             return;
         }
         // The pushed document is marked as read before anything is launched.
-        AppSession.getInstance().addReadDocId(pushCard.cType, pushCard.id);
+        UserConfig.getInstance().setReadDocIdForRefresh(pushCard.cType, pushCard.id);
         // Gallery items pass the source card object; other items pass the source id, impId and
         // pushCard.title_sn. Both use the PictureGallery page type.
         if (isPictureGalleryType(pushCard)) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.qihoo360.replugin.RePlugin;
+import com.wellatro.news.plugin.DownloadDialogMgr;
 
-public class RouterLaunchCallback implements DownloadDialogManager.DownloadCallback {
+public class RouterLaunchCallback implements DownloadDialogMgr.FinishDownloadCallback {
     private final RouterLaunchTask launchTask;
 
     public RouterLaunchCallback(RouterLaunchTask task) {
@@ -10,7 +11,7 @@ public class RouterLaunchCallback implements DownloadDialogManager.DownloadCallb
     }
 
     @Override
-    public void onDownloaded(boolean success) {
+    public void onDownloadFinish(boolean success) {
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.qihoo360.replugin.RePlugin;
+import com.wellatro.news.plugin.DownloadDialogMgr;
 
 public class RouterLaunchTask implements Runnable {
     public final Activity activity;
@@ -20,7 +21,7 @@ public class RouterLaunchTask implements Runnable {
      */
     @Override
     public void run() {
-        if (DownloadDialogManager.startPluginDownload(this.activity, "tvlive", new RouterLaunchCallback(this))) {
+        if (DownloadDialogMgr.startLoadPlugin(this.activity, "tvlive", new RouterLaunchCallback(this))) {
             RePlugin.startActivity(this.activity, this.intent, "tvlive", "com.wellatro.news.tvlive.RouterActivity");
         }
     }

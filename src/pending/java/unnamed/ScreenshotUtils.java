@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.wellatro.news.util.CustomizedToastUtil;
+import com.wellatro.news.plugin.DownloadDialogMgr;
 
 public final class ScreenshotUtils {
     public interface ResultCallback {
@@ -31,7 +32,7 @@ public final class ScreenshotUtils {
         }
         // A missing plugin starts a download and aborts this capture; the user has to try again.
         if (!QrCodeHelper.isZxingPluginInstalled()) {
-            DownloadDialogManager.startPluginDownload(context, "zxingplug", null);
+            DownloadDialogMgr.startLoadPlugin(context, "zxingplug", null);
             return null;
         }
         View contentView = findContentView(context);

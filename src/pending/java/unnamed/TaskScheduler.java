@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -14,7 +15,7 @@ public class TaskScheduler {
     }
 
     public synchronized void submit(String tag, MediaUploadItem mediaItem, UploadTask2.Listener uploadListener) {
-        Account account = DataCacheManager.getInstance().getAccount();
+        Account account = GlobalDataCache.getInstance().getActiveAccount();
         RotateImageUploadTask uv = new RotateImageUploadTask(tag, mediaItem, account);
         // The callback is set before execute so results from the start of the run reach the
         // listener.

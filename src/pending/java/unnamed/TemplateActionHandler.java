@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.report.YdReportHelper;
 import android.content.ContentValues;
 import android.content.Context;
 import android.text.TextUtils;
@@ -102,7 +103,7 @@ public class TemplateActionHandler<T extends BaseTemplate> extends BaseCardViewA
         // The channel id is empty when refresh data or its channel is missing.
         String channelId = refreshData != null && refreshData.channel != null ? refreshData.channel.id : "";
         values.put("channelId", channelId);
-        EventLogger.reportEventWithValues(pageEnumId, CardTypeMapper.cardTypeOf(template), values);
+        YdReportHelper.reportDeleteDoc(pageEnumId, CardTypeMapper.cardTypeOf(template), values);
         ReportProxy.reportDeleteDoc(context, "newsListView");
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import android.text.TextUtils;
 
 import com.wellatro.news.data.Channel;
@@ -14,7 +15,7 @@ import java.util.List;
 public class UserGroupChannelResolver implements ChannelSelectState.ChannelNameResolver {
     @Override
     public String resolve(String channelGroup) {
-        String groupId = DataCacheManager.getInstance().getUserDataCache().getUserGroupId("", channelGroup);
+        String groupId = GlobalDataCache.getInstance().getDefaultUserData().getUserGroupId("", channelGroup);
         if (!TextUtils.isEmpty(groupId)) {
             List<Channel> channelList = GroupDataManager.getInstance().getCategoryGroupChnList(groupId);
             if (channelList == null) {

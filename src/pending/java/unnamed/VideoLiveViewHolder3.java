@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
 
 import android.content.Intent;
@@ -106,7 +107,7 @@ public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements Vie
         } else {
             playingLayout.setVisibility(View.GONE);
         }
-        boolean visited = DataCacheManager.getInstance().isDocVisited(card.id);
+        boolean visited = GlobalDataCache.getInstance().isDocAlreadyRead(card.id);
         InsightUtils.setTitleColor(titleView, visited);
     }
 
@@ -114,7 +115,7 @@ public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements Vie
     public void onClick(View v) {
         // The visit is recorded before switching, so the title shows as read the next time the row
         // is bound.
-        DataCacheManager.getInstance().recordVisitedDoc(card.id, card.channelFromId);
+        GlobalDataCache.getInstance().addToReadedDocList(card.id, card.channelFromId);
         CardClickReporter.getInstance().reportClickObjectEvent("InsightCollectionFragment", card);
         // The row's context must be a NewsActivity, because the cast fails otherwise. The video is
         // switched in that activity.
@@ -132,7 +133,7 @@ public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements Vie
     @Override
     public void onNightModeChange(boolean isNightMode) {
         // Re-applies the read state after the night mode switch.
-        boolean visited = DataCacheManager.getInstance().isDocVisited(card.id);
+        boolean visited = GlobalDataCache.getInstance().isDocAlreadyRead(card.id);
         InsightUtils.setTitleColor(titleView, visited);
     }
 

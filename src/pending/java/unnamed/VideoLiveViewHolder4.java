@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public class VideoLiveViewHolder4 extends RecyclerView.ViewHolder implements Vie
             episodeView.setText(episodeText);
             episodeView.setVisibility(View.VISIBLE);
         }
-        boolean isVisited = DataCacheManager.getInstance().isDocVisited(card.id);
+        boolean isVisited = GlobalDataCache.getInstance().isDocAlreadyRead(card.id);
         InsightUtils.setTitleColor(titleView, isVisited);
     }
 
@@ -77,7 +78,7 @@ public class VideoLiveViewHolder4 extends RecyclerView.ViewHolder implements Vie
 
     @Override
     public void onClick(View v) {
-        DataCacheManager.getInstance().recordVisitedDoc(videoCard.id, videoCard.channelFromId);
+        GlobalDataCache.getInstance().addToReadedDocList(videoCard.id, videoCard.channelFromId);
         CardClickReporter.getInstance().reportClickObjectEvent("InsightCollectionFragment", videoCard);
         if (videoCard instanceof VideoLiveCard) {
             ((NewsActivity) itemView.getContext()).loadRecommendedVideo(videoCard, null, "manual_switch");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.AbstractCardViewHolderFactory;
 import com.wellatro.news.ui.newslist.cardWidgets.wemedia.WeMediaNavigationViewHolder;
 import com.wellatro.news.ui.newslist.data.WeMediaNavigationCard;
 import com.wellatro.yd_annotations.Verified;
@@ -10,10 +11,10 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
  */
 @Verified
 @ViewHolderFactory(category = "CoreCard")
-public class WeMediaNavigationViewHolderFactory extends ViewHolderFactory2<WeMediaNavigationCard> {
+public class WeMediaNavigationViewHolderFactory extends AbstractCardViewHolderFactory<WeMediaNavigationCard> {
 
     @Override
-    public Class<?>[] getViewTypes() {
+    public Class<?>[] getViewHolderClassList() {
         return new Class<?>[] {
                 WeMediaNavigationViewHolder.class,
         };
@@ -23,7 +24,7 @@ public class WeMediaNavigationViewHolderFactory extends ViewHolderFactory2<WeMed
      * The card class itself is used as the default view type.
      */
     @Override
-    public Class<?> getDefaultViewType() {
+    public Class<?> getItemClass() {
         return WeMediaNavigationCard.class;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.data.DataProviderManager;
 
 import com.wellatro.news.thread.ThreadUtils;
@@ -35,7 +36,7 @@ public class WmPublishLauncher {
         if (this.context == null) {
             return;
         }
-        if (DataCacheManager.getInstance().getAccount().isGuest()) {
+        if (GlobalDataCache.getInstance().getActiveAccount().isGuestAccount()) {
             DataProviderManager.get(AccountManager.class).showLoginDialog(context, loginCallback, -1, normalLoginPosition);
             return;
         }
@@ -46,7 +47,7 @@ public class WmPublishLauncher {
         if (this.context == null) {
             return;
         }
-        if (DataCacheManager.getInstance().getAccount().isGuest()) {
+        if (GlobalDataCache.getInstance().getActiveAccount().isGuestAccount()) {
             DataProviderManager.get(AccountManager.class).showLoginDialog(context, loginWithUrlCallback, -1, normalLoginPosition);
             return;
         }
@@ -61,7 +62,7 @@ public class WmPublishLauncher {
         if (this.context == null) {
             return null;
         }
-        if (DataCacheManager.getInstance().getAccount().isGuest()) {
+        if (GlobalDataCache.getInstance().getActiveAccount().isGuestAccount()) {
             ThreadUtils.post2UI(new Runnable() {
                 public void run() {
                     CustomizedToastUtil.showPrompt(WmPublishLauncher.this.context.getResources().getString(R.string.yidianhao_entry_need_login), false);
@@ -125,7 +126,7 @@ public class WmPublishLauncher {
      * path is set.
      */
     public static String appendSessionToUrl(String str) {
-        String accountSession = DataCacheManager.getInstance().getAccountUid();
+        String accountSession = GlobalDataCache.getInstance().getCookie();
         if (accountSession != null) {
             if (accountSession.startsWith("JSESSIONID=")) {
                 accountSession = accountSession.substring("JSESSIONID=".length());
