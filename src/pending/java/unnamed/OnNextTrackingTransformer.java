@@ -18,7 +18,7 @@ public class OnNextTrackingTransformer<Response> implements ObservableTransforme
             public void accept(Response responseData) {
                 // Runs on the emitting thread for each item. Errors and completion leave the flag
                 // as it was.
-                PlaybackSettings.setPlaying(true);
+                AudioPlaybackState.setPlaying(true);
             }
         });
     }

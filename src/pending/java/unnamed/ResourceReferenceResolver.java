@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import com.wellatro.chameleon.control.ResourceManager;
 import com.wellatro.news.util.ContextUtil;
 
 public class ResourceReferenceResolver implements StringParser<Integer> {
@@ -37,11 +38,11 @@ public class ResourceReferenceResolver implements StringParser<Integer> {
         // 颜色，例如@color\redtext2 或 @redtext2
         if (value.startsWith("@color\\")) {
             String colorName = value.substring("@color\\".length());
-            return ChameleonResourceManager.getInstance().getColor(colorName);
+            return ResourceManager.getInstance().getColor(colorName);
         } else {
             // Everything after "@" is the colour name.
             String colorName = value.substring(1);
-            return ChameleonResourceManager.getInstance().getColor(colorName);
+            return ResourceManager.getInstance().getColor(colorName);
         }
     }
 

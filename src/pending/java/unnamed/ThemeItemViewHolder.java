@@ -50,9 +50,9 @@ public class ThemeItemViewHolder extends ThemeBaseViewHolder {
 
 
     public void bind(ThemeItemData data, int pos, ThemeSpecialTopicPresenter presenter) {
-        bindData(data, pos, presenter);
+        super.bind(data, pos, presenter);
 
-        Card item = data.card;
+        Card item = data.data;
         titleView.setText(item.title);
         loadGif(gifView, item.image, itemWidth, itemHeight);
         updateVisibility(item, imageView);

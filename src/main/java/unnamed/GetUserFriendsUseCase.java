@@ -2,6 +2,9 @@ package unnamed;
 
 import com.wellatro.network.exception.ApiException;
 import com.wellatro.news.ui.follow.UserFriend;
+import com.wellatro.news.follow.data.entity.UserFollowerListEntity;
+import com.wellatro.news.follow.data.source.UserDataSource;
+import com.wellatro.news.follow.data.source.UserRemoteOperator;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -16,7 +19,7 @@ import java.util.List;
  * instead of an error.
  */
 public class GetUserFriendsUseCase extends LifecycleUseCase<GetUserFriendsUseCase.FriendsParams, GetUserFriendsUseCase.FriendsResult> {
-    public final FriendRepository repository = ArticleRepository.getRepository();
+    public final UserDataSource repository = UserRemoteOperator.getInstance();
 
     public GetUserFriendsUseCase(
             Scheduler subscribeScheduler,
@@ -27,13 +30,13 @@ public class GetUserFriendsUseCase extends LifecycleUseCase<GetUserFriendsUseCas
     @Override
     public Observable<FriendsResult> buildUserCaseObservable(FriendsParams params) {
         return repository
-                .getFriends(FriendsParams.hasFlag(params),
+                .getUserFollowers(FriendsParams.hasFlag(params),
                         FriendsParams.page(params),
                         FriendsParams.ids(params))
-                .flatMap(new Function<FriendsResponse, ObservableSource<FriendsResult>>() {
+                .flatMap(new Function<UserFollowerListEntity, ObservableSource<FriendsResult>>() {
                     @Override
-                    public ObservableSource<FriendsResult> apply(@NonNull FriendsResponse responseValue) {
-                        return Observable.just(FriendsResult.success(responseValue.friends, responseValue.hasMore));
+                    public ObservableSource<FriendsResult> apply(@NonNull UserFollowerListEntity responseValue) {
+                        return Observable.just(FriendsResult.success(responseValue.mFansList, responseValue.mHasMore));
                     }
                 })
                 .onErrorReturn(new Function<Throwable, FriendsResult>() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
 import io.reactivex.ObservableTransformer;
@@ -14,7 +15,7 @@ import dagger.internal.Preconditions;
  * Supplies the card-list transformer set from the module, resolving RefreshData from its provider
  * on each get().
  */
-public final class TransformerSetFactory8 implements Factory<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
+public final class TransformerSetFactory8 implements Factory<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>> {
   public final RefreshTransformersModule2 module;
 
   public final Provider<RefreshData> refreshDataProvider;
@@ -30,14 +31,14 @@ public final class TransformerSetFactory8 implements Factory<Set<ObservableTrans
     return new TransformerSetFactory8(module, refreshDataProvider);
   }
 
-  public static Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> getTransformers(
+  public static Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> getTransformers(
       RefreshTransformersModule2 instance, Provider<RefreshData> refreshDataProvider) {
     // Resolves the provider here. provideTransformers takes a ready RefreshData value for callers
     // that already hold one.
     return provideTransformers(instance, refreshDataProvider.get());
   }
 
-  public static Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> provideTransformers(
+  public static Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> provideTransformers(
       RefreshTransformersModule2 instance, RefreshData refreshData) {
     // A null set from the module throws here with this message instead of failing later in a
     // consumer.
@@ -46,7 +47,7 @@ public final class TransformerSetFactory8 implements Factory<Set<ObservableTrans
   }
 
   @Override
-  public Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> get(
+  public Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> get(
       ) {
     return getTransformers(module, refreshDataProvider);
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 
 import io.reactivex.ObservableTransformer;
 
@@ -10,7 +11,7 @@ import dagger.internal.Factory;
 /**
  * Provides the card transformer set from the module; every get() asks the module again.
  */
-public final class CardTransformerSetProvider implements Factory<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
+public final class CardTransformerSetProvider implements Factory<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>> {
   public final CardTransformerModule module;
 
   public CardTransformerSetProvider(CardTransformerModule module) {
@@ -18,7 +19,7 @@ public final class CardTransformerSetProvider implements Factory<Set<ObservableT
   }
 
   @Override
-  public Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> get() {
+  public Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> get() {
     return provideTransformers(module);
   }
 
@@ -26,7 +27,7 @@ public final class CardTransformerSetProvider implements Factory<Set<ObservableT
     return new CardTransformerSetProvider(module);
   }
 
-  public static Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> provideTransformers(CardTransformerModule instance) {
+  public static Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> provideTransformers(CardTransformerModule instance) {
     // A null set from the module fails here instead of reaching consumers.
     return NullChecks.checkNotNullWithMessage(instance.provideUpdateTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }

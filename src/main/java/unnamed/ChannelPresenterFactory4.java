@@ -4,19 +4,20 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.comic.detail.domain.MyCommentLoadMoreUseCase;
+import com.wellatro.news.ui.newslist.newstructure.comic.detail.data.ComicCommentRepository;
 
 /**
  * Makes a new use case on every get(), resolving all three providers each time.
  */
 public final class ChannelPresenterFactory4 implements Factory<MyCommentLoadMoreUseCase> {
-  public final Provider<ContentRepository> repositoryProvider;
+  public final Provider<ComicCommentRepository> repositoryProvider;
 
   public final Provider<Scheduler> ioSchedulerProvider;
 
   public final Provider<Scheduler> uiSchedulerProvider;
 
   public ChannelPresenterFactory4(
-      Provider<ContentRepository> repositoryProvider,
+      Provider<ComicCommentRepository> repositoryProvider,
       Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> uiSchedulerProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -30,7 +31,7 @@ public final class ChannelPresenterFactory4 implements Factory<MyCommentLoadMore
   }
 
   public static ChannelPresenterFactory4 create(
-      Provider<ContentRepository> repositoryProvider,
+      Provider<ComicCommentRepository> repositoryProvider,
       Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> uiSchedulerProvider) {
     return new ChannelPresenterFactory4(
@@ -38,7 +39,7 @@ public final class ChannelPresenterFactory4 implements Factory<MyCommentLoadMore
   }
 
   public static MyCommentLoadMoreUseCase newInstance(
-      Provider<ContentRepository> repositoryProvider,
+      Provider<ComicCommentRepository> repositoryProvider,
       Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> uiSchedulerProvider) {
     // Argument order must match the constructor: repository, io scheduler, then ui scheduler.

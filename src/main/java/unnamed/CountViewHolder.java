@@ -5,8 +5,9 @@ import com.jalrelia.wellatro.R;
 import android.view.View;
 import android.widget.TextView;
 import com.wellatro.news.util.DensityUtil;
+import com.wellatro.news.ui.comment.data.BaseHolder;
 
-public class CountViewHolder extends CommonViewHolder implements FontScaleManager.FontSizeListener {
+public class CountViewHolder extends BaseHolder implements FontScaleManager.FontSizeListener {
     final TextView countView;
     float textSize;
 

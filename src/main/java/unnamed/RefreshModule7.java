@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.profile.data.ProfileFeedModuleData;
+
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
@@ -15,10 +17,10 @@ import dagger.Provides;
 @dagger.Module
 public class RefreshModule7 {
 	public final Context context;
-	public final ProfileFeedData tab;
+	public final ProfileFeedModuleData tab;
 	public final String tabName;
 
-	public RefreshModule7(Context context, ProfileFeedData tab, String tabName) {
+	public RefreshModule7(Context context, ProfileFeedModuleData tab, String tabName) {
 		this.context = context;
 		this.tab = tab;
 		this.tabName = tabName;
@@ -32,13 +34,13 @@ public class RefreshModule7 {
 
 	@RefreshScope
 	@Provides
-	public ProfileFeedData provideProfileTab() {
+	public ProfileFeedModuleData provideProfileTab() {
 		return tab;
 	}
 
 	@RefreshScope
 	@Provides
-	public RefreshData provideRefreshData(ProfileFeedData profileTab) {
+	public RefreshData provideRefreshData(ProfileFeedModuleData profileTab) {
 		// Built from the tab provided by this module, not from the constructor field directly.
 		return RefreshData.fromProfileTab(profileTab);
 	}

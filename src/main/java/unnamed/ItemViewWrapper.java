@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 public interface ItemViewWrapper {
     void addCallback(PullRefreshHeader pullRefreshHeader);
 
-    void addListener(LayoutListener layoutListener);
+    void addListener(LoadMoreFooter layoutListener);
 
     int getChildCount();
 
@@ -28,7 +28,7 @@ public interface ItemViewWrapper {
 
     void removeCallback(PullRefreshHeader pullRefreshHeader);
 
-    void removeListener(LayoutListener layoutListener);
+    void removeListener(LoadMoreFooter layoutListener);
 
     void setPadding(int i, int i2, int i3, int i4);
 

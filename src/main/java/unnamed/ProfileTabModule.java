@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.profile.data.ProfileFeedModuleData;
+
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
@@ -13,11 +15,11 @@ import dagger.Provides;
  */
 @dagger.Module
 public class ProfileTabModule {
-    public final ProfileFeedData profileConfig;
+    public final ProfileFeedModuleData profileConfig;
     public final String profileId;
 
     public ProfileTabModule(String key, String profileId, boolean flag, String label, String value, Context context, String extra) {
-        this.profileConfig = new ProfileFeedData(key, profileId, flag, label, value, context, extra);
+        this.profileConfig = new ProfileFeedModuleData(key, profileId, flag, label, value, context, extra);
         this.profileId = profileId;
     }
 
@@ -29,7 +31,7 @@ public class ProfileTabModule {
 
     @RefreshScope
     @Provides
-    public ProfileFeedData provideProfileConfig() {
+    public ProfileFeedModuleData provideProfileConfig() {
         return this.profileConfig;
     }
 
@@ -41,7 +43,7 @@ public class ProfileTabModule {
 
     @RefreshScope
     @Provides
-    public RefreshData provideRefreshData(ProfileFeedData profileFeedData) {
+    public RefreshData provideRefreshData(ProfileFeedModuleData profileFeedData) {
         return RefreshData.fromProfileTab(profileFeedData);
     }
 }

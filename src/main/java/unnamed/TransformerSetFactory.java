@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.domain.bean.UpdateResponse;
 
 import io.reactivex.ObservableTransformer;
 
@@ -10,7 +11,7 @@ import dagger.internal.Factory;
 /**
  * Has no cache: every get call asks the module for a new set.
  */
-public final class TransformerSetFactory implements Factory<Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>>> {
+public final class TransformerSetFactory implements Factory<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>> {
   public final TransformersModule3 module;
 
   public TransformerSetFactory(TransformersModule3 module) {
@@ -18,7 +19,7 @@ public final class TransformerSetFactory implements Factory<Set<ObservableTransf
   }
 
   @Override
-  public Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> get() {
+  public Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> get() {
     return provideTransformers(module);
   }
 
@@ -26,11 +27,11 @@ public final class TransformerSetFactory implements Factory<Set<ObservableTransf
     return new TransformerSetFactory(module);
   }
 
-  public static Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> provideTransformers(TransformersModule3 instance) {
+  public static Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> provideTransformers(TransformersModule3 instance) {
     return provideTransformersNonNull(instance);
   }
 
-  public static Set<ObservableTransformer<FlaggedItemList<Card>, FlaggedItemList<Card>>> provideTransformersNonNull(TransformersModule3 instance) {
+  public static Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>> provideTransformersNonNull(TransformersModule3 instance) {
     // The module must not return null here. The check carries the message for that case.
     return NullChecks.checkNotNullWithMessage(instance.provideUpdateTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
