@@ -49,6 +49,15 @@ public class NewsFetchService extends Service {
     }
 
     public static void startService(Context context, String type, boolean hasAccount, long jPushProcessTime) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(context, NewsFetchService.class);
+        intent.putExtra("type", type);
+        intent.putExtra(ALIVE_SRC, "inner");
+        intent.putExtra(HAS_ACCOUNT, hasAccount);
+        intent.putExtra(JPUSH_PROCESS_TIME, jPushProcessTime);
+        launchService(context, intent);
     }
 
     public static void launchService(Context context, Intent intent) {

@@ -13,13 +13,16 @@ import android.view.Window;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.wellatro.news.R;
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.tasks.BaseTask;
+import com.wellatro.news.tasks.BaseTaskListener;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.worldcup.WorldCupChannelActivity;
 import com.wellatro.nightmode.widget.YdLinearLayout;
 import com.wellatro.nightmode.widget.YdRecyclerView;
 import com.wellatro.nightmode.widget.YdRelativeLayout;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.report.Report;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +31,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppDataManager;
-import unnamed.EventTracker;
 import unnamed.PositionedItem;
 import unnamed.SaveFavoriteTeamTask;
-import unnamed.TaskCallback;
 import unnamed.TeamSelectAdapter;
 import unnamed.WorldCupDataManager;
 import unnamed.WorldCupTeamData;
@@ -93,7 +93,7 @@ public class SelectTeamDialog extends Dialog {
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(teamList);
 
-        String teamFromId = AppDataManager.getInstance().getUserData().getWorldCupFavoriteTeamFromId();
+        String teamFromId = GlobalDataCache.getInstance().getDefaultUserData().getWorldCupFavoriteTeamFromId();
         applyFavoriteTeam(teamFromId);
 
 
@@ -101,7 +101,7 @@ public class SelectTeamDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                new EventTracker.EventBuilder(2502).setPage(3000).setCard(801).send();
+                new Report.Builder(2502).page(3000).card(801).submit();
                 dismiss();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -113,22 +113,18 @@ public class SelectTeamDialog extends Dialog {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // The finish button is only selected once a team has been chosen
                 if (finishButton.isSelected()) {
-                    SaveFavoriteTeamTask saveFavoriteTeamTask = new SaveFavoriteTeamTask(new TaskCallback() {
+                    SaveFavoriteTeamTask saveFavoriteTeamTask = new SaveFavoriteTeamTask(new BaseTaskListener() {
                         @Override
-                        public void onCancel() {
-                        }
-
-                        @Override
-                        public void onFinished(BaseTask task) {
+                        public void onAllFinish(BaseTask task) {
                             SaveFavoriteTeamTask task1 = (SaveFavoriteTeamTask) task;
                             // The favourite is stored locally only when both the HTTP call and the
                             // API result succeed. Either failure just closes the dialog, leaving
                             // the old favourite in place.
-                            if (task1.getHttpResult().isSuccessful() && task1.getApiResult().isSuccessful()) {
+                            if (task1.getResult().isSuccessful() && task1.getAPIResult().isSuccessful()) {
                                 WorldCupDataManager.getInstance().saveFavoriteTeam(false, teamId);
                                 // This id is read back by init the next time the dialog opens, so
                                 // the saved team shows as pre-selected.
-                                AppDataManager.getInstance().getUserData().setWorldCupFavoriteTeamFromId(teamId);
+                                GlobalDataCache.getInstance().getDefaultUserData().setWorldCupFavoriteTeamFromId(teamId);
                                 if (listener != null) {
                                     listener.onComplete();
                                 }
@@ -141,7 +137,7 @@ public class SelectTeamDialog extends Dialog {
                     });
                     saveFavoriteTeamTask.setTeamId(teamId);
                     saveFavoriteTeamTask.dispatch();
-                    new EventTracker.EventBuilder(2502).setPage(3000).setCard(803).send();
+                    new Report.Builder(2502).page(3000).card(803).submit();
 
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -151,7 +147,7 @@ public class SelectTeamDialog extends Dialog {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        new EventTracker.EventBuilder(2301).setPage(3000).send();
+        new Report.Builder(2301).page(3000).submit();
     }
 
     private void applyFavoriteTeam(String teamFromId) {

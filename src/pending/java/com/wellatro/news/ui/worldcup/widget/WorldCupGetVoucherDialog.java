@@ -16,21 +16,21 @@ import android.widget.ImageView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.news.R;
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.tasks.BaseTask;
+import com.wellatro.news.tasks.BaseTaskListener;
 import com.wellatro.news.ui.content.HipuWebViewActivity;
 import com.wellatro.news.ui.guide.NormalLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
+import com.wellatro.news.ui.guide.OnLoginStateListener;
+import com.wellatro.report.Report;
 import com.wellatro.nightmode.widget.YdEditText;
 import com.wellatro.nightmode.widget.YdTextView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppDataManager;
-import unnamed.TaskCallback;
-import unnamed.VerifyParams;
 import unnamed.VerifyVoucherTask;
 import unnamed.WorldCupBaseEvent;
-import unnamed.EventTracker;
 
 /**
  * Dialog where the user enters a voucher code. Guests must log in before the code is checked.
@@ -71,10 +71,10 @@ public class WorldCupGetVoucherDialog extends Dialog implements View.OnClickList
         // INVISIBLE rather than GONE keeps room for the error line, so showing it later does not
         // shift the layout.
         wrongTips.setVisibility(View.INVISIBLE);
-        new EventTracker.EventBuilder(2301)
-                .setPage(17)
-                .setCard(824)
-                .send();
+        new Report.Builder(2301)
+                .page(17)
+                .card(824)
+                .submit();
     }
 
     public void setInputText(String text) {
@@ -95,8 +95,8 @@ public class WorldCupGetVoucherDialog extends Dialog implements View.OnClickList
                 break;
             case R.id.tvConfirm:
                 // Guests have to log in before the voucher can be requested
-                if (AppDataManager.getInstance().getAccount().isGuest()) {
-                    NormalLoginActivity.launchActivityWithListener(context, new VerifyParams() {
+                if (GlobalDataCache.getInstance().getActiveAccount().isGuestAccount()) {
+                    NormalLoginActivity.launchActivityWithListener(context, new OnLoginStateListener() {
                         @Override
                         public void onLoginCancel() {
 
@@ -122,18 +122,13 @@ public class WorldCupGetVoucherDialog extends Dialog implements View.OnClickList
     }
 
     void requestVoucher() {
-        VerifyVoucherTask voucherTask = new VerifyVoucherTask(new TaskCallback() {
+        VerifyVoucherTask voucherTask = new VerifyVoucherTask(new BaseTaskListener() {
             @Override
-            public void onCancel() {
-
-            }
-
-            @Override
-            public void onFinished(BaseTask task) {
+            public void onAllFinish(BaseTask task) {
                 VerifyVoucherTask voucherTask = (VerifyVoucherTask) task;
                 // A valid code needs both a successful HTTP call and a successful API result;
                 // anything else is treated as a wrong code.
-                if (voucherTask.getHttpResult().isSuccessful() && voucherTask.getApiResult().isSuccessful()) {
+                if (voucherTask.getResult().isSuccessful() && voucherTask.getAPIResult().isSuccessful()) {
                     openUrl("http://m.app.example/hybrid/main/world_cup_result");
                     // Sticky, so subscribers that register after this post still receive the
                     // event.

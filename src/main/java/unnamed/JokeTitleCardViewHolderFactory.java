@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.cardWidgets.joke.JokeTitleCardViewHolder;
+import com.wellatro.news.ui.newslist.cardWidgets.viewholder.AbstractCardViewHolderFactory;
 import com.wellatro.news.ui.newslist.data.JokeTitleCard;
 import com.wellatro.yd_annotations.Verified;
 import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
@@ -12,10 +13,10 @@ import com.wellatro.yd_annotations.viewholder.ViewHolderFactory;
 @Verified
 @ViewHolderFactory(category = "CoreCard")
 public class JokeTitleCardViewHolderFactory extends
-        ViewHolderFactory2<JokeTitleCard> {
+        AbstractCardViewHolderFactory<JokeTitleCard> {
 
     @Override
-    public Class<?> getDefaultViewType() {
+    public Class<?> getItemClass() {
         return JokeTitleCard.class;
     }
 
@@ -26,7 +27,7 @@ public class JokeTitleCardViewHolderFactory extends
     }
 
     @Override
-    public Class<?>[] getViewTypes() {
+    public Class<?>[] getViewHolderClassList() {
         return new Class<?>[]{
                 JokeTitleCardViewHolder.class,
         };

@@ -6,11 +6,13 @@ import android.view.View;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.thirdad.AllClickParamData;
 import com.wellatro.ad.thirdad.ThirdAdData;
+import com.wellatro.ad.thirdad.ThirdAdInterceptorFactory;
+import com.wellatro.ad.util.action.AdActionHelper;
 
 public class AdClickHandler {
     public final Activity activity;
     public AllClickParamData clickParam;
-    public AdClickHandler2 clickHandler;
+    public AdActionHelper clickHandler;
 
     public ThirdAdController clickTracker;
 
@@ -35,13 +37,13 @@ public class AdClickHandler {
         releaseTracker();
         final AdvertisementCard advertisementCard = adItem.getCard();
         if (ThirdAdData.isThirdAd(advertisementCard)) {
-            // Third-party ads click through a freshly created ad view. Others use performClick
+            // Third-party ads click through a freshly created interceptor. Others use openLandingPage
             // with clickParam, which stays null until setClickParam is called.
-            getClickAgent(advertisementCard).clickWithCallback(
+            getClickAgent(advertisementCard).openThirdAdLandingPage(
                     view.getContext(),
-                    ThirdAdViewFactory.createAdView(view.getContext(), advertisementCard, clickParam));
+                    ThirdAdInterceptorFactory.getThirdAdInterceptor(view.getContext(), advertisementCard, clickParam));
         } else {
-            getClickAgent(advertisementCard).performClick(view.getContext(), null, this.clickParam);
+            getClickAgent(advertisementCard).openLandingPage(view.getContext(), null, this.clickParam);
         }
     }
 
@@ -55,9 +57,9 @@ public class AdClickHandler {
     /**
      * One click agent is reused, and later cards replace the card on it.
      */
-    public AdClickHandler2 getClickAgent(AdvertisementCard paramAdvertisementCard) {
+    public AdActionHelper getClickAgent(AdvertisementCard paramAdvertisementCard) {
         if (this.clickHandler == null) {
-            this.clickHandler = AdClickHandler2.create(paramAdvertisementCard);
+            this.clickHandler = AdActionHelper.newInstance(paramAdvertisementCard);
         } else {
             this.clickHandler.setAdCard(paramAdvertisementCard);
         }

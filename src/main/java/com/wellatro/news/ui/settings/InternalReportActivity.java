@@ -7,7 +7,10 @@ import android.widget.ExpandableListView;
 import android.widget.ProgressBar;
 
 import com.wellatro.news.R;
-import com.wellatro.news.ui.HipuBaseActivity;
+import com.wellatro.news.data.GlobalDataCache;
+import com.wellatro.news.tasks.BaseTaskListener;
+import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+import com.wellatro.news.util.CustomizedToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,20 +19,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ReportSubmitter;
-import unnamed.UserManager;
-import unnamed.ReportCallback;
 import unnamed.ReportResultListener;
 import unnamed.ReportReasonAdapter;
 import unnamed.ReportListRunnable;
 import unnamed.ReportChildClickListener;
 import unnamed.ReportReason;
-import unnamed.ToastUtils;
 import unnamed.JsonUtils;
 
-public class InternalReportActivity extends HipuBaseActivity {
+public class InternalReportActivity extends HipuBaseAppCompatActivity {
 
     public ExpandableListView expandableList = null;
-    ProgressBar progressBar = null;
+    public ProgressBar progressBar = null;
     public List<ReportReason> problemReasons = new ArrayList<ReportReason>();
     public List<ReportReason> dislikeReasons = new ArrayList<ReportReason>();
     String docId = null;
@@ -39,8 +39,12 @@ public class InternalReportActivity extends HipuBaseActivity {
     int sourceType = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        pageName = "uiInternalReport";
+    public String getPageName() {
+        return "uiInternalReport";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         docId = getIntent().getStringExtra("docid");
         channelId = getIntent().getStringExtra("channelid");
@@ -97,7 +101,7 @@ public class InternalReportActivity extends HipuBaseActivity {
                     JSONObject obj = new JSONObject();
                     JsonUtils.putInt(obj, "code", item.code);
                     JsonUtils.put(obj, "detail", item.text);
-                    JsonUtils.put(obj, "userId", String.valueOf(UserManager.getInstance().getCurrentAccount().userId));
+                    JsonUtils.put(obj, "userId", String.valueOf(GlobalDataCache.getInstance().getActiveAccount().userid));
                     JsonUtils.put(obj, "docid", docId);
                     if (channelId != null)
                         JsonUtils.put(obj, "channelId", channelId);
@@ -106,7 +110,7 @@ public class InternalReportActivity extends HipuBaseActivity {
             }
         }
         if (array.length() < 1) {
-            ToastUtils.show("请选择至少一项", false);
+            CustomizedToastUtil.showPrompt("请选择至少一项", false);
         } else {
             v.setEnabled(false);
             progressBar.setVisibility(View.VISIBLE);
@@ -114,13 +118,13 @@ public class InternalReportActivity extends HipuBaseActivity {
         }
     }
 
-    ReportCallback reportCallback = new ReportResultListener(this);
+    BaseTaskListener reportCallback = new ReportResultListener(this);
 
     private void submitReport(JSONArray array) {
         ReportSubmitter submitter = new ReportSubmitter(reportCallback);
-        addTask(submitter);
+        addTaskToList(submitter);
         submitter.submit(array);
-        submitter.execute();
+        submitter.dispatch();
     }
 
     BaseExpandableListAdapter adapter = new ReportReasonAdapter(this);

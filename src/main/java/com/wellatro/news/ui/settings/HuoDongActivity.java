@@ -10,13 +10,16 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.wellatro.news.HipuApplication;
 import com.wellatro.news.R;
-import com.wellatro.news.ui.HipuBaseActivity;
-import com.wellatro.news.ui.lists.ContentListActivity;
+import com.wellatro.news.data.Channel;
+import com.wellatro.news.report.protoc.Page;
+import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+import com.wellatro.news.ui.SystemBarUtils;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.ChannelRouter;
 import com.wellatro.customwidgets.layout.SwipableVerticalLinearLayout;
+import com.wellatro.nightmode.preference.NightModeConfig;
+import com.wellatro.report.ReportProxy;
 
-import unnamed.Analytics;
 import unnamed.SwipeListener;
 import unnamed.ChannelWebChromeClient;
 import unnamed.ChannelWebViewClient;
@@ -24,7 +27,7 @@ import unnamed.ContainerJsBridge;
 import unnamed.AndroidJsBridge;
 
 @Deprecated
-public class HuoDongActivity extends HipuBaseActivity {
+public class HuoDongActivity extends HipuBaseAppCompatActivity {
     private static final String logTag = HuoDongActivity.class.getSimpleName();
 
     public String url;
@@ -34,22 +37,27 @@ public class HuoDongActivity extends HipuBaseActivity {
     protected WebView webView;
     SwipableVerticalLinearLayout swipeLayout = null;
 
+    @Override
+    public int getPageEnumId() {
+        return Page.PageActivityView;
+    }
+
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        pageName = "uiActivity";
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (nightMode) {
-            if (HipuApplication.enableTranslucentStatusBar(this, false)) {
+        // setContentView of the base makes the status bar translucent, with its text colour for
+        // the night mode; the window behind it takes the colour of the top bar.
+        if (NightModeConfig.getInstance().getNightMode()) {
+            if (SystemBarUtils.supportTranslucentStatusBar()) {
                 getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.topbar_gray_background));
             }
         } else {
-            if (HipuApplication.enableTranslucentStatusBar(this, true)) {
+            if (SystemBarUtils.supportTranslucentStatusBar()) {
                 getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.topbar_white_background));
             }
         }
 
-        initWindowStyle();
         setContentView(R.layout.activity_web_view);
 
         webView = (WebView) findViewById(R.id.form_content);
@@ -77,11 +85,11 @@ public class HuoDongActivity extends HipuBaseActivity {
 
         webView.loadUrl(url);
 
-        Analytics.logPageView(this, "PageActivityView");
+        ReportProxy.logEvent(this, "PageActivityView");
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
@@ -106,15 +114,13 @@ public class HuoDongActivity extends HipuBaseActivity {
             sourceType = 3;
         }
 
-        Intent intent = new Intent(this, ContentListActivity.class);
-        intent.putExtra("source_type", sourceType);
-        if (sourceType == 3) {
-            intent.putExtra("keywords", query);
-        } else {
-            intent.putExtra("channelid", name);
-            intent.putExtra("channelname", query);
+        // A channel without an id opens as a keyword page.
+        Channel channel = new Channel();
+        if (sourceType != 3) {
+            channel.id = name;
         }
-        startActivity(intent);
+        channel.name = query;
+        ChannelRouter.launchNormalChannel(this, channel, "");
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConfigHolder extends PublishVideoTaskManager {
+import com.wellatro.news.ugcvideo.BaseUploadVideoTaskManager;
+
+public final class ConfigHolder extends BaseUploadVideoTaskManager {
     public String token;
     public ConfigHolder() {
     }

@@ -1,0 +1,43 @@
+package com.wellatro.news.util.fetchnews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The alarm's wake broadcast starts the background fetch service, marked as an alarm wake.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WakeReceiverTest {
+
+    @After
+    public void restoreInstrumentation() {
+        ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInstrumentation",
+                InstrumentationRegistry.getInstrumentation());
+    }
+
+    @Test
+    public void alarmWakeStartsTheFetchService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+
+        new WakeReceiver().onReceive(app, new Intent("wellatro.intent.action.GRAY_WAKE"));
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals(NewsFetchService.class.getName(), started.getComponent().getClassName());
+        assertEquals("alarm", started.getStringExtra("type"));
+    }
+}
