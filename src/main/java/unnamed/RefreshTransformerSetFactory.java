@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.domain.bean.RefreshResponse;
+
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
 import dagger.internal.Factory;
 
 /**
- * Provider for the CardList transformer set. Each get() asks the module again and nothing is
+ * Provider for the card refresh transformer set. Each get() asks the module again and nothing is
  * cached. A null set from the module fails at once with the message below instead of being handed
  * on.
  */
-public final class RefreshTransformerSetFactory implements Factory<Set<ObservableTransformer<CardList, CardList>>> {
+public final class RefreshTransformerSetFactory implements Factory<Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>>> {
     public final RefreshTransformersModule module;
 
     public RefreshTransformerSetFactory(RefreshTransformersModule module) {
@@ -18,7 +21,7 @@ public final class RefreshTransformerSetFactory implements Factory<Set<Observabl
     }
 
     @Override
-    public Set<ObservableTransformer<CardList, CardList>> get() {
+    public Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> get() {
         return provideTransformers(module);
     }
 
@@ -26,13 +29,13 @@ public final class RefreshTransformerSetFactory implements Factory<Set<Observabl
         return new RefreshTransformerSetFactory(module);
     }
 
-    public static Set<ObservableTransformer<CardList, CardList>> provideTransformers(RefreshTransformersModule instance) {
+    public static Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideTransformers(RefreshTransformersModule instance) {
         return provideTransformersNonNull(instance);
     }
 
-    public static Set<ObservableTransformer<CardList, CardList>> provideTransformersNonNull(RefreshTransformersModule instance) {
+    public static Set<ObservableTransformer<RefreshResponse<Card>, RefreshResponse<Card>>> provideTransformersNonNull(RefreshTransformersModule instance) {
         return NullChecks.checkNotNullWithMessage(
-                instance.provideTransformers(),
+                instance.provideRefreshTransformers(),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }

@@ -6,6 +6,8 @@ import android.view.ScaleGestureDetector;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 
+import com.wellatro.news.image.photoview.OnGestureListener;
+
 /**
  * Turns raw touch events into drag, fling and scale callbacks, following one active pointer.
  */
@@ -17,7 +19,7 @@ public class TouchGestureDetector {
      */
     public int activePointerIndex = 0;
     public boolean isDragging;
-    public GestureListener listener;
+    public OnGestureListener listener;
     public float lastX;
     public float lastY;
     public final float minFlingVelocity;
@@ -25,7 +27,7 @@ public class TouchGestureDetector {
     public final float touchSlop;
     public VelocityTracker velocityTracker;
 
-    public TouchGestureDetector(Context context, GestureListener listener) {
+    public TouchGestureDetector(Context context, OnGestureListener listener) {
         ViewConfiguration configuration = ViewConfiguration.get(context);
         this.minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
         this.touchSlop = configuration.getScaledTouchSlop();
@@ -155,7 +157,7 @@ public class TouchGestureDetector {
                 this.velocityTracker = null;
             }
         } else if (action == 6) {
-            int pointerIndex = MotionEventUtil.getPointerIndex(ev.getAction());
+            int pointerIndex = ev.getActionIndex();
             if (ev.getPointerId(pointerIndex) == this.activePointerId) {
                 // The other of the first two pointers takes over: index 1 if index 0 lifted, else
                 // 0.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.NameValuePair;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
