@@ -38,6 +38,10 @@ import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.LogUtils;
 import com.wellatro.news.util.YdUtil;
+import com.wellatro.news.util.FileUtil;
+import com.wellatro.ad.util.Util;
+import com.wellatro.news.util.CommonStorageUtil;
+import com.wellatro.news.plugin.QrUtils;
 
 public class BitmapUtils {
     public static final String TAG = "Bitmap";
@@ -55,7 +59,7 @@ public class BitmapUtils {
 
         FileOutputStream output = null;
         try {
-            File outputDir = new File(StorageUtils.getStorageDir() + "/compimgs");
+            File outputDir = new File(CommonStorageUtil.getInternalCacheBasePath() + "/compimgs");
             if (!outputDir.exists()) {
                 outputDir.mkdirs();
             }
@@ -204,7 +208,7 @@ public class BitmapUtils {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteOutput);
             }
 
-            String outputDirPath = StorageUtils.getStorageDir() + "/compimgs";
+            String outputDirPath = CommonStorageUtil.getInternalCacheBasePath() + "/compimgs";
             File outputDir = new File(outputDirPath);
             if (!outputDir.exists()) {
                 outputDir.mkdirs();
@@ -273,7 +277,7 @@ public class BitmapUtils {
      * rotation, and only on the path that got this far.
      */
     public static Bitmap decodeUriScaled(Context context, Uri uri, int maxWidth, int maxHeight) {
-        ParcelFileDescriptor fileDescriptorWrapper = BitmapFileSaver.openFileDescriptor(context, uri, "r");
+        ParcelFileDescriptor fileDescriptorWrapper = FileUtil.openFileDescriptor(context, uri, "r");
         if (fileDescriptorWrapper == null) {
             return null;
         }
@@ -301,10 +305,10 @@ public class BitmapUtils {
         Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
 
         // Rotation is applied after the subsampled decode, so it works on the smaller bitmap.
-        int rotation = MacroPatterns.getRotationDegree(context, uri);
+        int rotation = Util.readPictureDegree(context, uri);
         LogUtils.d(TAG, "angle = " + rotation);
-        bitmap = MacroPatterns.rotateBitmap(rotation, bitmap);
-        BitmapFileSaver.closeQuietly(fileDescriptorWrapper);
+        bitmap = Util.rotateBitmap(rotation, bitmap);
+        FileUtil.closeQuietly(fileDescriptorWrapper);
         return bitmap;
     }
 
@@ -356,7 +360,7 @@ public class BitmapUtils {
     public static String decodeRotateToBase64(int rotation, String filePath) {
         Bitmap bitmap = decodeSampledFile(filePath);
         try {
-            bitmap = MacroPatterns.rotateBitmap(rotation, bitmap);
+            bitmap = Util.rotateBitmap(rotation, bitmap);
         } catch (Exception e) {
             LogUtils.printStackTrace(e);
         }
@@ -396,7 +400,7 @@ public class BitmapUtils {
         Bitmap qrBitmap = null;
         if (!TextUtils.isEmpty(content)) {
             try {
-                qrBitmap = QrCodeHelper.encodeQrCode(content, qrSize);
+                qrBitmap = QrUtils.encode(content, qrSize);
             } catch (Exception e) {
                 e.printStackTrace();
             }
