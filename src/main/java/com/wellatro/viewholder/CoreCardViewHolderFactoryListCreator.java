@@ -56,6 +56,7 @@ import com.wellatro.news.ui.newslist.cardWidgets.video.VideoLiveViewHolderFactor
 import com.wellatro.news.ui.newslist.cardWidgets.video.VideoViewHolderFactory;
 import com.wellatro.news.ui.newslist.cardWidgets.videocollection.VideoCollectionCardViewHolderFactory;
 import com.wellatro.news.ui.newslist.cardWidgets.weather.WeatherCardViewHolderFactory;
+import com.wellatro.news.ui.newslist.cardWidgets.wemedia.WellaTroHaoPromotionViewHolderFactory;
 import com.wellatro.news.ui.newslist.cardWidgets.worldcup.WorldCupHolderFactory;
 import com.wellatro.news.ui.worldcup.cardWidgets.WorldCupMatchLivesHolderFactory;
 import com.wellatro.news.ui.newslist.themechannel.ThemeChannelNewsViewHolderFactory;
@@ -208,6 +209,7 @@ public final class CoreCardViewHolderFactoryListCreator {
         viewHolderFactoryList.add(new WeatherCardViewHolderFactory());
         viewHolderFactoryList.add(new WorldCupHolderFactory());
         viewHolderFactoryList.add(new WorldCupMatchLivesHolderFactory());
+        viewHolderFactoryList.add(new WellaTroHaoPromotionViewHolderFactory());
         viewHolderFactoryList.add(new ThemeChannelNewsViewHolderFactory());
         viewHolderFactoryList.add(new ThemeChannelPictureGalleryCardViewHolderFactory());
         viewHolderFactoryList.add(new ThemeCenterListCardViewHolderFactory());

@@ -17,7 +17,7 @@ import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.newslist.data.WellaTroHaoPromotionCard;
 
-import unnamed.AppSession;
+import com.wellatro.news.preference.UserConfig;
 import com.wellatro.report.Report;
 
 /**
@@ -108,7 +108,7 @@ public class WellaTroHaoPromotionCardView extends RelativeLayout implements View
             case R.id.iv_close:
                 // Read before reporting so the branch below follows the state at the moment of the
                 // tap.
-                boolean isSuccess = AppSession.getInstance().isYidianhaoGuideSuccess();
+                boolean isSuccess = UserConfig.getInstance().getYidianhaoGuideSuccess();
                 // The click is reported before navigating, so it is sent on both branches.
                 new Report.Builder(801)
                         .page(17).card(705)

@@ -15,7 +15,7 @@ import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.newslist.data.WellaTroHaoPromotionCard;
 import com.wellatro.terra.BaseViewHolder;
 
-import unnamed.AppSession;
+import com.wellatro.news.preference.UserConfig;
 import com.wellatro.report.Report;
 
 /**
@@ -63,7 +63,7 @@ public class WellaTroHaoPromotionViewHolder extends BaseViewHolder<WellaTroHaoPr
         switch (v.getId()) {
             case R.id.bannerView:
             case R.id.iv_close:
-                boolean isSuccess = AppSession.getInstance().isYidianhaoGuideSuccess();
+                boolean isSuccess = UserConfig.getInstance().getYidianhaoGuideSuccess();
                 new Report.Builder(801)
                         .page(17).card(705)
                         .channelFromId(((Card) promotionCard).channelFromId)
