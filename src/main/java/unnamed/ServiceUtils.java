@@ -17,9 +17,6 @@ public class ServiceUtils {
      * sync for it on the app's sync authority.
      */
     public static void setupAccount(Context context, String accountName) {
-        if (context == null) {
-            return;
-        }
         String accountType = context.getPackageName();
         String authority = context.getPackageName() + ".sync";
         Account account = new Account(accountName, accountType);

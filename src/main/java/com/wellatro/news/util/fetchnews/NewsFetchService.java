@@ -49,9 +49,6 @@ public class NewsFetchService extends Service {
     }
 
     public static void startService(Context context, String type, boolean hasAccount, long jPushProcessTime) {
-        if (context == null) {
-            return;
-        }
         Intent intent = new Intent(context, NewsFetchService.class);
         intent.putExtra("type", type);
         intent.putExtra(ALIVE_SRC, "inner");
