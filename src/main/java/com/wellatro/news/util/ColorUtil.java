@@ -11,16 +11,18 @@ import androidx.core.graphics.drawable.DrawableCompat;
 /** Colours given as text by the server, and tinted drawables. */
 public class ColorUtil {
 
-    /** The colour that the text names ("#RRGGBB" or "#AARRGGBB"), else the colour resource. */
+    /** The colour that the text names ("#RRGGBB" or "#AARRGGBB"), else the default colour or colour resource. */
     public static int getIntColor(String color, int defaultColorId) {
         if (!TextUtils.isEmpty(color)) {
             try {
                 return Color.parseColor(color.startsWith("#") ? color : "#" + color);
             } catch (IllegalArgumentException e) {
-                // fall back to the resource colour
+                // fall back to the default
             }
         }
-        return ResourceUtil.getColor(defaultColorId);
+        // callers pass either a colour resource id or a colour itself (-1, Color.WHITE):
+        // only an id carries a package byte and is positive
+        return defaultColorId > 0 && (defaultColorId >>> 24) != 0 ? ResourceUtil.getColor(defaultColorId) : defaultColorId;
     }
 
     public static Drawable tintDrawable(int drawableId, int color) {

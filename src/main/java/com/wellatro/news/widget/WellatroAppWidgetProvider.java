@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.wellatro.news.report.protoc.SourceType;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
 /**
@@ -36,9 +37,6 @@ public class WellatroAppWidgetProvider extends AppWidgetProvider {
         if (TextUtils.isEmpty(docId)) {
             return;
         }
-        Intent open = new Intent(context, NewsActivity.class);
-        open.putExtra("docid", docId);
-        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(open);
+        NewsActivity.outSideLaunchActivity(context, docId, SourceType.NEWS_SOURCE_WIDGET);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -17,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The alarm's wake broadcast starts the background fetch service, marked as an alarm wake.
+ * The alarm's wake broadcast, sent as the fetch service sends it (an action, no component), reaches
+ * the manifest's WakeReceiver, which starts the background fetch service, marked as an alarm wake.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WakeReceiverTest {
@@ -30,10 +32,13 @@ public class WakeReceiverTest {
 
     @Test
     public void alarmWakeStartsTheFetchService() {
+        // the manifest's receivers are registered with Robolectric's Instrumentation, which the app replaced
+        restoreInstrumentation();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices();
 
-        new WakeReceiver().onReceive(app, new Intent("wellatro.intent.action.GRAY_WAKE"));
+        app.sendBroadcast(new Intent("wellatro.intent.action.GRAY_WAKE"));
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);

@@ -157,10 +157,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                 item.getTextView().setText(param.hideText ? "" : title);
             }
             if (param.mType == 0) {
-                if (param.mChannelIconDrawable != 0) {
+                if (param.mChannelIconDrawable != -1) {
                     item.setChannelIconDrawable(ContextCompat.getDrawable(getContext(), param.mChannelIconDrawable), false);
                 }
-                if (param.mChannelIconHighlightDrawable != 0) {
+                if (param.mChannelIconHighlightDrawable != -1) {
                     item.setChannelIconDrawable(ContextCompat.getDrawable(getContext(), param.mChannelIconHighlightDrawable), true);
                 }
             } else {

@@ -1,5 +1,7 @@
 package com.wellatro.news.ui.share2.business;
 
+import com.jalrelia.wellatro.R;
+
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,6 +13,8 @@ import com.wellatro.news.HipuConstants;
 import com.wellatro.news.common.util.StorageUtil;
 import com.wellatro.news.ui.share2.data.ShareInfo;
 import com.wellatro.news.util.ContextUtil;
+import com.wellatro.share2.YdShare;
+import com.wellatro.share2.YdShareConfiguration;
 import com.wellatro.share2.YdSocialMedia;
 
 import java.io.File;
@@ -37,12 +41,21 @@ public class ShareUtil {
 
     private static String sShareImagePath;
 
-    /** Makes the folder that shared images are cached in. */
+    /**
+     * Makes the folder that shared images are cached in, and readies the share module (YdShare),
+     * whose every share, login and logo lookup needs its context and configuration. The tree holds
+     * no keys of the share platforms, so only the app's logos are set.
+     */
     public static void init() {
         File dir = new File(StorageUtil.getImageCachePath(), SHARE_IMAGE_DIR);
         if (dir.exists() || dir.mkdirs()) {
             sShareImagePath = dir.getAbsolutePath();
         }
+        YdShare.init(ContextUtil.getContext());
+        YdShareConfiguration configuration = new YdShareConfiguration();
+        configuration.shareLogo = R.drawable.app_icon_144;
+        configuration.appFullLogo = R.drawable.ic_wellatro_logo;
+        YdShare.getInstance().setConfiguration(configuration);
     }
 
     public static String buildDocShareUrl(String docId) {
