@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.news.data.base.IUnique;
+import com.wellatro.news.ui.newslist.data.ICardFactory;
 import com.wellatro.news.ui.newslist.data.InsightThemeBean;
 import com.wellatro.news.ui.newslist.data.KuaixunTagBean;
 
@@ -21,7 +22,7 @@ import java.util.List;
  * The base of every item of a news list: the fields that the server sends with each card, the
  * state of the reader's actions on it (like, up, down, favorite) and where it was shown.
  */
-public class Card implements Serializable, IUnique, Cloneable {
+public class Card implements Serializable, IUnique, Cloneable, ICardFactory {
     private static final long serialVersionUID = 1L;
 
     /** The card type that the favorite store and the sync stamps keep apart from the others. */
@@ -200,6 +201,7 @@ public class Card implements Serializable, IUnique, Cloneable {
         card.cardLabel = CardLabel.fromJSON(json.optJSONObject("card_label"));
     }
 
+    @Override
     public Card createFrom(@NonNull JSONObject json) {
         Card card = new Card();
         fromJson(card, json);
@@ -284,8 +286,13 @@ public class Card implements Serializable, IUnique, Cloneable {
         return true;
     }
 
+    /**
+     * Whether the card holds its full content, so that the article opens without fetching it. A
+     * plain card (one made from a doc id alone) holds none; content cards and the card kinds that
+     * carry their text say so themselves.
+     */
     public boolean isIntegral() {
-        return !TextUtils.isEmpty(id);
+        return false;
     }
 
     public boolean disableShare() {

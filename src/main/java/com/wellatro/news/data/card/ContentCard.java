@@ -91,6 +91,12 @@ public class ContentCard extends Card implements IAdmirable {
         }
     }
 
+    /** The article's text is here (as the server's content or the stored copy sends it). */
+    @Override
+    public boolean isIntegral() {
+        return !TextUtils.isEmpty(content);
+    }
+
     public boolean hasRealDocId() {
         return !TextUtils.isEmpty(docid);
     }

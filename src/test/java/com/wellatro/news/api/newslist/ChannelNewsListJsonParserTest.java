@@ -1,0 +1,46 @@
+package com.wellatro.news.api.newslist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.wellatro.apidatasource.api.channel.response.FetchNewsListResponse;
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.data.WeiboCard;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * A channel's list from the server becomes cards of their own types: the card class that the
+ * factory table names for a "ctype" is itself the factory that reads the card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelNewsListJsonParserTest {
+
+    @After
+    public void restoreInstrumentation() {
+        // the app puts its own Instrumentation into the ActivityThread; Robolectric's finishes the run
+        ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInstrumentation",
+                InstrumentationRegistry.getInstrumentation());
+    }
+
+    @Test
+    public void channelListCardsGetTheirOwnTypes() throws Exception {
+        JSONObject json = new JSONObject(
+                "{\"result\":[{\"ctype\":\"weibo\",\"docid\":\"w1\",\"name\":\"user\",\"text\":\"hello\"}]}");
+
+        FetchNewsListResponse response = new ChannelNewsListJsonParser().parseFromJson(json);
+
+        assertEquals(1, response.mResultList.size());
+        Card card = response.mResultList.get(0);
+        assertTrue(card instanceof WeiboCard);
+        assertEquals("hello", ((WeiboCard) card).content);
+    }
+}
