@@ -53,8 +53,8 @@ public class DislikeOptionDialog extends HipuBaseAppCompatActivity implements Vi
                 break;
             case R.id.option4:
                 Intent intent = new Intent(this, DocFeedbackActivity.class);
-                intent.putExtra("docId", mDocId);
-                intent.putExtra("channelId", mChannelId);
+                intent.putExtra("docid", mDocId);
+                intent.putExtra("channelid", mChannelId);
                 // This dialog stays open until the feedback screen returns. onActivityResult then
                 // finishes it.
                 startActivityForResult(intent, REQUEST_FEEDBACK);

@@ -219,7 +219,7 @@ public abstract class FunctionBaseViewHolder
             }
         } else if ("micro_talk".equals(mCardData.action)) {
             // This action opens the talk feed for talkId and logs no event here.
-            TalkFeedActivity.launch(ContextUtil.getApplicationContext(), mCardData.talkId);
+            TalkFeedActivity.launch(getContext(), mCardData.talkId);
         }
     }
 
