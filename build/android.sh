@@ -43,6 +43,14 @@ for jar in "$aars"/*.jar; do
   [ -f "$stamp" ] || { unzip -qo "$jar" -d "$classes" -x 'META-INF/*' 2>/dev/null; touch "$stamp"; }
 done
 
+# AARs taken for their classes alone (their res clash with the AndroidX ones in aapt); classes that
+# target/classes holds already (androidx core's copies) stay
+for aar in "$target"/aar-classes/*.aar; do
+  [ -e "$aar" ] || continue
+  stamp=$classes/.aar-classes-$(basename "$aar" .aar)
+  [ -f "$stamp" ] || { unzip -p "$aar" classes.jar > "$stamp.jar"; unzip -qn "$stamp.jar" -d "$classes" -x 'META-INF/*'; rm "$stamp.jar"; touch "$stamp"; }
+done
+
 # every package whose R the sources import
 while read -r pkg; do packages+=("$pkg"); done < <(
   grep -rhoE '^import [a-zA-Z0-9_.]+\.R;?\s*$' "$base/src/main/java" "$base/src/pending/java" "$base/stubs" 2>/dev/null \

@@ -8,6 +8,7 @@ import com.wellatro.account.api.AccountApiService;
 import com.wellatro.beehive.api.ApiServiceManager;
 import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.util.RomUtil;
+import com.wellatro.news.preference.GlobalConfig;
 
 public class AccountUtil {
 
@@ -27,7 +28,7 @@ public class AccountUtil {
     public static boolean isLoggedIn() {
         // The forbid flag is checked first, so once syncAccountState sets it, this returns false
         // without querying the account.
-        return !GlobalPrefs.getInstance().isForbidOppoAutoLogin() &&
+        return !GlobalConfig.getInstance().isForbidOppoAutoLogin() &&
                 RomUtil.isOppo() && ApiServiceManager.get(AccountApiService.class).getAccount().isGuestAccount();
     }
 
@@ -50,7 +51,7 @@ public class AccountUtil {
         // from that point on.
         if (account.isValidAccount() && !account.isGuestAccount()) {
             // forbid auto login
-            GlobalPrefs.getInstance().forbidOppoAutoLogin();
+            GlobalConfig.getInstance().setForbidOppoAutoLogin();
         }
     }
 

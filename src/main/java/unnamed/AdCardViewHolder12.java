@@ -13,6 +13,7 @@ import com.wellatro.ad.thirdad.AllClickParamData;
 import com.wellatro.ad.thirdad.ThirdAdData;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.util.DensityUtil;
+import com.wellatro.ad.util.AdExperimentConfig;
 
 public class AdCardViewHolder12 extends BaseViewHolder3 implements View.OnTouchListener {
     public final AdClickHandler clickHandler;
@@ -108,7 +109,7 @@ public class AdCardViewHolder12 extends BaseViewHolder3 implements View.OnTouchL
                 tracker.reportImpression();
                 tracker.reportNativeAd();
                 // 曝光事件需要停留一定时间后才可发出
-                tracker.scheduleExposureTask(AppConfig3.getInstance().getViewExposeTime() * 1000);
+                tracker.scheduleExposureTask(AdExperimentConfig.getInstance().getViewExposeTime() * 1000);
                 // Removing the listener here makes the impression report fire once.
                 itemView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
             }

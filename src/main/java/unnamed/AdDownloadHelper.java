@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import com.wellatro.news.util.CustomizedToastUtil;
 import com.wellatro.yddownload.data.DownloadEntity;
+import com.wellatro.news.preference.GlobalConfig;
 
 /**
  * Static helpers that start, reattach and cancel ad app downloads and show the related prompts.
@@ -201,7 +202,7 @@ public class AdDownloadHelper {
         // Shows at most once per day per ad id, and only when the APK exists, the package is not
         // installed, and a home tip may be shown. Showing it blocks further home tips.
         if (isNotExpired(advertisementCard) && !TextUtils.isEmpty(InstallPackageFileUtil.waitForInstall(advertisementCard)) &&
-                !GlobalPrefs.getInstance().hasDayFlag(advertisementCard.getAid()) &&
+                !GlobalConfig.getInstance().adInstallTipShown(advertisementCard.getAid()) &&
                 PopupTipsManager.getInstance().homeBaseAllowed()
                 && !AdvertisementUtil.isAppInstalledAccordingToPackageName(advertisementCard.getPackageName(), activity)) {
             Bundle bundle = new Bundle();
@@ -209,7 +210,7 @@ public class AdDownloadHelper {
             AdInstallTipDialog adInstallTipDialog = AdInstallTipDialog.newInstance(bundle);
             FragmentManager fragmentManager = activity.getFragmentManager();
             adInstallTipDialog.show(fragmentManager, "ad_install_tip");
-            GlobalPrefs.getInstance().setDayFlag(advertisementCard.getAid());
+            GlobalConfig.getInstance().setShowAdInstallTip(advertisementCard.getAid());
             PopupTipsManager.getInstance().setHomeTipShowing(true);
         }
     }

@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import com.wellatro.news.util.LogUtils;
 import com.wellatro.news.util.Log;
+import com.wellatro.news.preference.GlobalConfig;
 
 /**
  * Static helpers over two tables: advertisement cards matched by aid or download id, and download
@@ -127,7 +128,7 @@ public class AdDownloadRecords {
             // The new download id is used as the file path here. A null id makes the File
             // constructor throw, which deleteFile catches.
             deleteFile(advertisementCard.getNewDownloadId());
-            GlobalPrefs.getInstance().clearDayFlag(advertisementCard.getAid());
+            GlobalConfig.getInstance().removeAdInstallTip(advertisementCard.getAid());
         }
         aidTable.deleteEntitiesInTx(list);
     }
@@ -269,7 +270,7 @@ public class AdDownloadRecords {
         DaoWrapper aidTable = AdDaoManager.getAdvertisementCardDao();
         if (aidTable != null && advertisementCard != null) {
             // The day flag is cleared even if no row matches this card. A null card is ignored.
-            GlobalPrefs.getInstance().clearDayFlag(advertisementCard.getAid());
+            GlobalConfig.getInstance().removeAdInstallTip(advertisementCard.getAid());
             aidTable.deleteEntity(advertisementCard);
         }
     }

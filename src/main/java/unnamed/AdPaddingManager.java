@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.DimenRes;
 
 import com.wellatro.ad.R;
+import com.wellatro.ad.util.AdExperimentConfig;
 
 /**
  * Process-wide singleton that picks the horizontal padding dimension for ad list items.
@@ -24,7 +25,7 @@ public final class AdPaddingManager {
 
     public AdPaddingManager() {
         // 默认如果配置 useNsPadding 开着，就使用 ns padding
-        useNsPadding = AppConfig3.isAlwaysEnabled();
+        useNsPadding = AdExperimentConfig.useNewUiTheme();
     }
 
     /**
@@ -47,7 +48,7 @@ public final class AdPaddingManager {
     }
 
     public void refresh() {
-        useNsPadding = AppConfig3.isAlwaysEnabled();
+        useNsPadding = AdExperimentConfig.useNewUiTheme();
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.util.AdvertisementUtil;
 
 /**
  * Panel Layout Factory. According UI_Type and creatives to choose panel type and do layout.
@@ -30,7 +31,7 @@ public class AdPanelFactory {
 
     public static View inflateContentPanel(Context context, ViewGroup parent, AdvertisementCard adData) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        if (AdEventReporter.isDownloadable(adData)) {
+        if (AdvertisementUtil.supportDownload(adData)) {
             // With attachToRoot true, LayoutInflater returns parent, not the inflated panel.
             return inflater.inflate(R.layout.ad_panel_content_download, parent, true);
         } else {
@@ -46,14 +47,14 @@ public class AdPanelFactory {
             return inflater.inflate(R.layout.ad_panel_video_btn, null);
         } else if (panelType == TYPE_VIDEO_PANEL) {
             // inflate the video play panel
-            if (AdEventReporter.isDownloadable(adData)) {
+            if (AdvertisementUtil.supportDownload(adData)) {
                 return inflater.inflate(R.layout.ad_video_panel_download, null);
             } else {
                 return inflater.inflate(R.layout.ad_video_panel, null);
             }
         } else {
             // inflate the normal full panel
-            if (AdEventReporter.isDownloadable(adData)) {
+            if (AdvertisementUtil.supportDownload(adData)) {
                 return inflater.inflate(R.layout.ad_panel_download, null);
             } else {
                 return inflater.inflate(R.layout.ad_panel, null);

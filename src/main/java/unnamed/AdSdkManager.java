@@ -10,6 +10,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.ad.util.AdExperimentConfig;
+import com.wellatro.news.preference.GlobalConfig;
 
 /**
  * Lazily created singleton that sets up TTAdSdk. The initialized flag tracks whether the SDK may
@@ -36,7 +38,7 @@ public class AdSdkManager {
 
     public final TTAdConfig buildConfig(Context context) {
         return new TTAdConfig.Builder()
-                .appId(AppConfig3.getInstance().getTtAppId())
+                .appId(AdExperimentConfig.getInstance().getTtAppId())
                 .appName(context.getPackageName())
                 .titleBarTheme(0)
                 .allowShowNotify(false)   //是否允许sdk展示通知栏提示
@@ -103,15 +105,15 @@ public class AdSdkManager {
             // Each early return leaves initialized false, so later calls to getAdManager retry.
             // Init is skipped for an empty app id, a disabled SDK, or a new-privacy user without
             // the permission.
-            if (TextUtils.isEmpty(AppConfig3.getInstance().getTtAppId())) {
+            if (TextUtils.isEmpty(AdExperimentConfig.getInstance().getTtAppId())) {
                 //若appid为空,则无法初始化广告sdk
                 return;
             }
-            if (!AppConfig3.getInstance().isTtEnabled()) {
+            if (!AdExperimentConfig.getInstance().isTtEnable()) {
                 return;
             }
             try {
-                if (GlobalPrefs.getInstance().isYdNewPrivacyUser() && (!GlobalPrefs.getInstance().isAllowGxbPermission())) {
+                if (GlobalConfig.getInstance().isPrivacyUser() && (!GlobalConfig.getInstance().getAllowGxbPermission())) {
                     return;
                 }
                 // The init result sets the flag first. The start callback then overrides it: true

@@ -11,6 +11,7 @@ import com.wellatro.yddownload.download.YDDownloadManager;
 
 import java.io.File;
 import com.wellatro.news.thread.ThreadUtils;
+import com.wellatro.news.preference.GlobalConfig;
 
 public class BottomTabConfig {
 
@@ -44,7 +45,7 @@ public class BottomTabConfig {
 
     public void download(final String url) {
         // Nothing is downloaded unless this permission flag is set.
-        if (!GlobalPrefs.getInstance().isAllowGxbPermission()) {
+        if (!GlobalConfig.getInstance().getAllowGxbPermission()) {
             return;
         }
         if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(getCachedFile(url))) {

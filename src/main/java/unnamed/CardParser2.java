@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.wellatro.card.SubAdvertisementCardFactoryGenerator;
 import com.wellatro.card.SubCoreCardFactoryGenerator;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.data.ICardFactory;
@@ -18,6 +19,9 @@ public class CardParser2 {
         String type = json.optString("ctype");
         // Looks up the factory registered for the card type
         Object factory = SubCoreCardFactoryGenerator.generateFactory(type);
+        if (factory == null) {
+            factory = SubAdvertisementCardFactoryGenerator.generateFactory(type);
+        }
         return factory instanceof ICardFactory
                 ? ((ICardFactory) factory).createFrom(json)
                 : null;

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import java.util.List;
+import com.wellatro.news.preference.GlobalConfig;
 
 public final class CellInfoReader {
 
@@ -23,7 +24,7 @@ public final class CellInfoReader {
      */
     @Nullable
     public static CellInfoResult readCellInfo(Context context) {
-        if (!GlobalPrefs.getInstance().isAllowGxbPermission()) {
+        if (!GlobalConfig.getInstance().getAllowGxbPermission()) {
             return null;
         }
         List<CellInfo> cellInfos = null;

@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.wellatro.news.util.LogUtils;
 import com.wellatro.news.util.ReportVersionUtil;
+import com.wellatro.news.preference.GlobalConfig;
 
 /**
  * Builds the news-list request URLs for several channel endpoints and turns the JSON response into
@@ -66,7 +67,7 @@ public class ChannelNewsList extends BaseJsonApiRequest {
             // false never clears the preference.
             boolean newDoc = jSONObject.getBoolean("newDoc");
             if (newDoc) {
-                GlobalPrefs.getInstance().setKuaixuanHasNewDoc(newDoc);
+                GlobalConfig.getInstance().setKuanXunHasNewDoc(newDoc);
             }
         } catch (JSONException e2) {
             e2.printStackTrace();

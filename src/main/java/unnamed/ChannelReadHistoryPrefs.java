@@ -5,6 +5,7 @@ import com.wellatro.news.ui.navibar.GroupDataManager;
 import com.wellatro.news.util.TimeUtil;
 
 import java.util.Calendar;
+import com.wellatro.news.preference.GlobalConfig;
 
 /**
  * Every stored value is keyed as the channel id plus a suffix, in the "read_channel_history_pref"
@@ -72,7 +73,7 @@ public class ChannelReadHistoryPrefs extends StringLoadTask {
     public boolean shouldShowGuide(String channelId) {
         // The checks short-circuit in order, so when the global flag is off, the backFlag reset in
         // isChannelBackEnabled never runs.
-        return GlobalPrefs.getInstance().isChannelReadHistoryDialog()
+        return GlobalConfig.getInstance().getChannelReadHistoryDialogShow()
                 && isChannelBackEnabled(channelId)
                 && getExpiredTime(channelId) < System.currentTimeMillis()
                 && getRefreshSize(channelId) >= 3

@@ -18,6 +18,7 @@ import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.YdUtil;
 import com.wellatro.news.ui.widgets.dialog.AccuseDialogHelper;
 import com.wellatro.report.Report;
+import com.wellatro.report.ReportProxy;
 
 /**
  * Copy/report popup shown beside a comment. It acts on the comment passed to the last showAt call.
@@ -81,7 +82,7 @@ public class CommentPopupMenu implements View.OnClickListener {
         if (id == 2131363003) {
             YdUtil.setCopyText(selectedComment.comment);
             ToastUtil.showShortToastRes(ContextUtil.getContext(), 2131886450);
-            ActionTracker.reportActionEvent(ContextUtil.getContext(), "copyComment", getActionSource());
+            ReportProxy.logEvent(ContextUtil.getContext(), "copyComment", getActionSource());
             new Report.Builder(905)
                     .page(getPageId())
                     .actionId("comment_more")

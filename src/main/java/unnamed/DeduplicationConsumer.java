@@ -7,6 +7,7 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.wellatro.ad.util.AdvertisementUtil;
 
 public class DeduplicationConsumer<ChannelNewsListResponse extends INewsListResponse<GenericCard>, GenericCard extends Card> implements Consumer<ChannelNewsListResponse> {
 
@@ -23,7 +24,7 @@ public class DeduplicationConsumer<ChannelNewsListResponse extends INewsListResp
         for (GenericCard card : response.getResultList()) {
             if (existingCards.contains(card)) {
                 if (card instanceof AdvertisementCard) {
-                    AdEventReporter.reportAdsVerifyFail((AdvertisementCard) card, "deduplication");
+                    AdvertisementUtil.reportVerifyFail((AdvertisementCard) card, "deduplication");
                 }
             }
         }

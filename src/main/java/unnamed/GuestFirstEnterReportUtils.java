@@ -6,6 +6,7 @@ import android.Manifest;
 
 import wellatro.data.rawlog.online.nano.OnlineUserActionReport;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.preference.GlobalConfig;
 
 /**
  * Each method builds one user action report and commits it with log code 17. Click reports use
@@ -117,7 +118,7 @@ public class GuestFirstEnterReportUtils {
      */
     public static void reportBlankFirstOpenEnterPage(int enterPage) {
         if (AppRunStats.getInstance().isFirstRunTimes()) {
-            if (!GlobalPrefs.getInstance().isNavibarOrDiscoveryShowed()) {
+            if (!GlobalConfig.getInstance().hasShowNavibarOrDiscovery()) {
                 LogUtils.d("ReportGuestFirstEnterOnlineUtils", "reportFirstOpenAppOnlineEnterPage=" + String.valueOf(
                         enterPage));
 
@@ -126,7 +127,7 @@ public class GuestFirstEnterReportUtils {
                 new OnlineLogBuilders.OnlineLogBuilder(17).setUserActionReport(startUserActionReport).commit();
                 // The flag is set only after the commit, so a report that throws is not marked as
                 // sent.
-                GlobalPrefs.getInstance().markNavibarOrDiscoveryShowed();
+                GlobalConfig.getInstance().setShowNavibarOrDiscovery();
             }
         }
     }
@@ -145,14 +146,14 @@ public class GuestFirstEnterReportUtils {
     public static void reportFilledFirstOpenEnterPage(int enterPage) {
 
         if (AppRunStats.getInstance().isFirstRunTimes()) {
-            if (!GlobalPrefs.getInstance().isNavibarContentShowed()) {
+            if (!GlobalConfig.getInstance().hasShowNavibarContent()) {
                 LogUtils.d("ReportGuestFirstEnterOnlineUtils", "reportFirstOpenAppOnlineEnterPage=" + String.valueOf(
                         enterPage));
 
                 OnlineUserActionReport startUserActionReport = new OnlineLogBuilders.UserActionReportBuilder()
                         .setAction(2).setPage(enterPage).setFeedContent("filled").build();
                 new OnlineLogBuilders.OnlineLogBuilder(17).setUserActionReport(startUserActionReport).commit();
-                GlobalPrefs.getInstance().markNavibarContentShowed();
+                GlobalConfig.getInstance().setNavibarContentShowed();
             }
         }
     }
@@ -194,7 +195,7 @@ public class GuestFirstEnterReportUtils {
         boolean reasonBoolean = enterReason.agreed;
         //保证用户同意后，只有成功调用一次接口后，其他的不再上报
         if (reasonBoolean) {
-            if (GlobalPrefs.getInstance().hasReportGuestSuccess()) {
+            if (GlobalConfig.getInstance().hasReportGuestSuccess()) {
                 return false;
             }
         }
@@ -210,7 +211,7 @@ public class GuestFirstEnterReportUtils {
 
         if (reasonBoolean == true) {
             // The flag is set only after the commit returns.
-            GlobalPrefs.getInstance().markReportGuestSuccess();
+            GlobalConfig.getInstance().setHasReportGuestSuccess();
         }
         return true;
     }

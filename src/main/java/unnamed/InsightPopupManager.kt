@@ -17,6 +17,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.wellatro.news.ui.navibar.NavibarHomeActivity
+import com.wellatro.news.preference.GlobalConfig
 
 class InsightPopupManager private constructor() {
 
@@ -31,20 +32,20 @@ class InsightPopupManager private constructor() {
          * not seen until the process restarts.
          */
         @JvmField
-        val dailyLimit = GlobalPrefs.getInstance().insightTotalCount
+        val dailyLimit = GlobalConfig.getInstance().insightTotalCount
 
     }
 
     fun shouldShow(): Boolean {
-        val getInsightVisitChannelTime = System.currentTimeMillis() - GlobalPrefs.getInstance().insightVisitChannelTime
+        val getInsightVisitChannelTime = System.currentTimeMillis() - GlobalConfig.getInstance().insightVisitChannelTime
 
         // insightInterval is in seconds. For example, 3600 blocks the popup for one hour after the
         // last channel visit.
-        if (getInsightVisitChannelTime < GlobalPrefs.getInstance().insightInterval * 1000) {
+        if (getInsightVisitChannelTime < GlobalConfig.getInstance().insightInterval * 1000) {
             return false
         }
 
-        val cycleDay = GlobalPrefs.getInstance().countInsightCycle(System.currentTimeMillis())
+        val cycleDay = GlobalConfig.getInstance().getCycleDayCount(System.currentTimeMillis())
 
         // The popup shows only once the cycle count has reached dailyLimit, not while it is below
         // it.
@@ -52,20 +53,20 @@ class InsightPopupManager private constructor() {
             return false
         }
 
-        return (GlobalPrefs.getInstance().isInsightOpen
-                && !GlobalPrefs.getInstance().isInsightHomed)
+        return (GlobalConfig.getInstance().insightOpen
+                && !GlobalConfig.getInstance().insightHomed)
     }
 
     fun recordShown() {
-        GlobalPrefs.getInstance().recordInsightDay(System.currentTimeMillis())
-        GlobalPrefs.getInstance().recordInsightCycleDay(System.currentTimeMillis())
+        GlobalConfig.getInstance().setRecentDayCount(System.currentTimeMillis())
+        GlobalConfig.getInstance().setInsightCycleCount(System.currentTimeMillis())
     }
 
     fun dismissAndRecord() {
         popupWindow?.dismiss()
         // Closing resets the cycle count, so the popup waits for a full cycle again. The go button
         // only dismisses.
-        GlobalPrefs.getInstance().clearInsightCycle()
+        GlobalConfig.getInstance().resetCycleData()
     }
 
     fun dismiss() {
@@ -121,12 +122,12 @@ class InsightPopupManager private constructor() {
      */
     fun buildHighlightText(context: Context): CharSequence {
         val style = SpannableStringBuilder()
-        val format = GlobalPrefs.getInstance().insightFormatString
-        val highlight = GlobalPrefs.getInstance().insightHighlightString
+        val format = GlobalConfig.getInstance().insightFormatString
+        val highlight = GlobalConfig.getInstance().insightHighlightString
         val splits = highlight.split("_")
 
         val day: Long = (System.currentTimeMillis())
-        val daysNum = GlobalPrefs.getInstance().countInsightRecentDays(day)
+        val daysNum = GlobalConfig.getInstance().getRecentDayCount(day)
         val countText = " ${daysNum}篇 "
 
         val startIndex = format.indexOf(splits.first())

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.os.Handler
 import android.text.TextUtils
+import com.wellatro.news.preference.GlobalConfig
 
 /**
  * 地理位置权限提示策略
@@ -21,7 +22,7 @@ object LocationPromptTask : PermissionStrategy() {
      * time it requests type 2 at once. Otherwise it requests type 3.
      */
     override fun startPermissionRequest(context: Context) {
-        val launchTime = GlobalPrefs.getInstance().getLaunchTime()
+        val launchTime = GlobalConfig.getInstance().getLaunchTime()
         val elapsed = System.currentTimeMillis() - launchTime
         val isFirstRunTimes = AppRunStats.getInstance().isFirstRunTimes()
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.preference.UserConfig;
+import com.wellatro.news.report.ReportPbUtil;
 import com.wellatro.news.report.YdReportHelper;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.message.PushMeta;
@@ -194,7 +195,7 @@ public class NewsCardClickHandler<GenericCard extends Card> extends BaseCardView
 
     @Override
     public int getReportCardType(GenericCard card) {
-        return CardTypeMapper.cardTypeOf(card);
+        return ReportPbUtil.fromCardToPBCardType(card);
     }
 
     public int getPageId() {

@@ -6,6 +6,7 @@ import com.wellatro.apidatasource.api.channel.response.INewsListResponse;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.wellatro.ad.util.AdvertisementUtil;
 
 public class NewsListFilter<ChannelNewsListResponse extends INewsListResponse<Item>, Item> implements Consumer<ChannelNewsListResponse> {
     @Override
@@ -18,7 +19,7 @@ public class NewsListFilter<ChannelNewsListResponse extends INewsListResponse<It
             if (item == null || (item instanceof UniqueIdentifiable && CharSequenceUtils.isEmpty(((UniqueIdentifiable) item).getUniqueIdentify()))) {
                 cards.remove(i);
                 if (item instanceof AdvertisementCard) {
-                    AdEventReporter.reportAdsVerifyFail((AdvertisementCard) item, "others");
+                    AdvertisementUtil.reportVerifyFail((AdvertisementCard) item, "others");
                 }
             }
         }

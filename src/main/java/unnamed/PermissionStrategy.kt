@@ -3,6 +3,7 @@ package unnamed
 import com.wellatro.news.util.LogUtils
 import android.Manifest
 import android.content.Context
+import com.wellatro.news.preference.GlobalConfig
 
 /**
  * 权限请求策略
@@ -32,7 +33,7 @@ abstract class PermissionStrategy {
         val type: Int
         // Advances the stored stage 0 → 1 → 2 → 3. Any other stored value, including 3, becomes
         // -1. The stage is saved and then read back as the return value.
-        when (GlobalPrefs.getInstance().permissionStrategyIndex) {
+        when (GlobalConfig.getInstance().permissionStrategyIndex) {
             0 -> type = STRATEGY_READ_PHONE_STATE
             STRATEGY_READ_PHONE_STATE -> type = STRATEGY_READ_PHONE_STATE_AND_LOCATION
             STRATEGY_READ_PHONE_STATE_AND_LOCATION -> type = STRATEGY_ALL
@@ -40,8 +41,8 @@ abstract class PermissionStrategy {
                 type = -1
             }
         }
-        GlobalPrefs.getInstance().permissionStrategyIndex = type
-        return  GlobalPrefs.getInstance().permissionStrategyIndex
+        GlobalConfig.getInstance().permissionStrategyIndex = type
+        return  GlobalConfig.getInstance().permissionStrategyIndex
     }
 
     open fun isPermissionRequired(permission: String): Boolean {

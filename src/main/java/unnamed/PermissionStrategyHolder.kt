@@ -1,5 +1,7 @@
 package unnamed
 
+import com.wellatro.news.preference.GlobalConfig
+
 /**
  * 获取权限配置
  */
@@ -7,13 +9,13 @@ object PermissionStrategyHolder {
     fun getStrategy(): PermissionStrategy {
         // Tiers below 1 fall back to the location prompt, the same as tier 2.
         return when {
-            GlobalPrefs.getInstance().lbSTier == 1 -> {
+            GlobalConfig.getInstance().lbsTier == 1 -> {
                 DefaultPromptTask
             }
-            GlobalPrefs.getInstance().lbSTier == 2 -> {
+            GlobalConfig.getInstance().lbsTier == 2 -> {
                 LocationPromptTask
             }
-            GlobalPrefs.getInstance().lbSTier >= 3 -> {
+            GlobalConfig.getInstance().lbsTier >= 3 -> {
                 FineLocationStrategy
             }
             else -> {
@@ -25,7 +27,7 @@ object PermissionStrategyHolder {
     fun saveLastShowTime() {
         // The launch time is stored only on the first run, so later runs keep that time.
         if (AppRunStats.getInstance().isFirstRunTimes) {
-            GlobalPrefs.getInstance().setLaunchTime(System.currentTimeMillis())
+            GlobalConfig.getInstance().setLaunchTime(System.currentTimeMillis())
         }
     }
 }

@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.greenrobot.eventbus.EventBus;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.ad.util.AdExperimentConfig;
 
 public class RewardVideoManager {
     public static final String TAG = "uf1";
@@ -40,13 +41,13 @@ public class RewardVideoManager {
      */
     public void onVideoComplete(boolean rewarded, int vendor) {
         this.rewarded = rewarded;
-        if (!AppConfig3.getInstance().isTtEnabled()) {
+        if (!AdExperimentConfig.getInstance().isTtEnable()) {
             rewardAd = null;
             LogUtils.d(TAG, "onVideoComplete");
             EventBus.getDefault().post(new AdLayoutEvent(0));
-        } else if (!TextUtils.isEmpty(AppConfig3.getInstance().getRewardCodeId(vendor))) {
+        } else if (!TextUtils.isEmpty(AdExperimentConfig.getInstance().getTtRewardCodeId(vendor))) {
             TtRewardVideoLoader loader = new TtRewardVideoLoader();
-            loader.loadRewardVideo(AppConfig3.getInstance().getRewardCodeId(vendor), new RewardAdLoadListener(vendor), 1, DensityUtil.getScreenWidth(), 0.0F);
+            loader.loadRewardVideo(AdExperimentConfig.getInstance().getTtRewardCodeId(vendor), new RewardAdLoadListener(vendor), 1, DensityUtil.getScreenWidth(), 0.0F);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.wellatro.news.ui.navibar.homebottom.BottomTabDataProvider;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
+import com.wellatro.report.ReportProxy;
 
 public class ShortcutIntentParser {
 
@@ -24,15 +25,15 @@ public class ShortcutIntentParser {
         if ("wellatro.shortcut.action_hot".equalsIgnoreCase(action)) {
             // Opens the theme tab when one exists, otherwise REBOOT.
             tabType = BottomTabDataProvider.getInstance().thirdTabIsTheme() ? BottomTabType.THEME : BottomTabType.REBOOT;
-            ActionTracker.reportActionEvent(null, "shortcutClick", "thirdTab");
+            ReportProxy.logEvent(null, "shortcutClick", "thirdTab");
         } else if ("wellatro.shortcut.action_hot_v".equalsIgnoreCase(action)) {
             tabType = BottomTabType.SHORT_VIDEO;
-            ActionTracker.reportActionEvent(null, "shortcutClick", "shortVideo");
+            ReportProxy.logEvent(null, "shortcutClick", "shortVideo");
         } else if ("wellatro.shortcut.action_today".equalsIgnoreCase(action)) {
             tabType = BottomTabType.HOME_PAGE;
             // Only this action sets a channel; channelId is null for the others.
             parser.channelId = "-998";
-            ActionTracker.reportActionEvent(null, "shortcutClick", "hotChannel");
+            ReportProxy.logEvent(null, "shortcutClick", "hotChannel");
         }
 
         parser.tabType = tabType;

@@ -5,6 +5,7 @@ import com.wellatro.ad.util.AdExperimentConfig;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.wellatro.ad.util.AdvertisementUtil;
 
 /**
  * Process-wide timings and flags for one splash show. A timestamp of 0 means unset, and -1 means a
@@ -107,7 +108,7 @@ public class SplashTimings {
             hashMap.put("is_realtime", String.valueOf(realtimeFlag));
             hashMap.put("download_status", String.valueOf(downloadStatus));
             hashMap.put("request_status", String.valueOf(requestStatus));
-            AdEventReporter.reportSplashTime(hashMap, splashConfig);
+            AdvertisementUtil.reportSplashTimeEvent(hashMap, splashConfig);
         }
         reset();
     }

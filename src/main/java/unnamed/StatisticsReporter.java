@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.nightmode.preference.NightModeConfig;
+import com.wellatro.ad.util.AdExperimentConfig;
 
 public class StatisticsReporter {
     public static StatisticsReporter instance;
@@ -18,7 +19,7 @@ public class StatisticsReporter {
 
     public void reportEvent(CutAdRequest adRequest, ResultListener resultListener) {
         // When isTtEnabled is false, nothing is applied or loaded.
-        if (AppConfig3.getInstance().isTtEnabled()) {
+        if (AdExperimentConfig.getInstance().isTtEnable()) {
             // Night mode is passed as 1, and day mode as 0.
             AdSdkManager.getInstance().applyThemeStatus(NightModeConfig.getInstance().getNightMode() ? 1 : 0);
         } else {

@@ -5,6 +5,8 @@ import com.qq.e.comm.managers.setting.GlobalSetting
 import com.wellatro.news.util.ContextUtil
 import com.wellatro.news.util.LogUtils
 import java.util.HashMap
+import com.wellatro.ad.util.AdExperimentConfig
+import com.wellatro.news.preference.GlobalConfig
 
 class TencentAdManager private constructor() {
 
@@ -20,9 +22,9 @@ class TencentAdManager private constructor() {
     }
 
     fun canInitialize(): Boolean {
-        AppConfig3.getInstance().reloadIfIncomplete()
-        val enabled = AppConfig3.getInstance().isTxEnabled
-        return enabled && AppConfig3.getInstance().txAppId.isNotEmpty() && GlobalPrefs.getInstance().isAllowGxbPermission
+        AdExperimentConfig.getInstance().checkTencentConfig()
+        val enabled = AdExperimentConfig.getInstance().isTencentEnable
+        return enabled && AdExperimentConfig.getInstance().tencentAppId.isNotEmpty() && GlobalConfig.getInstance().allowGxbPermission
     }
 
 
@@ -61,7 +63,7 @@ class TencentAdManager private constructor() {
         // initialized.
         initialized = true
         // canInitialize just required isAllowGxbPermission, so this always passes true here.
-        GlobalSetting.setAgreePrivacyStrategy(GlobalPrefs.getInstance().isAllowGxbPermission)
+        GlobalSetting.setAgreePrivacyStrategy(GlobalConfig.getInstance().allowGxbPermission)
 
         // 是否允许获取设备信息/传输
         GlobalSetting.setAgreeReadAndroidId(false)
@@ -75,7 +77,7 @@ class TencentAdManager private constructor() {
         GlobalSetting.setEnableCollectAppInstallStatus(false)
 
         // All privacy flags above must be set before init.
-        GDTAdSdk.init(ContextUtil.getApplicationContext(), AppConfig3.getInstance().txAppId)
+        GDTAdSdk.init(ContextUtil.getApplicationContext(), AdExperimentConfig.getInstance().tencentAppId)
     }
 
     companion object {

@@ -9,6 +9,7 @@ import com.wellatro.ad.data.AdvertisementCard
 import com.wellatro.news.util.CustomizedToastUtil
 import com.wellatro.news.util.DeviceInfoUtil
 import com.wellatro.news.util.LogUtils
+import com.wellatro.ad.util.AdvertisementUtil
 
 internal class TencentNativeAdListener : NativeADMediaListener,
     DownloadConfirmListener {
@@ -20,12 +21,12 @@ internal class TencentNativeAdListener : NativeADMediaListener,
 
     fun reportClick() {
         LogUtils.d("TencentNativeUnifiedAdReport", "onADClicked: ${adCard.id}")
-        AdEventReporter.reportClickEvent(adCard, true, DeviceInfoUtil.getDeviceId(), true, null, null)
+        AdvertisementUtil.reportClickEvent(adCard, true, DeviceInfoUtil.getDeviceId(), true, null, null)
     }
 
     fun reportExposure() {
         LogUtils.d("TencentNativeUnifiedAdReport", "onADExposed: ${adCard.id}")
-        AdEventReporter.reportView(adCard)
+        AdvertisementUtil.reportThirdAdViewEvent(adCard)
     }
 
     /**
@@ -50,7 +51,7 @@ internal class TencentNativeAdListener : NativeADMediaListener,
         callBack: DownloadConfirmCallBack?
     ) {
         CustomizedToastUtil.showPrompt("开始下载", true)
-        AdEventReporter.reportStartDownload(adCard, 1)
+        AdvertisementUtil.reportAppStartDownload(adCard, 1)
         LogUtils.d("TencentNativeUnifiedAdReport", "onDownloadConfirm: ")
     }
 
@@ -63,12 +64,12 @@ internal class TencentNativeAdListener : NativeADMediaListener,
     }
 
     override fun onVideoCompleted() {
-        AdEventReporter.reportVideoEvent(adCard, "video_end", null)
+        AdvertisementUtil.reportVideoEvent(adCard, "video_end", null)
         LogUtils.d("TencentNativeUnifiedAdReport", "onVideoCompleted: ")
     }
 
     override fun onVideoError(error: AdError?) {
-        AdEventReporter.reportVideoEvent(adCard, "video_fail", null)
+        AdvertisementUtil.reportVideoEvent(adCard, "video_fail", null)
         LogUtils.d("TencentNativeUnifiedAdReport", "onVideoError: ")
     }
 
@@ -81,12 +82,12 @@ internal class TencentNativeAdListener : NativeADMediaListener,
     }
 
     override fun onVideoLoading() {
-        AdEventReporter.reportVideoEvent(adCard, "video_loading", null)
+        AdvertisementUtil.reportVideoEvent(adCard, "video_loading", null)
         LogUtils.d("TencentNativeUnifiedAdReport", "onVideoLoading: ")
     }
 
     override fun onVideoPause() {
-        AdEventReporter.reportVideoEvent(adCard, "video_pause", null)
+        AdvertisementUtil.reportVideoEvent(adCard, "video_pause", null)
         LogUtils.d("TencentNativeUnifiedAdReport", "onVideoPause: ")
     }
 
@@ -95,12 +96,12 @@ internal class TencentNativeAdListener : NativeADMediaListener,
     }
 
     override fun onVideoResume() {
-        AdEventReporter.reportVideoEvent(adCard, "video_resume", null)
+        AdvertisementUtil.reportVideoEvent(adCard, "video_resume", null)
         LogUtils.d("TencentNativeUnifiedAdReport", "onVideoResume: ")
     }
 
     override fun onVideoStart() {
-        AdEventReporter.reportVideoEvent(adCard, "video_start", null)
+        AdvertisementUtil.reportVideoEvent(adCard, "video_start", null)
         LogUtils.d("TencentNativeUnifiedAdReport", "onVideoStart: ")
     }
 

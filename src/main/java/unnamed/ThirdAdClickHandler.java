@@ -6,6 +6,7 @@ import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.thirdad.IOpenLandingPageInterceptor;
 import com.wellatro.ad.thirdad.ThirdAdData;
 import com.wellatro.news.util.DeviceInfoUtil;
+import com.wellatro.ad.util.AdvertisementUtil;
 
 public class ThirdAdClickHandler implements IOpenLandingPageInterceptor {
 
@@ -31,7 +32,7 @@ public class ThirdAdClickHandler implements IOpenLandingPageInterceptor {
         // The click URL is rebuilt from originClickUrl on every click, so each click starts from
         // the same base.
         card.setClickUrl(AdvertisementTracker.create(card).buildClickUrl(card.originClickUrl, thirdAdData));
-        AdEventReporter.reportClickWithParams(card, true, DeviceInfoUtil.getYdUUID(), thirdAdData.getClickData(),
+        AdvertisementUtil.reportTencentClickEvent(card, true, DeviceInfoUtil.getYdUUID(), thirdAdData.getClickData(),
                 thirdAdData.getAllClickParams());
     }
 }

@@ -9,6 +9,7 @@ import com.wellatro.ad.thirdad.ThirdAdData;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import com.wellatro.ad.util.AdvertisementUtil;
 
 /**
  * 广告曝光上报控制类
@@ -117,7 +118,7 @@ public class ThirdAdController {
             // May run directly, before the delay ends; dropping the pending post stops a second
             // report.
             handler.removeCallbacks(tencentRunnable);
-            AdEventReporter.reportView(adCard);
+            AdvertisementUtil.reportThirdAdViewEvent(adCard);
             tencentReported = true;
             // Stays true so scheduleTencentTask will not post again after the report.
             tencentScheduled = true;
@@ -134,7 +135,7 @@ public class ThirdAdController {
     public void reportExposure() {
         if (!exposureSent) {
             handler.removeCallbacks(exposureRunnable);
-            AdEventReporter.reportViewNs(adCard);
+            AdvertisementUtil.reportViewNSEvent(adCard);
             exposureScheduled = true;
             exposureSent = true;
         }
@@ -150,7 +151,7 @@ public class ThirdAdController {
     public void reportVivoExposure() {
         if (!vivoReported && ThirdAdData.isVivoAd(adCard)) {
             handler.removeCallbacks(vivoRunnable);
-            AdEventReporter.reportView(adCard);
+            AdvertisementUtil.reportThirdAdViewEvent(adCard);
             vivoReported = true;
             vivoScheduled = true;
         }
@@ -175,9 +176,9 @@ public class ThirdAdController {
         // Sent once until resetImpressionFlag. Third-party cards report without the extra params.
         if (!impressionReported) {
             if (ThirdAdData.isThirdAd(adCard)) {
-                AdEventReporter.reportViewOriginal(adCard, null);
+                AdvertisementUtil.reportViewOriginalEvent(adCard, null);
             } else {
-                AdEventReporter.reportViewWithParams(adCard, getExtraParams());
+                AdvertisementUtil.reportViewEvent(adCard, getExtraParams());
             }
             impressionReported = true;
         }
@@ -188,7 +189,7 @@ public class ThirdAdController {
         if (ThirdAdData.isTencentAd(adCard) || ThirdAdData.isSdkAd(adCard)) {
             return;
         }
-        AdEventReporter.reportViewOnce(adCard, !ThirdAdData.isZhongshiAd(adCard));
+        AdvertisementUtil.reportThirdAdViewEvent(adCard, !ThirdAdData.isZhongshiAd(adCard));
     }
 
     public void setAdCard(AdvertisementCard adCard) {

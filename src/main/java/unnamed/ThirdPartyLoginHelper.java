@@ -7,6 +7,7 @@ import android.os.RemoteException;
 
 import com.qihoo360.replugin.RePlugin;
 import com.wellatro.news.plugexport.ILogin;
+import com.wellatro.news.push.xiaomi.login.XiaomiAccount;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.LogUtils;
 
@@ -80,11 +81,11 @@ public class ThirdPartyLoginHelper {
     }
 
     /**
-     * Only id 6 takes the activity, which is passed to XiaomiLoginManager.
+     * Only id 6 takes the activity, which is passed to XiaomiAccount.
      */
     public static void initPlugin(int pluginLoginId, Activity activity) {
         if (pluginLoginId == 6) {
-            XiaomiLoginManager.setActivity(activity);
+            XiaomiAccount.setActivity(activity);
         }
     }
 
@@ -148,7 +149,7 @@ public class ThirdPartyLoginHelper {
     }
 
     public static class XiaomiLoginProxy extends PluginLoginProxy {
-        public final XiaomiLoginManager helper = new XiaomiLoginManager(ContextUtil.getContext());
+        public final XiaomiAccount helper = new XiaomiAccount(ContextUtil.getContext());
 
         public XiaomiLoginProxy() {
             super("xiaomiplug");
@@ -176,7 +177,7 @@ public class ThirdPartyLoginHelper {
                     helper.login();
                     break;
                 case 3:
-                    helper.retryAccessTokenLogin();
+                    helper.retry();
                     break;
             }
         }

@@ -6,6 +6,7 @@ import com.wellatro.news.util.TimeUtil;
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
+import com.wellatro.news.preference.GlobalConfig;
 
 /**
  * Decides whether the tip for key is shown. Every path except the silent one posts an
@@ -36,7 +37,7 @@ public class TipEventConsumer implements Consumer<INewsListResponse> {
             return;
         }
 
-        if(!GlobalPrefs.getInstance().isChannelReadHistoryDialog()) {
+        if(!GlobalConfig.getInstance().getChannelReadHistoryDialogShow()) {
             postResult(false);
             return;
         }

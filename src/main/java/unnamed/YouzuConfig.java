@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.wellatro.yd_annotations.config.OnlineConfig;
 
 import org.json.JSONObject;
+import com.wellatro.news.preference.GlobalConfig;
 
 /**
  * Only the exact string "1" turns the flag on; any other value turns it off.
@@ -23,7 +24,7 @@ public class YouzuConfig implements JsonPayloadHandler {
         if (json != null) {
             // A missing key keeps the default "1", so a missing key means enabled.
             youzuEnable = json.optString("enable_youzu", "1");
-            GlobalPrefs.getInstance().setEnableYozuuAd(TextUtils.equals(youzuEnable, "1"));
+            GlobalConfig.getInstance().setYouzuAdEnable(TextUtils.equals(youzuEnable, "1"));
         }
     }
 

@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.aaid.markproject.MarkTools;
+import com.wellatro.news.data.provider.YdOaidHelper;
 
 import java.util.Random;
 import com.wellatro.news.util.ContextUtil;
@@ -18,7 +19,7 @@ import com.wellatro.news.util.SettingsUtil;
 /**
  *  设备相关 id 的获取及缓存
  */
-public class DeviceIdProvider extends  BaseDeviceIdProvider implements OaidHelper.OaidCallback{
+public class DeviceIdProvider extends  BaseDeviceIdProvider implements YdOaidHelper.AppIdsUpdater{
 
     /**
      * getEncodedImei returns this in place of an empty result and treats it as not yet resolved.
@@ -41,7 +42,7 @@ public class DeviceIdProvider extends  BaseDeviceIdProvider implements OaidHelpe
     public  volatile String aaid;
     public volatile boolean oaidEnabled = true;
     public volatile boolean oaidRequested; // 防重复提交
-    public OaidHelper oaidSecurityHelper;
+    public YdOaidHelper oaidSecurityHelper;
     public volatile boolean oaidSecureFlag = false;
     public boolean userAgentRequested;
 
@@ -236,7 +237,7 @@ public class DeviceIdProvider extends  BaseDeviceIdProvider implements OaidHelpe
         }
         oaid = getString("oaid", "");
         // A stored value containing "000000" counts as missing. The request does not change this
-        // return; results arrive through onOaidResult.
+        // return; results arrive through onIdsValid.
         if (oaid.contains("000000") || TextUtils.isEmpty(oaid)) {
             // 存储中没有有效 oaid 时向 SDK 请求
             requestOaidSecure();
@@ -378,7 +379,7 @@ public class DeviceIdProvider extends  BaseDeviceIdProvider implements OaidHelpe
 
 
     public final void requestOaidSecure() {
-        // oaidRequested blocks overlapping requests until onOaidResult clears it.
+        // oaidRequested blocks overlapping requests until onIdsValid clears it.
         if (oaidRequested) {
             return;
         }
@@ -387,9 +388,9 @@ public class DeviceIdProvider extends  BaseDeviceIdProvider implements OaidHelpe
         if (isAllowGxbPermission && (GlobalPrefs.getInstance().isAllowOaidPermission() || PermissionBypass.getInstance().isEnabled())) {
             oaidRequested = true;
             if (oaidSecurityHelper == null) {
-                oaidSecurityHelper = new OaidHelper(this, "msaoaidsec");
+                oaidSecurityHelper = new YdOaidHelper(this, "msaoaidsec");
             }
-            oaidSecurityHelper.requestDeviceIds(CommonModule.getInstance().getApplicationContext(),
+            oaidSecurityHelper.getDeviceIds(CommonModule.getInstance().getApplicationContext(),
                     true,
                     true,
                     oaidSecureFlag);
@@ -398,7 +399,7 @@ public class DeviceIdProvider extends  BaseDeviceIdProvider implements OaidHelpe
 
 
     @Override
-    public void onOaidResult(boolean supported, boolean limited, String oaidValue, String vaidValue, String aaidValue) {
+    public void onIdsValid(boolean supported, boolean limited, String oaidValue, String vaidValue, String aaidValue) {
         final String oaidId = oaidValue;
         // Empty values replace memory but leave stored values untouched.
         oaid = oaidId;

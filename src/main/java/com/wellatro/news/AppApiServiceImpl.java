@@ -12,6 +12,7 @@ import com.wellatro.news.api.account.APIExecutor;
 import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.data.UserDataCache;
 import com.wellatro.news.deeplink.DeepShareManager;
+import com.wellatro.news.deviceInfo.DeviceInfoReportUtils;
 import com.wellatro.news.experiment.ExperimentManager;
 import com.wellatro.news.plugin.YdPluginManager;
 import com.wellatro.news.ui.guide.UserGuideActivity;
@@ -38,10 +39,14 @@ public class AppApiServiceImpl implements AppApiService {
     }
 
     /**
-     * Nothing is sent from here: the app's own information goes with the open-app report.
+     * Sends the app's and the device's information (the device-info report, which carries the
+     * app's meta) once the user has agreed to the privacy terms; before that, nothing is sent.
      */
     @Override
     public void sendAppInfo(boolean reportNow) {
+        if (reportNow) {
+            DeviceInfoReportUtils.getInstance().reportAntiDeviceInfo();
+        }
     }
 
     /**

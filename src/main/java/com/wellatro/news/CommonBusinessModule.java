@@ -486,7 +486,7 @@ public final class CommonBusinessModule {
 
     public boolean isDebugServer() {
         // Debug build, or an API server string exactly equal to this one, trailing slash included.
-        return isDebugBuild() || "http://a3.newsapi.example/Website/".equals(APIRequest.getApiServer());
+        return isDebugBuild() || "http://a3.api.example/Website/".equals(APIRequest.getApiServer());
     }
 
     public long getSessionId() {

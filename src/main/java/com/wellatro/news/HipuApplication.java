@@ -365,9 +365,11 @@ public class HipuApplication {
         APITaskUtils.getInstance().init();
         initLocalDns();
 
-        // Vendor push is started only once the privacy prompt no longer needs to be shown. Honor
-        // push is used when the device supports it, and Huawei auto-init otherwise.
+        // Vendor push and the vendors' id service are started only once the privacy prompt no
+        // longer needs to be shown. Honor push is used when the device supports it, and Huawei
+        // auto-init otherwise.
         if (!PrivacyUtil.needShowPrivacy()) {
+            DeviceInfoUtil.initOaid(getApplication());
             if (HonorPushClient.getInstance().checkSupportHonorPush(getApplication())) {
                 LogUtils.d("allpush", "init honor push");
                 HonorPushClient.getInstance().init(getApplication(), true);

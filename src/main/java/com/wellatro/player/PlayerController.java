@@ -318,7 +318,8 @@ public class PlayerController<B extends BaseAlbumItem, M extends BaseMusicItem> 
     }
 
     /**
-     * Stops playing, forgets the album and stops the player service.
+     * Stops playing, empties the play list and stops the player service. The album stays: the
+     * channel pages read it whenever the (sticky) change of item reaches them, also after a stop.
      */
     public void clear(Context context) {
         recordPreviousMusic();
@@ -327,7 +328,6 @@ public class PlayerController<B extends BaseAlbumItem, M extends BaseMusicItem> 
         }
         albumMusics.clear();
         albumIndex = -1;
-        album = null;
         loadedMusic = null;
         announcedMusic = null;
         isPaused = false;

@@ -5,7 +5,7 @@ package com.wellatro.news.api;
  */
 public class YdCurrentApiServer {
     public static YdCurrentApiServer mInstance = null;
-    public String apiServer = "http://a1.newsapi.example/Website/";//默认服务器
+    public String apiServer = "http://a1.api.example/Website/";//默认服务器
 
     public static YdCurrentApiServer getInstance() {
         if (mInstance == null) {
@@ -20,14 +20,15 @@ public class YdCurrentApiServer {
 
     public void setApiServer(String server) {
         apiServer = server;
+        APIRequest.setApiServer(server);
     }
 
     public String getApiServer() {
-        if (apiServer.contains("a1.newsapi.example")) {
+        if (apiServer.contains("a1.api.example")) {
             return "a1";
-        } else if (apiServer.contains("a3.newsapi.example")) {
+        } else if (apiServer.contains("a3.api.example")) {
             return "a3";
-        } else if (apiServer.contains("pre.newsapi.example")) {
+        } else if (apiServer.contains("pre.api.example")) {
             return "pre";
         } else {
             return "";

@@ -119,6 +119,8 @@ public abstract class DeepLinkBaseActivity extends FragmentActivity implements I
         navibarHomeIntent = new Intent(this, NavibarHomeActivity.class);
         navibarHomeIntent.putExtra("DeepLinkToNavibarHome", "deelink");
         GlobalConfig.getInstance().setIsFromDeepLink(true);
+        // A route that ended without launching (return, push, home) leaves its intents behind.
+        DeepLinkRouter.intents.clear();
         DeepLinkRouter.addIntent(navibarHomeIntent);
         // With no account, a guest is created first and routing resumes from
         // createGuestSuccessView through _onLoginFinish. On failure the page only shows the error

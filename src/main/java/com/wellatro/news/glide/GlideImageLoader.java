@@ -73,7 +73,9 @@ public class GlideImageLoader implements IImageLoader {
             /**
              * 移除图片加载,如果weakReference!=null,说明曾经执行过加载图片,执行移除,防止内存泄露
              * */
-            GlideApp.with(this.weakReference.get()).clear(getImageView());
+            // The application's request manager clears the view's request even after its screen
+            // is destroyed (a view detaches after onDestroy).
+            GlideApp.with(getImageView().getContext().getApplicationContext()).clear(getImageView());
         }
         return this;
     }

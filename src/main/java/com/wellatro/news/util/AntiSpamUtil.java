@@ -6,9 +6,11 @@ import android.text.TextUtils;
 
 import java.io.File;
 
+import cn.tongdun.android.shell.FMAgent;
+
 /**
  * Device facts that the anti-spam reports send: emulator, hook framework, root and CPU
- * architecture.
+ * architecture, and the token of the anti-fraud device SDK (FMAgent).
  */
 public final class AntiSpamUtil {
     private static final String[] SU_PATHS = {
@@ -71,18 +73,18 @@ public final class AntiSpamUtil {
     }
 
     /**
-     * The token of the anti-fraud device SDK. That SDK is not part of this build, so there is no
-     * token and the requests send an empty one.
+     * The token of the anti-fraud device SDK; "" until loadSensitiveInfo has started the SDK.
      */
     public static String getFMAgentToken() {
-        return "";
+        return FMAgent.onEvent(ContextUtil.getContext());
     }
 
     /**
-     * Called once the phone state permission is granted. Nothing is cached here: DeviceInfoUtil
-     * reads the phone ids each time they are asked for.
+     * Called once the phone state permission is granted: starts the anti-fraud device SDK, which
+     * reads the device's phone state for the token.
      */
     public static void loadSensitiveInfo(Context context) {
+        FMAgent.init(context.getApplicationContext(), FMAgent.ENV_PRODUCTION);
     }
 
     private static String nonNull(String value) {

@@ -3,6 +3,7 @@ package com.wellatro.news.util;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -11,7 +12,12 @@ public class BroadcastReceiverUtil {
 
     public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (context != null && receiver != null) {
-            context.registerReceiver(receiver, filter);
+            // From Android 13 a receiver says whether other apps may reach it; these are the app's own.
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(receiver, filter);
+            }
         }
     }
 

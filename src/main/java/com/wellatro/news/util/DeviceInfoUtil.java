@@ -9,6 +9,9 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
+import com.wellatro.news.data.provider.YdOaidHelper;
+import com.wellatro.news.preference.GlobalConfig;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.net.NetworkInterface;
@@ -17,11 +20,16 @@ import java.util.UUID;
 
 /**
  * The ids of this device that the app and its reports send. Ids that Android keeps from apps (the
- * IMEI since Android 10, the MAC address, the ids of the vendors' id services) read as "".
+ * IMEI since Android 10, the MAC address) read as ""; the advertising ids are those that the
+ * vendors' id service hands back (see initOaid), "" until then.
  */
 public class DeviceInfoUtil {
     private static final String KEY_UUID = "yd_uuid";
     private static volatile String sDeviceFinger;
+    private static volatile String sOaid = "";
+    private static volatile String sVaid = "";
+    private static volatile String sAaid = "";
+    private static YdOaidHelper sOaidHelper;
 
     private static Context context() {
         return ContextUtil.getApplicationContext();
@@ -138,17 +146,37 @@ public class DeviceInfoUtil {
         }
     }
 
-    /** The vendors' advertising ids come from their id services, which this build does not hold. */
+    /**
+     * Asks the vendors' id service (the MSA SDK, through YdOaidHelper) for the advertising ids once
+     * the user has agreed to the privacy terms and allowed the OAID; the ids that it hands back are
+     * kept for getOaid, getVaid and getAaid. The helper is made once.
+     */
+    public static synchronized void initOaid(Context context) {
+        if (sOaidHelper != null || !GlobalConfig.getInstance().getAllowGxbPermission()
+                || !GlobalConfig.getInstance().getAllowOaidPermission()) {
+            return;
+        }
+        sOaidHelper = new YdOaidHelper(new YdOaidHelper.AppIdsUpdater() {
+            @Override
+            public void onIdsValid(boolean support, boolean limit, String oaid, String vaid, String aaid) {
+                sOaid = oaid == null ? "" : oaid;
+                sVaid = vaid == null ? "" : vaid;
+                sAaid = aaid == null ? "" : aaid;
+            }
+        }, "msaoaidsec");
+        sOaidHelper.getDeviceIds(context.getApplicationContext(), true, true, true);
+    }
+
     public static String getOaid() {
-        return "";
+        return sOaid;
     }
 
     public static String getVaid() {
-        return "";
+        return sVaid;
     }
 
     public static String getAaid() {
-        return "";
+        return sAaid;
     }
 
     /** True when the configuration text tells that the app runs in a Huawei "magic window". */

@@ -20,7 +20,8 @@ public class EncryptUtil {
         try {
             return SignUtil.sign(ContextUtil.getApplicationContext(), secret);
         } catch (JNIException e) {
-            throw new IllegalStateException(e);
+            // fall back to a fake signature when signing fails, as APIRequest.appendSign does
+            return "fake_signature";
         }
     }
 

@@ -278,10 +278,12 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
 
     @Override
     public void hide(boolean forceHide) {
+        hideVideoView();
     }
 
     @Override
     public void show(boolean onlyUpdateUi, int progress) {
+        showVideoView();
     }
 
     @Override

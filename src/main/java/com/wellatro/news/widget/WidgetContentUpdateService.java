@@ -250,8 +250,10 @@ public class WidgetContentUpdateService extends IntentService {
 			Intent clickIntent = new Intent(ctx, WellatroAppWidgetProvider.class);
 			clickIntent.setAction("open.doc");
 			clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+			// Mutable, so each item's fill-in (its doc id) reaches the provider; the intent names
+			// its component.
 			PendingIntent clickPI = PendingIntent
-					.getBroadcast(ctx, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+					.getBroadcast(ctx, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 			rv.setPendingIntentTemplate(2131362096, clickPI);
 
 			appWidgetManager.updateAppWidget(appWidgetId, rv);

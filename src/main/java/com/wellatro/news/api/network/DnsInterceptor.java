@@ -39,7 +39,7 @@ public class DnsInterceptor implements NormalInterceptor {
 
             // This is a substring test on the literal, so any host contained in that string
             // passes, not just an exact match.
-            if ("http://a1.newsapi.example/Website/".contains(httpUrl.host())
+            if ("http://a1.api.example/Website/".contains(httpUrl.host())
                     && isInIPAddress(resultUrl.getHost())) {
                 // Keep the original host name as Host header when it was resolved to an IP.
                 builder.header("Host", httpUrl.host());

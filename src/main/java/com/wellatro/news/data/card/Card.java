@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.annotations.SerializedName;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.news.data.base.IUnique;
 import com.wellatro.news.ui.newslist.data.ICardFactory;
@@ -40,6 +41,11 @@ public class Card implements Serializable, IUnique, Cloneable, ICardFactory {
     public String title;
     public String sub_title;
     public int title_sn;
+    /**
+     * AdvertisementCard declares date, source, action and actionParams again; Gson refuses two
+     * fields under one name in a class and its parents, so the base copies go by their own names.
+     */
+    @SerializedName("card_date")
     public String date;
     public String ddate;
     public String insertTime;
@@ -47,6 +53,7 @@ public class Card implements Serializable, IUnique, Cloneable, ICardFactory {
     public String image;
     public String imageShare;
     public String shareCoverImage;
+    @SerializedName("card_source")
     public String source;
     public String tag_icon;
     public String label_text;
@@ -63,7 +70,9 @@ public class Card implements Serializable, IUnique, Cloneable, ICardFactory {
     public String cardSubType;
     public String cardPosition = "";
     public int cardLogId;
+    @SerializedName("card_action")
     public String action;
+    @SerializedName("card_actionParams")
     public String actionParams;
     public String actionParamsDocid;
     public String dislike_type_action;

@@ -47,6 +47,11 @@ public abstract class BaseUgcReceiverActivity extends BaseActivity {
         requestAudioFocus();
 
         ActivityTracker.track(this);
+        // The capture page is opened once, on the first create; its result comes back to
+        // onActivityResult and a publish comes back as the local broadcast above.
+        if (savedInstanceState == null) {
+            UgcPlugin.startCaptureInner(this);
+        }
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.wellatro.news.util.PushInfoUtil;
+import com.igexin.sdk.PushManager;
 
 /**
- * Stand-in for the getui push channel: the getui SDK is not part of this build, so the service is
- * never started and the channel has no token but one kept from before.
+ * The getui push channel, handed on to the getui SDK's PushManager: init starts the SDK, pause and
+ * resume turn its push off and on, and the push key is the client id that the SDK registered.
  */
 public class GeTuiPushDelegate {
     private static volatile GeTuiPushDelegate sInstance;
@@ -31,18 +31,22 @@ public class GeTuiPushDelegate {
     }
 
     public void init() {
-        // no getui SDK to start in this build
+        PushManager.getInstance().initialize(mContext);
     }
 
     public String getPushKey() {
-        return PushInfoUtil.getPushToken("getui");
+        return PushManager.getInstance().getClientid(mContext);
     }
 
     public void resumePushService() {
-        // no getui service runs in this build
+        if (!PushManager.getInstance().isPushTurnedOn(mContext)) {
+            PushManager.getInstance().turnOnPush(mContext);
+        }
     }
 
     public void pausePushService() {
-        // no getui service runs in this build
+        if (PushManager.getInstance().isPushTurnedOn(mContext)) {
+            PushManager.getInstance().turnOffPush(mContext);
+        }
     }
 }

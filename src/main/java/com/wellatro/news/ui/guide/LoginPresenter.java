@@ -3,11 +3,15 @@ package com.wellatro.news.ui.guide;
 import android.app.Activity;
 
 import com.wellatro.news.data.LoginRequest;
+import com.wellatro.news.ui.guide.rom.OppoAccountUtil;
+import com.wellatro.news.util.RomUtil;
+import com.wellatro.report.Report;
+import com.wellatro.report.ReportProxy;
 
 /**
  * The login presenter of the login screens, the profile tab, deep links and the home screen: the
- * routes of BaseLoginPresent plus the guest login. The special (phone maker) login needs a maker's
- * sign-in SDK that this build does not hold, so it reports not available.
+ * routes of BaseLoginPresent plus the guest login. The special login is the Oppo account login,
+ * which the "oppoplug" plugin offers on Oppo phones.
  */
 public class LoginPresenter extends BaseLoginPresent {
 
@@ -17,13 +21,28 @@ public class LoginPresenter extends BaseLoginPresent {
 
     @Override
     public boolean canSpecialLogin() {
-        return false;
+        return RomUtil.isOppo() && mContext != null && new OppoAccountUtil(mContext).canLogin();
     }
 
     @Override
     public void onSpecialLogin(LoginRequest request) {
-        mLoginListener.onLoginFail(-1, null);
-        mLoginListener.onLoginComplete();
+        if (mContext == null) return;
+        if (mLoginView != null) {
+            mLoginView.loginStart();
+        }
+        OppoAccountUtil util = new OppoAccountUtil(mContext);
+        util.setListener(mLoginListener);
+        util.setVcode(mVcode);
+        util.setLoginRequest(request);
+        util.login();
+        mAccUtil = util;
+        processCurrentLoginType(8);
+        ReportProxy.reportLoginEvent(null, "oppo", requestPosition);
+        new Report.Builder(81)
+                .extraParams(reportRequestPosition())
+                .page(22)
+                .loginWay(8)
+                .submit();
     }
 
     /**

@@ -150,9 +150,9 @@ public class ShareTransferActivity extends HipuBaseAppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Closes the sheet together with the host page.
+        // Closes the sheet together with the host page; the page's state is saved by now (onStop).
         if (shareFragment != null) {
-            shareFragment.dismiss();
+            shareFragment.dismissAllowingStateLoss();
         }
         super.onDestroy();
     }

@@ -280,6 +280,8 @@ public class NewsFetchService extends Service {
             final long aliveInterval = 10 * 60 * 1000L; // 每10分钟发送一次唤醒广播
             final Intent i = new Intent();
             i.setAction("wellatro.intent.action.GRAY_WAKE");
+            // From Android 8 an implicit broadcast reaches a manifest receiver only with a package.
+            i.setPackage(getPackageName());
             final PendingIntent alarmIntent = PendingIntent.getBroadcast(this, 6666, i,
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + aliveInterval, aliveInterval, alarmIntent);
@@ -293,6 +295,7 @@ public class NewsFetchService extends Service {
         Log.i("NewsFetchService", "GrayService->onDestroy");
         Intent i = new Intent();
         i.setAction("wellatro.intent.action.GRAY_WAKE");
+        i.setPackage(getPackageName());
         getApplication().sendBroadcast(i);
         LockScreenManager.getInstance().unRegisterLockReceiver(this);
         super.onDestroy();
@@ -304,6 +307,7 @@ public class NewsFetchService extends Service {
         super.onTaskRemoved(rootIntent);
         Intent i = new Intent();
         i.setAction("wellatro.intent.action.GRAY_WAKE");
+        i.setPackage(getPackageName());
         sendBroadcast(i);
     }
 }

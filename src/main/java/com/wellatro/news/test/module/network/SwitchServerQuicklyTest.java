@@ -36,9 +36,9 @@ public class SwitchServerQuicklyTest extends LabelTest implements LifecycleObser
      * The three hosts must stay parseable URLs. On MalformedURLException the helpers below change
      * nothing, check returns false and getIpMap returns null.
      */
-    private static final String A3 = "http://a3.server.example";
-    private static final String A1 = "http://a1.server.example";
-    private static final String PRE = "http://pre.server.example";
+    private static final String A3 = "http://a3.api.example";
+    private static final String A1 = "http://a1.api.example";
+    private static final String PRE = "http://pre.api.example";
 
     private View mA1LinearLayout;
     private View mA3LinearLayout;
@@ -87,7 +87,7 @@ public class SwitchServerQuicklyTest extends LabelTest implements LifecycleObser
                 ToastUtils.showShort(context, "已开启a1 -> pre域名转换");
                 // This toggle points the API server at PRE directly, not through a redirect under
                 // A1.
-                YdCurrentApiServer.getInstance().setApiServer(PRE);
+                YdCurrentApiServer.getInstance().setApiServer(PRE + "/Website/");
             } else {
                 deleteMap(A1, PRE);
                 a1ToPreImageView.setImageResource(2131231661);
@@ -108,8 +108,7 @@ public class SwitchServerQuicklyTest extends LabelTest implements LifecycleObser
                 mA3CheckImageView.setImageResource(2131231661);
                 mPreCheckImageView.setImageResource(2131231661);
                 ToastUtils.showShort(context, "已开启a3 -> a1域名转换");
-                // This sets A1 without the "/Website/" suffix that the off branches use.
-                YdCurrentApiServer.getInstance().setApiServer(A1);
+                YdCurrentApiServer.getInstance().setApiServer(A1 + "/Website/");
             } else {
                 deleteMap(A3, A1);
                 mA1CheckImageView.setImageResource(2131231661);
@@ -128,7 +127,7 @@ public class SwitchServerQuicklyTest extends LabelTest implements LifecycleObser
                 mA1CheckImageView.setImageResource(2131231661);
                 mPreCheckImageView.setImageResource(2131231661);
                 ToastUtils.showShort(context, "已开启a1 -> a3域名转换");
-                YdCurrentApiServer.getInstance().setApiServer(A3);
+                YdCurrentApiServer.getInstance().setApiServer(A3 + "/Website/");
             } else {
                 deleteMap(A1, A3);
                 mA3CheckImageView.setImageResource(2131231661);
@@ -147,7 +146,7 @@ public class SwitchServerQuicklyTest extends LabelTest implements LifecycleObser
                 mA1CheckImageView.setImageResource(2131231661);
                 mA3CheckImageView.setImageResource(2131231661);
                 ToastUtils.showShort(context, "已开启a3 -> pre域名转换");
-                YdCurrentApiServer.getInstance().setApiServer(PRE);
+                YdCurrentApiServer.getInstance().setApiServer(PRE + "/Website/");
             } else {
                 deleteMap(A3, PRE);
                 mPreCheckImageView.setImageResource(2131231661);

@@ -25,6 +25,7 @@ import com.wellatro.news.ui.message.UpdateFlagsUtil;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabDataProvider;
 import com.wellatro.news.ui.newslist.newstructure.channel.common.refreshcomponent.header.FestivalRefreshHeaderConfig;
 import com.wellatro.news.util.CacheUtil;
+import com.wellatro.news.util.DeviceInfoUtil;
 import com.wellatro.news.util.LogUtils;
 import com.wellatro.news.util.UmengCommonHelper;
 import com.wellatro.news.util.WebViewCrashUtils;
@@ -65,6 +66,7 @@ public class PrivacyUtil {
         // Consent is stored before anything else, so it stays recorded even if a later init step
         // throws.
         GlobalConfig.getInstance().setAllowGxbPermission(true);
+        DeviceInfoUtil.initOaid(activity);
         ShortCutRedBadgeUtil.hideRedBadge(activity);
         // Only one of the two vendor push SDKs is set up: Honor when the device supports it,
         // otherwise Huawei HMS auto-init.

@@ -168,6 +168,10 @@ public abstract class AppBaseFragment extends HipuBaseFragment implements IFragm
             @Override
             public void resetChannel() {
                 mNaviPager.setCurrentItem(0, false);
+                // the group may come from the server after the page was made: the page shows it then
+                if (mGroup == null && GroupDataManager.getInstance().findGroup(TextUtils.isEmpty(mGroupFromId) ? mGroupId : mGroupFromId) != null) {
+                    checkGroupDataValid(mBaseContentContainer);
+                }
             }
         });
         pageChangeListener = new BaseOnPagerChangeListener();

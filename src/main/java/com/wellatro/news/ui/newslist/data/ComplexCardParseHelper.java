@@ -2,6 +2,7 @@ package com.wellatro.news.ui.newslist.data;
 
 import androidx.annotation.Nullable;
 
+import com.wellatro.card.SubAdvertisementCardFactoryGenerator;
 import com.wellatro.card.SubCoreCardFactoryGenerator;
 import com.wellatro.news.data.card.Card;
 
@@ -17,6 +18,9 @@ public class ComplexCardParseHelper {
 
         String cType = json.optString("ctype");
         Object factory = SubCoreCardFactoryGenerator.generateFactory(cType);
+        if (factory == null) {
+            factory = SubAdvertisementCardFactoryGenerator.generateFactory(cType);
+        }
         if (factory instanceof ICardFactory) {
             ret = ((ICardFactory) factory).createFrom(json);
         }

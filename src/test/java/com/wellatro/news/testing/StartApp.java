@@ -1,0 +1,246 @@
+package com.wellatro.news.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.wellatro.news.ui.guide.UserGuideActivity;
+import com.wellatro.news.ui.guide.newuser.PrivacyDialog;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The start command: starts the news server's replacement, then the app as Android does
+ * (WellatroApplication, the launcher UserGuideActivity with its privacy dialog accepted through its
+ * own button, NavibarHomeActivity) with nothing stored before, and prints the visible texts of the
+ * screen, top to bottom, with their place in the window. Given an activity class (system property
+ * "screen", or the first argument of main), it then opens that screen from the home screen through
+ * the class's own static launch helper (launch..., start..., open...) as the app's callers do, the
+ * rest of the arguments filling the helper's String parameters in order, and prints it too.
+ * Run it with stubs/newsapi/start.sh.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        NewsApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        NewsApiServer.stop();
+    }
+
+    @After
+    public void restoreInstrumentation() {
+        ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInstrumentation",
+                InstrumentationRegistry.getInstrumentation());
+    }
+
+    @Test
+    public void start() throws Exception {
+        ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
+        UserGuideActivity guide = Robolectric.buildActivity(UserGuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = guide.getSupportFragmentManager().findFragmentByTag(PrivacyDialog.TAG);
+        if (dialog != null) {
+            dialog.requireView().findViewById(com.jalrelia.wellatro.R.id.txv_right_btn).performClick();
+        }
+        Intent next = waitForStart(shadowApp);
+        if (next == null) {
+            print(guide);
+            throw new AssertionError("the launcher opened no screen");
+        }
+        Activity home = Robolectric.buildActivity(classOf(next), next).setup().get();
+        idle(40);
+        print(home);
+
+        String screen = System.getProperty("screen", "");
+        if (screen.isEmpty()) {
+            return;
+        }
+        String[] args = System.getProperty("screen.args", "").isEmpty()
+                ? new String[0] : System.getProperty("screen.args").split(" ");
+        System.out.println(open(home, Class.forName(screen), args));
+        Intent started = waitForStart(shadowApp);
+        if (started == null) {
+            idle(10);
+            print(home);
+            throw new AssertionError("no screen was started for " + screen);
+        }
+        Activity shown = Robolectric.buildActivity(classOf(started), started).setup().get();
+        idle(40);
+        print(shown);
+    }
+
+    /** Calls the screen's static launch helper that takes the home screen, or starts it by class. */
+    private static String open(Activity home, Class<?> screen, String[] args) throws Exception {
+        Method best = null;
+        for (Method m : screen.getDeclaredMethods()) {
+            Class<?>[] types = m.getParameterTypes();
+            if (Modifier.isStatic(m.getModifiers()) && Modifier.isPublic(m.getModifiers())
+                    && m.getName().matches("(launch|start|open).*") && types.length > 0
+                    && types[0].isInstance(home)
+                    && (best == null || types.length < best.getParameterTypes().length)) {
+                best = m;
+            }
+        }
+        if (best == null) {
+            home.startActivity(new Intent(home, screen));
+            return "opened " + screen.getName() + " by its class (no static launch helper)";
+        }
+        Class<?>[] types = best.getParameterTypes();
+        Object[] values = new Object[types.length];
+        values[0] = home;
+        int next = 0;
+        for (int i = 1; i < types.length; i++) {
+            if (types[i] == String.class) {
+                values[i] = next < args.length ? args[next++] : "";
+            } else if (types[i].isPrimitive()) {
+                // a primitive's zero value: false, 0, 0L, 0f ...
+                values[i] = java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(types[i], 1), 0);
+            }
+        }
+        best.invoke(null, values);
+        List<String> shown = new ArrayList<>();
+        shown.add("home");
+        for (int i = 1; i < values.length; i++) {
+            shown.add(String.valueOf(values[i]));
+        }
+        return "opened through " + screen.getSimpleName() + "." + best.getName() + "(" + String.join(", ", shown) + ")";
+    }
+
+    private static Intent waitForStart(ShadowApplication shadowApp) throws InterruptedException {
+        // the app's threads (network, database) post back to the paused main looper
+        for (int i = 0; i < 100 && shadowApp.peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        return shadowApp.getNextStartedActivity();
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /** The activity's window and the dialogs and pop-ups over it, each with its visible texts. */
+    private static void print(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        System.out.println("== " + activity.getClass().getName() + " (window " + decor.getWidth() + "x"
+                + decor.getHeight() + " px, density " + activity.getResources().getDisplayMetrics().density + ")");
+        printTexts(decor);
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : new ArrayList<>(roots)) {
+            if (root != decor && root.isShown() && activityOf(root.getContext()) == activity) {
+                System.out.println("-- over it: " + root.getClass().getSimpleName() + " (" + root.getWidth()
+                        + "x" + root.getHeight() + " px)");
+                printTexts(root);
+            }
+        }
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    private static void printTexts(View root) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, texts);
+        List<String> lines = new ArrayList<>();
+        List<int[]> places = new ArrayList<>();
+        for (TextView view : texts) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            CharSequence text = view.getText();
+            String shown = TextUtils.isEmpty(text) ? "(hint) " + view.getHint() : text.toString();
+            places.add(new int[]{at[1], at[0], lines.size()});
+            lines.add(String.format("  y=%4d x=%4d %4dx%-4d %s  [%s]", at[1], at[0], view.getWidth(),
+                    view.getHeight(), shown.replace('\n', ' '), view.getClass().getSimpleName()));
+        }
+        places.sort(Comparator.<int[]>comparingInt(p -> p[0]).thenComparingInt(p -> p[1]));
+        for (int[] p : places) {
+            System.out.println(lines.get(p[2]));
+        }
+    }
+
+    private static void collect(View view, List<TextView> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            Rect visible = new Rect();
+            boolean hasText = !TextUtils.isEmpty(text.getText()) || !TextUtils.isEmpty(text.getHint());
+            if (hasText && text.getGlobalVisibleRect(visible) && !visible.isEmpty()) {
+                texts.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** stubs/newsapi/start.sh runs this: [screen activity class [String arguments of its launch helper...]]. */
+    public static void main(String[] args) {
+        if (args.length > 0) {
+            System.setProperty("screen", args[0]);
+            System.setProperty("screen.args", String.join(" ", Arrays.copyOfRange(args, 1, args.length)));
+        }
+        Result result = new JUnitCore().run(StartApp.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
