@@ -1,11 +1,12 @@
 #!/usr/bin/env python3
 """Stands in for the app's news API server (a1.api.example, and the a3/pre hosts of the server
-switch, under api.example and newsapi.example), which can't be reached here.
+switch), which can't be reached here.
 
-It runs as an HTTP proxy on 127.0.0.1: the JVM's proxy properties point the app at it. It answers
-proxied requests for the API hosts itself, and a CONNECT to one of them with TLS under the
-self-signed certificate beside it (cert.pem/key.pem; truststore.p12, password "changeit", is the
-same certificate for javax.net.ssl.trustStore). Any other host gets 403: no outside traffic.
+It runs as an HTTP proxy on this machine (localhost): the JVM's proxy properties point the app at
+it. It answers proxied requests for the API hosts itself, and a CONNECT to one of them with TLS
+under the self-signed certificate beside it (cert.pem/key.pem; truststore.p12, password
+"changeit", is the same certificate for javax.net.ssl.trustStore). Any other host gets 403: no
+outside traffic.
 
 It keeps a store in memory (guest accounts and their sessions, groups and channels, documents,
 comments, likes) and computes each answer from the request and the store. The documents come from
@@ -31,8 +32,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
-API_HOSTS = {"a1.api.example", "a3.api.example", "pre.api.example",
-             "a1.newsapi.example", "a3.newsapi.example", "pre.newsapi.example"}
+API_HOSTS = {"a1.api.example", "a3.api.example", "pre.api.example"}
 PAGE = 8  # at most this many cards in one news-list answer
 HOME_GROUP = "g181"
 HOME_CHANNELS = 3  # a new guest's home tabs: the first channels of the catalogue
@@ -452,7 +452,7 @@ def main():
     args = parser.parse_args()
     with open(args.data, encoding="utf-8") as f:
         STORE = Store(json.load(f))
-    server = Server(("127.0.0.1", args.port), Handler)
+    server = Server(("localhost", args.port), Handler)
     server.verbose = args.verbose
     server.tls = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
     server.tls.load_cert_chain(os.path.join(HERE, "cert.pem"), os.path.join(HERE, "key.pem"))

@@ -542,6 +542,7 @@ public class ScreensTest {
                         for (int id : screen.shows) {
                             assertInside(find(activity, id));
                         }
+                        assertBelowToolbar(activity);
                         missing = null;
                         break;
                     } catch (AssertionError e) {
@@ -616,6 +617,25 @@ public class ScreensTest {
             return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
         } catch (RuntimeException e) {
             return Integer.toHexString(id);
+        }
+    }
+
+    /** A base screen's content starts below its toolbar (the one beside it in the base layout), not under it. */
+    private static void assertBelowToolbar(Activity activity) {
+        if (activity instanceof com.wellatro.commoncomponent.BaseActivity) {
+            View content = ((com.wellatro.commoncomponent.BaseActivity) activity).getContentContainer();
+            ViewGroup frame = content != null ? (ViewGroup) content.getParent() : null;
+            for (int i = 0; frame != null && i < frame.getChildCount(); i++) {
+                View bar = frame.getChildAt(i);
+                if (bar.getId() == R.id.base_toolbar_container && bar.isShown()) {
+                    int[] at = new int[2];
+                    int[] barAt = new int[2];
+                    content.getLocationOnScreen(at);
+                    bar.getLocationOnScreen(barAt);
+                    assertTrue("the content at y " + at[1] + " lies under the toolbar (to y " + (barAt[1] + bar.getHeight()) + ")",
+                            at[1] >= barAt[1] + bar.getHeight());
+                }
+            }
         }
     }
 

@@ -72,7 +72,7 @@ public final class NewsApiServer {
         for (String name : PROPERTIES) {
             before.put(name, System.getProperty(name));
         }
-        String host = "127.0.0.1";
+        String host = "localhost";
         System.setProperty("http.proxyHost", host);
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("https.proxyHost", host);
@@ -110,7 +110,7 @@ public final class NewsApiServer {
 
     /** What reached the server: its store (accounts, channels, comments, likes, served slices). */
     public static JSONObject store() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/_store")
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + port + "/_store")
                 .openConnection(Proxy.NO_PROXY);
         try (InputStream in = connection.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));

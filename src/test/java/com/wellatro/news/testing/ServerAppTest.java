@@ -19,7 +19,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.wellatro.customwidgets.utils.ClickUtil;
 import com.wellatro.news.api.prefetchcontent.ContentPrefetcher;
 import com.wellatro.news.data.GlobalDataCache;
+import com.wellatro.news.preference.GlobalConfig;
 import com.wellatro.news.ui.guide.UserGuideActivity;
+import com.wellatro.news.ui.guide.newuser.presentation.CreateGuestPresenter;
 import com.wellatro.news.ui.guide.newuser.PrivacyDialog;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 
@@ -33,6 +35,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,6 +61,9 @@ public abstract class ServerAppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // nothing is stored: the app's GlobalConfig keeps the preferences of the test that first read
+        // it (the privacy consent among them), not this test's fresh ones
+        GlobalConfig.instance = null;
         // before the app builds its HTTP clients, which keep the trust store they were built with
         NewsApiServer.start();
     }
@@ -81,6 +88,12 @@ public abstract class ServerAppTest {
         GlobalDataCache.getInstance().setActiveAccount(null);
         ReflectionHelpers.setStaticField(ContentPrefetcher.class, "sInstance", null);
         ReflectionHelpers.setStaticField(ClickUtil.class, "sLastClickTime", 0L);
+        // the app starts no guest login while its one CreateGuestPresenter waits for another; one that
+        // an earlier test began may wait for good, its answer dropped with that test's main looper
+        CreateGuestPresenter presenter = CreateGuestPresenter.getInstance();
+        ((CompositeDisposable) ReflectionHelpers.getField(ReflectionHelpers.getField(presenter,
+                "createGuestAccountUseCase"), "mDisposables")).clear();
+        ReflectionHelpers.setField(presenter, "isLogin", false);
         UserGuideActivity guide = Robolectric.buildActivity(UserGuideActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dialog = guide.getSupportFragmentManager().findFragmentByTag(PrivacyDialog.TAG);
@@ -184,7 +197,7 @@ public abstract class ServerAppTest {
 
     /** What another user of the server does: one API call, answered as JSON. */
     public static JSONObject call(String api) throws Exception {
-        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", NewsApiServer.port()));
+        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", NewsApiServer.port()));
         HttpURLConnection connection = (HttpURLConnection) new URL("http://a1.api.example/Website/" + api)
                 .openConnection(proxy);
         try (InputStream in = connection.getInputStream()) {

@@ -1,47 +1,27 @@
 package com.wellatro.news.testing;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import com.wellatro.news.ui.guide.UserGuideActivity;
-import com.wellatro.news.ui.guide.newuser.PrivacyDialog;
-import com.wellatro.news.ui.navibar.NavibarHomeActivity;
-
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
-import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -54,41 +34,11 @@ import org.robolectric.util.ReflectionHelpers;
  * rest of the arguments filling the helper's String parameters in order, and prints it too.
  * Run it with stubs/newsapi/start.sh.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartApp {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        NewsApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        NewsApiServer.stop();
-    }
-
-    @After
-    public void restoreInstrumentation() {
-        ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInstrumentation",
-                InstrumentationRegistry.getInstrumentation());
-    }
+public class StartApp extends ServerAppTest {
 
     @Test
     public void start() throws Exception {
-        ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
-        UserGuideActivity guide = Robolectric.buildActivity(UserGuideActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment dialog = guide.getSupportFragmentManager().findFragmentByTag(PrivacyDialog.TAG);
-        if (dialog != null) {
-            dialog.requireView().findViewById(com.jalrelia.wellatro.R.id.txv_right_btn).performClick();
-        }
-        Intent next = waitForStart(shadowApp);
-        if (next == null) {
-            print(guide);
-            throw new AssertionError("the launcher opened no screen");
-        }
-        Activity home = Robolectric.buildActivity(classOf(next), next).setup().get();
+        Activity home = startHome();
         idle(40);
         print(home);
 
@@ -99,13 +49,7 @@ public class StartApp {
         String[] args = System.getProperty("screen.args", "").isEmpty()
                 ? new String[0] : System.getProperty("screen.args").split(" ");
         System.out.println(open(home, Class.forName(screen), args));
-        Intent started = waitForStart(shadowApp);
-        if (started == null) {
-            idle(10);
-            print(home);
-            throw new AssertionError("no screen was started for " + screen);
-        }
-        Activity shown = Robolectric.buildActivity(classOf(started), started).setup().get();
+        Activity shown = next();
         idle(40);
         print(shown);
     }
@@ -145,27 +89,6 @@ public class StartApp {
             shown.add(String.valueOf(values[i]));
         }
         return "opened through " + screen.getSimpleName() + "." + best.getName() + "(" + String.join(", ", shown) + ")";
-    }
-
-    private static Intent waitForStart(ShadowApplication shadowApp) throws InterruptedException {
-        // the app's threads (network, database) post back to the paused main looper
-        for (int i = 0; i < 100 && shadowApp.peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(50);
-        }
-        return shadowApp.getNextStartedActivity();
-    }
-
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(50);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) throws ClassNotFoundException {
-        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
     /** The activity's window and the dialogs and pop-ups over it, each with its visible texts. */

@@ -192,7 +192,7 @@ public class UgcPlugin {
         intent.putExtra("ugc_param_max_cut_duration", (int) (5 * 60 * 1000L));
         intent.putExtra("lic", "meishe-wellatro.lic");
         HashMap map = new HashMap();
-        map.put("server", "http://a1.server.example/Website/");
+        map.put("server", "http://a1.api.example/Website/");
         map.put("appid", CommonBusinessModule.getInstance().getOEMAppId());
         map.put("cv", ReportVersionUtil.getAppVersion());
         map.put("platform", String.valueOf(1));

@@ -96,8 +96,7 @@ public class SwitchServerQuicklyTest extends LabelTest implements LifecycleObser
             }
         });
         mA1LinearLayout.setOnClickListener(v -> {
-            // A1 is selected by redirecting A3 to A1 and pointing the API server at the bare A1
-            // host.
+            // A1 is selected by redirecting A3 to A1 and pointing the API server at A1.
             if (!check(A3, A1)) {
                 LocalDNS.getInstance().getMapList().add(getIpMap(A3, A1));
                 deleteMap(A1, A3);
