@@ -654,8 +654,8 @@ public abstract class BaseLoginPresent implements LoginContract.Presenter {
      * Records the type before any asynchronous result arrives, because handleLoginSucc and
      * isPasswordLoginWay read currentLoginType when the result comes in. Codes used in this class:
      * 2 QQ, 3 WeChat, 4 Weibo, 6 mobile password, 7 email password, 9 mobile fast or UMC login, 10
-     * JVerification. Type 1 returns early and leaves the GlobalConfig flag untouched. Every other
-     * type sets it.
+     * JVerification; 1 is the Oppo account login (LoginPresenter). Type 1 returns early and leaves
+     * the GlobalConfig flag untouched. Every other type sets it.
      */
     public void processCurrentLoginType(int newLoginType) {
         currentLoginType = newLoginType;

@@ -36,12 +36,12 @@ public class LoginPresenter extends BaseLoginPresent {
         util.setLoginRequest(request);
         util.login();
         mAccUtil = util;
-        processCurrentLoginType(8);
+        processCurrentLoginType(1);
         ReportProxy.reportLoginEvent(null, "oppo", requestPosition);
         new Report.Builder(81)
                 .extraParams(reportRequestPosition())
                 .page(22)
-                .loginWay(8)
+                .loginWay(1)
                 .submit();
     }
 
