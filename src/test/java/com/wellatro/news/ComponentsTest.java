@@ -272,6 +272,34 @@ public class ComponentsTest {
     }
 
     /**
+     * The article screen's audio: it binds the audio player service and hands it the card's play
+     * list; the service prepares the track, plays it and posts it as its foreground notification,
+     * whose tap opens the article.
+     */
+    @Test
+    public void audioServicePlaysTheArticlesTrack() throws Exception {
+        com.wellatro.news.ui.newslist.data.AudioCard card = new com.wellatro.news.ui.newslist.data.AudioCard();
+        card.id = "0Daudio2";
+        com.wellatro.news.ui.newslist.data.AudioCard.RelatedAudio track = new com.wellatro.news.ui.newslist.data.AudioCard.RelatedAudio(
+                "午间新闻", "http://audio.example/0Daudio2.mp3", 0, "", "");
+        track.isFree = true;
+        card.mRelatedAudios.add(track);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(track.mAudioUrl),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        com.wellatro.news.extensions.audio.service.AudioPlayerService.mListenAudioEvenNoWifi = true;
+        com.wellatro.news.extensions.audio.service.AudioPlayerService service = Robolectric.buildService(
+                com.wellatro.news.extensions.audio.service.AudioPlayerService.class).create().bind().get();
+        service.stop(true);
+        service.setPlayList(new com.wellatro.news.extensions.audio.service.PlayList(
+                new java.util.ArrayList<>(java.util.Collections.singletonList(card)), 0));
+        idle();
+        assertEquals(3, service.getStatus());
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(notification);
+        assertEquals("0Daudio2", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("docid"));
+    }
+
+    /**
      * Calls: the system's outgoing-call broadcast tells the call listeners that a call began; a
      * phone-state broadcast makes the receiver follow the call state, so hanging up tells them it ended.
      */

@@ -2,6 +2,7 @@ package com.wellatro.news.ui.offline;
 
 import android.text.TextUtils;
 
+import com.wellatro.news.api.APIRequest;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.News;
 import com.wellatro.news.util.ReportVersionUtil;
@@ -25,7 +26,7 @@ public class BlockedNewsContentApi extends BaseBlockedNetworkApi {
             return false;
         }
         StringBuilder builder = new StringBuilder();
-        builder.append("http://api.news.example/Website/")
+        builder.append(APIRequest.getApiServer())
                 .append("contents/content")
                 .append("?bottom_channels=true")
                 .append("&docid=");

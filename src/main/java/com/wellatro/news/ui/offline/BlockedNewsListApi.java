@@ -1,5 +1,6 @@
 package com.wellatro.news.ui.offline;
 
+import com.wellatro.news.api.APIRequest;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.CardHelper;
 import com.wellatro.news.data.card.News;
@@ -28,7 +29,7 @@ public class BlockedNewsListApi extends BaseBlockedNetworkApi {
 
     public boolean queryPopularNewsList(int start, int end) {
         StringBuilder builder = new StringBuilder();
-        builder.append("http://api.news.example/Website/").append("channel/news-list-for-best-channel");
+        builder.append(APIRequest.getApiServer()).append("channel/news-list-for-best-channel");
 
         // cstart
         builder.append("?cstart=" + start);
@@ -55,7 +56,7 @@ public class BlockedNewsListApi extends BaseBlockedNetworkApi {
 
     public boolean queryChannelNewsList(int start, int end, String channelId) {
         StringBuilder builder = new StringBuilder();
-        builder.append("http://api.news.example/Website/").append("channel/news-list-for-channel");
+        builder.append(APIRequest.getApiServer()).append("channel/news-list-for-channel");
 
         // cstart
         builder.append("?cstart=" + start);
@@ -84,7 +85,7 @@ public class BlockedNewsListApi extends BaseBlockedNetworkApi {
 
     public boolean queryHotNewsList(int start, int end) {
         StringBuilder builder = new StringBuilder();
-        builder.append("http://api.news.example/Website/").append("channel/news-list-for-hot-channel");
+        builder.append(APIRequest.getApiServer()).append("channel/news-list-for-hot-channel");
 
         // cstart
         builder.append("?cstart=" + start);
@@ -112,7 +113,7 @@ public class BlockedNewsListApi extends BaseBlockedNetworkApi {
 
     public boolean queryKuaiXunNewsList(int start, int end, String channelId) {
         StringBuilder builder = new StringBuilder();
-        builder.append("http://api.news.example/Website/").append("channel/news-list-for-flash");
+        builder.append(APIRequest.getApiServer()).append("channel/news-list-for-flash");
 
         // cstart
         builder.append("?cstart=" + start);
