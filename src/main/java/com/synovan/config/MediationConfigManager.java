@@ -24,10 +24,10 @@ public final class MediationConfigManager {
     public static MediationConfigManager instance;
 
     /** 竞价超时（毫秒），默认3000 */
-    /** 配置接口（与 ZennovikGroupAdConfig 的默认地址相同） */
-    private static final String CONFIG_URL = "https://test-dsp.mediation.example/sdk/mediation_config";
-
     public long biddingTimeoutMs = 3000;
+
+    /** The config request's address, the configUrl of ZennovikGroupAdConfig (set by initSDK). */
+    public String configUrl;
 
     /** 解析得到的媒体配置 */
     public MediationConfig mediationConfig;
@@ -170,13 +170,16 @@ public final class MediationConfigManager {
                 + "，平台数量=" + appList.size());
     }
 
-    /** 拉取配置回调 */
     public MediationConfig getMediationConfig() {
         return mediationConfig;
     }
 
     public void setBiddingTimeoutMs(long biddingTimeoutMs) {
         this.biddingTimeoutMs = biddingTimeoutMs;
+    }
+
+    public void setConfigUrl(String configUrl) {
+        this.configUrl = configUrl;
     }
 
     /**
@@ -195,10 +198,11 @@ public final class MediationConfigManager {
             if (callback != null) callback.onFail(e.getMessage());
             return;
         }
-        ZennovikGroupMobiLogUtil.d(TAG, "fetchConfig: " + CONFIG_URL + " body=" + body);
-        AppHttpClient.sendPost(CONFIG_URL, AesUtils.sign(body), new FetchConfigCallBack(this, callback));
+        ZennovikGroupMobiLogUtil.d(TAG, "fetchConfig: " + configUrl + " body=" + body);
+        AppHttpClient.sendPost(configUrl, AesUtils.sign(body), new FetchConfigCallBack(this, callback));
     }
 
+    /** 拉取配置回调 */
     public interface FetchCallback {
         void onSuccess();
         void onFail(String error);

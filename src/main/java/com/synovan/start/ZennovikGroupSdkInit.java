@@ -148,6 +148,7 @@ public class ZennovikGroupSdkInit {
         setENABLE_LOGCAT(zennovikGroupAdConfig.isEnableLog());
         ZennovikGroupMobiLogUtil.d(TAG, "initSDK: appId=" + zennovikGroupAdConfig.getAppId() + " tmax=" + zennovikGroupAdConfig.getTmax() + "ms");
         MediationConfigManager.getInstance().setBiddingTimeoutMs(zennovikGroupAdConfig.getTmax());
+        MediationConfigManager.getInstance().setConfigUrl(zennovikGroupAdConfig.getConfigUrl());
         // Installed before the config request so crashes during fetch and platform init are
         // covered.
         setupCrashReporting(zennovikGroupAdConfig.getAppId());

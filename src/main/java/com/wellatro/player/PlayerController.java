@@ -27,10 +27,10 @@ import java.util.List;
  * Plays the items of one album in order through a player helper and reports to LiveData: the item
  * that starts, the playing position, pause, the timer and the play state.
  * <p>
- * An item without a url is posted to urlEmptyLiveData, so the app can fetch its audio and call
- * {@link #playAudio(Context)} again. An item whose url is "stream" plays the bytes handed in
- * through {@link #setAiStreamingBuffer(byte[])}; the abstract text that comes with them ends with
- * the "{END}" mark.
+ * An item without a url is posted to urlEmptyLiveData and the player service is started, so the
+ * service fetches its audio and calls {@link #playAudio(Context)} again. An item whose url is
+ * "stream" plays the bytes handed in through {@link #setAiStreamingBuffer(byte[])}; the abstract
+ * text that comes with them ends with the "{END}" mark.
  */
 public class PlayerController<B extends BaseAlbumItem, M extends BaseMusicItem> {
     private static final String STREAM_URL = "stream";
@@ -295,6 +295,7 @@ public class PlayerController<B extends BaseAlbumItem, M extends BaseMusicItem> 
         }
         if (TextUtils.isEmpty(url)) {
             urlEmptyLiveData.postValue(music);
+            notifyService(true);
             return;
         }
         loadedMusic = music;

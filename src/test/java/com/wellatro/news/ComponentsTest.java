@@ -236,6 +236,7 @@ public class ComponentsTest {
         Intent restarted = shadowApp.getNextStartedService();
         assertNotNull(restarted);
         assertEquals(NewsFetchService.class.getName(), restarted.getComponent().getClassName());
+        assertEquals("alarm", restarted.getStringExtra("type"));
     }
 
     /**

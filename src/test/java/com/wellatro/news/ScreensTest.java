@@ -851,7 +851,8 @@ public class ScreensTest {
                     channel.fromId = "c1";
                     VideoImmerseActivity.launchDefaultConfigActivity(host, channel, 0, false, video(), 0);
                 }, R.id.list, R.id.title),
-                shows(VineActivity.class, host -> new VineNavigator(host, 5).setActionDocid(news.id).navigate(host), R.id.id_7f0a154f),
+                // a video card of the reading history (ReadingHistoryCardActionHelper): a video document
+                shows(VineActivity.class, host -> new VineNavigator(host, 5).setActionDocid(videoDocid()).navigate(host), R.id.id_7f0a154f),
                 // the share sheet's weibo target
                 shows(WeiboEditActivity.class, intent(WeiboEditActivity.class, "target", 0, "shareData",
                         BaseCardShareDataAdapter.create(news, null))),
@@ -925,17 +926,17 @@ public class ScreensTest {
                         channel("t2214612", "电视"), "", ""), R.id.channelTitle),
                 shows(XimaFmActivity.class, host -> ChannelRouter.launchFmChannelPageActivity(host,
                         channel("fm1", "电台"), "", ""), R.id.channelTitle, FEED),
-                shows(KuaishouThemeLandingPageActivity.class, host -> KuaishouThemeLandingPageActivity.launch(host, channel)),
+                shows(KuaishouThemeLandingPageActivity.class, host -> KuaishouThemeLandingPageActivity.launch(host, channel), R.id.txtTitle, FEED),
                 shows(DailySubjectActivity.class, host -> DailySubjectActivity.launch(host, "daily1")),
-                shows(SimpleThemeChannelActivity.class, host -> SimpleThemeChannelActivity.launch(host, channel, 0)),
-                shows(ThemeChannelActivity.class, host -> ThemeChannelActivity.launch(host, channel, 1)),
+                shows(SimpleThemeChannelActivity.class, host -> SimpleThemeChannelActivity.launch(host, channel, 0), R.id.simple_theme_channel_header_title, FEED),
+                shows(ThemeChannelActivity.class, host -> ThemeChannelActivity.launch(host, channel, 1), R.id.theme_channel_toolbar_name, FEED),
                 shows(ThemeCenterActivity.class, host -> ThemeCenterActivity.launch(host)),
                 // the recommended-themes card (ThemeRecommendedDailyCardViewHolder)
                 shows(HotThemeAndMyThemeActivity.class, intent(HotThemeAndMyThemeActivity.class), R.id.viewpager),
                 shows(TalkFeedActivity.class, host -> TalkFeedActivity.launch(host, 12, "话题"), R.id.tv_title, R.id.iv_head),
                 // a joke card's header (JokeHeaderViewHelper)
                 shows(UGCActivity.class, intent(UGCActivity.class, "channelid", "c1", "from_id", "c1"), R.id.title_view),
-                shows(DNRListActivity.class, host -> DNRListActivity.Companion.launch(host, jike()), R.id.empty_tip),
+                shows(DNRListActivity.class, host -> DNRListActivity.Companion.launch(host, jike()), FEED),
                 shows(ThemeDiscoverListActivity.class, host -> ThemeDiscoverListActivity.launch(host, "album1", "d1,d2")),
                 shows(NaviChannelActivity.class, host -> NaviChannelActivity.launchActivity(host, "c1"), R.id.vp_content),
                 shows(SearchResultPageActivity.class, host -> SearchResultPageActivity.launchForSearch(host, channel, 1,
@@ -954,7 +955,7 @@ public class ScreensTest {
                 shows(FMContentListActivity.class, host -> FMContentListActivity.launch(host, "fm1",
                         "http://i3.cdn.example/image/fm.jpg", "电台"), R.id.image_background),
                 shows(FMStationActivity.class, host -> FMStationActivity.launch(host,
-                        FMStationActivity.ItemType.FM_CATEGORY.ordinal())),
+                        FMStationActivity.ItemType.FM_CATEGORY.ordinal()), R.id.toolbar_title, FEED),
                 shows(XimaRouterActivity.class, host -> XimaRouterActivity.launchToMyAudioPage(host,
                         MediaReportElement.newInstance().actionSrc(4)), R.id.toolbar_title, R.id.vp_viewPager),
                 shows(XimaAlbumDetailActivity.class, host -> XimaRouterActivity.launchToAlbumDetailPage(host, "album1",
@@ -969,7 +970,7 @@ public class ScreensTest {
                 shows(ComicManagerActivity.class, host -> ComicRouter.toMine(host), R.id.view_pager),
                 // a novel page (EnhancedJsInterface.launchNovelInfo, launchBookShelf)
                 shows(BookInfoActivity.class, intent(BookInfoActivity.class, "bookinfo_uuid_key", "book1"), R.id.title_view, R.id.list_view),
-                shows(BookShelfActivity.class, intent(BookShelfActivity.class), R.id.net_error_text),
+                shows(BookShelfActivity.class, intent(BookShelfActivity.class), R.id.brand),
                 shows(PayFmAlbumDetailActivity.class, host -> PayFmAlbumDetailActivity.launchActivity(host, "cp1", "rid1"), R.id.title_view),
                 shows(CashierActivity.class, host -> {
                     OrderResult order = new OrderResult();
@@ -982,8 +983,8 @@ public class ScreensTest {
                 shows(AdAppInfoActivity.class, intent(AdAppInfoActivity.class, "ad_card", ad), R.id.permission_list),
                 // the video ad route's card and cid
                 shows(AdVideoContentActivity.class, intent(AdVideoContentActivity.class, "ad_card", ad, "cid", 1L), R.id.ad_video_desc, R.id.video_image),
-                shows(AdPictureGalleryActivity.class, host -> AdPictureGalleryActivity.launchActivity(host, ad)),
-                shows(AdSuperPictureGalleryActivity.class, host -> AdSuperPictureGalleryActivity.launchActivity(host, ad)),
+                shows(AdPictureGalleryActivity.class, host -> AdPictureGalleryActivity.launchActivity(host, ad), R.id.recyclerGallery),
+                shows(AdSuperPictureGalleryActivity.class, host -> AdSuperPictureGalleryActivity.launchActivity(host, ad), R.id.recyclerGallery),
                 // RewardVideoCacheAd.show, with the cached video file
                 shows(ZennoVikRewardVideoActivity.class, intent(ZennoVikRewardVideoActivity.class,
                         "videoUrl", "/sdcard/reward.mp4", "adTitle", "广告", "adDesc", "广告描述", "adtype", 2, "finalPrice", 1))
@@ -1036,9 +1037,9 @@ public class ScreensTest {
                 // the QR code is drawn by the zxing plugin, which the plugin host's stand-in never has installed:
                 // settings' "my QR code" shows a prompt and opens nothing
                 notOpened(UserQrActivity.class, host -> UserQrActivity.launchActivity(host)),
-                shows(EditProfilePageActivity.class, host -> EditProfilePageActivity.launch(host), R.id.profile_image),
+                shows(EditProfilePageActivity.class, host -> EditProfilePageActivity.launch(host), R.id.profile_image, R.id.edit_introduction),
                 shows(EditBirthDayActivity.class, host -> EditBirthDayActivity.launch(host), R.id.title_view),
-                shows(EditGenderActivity.class, host -> EditGenderActivity.launch(host), R.id.title_view),
+                shows(EditGenderActivity.class, host -> EditGenderActivity.launch(host), R.id.title_view, R.id.gender_wamon),
                 shows(EditLocationActivity.class, host -> EditLocationActivity.launch(host), R.id.lsvCity),
                 // the profile editor's rows (EditProfilePresenter)
                 shows(NicknameEditActivity.class, intent(NicknameEditActivity.class), R.id.txt_nickname),
@@ -1177,6 +1178,17 @@ public class ScreensTest {
             card.put(field, doc.get(field));
         }
         return News.fromJSON(card);
+    }
+
+    /** The first document of the server's data that has a video. */
+    static String videoDocid() throws Exception {
+        org.json.JSONArray docs = new org.json.JSONArray(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get(NewsApiServer.DIR, "documents.json")), "UTF-8"));
+        for (int i = 0; ; i++) {
+            if (docs.getJSONObject(i).has("video_url")) {
+                return docs.getJSONObject(i).getString("docid");
+            }
+        }
     }
 
     static VideoLiveCard video() throws Exception {

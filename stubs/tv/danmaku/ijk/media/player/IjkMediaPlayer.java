@@ -33,7 +33,7 @@ public class IjkMediaPlayer extends AndroidMediaPlayer {
         this.speed = speed;
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                PlaybackParams params = mInternalMediaPlayer.getPlaybackParams().setSpeed(speed);
+                PlaybackParams params = new PlaybackParams().setSpeed(speed);
                 mInternalMediaPlayer.setPlaybackParams(params);
             } catch (IllegalStateException | IllegalArgumentException e) {
                 // Not yet prepared: the speed is kept and reported by getSpeed.

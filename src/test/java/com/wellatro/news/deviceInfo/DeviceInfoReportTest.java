@@ -13,10 +13,13 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.bun.miitmdid.interfaces.IdSupplier;
+import com.wellatro.news.data.provider.YdOaidHelper;
 import com.wellatro.news.preference.GlobalConfig;
 import com.wellatro.news.testing.NewsApiServer;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.guide.newuser.PrivacyDialog;
+import com.wellatro.news.util.DeviceInfoUtil;
 import com.wellatro.news.util.fetchnews.NewsFetchService;
 import com.wellatro.report.IUploadLog;
 import com.wellatro.report.ReportModule;
@@ -40,8 +43,9 @@ import wellatro.data.rawlog.online.nano.OnlineLog;
 
 /**
  * The device report (action 45: the device's ids, with the app's meta) that the app sends once the
- * user has agreed to the privacy terms: on the launcher's consent, carrying the OAID that the
- * vendors' id service handed back, and from the background job, never before consent.
+ * user has agreed to the privacy terms: on the launcher's consent (which asks the vendors' id service
+ * for the device's ids; the reports then carry the OAID that the service hands back), and from the
+ * background job, never before consent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoReportTest {
@@ -102,11 +106,27 @@ public class DeviceInfoReportTest {
         Fragment dialog = guide.getSupportFragmentManager().findFragmentByTag(PrivacyDialog.TAG);
         dialog.requireView().findViewById(com.jalrelia.wellatro.R.id.txv_right_btn).performClick();
 
+        assertNotNull(waitForReport(45));
+
+        // the id service answers later (its asynchronous result): the SDK hands the app's helper,
+        // which the consent started, this device's ids; the next device report carries its OAID
+        YdOaidHelper helper = ReflectionHelpers.getStaticField(DeviceInfoUtil.class, "sOaidHelper");
+        assertNotNull(helper);
+        helper.onSupport(new IdSupplier() {
+            public boolean isSupported() { return true; }
+            public boolean isLimited() { return false; }
+            public boolean isSupportRequestOAIDPermission() { return false; }
+            public String getOAID() { return "5f2d8c1e-oaid-of-this-device"; }
+            public String getVAID() { return ""; }
+            public String getAAID() { return ""; }
+        });
+        posted.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        NewsFetchService.startService(app, "alarm");
+        Robolectric.buildService(NewsFetchService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         OnlineLog report = waitForReport(45);
         assertNotNull(report);
-        // the id service (MSA) answers that it does not support this device, for which the helper
-        // hands back the zero OAID
-        assertEquals("000000000000000", report.appMeta.openAnonymousDeviceIdentifier);
+        assertEquals("5f2d8c1e-oaid-of-this-device", report.appMeta.openAnonymousDeviceIdentifier);
     }
 
     @Test

@@ -1,9 +1,19 @@
 package com.wellatro.news.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -31,13 +43,16 @@ import org.robolectric.util.ReflectionHelpers;
  * screen, top to bottom, with their place in the window. Given an activity class (system property
  * "screen", or the first argument of main), it then opens that screen from the home screen through
  * the class's own static launch helper (launch..., start..., open...) as the app's callers do, the
- * rest of the arguments filling the helper's String parameters in order, and prints it too.
+ * rest of the arguments filling the helper's String parameters in order (of several helpers, the one
+ * whose parameters they fill), and prints it too. A screen that binds one of the app's own local services gets the service's binder, as from the
+ * system on a device (Robolectric hands none unless told).
  * Run it with stubs/newsapi/start.sh.
  */
 public class StartApp extends ServerAppTest {
 
     @Test
     public void start() throws Exception {
+        bindLocalServices();
         Activity home = startHome();
         idle(40);
         print(home);
@@ -54,6 +69,36 @@ public class StartApp extends ServerAppTest {
         print(shown);
     }
 
+    /**
+     * The system's part in bindService for the app's local services (the manifest's services that
+     * neither other apps nor the system bind: not exported, no permission): each one whose onBind
+     * answers a binder in this process is created, and its binder is handed to whoever binds it.
+     */
+    private static void bindLocalServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_SERVICES).services) {
+            if (info.exported || info.permission != null) {
+                continue;
+            }
+            Class<? extends Service> type;
+            try {
+                type = Class.forName(info.name).asSubclass(Service.class);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            Intent intent = new Intent().setClassName(app, info.name);
+            Service probe = Robolectric.buildService(type, intent).get();
+            boolean local = probe.onBind(intent) instanceof Binder;
+            // what the probe posted runs while it lives (a LifecycleService posts its ON_START)
+            shadowOf(Looper.getMainLooper()).idle();
+            if (local) {
+                IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+                shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, info.name), binder);
+            }
+        }
+    }
+
     /** Calls the screen's static launch helper that takes the home screen, or starts it by class. */
     private static String open(Activity home, Class<?> screen, String[] args) throws Exception {
         Method best = null;
@@ -62,7 +107,7 @@ public class StartApp extends ServerAppTest {
             if (Modifier.isStatic(m.getModifiers()) && Modifier.isPublic(m.getModifiers())
                     && m.getName().matches("(launch|start|open).*") && types.length > 0
                     && types[0].isInstance(home)
-                    && (best == null || types.length < best.getParameterTypes().length)) {
+                    && (best == null || rank(m) < rank(best))) {
                 best = m;
             }
         }
@@ -89,6 +134,16 @@ public class StartApp extends ServerAppTest {
             shown.add(String.valueOf(values[i]));
         }
         return "opened through " + screen.getSimpleName() + "." + best.getName() + "(" + String.join(", ", shown) + ")";
+    }
+
+    /** Fewest parameters that the arguments can't fill (neither String nor primitive) first, then fewest parameters. */
+    private static int rank(Method helper) {
+        Class<?>[] types = helper.getParameterTypes();
+        int unfilled = 0;
+        for (int i = 1; i < types.length; i++) {
+            unfilled += types[i] == String.class || types[i].isPrimitive() ? 0 : 1;
+        }
+        return unfilled * 100 + types.length;
     }
 
     /** The activity's window and the dialogs and pop-ups over it, each with its visible texts. */

@@ -1282,6 +1282,7 @@ public class NavibarHomeActivity extends HipuBasedCommentActivity
         toggleLoginTip();
         toggleMessageUpdateTip();
         toggleReSetRecommendDialog();
+        VideoManager.getInstance().onActivityResume(this);
         VideoManager.getInstance().addActivityTopView(this, getBaseToolbarContainer());
         if (homeBottomTabController != null) {
             homeBottomTabController.onResume();

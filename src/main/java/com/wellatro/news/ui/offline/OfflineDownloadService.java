@@ -32,6 +32,8 @@ import java.util.Map;
 
 public class OfflineDownloadService extends Service {
     public static final String TOTAL_PROGRESS = "tp";
+    // the id of the download's foreground notification (Android ignores 0)
+    public static final int FOREGROUND_ID = 1001;
     public final IBinder mBinder = new LocalBinder();
     public WeakReference<Callback> mCallback;
     public volatile boolean mRunning;
@@ -257,7 +259,7 @@ public class OfflineDownloadService extends Service {
             super.onPreExecute();
             // Runs on the main thread before doInBackground, so the service is in the foreground
             // during the download.
-            OfflineDownloadService.this.startForeground(0, OfflineDownloadService.this.buildForegroundNotification("test"));
+            OfflineDownloadService.this.startForeground(FOREGROUND_ID, OfflineDownloadService.this.buildForegroundNotification("test"));
         }
 
         @Override

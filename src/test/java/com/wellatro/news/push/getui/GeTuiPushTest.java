@@ -1,56 +1,52 @@
 package com.wellatro.news.push.getui;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import com.igexin.sdk.PushManager;
+import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.testing.NewsApiServer;
+import com.wellatro.news.testing.ServerAppTest;
 import com.wellatro.news.util.PushHelper;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The user's push switch, as the channel page and the article page's script turn it
- * (PushHelper.setPushNotification), turns the getui SDK's push on and off.
+ * The user's push switch turned off (as the settings screen's confirm dialog does it: the choice
+ * kept, then PushHelper.setPushNotification) tells the news server: the token bindings of the push
+ * services (umeng and getui) reach it with push disabled (enable 0).
  */
-@RunWith(RobolectricTestRunner.class)
-public class GeTuiPushTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        // the switch also binds the push tokens at the news server
-        NewsApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        NewsApiServer.stop();
-    }
-
-    @After
-    public void restoreInstrumentation() {
-        // the app puts its own Instrumentation into the ActivityThread; Robolectric's finishes the run
-        ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInstrumentation",
-                InstrumentationRegistry.getInstrumentation());
-    }
+public class GeTuiPushTest extends ServerAppTest {
 
     @Test
-    public void pushSwitchTurnsTheGetuiPushOnAndOff() {
-        Application app = RuntimeEnvironment.getApplication();
-        PushHelper.getInstance().setPushNotification(true);
-        assertTrue(PushManager.getInstance().isPushTurnedOn(app));
+    public void pushSwitchOffBindsTheTokensWithPushDisabled() throws Exception {
+        startHome();
+        int before = bindings().length();
+        PushHelper.getInstance().setPushEnabled(false);
         PushHelper.getInstance().setPushNotification(false);
-        assertFalse(PushManager.getInstance().isPushTurnedOn(app));
+        assertTrue(waitFor(() -> bindings().length() >= before + 2));
+        JSONArray sent = bindings();
+        for (int i = before; i < sent.length(); i++) {
+            assertEquals(sent.toString(), "0", sent.getJSONObject(i).getString("enable"));
+        }
+    }
+
+    /** The push token bindings that reached the server for the app's account. */
+    private static JSONArray bindings() {
+        try {
+            long userid = GlobalDataCache.getInstance().getActiveAccount().userid;
+            JSONArray accounts = NewsApiServer.store().getJSONArray("accounts");
+            for (int i = 0; i < accounts.length(); i++) {
+                JSONObject account = accounts.getJSONObject(i);
+                if (account.getLong("userid") == userid) {
+                    return account.optJSONArray("push_bindings") == null ? new JSONArray()
+                            : account.getJSONArray("push_bindings");
+                }
+            }
+        } catch (Exception e) {
+            // not yet
+        }
+        return new JSONArray();
     }
 }

@@ -41,8 +41,10 @@ public class ArticleTest extends ServerAppTest {
         shadow.getWebViewClient().onPageFinished(page, page.getUrl());
         idle(2);
         String body = doc.getString("content").replaceAll("<[^>]+>", "\n").trim().split("\n")[0];
+        String docid = doc.getString("docid");
+        String title = doc.getString("title");
         assertTrue(shadow.loaded.stream().anyMatch(s -> s.startsWith("javascript:") && s.contains("HB_SetContentData(")
-                && s.contains(body)));
+                && s.contains(body) && s.contains(docid) && s.contains(title)));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.wellatro.news.ui.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -43,6 +44,8 @@ public class OfflineDownloadTest extends ServerAppTest {
         service.fetchContentForChannels(new OfflineDownloadService.Parameters(false, chosen, false));
         assertTrue(waitFor(() -> result[0] >= 0));
         assertEquals(0, result[0]);
+        // the service was in the foreground during the download, under a notification of its own
+        assertEquals(OfflineDownloadService.FOREGROUND_ID, shadowOf(service).getLastForegroundNotificationId());
 
         JSONObject served = documents().getJSONObject(0);
         NewsContent stored = HipuDBUtil.readOneNewsContent(served.getString("docid"));
