@@ -475,7 +475,8 @@ def favourite_news(params, account):
 
 def get_like(params, account):
     # the user's favourites, last favourited first: all of them (count_only), a slice (cstart, cend)
-    # of one kind (category) or those favourited after last_ts (ms); no tag is kept, so none for tagid
+    # of one kind (category; a card type: ctype, as the comic, TV and FM lists ask) or those favourited
+    # after last_ts (ms); no tag is kept, so none for tagid
     userid = account["userid"] if account else 0
     mine = STORE.favourites.get(userid, {})
     docids = sorted(mine, key=lambda d: -mine[d])
@@ -484,6 +485,8 @@ def get_like(params, account):
     if "last_ts" in params:
         docids = [d for d in docids if mine[d] * 1000 > int_param(params, "last_ts", 0)]
     cards = [STORE.card(STORE.doc(d), userid) for d in docids if not params.get("tagid")]
+    if params.get("ctype"):
+        cards = [c for c in cards if c["ctype"] == params["ctype"]]
     kinds = {"video": ("video", "video_live"), "audio": ("audio", "album"), "picture": ("picture_gallery",)}
     category = params.get("category", "").lower()
     if category:
