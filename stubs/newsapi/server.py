@@ -12,9 +12,10 @@ outside traffic.
 
 It keeps a store in memory (guest accounts and their sessions, groups and channels, documents,
 comments, likes) and computes each answer from the request and the store. The documents come from
-documents.json beside it. Request bodies may come gzipped. No signature is checked.
+documents.json beside it (or --data FILE), the other data files from the same folder. Request bodies
+may come gzipped. No signature is checked.
 
-    python3 stubs/newsapi/server.py --port PORT      (0 picks a free port)
+    python3 stubs/newsapi/server.py --port PORT [--data FILE]     (0 picks a free port)
 
 prints "READY <port>" once it listens. GET /_store on the port itself (no proxy) answers the store
 as JSON, for tests to read what reached the server.
@@ -40,6 +41,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl, unquote, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
+DATA = HERE  # the folder of documents.json (--data), which holds every data file
 API_HOSTS = {"a1.api.example", "a3.api.example", "pre.api.example"}
 IMAGE_HOSTS = {"i1.img-cdn.example", "i3.img-cdn.example"}  # plain pictures, over http
 PAGE = 8  # at most this many cards in one news-list answer
@@ -64,7 +66,8 @@ class Store:
         self.sessions = {}  # JSESSIONID value -> userid
         self.channels = []  # the catalogue: channel dicts
         self.comments = {}  # docid -> [comment]
-        self.likes = {}  # docid -> [userid]
+        self.likes = {}  # docid -> [userid]: the thumbs-ups (favourites are kept apart)
+        self.like_times = {}  # "userid/docid" -> when the user gave its thumbs-up (China time)
         self.served = {}  # "userid/channel_id" -> how far into the channel this user has been given cards
         self.codes = {}  # mobile number -> the login code last sent to it
         self.mobiles = {}  # mobile number -> userid of the account that logged in with it
@@ -73,6 +76,7 @@ class Store:
         self.blocked = {}  # userid -> [utk of each user it blocked]
         self.follows = {}  # userid -> [userid of each user it follows] (user/friend)
         self.groups = []  # the groups beside the home group (groups.json): dicts with channel ids
+        self.dislikes = {}  # userid -> {"wemedia_list": [...], "channel_list": [...]}: sources, channels blocked
         names = ["推荐"]
         for doc in documents:
             if doc.get("channel") and doc["channel"] not in names:
@@ -109,6 +113,7 @@ class Store:
             "cookie": "JSESSIONID=" + session,
             "requested_username": requested_name,
             "channels": [c["channel_id"] for c in self.channels[:HOME_CHANNELS]],
+            "created": china_time(),
         }
         self.accounts[userid] = account
         self.sessions[session] = userid
@@ -141,6 +146,7 @@ class Store:
 
     def card(self, doc, userid=None):
         likes = self.likes.get(doc["docid"], [])
+        fans = [u for u, docids in self.favourites.items() if doc["docid"] in docids]
         return {
             # a document with a video is a video card: its large-picture form (dtype 21), plays in the list
             "ctype": "video_live" if doc.get("video_url") else "news", "dtype": 21 if doc.get("video_url") else 0,
@@ -150,13 +156,14 @@ class Store:
             "summary": doc["summary"], "image": doc_image(doc), "image_urls": [doc_image(doc)],
             "url": doc.get("url", ""),
             "comment_count": len(self.comments.get(doc["docid"], [])),
-            "up": len(likes), "like": len(likes), "is_like": userid in likes,
+            # up/is_up: the thumbs-ups; like/is_like: the favourites
+            "up": len(likes), "is_up": userid in likes, "like": len(fans), "is_like": userid in fans,
         }
 
     def dump(self):
         return {"accounts": list(self.accounts.values()), "channels": self.channels,
                 "comments": self.comments, "likes": self.likes, "served": self.served, "codes": self.codes,
-                "speeches": self.speeches, "favourites": self.favourites,
+                "speeches": self.speeches, "favourites": self.favourites, "dislikes": self.dislikes,
                 "documents": [d["docid"] for d in self.documents]}
 
 
@@ -333,7 +340,8 @@ def like_news(params, account):
     userid = account["userid"] if account else 0
     if userid not in likes:
         likes.append(userid)
-    return ok(docid=docid, like=len(likes), up=len(likes))
+        STORE.like_times["%s/%s" % (userid, docid)] = china_time()
+    return ok(docid=docid, up=len(likes))
 
 
 # --- the channel editor (channels booked and unbooked together, the group's new order); the push
@@ -424,7 +432,7 @@ SETTINGS = None  # settings.json beside documents.json: the server's settings
 def settings():
     global SETTINGS
     if SETTINGS is None:
-        with open(os.path.join(HERE, "settings.json"), encoding="utf-8") as f:
+        with open(os.path.join(DATA, "settings.json"), encoding="utf-8") as f:
             SETTINGS = json.load(f)
     return SETTINGS
 
@@ -464,13 +472,14 @@ def favourite_id(userid, docid):
 
 
 def favourite_news(params, account):
-    # interact/like-news: the article's favourite; the user's favourite is kept with its time
-    answer = like_news(params, account)
-    if answer["status"] == "success":
-        userid = account["userid"] if account else 0
-        STORE.favourites.setdefault(userid, {}).setdefault(answer["docid"], time.time())
-        answer["uid"] = favourite_id(userid, answer["docid"])
-    return answer
+    # interact/like-news: the article's favourite, kept with its time apart from the thumbs-ups;
+    # like: the document's count of favourites
+    docid = params.get("docid", "")
+    if not STORE.doc(docid):
+        return failed(31, "no such document")
+    userid = account["userid"] if account else 0
+    STORE.favourites.setdefault(userid, {}).setdefault(docid, time.time())
+    return ok(docid=docid, like=STORE.card(STORE.doc(docid))["like"], uid=favourite_id(userid, docid))
 
 
 def get_like(params, account):
@@ -568,7 +577,7 @@ SHELVES = {}  # userid -> uuids of the novels on the user's shelf
 def media():
     global MEDIA
     if MEDIA is None:
-        with open(os.path.join(HERE, "media.json"), encoding="utf-8") as f:
+        with open(os.path.join(DATA, "media.json"), encoding="utf-8") as f:
             MEDIA = json.load(f)
     return MEDIA
 
@@ -852,7 +861,7 @@ CATALOG = None
 def catalog():
     global CATALOG
     if CATALOG is None:
-        with open(os.path.join(HERE, "catalog.json"), encoding="utf-8") as f:
+        with open(os.path.join(DATA, "catalog.json"), encoding="utf-8") as f:
             CATALOG = json.load(f)
     return CATALOG
 
@@ -965,12 +974,14 @@ def navigation_for_vertical(params, account):
 
 
 def medals_of(user):
-    done = {"account": 1,
-            "comments": sum(1 for items in STORE.comments.values() for c in items if c["utk"] == user["utk"]),
-            "likes": sum(1 for users in STORE.likes.values() if user["userid"] in users)}
-    won = [(i, m) for i, m in enumerate(catalog()["medals"]) if done[m["rule"]] >= max(m["need"], 1)]
+    # the times (China time, oldest first) of what each rule counts; a medal is won at its need-th
+    done = {"account": [user["created"]],
+            "comments": sorted(c["createAt"] for items in STORE.comments.values() for c in items
+                               if c["utk"] == user["utk"]),
+            "likes": sorted(t for key, t in STORE.like_times.items() if key.startswith("%s/" % user["userid"]))}
+    won = [(i, m) for i, m in enumerate(catalog()["medals"]) if len(done[m["rule"]]) >= max(m["need"], 1)]
     return [{"title": m["title"], "summary": m["summary"], "icon": picture_url("medal", "medal%d" % i),
-             "count": len(won)} for i, m in won]
+             "create_time": done[m["rule"]][max(m["need"], 1) - 1], "count": len(won)} for i, m in won]
 
 
 def medal_list(params, account):
@@ -1173,24 +1184,54 @@ def delete_channel(params, account):
     return ok(deleted_channels=gone)
 
 
-# --- a favourite taken back; the FM categories and their stations (media.json) ------------------
+# --- a favourite taken back; a dislike's block list; the FM categories and their stations (media.json)
 
 def unfavourite_news(params, account):
     # interact/dislike-news: the user's favourites named by their uids (joined with ';'), else the
     # user's favourite of the document (docid; a reader's dislike, with its reasons in detail, takes
-    # back none); each leaves the store with the like that it gave, listed in deleted
+    # back none: it may block a source or channel, see block_disliked); each leaves the store's
+    # favourites, listed in deleted with the document's count of favourites left
     userid = account["userid"] if account else 0
+    block_disliked(params, account)
     mine = STORE.favourites.get(userid, {})
     uids = params.get("uids", "").split(";") if params.get("uids") else []
     docid = "" if uids or params.get("detail") else params.get("docid", "")
     deleted = []
     for d in [d for d in mine if favourite_id(userid, d) in uids or d == docid]:
         del mine[d]
-        likes = STORE.likes.get(d, [])
-        if userid in likes:
-            likes.remove(userid)
-        deleted.append({"source_docid": d, "uid": favourite_id(userid, d), "like": len(likes)})
+        deleted.append({"source_docid": d, "uid": favourite_id(userid, d), "like": STORE.card(STORE.doc(d))["like"]})
     return ok(deleted=deleted)
+
+
+def block_disliked(params, account):
+    # a reader's dislike (interact/dislike-news, interact/delete-doc) whose reason (detail: a JSON
+    # array of the reasons) is 来源：<source> or 频道：<channel> blocks that source or channel, under
+    # the fromId that the request names (channel_fromids), else the channel's fromId or the source's
+    # name; the block list's un-block (cancel) takes out the wemedia_fromids and channel_fromids
+    lists = STORE.dislikes.setdefault(account["userid"] if account else 0, {"wemedia_list": [], "channel_list": []})
+    if params.get("cancel"):
+        for key, ids in (("wemedia_list", "wemedia_fromids"), ("channel_list", "channel_fromids")):
+            lists[key] = [b for b in lists[key] if b["fromId"] not in (params.get(ids) or "").split(",")]
+        return
+    for reason in json.loads(params.get("detail") or "[]"):
+        kind, _, name = reason.partition("：")
+        channel = STORE.channel(name) if kind == "频道" else None
+        key = {"来源": "wemedia_list", "频道": "channel_list"}.get(kind)
+        from_id = params.get("channel_fromids") or (channel["fromId"] if channel else name)
+        if key and name and all(b["fromId"] != from_id for b in lists[key]):
+            lists[key].append({"fromId": from_id, "name": name})
+
+
+def dislike_doc(params, account):
+    # interact/delete-doc: a card's dislike (the reader's reasons in detail, the fromIds in channel_fromids)
+    block_disliked(params, account)
+    return ok()
+
+
+def dislike_list(params, account):
+    # the user's block list: the sources (wemedia_list) and channels (channel_list) blocked
+    lists = STORE.dislikes.get(account["userid"] if account else 0, {"wemedia_list": [], "channel_list": []})
+    return ok(result=lists)
 
 
 def fm_categories():
@@ -1264,7 +1305,8 @@ API = {
     "channel/fm-channels": fm_channels,
     "push/get-push": empty_list(result=[], total=0, more=False),
     "feedback/get-feedback": empty_list(feedback=[]),
-    "interact/dislike-list": empty_list(result={"wemedia_list": [], "channel_list": []}),
+    "interact/dislike-list": dislike_list,
+    "interact/delete-doc": dislike_doc,
     "pay/order": pay_order,
     "pay/resource": pay_resource,
     "mall/product-detail": product_detail,
@@ -1427,7 +1469,7 @@ class Server(ThreadingHTTPServer):
 
 
 def main():
-    global STORE
+    global STORE, DATA
     parser = argparse.ArgumentParser(description="Replacement of the news API server (an HTTP proxy).")
     parser.add_argument("--port", type=int, default=0)
     parser.add_argument("--data", default=os.path.join(HERE, "documents.json"))
@@ -1436,7 +1478,8 @@ def main():
     args = parser.parse_args()
     with open(args.data, encoding="utf-8") as f:
         STORE = Store(json.load(f))
-    load_groups(os.path.join(os.path.dirname(args.data), "groups.json"))
+    DATA = os.path.dirname(os.path.abspath(args.data))
+    load_groups(os.path.join(DATA, "groups.json"))
     server = Server(("localhost", args.port), Handler)
     server.verbose = args.verbose
     server.tls = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)

@@ -2,29 +2,56 @@ package com.wellatro.news.push.getui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import com.jalrelia.wellatro.R;
 import com.wellatro.news.data.GlobalDataCache;
 import com.wellatro.news.testing.NewsApiServer;
 import com.wellatro.news.testing.ServerAppTest;
-import com.wellatro.news.util.PushHelper;
+import com.wellatro.news.ui.offline.OfflineDownloadService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The user's push switch turned off (as the settings screen's confirm dialog does it: the choice
- * kept, then PushHelper.setPushNotification) tells the news server: the token bindings of the push
- * services (umeng and getui) reach it with push disabled (enable 0).
+ * The push switch of the settings screen (opened from the profile tab) turned off, its confirm
+ * dialog's OK pressed, tells the news server: the token bindings of the push services (umeng and
+ * getui) reach it with push disabled (enable 0).
  */
 public class GeTuiPushTest extends ServerAppTest {
 
     @Test
     public void pushSwitchOffBindsTheTokensWithPushDisabled() throws Exception {
-        startHome();
+        Activity home = startHome();
+        tap(shownText(home.getWindow().getDecorView(), "我"));
+        View setting = home.findViewById(R.id.btn_setting);
+        assertTrue(shownTexts(home), waitFor(() -> setting != null && onScreen(setting)));
+        // the host's part: the settings screen binds the offline download service, which answers with its binder
+        Application app = RuntimeEnvironment.getApplication();
+        OfflineDownloadService service = Robolectric.buildService(OfflineDownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OfflineDownloadService.class),
+                service.onBind(new Intent(app, OfflineDownloadService.class)));
+        tap(setting);
+        Activity settings = next();
+        View push = settings.findViewById(R.id.id_7f0a11f3);
+        assertTrue(shownTexts(settings), waitFor(() -> onScreen(push)));
         int before = bindings().length();
-        PushHelper.getInstance().setPushEnabled(false);
-        PushHelper.getInstance().setPushNotification(false);
+
+        tap(push);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(confirm.findViewById(R.id.id_7f0a0244));
+
         assertTrue(waitFor(() -> bindings().length() >= before + 2));
         JSONArray sent = bindings();
         for (int i = before; i < sent.length(); i++) {

@@ -63,7 +63,7 @@ public class FavoritesListTest extends ServerAppTest {
         assertTrue(waitFor(() -> favourited(docid)));
         idle(2);
         tap(article.findViewById(R.id.button_favourite));
-        assertTrue(waitFor(() -> !favourited(docid) && !inFavourites(docid)));
+        assertTrue(waitFor(() -> !inFavourites(docid)));
         article.onBackPressed();
         idle(2);
 
@@ -87,7 +87,7 @@ public class FavoritesListTest extends ServerAppTest {
 
     private static boolean favourited(String docid) {
         try {
-            return NewsApiServer.store().getJSONObject("likes").getJSONArray(docid).length() > 0;
+            return NewsApiServer.store().getJSONObject("favourites").toString().contains(docid);
         } catch (Exception e) {
             return false;
         }
