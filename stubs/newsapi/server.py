@@ -158,6 +158,9 @@ class Store:
             "comment_count": len(self.comments.get(doc["docid"], [])),
             # up/is_up: the thumbs-ups; like/is_like: the favourites
             "up": len(likes), "is_up": userid in likes, "like": len(fans), "is_like": userid in fans,
+            # the card's dislike popup: its source and channel to block (屏蔽), the catalogue's last two: 反馈劣质内容
+            "dislike_reasons": ["来源：" + doc["source"]] + ["频道：" + c["name"] for c in
+                                [self.channel(doc.get("channel", ""))] if c] + catalog()["dislike_reasons"],
         }
 
     def dump(self):
