@@ -215,8 +215,7 @@ def login_mobile(params, account):
 
 
 def user_channels(account):
-    ids = account["channels"] if account else [c["channel_id"] for c in STORE.channels[:HOME_CHANNELS]]
-    channels = [STORE.channel(cid) for cid in ids]
+    channels = [STORE.channel(cid) for cid in booked_ids(account)]
     return [{"group_id": HOME_GROUP, "fromId": HOME_GROUP, "name": "首页", "type": "group",
              "channels": [c for c in channels if c]}] + other_groups()
 
@@ -288,8 +287,8 @@ def comments(params, account):
     listed = [c for c in items if not c.get("reply_to") and (not mine or c["utk"] == account["utk"])]
     listed = sorted(listed, key=lambda c: -c["like"])
     count = int_param(params, "count", len(listed))
-    answer = [dict(c, mine=bool(account) and c["utk"] == account["utk"], replies=replies_of(items, c, account),
-                   reply_n=len(replies_of(items, c, account))) for c in listed[:count]]
+    answer = [dict(c, mine=bool(account) and c["utk"] == account["utk"], replies=replies,
+                   reply_n=len(replies)) for c in listed[:count] for replies in [replies_of(items, c, account)]]
     return ok(total=len(items), comments=answer)
 
 
@@ -304,7 +303,7 @@ def add_comment(params, account):
             "utk": account["utk"] if account else "", "reply_n": 0}
     if params.get("reply"):
         # a reply (reply: the comment or reply it answers): it stands in its thread, under the top comment
-        parent = next((c for c in STORE.comments.get(docid, []) if c["comment_id"] == params["reply"]), None)
+        parent = find(STORE.comments.get(docid, []), "comment_id", params["reply"])
         if parent is None:
             return failed(31, "no such comment")
         item.update(reply_id=item["comment_id"], reply_to=parent["comment_id"],
@@ -388,13 +387,12 @@ def bind_push_token(params, account):
 MEDIA_HOST = "v1.video.example"  # serves the documents' video urls (plain http through the proxy)
 
 
-def load_groups(path):
+def load_groups():
     # groups.json: each group with the names of its channels (channels of the documents)
-    with open(path, encoding="utf-8") as f:
-        for g in json.load(f):
-            ids = [STORE.channel(name)["channel_id"] for name in g["channels"] if STORE.channel(name)]
-            STORE.groups.append({"group_id": g["group_id"], "fromId": g["group_id"], "name": g["name"],
-                                 "type": "groupext", "channels": ids})
+    for g in data_file("groups.json"):
+        ids = [STORE.channel(name)["channel_id"] for name in g["channels"] if STORE.channel(name)]
+        STORE.groups.append({"group_id": g["group_id"], "fromId": g["group_id"], "name": g["name"],
+                             "type": "groupext", "channels": ids})
 
 
 def other_groups():
@@ -429,15 +427,14 @@ def video_file(path):
 
 # --- the profile tab's start-up answer, favourites, pictures, China time ------------------------
 
-SETTINGS = None  # settings.json beside documents.json: the server's settings
+DATA_FILES = {}  # name -> the JSON of that data file beside documents.json, read once
 
 
-def settings():
-    global SETTINGS
-    if SETTINGS is None:
-        with open(os.path.join(DATA, "settings.json"), encoding="utf-8") as f:
-            SETTINGS = json.load(f)
-    return SETTINGS
+def data_file(name):
+    if name not in DATA_FILES:
+        with open(os.path.join(DATA, name), encoding="utf-8") as f:
+            DATA_FILES[name] = json.load(f)
+    return DATA_FILES[name]
 
 
 def china_time(seconds=None):
@@ -465,7 +462,7 @@ def open_app_log(params, account):
     # the start-up call: the profile tab's lines, the reasons offered when a reader dislikes a
     # document, the server's clock (seconds) and the unread counts (the store keeps no message or
     # feedback reply for a user) and the FM categories (fm_categories below)
-    conf = settings()
+    conf = data_file("settings.json")  # the server's settings
     return ok(my_page_entry=conf["my_page_entry"], system_dislike_reasons=conf["system_dislike_reasons"],
               systime=int(time.time()), message={"num": 0}, feedback={"num": 0}, fm_category=fm_categories())
 
@@ -524,11 +521,6 @@ def user_block(params, account):
     return ok(users=[{"utk": u, "nickname": names.get(u, ""), "profile": ""} for u in blocked])
 
 
-def user_messages(params, account):
-    # the store keeps no message for a user: none, and no count
-    return ok(message=[], msg_count=0, user_msg_count=0, sys_msg_count=0)
-
-
 def user_points(params, account):
     # point/account: the store keeps no points for a user
     return ok(info={"point": 0})
@@ -573,16 +565,11 @@ def speech(params, account):
 # --- media pages: interests, novels, comics, stocks, TV playbill, audio albums, we-media guides --
 # media.json beside documents.json holds them; the short-content, UGC, talk and daily-theme lists
 # are the store's documents. No billing here: nothing is ever bought, no order is ever paid.
-MEDIA = None
 SHELVES = {}  # userid -> uuids of the novels on the user's shelf
 
 
 def media():
-    global MEDIA
-    if MEDIA is None:
-        with open(os.path.join(DATA, "media.json"), encoding="utf-8") as f:
-            MEDIA = json.load(f)
-    return MEDIA
+    return data_file("media.json")
 
 
 def media_image(name):
@@ -641,10 +628,10 @@ def novel_info(params, account):
 def invite_code_info(params, account):
     # a user's invite code is the account's utk: the inviting user's name and picture
     code = params.get("invite_code", "")
-    for acc in STORE.accounts.values():
-        if code and acc["utk"] == code:
-            return ok(info={"nickname": acc["nickname"], "profile": media_image(acc["utk"])})
-    return failed(201, "邀请码无效")
+    acc = user_of(code, None)
+    if acc is None or acc["utk"] != code:
+        return failed(201, "邀请码无效")
+    return ok(info={"nickname": acc["nickname"], "profile": media_image(acc["utk"])})
 
 
 def stock_info(params, account):
@@ -720,7 +707,8 @@ def product_detail(params, account):
                       "image": media_image(album["docid"]), "summary": album["summary"], "source": album["source"],
                       "audio_src": "ximalaya", "play_times": 0, "subscribe_count": 0,
                       "include_track_count": len(album["tracks"]), "is_paid": paid, "is_bought": False,
-                      "is_like": False, "removed": False,
+                      "is_like": bool(account) and album["docid"] in STORE.favourites.get(account["userid"], {}),
+                      "removed": False,
                       "price_type_info": [{"price_type": 1, "discounted_price": str(album["price"])}] if paid else [],
                       "tracks": audio_tracks(album, paid)[start:start + int_param(params, "count", 20)]})
 
@@ -760,11 +748,13 @@ def daily_theme(params, account):
     theme = find(media()["daily_themes"], "id", params.get("daily_theme_id") or params.get("channel_id"))
     if theme is None:
         return failed(31, "no such theme")
-    answer = doc_cards(STORE.docs_of(STORE.channel(theme["channel"])), params, account)
+    channel = STORE.channel(theme["channel"])
+    answer = doc_cards(STORE.docs_of(channel), params, account)
     info = {"daily_theme_id": theme["id"], "daily_theme_title": theme["title"], "daily_theme_summary": theme["summary"],
             "author_info": {"nickname": theme["author"], "profile": media_image(theme["id"])},
             "bg_image": media_image(theme["id"] + "bg"), "publish_date": china_time()[:10],
-            "follower_count": "0", "is_subscribed": False}
+            "follower_count": str(booked_by(channel)) if channel else "0",
+            "is_subscribed": bool(channel) and channel["channel_id"] in booked_ids(account)}
     answer["result"] = {"daily_theme_info": info, "daily_list": answer["result"]}
     return ok(**answer)
 
@@ -858,15 +848,8 @@ def wemedia_new_user_guide(params, account):
 # --- the catalogue's screens and the user's own lists (catalog.json: categories, channel info, hot
 # words, medals, themes, dislike reasons); what a new user has none of is an empty list -----------
 
-CATALOG = None
-
-
 def catalog():
-    global CATALOG
-    if CATALOG is None:
-        with open(os.path.join(DATA, "catalog.json"), encoding="utf-8") as f:
-            CATALOG = json.load(f)
-    return CATALOG
+    return data_file("catalog.json")
 
 
 def picture_url(kind, name):
@@ -943,7 +926,7 @@ def channel_news(params, account):
 def discover_list(params, account):
     # a theme's documents: those named in contentids, else its channel's
     userid = account["userid"] if account else None
-    theme = next((t for t in catalog()["themes"] if t["id"] == params.get("album_id")), None)
+    theme = find(catalog()["themes"], "id", params.get("album_id"))
     docs = [d for d in (STORE.doc(i) for i in (params.get("contentids") or "").split(",")) if d]
     if not docs and theme and STORE.channel(theme["channel"]):
         docs = STORE.docs_of(STORE.channel(theme["channel"]))
@@ -1067,17 +1050,15 @@ def dislike_reason(params, account):
 
 
 def comment_replies(params, account):
-    cid = params.get("comment_id", "")
-    for docid, items in STORE.comments.items():
-        for c in items:
-            if c["comment_id"] == cid:
-                replies = replies_of(items, c, account)
-                ids = [r["comment_id"] for r in replies]
-                after = ids.index(params["last_reply_id"]) + 1 if params.get("last_reply_id") in ids else 0
-                comment = dict(c, replies=replies[after:after + int_param(params, "count", len(replies))],
-                               reply_n=len(replies), mine=bool(account) and c["utk"] == account["utk"])
-                return ok(reply_n=len(replies), comment=comment, document=STORE.card(STORE.doc(docid)))
-    return failed(31, "no such comment")
+    docid, c = find_comment(params.get("comment_id", ""))
+    if c is None:
+        return failed(31, "no such comment")
+    replies = replies_of(STORE.comments[docid], c, account)
+    ids = [r["comment_id"] for r in replies]
+    after = ids.index(params["last_reply_id"]) + 1 if params.get("last_reply_id") in ids else 0
+    comment = dict(c, replies=replies[after:after + int_param(params, "count", len(replies))],
+                   reply_n=len(replies), mine=bool(account) and c["utk"] == account["utk"])
+    return ok(reply_n=len(replies), comment=comment, document=STORE.card(STORE.doc(docid)))
 
 
 # --- replies, the user's channels of one type, the profile's fields, comment likes and deletes,
@@ -1093,9 +1074,9 @@ def replies_of(items, comment, account):
 def catalogue_channel(cid):
     # a theme (catalog.json), a we-media account or an FM station (media.json) that a user books by its
     # id: a channel of the store from then on, of its type
-    theme = next((t for t in catalog()["themes"] if t["id"] == cid), None)
+    theme = find(catalog()["themes"], "id", cid)
     accounts = [a for c in media()["wemedia_categories"] for s in c["subs"] for a in s["accounts"]]
-    wemedia = next((a for a in accounts if a["channel_id"] == cid), None)
+    wemedia = find(accounts, "channel_id", cid)
     station = next((s for c in media()["fm_categories"] for s in c["stations"] if s["fromId"] == cid), None)
     if theme:
         channel = theme_channel(theme)
@@ -1277,7 +1258,8 @@ API = {
     "proxy/open-app-log": open_app_log,
     "interact/get-like": get_like,
     "user/block": user_block,
-    "message/get-message": user_messages,
+    # the store keeps no message for a user: none, and no count
+    "message/get-message": empty_list(message=[], msg_count=0, user_msg_count=0, sys_msg_count=0),
     "point/account": user_points,
     "contents/comments-expression": empty_list(expressions=[]),  # no gif emotion or comment template
     "mall/rank-list": empty_list(result=[]),  # no audio ranking
@@ -1351,7 +1333,7 @@ def route(path):
     if name.startswith("channel/news-list-for-"):
         return news_list
     if name in EMPTY_SUCCESS:
-        return lambda params, account: ok()
+        return empty_list()
     return None
 
 
@@ -1482,7 +1464,7 @@ def main():
     with open(args.data, encoding="utf-8") as f:
         STORE = Store(json.load(f))
     DATA = os.path.dirname(os.path.abspath(args.data))
-    load_groups(os.path.join(DATA, "groups.json"))
+    load_groups()
     server = Server(("localhost", args.port), Handler)
     server.verbose = args.verbose
     server.tls = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
