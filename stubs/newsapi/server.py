@@ -77,6 +77,7 @@ class Store:
         self.follows = {}  # userid -> [userid of each user it follows] (user/friend)
         self.groups = []  # the groups beside the home group (groups.json): dicts with channel ids
         self.dislikes = {}  # userid -> {"wemedia_list": [...], "channel_list": [...]}: sources, channels blocked
+        self.links = {}  # docid -> a link favourited by its url (interact/like-url), kept as a document
         names = ["推荐"]
         for doc in documents:
             if doc.get("channel") and doc["channel"] not in names:
@@ -142,7 +143,7 @@ class Store:
         for d in self.documents:
             if d["docid"] == docid:
                 return d
-        return None
+        return self.links.get(docid)
 
     def card(self, doc, userid=None):
         likes = self.likes.get(doc["docid"], [])
@@ -154,7 +155,7 @@ class Store:
             "docid": doc["docid"], "itemid": doc["docid"],
             "title": doc["title"], "source": doc["source"], "date": doc["date"],
             "summary": doc["summary"], "image": doc_image(doc), "image_urls": [doc_image(doc)],
-            "url": doc.get("url", ""),
+            "url": doc.get("url", ""), "mtype": doc.get("mtype", 0),
             "comment_count": len(self.comments.get(doc["docid"], [])),
             # up/is_up: the thumbs-ups; like/is_like: the favourites
             "up": len(likes), "is_up": userid in likes, "like": len(fans), "is_like": userid in fans,
@@ -167,6 +168,7 @@ class Store:
         return {"accounts": list(self.accounts.values()), "channels": self.channels,
                 "comments": self.comments, "likes": self.likes, "served": self.served, "codes": self.codes,
                 "speeches": self.speeches, "favourites": self.favourites, "dislikes": self.dislikes,
+                "links": self.links,
                 "documents": [d["docid"] for d in self.documents]}
 
 
@@ -480,6 +482,22 @@ def favourite_news(params, account):
     userid = account["userid"] if account else 0
     STORE.favourites.setdefault(userid, {}).setdefault(docid, time.time())
     return ok(docid=docid, like=STORE.card(STORE.doc(docid))["like"], uid=favourite_id(userid, docid))
+
+
+def like_url(params, account):
+    # interact/like-url: a link (a link shared into the app, an outside page) favourited by its url
+    # and title (the url when none), kept once in links under a docid made of the url; its card is an
+    # outside page (mtype 3), which the article screen opens at its url in the app's web view
+    url = params.get("url", "")
+    if not url:
+        return failed(31, "no url")
+    docid = "0L" + hashlib.md5(url.encode("utf-8")).hexdigest()[:8]
+    STORE.links.setdefault(docid, {"docid": docid, "url": url, "title": params.get("title") or url, "mtype": 3,
+                                   "source": urlsplit(url).hostname or url, "date": china_time(),
+                                   "summary": "", "content": ""})
+    userid = account["userid"] if account else 0
+    STORE.favourites.setdefault(userid, {}).setdefault(docid, time.time())
+    return ok(docid=docid, uid=favourite_id(userid, docid))
 
 
 def get_like(params, account):
@@ -1254,6 +1272,7 @@ API = {
     "group/group-set-order": group_set_order,
     "push/binding-token-for-android": bind_push_token,
     "interact/like-news": favourite_news,
+    "interact/like-url": like_url,  # a link's favourite
     "interact/thumbsup-news": like_news,  # the article's thumbs-up
     "proxy/open-app-log": open_app_log,
     "interact/get-like": get_like,

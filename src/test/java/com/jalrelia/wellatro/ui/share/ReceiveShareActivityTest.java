@@ -5,47 +5,99 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.content.pm.PackageManager;
+import android.view.View;
 
-import androidx.test.platform.app.InstrumentationRegistry;
+import com.wellatro.news.favorite.perspectives.favoritesList.FavoritesListActivity;
+import com.wellatro.news.testing.NewsApiServer;
+import com.wellatro.news.testing.ServerAppTest;
+import com.wellatro.news.ui.content.HipuWebViewActivity;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.newsmain.NewsActivity;
 
-import org.junit.After;
+import java.util.Iterator;
+
+import org.json.JSONObject;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * A link shared from another app (the manifest's ACTION_SEND target) is handed to
- * ReceiveShareService, and the screen closes.
+ * A link shared from another app (words and a url, sent to the manifest's ACTION_SEND screen) goes
+ * through ReceiveShareService to the server as the user's favourite; the favourites list, opened
+ * from the profile tab's line, shows it under the shared words, and a tap on it opens the article
+ * screen for that favourite, which hands the link on to the app's web view.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ReceiveShareActivityTest {
+public class ReceiveShareActivityTest extends ServerAppTest {
 
-    @After
-    public void restoreInstrumentation() {
-        ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInstrumentation",
-                InstrumentationRegistry.getInstrumentation());
-    }
+    private static final String TITLE = "这篇值得一读";
+    private static final String URL = "https://example.com/news/1";
 
     @Test
-    public void sharedLinkGoesToTheServiceAndTheScreenCloses() {
-        Intent share = new Intent(Intent.ACTION_SEND)
-                .setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "Worth a read https://example.com/news/1");
-        ActivityController<ReceiveShareActivity> controller =
-                Robolectric.buildActivity(ReceiveShareActivity.class, share).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void sharedLinkBecomesAFavouriteThatOpensFromTheList() throws Exception {
+        NavibarHomeActivity home = startHome();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
 
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull(started);
-        assertEquals(ReceiveShareService.class.getName(), started.getComponent().getClassName());
-        Intent origin = started.getParcelableExtra("originIntent");
-        assertEquals("Worth a read https://example.com/news/1", origin.getStringExtra(Intent.EXTRA_TEXT));
-        assertTrue(controller.get().isFinishing());
+        // Android hands the shared text to the screen whose filter takes it, which starts the service
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, TITLE + " " + URL);
+        assertEquals(ReceiveShareActivity.class.getName(),
+                app.getPackageManager().resolveActivity(share, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        Activity receiver = Robolectric.buildActivity(ReceiveShareActivity.class, share).setup().get();
+        idle(1);
+        assertTrue(receiver.isFinishing());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull("the share started no service", started);
+        Robolectric.buildService(ReceiveShareService.class, started).create().startCommand(0, 1);
+        assertTrue(waitFor(() -> favouritedLink() != null));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("分享已保存")));
+        JSONObject link = favouritedLink();
+        // the shared words before the url, as the service cuts them (with the space that parts them)
+        String title = link.getString("title");
+        assertEquals(TITLE, title.trim());
+
+        View window = home.getWindow().getDecorView();
+        assertTrue(waitFor(() -> onScreen(home, "我")));
+        tap(shownText(window, "我"));
+        assertTrue(shownTexts(home), waitFor(() -> onScreen(home, "我的收藏")));
+        tap(shownText(window, "我的收藏"));
+        Activity favourites = next();
+        assertEquals(FavoritesListActivity.class, favourites.getClass());
+        assertTrue(shownTexts(favourites), waitFor(() -> onScreen(favourites, title)));
+        tap(shownText(favourites.getWindow().getDecorView(), title));
+        Intent open = shadowOf(app).peekNextStartedActivity();
+        assertNotNull("the tap opened nothing", open);
+        assertEquals(NewsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(link.getString("docid"), open.getStringExtra("docid"));
+        Activity article = next();
+        // an outside page: the article screen hands the link on to the app's web view, and closes
+        assertTrue(waitFor(article::isFinishing));
+        Intent page;
+        do {
+            page = shadowOf(app).getNextStartedActivity();
+        } while (page != null && !HipuWebViewActivity.class.getName().equals(page.getComponent().getClassName()));
+        assertNotNull("the article screen opened no web page", page);
+        assertEquals(URL, page.getStringExtra("url"));
+    }
+
+    /** The shared link among the server's links that the user has favourited, or null. */
+    private static JSONObject favouritedLink() {
+        try {
+            JSONObject store = NewsApiServer.store();
+            for (Iterator<String> docids = store.getJSONObject("links").keys(); docids.hasNext(); ) {
+                JSONObject link = store.getJSONObject("links").getJSONObject(docids.next());
+                if (URL.equals(link.getString("url"))
+                        && store.getJSONObject("favourites").toString().contains(link.getString("docid"))) {
+                    return link;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return null;
     }
 }
