@@ -53,6 +53,8 @@ public class ReceiveShareActivityTest extends ServerAppTest {
         assertTrue(receiver.isFinishing());
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull("the share started no service", started);
+        // Android runs the service that the app started
+        assertEquals(ReceiveShareService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(ReceiveShareService.class, started).create().startCommand(0, 1);
         assertTrue(waitFor(() -> favouritedLink() != null));
         assertTrue(waitFor(() -> ShadowToast.showedToast("分享已保存")));
