@@ -78,6 +78,8 @@ class Store:
         self.groups = []  # the groups beside the home group (groups.json): dicts with channel ids
         self.dislikes = {}  # userid -> {"wemedia_list": [...], "channel_list": [...]}: sources, channels blocked
         self.links = {}  # docid -> a link favourited by its url (interact/like-url), kept as a document
+        self.shelves = {}  # userid -> uuids of the novels on the user's shelf
+        self.comment_likes = {}  # comment_id (a comment or a reply) -> userids of those who liked it
         names = ["推荐"]
         for doc in documents:
             if doc.get("channel") and doc["channel"] not in names:
@@ -159,16 +161,14 @@ class Store:
             "comment_count": len(self.comments.get(doc["docid"], [])),
             # up/is_up: the thumbs-ups; like/is_like: the favourites
             "up": len(likes), "is_up": userid in likes, "like": len(fans), "is_like": userid in fans,
-            # the card's dislike popup: its source and channel to block (屏蔽), the catalogue's last two: 反馈劣质内容
-            "dislike_reasons": ["来源：" + doc["source"]] + ["频道：" + c["name"] for c in
-                                [self.channel(doc.get("channel", ""))] if c] + catalog()["dislike_reasons"],
+            "dislike_reasons": [word for word, _ in dislike_reasons(doc)],
         }
 
     def dump(self):
         return {"accounts": list(self.accounts.values()), "channels": self.channels,
                 "comments": self.comments, "likes": self.likes, "served": self.served, "codes": self.codes,
                 "speeches": self.speeches, "favourites": self.favourites, "dislikes": self.dislikes,
-                "links": self.links,
+                "links": self.links, "shelves": self.shelves, "comment_likes": self.comment_likes,
                 "documents": [d["docid"] for d in self.documents]}
 
 
@@ -445,7 +445,7 @@ def china_time(seconds=None):
 
 
 def doc_image(doc):
-    return doc.get("image") or "http://i1.img-cdn.example/image/%s.png" % doc["docid"]
+    return doc.get("image") or media_image(doc["docid"])
 
 
 def picture(path):
@@ -473,31 +473,35 @@ def favourite_id(userid, docid):
     return hashlib.md5(("%s/%s" % (userid, docid)).encode("utf-8")).hexdigest()[:16]
 
 
+def add_favourite(account, docid):
+    # the user's favourite of the document, kept with its time (once); answers the favourite's uid
+    userid = account["userid"] if account else 0
+    STORE.favourites.setdefault(userid, {}).setdefault(docid, time.time())
+    return favourite_id(userid, docid)
+
+
 def favourite_news(params, account):
     # interact/like-news: the article's favourite, kept with its time apart from the thumbs-ups;
     # like: the document's count of favourites
     docid = params.get("docid", "")
     if not STORE.doc(docid):
         return failed(31, "no such document")
-    userid = account["userid"] if account else 0
-    STORE.favourites.setdefault(userid, {}).setdefault(docid, time.time())
-    return ok(docid=docid, like=STORE.card(STORE.doc(docid))["like"], uid=favourite_id(userid, docid))
+    uid = add_favourite(account, docid)
+    return ok(docid=docid, like=STORE.card(STORE.doc(docid))["like"], uid=uid)
 
 
 def like_url(params, account):
     # interact/like-url: a link (a link shared into the app, an outside page) favourited by its url
-    # and title (the url when none), kept once in links under a docid made of the url; its card is an
+    # and title, kept once in links under a docid made of the url; its card is an
     # outside page (mtype 3), which the article screen opens at its url in the app's web view
     url = params.get("url", "")
     if not url:
         return failed(31, "no url")
     docid = "0L" + hashlib.md5(url.encode("utf-8")).hexdigest()[:8]
-    STORE.links.setdefault(docid, {"docid": docid, "url": url, "title": params.get("title") or url, "mtype": 3,
+    STORE.links.setdefault(docid, {"docid": docid, "url": url, "title": params.get("title", ""), "mtype": 3,
                                    "source": urlsplit(url).hostname or url, "date": china_time(),
                                    "summary": "", "content": ""})
-    userid = account["userid"] if account else 0
-    STORE.favourites.setdefault(userid, {}).setdefault(docid, time.time())
-    return ok(docid=docid, uid=favourite_id(userid, docid))
+    return ok(docid=docid, uid=add_favourite(account, docid))
 
 
 def get_like(params, account):
@@ -583,7 +587,6 @@ def speech(params, account):
 # --- media pages: interests, novels, comics, stocks, TV playbill, audio albums, we-media guides --
 # media.json beside documents.json holds them; the short-content, UGC, talk and daily-theme lists
 # are the store's documents. No billing here: nothing is ever bought, no order is ever paid.
-SHELVES = {}  # userid -> uuids of the novels on the user's shelf
 
 
 def media():
@@ -591,7 +594,7 @@ def media():
 
 
 def media_image(name):
-    return "http://i1.img-cdn.example/image/%s.png" % name
+    return picture_url("image", name)
 
 
 def find(items, key, value):
@@ -619,7 +622,7 @@ def novel_book(novel):
 
 def novel_shelf(params, account):
     # opcode 0 adds the uuids to the user's shelf, 1 deletes them, 2 lists the shelf
-    shelf = SHELVES.setdefault(account["userid"] if account else 0, [])
+    shelf = STORE.shelves.setdefault(account["userid"] if account else 0, [])
     novels = {n["uuid"]: n for n in media()["novels"]}
     uuids = [u for u in str(params.get("uuids", "")).split(",") if u]
     opcode = str(params.get("opcode", "2"))
@@ -1051,19 +1054,22 @@ def thumb_up_news(params, account):
               total=len(liked))
 
 
+def dislike_reasons(doc):
+    # a document's dislike reasons, each with the fromId it blocks: its source and its channel (屏蔽),
+    # then the catalogue's (the card's popup puts the last two under 反馈劣质内容)
+    channel = STORE.channel(doc.get("channel", ""))
+    return ([("来源：" + doc["source"], "")] + ([("频道：" + channel["name"], channel["fromId"])] if channel else [])
+            + [(word, "") for word in catalog()["dislike_reasons"]])
+
+
 def dislike_reason(params, account):
-    # per document: the catalogue's reasons, its source and its channel (with the channel's fromId)
+    # per document: its dislike reasons (the card's) and their fromIds
     reasons, from_ids = {}, {}
     for docid in params.get("docids", "").split(","):
         doc = STORE.doc(docid)
-        if doc is None:
-            continue
-        channel = STORE.channel(doc.get("channel", ""))
-        words = catalog()["dislike_reasons"] + ["来源：" + doc["source"]]
-        ids = [""] * len(words)
-        if channel:
-            words, ids = words + ["频道：" + channel["name"]], ids + [channel["fromId"]]
-        reasons[docid], from_ids[docid] = words, ids
+        if doc is not None:
+            reasons[docid] = [word for word, _ in dislike_reasons(doc)]
+            from_ids[docid] = [from_id for _, from_id in dislike_reasons(doc)]
     return ok(result=reasons, result_fromid=from_ids)
 
 
@@ -1145,9 +1151,6 @@ def set_nickname(params, account):
     return ok()
 
 
-COMMENT_LIKES = {}  # comment_id (a comment or a reply) -> userids of those who liked it
-
-
 def find_comment(cid):
     return next(((docid, c) for docid, items in STORE.comments.items() for c in items if c["comment_id"] == cid),
                 (None, None))
@@ -1158,7 +1161,7 @@ def like_comment(params, account):
     docid, item = find_comment(params.get("comment_id", ""))
     if item is None:
         return failed(31, "no such comment")
-    likers = COMMENT_LIKES.setdefault(item["comment_id"], [])
+    likers = STORE.comment_likes.setdefault(item["comment_id"], [])
     userid = account["userid"] if account else 0
     if params.get("op") == "cancel" and userid in likers:
         likers.remove(userid)
