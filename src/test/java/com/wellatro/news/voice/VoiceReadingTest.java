@@ -1,6 +1,7 @@
 package com.wellatro.news.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,10 @@ import com.wellatro.news.testing.ServerAppTest;
 import com.wellatro.news.voice.player.PlayerManager;
 import com.wellatro.news.voice.player.notification.PlayerService;
 import com.wellatro.news.voice.ui.AiPlayActivity;
+import com.wellatro.player.helper.CallBackState;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -40,12 +45,18 @@ public class VoiceReadingTest extends ServerAppTest {
         Activity reading = next();
         assertTrue(reading instanceof AiPlayActivity);
         assertTrue(waitFor(() -> onScreen(reading, title)));
+        List<CallBackState> states = new ArrayList<>();
+        PlayerManager.instance.getPlaybackStateChangedLiveData().observeForever(states::add);
         // Android runs the service that the app started
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1);
         assertTrue(waitFor(() -> speech(docid) != null));
-        assertTrue(waitFor(() -> PlayerManager.instance.isPlaying()));
+        // the player reports the speech ready (PREPARE), then its progress while it plays; the host's
+        // audio output takes the sound at once, so it may have played through before a look at isPlaying
+        assertTrue(states.toString(), waitFor(() -> PlayerManager.instance.isPlaying()
+                || states.contains(CallBackState.PREPARE) || states.contains(CallBackState.PROGRESS)));
+        assertFalse(PlayerManager.instance.isPaused());
         assertEquals(speech(docid), PlayerManager.instance.getCurrentPlayingMusic().getUrl());
     }
 
