@@ -75,6 +75,7 @@ public class CollapsingToolbarUtil {
             helper = getHelper(toolbar);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         helper.setExpandedBounds(rect.left, rect.top, rect.right, rect.bottom);
     }
@@ -85,6 +86,7 @@ public class CollapsingToolbarUtil {
             helper = getHelper(toolbar);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         helper.setCollapsedBounds(rect.left, rect.top, rect.right, rect.bottom);
     }
