@@ -847,7 +847,7 @@ public class YdScrollContentLayout extends YdLinearLayout {
 
     @SuppressLint("NewApi")
     public final void smoothScrollBy(int dx, int dy) {
-        if (getChildCount() == 0) {
+        if (getChildCount() == 0 || mWebView == null) {
             // Nothing to do.
             return;
         }
