@@ -253,7 +253,8 @@ public class VerifySDK {
      * and the main looper is used if the new thread's looper is null.
      */
     private Handler getLoginHandler() {
-        if ((loginHandler == null) || (handlerThread == null) || (!handlerThread.isAlive())) {
+        if ((loginHandler == null) || (handlerThread == null) || (!handlerThread.isAlive())
+                || (!loginHandler.getLooper().getThread().isAlive())) {
             if ((handlerThread == null) || (!handlerThread.isAlive())) {
                 handlerThread = new VerifyHandlerThread("VERIFY_HANDLE");
                 handlerThread.start();
@@ -395,7 +396,7 @@ public class VerifySDK {
 
     private Handler getHandler() {
         if ((handler == null) || (handlerThread == null)
-                || (!handlerThread.isAlive())) {
+                || (!handlerThread.isAlive()) || (!handler.getLooper().getThread().isAlive())) {
             if ((handlerThread == null) || (!handlerThread.isAlive())) {
                 handlerThread = new VerifyHandlerThread("VERIFY_HANDLE");
                 handlerThread.start();
