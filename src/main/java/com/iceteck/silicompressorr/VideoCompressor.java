@@ -67,7 +67,7 @@ public class VideoCompressor {
                         super.onPreExecute();
                         Bundle bundle = new Bundle();
                         // Duration in milliseconds, as reported for METADATA_KEY_DURATION.
-                        bundle.putLong("video_duration", Long.valueOf(duration));
+                        bundle.putLong("video_duration", getInt(duration));
                         saveListener.onCompressVideoStart(bundle);
                     }
 
@@ -94,6 +94,10 @@ public class VideoCompressor {
                     @Override
                     public void onPostExecute(String compressedFilePath) {
                         super.onPostExecute(compressedFilePath);
+                        if (compressedFilePath == null) {
+                            saveListener.onCompressVideoFailed();
+                            return;
+                        }
                         saveListener.onCompressVideoSuccess(compressedFilePath);
                     }
 
