@@ -30,7 +30,7 @@ public class FlowLayout extends ViewGroup {
 	private int rowHeight;
 
 	/**
-	 * onLayout counts rowsLeft down; only clear() restores it.
+	 * onLayout restores rowsLeft at the start of each pass and counts it down.
 	 */
 	private static int defaultRows = 2;
 	private int rowsLeft = defaultRows;
@@ -65,6 +65,7 @@ public class FlowLayout extends ViewGroup {
 	 */
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		rowsLeft = defaultRows;
 		final int count = getChildCount();
 		final int width = r - l;
 		int xpos = getPaddingLeft();
@@ -91,8 +92,8 @@ public class FlowLayout extends ViewGroup {
 					}
 
 					// The strict comparison makes a child that would end exactly at the width
-					// start a new row.
-					if (xpos + childWidth < width ) { //add.
+					// start a new row, unless it is already the first child of its row.
+					if (xpos + childWidth < width || invokedCount == 0) { //add.
 						xpos += childWidth + lp.horizontalSpacing;
 						invokedCount++;
 						if (i == count - 1 ) {
