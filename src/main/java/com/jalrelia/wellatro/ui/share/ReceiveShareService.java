@@ -192,7 +192,10 @@ public class ReceiveShareService extends Service {
         return result;
     }
 
-    private void stopWorker() {
+    private synchronized void stopWorker() {
+        if (workerHandler != null && workerHandler.hasMessages(1234)) {
+            return;
+        }
         if (workerThread != null) {
             // Both fields are cleared so the next start makes a fresh thread through ensureWorker.
             workerThread.quit();
@@ -227,10 +230,12 @@ public class ReceiveShareService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
-        final String action = intent.getAction();
+        final String action = intent == null ? null : intent.getAction();
         if (action != null && action.equals("com.wellatro.ACTION_RECEIVE_SHARE")) {
-            ensureWorker();
-            enqueue(intent);
+            synchronized (this) {
+                ensureWorker();
+                enqueue(intent);
+            }
         }
         return super.onStartCommand(intent, flags, startId);
     }

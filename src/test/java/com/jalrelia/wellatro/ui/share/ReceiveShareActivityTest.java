@@ -87,6 +87,13 @@ public class ReceiveShareActivityTest extends ServerAppTest {
         assertEquals(URL, page.getStringExtra("url"));
     }
 
+    @Test
+    public void stickyServiceRestartedWithoutIntentKeepsRunning() {
+        // Android restarts the sticky service after its process was killed and hands it no intent
+        ReceiveShareService service = Robolectric.buildService(ReceiveShareService.class).create().get();
+        assertEquals(android.app.Service.START_STICKY, service.onStartCommand(null, 0, 1));
+    }
+
     /** The shared link among the server's links that the user has favourited, or null. */
     private static JSONObject favouritedLink() {
         try {
