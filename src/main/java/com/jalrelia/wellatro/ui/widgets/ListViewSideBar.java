@@ -55,7 +55,7 @@ public class ListViewSideBar extends View {
 			// The listener fires only when the index changes, so moving within one letter does not
 			// repeat the callback.
 			if (oldSelectedIndex != index && listener != null) {
-				if (index > 0 && index < sectionLetters.length) {
+				if (index >= 0 && index < sectionLetters.length) {
 					listener.onTouchingLetterChanged(sectionLetters[index]);
 					selectedIndex = index;
 					invalidate();
@@ -65,7 +65,7 @@ public class ListViewSideBar extends View {
 		}
 		case MotionEvent.ACTION_MOVE: {
 			if (oldSelectedIndex != index && listener != null) {
-				if (index > 0 && index < sectionLetters.length) {
+				if (index >= 0 && index < sectionLetters.length) {
 					listener.onTouchingLetterChanged(sectionLetters[index]);
 					selectedIndex = index;
 					invalidate();
