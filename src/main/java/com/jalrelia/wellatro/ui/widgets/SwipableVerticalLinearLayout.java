@@ -210,7 +210,7 @@ public class SwipableVerticalLinearLayout extends LinearLayout {
 				doubleTapPending = false;
 				// Fires only if the second tap lifts within 100 ms of its down and the summed x+y
 				// offset stays under 80 px.
-				if ((ev.getX() - downX) + (ev.getY() - downY) < 80
+				if (Math.abs(ev.getX() - downX) + Math.abs(ev.getY() - downY) < 80
 						&& (System.currentTimeMillis() - lastTapTime) < 100
 						&& swipeListener != null) {
 					swipeListener.onDoubleTap();
