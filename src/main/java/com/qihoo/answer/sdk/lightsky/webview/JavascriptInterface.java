@@ -505,7 +505,10 @@ public class JavascriptInterface {
 
         try {
             Uri uri = Uri.parse(url);
-            fileName = uri.getLastPathSegment();
+            String segment = uri.getLastPathSegment();
+            if (!TextUtils.isEmpty(segment) && !segment.contains("/") && !".".equals(segment) && !"..".equals(segment)) {
+                fileName = segment;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
