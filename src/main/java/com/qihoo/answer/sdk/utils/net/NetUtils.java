@@ -42,7 +42,7 @@ public class NetUtils
     public static String getLocalIpAddress() {
         String result = "";
         try {
-            boolean isWifiConnect = isWiFI(false);
+            boolean isWifiConnect = isWiFI(false) && !isEtherNet();
             if (isWifiConnect) {
                 WifiManager wifiManager = (WifiManager) ContextUtils.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
