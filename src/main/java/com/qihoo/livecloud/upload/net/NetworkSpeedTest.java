@@ -184,7 +184,8 @@ public class NetworkSpeedTest {
                     NetworkInfo.State state = info.getState();
                     if (NetworkInfo.State.CONNECTED == state && info.isAvailable()
                             && (ConnectivityManager.TYPE_WIFI == info.getType()
-                            || ConnectivityManager.TYPE_MOBILE == info.getType())) {
+                            || ConnectivityManager.TYPE_MOBILE == info.getType())
+                            && null != mConfig) {
                         NetworkSpeedTest.getInstance().startNetSpeed(mConfig);
                     }
                 }
