@@ -57,7 +57,7 @@ public final class GromoreInterstitialAdAdapter extends ZennovikGroupInterstitia
 
     @Override
     public final void onDestroy() {
-        if (this.fullScreenVideoAd != null) {
+        if (this.fullScreenVideoAd != null && this.fullScreenVideoAd.getMediationManager() != null) {
             this.fullScreenVideoAd.getMediationManager().destroy();
         }
     }
