@@ -25,7 +25,7 @@ public final class GromoreRewardVideoAdAdapter extends ZennovikGroupRewardVideoB
     @Override
     public final void onDestroy() {
         TTRewardVideoAd tTRewardVideoAd = this.rewardVideoAd;
-        if (tTRewardVideoAd != null) {
+        if (tTRewardVideoAd != null && tTRewardVideoAd.getMediationManager() != null) {
             tTRewardVideoAd.getMediationManager().destroy();
         }
     }
@@ -87,9 +87,9 @@ public final class GromoreRewardVideoAdAdapter extends ZennovikGroupRewardVideoB
                 @Override
                 public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                     ZennovikGroupMobiLogUtil.d("GromoreRewardAd", "onRewardArrived: isRewardValid=" + isRewardValid);
-                    // The reward is forwarded whatever isRewardValid is, always with a null
+                    // The reward is forwarded only when isRewardValid is true, always with a null
                     // payload.
-                    if (rewardAdInteractionListener != null) {
+                    if (isRewardValid && rewardAdInteractionListener != null) {
                         rewardAdInteractionListener.onReward(null);
                     }
                 }
