@@ -46,7 +46,8 @@ public final class KuyingAdPlatformAdapter extends ZennovikGroupInitAdapter {
                 }
                 @Override
                 public void fail(String s) {
-                    // 启动失败时不回调
+                    // 启动失败时回调 onFail
+                    callback.onFail("kuying", s);
                 }
             });
 
@@ -55,8 +56,8 @@ public final class KuyingAdPlatformAdapter extends ZennovikGroupInitAdapter {
             ZennovikGroupMobiLogUtil.d(TAG, "init: 初始化成功");
         } catch (Exception e) {
             ZennovikGroupMobiLogUtil.d(TAG, "init failed: " + e.getMessage());
-            // Only exceptions thrown synchronously while building the config, in init or in start
-            // reach onFail.
+            // Exceptions thrown synchronously while building the config, in init or in start
+            // also reach onFail.
             callback.onFail("kuying", e.getMessage());
         }
     }
