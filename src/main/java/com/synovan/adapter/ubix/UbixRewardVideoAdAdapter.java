@@ -78,6 +78,7 @@ public final class UbixRewardVideoAdAdapter extends ZennovikGroupRewardVideoBase
         extraParams.put("sensor_disabled", "1");
         ubixRewardVideo.setExtraInfo(extraParams);
         ubixRewardVideo.loadRewardVideoAd(context, mPosId, new UBiXRewardVideoAdListener() {
+            private boolean rewardDelivered;
             @Override
             public void onAdLoadSucceed() {
                 ZennovikGroupMobiLogUtil.d("UbixRewardVideoAd", "onAdLoadSucceed");
@@ -114,15 +115,21 @@ public final class UbixRewardVideoAdAdapter extends ZennovikGroupRewardVideoBase
             @Override
             public void onVideoRewarded() {
                 ZennovikGroupMobiLogUtil.d("UbixRewardVideoAd", "onVideoRewarded");
-                // Reward is forwarded both here and on a successful verification, always with a
-                // null payload.
-                if (null != rewardAdInteractionListener) rewardAdInteractionListener.onReward(null);
+                // Reward is forwarded once, from here or from a successful verification, always
+                // with a null payload.
+                if (!rewardDelivered && null != rewardAdInteractionListener) {
+                    rewardDelivered = true;
+                    rewardAdInteractionListener.onReward(null);
+                }
             }
             @Override
             public void onVideoRewardVerify(boolean success, UBiXRewardInfo rewardInfo) {
                 ZennovikGroupMobiLogUtil.d("UbixRewardVideoAd", "onVideoRewardVerify: " + success);
                 // A failed verification forwards nothing.
-                if (success && null != rewardAdInteractionListener) rewardAdInteractionListener.onReward(null);
+                if (success && !rewardDelivered && null != rewardAdInteractionListener) {
+                    rewardDelivered = true;
+                    rewardAdInteractionListener.onReward(null);
+                }
             }
             @Override
             public void onAdExposed() {
