@@ -122,7 +122,7 @@ public final class YoulianghuiInterstitialAdAdapter extends ZennovikGroupInterst
                             // A parse failure is logged and leaves success false, so the
                             // configured-price fallback below applies.
                             price = Double.parseDouble(ecpmText);
-                            success = true;
+                            success = price >= 0;
                         } catch (NumberFormatException e) {
                             ZennovikGroupMobiLogUtil.d("YoulianghuiInterAd", "parse ecpm error: " + e.getMessage());
                         }
