@@ -56,6 +56,9 @@ public final class YoulianghuiNativeAdAdapter extends ZennovikGroupNativeBaseSer
                         if (list != null && !list.isEmpty()) {
                             // Only the first ad is kept, which matches the single ad requested by
                             // loadAD(1).
+                            if (nativeExpressAdView != null && nativeExpressAdView != list.get(0)) {
+                                nativeExpressAdView.destroy();
+                            }
                             nativeExpressAdView = list.get(0);
                             double priceDouble = 0.0d;
 
@@ -72,6 +75,9 @@ public final class YoulianghuiNativeAdAdapter extends ZennovikGroupNativeBaseSer
                                 String ecpmStr = String.valueOf(nativeExpressAdView.getECPM());
                                 try {
                                     priceDouble = Double.parseDouble(ecpmStr);
+                                    if (priceDouble < 0) {
+                                        priceDouble = slotConfig != null ? slotConfig.bidPrice : 0.0d;
+                                    }
                                 } catch (Exception e) {
                                     ZennovikGroupMobiLogUtil.d("YoulianghuiNativeAd",
                                             "getEcpm error: " + e.getMessage());
@@ -233,6 +239,10 @@ public final class YoulianghuiNativeAdAdapter extends ZennovikGroupNativeBaseSer
 
     @Override
     public void onDestroy() {
+        if (nativeExpressAdView != null) {
+            nativeExpressAdView.destroy();
+            nativeExpressAdView = null;
+        }
     }
 
     /**
