@@ -58,6 +58,8 @@ public class NetworkImageView extends ImageView {
                 // 使用HttpURLConnection连接到图片URL
                 URL url = new URL(urls[0]);
                 connection = (HttpURLConnection) url.openConnection();
+                connection.setConnectTimeout(15000);
+                connection.setReadTimeout(15000);
                 connection.setDoInput(true);
                 connection.connect();
 
