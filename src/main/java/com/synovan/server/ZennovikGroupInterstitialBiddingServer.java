@@ -87,6 +87,10 @@ public final class ZennovikGroupInterstitialBiddingServer extends ZennovikGroupB
 
     public final void start() {
         // Reset so a second start() on this instance begins a new round.
+        if (timeoutTask != null) {
+            timeoutTask.cancel(false);
+        }
+        rtbAdapters.clear();
         completedAdapters.clear();
         finalized.set(false);
         canDecide = false;
@@ -310,13 +314,13 @@ public final class ZennovikGroupInterstitialBiddingServer extends ZennovikGroupB
         adapter.biddingResultReturnedCallback = () -> {
             synchronized (stateLock) {
                 completedAdapters.add(adapter);
-                // Any adapter not in rtbAdapters is counted against the current waterfall batch.
+                // Only adapters of the current waterfall batch are counted against that batch.
                 if (rtbAdapters.contains(adapter)) {
                     rtbReturnedCount.incrementAndGet();
                     ZennovikGroupMobiLogUtil.d(TAG, "RTB返回: platform=" + sc.adPlatformId
                             + " returned=" + rtbReturnedCount.get() + "/" + rtbTotalCount
                             + " maxPrice=" + adapter.maxPrice);
-                } else {
+                } else if (currentBatchAdapters.contains(adapter)) {
                     batchReturnedCount.incrementAndGet();
                     ZennovikGroupMobiLogUtil.d(TAG, "Waterfall返回: platform=" + sc.adPlatformId
                             + " batch=" + currentBatchIndex
@@ -355,10 +359,10 @@ public final class ZennovikGroupInterstitialBiddingServer extends ZennovikGroupB
 
         if (rtbReady && batchReady) {
             if (finalized.compareAndSet(false, true)) {
-                if (timeoutTask != null) {
+                doDecision();
+                if (finalized.get() && timeoutTask != null) {
                     timeoutTask.cancel(false);
                 }
-                doDecision();
             }
         }
     }
@@ -456,6 +460,20 @@ public final class ZennovikGroupInterstitialBiddingServer extends ZennovikGroupB
         waitingForBatch = true;
         startWaterfallBatch(nextBatchIndex);
         if (batchTotalCount > 0) {
+            // The deadline may already have fired, so this batch gets its own.
+            if (timeoutTask != null) {
+                timeoutTask.cancel(false);
+            }
+            timeoutTask = scheduler.schedule(() -> {
+                synchronized (stateLock) {
+                    if (finalized.compareAndSet(false, true)) {
+                        ZennovikGroupMobiLogUtil.d(TAG, "全局超时触发，强制结算");
+                        waitingForRtb = false;
+                        waitingForBatch = false;
+                        doDecision();
+                    }
+                }
+            }, MediationConfigManager.getInstance().biddingTimeoutMs, TimeUnit.MILLISECONDS);
             for (ZennovikGroupInterstitialBaseServer adapter : currentBatchAdapters) {
                 ZennovikGroupMobiLogUtil.d(TAG, "doDecision: 启动WF批" + nextBatchIndex
                         + " adapter=" + adapter.adSource);
@@ -510,6 +528,8 @@ public final class ZennovikGroupInterstitialBiddingServer extends ZennovikGroupB
         ArrayList<ZennovikGroupInterstitialBaseServer> sorted = new ArrayList<>(completedAdapters);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sorted.sort((a, b) -> Double.compare(b.maxPrice, a.maxPrice));
+        } else {
+            Collections.sort(sorted, (a, b) -> Double.compare(b.maxPrice, a.maxPrice));
         }
         List<ZennovikGroupInterstitialBaseServer> updated = updateShort(sorted);
 
