@@ -141,7 +141,7 @@ public final class ZennovikGroupNativeBiddingServer extends ZennovikGroupBaseCom
               "RTB返回: platform=" + slotConfig.adPlatformId
                   + " returned=" + rtbReturnedCount.get() + "/" + rtbTotalCount
                   + " maxPrice=" + adapter.maxPrice);
-        } else {
+        } else if (currentBatchAdapters.contains(adapter)) {
           batchReturnedCount.incrementAndGet();
           ZennovikGroupMobiLogUtil.d("ZennovikNativeBidding",
               "Waterfall返回: platform=" + slotConfig.adPlatformId
@@ -289,12 +289,25 @@ public final class ZennovikGroupNativeBiddingServer extends ZennovikGroupBaseCom
 
     // 重置finalized标志,允许下一轮决策
     finalized.set(false);
-    // 只置等待状态, 全局超时仍由start()中设置的timeoutTask兜底
+    // 只置等待状态, 下方为本批重新设置超时兜底
     waitingForBatch = true;
     // 准备wf下一批
     startWaterfallBatch(nextBatchIdx);
     // 发起下一批WF竞价请求; 若本批无可用adapter则直接再次决策
     if (batchTotalCount > 0) {
+      if (timeoutTask != null) {
+        timeoutTask.cancel(false);
+      }
+      timeoutTask = scheduler.schedule(() -> {
+        synchronized (stateLock) {
+          if (finalized.compareAndSet(false, true)) {
+            ZennovikGroupMobiLogUtil.d("ZennovikNativeBidding", "全局超时触发，强制结算");
+            waitingForRtb = false;
+            waitingForBatch = false;
+            doDecision();
+          }
+        }
+      }, MediationConfigManager.getInstance().biddingTimeoutMs, TimeUnit.MILLISECONDS);
       for (ZennovikGroupNativeBaseServer adapter : currentBatchAdapters) {
         adapter.startBiddingRequest(context, adapter.slotConfig.tagId,
             (int) adSourceConfig.requestTimeout);
@@ -345,10 +358,8 @@ public final class ZennovikGroupNativeBiddingServer extends ZennovikGroupBaseCom
     BillingReporter.reportAdRequest(requestId, appId, slotId, reportDataArray);
     // 拷贝一份列表进行排序操作
     ArrayList<ZennovikGroupNativeBaseServer> sortedAdapters = new ArrayList<>(completedAdapters);
-    // List.sort needs API 24. Below that the list keeps callback arrival order.
-    if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-      sortedAdapters.sort((a, b) -> Double.compare(b.maxPrice, a.maxPrice));
-    }
+    // Collections.sort works on every API level.
+    Collections.sort(sortedAdapters, (a, b) -> Double.compare(b.maxPrice, a.maxPrice));
 
     List<ZennovikGroupNativeBaseServer> adPriceSortedList = updateShort(sortedAdapters);
 
