@@ -285,15 +285,15 @@ public final class ZennovikGroupSplashBiddingServer extends ZennovikGroupBaseCom
         current.networkRequestId = UUID.randomUUID().toString().replace("-", "");
         current.appId = ZennovikGroupMobiGlobal.getInstance().appId;
         current.splashAdxListener = splashAdxAdapter;
-        // Runs under stateLock. An adapter not in rtbAdapters is counted against whichever
-        // waterfall batch is current when it returns.
+        // Runs under stateLock. An adapter not in rtbAdapters is counted only while its own
+        // waterfall batch is the current one.
         current.biddingResultReturnedCallback = () -> {
             synchronized (stateLock) {
                 completedAdapters.add(current);
                 if (rtbAdapters.contains(current)) {
                     rtbReturnedCount.incrementAndGet();
                     ZennovikGroupMobiLogUtil.d("ZennovikSplashBidding", "RTB返回: platform=" + slotConfig.adPlatformId + " returned=" + rtbReturnedCount.get() + "/" + rtbTotalCount + " maxPrice=" + current.maxPrice);
-                } else {
+                } else if (currentBatchAdapters.contains(current)) {
                     batchReturnedCount.incrementAndGet();
                     ZennovikGroupMobiLogUtil.d("ZennovikSplashBidding", "Waterfall返回: platform=" + slotConfig.adPlatformId + " batch=" + currentBatchIndex + " returned=" + batchReturnedCount.get() + "/" + batchTotalCount + " maxPrice=" + current.maxPrice);
                 }
@@ -420,7 +420,7 @@ public final class ZennovikGroupSplashBiddingServer extends ZennovikGroupBaseCom
         ZennovikGroupMobiLogUtil.d("ZennovikSplashBidding", "doDecision: ▶ 继续请求WF下一批 当前批=第" + (currentBatchIndex + 1) + "/" + waterfallBatches.size() + "批(无填充) → 第" + (nextBatchIdx + 1) + "/" + waterfallBatches.size() + "批 底价=" + (int)nextBatchMinPrice + " 源=[" + buildWaterfallBatchInfo(waterfallBatches.get(nextBatchIdx)) + "] | RTB最高价=" + (int)maxRtbPrice + (rtbHasFill ? " (RTB有但价低)" : " (RTB无填充)"));
 
         // Cleared so that callbacks from the next batch can reach doDecision again; the global
-        // timeout is not scheduled again here.
+        // timeout is scheduled again once the next batch starts.
         finalized.set(false);
         waitingForBatch = true;
         startWaterfallBatch(nextBatchIdx);
@@ -430,6 +430,17 @@ public final class ZennovikGroupSplashBiddingServer extends ZennovikGroupBaseCom
             for (ZennovikGroupSplashBaseServer wfAdapter : currentBatchAdapters) {
                 wfAdapter.startBiddingRequest(context, wfAdapter.slotConfig.tagId, (int) adSourceConfig.requestTimeout);
             }
+            long timeoutMs = MediationConfigManager.getInstance().biddingTimeoutMs;
+            timeoutTask = scheduler.schedule(() -> {
+                synchronized (stateLock) {
+                    if (finalized.compareAndSet(false, true)) {
+                        ZennovikGroupMobiLogUtil.d("ZennovikSplashBidding", "全局超时触发，强制结算");
+                        waitingForRtb = false;
+                        waitingForBatch = false;
+                        doDecision();
+                    }
+                }
+            }, timeoutMs, TimeUnit.MILLISECONDS);
         } else {
             // No adapter could be built for this batch, so decide at once; this recurses batch by
             // batch, at most once per remaining batch.
@@ -486,10 +497,12 @@ public final class ZennovikGroupSplashBiddingServer extends ZennovikGroupBaseCom
         BillingReporter.reportAdRequest(requestId, requestReqId, slotId, adRequestData);
 
         ArrayList<ZennovikGroupSplashBaseServer> adGroup = new ArrayList<>(completedAdapters);
-        // List.sort exists only from API 24. Below that the group keeps completion order, so index
-        // 0 is the first adapter to return, not the top price.
+        // List.sort exists only from API 24. Below that Collections.sort orders the group, so index
+        // 0 is always the top price.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             adGroup.sort((o1, o2) -> Double.compare(o2.maxPrice, o1.maxPrice));
+        } else {
+            Collections.sort(adGroup, (o1, o2) -> Double.compare(o2.maxPrice, o1.maxPrice));
         }
         adGroup = (ArrayList<ZennovikGroupSplashBaseServer>) updateShort(adGroup);
 
