@@ -119,7 +119,8 @@ public class ZennovikGroupSdkInit {
     }
 
     private void setupCrashReporting(final String appId) {
-        originalExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        originalExceptionHandler = previousHandler;
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
@@ -136,8 +137,8 @@ public class ZennovikGroupSdkInit {
                 }
                 // The previous handler always runs after the report attempt, so normal crash
                 // handling is kept.
-                if (originalExceptionHandler != null) {
-                    originalExceptionHandler.uncaughtException(thread, ex);
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(thread, ex);
                 }
             }
         });
