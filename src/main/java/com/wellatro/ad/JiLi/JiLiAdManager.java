@@ -269,8 +269,8 @@ public final class JiLiAdManager {
                             }
                             JSONObject ads = data.optJSONObject("ads");
                             if (ads != null) {
-                                point = ads.optDouble("point");
-                                extraPoint = ads.optDouble("extra_point");
+                                point = ads.optDouble("point", 0);
+                                extraPoint = ads.optDouble("extra_point", 0);
                             }
                         }
                         int status;
