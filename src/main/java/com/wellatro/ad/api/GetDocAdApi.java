@@ -162,7 +162,10 @@ public class GetDocAdApi extends BaseAPITask {
             floatingAds.clear();
             for (int i = 0; i < floatingArray.length(); i++) {
                 JSONObject object = floatingArray.optJSONObject(i);
-                floatingAds.add(AdvertisementCard.fromJSON(object));
+                AdvertisementCard floatingCard = object != null ? AdvertisementCard.fromJSON(object) : null;
+                if (floatingCard != null) {
+                    floatingAds.add(floatingCard);
+                }
             }
             LogUtils.d("FloatingAdLog", "reportParseResult floatingAds size = " + floatingAds.size());
         }
