@@ -63,6 +63,9 @@ BuoyAd.BuoyAdAction {
 
         {
             public void run() {
+                if (BuoyAdEntry.this.mBuoyAd == null) {
+                    return;
+                }
                 // isHome must be read before closeAd, because closeAd sets mBuoyAd to null.
                 boolean isHome = BuoyAdEntry.this.mBuoyAd.isHome();
                 BuoyAdEntry.this.closeAd(advertisementCard, true);
