@@ -564,9 +564,11 @@ public class BlosoomConfig extends AdvertisementCard implements Serializable {
             // Used when "duration" is absent.
             ret.adDuration = json.optInt("duration", 5000);
             ret.viewMonitorUrls = extractStringArray(json, "viewMonitorUrls", true);
-            ret.viewMonitorUrlsStr = json.optJSONArray("viewMonitorUrls").toString();
+            JSONArray viewMonitorUrlsArray = json.optJSONArray("viewMonitorUrls");
+            ret.viewMonitorUrlsStr = viewMonitorUrlsArray != null ? viewMonitorUrlsArray.toString() : null;
             ret.clickMonitorUrls = extractStringArray(json, "clickMonitorUrls", true);
-            ret.clickMonitorUrlsStr = json.optJSONArray("clickMonitorUrls").toString();
+            JSONArray clickMonitorUrlsArray = json.optJSONArray("clickMonitorUrls");
+            ret.clickMonitorUrlsStr = clickMonitorUrlsArray != null ? clickMonitorUrlsArray.toString() : null;
 
             // Rotation and enlargement are on (1) unless the JSON sends the flags explicitly.
             ret.enableRotate = json.optInt("is_rotation", 1);
