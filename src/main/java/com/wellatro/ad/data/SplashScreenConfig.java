@@ -1239,8 +1239,8 @@ public class SplashScreenConfig extends AdvertisementCard implements Serializabl
             this.viewMonitorUrls = other.viewMonitorUrls;
             this.playMonitorUrls = other.playMonitorUrls;
             // Only copies when copyAll is true. This line fills firstMonitorUrls from the source's
-            // finishMonitorUrls field.
-            this.firstMonitorUrls = other.finishMonitorUrls;
+            // firstMonitorUrls field.
+            this.firstMonitorUrls = other.firstMonitorUrls;
 
             this.dspName = other.dspName;
             this.adMessage = other.adMessage;
