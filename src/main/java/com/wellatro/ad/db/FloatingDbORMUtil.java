@@ -29,8 +29,8 @@ public final class FloatingDbORMUtil extends BaseAdCardDbORMUtil {
 
     /**
      * This one process-wide counter is shared by every channel/group pair and restarts at 0 in
-     * each process. The stored count is this counter's value, not a per-pair tally. For example,
-     * updating A, then B, then A stores 3 for A and 2 for B.
+     * each process. The stored count is a per-pair tally, not this counter's value. For example,
+     * updating A, then B, then A brings this counter to 3.
      */
     public static int channelExposeCount = 0;
 
@@ -92,13 +92,17 @@ public final class FloatingDbORMUtil extends BaseAdCardDbORMUtil {
             record.setChannelId(channelId);
             record.setGroupId(groupId);
             record.setExposeTime(currentTimeMills);
-            // Pre-increment, so the first stored value is 1.
-            record.setExposeCount(++channelExposeCount);
+            // A new record starts at 1.
+            channelExposeCount++;
+            record.setExposeCount(1);
             producer.insert(record);
         } else {
             for (ChannelFloatingAdExposeRecord record : collection) {
+                // The cap that reads this count is per day, so a new day starts again at 1.
+                int exposeCount = TimeUtil.isSameDayInCST(record.getExposeTime(), currentTimeMills) ? record.getExposeCount() + 1 : 1;
                 record.setExposeTime(currentTimeMills);
-                record.setExposeCount(++channelExposeCount);
+                channelExposeCount++;
+                record.setExposeCount(exposeCount);
             }
             producer.updateInTx(collection);
         }
