@@ -53,9 +53,9 @@ public class HybridAdImageDbORMUtil {
         for (String imageUrl : card.mHybridContent.h5_image_url) {
             Collection<HybridAdLocalImage> adLocalImages = daoWrapper.queryBuilder().where(HybridAdLocalImageDao.Properties.ImageUrl.eq(imageUrl)).list();
             if (adLocalImages == null || adLocalImages.isEmpty()) {
-                // The first URL without a stored row ends the whole method, so later URLs are not
+                // A URL without a stored row is skipped, and later URLs are still
                 // extended.
-                return;
+                continue;
             } else {
                 for (HybridAdLocalImage image : adLocalImages) {
                     if (image.getEndTime() < card.getExpireTime()) {
