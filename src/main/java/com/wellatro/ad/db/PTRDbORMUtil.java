@@ -129,6 +129,7 @@ public class PTRDbORMUtil {
                     par.copyFromNewConfig(config);
                     par.setImageUrl(image_url);
                     dao.update(par);
+                    insertPTRImageDB(par, image_url);
                     Log.d("AdvertisementLog" + "ptr", "imgurl： " + par.getImageUrl());
                     Log.d("AdvertisementLog" + "ptr", "updatePTRData");
                 }
