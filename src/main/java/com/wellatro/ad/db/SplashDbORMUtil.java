@@ -328,7 +328,7 @@ public class SplashDbORMUtil {
                 localImage.setLocalFilePath(imageLocalPath);
                 splashLocalImageDao.insertInTx(localImage);
                 Log.d("AdvertisementLog", "updateSplashScreenLocalImage : " + imageUrl + " new cache file added " + imageLocalPath);
-                return true;
+                continue;
             }
 
             Collection<SplashLocalImage> splashLocalImageList = splashLocalImageDao.queryBuilder().where(SplashLocalImageDao.Properties.ImageUrl.eq(imageUrl)).list();
@@ -381,7 +381,7 @@ public class SplashDbORMUtil {
                 localImage.setLocalFilePath(imageLocalPath);
                 splashLocalImageDao.insertInTx(localImage);
                 Log.d("AdvertisementLog", "updateSplashScreenLocalImage : " + imageUrl + " new cache file added " + imageLocalPath);
-                return true;
+                continue;
             }
 
             Collection<SplashLocalImage> splashLocalImageList = splashLocalImageDao.queryBuilder().where(SplashLocalImageDao.Properties.ImageUrl.eq(imageUrl)).list();
@@ -415,14 +415,14 @@ public class SplashDbORMUtil {
 
         QueryBuilderWrapper queryBuilder = splashScreenConfigDao.queryBuilder();
         WhereCondition endTimeCondition = SplashScreenConfigDao.Properties.EndTime.gt(currentTime);
-        WhereCondition localImageCondition = SplashScreenConfigDao.Properties.ImageUrl.notIn(splashImageCache);
+        WhereCondition localImageCondition = SplashScreenConfigDao.Properties.ImageUrl.notIn(splashImageCache.keySet());
         // Configs with template 36 are also checked by video URL. Configs with template 106 are
         // also checked by code-site URL.
         WhereCondition videoCondition = queryBuilder.and(SplashScreenConfigDao.Properties.Template.eq(36),
-                SplashScreenConfigDao.Properties.VideoUrl.notIn(splashImageCache));
+                SplashScreenConfigDao.Properties.VideoUrl.notIn(splashImageCache.keySet()));
 
         WhereCondition zipCondition = queryBuilder.and(SplashScreenConfigDao.Properties.Template.eq(106),
-                SplashScreenConfigDao.Properties.CodeSiteUrl.notIn(splashImageCache));
+                SplashScreenConfigDao.Properties.CodeSiteUrl.notIn(splashImageCache.keySet()));
 
         queryBuilder.where(endTimeCondition, queryBuilder.or(localImageCondition, videoCondition, zipCondition));
         List<SplashScreenConfig> list = queryBuilder.list();
