@@ -121,6 +121,7 @@ public class AdDownloadManagerUtil {
                         public void onBtnRightClick(Dialog dialog) {
                             dialog.dismiss();
                             enqueueDownloadRequest(request, adCard, reportEvent, mDownloadSource);
+                            registerDownloadProgressView(mCtx, downloadId, adCard, downloadManager);
                         }
                     });
                 } else {
