@@ -114,9 +114,8 @@ public class AdDownloadUtil {
     }
 
     public static void pauseDownload(AdvertisementCard adCard) {
-        // Here the task key is the new download id when present, else the action URL; downloadApk
-        // picks the action URL first.
-        String downloadUrl = !TextUtils.isEmpty(adCard.getNewDownloadId()) ? adCard.getNewDownloadId() : adCard.actionUrl;
+        // Same task key as downloadApk: the action URL when present, else the new download id.
+        String downloadUrl = TextUtils.isEmpty(adCard.actionUrl) ? adCard.getNewDownloadId() : adCard.actionUrl;
         manager.pause(downloadUrl);
     }
 
