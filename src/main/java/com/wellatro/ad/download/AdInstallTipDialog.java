@@ -197,10 +197,10 @@ public class AdInstallTipDialog extends DialogFragment implements View.OnClickLi
         updateView();
         isActive = true;
         // show() already started a full 60 s timer, so the first resume keeps it. Later resumes
-        // restart from the time saved in onPause. With no timer and timeRemain still 0, the new
-        // timer finishes at once.
+        // restart from the time saved in onPause. With no timer and timeRemain still 0, a full
+        // 60 s timer starts.
         if (timer == null) {
-            timer = new SixtySecondsTimer(this, timeRemain);
+            timer = timeRemain > 0 ? new SixtySecondsTimer(this, timeRemain) : new SixtySecondsTimer(this);
             timer.start();
         }
         close.setOnClickListener(this);
