@@ -140,6 +140,9 @@ public class TencentAdMonitorHelper extends ThirdAdMonitorHelper {
 
         // Read once before the loop. Every video macro found is filled from this same play data.
         TencentAdData.VideoPlayData playData = data.getVideoData();
+        if (playData == null) {
+            return url;
+        }
         while (m.find()) {
             String varStr = m.group();
             if ("__VIDEO_TIME__".equals(varStr)) {
