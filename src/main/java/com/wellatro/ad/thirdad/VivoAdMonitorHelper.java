@@ -35,7 +35,7 @@ public class VivoAdMonitorHelper extends ThirdAdMonitorHelper {
      */
     @Override
     public void reportThirdPartyEvents(String[] urls) {
-        super.reportThirdPartyEvents(updateVivoUrlRview(urls), false);
+        super.reportThirdPartyEvents(urls == null ? null : updateVivoUrlRview(urls), false);
     }
 
     @Override
