@@ -27,6 +27,7 @@ class TencentNativeUnifiedAdListener : NativeADMediaListener, NativeADUnifiedLis
         url: String?,
         callback: DownloadConfirmCallBack?
     ) {
+        callback?.onConfirm()
         CustomizedToastUtil.showPrompt("开始下载", true)
         AdvertisementUtil.reportAppStartDownload(adCard, 1)
         LogUtils.d("TencentNativeUnifiedAdReport", "onDownloadConfirm: ")
