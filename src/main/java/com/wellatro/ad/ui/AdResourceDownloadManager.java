@@ -36,10 +36,10 @@ public final class AdResourceDownloadManager {
     public boolean started = false;
     public DownloadTaskConsumer consumer;
     /**
-     * Written by the consumer thread after downloadFile returns. Read by shutdownOngoingWifiTask
-     * to decide what to cancel.
+     * Set under the manager lock when an item is handed to downloadQueue, and cleared when its
+     * download ends. Read by shutdownOngoingWifiTask to decide what to cancel.
      */
-    public DownloadWorkInfo currentWorkInfo;
+    public volatile DownloadWorkInfo currentWorkInfo;
 
     public interface AdResourceDownloadListener {
         void onDownloadFinished(@NonNull String url, String localFilePath);
@@ -81,7 +81,7 @@ public final class AdResourceDownloadManager {
      */
     public final synchronized void addToWorkTask() {
         Log.d("AdvertisementLog", "trigger put work");
-        if (downloadQueue.size() < 1) {
+        if (downloadQueue.size() < 1 && currentWorkInfo == null) {
             Log.d("AdvertisementLog", "try to find a small work");
             boolean added = putOneWorkIntoDownloadQueue(waitingList);
             if (!added && isUnderWifi()) {
@@ -89,6 +89,13 @@ public final class AdResourceDownloadManager {
                 putOneWorkIntoDownloadQueue(wifiList);
             }
         }
+    }
+
+    private synchronized void onWorkEnded(DownloadWorkInfo workInfo) {
+        if (currentWorkInfo == workInfo) {
+            currentWorkInfo = null;
+        }
+        addToWorkTask();
     }
 
     public final boolean isUnderWifi() {
@@ -123,6 +130,7 @@ public final class AdResourceDownloadManager {
                     if (folderValid) {
                         try {
                             downloadQueue.put(workInfo);
+                            currentWorkInfo = workInfo;
                             Log.d("AdvertisementLog", "AdResourceDownloadManager - add waiting task to work task " + workInfo.mUrl);
                             return true;
                         } catch (InterruptedException e) {
@@ -164,8 +172,8 @@ public final class AdResourceDownloadManager {
     }
 
     public final void shutdownOngoingWifiTask() {
-        // Copied to a local so the null check and the cancel see the same object while the
-        // consumer thread may replace the field.
+        // Copied to a local so the null check and the cancel see the same object while another
+        // thread may replace the field.
         DownloadWorkInfo currentWorkInfo = this.currentWorkInfo;
         if (currentWorkInfo != null && currentWorkInfo.mType == DownloadWorkInfo.TYPE_VIDEO) {
             YdImageFileDownLoadHelper.cancelDownload(currentWorkInfo.mUrl, currentWorkInfo.downloadFileListener);
@@ -202,7 +210,7 @@ public final class AdResourceDownloadManager {
             downloadFileListener = new YDDownloadSimpleListener() {
                 @Override
                 public void onCancel(String s) {
-                    addToWorkTask();
+                    onWorkEnded(DownloadWorkInfo.this);
                 }
 
                 @Override
@@ -218,7 +226,7 @@ public final class AdResourceDownloadManager {
                         // Reports the path of the file the downloader returned, not mLocalPath.
                         mListener.onDownloadFinished(mUrl, file.getAbsolutePath());
                     }
-                    addToWorkTask();
+                    onWorkEnded(DownloadWorkInfo.this);
                 }
 
                 @Override
@@ -227,12 +235,12 @@ public final class AdResourceDownloadManager {
                     if (mListener != null) {
                         mListener.onDownloadFailed(mUrl);
                     }
-                    addToWorkTask();
+                    onWorkEnded(DownloadWorkInfo.this);
                 }
 
                 @Override
                 public void onPause(String s) {
-
+                    onWorkEnded(DownloadWorkInfo.this);
                 }
 
                 @Override
@@ -259,7 +267,6 @@ public final class AdResourceDownloadManager {
                     // Blocks while idle until addToWorkTask puts an item.
                     DownloadWorkInfo workInfo = downloadQueue.take();
                     downloadFile(workInfo);
-                    currentWorkInfo = workInfo;
                 } catch (InterruptedException e) {
                     // ignore it
                 }
