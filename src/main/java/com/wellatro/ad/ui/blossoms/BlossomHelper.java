@@ -34,7 +34,8 @@ public class BlossomHelper {
 
     /**
      * Does nothing if the activity is finishing, a blossom is already showing, or the channel has
-     * no stored config. The view goes on the decor view so it covers the whole window. Exposure is
+     * no stored config or none of its images is downloaded yet. The view goes on the decor view
+     * so it covers the whole window. Exposure is
      * recorded as soon as it is added.
      */
     public static void showBlossomView(final Activity context, String channelFromId) {
@@ -64,6 +65,10 @@ public class BlossomHelper {
                 dismissBlossomView(context);
             }
         });
+        if (!view.isBlossomConfigAvaliable) {
+            view = null;
+            return;
+        }
 
         ViewGroup container = (ViewGroup) context.getWindow().getDecorView();
         container.addView(view);
