@@ -120,6 +120,7 @@ public class FlowerView extends View {
                 // config 不可用，stop anim
                 if (mListener != null)
                     mListener.onAnimationFinished();
+                return;
             }
             anim_lasted += REFRESH_UPDATE_INTERVAL;
 
@@ -168,6 +169,10 @@ public class FlowerView extends View {
         isBlossomConfigAvaliable = true;
 
         String blossom_img_list = config.getBlossomImgs();
+        if (TextUtils.isEmpty(blossom_img_list)) {
+            isBlossomConfigAvaliable = false;
+            return;
+        }
         try {
             JSONArray array = new JSONArray(
                     blossom_img_list);
@@ -216,6 +221,7 @@ public class FlowerView extends View {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            isBlossomConfigAvaliable = false;
         }
     }
 
@@ -275,8 +281,8 @@ public class FlowerView extends View {
                 mImages.get(item.image_idx % mImages.size()).setBounds(
                         -scaled_item_width / 2,
                         -scaled_item_height / 2,
-                        scaled_item_width,
-                        scaled_item_height
+                        scaled_item_width / 2,
+                        scaled_item_height / 2
                 );
                 mImages.get(item.image_idx % mImages.size()).draw(canvas);
             } else {
