@@ -14,7 +14,8 @@ public class AdBottomPanelFactory implements IAdBottomPanelFactory {
     @Override
     public IAdBottomPanelView createBottomPanel(Context context, AdvertisementCard card) {
         // Reuse the existing panel unless the display scope changed
-        if (bottomPanelView == null || !TextUtils.equals(card.displayScope, previousCard.displayScope)) {
+        if (bottomPanelView == null || card == null || previousCard == null
+                || !TextUtils.equals(card.displayScope, previousCard.displayScope)) {
             createBottomPanelView(context, card);
         }
 
