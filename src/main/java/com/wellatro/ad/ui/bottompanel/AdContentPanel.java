@@ -149,6 +149,8 @@ public class AdContentPanel extends YdLinearLayout implements IAdBottomPanelView
                 String actionDescription = mAdCard.actionDescription;
                 txtCount.setText(actionDescription);
                 txtCount.setVisibility(VISIBLE);
+            } else {
+                txtCount.setText("");
             }
         }
 
@@ -205,7 +207,7 @@ public class AdContentPanel extends YdLinearLayout implements IAdBottomPanelView
      * colour.
      */
     public void setTagBackground() {
-        Drawable tagDrawable = getResources().getDrawable(R.drawable.ad_dynamic_tag);
+        Drawable tagDrawable = getResources().getDrawable(R.drawable.ad_dynamic_tag).mutate();
         GradientDrawable tagDynamiv = (GradientDrawable) tagDrawable;
         if (AdExperimentConfig.useNewUiTheme()) {
             //端内设置无背景
