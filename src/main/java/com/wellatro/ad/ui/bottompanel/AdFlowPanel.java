@@ -224,7 +224,7 @@ public class AdFlowPanel extends YdLinearLayout implements IAdBottomPanelView {
     }
 
     public void setTagBackground() {
-        Drawable tagDrawable = getResources().getDrawable(R.drawable.ad_dynamic_tag);
+        Drawable tagDrawable = getResources().getDrawable(R.drawable.ad_dynamic_tag).mutate();
         GradientDrawable tagDynamiv = (GradientDrawable) tagDrawable;
         if (AdExperimentConfig.useNewUiTheme()) {
             //端内设置无背景
