@@ -12,6 +12,7 @@ import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
 import com.wellatro.ad.R;
+import com.wellatro.ad.thirdad.tencentsdk.config.TencentExpressLoadListener;
 import com.wellatro.ad.thirdad.tencentsdk.config.TencentNativeAdListener;
 import com.wellatro.ad.thirdad.tencentsdk.loader.TencentAdLoader;
 import com.wellatro.ad.ui.content.base.DocAdBaseCard;
@@ -72,7 +73,8 @@ public class DocAdCardTencent extends DocAdBaseCard implements NativeExpressAD.N
           isRelated ? AdExperimentConfig.getInstance().getTencentContentRelatedId() : AdExperimentConfig
               .getInstance().getTencentContentBottomId();
       LogUtils.d(TAG, "loadTencent, isRelated:" + isRelated + ",template:" + mAdCard.getTemplate() + "token:" + mAdCard.tencentToken);
-      new TencentAdLoader().loadThirdAd(itemView.getContext(), posId, this, DensityUtil.getScreenWidth(), 0, mAdCard.tencentToken, !isVideoPage);
+      new TencentAdLoader().loadThirdAd(itemView.getContext(), posId,
+          new TencentExpressLoadListener(this, ((Card) mAdCard).id, id -> requestCardId = id), DensityUtil.getScreenWidth(), 0, mAdCard.tencentToken, !isVideoPage);
     }
     //复用已加载的广告 view
     NativeExpressADView nativeExpressADView = viewMap.get(((Card) mAdCard).id);
@@ -85,6 +87,12 @@ public class DocAdCardTencent extends DocAdBaseCard implements NativeExpressAD.N
   }
 
   public TencentNativeAdListener listener;
+
+  /**
+   * Id of the card that sent the request whose onADLoaded is running. Each request's own listener
+   * sets it just before, so a late result is cached under its own card.
+   */
+  private String requestCardId;
 
   public final void removeSelf() {
     EventBus.getDefault().post(new ContentAdFeedbackEvent(mAdCard));
@@ -141,9 +149,9 @@ public class DocAdCardTencent extends DocAdBaseCard implements NativeExpressAD.N
         sdkView.render();
       }
 
-      if (null != mAdCard) {
+      if (null != requestCardId) {
         // Cached before rendering finishes, so a rebind in loadImage can already find it.
-        viewMap.put(((Card) mAdCard).id, sdkView);
+        viewMap.put(requestCardId, sdkView);
       }
       break loop;
     }
@@ -163,8 +171,10 @@ public class DocAdCardTencent extends DocAdBaseCard implements NativeExpressAD.N
   @Override
   public void onRenderSuccess(NativeExpressADView sdkView) {
     // Detached first, because the cached view may still hang in another holder's container.
-    cleanParent(sdkView);
-    nativeContainer.addView(sdkView);
+    if (null != mAdCard && viewMap.get(((Card) mAdCard).id) == sdkView) {
+      cleanParent(sdkView);
+      nativeContainer.addView(sdkView);
+    }
 
     if (null != listener) {
       listener.onRenderSuccess(sdkView);
@@ -238,15 +248,13 @@ public class DocAdCardTencent extends DocAdBaseCard implements NativeExpressAD.N
     public void onVideoCached(NativeExpressADView sdkView) {
       LogUtils.i(TAG, "onVideoCached");
       // Renders the preloaded video ad. The rendered view is attached in onRenderSuccess.
+      // onADLoaded has already cached it under its own card.
       if (isPreloadVideo && sdkView != null) {
-        if (nativeContainer.getChildCount() > 0) {
+        // Cleared only while the view's card is bound; else it holds another card's ad.
+        if (nativeContainer.getChildCount() > 0 && null != mAdCard && viewMap.get(((Card) mAdCard).id) == sdkView) {
           nativeContainer.removeAllViews();
         }
         sdkView.render();
-
-        if (null != mAdCard) {
-          viewMap.put(((Card) mAdCard).id, sdkView);
-        }
       }
     }
 
