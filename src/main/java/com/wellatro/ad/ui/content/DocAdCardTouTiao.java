@@ -69,6 +69,9 @@ public class DocAdCardTouTiao extends DocAdBaseCard implements TouTiaoFeedAdData
         if (!(itemView.getContext() instanceof Activity)) {
             return;
         }
+        if (touTiaoFeedAdData.getFeedAd() == null) {
+            return;
+        }
         List<FilterWord> words = touTiaoFeedAdData.getFeedAd().getDislikeInfo().getFilterWords();
         if (words == null || words.isEmpty()) {
             return;
