@@ -266,7 +266,7 @@ public class AdPictureGalleryActivity extends BaseActivity implements View.OnCli
     private void openUrl() {
         // Opens the landing page for the page currently shown; an out-of-range position does
         // nothing.
-        if (mCurrentPosition < mCard.multiClickType.size()) {
+        if (null != mCard.multiClickType && mCurrentPosition < mCard.multiClickType.size()) {
             try {
                 AdvertisementCard.MultiClickTypeEntity data = mCard.multiClickType.get(mCurrentPosition);
                 // The per-page overrides go on a new card, leaving mCard unchanged for later
