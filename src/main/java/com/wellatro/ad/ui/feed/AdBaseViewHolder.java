@@ -524,7 +524,7 @@ public abstract class AdBaseViewHolder extends BaseViewHolderWithExtraData<Adver
     public void setTagBackground() {
         final Resources resources = getResources();
         GradientDrawable background = (GradientDrawable) resources
-                .getDrawable(R.drawable.ad_dynamic_tag);
+                .getDrawable(R.drawable.ad_dynamic_tag).mutate();
         // The new theme shows the tag with no background. The old one draws a 1 px border in the
         // tag color.
         if (AdExperimentConfig.useNewUiTheme()) {
