@@ -51,9 +51,9 @@ public class AdCardViewHolder11 extends AdBaseViewHolder {
 				    // The same timestamp goes to the web view and the landing-page report as cid,
 				    // which links the two.
 				    long cid = System.currentTimeMillis();
-					// The web view always opens the click URL with its macros filled in. The url
-					// chosen above only reaches the landing-page report.
-					ARouterWrapper.getInstance().build("/m/adwebview").withSerializable("ad_card", mAdCard).withString("url", AdMonitorHelper.getClickUrlWithMacro(mAdCard.getClickUrl(), String.valueOf(mAdCard.getAid()), getClickData())).withLong("cid", cid).navigation();
+					// The web view opens the url chosen above with its macros filled in, and the
+					// same url reaches the landing-page report.
+					ARouterWrapper.getInstance().build("/m/adwebview").withSerializable("ad_card", mAdCard).withString("url", AdMonitorHelper.getClickUrlWithMacro(url, String.valueOf(mAdCard.getAid()), getClickData())).withLong("cid", cid).navigation();
 					AdvertisementUtil.reportReserveEvent(mAdCard, null, null, null);
                     AdvertisementUtil.reportClickEvent(mAdCard, true, null, true, null, getClickData());
                     AdvertisementUtil.reportLandingPageEvent(mAdCard, cid, url);
