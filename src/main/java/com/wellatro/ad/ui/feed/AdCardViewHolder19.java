@@ -93,11 +93,15 @@ public class AdCardViewHolder19 extends AdBaseViewHolder implements ViewPager.On
         mAdAdapter.setImgUrls(pagerUrls);
         if (!mHasShown) {
             mHasShown = true;
-            mAdAdapter.notifyDataSetChanged();
         }
+        mAdAdapter.notifyDataSetChanged();
 
         // Start on the first real image rather than on its padding copy.
+        boolean alreadyFirst = mImgPager.getCurrentItem() == 1;
         mImgPager.setCurrentItem(1, false);
+        if (alreadyFirst) {
+            onPageSelected(1);
+        }
         mIndicator.setTotalCount(mPagerRealCount);
 
         if (mAdCard.isAutoplay) {
@@ -225,12 +229,17 @@ public class AdCardViewHolder19 extends AdBaseViewHolder implements ViewPager.On
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // destroyItem leaves pages attached, so a view that already has a parent is returned
-            // without being added twice.
+            // A view that already has a parent is returned without being added twice.
             if (images.get(position).getParent() == null) {
                 container.addView(images.get(position), 0);
             }
