@@ -13,6 +13,7 @@ import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.thirdad.tencentsdk.config.TencentExpressLoadListener;
 import com.wellatro.ad.thirdad.tencentsdk.config.TencentNativeAdListener;
 import com.wellatro.ad.thirdad.tencentsdk.loader.TencentAdLoader;
 import com.wellatro.ad.util.AdExperimentConfig;
@@ -43,6 +44,11 @@ public class AdCardViewHolder32 extends AdBaseViewHolder implements NativeExpres
     public FrameLayout nativeContainer;
     public TencentNativeAdListener listener;
     public boolean isPreloadVideo;
+    /**
+     * Id of the card that sent the load whose onADLoaded is running. Each load's own listener sets
+     * it just before, so a late result is cached under its own card.
+     */
+    private String loadCardId;
     public AdCardViewHolder32(ViewGroup parent) {
         super(parent, R.layout.ad_news_list_32);
         nativeContainer = findViewById(R.id.container);
@@ -80,7 +86,7 @@ public class AdCardViewHolder32 extends AdBaseViewHolder implements NativeExpres
 
             // Width is the screen width minus the left padding on both sides. For example, a 1080
             // px screen with 32 px padding gives 1048.
-            new TencentAdLoader().loadThirdAd(itemView.getContext(), pid, this, DensityUtil.getScreenWidth()-DensityUtil.dp2pxUsingDimenId(R.dimen.ad_news_list_padding_left)*2,0,mAdCard.tencentToken,true);
+            new TencentAdLoader().loadThirdAd(itemView.getContext(), pid, new TencentExpressLoadListener(this, ((Card) mAdCard).id, id -> loadCardId = id), DensityUtil.getScreenWidth()-DensityUtil.dp2pxUsingDimenId(R.dimen.ad_news_list_padding_left)*2,0,mAdCard.tencentToken,true);
         }
         // While a load is still pending this is null, and the container stays empty until
         // onRenderSuccess attaches the view.
@@ -134,7 +140,8 @@ public class AdCardViewHolder32 extends AdBaseViewHolder implements NativeExpres
             //render
             sdkView.setMediaListener(mediaListener);
             sdkView.setDownloadConfirmListener(listener);
-            if (nativeContainer.getChildCount()>0){
+            // Cleared only while the loading card is bound; else it holds another card's ad.
+            if (nativeContainer.getChildCount()>0 && mAdCard!=null && loadCardId!=null && loadCardId.equals(((Card) mAdCard).id)){
                 nativeContainer.removeAllViews();
             }
             // Video ads are rendered later in onVideoCached, once preloading is done. Other ads
@@ -148,10 +155,10 @@ public class AdCardViewHolder32 extends AdBaseViewHolder implements NativeExpres
             if (!isPreloadVideo){
                 sdkView.render();
             }
-            // Caches the view under the card id so later binds of the same card reuse it instead
-            // of loading again.
-            if (mAdCard!=null){
-                viewMap.put(((Card) mAdCard).id,sdkView);
+            // Caches the view under the id of the card that requested the load so later binds of
+            // that card reuse it instead of loading again.
+            if (loadCardId!=null){
+                viewMap.put(loadCardId,sdkView);
             }
             break;
         }
@@ -168,8 +175,10 @@ public class AdCardViewHolder32 extends AdBaseViewHolder implements NativeExpres
     public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
         // The view may still be attached to another holder's container, so it is detached before
         // being added here.
-        cleanParent(nativeExpressADView);
-        nativeContainer.addView(nativeExpressADView);
+        if (mAdCard!=null && viewMap.get(((Card) mAdCard).id)==nativeExpressADView){
+            cleanParent(nativeExpressADView);
+            nativeContainer.addView(nativeExpressADView);
+        }
         if (listener!=null){
             listener.onRenderSuccess(nativeExpressADView);
         }
@@ -249,14 +258,13 @@ public class AdCardViewHolder32 extends AdBaseViewHolder implements NativeExpres
         public void onVideoCached(NativeExpressADView adView) {
             LogUtils.i(TAG, "onVideoCached");
             if (isPreloadVideo && (adView != null)) { // 预加载视频资源的回调
-                if (nativeContainer.getChildCount()>0){
+                // Cleared only while the view's card is bound; else it holds another card's ad.
+                if (nativeContainer.getChildCount()>0 && mAdCard!=null && viewMap.get(((Card) mAdCard).id)==adView){
                     nativeContainer.removeAllViews();
                 }
-                // The render result arrives in onRenderSuccess, which attaches the view.
+                // The render result arrives in onRenderSuccess, which attaches the view. onADLoaded
+                // has already cached it under its own card.
                 adView.render();
-                if (mAdCard!=null){
-                    viewMap.put(((Card) mAdCard).id,adView);
-                }
             }
         }
 
