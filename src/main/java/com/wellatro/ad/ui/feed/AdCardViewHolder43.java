@@ -52,6 +52,7 @@ public class AdCardViewHolder43 extends AdCardViewHolder3 {
         // empty list hides the label.
         if (mAdCard != null && mAdCard.multiClickType.size() > 0) {
             mPictureNum.setText(String.valueOf(mAdCard.multiClickType.size()) + "图");
+            mPictureNum.setVisibility(View.VISIBLE);
         } else {
             mPictureNum.setVisibility(View.GONE);
         }
