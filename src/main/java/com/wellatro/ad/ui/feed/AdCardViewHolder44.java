@@ -26,6 +26,7 @@ public class AdCardViewHolder44 extends AdCardViewHolder3x {
         // A null or empty multiClickType hides the count. 3 entries show "3图".
         if (mAdCard != null && mAdCard.multiClickType != null && mAdCard.multiClickType.size() > 0) {
             mPictureNum.setText(String.valueOf(mAdCard.multiClickType.size()) + "图");
+            mPictureNum.setVisibility(View.VISIBLE);
         } else {
             mPictureNum.setVisibility(View.GONE);
         }
