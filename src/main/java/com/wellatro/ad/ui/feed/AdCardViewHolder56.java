@@ -23,11 +23,13 @@ public class AdCardViewHolder56 extends AdCardWithCallViewHolder {
 
     @Override
     public void displayAdsData() {
-        // Fills at most three slots; slots beyond the length of image_urls keep their previous
-        // image.
+        // Fills at most three slots; slots beyond the length of image_urls are hidden.
         for (int i = 0; i < 3; i++) {
             if (i < mAdCard.image_urls.length) {
+                multiImage[i].setVisibility(View.VISIBLE);
                 multiImage[i].setImageUrl(mAdCard.image_urls[i], 1, true);
+            } else {
+                multiImage[i].setVisibility(View.INVISIBLE);
             }
         }
         // Uses the ad's button name, falling back to the ad_call string.
