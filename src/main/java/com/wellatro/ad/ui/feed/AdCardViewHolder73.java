@@ -15,6 +15,8 @@ import com.wellatro.news.util.DeviceInfoUtil;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Local-business ad card showing distance and business center. Its mLargeImage field shadows the
@@ -68,7 +70,7 @@ public class AdCardViewHolder73 extends AdCardViewHolder3 {
                 mDistance.setText(String.format("%sm", i));
 
             } else {
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 dis = Double.valueOf(df.format(mAdCard.distance));
                 mDistance.setText(String.format("%skm", dis));
             }
