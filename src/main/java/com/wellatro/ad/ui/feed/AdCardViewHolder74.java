@@ -71,7 +71,7 @@ public class AdCardViewHolder74 extends AdBaseViewHolder implements TouTiaoFeedA
      */
     public final void bindDislike(TouTiaoFeedAdData feedAdData) {
         //设置dislike弹窗
-        if (!(getContext() instanceof Activity)) {
+        if (!(getContext() instanceof Activity) || feedAdData.getFeedAd() == null) {
             return;
         }
         List<FilterWord> words = feedAdData.getFeedAd().getDislikeInfo().getFilterWords();
