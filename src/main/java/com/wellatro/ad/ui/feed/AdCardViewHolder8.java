@@ -75,10 +75,12 @@ public class AdCardViewHolder8 extends AdCardWithFeedbackViewHolder {
         int size = mAdCard.image_urls.length;
         //第一张为Logo图
         if (size == 2) {
+            Logo_image.setVisibility(View.VISIBLE);
             initImage(Logo_image, mAdCard.image_urls[0], 0);
             initImage(promote_image, mAdCard.image_urls[1], 0);
         }
         if (size == 1) {
+            Logo_image.setVisibility(View.GONE);
             initImage(promote_image, mAdCard.image_urls[0], 0);
         }
     }
@@ -93,9 +95,13 @@ public class AdCardViewHolder8 extends AdCardWithFeedbackViewHolder {
         // divider.
         subtitle_size = Math.min(subtitle_size, 3);
         for (int i = 0; i < subtitle_size; i++) {
+            if (i > 0) {
+                vertical_lines[i - 1].setVisibility(View.VISIBLE);
+            }
             if (TextUtils.isEmpty(mAdCard.multi_subtitles[i])) {
                 subtitles_tv[i].setVisibility(View.GONE);
             } else {
+                subtitles_tv[i].setVisibility(View.VISIBLE);
                 subtitles_tv[i].setText(mAdCard.multi_subtitles[i]);
             }
         }
@@ -118,6 +124,7 @@ public class AdCardViewHolder8 extends AdCardWithFeedbackViewHolder {
             if (TextUtils.isEmpty(mAdCard.multi_headlines[i])) {
                 headlines_tv[i].setVisibility(View.GONE);
             } else {
+                headlines_tv[i].setVisibility(View.VISIBLE);
                 headlines_tv[i].setText(mAdCard.multi_headlines[i]);
             }
         }
