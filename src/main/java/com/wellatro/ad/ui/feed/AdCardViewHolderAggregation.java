@@ -26,6 +26,7 @@ public class AdCardViewHolderAggregation extends AdBaseViewHolder {
      */
     public FrameLayout container;
     public NativeAdInfo currentAd;
+    private int loadGeneration;
 
     public AdCardViewHolderAggregation(ViewGroup viewGroup) {
         super(viewGroup, R.layout.ad_news_list_74);
@@ -45,6 +46,7 @@ public class AdCardViewHolderAggregation extends AdBaseViewHolder {
     public void displayAdsData() {}
 
     public final void loadAd() {
+        final int generation = ++loadGeneration;
         // Without an Activity context, nothing is rendered and the container stays empty.
         if (!(getContext() instanceof Activity)) return;
 
@@ -79,7 +81,8 @@ public class AdCardViewHolderAggregation extends AdBaseViewHolder {
 
                 @Override
                 public void onNativeADLoad(NativeAdInfo nativeAdInfo) {
-                    // A result that is not ready is dropped without rendering.
+                    // A result for an earlier bind, or one that is not ready, is dropped without rendering.
+                    if (generation != loadGeneration) return;
                     if (!nativeAdInfo.isReady()) return;
                     currentAd = nativeAdInfo;
                     LogUtils.d("AdCardViewHolderAgg",
