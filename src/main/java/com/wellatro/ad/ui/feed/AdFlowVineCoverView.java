@@ -132,7 +132,7 @@ public class AdFlowVineCoverView extends FrameLayout {
 
         // The container's background must be a GradientDrawable: any other drawable throws
         // ClassCastException, and a missing one throws NullPointerException.
-        GradientDrawable defaultBg = (GradientDrawable) actionBtnContainer.getBackground();
+        GradientDrawable defaultBg = (GradientDrawable) actionBtnContainer.getBackground().mutate();
         defaultBg.setColor(getActionBtnColor(adCard));
         actionBtnContainer.setBackground(defaultBg);
     }
