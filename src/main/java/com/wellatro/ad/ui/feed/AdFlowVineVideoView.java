@@ -115,7 +115,7 @@ public class AdFlowVineVideoView extends ConstraintLayout {
             EventBus.getDefault().unregister(this);
         }
         if (onScrollChangeListener != null) {
-            horizontalImage.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangeListener);
+            getViewTreeObserver().removeOnScrollChangedListener(onScrollChangeListener);
         }
     }
 
@@ -179,7 +179,7 @@ public class AdFlowVineVideoView extends ConstraintLayout {
 
         // The container's background must be a GradientDrawable; any other type throws
         // ClassCastException.
-        GradientDrawable defaultBg = (GradientDrawable) actionBtnContainer.getBackground();
+        GradientDrawable defaultBg = (GradientDrawable) actionBtnContainer.getBackground().mutate();
         defaultBg.setColor(getActionBtnColor(adCard));
         actionBtnContainer.setBackground(defaultBg);
     }
