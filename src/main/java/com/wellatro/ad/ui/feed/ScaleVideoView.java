@@ -67,7 +67,7 @@ public class ScaleVideoView extends FrameLayout implements IMediaPlayer.OnBuffer
     public boolean launched;
 
     public ScaleVideoView(@NonNull Context context) {
-        this(context, null);
+        super(context);
         init();
     }
 
@@ -224,6 +224,9 @@ public class ScaleVideoView extends FrameLayout implements IMediaPlayer.OnBuffer
         mMediaPlayer.setOnBufferingUpdateListener(this);
         mMediaPlayer.setOnErrorListener(this);
         mMediaPlayer.setOnVideoSizeChangedListener(this);
+        if (surfacePrepared) {
+            mMediaPlayer.setSurface(mSurface);
+        }
         // Playback starts only when the seek to 0 completes, not directly on prepare.
         mMediaPlayer.prepareAsync();
         mMediaPlayer.seekTo(0);
