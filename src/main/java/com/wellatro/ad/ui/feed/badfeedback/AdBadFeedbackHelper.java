@@ -80,9 +80,12 @@ public class AdBadFeedbackHelper extends BaseBadFeedbackHelper<AdBadFeedbackReas
         // An empty type yields reasons "[]" and codes "[1]".
         if (!TextUtils.isEmpty(type)) {
             reasons.add(type);
-            // type must be one of the strings stored in reasonCodeMap. Its code is found by
+            // type is usually one of the strings stored in reasonCodeMap. Its code is found by
             // searching the values. For example, the ad_dislike_seen text gives codes [1, 4].
-            reasonsCode.add(reasonCodeMap.keyAt(reasonCodeMap.indexOfValue(type)));
+            int index = reasonCodeMap.indexOfValue(type);
+            if (index >= 0) {
+                reasonsCode.add(reasonCodeMap.keyAt(index));
+            }
         }
 
         String reasonStr;
