@@ -246,8 +246,9 @@ public class FloatingRealTimeAdHelper {
 
     public final void doShowNormalFloating(AdvertisementCard adCard) {
         // A bidding-capable card with a negative rankPrice is never self-rendered. This returns
-        // without reporting a failure or changing state.
+        // without reporting a failure and marks the state as failed.
         if(adCard.isTTCanBidding() && adCard.rankPrice < 0) {
+            state = 3;
             return;
         }
 
@@ -337,8 +338,9 @@ public class FloatingRealTimeAdHelper {
     public final void addFloatingAdView(String localPath) {
 
         // When the activity disallows the ad, this returns with no failure report and state
-        // unchanged.
+        // marked as failed.
         if(!isCanShowCutAd()) {
+            state = 3;
             return;
         }
 
@@ -376,6 +378,7 @@ public class FloatingRealTimeAdHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                loadAdFail("addFloatingAdView exception");
             }
 
             return;
@@ -510,6 +513,7 @@ public class FloatingRealTimeAdHelper {
     public final void showTxAD() {
 
         if(!isCanShowCutAd()) {
+            state = 3;
             return;
         }
 
