@@ -2,6 +2,7 @@ package com.wellatro.ad.ui.splash;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -186,7 +187,7 @@ public class AdSplashWebViewFragment extends BaseFragment {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            callback.invoke(origin, false, false);
         }
 
         /**
@@ -462,7 +463,7 @@ public class AdSplashWebViewFragment extends BaseFragment {
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setSavePassword(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < 19) {
@@ -479,7 +480,7 @@ public class AdSplashWebViewFragment extends BaseFragment {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setUserAgentString(webSettings.getUserAgentString() + " WellatroZixunBRAND=" + Build.BRAND);
         mWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -506,6 +507,39 @@ public class AdSplashWebViewFragment extends BaseFragment {
     @Override
     public void onVisibleToUser() {
         super.onVisibleToUser();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SELECT_FILE) {
+            if (uploadMessage != null) {
+                Uri result = getFileChooserResult(resultCode, data);
+                uploadMessage.onReceiveValue(result == null ? null : new Uri[]{result});
+                uploadMessage = null;
+            }
+        } else if (requestCode == FILECHOOSER_RESULTCODE) {
+            if (mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(getFileChooserResult(resultCode, data));
+                mUploadMessage = null;
+            }
+        }
+    }
+
+    private Uri getFileChooserResult(int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK) {
+            return null;
+        }
+        if (data != null && data.getData() != null) {
+            return data.getData();
+        }
+        if (mCameraFilePath != null) {
+            File cameraFile = new File(mCameraFilePath);
+            if (cameraFile.exists() && cameraFile.length() > 0) {
+                return Uri.fromFile(cameraFile);
+            }
+        }
+        return null;
     }
 
     private boolean isInsideLandingPageDir(File file) {
