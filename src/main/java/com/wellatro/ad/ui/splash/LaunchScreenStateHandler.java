@@ -163,7 +163,7 @@ public class LaunchScreenStateHandler extends Handler {
         // With finishCurrentPage the delete goes through state 9010, which also releases the next
         // screen and reports reasons. Otherwise only the material is removed.
         if (finishCurrentPage) {
-            sendEmptyMessage(9010);
+            transToState(9010, aid, 0);
         } else {
             mDelegate.processDeleteProblematicMateriel(aid);
         }
