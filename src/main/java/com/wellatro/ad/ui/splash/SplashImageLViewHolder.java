@@ -41,7 +41,7 @@ public class SplashImageLViewHolder extends ISplashViewHolder implements View.On
         defaultImage = itemView.findViewById(R.id.splashScreenImageView);
         // Records where the touch went down and up for the click report. Returning false leaves
         // the event unconsumed, so normal touch and click handling goes on.
-        itemView.setOnTouchListener(new View.OnTouchListener() {
+        defaultImage.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
