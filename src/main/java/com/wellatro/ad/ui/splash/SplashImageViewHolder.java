@@ -39,7 +39,7 @@ public class SplashImageViewHolder extends ISplashViewHolder implements View.OnC
         defaultImage = itemView.findViewById(R.id.splashScreenImageView);
         // Records the down and up points for the click report. Returning false lets the event
         // carry on to normal touch and click handling.
-        itemView.setOnTouchListener(new View.OnTouchListener() {
+        defaultImage.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
