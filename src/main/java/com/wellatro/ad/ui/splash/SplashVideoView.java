@@ -210,7 +210,7 @@ public class SplashVideoView extends FrameLayout implements IMediaPlayer.OnBuffe
         try {
             // Reusing the player only rewinds. Data source, listeners and preparation stay from
             // the first call.
-            if(mMediaPlayer != null) {
+            if(mMediaPlayer != null && !mHasReleased) {
                 // 多图开屏点击，重播复用播放器
                 mMediaPlayer.seekTo(0);
                 setVolumeMute();
@@ -222,6 +222,9 @@ public class SplashVideoView extends FrameLayout implements IMediaPlayer.OnBuffe
                 }
                 setVolumeMute();
                 mMediaPlayer.setDataSource(getContext(), Uri.parse(videoPath));
+                if (mVideoView.isAvailable()) {
+                    mMediaPlayer.setSurface(getSurface(mVideoView.getSurfaceTexture()));
+                }
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mMediaPlayer.setOnCompletionListener(this);
                 mMediaPlayer.setOnBufferingUpdateListener(this);
