@@ -229,7 +229,7 @@ public class AdDownloadProgressButton extends YdTextView {
         float y = canvas.getHeight() / 2 - (mTextPaint.descent() / 2 + mTextPaint.ascent() / 2);
 
         // Falls back to the view's own text when no text was set.
-        if (mCurrentText == null) {
+        if (TextUtils.isEmpty(mCurrentText)) {
             mCurrentText = getCurrentText(getText());
         }
 
