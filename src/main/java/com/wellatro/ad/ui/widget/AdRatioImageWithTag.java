@@ -176,10 +176,9 @@ public class AdRatioImageWithTag extends YdFrameLayout {
                 if (view != null) {
                     TextView textView = (TextView) view.findViewById(R.id.txt_adtag_content);
                     String content = tag.content;
-                    // tag.content must not be null at this point; an empty string is rejected
-                    // later in attachToPic. Text longer than 10 characters keeps the first 10 plus
-                    // "...", so 12 characters become 13.
-                    if (content.length() > 10) {
+                    // A null or empty tag.content is rejected later in attachToPic. Text longer
+                    // than 10 characters keeps the first 10 plus "...", so 12 characters become 13.
+                    if (content != null && content.length() > 10) {
                         content = content.substring(0, 10) + "...";
                     }
                     textView.setText(content);
@@ -196,7 +195,7 @@ public class AdRatioImageWithTag extends YdFrameLayout {
                 if (view != null) {
                     TextView textView = (TextView) view.findViewById(R.id.txt_adtag_content);
                     String content = tag.content;
-                    if (content.length() > 10) {
+                    if (content != null && content.length() > 10) {
                         content = content.substring(0, 10) + "...";
                     }
                     textView.setText(content);
