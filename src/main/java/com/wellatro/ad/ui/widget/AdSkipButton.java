@@ -58,7 +58,7 @@ public class AdSkipButton extends View {
     public Path.Direction mRotateDirection;
 
     public AdSkipButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AdSkipButton(Context cxt, AttributeSet attrs) {
@@ -94,9 +94,8 @@ public class AdSkipButton extends View {
         mTextPaint.setAntiAlias(true);
         mTextPaint.setColor(mButtonTextColor);
         mTextPaint.setTextSize(mButtonTextSize);
-        calculateTextStartXAndY();
-
         mCenter = mButtonRadius + mStrokeWidth;
+        calculateTextStartXAndY();
 
         mBorderPaint = new Paint();
         mBorderPaint.setStyle(Paint.Style.STROKE);
