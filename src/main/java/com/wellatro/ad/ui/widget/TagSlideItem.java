@@ -126,7 +126,7 @@ public class TagSlideItem extends SlideViewItem {
                 if (v != null) {
                     TextView label = (TextView) v.findViewById(R.id.txt_adtag_content);
                     String content = imageTagEntity.content;
-                    if (content.length() > 10) {
+                    if (content != null && content.length() > 10) {
                         content = content.substring(0, 10) + "...";
                     }
                     label.setText(content);
@@ -137,7 +137,7 @@ public class TagSlideItem extends SlideViewItem {
                 if (v != null) {
                     TextView label = (TextView) v.findViewById(R.id.txt_adtag_content);
                     String content = imageTagEntity.content;
-                    if (content.length() > 10) {
+                    if (content != null && content.length() > 10) {
                         content = content.substring(0, 10) + "...";
                     }
                     label.setText(content);
@@ -237,13 +237,15 @@ public class TagSlideItem extends SlideViewItem {
     /**
      * The tag point is scaled into view pixels, e.g. ratio_x 2.0 and tag.x 100 give tagX 200. A
      * left tag ends radius past that point and a right tag starts radius before it. Both are
-     * centred vertically on tagY. Any edge outside 0..real_width or 0..real_height rejects the
-     * tag.
+     * centred vertically on tagY. Any edge outside the displayed image width or height rejects
+     * the tag.
      */
     public final void attachToPic(View view, AdvertisementCard.ImageTagEntity tag, boolean isLeft) {
         view.measure(widthSpec, heightSpec);
         int viewWidth = view.getMeasuredWidth();
         int viewHeight = view.getMeasuredHeight();
+        int shownWidth = imageView.getMeasuredWidth();
+        int shownHeight = real_height * shownWidth / real_width;
         int tagX = (int) (ratio_x * tag.x);
         int tagY = (int) (ratio_y * tag.y);
         int viewX;
@@ -255,10 +257,10 @@ public class TagSlideItem extends SlideViewItem {
             if (viewX < 0 || viewY < 0) {
                 flag = false;
             }
-            if (tagX + radius > real_width) {
+            if (tagX + radius > shownWidth) {
                 flag = false;
             }
-            if (tagY + viewHeight / 2 > real_height) {
+            if (tagY + viewHeight / 2 > shownHeight) {
                 flag = false;
             }
         } else {
@@ -267,10 +269,10 @@ public class TagSlideItem extends SlideViewItem {
             if (viewX < 0 || viewY < 0) {
                 flag = false;
             }
-            if (tagX - radius + viewWidth > real_width) {
+            if (tagX - radius + viewWidth > shownWidth) {
                 flag = false;
             }
-            if (tagY + viewHeight / 2 > real_height) {
+            if (tagY + viewHeight / 2 > shownHeight) {
                 flag = false;
             }
         }
