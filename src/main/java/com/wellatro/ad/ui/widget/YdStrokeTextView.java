@@ -37,6 +37,7 @@ public class YdStrokeTextView extends YdTextView {
 
     public final void init(Context context, AttributeSet attrs) {
         if (attrs == null) {
+            mTextMode = 1;
             return;
         }
         // Attribute index 0 is the colour, 1 is the width and 2 is the mode. The default mode 1
