@@ -337,6 +337,7 @@ public final class AdExperimentConfig {
             editor.putInt("fw_interval_time", tmpFloatingIntervalTime);
             editor.putInt("fw_channel_count", floatingChannelCount);
             editor.putInt("fw_day_count", floatingDayCount);
+            editor.putInt("fw_delayed_time", (int) (floatingDelayedTime / 1000L));
             editor.putInt("floatad_hideOnFirst", floatadHideOnFirst);
             editor.apply();
         }
