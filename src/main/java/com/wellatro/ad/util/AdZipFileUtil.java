@@ -41,8 +41,12 @@ public class AdZipFileUtil {
                 if (entry.isDirectory()) { // 如果是文件夹
                     entryFile.mkdirs();
                 } else {
-                    // Parent folders are not created here. A file entry needs its directory entry
-                    // earlier in the zip, or an IOException ends the unzip.
+                    // Parent folders are created here, so a file entry does not need its directory
+                    // entry earlier in the zip.
+                    File parentDir = entryFile.getParentFile();
+                    if (parentDir != null && !parentDir.exists()) {
+                        parentDir.mkdirs();
+                    }
                     FileOutputStream fos = new FileOutputStream(entryFile);
                     int readCount; // 每次读取到缓冲区的字节数
                     while ((readCount = zis.read(buf)) > 0) {
