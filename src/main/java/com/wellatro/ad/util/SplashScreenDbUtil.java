@@ -161,7 +161,7 @@ public class SplashScreenDbUtil {
     }
 
     public static void updateSplashScreenDB(@Nullable SplashScreenConfig[] configs) {
-        boolean bUpdateDB = configs.length > 0;
+        boolean bUpdateDB = configs != null && configs.length > 0;
 
         // Existing local paths are read before the drop below, so files already downloaded can be
         // reattached to the new configs instead of being fetched again.
