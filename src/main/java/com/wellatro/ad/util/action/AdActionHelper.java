@@ -257,7 +257,7 @@ public class AdActionHelper {
             return;
         }
         if (AdvertisementUtil.appCanOpen(adCard, context) || openWithDeepLink(context)) {
-            if (AdvertisementUtil.appCanOpen(adCard, context) && TextUtils.isEmpty(adCard.getDeeplinkUrl())) {
+            if (AdvertisementUtil.appCanOpen(adCard, context)) {
                 directOpenApk(context);
             }
             JiLiAdManager.getInstance().openAppSuccess = true;
