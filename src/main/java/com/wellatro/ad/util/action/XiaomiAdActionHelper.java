@@ -53,8 +53,8 @@ public class XiaomiAdActionHelper extends AdActionHelper {
         void connectFailed(String appInfoJsonString);
     }
     /**
-     * Created once per instance and reused afterwards, so it keeps the action and app info of the
-     * call that created it. That action is the one run in onServiceConnected.
+     * Created anew on each bind, replacing any earlier binding, so it keeps the action and app info
+     * of the latest call. That action is the one run in onServiceConnected.
      */
     public ServiceConnection mSvcConnnection;
 
@@ -136,6 +136,14 @@ public class XiaomiAdActionHelper extends AdActionHelper {
             final Intent intent = new Intent("miui.intent.action.ad.LANDING_PAGE_SERVICE");
             intent.setPackage("com.miui.systemAdSolution");
             intent.putExtra("appInfo", appInfoJsonString);
+            if (mSvcConnnection != null) {
+                try {
+                    AdvertisementModule.getApplicationContext().unbindService(mSvcConnnection);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                mSvcConnnection = null;
+            }
             if (mSvcConnnection == null) {
                 mSvcConnnection = new ServiceConnection() {
                     public void onServiceConnected(ComponentName name, IBinder service) {
