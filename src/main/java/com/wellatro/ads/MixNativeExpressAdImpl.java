@@ -36,6 +36,7 @@ public class MixNativeExpressAdImpl extends YDNativeExpressAdImpl {
      */
     public synchronized  void clear() {
         nativeAdMap.clear();
+        curAd = null;
     }
 
     private synchronized YDNativeExpressAd getAdBySdk(String sdkType) {
