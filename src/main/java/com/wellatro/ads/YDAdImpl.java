@@ -92,8 +92,18 @@ public class YDAdImpl implements YDAd {
         // The strategy receives this AdParamsMapping wrapper, not the caller's object.
         adParams = new AdParamsMapping(adParams);
         loadStrategy = StrategyManager.getInstance().createLoadStrategy(adParams.getPosId());
-        // If no strategy exists for the position, this returns without ever calling the listener.
-        if (loadStrategy == null) return;
+        // If no strategy exists for the position, the listener gets an error on the UI thread.
+        if (loadStrategy == null) {
+            if (listener != null) {
+                ThreadUtils.post2UI(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onError(Errors.ERR_AD_INIT_ERROR.getError(), "no load strategy for position!");
+                    }
+                });
+            }
+            return;
+        }
         // Each cast relies on the public load method passing the constant that matches its
         // listener type. A mismatch throws ClassCastException.
         switch (callType) {
