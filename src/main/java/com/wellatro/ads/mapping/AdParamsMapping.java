@@ -71,7 +71,7 @@ public class AdParamsMapping extends AdParams {
 
     private static synchronized void loadPosIds(String sdkType, JSONArray adSlot) {
         try {
-            if (adSlot.length() > 0) {
+            if (adSlot != null && adSlot.length() > 0) {
                 createPosIdsMapping(adSlot, sdkType);
             }
         } catch (JSONException e) {
