@@ -32,11 +32,15 @@ public abstract class ResponseHandler {
     }
 
     /**
-     * No Handler is created here. With false, every callback runs directly on the reporting
-     * thread.
+     * With true, callbacks go through a Handler on the main looper. With false, no Handler is
+     * created and every callback runs directly on the reporting thread.
      */
     public ResponseHandler(boolean asyncHandler) {
         this.asyncHandler = asyncHandler;
+        if (asyncHandler) {
+            this.looper = Looper.getMainLooper();
+            handler = new ResponderHandler(this, this.looper);
+        }
     }
 
     public ResponseHandler() {
