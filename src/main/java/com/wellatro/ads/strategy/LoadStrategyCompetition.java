@@ -81,6 +81,7 @@ public class LoadStrategyCompetition extends LoadStrategy {
         // and clears the list that the earlier call shares.
         this.nativeExpressAdLoadListener = nativeExpressAdLoadListener;
         mixNativeExpressAdList.clear();
+        completeSdks.clear();
         for (String sdk : sdks) {
             YDAd ad = ydAd.getYdAd(ContextUtils.getApplicationContext(), sdk);
             if (ad != null) {
@@ -105,6 +106,7 @@ public class LoadStrategyCompetition extends LoadStrategy {
         this.nativeExpressAdLoadListener2 = nativeExpressAdLoadListener2;
         // A fresh collector per call gathers ads by SDK.
         final AllResult result = new AllResult();
+        result.listener = nativeExpressAdLoadListener2;
         for (String sdk : sdks) {
             YDAd ad = ydAd.getYdAd(ContextUtils.getApplicationContext(), sdk);
             if (ad != null) {
@@ -178,6 +180,7 @@ public class LoadStrategyCompetition extends LoadStrategy {
     class AllResult {
         private HashMap<String, CustomNativeExpressAdListener> listeners = new HashMap<>();
         private AllNativeExpressAds allNativeExpressAds = new AllNativeExpressAds();
+        private YDAd.NativeExpressAdLoadListener2 listener;
 
         private AllResult() {
         }
@@ -210,9 +213,9 @@ public class LoadStrategyCompetition extends LoadStrategy {
             // container once. Later results are added to it but not delivered again.
             if (ydNativeExpressAdList != null && ydNativeExpressAdList.size() > 0) {
                 allResult.allNativeExpressAds.addAdsBySdk(sdk, ydNativeExpressAdList);
-                if (nativeExpressAdLoadListener2 != null) {
-                    nativeExpressAdLoadListener2.onNativeExpressAdLoad(allResult.allNativeExpressAds);
-                    nativeExpressAdLoadListener2 = null;
+                if (allResult.listener != null) {
+                    allResult.listener.onNativeExpressAdLoad(allResult.allNativeExpressAds);
+                    allResult.listener = null;
                 }
             }
         }
