@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.wellatro.apidatasource.api.channel.response.FetchNewsListResponse;
+import com.wellatro.apidatasource.api.newHeat.response.NewHeatTwoLevelResponse;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.data.WeiboCard;
 
@@ -42,5 +43,16 @@ public class ChannelNewsListJsonParserTest {
         Card card = response.mResultList.get(0);
         assertTrue(card instanceof WeiboCard);
         assertEquals("hello", ((WeiboCard) card).content);
+    }
+
+    @Test
+    public void newHeatListKeepsCardsAfterANullEntry() throws Exception {
+        JSONObject json = new JSONObject(
+                "{\"result\":[null,{\"title\":\"hot\",\"items\":[null,{\"title\":\"item\"}]}]}");
+
+        NewHeatTwoLevelResponse response = NewHeatTwoLevelResponse.fromJson(json);
+
+        assertEquals(1, response.contentList.size());
+        assertEquals("item", response.contentList.get(0).contentList.get(0).title);
     }
 }

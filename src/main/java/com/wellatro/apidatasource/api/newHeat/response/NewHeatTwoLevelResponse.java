@@ -86,12 +86,12 @@ public class NewHeatTwoLevelResponse {
 
 
     /**
-     * Inserts at index i, the position in the source array. List.add(int, E) requires i to be at
-     * most contentList.size().
+     * Inserts at index i, the position in the source array, capped at contentList.size() because
+     * List.add(int, E) requires the index to be at most the list size.
      */
     public void parseContentCard(Card card, int i) {
         if (card instanceof TwoLevelCard) {
-            contentList.add(i, (TwoLevelCard) card);
+            contentList.add(Math.min(i, contentList.size()), (TwoLevelCard) card);
         }
     }
 
@@ -218,7 +218,7 @@ public class NewHeatTwoLevelResponse {
         @Override
         public void parseContentCard(Card card, int i) {
             if (card instanceof TwoLevelItemCard) {
-                contentList.add(i, (TwoLevelItemCard) card);
+                contentList.add(Math.min(i, contentList.size()), (TwoLevelItemCard) card);
             }
         }
 
