@@ -66,11 +66,11 @@ public class ChameleonParser {
     }
 
     public void bindTemplateData(View rootView, Object viewData, Object viewExtraData) {
-        bindData(rootView, viewData, false, viewExtraData);
+        bindData(rootView, viewData, true, viewExtraData);
     }
 
     public void bindComponentData(View rootView, Object viewData) {
-        bindData(rootView, viewData, true, null);
+        bindData(rootView, viewData, false, null);
     }
 
     public void setActionParams(JSONObject actionParams) {
