@@ -22,6 +22,8 @@ import com.wellatro.chameleon.value.DimensionNumberValueParser;
 import com.wellatro.news.util.LogUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.json.JSONObject;
 
@@ -198,18 +200,18 @@ public class ResourceManager {
     public @Nullable
     Drawable getImageDrawable(String name) {
         if (imageResource == null) {
-            imageResource = optJSONObject(getJSONObjectFromFile(
-                    configResource.optString("image_resource")),"android").optJSONObject("images");
+            imageResource = optJSONObject(optJSONObject(getJSONObjectFromFile(
+                    configResource.optString("image_resource")),"android"),"images");
         }
-        return Drawable.createFromStream(
+        return createDrawableAndClose(
                 fileProvider.getFile(imageResource.optString(name)), name);
     }
 
     public @Nullable
     Drawable getNMImageDrawable(String name, String mode) {
         if (imageResource == null) {
-            imageResource = optJSONObject(getJSONObjectFromFile(
-                    configResource.optString("image_resource")),"android").optJSONObject("images");
+            imageResource = optJSONObject(optJSONObject(getJSONObjectFromFile(
+                    configResource.optString("image_resource")),"android"),"images");
         }
         if (imageResource.has(name)) {
             if (imageResource.optJSONObject(name) == null) {
@@ -217,7 +219,7 @@ public class ResourceManager {
             } else {
                 JSONObject modeObj = imageResource.optJSONObject(name);
                 try {
-                    return Drawable.createFromStream(
+                    return createDrawableAndClose(
                             fileProvider.getFile(modeObj.optString(mode)), name);
                 } catch (Exception e) {
                     LogUtils.printStackTrace(e);
@@ -232,18 +234,18 @@ public class ResourceManager {
     public @Nullable
     Drawable getGifDrawable(String name) {
         if (gifResource == null) {
-            gifResource = optJSONObject(getJSONObjectFromFile(
-                    configResource.optString("image_resource")),"android").optJSONObject("gifs");
+            gifResource = optJSONObject(optJSONObject(getJSONObjectFromFile(
+                    configResource.optString("image_resource")),"android"),"gifs");
         }
-        return Drawable.createFromStream(
+        return createDrawableAndClose(
                 fileProvider.getFile(gifResource.optString(name)), name);
     }
 
     public @Nullable
     Drawable getNMGifDrawable(String name, String mode) {
         if (gifResource == null) {
-            gifResource = optJSONObject(getJSONObjectFromFile(
-                    configResource.optString("image_resource")),"android").optJSONObject("gifs");
+            gifResource = optJSONObject(optJSONObject(getJSONObjectFromFile(
+                    configResource.optString("image_resource")),"android"),"gifs");
         }
         if (gifResource.has(name)) {
             if (gifResource.optJSONObject(name) == null) {
@@ -251,7 +253,7 @@ public class ResourceManager {
             } else {
                 JSONObject modeObj = gifResource.optJSONObject(name);
                 try {
-                    return Drawable.createFromStream(
+                    return createDrawableAndClose(
                             fileProvider.getFile(modeObj.optString(mode)), name);
                 } catch (Exception e) {
                     LogUtils.printStackTrace(e);
@@ -295,6 +297,20 @@ public class ResourceManager {
         } catch (Exception e) {
             LogUtils.printStackTrace(e);
             return new JSONObject();
+        }
+    }
+
+    private static Drawable createDrawableAndClose(InputStream is, String name) {
+        try {
+            return Drawable.createFromStream(is, name);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    LogUtils.printStackTrace(e);
+                }
+            }
         }
     }
 }
