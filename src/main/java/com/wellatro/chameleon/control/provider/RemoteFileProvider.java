@@ -41,8 +41,18 @@ public class RemoteFileProvider implements IFileProvider {
         if (!remoteResourceFile.exists()){
             return createRemoteFolder();
         }
-        remoteResourceFile.deleteOnExit();
+        deleteRecursively(remoteResourceFile);
         return createRemoteFolder();
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
 
@@ -71,6 +81,9 @@ public class RemoteFileProvider implements IFileProvider {
         Future<File> future = executor.submit(new FileTask(baseUrl + encodeFileName, remoteResourceFilePath + File.separatorChar + encodeFileName));
         try {
             File fileFuture = future.get();
+            if (fileFuture == null) {
+                return null;
+            }
             return new FileInputStream(new File(remoteResourceFilePath , encodeFileName));
         } catch (InterruptedException e) {
             LogUtils.printStackTrace(e);
