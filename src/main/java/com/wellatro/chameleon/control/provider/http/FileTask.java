@@ -27,12 +27,14 @@ public class FileTask implements Callable<File> {
     public File call() throws Exception {
         DebugTraceUtils.error("FileTask : get " + url + " from " + filePath);
         FileOutputStream fileOutputStream = null;
+        InputStream inputStream = null;
+        HttpURLConnection urlConnection = null;
         try {
             URL httpUrl = new URL(url);
-            HttpURLConnection urlConnection = (HttpURLConnection) httpUrl.openConnection();
+            urlConnection = (HttpURLConnection) httpUrl.openConnection();
             File cacheFile = new File(filePath);
 
-            InputStream inputStream = urlConnection.getInputStream();
+            inputStream = urlConnection.getInputStream();
             File newFile = createNewFile(filePath);
             fileOutputStream = new FileOutputStream(newFile);
             int temp;
@@ -57,6 +59,16 @@ public class FileTask implements Callable<File> {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
             }
         }
         return null;
