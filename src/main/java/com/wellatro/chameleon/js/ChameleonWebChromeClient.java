@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
- * Confirms js dialogs and geolocation permission requests automatically,
+ * Confirms js dialogs automatically and denies geolocation permission requests,
  * eg:
  * onGeolocationPermissionsShowPrompt js request
  * js alert confirm prompt etc.
@@ -16,7 +16,7 @@ public class ChameleonWebChromeClient extends WebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, false);
+        callback.invoke(origin, false, false);
     }
 
     @Override
