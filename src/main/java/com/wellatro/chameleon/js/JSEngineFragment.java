@@ -1,6 +1,7 @@
 package com.wellatro.chameleon.js;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -81,12 +82,13 @@ public class JSEngineFragment extends Fragment {
     }
 
     /**
-     * This turns on remote debugging for every WebView in the process, whatever the debug mode.
+     * This turns on remote debugging for every WebView in the process, only when the app is debuggable.
      */
     private void configWebView() {
         webView.setWebChromeClient(new ChameleonWebChromeClient());
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
