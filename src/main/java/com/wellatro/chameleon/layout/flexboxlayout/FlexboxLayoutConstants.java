@@ -7,5 +7,5 @@ public class FlexboxLayoutConstants {
     /**
      * Fixed-size list, so add or remove throws UnsupportedOperationException.
      */
-    public static final List<String> SET = Arrays.asList("flexGrow", "flexShrink", "maxHeight", "minHeight", "maxWidth", "minHeight", "alignSelf");
+    public static final List<String> SET = Arrays.asList("flexGrow", "flexShrink", "maxHeight", "minHeight", "maxWidth", "minWidth", "alignSelf");
 }
