@@ -6,6 +6,7 @@ import com.wellatro.chameleon.xml.Value;
 import com.wellatro.chameleon.xml.XmlElement;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,16 +74,32 @@ public class CollectPathAndScript implements IConverter {
     }
 
     public final void addToList(Value layoutValue) {
-        // A repeated path or script leaves that Value's index unset: with paths A, B, A the first
-        // two get 0 and 1, and the third Value gets none.
+        // A repeated path or script gets the index of its existing entry: with paths A, B, A the
+        // Values get 0, 1 and 0.
         if (layoutValue.isPath() && !ArrayUtils.containsArray(pathList , layoutValue.getRelatedPath())) {
             pathList.add(layoutValue.getRelatedPath());
             pathIndex = pathIndex + 1;
             layoutValue.setIndex(pathIndex);
+        } else if (layoutValue.isPath()) {
+            int existing = indexOfPath(layoutValue.getRelatedPath());
+            if (existing >= 0) {
+                layoutValue.setIndex(existing);
+            }
         } else if (layoutValue.isScript() && !scriptList.contains(layoutValue.getScript())) {
             scriptList.add(layoutValue.getScript());
             scriptIndex = scriptIndex + 1;
             layoutValue.setIndex(scriptIndex);
+        } else if (layoutValue.isScript()) {
+            layoutValue.setIndex(scriptList.indexOf(layoutValue.getScript()));
         }
+    }
+
+    private int indexOfPath(String[] path) {
+        for (int i = 0; i < pathList.size(); i++) {
+            if (Arrays.equals(pathList.get(i), path)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
