@@ -64,6 +64,7 @@ public class AddAdditionalFlexboxLayoutWhenRootHasMaxMinWidthHeightConverter imp
         // has no parent, so it reaches the tree only as the returned element.
         if (originalParentElement != null) {
             originalParentElement.replaceSubElementWithNewOne(originalElement, flexboxLayoutElement);
+            flexboxLayoutElement.setParentElement(originalParentElement);
         }
 
         flexboxLayoutElement.addSubElement(originalElement);
