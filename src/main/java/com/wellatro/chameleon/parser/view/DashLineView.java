@@ -72,9 +72,10 @@ public class DashLineView extends View {
             // The circle, with a diameter of length, is the stamp repeated every advance pixels.
             // The effect is built only on the first draw, so later length or advance changes do
             // not reach it.
-            mPath.addCircle(length / 2.f, 0, length / 2.f, Path.Direction.CW);
             if (pathEffect == null) {
-                pathEffect = new PathDashPathEffect(mPath, advance, 0, PathDashPathEffect.Style.ROTATE);
+                Path stamp = new Path();
+                stamp.addCircle(length / 2.f, 0, length / 2.f, Path.Direction.CW);
+                pathEffect = new PathDashPathEffect(stamp, advance, 0, PathDashPathEffect.Style.ROTATE);
             }
             mPaint.setPathEffect(pathEffect);
         } else {
