@@ -115,6 +115,10 @@ public class FileUtil {
         String distCanonicalPath = distFile.getCanonicalPath();
         ZipInputStream zipIn = new ZipInputStream(new FileInputStream(zipFile));
         ZipEntry entry = zipIn.getNextEntry();
+        if (entry == null) {
+            zipIn.close();
+            throw new IOException("No zip entries found in " + zipFile);
+        }
         String rootEntryName = entry.getName();
         // Stripping applies only when the first entry is a directory. Its name is then cut from
         // the front of every entry path.
