@@ -15,9 +15,9 @@ public class IntegerValueParser implements IValueParser<Integer> {
             return false;
         }
 
-        // No leading zero or plus sign, so "0" and "007" fail; digit strings past int range pass
+        // No leading zero or plus sign apart from a lone "0", so "007" fails; digit strings past int range pass
         // here yet make apply throw.
-        Pattern pattern = Pattern.compile("^-?[1-9][0-9]*$");
+        Pattern pattern = Pattern.compile("^-?(0|[1-9][0-9]*)$");
         String lowerCaseStr = value.toLowerCase();
         Matcher matcher = pattern.matcher(lowerCaseStr);
         return matcher.matches();
