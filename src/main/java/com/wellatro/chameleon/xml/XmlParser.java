@@ -157,6 +157,9 @@ public class XmlParser {
                          */
                         parser.next();
                         xmlScript = parser.getText();
+                        while (parser.getEventType() != XmlPullParser.END_TAG) {
+                            parser.next();
+                        }
                     } else {
                         // The first non-script start tag describes this element. Every later one
                         // begins a child subtree.
