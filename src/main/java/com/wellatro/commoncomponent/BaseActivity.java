@@ -405,6 +405,7 @@ public abstract class BaseActivity extends NightAppCompatActivity implements OnB
                 this.mTitleView.setVisibility(View.GONE);
                 return;
             }
+            this.mTitleView.setVisibility(View.VISIBLE);
             this.mTitleView.setText(text);
             onSetToolbarTitleText(text);
         }
