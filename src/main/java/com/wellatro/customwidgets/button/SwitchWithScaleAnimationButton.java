@@ -70,7 +70,9 @@ public class SwitchWithScaleAnimationButton extends YdFrameLayout {
 
 
     public SwitchWithScaleAnimationButton(@NonNull Context context) {
-        super(context);
+        this(context, null);
+        initPressLeftButtonAnimatorList();
+        initPressRightButtonAnimatorList();
     }
 
     public SwitchWithScaleAnimationButton(@NonNull Context context, @Nullable AttributeSet attrs) {
