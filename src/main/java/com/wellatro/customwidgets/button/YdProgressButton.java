@@ -88,6 +88,10 @@ public class YdProgressButton extends YdFrameLayout {
     public YdProgressButton(@NonNull Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.widget_progress_button, this);
+        TypedArray typedArray = context.obtainStyledAttributes(null, R.styleable.YdProgressButton, 0, 0);
+        initTypedArray(typedArray, null);
+        typedArray.recycle();
+        initWidget();
     }
 
     public YdProgressButton(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -132,7 +136,7 @@ public class YdProgressButton extends YdFrameLayout {
 
         // Used as pixels below (COMPLEX_UNIT_PX), so the default of 16 is 16px, not 16sp.
         mTextSize = typedArray.getDimensionPixelSize(R.styleable.YdProgressButton_textSize, 16);
-        mProgressSize = typedArray.getDimensionPixelOffset(R.styleable.YdProgressButton_progressSize, 20);
+        mProgressSize = typedArray.getDimensionPixelOffset(R.styleable.YdProgressButton_progressSize, DensityUtil.dp2px(20));
         mDrawablePadding = typedArray.getDimensionPixelOffset(R.styleable.YdProgressButton_drawablePadding, 3);
 
         // for night mode
@@ -169,12 +173,12 @@ public class YdProgressButton extends YdFrameLayout {
     public final void initWidget() {
         mTextView = findViewById(R.id.textView);
         mProgress = findViewById(R.id.progress);
-        // With no progressSize attribute the default 20 goes through dp2px, giving a 20dp square;
+        // With no progressSize attribute the default is a 20dp square;
         // a size of 0 keeps the layout's own size.
         if (mProgressSize != 0) {
             FrameLayout.LayoutParams param = (FrameLayout.LayoutParams) mProgress.getLayoutParams();
-            param.width = DensityUtil.dp2px(mProgressSize);
-            param.height = DensityUtil.dp2px(mProgressSize);
+            param.width = mProgressSize;
+            param.height = mProgressSize;
             mProgress.setLayoutParams(param);
         }
         mProgress.setVisibility(INVISIBLE);
@@ -225,8 +229,7 @@ public class YdProgressButton extends YdFrameLayout {
     public void success() {
         mTextView.setVisibility(VISIBLE);
         mProgress.setVisibility(INVISIBLE);
-        mIsSelected = !mIsSelected;
-        updateElement();
+        setSelected(!mIsSelected);
         isInProgressing = false;
     }
 
@@ -314,7 +317,7 @@ public class YdProgressButton extends YdFrameLayout {
 
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        // Only fields are restored; the views are not refreshed here. A state that is not a Bundle
+        // Fields are restored and the views refreshed to match. A state that is not a Bundle
         // goes to the superclass unchanged.
         if (state instanceof Bundle) {
             Bundle bundle = (Bundle)state;
@@ -322,6 +325,7 @@ public class YdProgressButton extends YdFrameLayout {
             mUnSelectedText= bundle.getString("unSelectedText");
             mText= bundle.getString("text");
             mIsSelected= bundle.getBoolean("mIsSelected");
+            setSelected(mIsSelected);
             state = bundle.getParcelable("superState");
         }
         super.onRestoreInstanceState(state);
