@@ -40,6 +40,10 @@ public class YdProgressInsightButton extends YdFrameLayout {
     public YdProgressInsightButton(@NonNull Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.widget_progress_insight_button, this);
+        final TypedArray typedArray = context.obtainStyledAttributes(null, R.styleable.YdProgressButton, 0, 0);
+        initTypedArray(typedArray, null);
+        typedArray.recycle();
+        initWidget();
     }
 
     public YdProgressInsightButton(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -154,7 +158,7 @@ public class YdProgressInsightButton extends YdFrameLayout {
         // getDimensionPixelSize already yields pixels, which is why initWidget applies it with
         // COMPLEX_UNIT_PX; the fallback 16 is therefore 16 px.
         mTextSize = ta.getDimensionPixelSize(R.styleable.YdProgressButton_textSize, 16);
-        mProgressSize = ta.getDimensionPixelOffset(R.styleable.YdProgressButton_progressSize, 20);
+        mProgressSize = ta.getDimensionPixelOffset(R.styleable.YdProgressButton_progressSize, DensityUtil.dp2px(20));
         mDrawablePadding = ta.getDimensionPixelOffset(R.styleable.YdProgressButton_drawablePadding, 3);
 
         // Each attr_ field keeps the theme attribute the XML points at; -1 makes setNightElement
@@ -196,11 +200,11 @@ public class YdProgressInsightButton extends YdFrameLayout {
         mImageView = findViewById(R.id.imageView);
         mProgress = findViewById(R.id.progress);
         // A size of 0 keeps the progress bar's size from the layout; otherwise it is made square,
-        // going through dp2px.
+        // using the pixel size read in initTypedArray.
         if (mProgressSize != 0) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mProgress.getLayoutParams();
-            params.width = DensityUtil.dp2px(mProgressSize);
-            params.height = DensityUtil.dp2px(mProgressSize);
+            params.width = mProgressSize;
+            params.height = mProgressSize;
             mProgress.setLayoutParams(params);
         }
         // INVISIBLE rather than GONE keeps the bar's space, so showing it in start() does not move
@@ -269,8 +273,7 @@ public class YdProgressInsightButton extends YdFrameLayout {
         mImageView.setVisibility(View.VISIBLE);
         mProgress.setVisibility(View.INVISIBLE);
 
-        mIsSelected = !mIsSelected;
-        updateElement();
+        setSelected(!mIsSelected);
 
         isInProgressing = false;
     }
@@ -386,6 +389,7 @@ public class YdProgressInsightButton extends YdFrameLayout {
             superState = bundle.getParcelable("superState");
         }
         super.onRestoreInstanceState(superState);
+        setSelected(mIsSelected);
     }
 
     @Override
