@@ -83,7 +83,7 @@ public abstract class YdPicContainerBackUp<T, V extends View> extends YdViewGrou
 
             getChildAt(0).measure(MeasureSpec.makeMeasureSpec(mSingleImgWidth, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(mSingleImgHeight, MeasureSpec.EXACTLY));
-        } else if (mShowStyle == SHOW_STYLE_BIG_IMG_GRID && mDataList.size() == 3 && getChildCount() == 3) {
+        } else if (mShowStyle == SHOW_STYLE_BIG_IMG_GRID && getNeedShowCount(mDataList.size()) == 3 && getChildCount() == 3) {
             // One tall tile on the left and two stacked tiles on the right. With maxWidth 360 and
             // gap 6: big tile 220x200, small tiles (360-220-6)=134 wide and (200-6)/2=97 high.
             mBigGridSize = (maxWidth * 11) / 18;
@@ -367,10 +367,10 @@ public abstract class YdPicContainerBackUp<T, V extends View> extends YdViewGrou
      */
     public final void setSingleImgSize(float imgWidthAndContainerWidthRatio, float imgShowRatio) {
 
-        // If either ratio is negative, earlier settings stay as they are. The custom-size flag is
-        // only ever set here, never cleared, so once ratios are given they remain in force for
-        // later calls that pass -1.
+        // If either ratio is negative, the custom-size flag is cleared and the default
+        // single-image size is used.
         if (imgWidthAndContainerWidthRatio < 0 || imgShowRatio < 0) {
+            mbUseCustomSizeForSingleImg = false;
             return;
         }
 
