@@ -67,6 +67,7 @@ public class MutilScrollAdapter<DATA extends BaseTag> extends RecyclerView.Adapt
 
     public void setData(List<List<DATA>> lists) {
         mScrollData = lists;
+        hasFixLine = false;
         if (lists != null && !lists.isEmpty() && !mScrollData.get(0).isEmpty() && mScrollData.get(0).get(0).fix) {
             hasFixLine = true;
         }
