@@ -282,7 +282,11 @@ public class MutliHorizontalScrollView<DATA extends BaseTag> extends LinearLayou
     }
 
     public void notifyDataSetChanged() {
-        mutilScrollAdapter.setData(mScrollData);
+        if (!expand && mScrollData.size() > 1) {
+            mutilScrollAdapter.setData(mScrollData.subList(0, 1));
+        } else {
+            mutilScrollAdapter.setData(mScrollData);
+        }
     }
 
 
