@@ -374,7 +374,7 @@ public class MainAndSubTextWithImageView extends YdFrameLayout {
     }
 
     /**
-     * The size is passed to the single-argument setTextSize, which reads it as sp.
+     * The size is in pixels, as TextViewHelper.setTextSize applies it.
      */
     public void setMainTextSize(int mainSize) {
         mainTextViewHelper.setTextSize(mainSize);

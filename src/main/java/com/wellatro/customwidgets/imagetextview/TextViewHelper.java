@@ -131,8 +131,8 @@ public class TextViewHelper {
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
-        // The single-argument setTextSize takes sp, whereas initTextView sets pixels.
-        textView.setTextSize(textSize);
+        // textSize is in pixels, as in initTextView.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     public void setTextColor(@ColorInt int textColor) {
