@@ -96,7 +96,7 @@ public abstract class TextWithLottieBaseImageView extends YdFrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, attrsArray, defStyleAttr, 0);
         imageWidth = typedArray.getDimensionPixelOffset(R.styleable.TextWithLottieBaseImageView_widgetImageWidth, WRAP_CONTENT);
         imageHeight = typedArray.getDimensionPixelOffset(R.styleable.TextWithLottieBaseImageView_widgetImageHeight, WRAP_CONTENT);
-        imageAndLottieViewWidthRatio = typedArray.getFloat(R.styleable.TextWithLottieBaseImageView_widgetImageAndLottieViewHeightRatio, 1.0f);
+        imageAndLottieViewWidthRatio = typedArray.getFloat(R.styleable.TextWithLottieBaseImageView_widgetImageAndLottieViewWidthRatio, 1.0f);
         imageAndLottieViewHeightRatio = typedArray.getFloat(R.styleable.TextWithLottieBaseImageView_widgetImageAndLottieViewHeightRatio, 1.0f);
         // The lottie view is the image size divided by the ratio. For example, image 40 px at
         // ratio 0.5 gives 80 px. The default ratio of 1 keeps a WRAP_CONTENT value unchanged. The
@@ -170,11 +170,13 @@ public abstract class TextWithLottieBaseImageView extends YdFrameLayout {
         setTextViewColor();
         // The progress is kept across the reload and set back afterwards, so the themed file shows
         // the same frame.
-        float progress = animationView.getProgress();
-        setAnimationFile();
-        animationView.playAnimation();
-        animationView.cancelAnimation();
-        animationView.setProgress(progress);
+        if (attr_animationFile != -1 || animationFile != null) {
+            float progress = animationView.getProgress();
+            setAnimationFile();
+            animationView.playAnimation();
+            animationView.cancelAnimation();
+            animationView.setProgress(progress);
+        }
     }
 
     public void setText(String text) {
