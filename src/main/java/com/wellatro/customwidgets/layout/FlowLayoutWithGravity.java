@@ -214,10 +214,10 @@ public class FlowLayoutWithGravity extends ViewGroup {
                     left = getPaddingLeft();
                     break;
                 case 0: // 居中
-                    left = (width - lineWidth) / 2 + getPaddingLeft();
+                    left = (width - getPaddingLeft() - getPaddingRight() - lineWidth) / 2 + getPaddingLeft();
                     break;
                 case 1: // 居右
-                    left = width - (lineWidth + getPaddingLeft()) - getPaddingRight();
+                    left = width - lineWidth - getPaddingRight();
                     // 右对齐时将该行翻转
                     Collections.reverse(lineViews);
                     break;
