@@ -105,7 +105,7 @@ public class SwipableVerticalLinearLayout extends YdLinearLayout
             case MotionEvent.ACTION_UP:
                 // Queued rather than handled now, so the detector call below sees the up event
                 // before the swipe is judged.
-                handler.sendMessage(handler.obtainMessage(1, ev));
+                handler.sendMessage(handler.obtainMessage(1, MotionEvent.obtain(ev)));
                 break;
         }
         return detector.onTouchEvent(ev);
