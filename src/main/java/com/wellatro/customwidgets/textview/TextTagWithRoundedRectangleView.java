@@ -35,6 +35,7 @@ public class TextTagWithRoundedRectangleView extends YdTextView {
 
     public TextTagWithRoundedRectangleView(final Context context) {
         super(context);
+        parseAttrs(context, null);
         init();
     }
 
