@@ -39,7 +39,7 @@ public class YdTextSwitchView extends TextSwitcher implements ViewSwitcher.ViewF
     public List<String> mData = new ArrayList<>();
 
     public Resources.Theme mTheme;
-    public int attr_textColor;
+    public int attr_textColor = -1;
 
     public YdTextSwitchView(Context context) {
         super(context);
