@@ -282,7 +282,7 @@ public class GuideLayer extends FrameLayout implements OnBackPressListener {
             bitmapCanvas.drawCircle(center[0], center[1], radius, circlePaint);
         }
 
-        canvas.drawBitmap(bitmap, 0, 0, paint);
+        canvas.drawBitmap(bitmap, 0, 0, null);
         bitmap.recycle();
     }
 
