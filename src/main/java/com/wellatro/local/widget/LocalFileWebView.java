@@ -204,9 +204,9 @@ public class LocalFileWebView extends WebView implements IActionEventParamsView 
 
   @Override
   public boolean canScrollHorizontally(int direction) {
-    // Always reports horizontal scrollability, so parents treat this view as able to scroll
-    // sideways.
-    return true;
+    // Reports horizontal scrollability only when enabled by setNeedScroll, so parents treat this
+    // view as able to scroll sideways only then.
+    return scrollHorizontal;
   }
 
   @Override
