@@ -210,7 +210,7 @@ public class LocalDaoliuDialog extends DialogFragment implements View.OnClickLis
 
     /**
      * A replacement must have the same type as the current data, because activeLocalApp casts by
-     * from. The new Bundle drops "from", so after recreation from falls back to FROM_CHANNEL.
+     * from. The existing arguments are kept, so "from" survives recreation.
      */
     public void setData(Serializable data) {
         if (data == null) {
@@ -226,7 +226,7 @@ public class LocalDaoliuDialog extends DialogFragment implements View.OnClickLis
             }
         }
         this.data = data;
-        Bundle args = new Bundle();
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
         args.putSerializable("data", data);
         setArguments(args);
     }
