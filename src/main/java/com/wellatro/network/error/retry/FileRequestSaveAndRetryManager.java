@@ -184,7 +184,9 @@ public class FileRequestSaveAndRetryManager {
                 //使用execute同步方法
                 Call call = okHttpClient.newCall(requestData.toRequest());
                 Response response = call.execute();
-                if (response.isSuccessful()) {
+                boolean successful = response.isSuccessful();
+                response.close();
+                if (successful) {
                     successRequestDataList.add(requestData);
                 } else {
                     // The raised count is written back to disk so it survives a restart.
