@@ -61,6 +61,7 @@ public class ExceptionHandlerInterceptor implements Interceptor {
         // Every status other than 200, including other 2xx codes, fails with code 4 and carries
         // the HTTP status. Only this path records requestTime.
         if (response.code() != 200) {
+            response.close();
             throw new NetworkException(4,
                     response.code(), null, request.url().url(), getHost(request), apiName,
                     request.url().encodedPath(), request.method(), -1,
