@@ -35,9 +35,9 @@ public class GzipInterceptor implements NormalInterceptor {
         }
         // The gzipped body is buffered so that its length is known for Content-Length
         RequestBody body = bufferBody(gzipBody(request.body()));
-        // post(body) makes the forwarded request a POST whatever its original method. The
+        // method(...) keeps the original method of the forwarded request. The
         // DisableGzip header is not removed.
-        Request compressedRequest = request.newBuilder().post(body).header("Content-Encoding", "gzip").header("Content-Length", String.valueOf(body.contentLength())).build();
+        Request compressedRequest = request.newBuilder().method(request.method(), body).header("Content-Encoding", "gzip").header("Content-Length", String.valueOf(body.contentLength())).build();
         return chain.proceed(compressedRequest);
     }
 
