@@ -42,6 +42,7 @@ public class ContinuePlayVideoCard extends RecyclerView.ViewHolder {
             time.setVisibility(View.GONE);
         } else {
             time.setText(videoTime);
+            time.setVisibility(View.VISIBLE);
         }
 
         image.setImageUrl(videoData.getImageUrl(), 3, false/* 关闭还原处理*/);
