@@ -272,7 +272,9 @@ public class HipuApplication {
             return;
         }
 
-        lifecycleModuleManager.onCreate();
+        if (lifecycleModuleManager != null) {
+            lifecycleModuleManager.onCreate();
+        }
 
         if (needInstallPluginHook()) {
             RepluginMgr.onCreate(getApplication());
