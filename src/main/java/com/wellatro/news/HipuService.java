@@ -526,6 +526,9 @@ public class HipuService extends Service {
                 purgeAndSavePushHistoryRecord();
             }
         });
+        if (mServiceLooper != null) {
+            mServiceLooper.quitSafely();
+        }
     }
 
     public final void doCacheClear() {
@@ -551,7 +554,8 @@ public class HipuService extends Service {
             // 0 is the default when app_first_boot was never written.
             if (firstTime < 1) {//第一次启动
                 SharedPreferences.Editor editor = ContextUtil.getSharedPreferences("hipu").edit();
-                editor.putLong("app_first_boot", System.currentTimeMillis());
+                firstTime = System.currentTimeMillis();
+                editor.putLong("app_first_boot", firstTime);
                 editor.apply();
             }
             // We want to create an account for users after a 3-day use
