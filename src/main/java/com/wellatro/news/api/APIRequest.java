@@ -95,7 +95,7 @@ public class APIRequest {
         sAdApiServer = adServer;
         try {
             URL url = new URL(sAdApiServer);
-            sHostName = url.getHost();
+            LogUtils.d(TAG, "ad api host = " + url.getHost());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
