@@ -39,6 +39,7 @@ import java.security.cert.X509Certificate;
 import java.util.Random;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import java.util.zip.InflaterInputStream;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -422,7 +423,7 @@ public abstract class BaseAPITask extends BaseTask {
                 cType = "application/json; charset=utf-8";
             } else if (contentType == 2) {
                 //byte[]
-                cType = "application/ocet-stream";
+                cType = "application/octet-stream";
             } else {
                 cType = "application/x-www-form-urlencoded; charset=utf-8";
             }
@@ -528,6 +529,10 @@ public abstract class BaseAPITask extends BaseTask {
                         if ("gzip".equalsIgnoreCase(contentEncoding)) {
                             GZIPInputStream zipIn = new GZIPInputStream(in);
                             readStream(zipIn);
+                        } else if ("deflate".equalsIgnoreCase(contentEncoding)) {
+                            readStream(new InflaterInputStream(in));
+                        } else {
+                            readStream(in);
                         }
                     } else {
                         readStream(in);
