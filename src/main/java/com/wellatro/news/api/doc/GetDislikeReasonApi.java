@@ -63,6 +63,8 @@ public class GetDislikeReasonApi extends BaseAPITask {
         allDocDislikeReasons = new HashMap<>();
         allDocDislikeFromIds = new HashMap<>();
         for (String mDocId : docIds) {
+            dislikeReasons = null;
+            dislikeFromIds = null;
             parseReasonsAndFromIds(jsonObjectReasons, jsonObjectFromIds, mDocId);
             // The two maps share the same key set, one entry per requested doc id.
             allDocDislikeReasons.put(mDocId, dislikeReasons);
