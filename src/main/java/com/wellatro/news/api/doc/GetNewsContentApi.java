@@ -94,12 +94,14 @@ public class GetNewsContentApi extends PrefetchAPI {
         if (docIds != null) {
             String docIdPara;
             StringBuilder sb = new StringBuilder();
+            boolean appended = false;
             for (int i = 0; i < docIds.length; i++) {
                     if (docIds[i] != null) {
-                        sb.append(docIds[i]);
-                        if (i < docIds.length - 1 && docIds[i + 1] != null) {
+                        if (appended) {
                             sb.append(",");
                         }
+                        sb.append(docIds[i]);
+                        appended = true;
                     }
             }
             docIdPara = sb.toString();
