@@ -383,7 +383,9 @@ public class OpenAppLogApi extends BaseAPITask {
 
         //资讯反馈理由列表
         JSONArray dislikeReasons = json.optJSONArray("system_dislike_reasons");
-        GlobalConfig.getInstance().setDocFeedbackReasonList(dislikeReasons.toString());
+        if (dislikeReasons != null) {
+            GlobalConfig.getInstance().setDocFeedbackReasonList(dislikeReasons.toString());
+        }
 
         //上报后台接口中加入userid
         BaseAPITask.setRealTimeUserId(json.optBoolean("enable_realtime_userid", false));
@@ -613,7 +615,7 @@ public class OpenAppLogApi extends BaseAPITask {
             int withdrawalMoney = findMeObj.optInt("withdrawal_money");
             int status = findMeObj.optInt("status");
             JSONArray wordDictionary = findMeObj.optJSONArray("word_dictionary");
-            updateFlagsUtil.setExcitationInfo(startTime, endTime, userStatus, userStartTime, userEndTime, isAllow, pageUrl, searchBarIcon, contentIcon, withdrawalMoney, wordDictionary.toString(), status);
+            updateFlagsUtil.setExcitationInfo(startTime, endTime, userStatus, userStartTime, userEndTime, isAllow, pageUrl, searchBarIcon, contentIcon, withdrawalMoney, wordDictionary != null ? wordDictionary.toString() : "[]", status);
         }
 
         /*用户任务中心功能*/
@@ -642,8 +644,8 @@ public class OpenAppLogApi extends BaseAPITask {
                 JSONObject jump_app_url = data.optJSONObject("jump_app_url");
                 if (null != jump_app_url) {
                     JSONObject android = jump_app_url.optJSONObject("android");
-                    String title_icon = android.optString("icon");
-                    String url = android.optString("url");
+                    String title_icon = android != null ? android.optString("icon") : "";
+                    String url = android != null ? android.optString("url") : "";
                     UpdateFlagsUtil.getInstance().setTaskJumpAppInfo(title_icon, url);
                 } else
                     UpdateFlagsUtil.getInstance().setTaskJumpAppInfo("", "");
