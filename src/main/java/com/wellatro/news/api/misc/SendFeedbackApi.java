@@ -1,5 +1,6 @@
 package com.wellatro.news.api.misc;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.wellatro.news.api.APIRequest;
@@ -54,13 +55,13 @@ public class SendFeedbackApi extends BaseAPITask {
 
     /**
      * Builds e.g. "feedback=ok&username=u&userid=<id>&source=android<version>&appid=wellatro".
-     * Values are not encoded, and a null feedback or username becomes "null". docid and channel_id
+     * Feedback and username are percent-encoded, other values are not, and a null feedback or username becomes "null". docid and channel_id
      * are left out when empty. An active account is required.
      */
     public final String buildPostParams() {
         StringBuilder sb = new StringBuilder();
-        sb.append("feedback=").append(mFeedback);
-        sb.append("&").append("username=").append(mUsername);
+        sb.append("feedback=").append(Uri.encode(mFeedback));
+        sb.append("&").append("username=").append(Uri.encode(mUsername));
         HipuAccount account = GlobalDataCache.getInstance().getActiveAccount();
         sb.append("&").append("userid=").append(account.userid);
         if (!TextUtils.isEmpty(mDocid)) {
