@@ -67,9 +67,9 @@ public class IPRecord {
 
         String protocol = baseURL.getProtocol();
         int port = baseURL.getPort();
-        // URL.getPort gives -1 when no port is written, and that becomes 80 whatever the scheme.
+        // URL.getPort gives -1 when no port is written, and that becomes the scheme's default port.
         // An unknown scheme returns null below.
-        port = port == -1 ? 80 : port;
+        port = port == -1 ? baseURL.getDefaultPort() : port;
         String host = baseURL.getHost();
         try {
             Protocol pro = Protocol.get(protocol);
