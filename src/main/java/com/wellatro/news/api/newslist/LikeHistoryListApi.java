@@ -21,6 +21,7 @@ public class LikeHistoryListApi extends BaseAPITask implements INewsListApi<Card
     public List<Card> mResultList;
     public boolean mHasMore = true;
     public int mTotalCount;
+    private int mRequestCount;
 
     public LikeHistoryListApi(BaseTaskListener listener) {
         super(listener);
@@ -52,6 +53,7 @@ public class LikeHistoryListApi extends BaseAPITask implements INewsListApi<Card
      * cend is exclusive of the count. Example: fromPos 20, count 10 gives cstart 20, cend 30.
      */
     public void setQueryParameters(int fromPos, int count) {
+        mRequestCount = count;
         mApiRequest.addPara("cstart", String.valueOf(fromPos));
         mApiRequest.addPara("cend", String.valueOf(fromPos + count));
         mApiRequest.addPara("orderby", "updateTime");
@@ -72,6 +74,7 @@ public class LikeHistoryListApi extends BaseAPITask implements INewsListApi<Card
                 // Five slots of headroom over the parsed size. Cards that fail to parse are
                 // skipped.
                 mResultList = new ArrayList<Card>(resArray.length() + 5);
+                mHasMore = resArray.length() > 0 && resArray.length() >= mRequestCount;
                 for (int i = 0; i < resArray.length(); i++) {
                     Card card = CardHelper.parseCard(resArray.getJSONObject(i));
                     if (card != null) {

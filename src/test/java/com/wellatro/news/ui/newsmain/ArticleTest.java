@@ -1,5 +1,6 @@
 package com.wellatro.news.ui.newsmain;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jalrelia.wellatro.R;
+import com.wellatro.news.api.newslist.LikeHistoryListApi;
 import com.wellatro.news.testing.NewsApiServer;
 import com.wellatro.news.testing.PageWebView;
 import com.wellatro.news.testing.ServerAppTest;
+import com.wellatro.news.ui.newslist.newstructure.likehistory.data.LikeHistoryRemoteDataSource;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -61,6 +64,24 @@ public class ArticleTest extends ServerAppTest {
         String raised = String.valueOf(shown + 1);
         assertTrue(waitFor(() -> raised.contentEquals(count.getText()) && onScreen(count)));
         assertTrue(waitFor(() -> likes(docid) == liked + 1));
+    }
+
+    /** The thumbed-up list (the history screen's tab) has no page after the server's last one. */
+    @Test
+    public void thumbedUpListEndsWithItsLastPage() throws Exception {
+        Activity home = startHome();
+        JSONObject doc = shownDocument(home);
+        String docid = doc.getString("docid");
+        NewsActivity article = openFromHome(home, doc);
+        idle(10);
+        int liked = likes(docid);
+        tap(article.findViewById(R.id.button_up));
+        assertTrue(waitFor(() -> likes(docid) == liked + 1));
+        LikeHistoryListApi[] page = new LikeHistoryListApi[1];
+        new LikeHistoryRemoteDataSource().fetchFromServer().subscribe(api -> page[0] = api);
+        assertTrue(waitFor(() -> page[0] != null));
+        assertTrue(page[0].getResultList().stream().anyMatch(card -> docid.equals(card.id)));
+        assertFalse(page[0].hasMore());
     }
 
     private static int likes(String docid) {
