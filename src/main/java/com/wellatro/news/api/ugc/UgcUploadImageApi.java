@@ -80,6 +80,6 @@ public class UgcUploadImageApi extends BaseUploadApi {
     @Override
     public String setServerUrl() {
         // The upload is sent to this fixed address.
-        return "http://api.example/Website/ugc/upload-image";
+        return "https://api.example/Website/ugc/upload-image";
     }
 }
