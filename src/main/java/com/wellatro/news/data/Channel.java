@@ -40,7 +40,7 @@ public class Channel implements Serializable {
     public String emoji;
     public String color;
     public String action;
-    public JSONObject actionParams;
+    public transient JSONObject actionParams;
     public String summary;
     public String url;
     public String shareId;
@@ -374,6 +374,7 @@ public class Channel implements Serializable {
         channel.apiUrl = jsonObject.optString("api", "");
         channel.authentication = jsonObject.optString("authentication", "");
         channel.contentType = jsonObject.optString("context", "");
+        if (TextUtils.isEmpty(channel.contentType)) channel.contentType = jsonObject.optString("contentType", "");
 
         channel.homeFlag = jsonObject.optInt("home_flag", 0);
         channel.backFlag = jsonObject.optInt("back_flag", 0);
@@ -634,10 +635,10 @@ public class Channel implements Serializable {
         }
 
         jsonObject.put("api", apiUrl);
-        // Each flag is written as the masked bit, not as a boolean. "movable" comes out as 0 or 1.
-        jsonObject.put("movable", flag & MOVABLE);
-        jsonObject.put("deletable", flag & DELETABLE);
-        jsonObject.put("super_display", flag & SUPER_DISPLAY);
+        // Each flag is written as 0 or 1, not as a boolean.
+        jsonObject.put("movable", (flag & MOVABLE) != 0 ? 1 : 0);
+        jsonObject.put("deletable", (flag & DELETABLE) != 0 ? 1 : 0);
+        jsonObject.put("super_display", (flag & SUPER_DISPLAY) != 0 ? 1 : 0);
         jsonObject.put("home_flag", homeFlag);
         jsonObject.put("back_flag", backFlag);
 
