@@ -246,7 +246,8 @@ public class ChannelGroup extends Channel {
         while (iterator.hasNext()) {
             temp = iterator.next();
             if (temp != null
-                    && (TextUtils.equals(channel.id, temp.id) || TextUtils.equals(channel.fromId, temp.fromId))) {
+                    && (TextUtils.equals(channel.id, temp.id)
+                    || (!TextUtils.isEmpty(channel.fromId) && TextUtils.equals(channel.fromId, temp.fromId)))) {
                 iterator.remove();
                 break;
             }
