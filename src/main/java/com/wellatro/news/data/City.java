@@ -36,7 +36,7 @@ public class City implements Serializable {
         if (TextUtils.isEmpty(s)) return null;
         // Expects at least four fields in the order toString writes, e.g. "1,A,39.9,116.4" gives
         // latitude "39.9" and longitude "116.4".
-        String[] values = s.split(",");
+        String[] values = s.split(",", -1);
         City city = new City();
         city.cityCid = values[0];
         city.cityName = values[1];
@@ -64,6 +64,7 @@ public class City implements Serializable {
     }
 
     public double getLongitude() {
+        if (longitude == null) return 0;
         try {
             // An unparsable value is logged and yields 0, which looks the same as a real zero
             // coordinate.
@@ -75,6 +76,7 @@ public class City implements Serializable {
     }
 
     public double getLatitude() {
+        if (latitude == null) return 0;
         try {
             return Double.parseDouble(latitude);
         } catch (NumberFormatException e) {
