@@ -107,6 +107,11 @@ public class FeedbackMessage extends BaseBean implements Serializable {
         return TextUtils.equals(message.mMessageId, mMessageId);
     }
 
+    @Override
+    public int hashCode() {
+        return mMessageId == null ? 0 : mMessageId.hashCode();
+    }
+
     public boolean isSentMessage() {
         // Types 0 and 1 are sent. Type 1 is both sent and an image, type 3 is an image only, and
         // type 2 is neither.
