@@ -136,12 +136,13 @@ public final class GlobalDataCache {
     }
 
     public void restoreFromCache() {
-        // Runs at most once per instance, and is also skipped if user data was already loaded
-        // lazily through getUserData.
-        if (initRestore || mUserData != null) return;
+        // Runs at most once per instance. User data is read from file only if it was not already
+        // loaded lazily through getUserData.
+        if (initRestore) return;
         initRestore = true;
 
-        restoreUserDataFromFile();
+        if (mUserData == null)
+            restoreUserDataFromFile();
 
         readDeletedDocListFromFile();
         if (mDeletedDocList == null)
