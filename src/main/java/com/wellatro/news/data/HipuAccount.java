@@ -383,6 +383,8 @@ public class HipuAccount {
         result.isWemediaAccount = this.isWemediaAccount;
         result.isGoveWemedia = this.isGoveWemedia;
         result.utk = this.utk;
+        result.registerStatus = this.registerStatus;
+        result.userType = this.userType;
         result.collectionNum = this.collectionNum;
 
         result.isbindmobile = this.isbindmobile;
