@@ -80,6 +80,11 @@ public class Keyword implements Serializable {
         return id != null && id.equals(word.id);
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : super.hashCode();
+    }
+
     public JSONObject toJSonForUpdate() {
         JSONObject jo = new JSONObject();
         try {
