@@ -25,12 +25,12 @@ public class CategoryContext implements Serializable {
         multi = jsonObject.optBoolean("multi");
         JSONArray newJsonArray = jsonObject.optJSONArray("tags");
         tags = new ArrayList<>();
-        for (int i = 0; i < newJsonArray.length(); i++) {
+        for (int i = 0; newJsonArray != null && i < newJsonArray.length(); i++) {
             tags.add(newJsonArray.optString(i));
         }
         newJsonArray = jsonObject.optJSONArray("selected");
         selected = new ArrayList<>();
-        for (int i = 0; i < newJsonArray.length(); i++) {
+        for (int i = 0; newJsonArray != null && i < newJsonArray.length(); i++) {
             selected.add(newJsonArray.optString(i));
         }
         return this;
