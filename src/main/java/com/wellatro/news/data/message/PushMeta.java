@@ -117,7 +117,7 @@ public class PushMeta implements Serializable {
 
             }
 
-            meta.rtype = jsonObject.optString("rtype");
+            meta.rtype = rtype;
             // 解析extra中的静音参数字段
             parseExtra(meta);
         } catch (JSONException e) {
