@@ -60,10 +60,10 @@ public abstract class DeepLinkBaseActivity extends FragmentActivity implements I
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // When the privacy check reports true, this returns before any layout, widget or routing
         // work.
+        super.onCreate(savedInstanceState);
         if (PrivacyUtil.verifyCloseApp(this)) {
             return;
         }
-        super.onCreate(savedInstanceState);
         doOnCreate();
     }
 
@@ -157,7 +157,9 @@ public abstract class DeepLinkBaseActivity extends FragmentActivity implements I
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mProgressBar.setVisibility(View.INVISIBLE);
+        if (mProgressBar != null) {
+            mProgressBar.setVisibility(View.INVISIBLE);
+        }
     }
 
     /**
