@@ -127,6 +127,14 @@ public class ExcitationRollbackDialog extends Dialog implements View.OnClickList
     }
 
     @Override
+    public void cancel() {
+        if (isManual) {
+            ((BaseVideoPresenter) VideoManager.getInstance().getPresenter(mVideoType)).doResume();
+        }
+        super.cancel();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
     }
