@@ -38,6 +38,7 @@ class CustomContentActivity : HipuWebViewActivity(), View.OnClickListener {
     private var adapter: CustomContentAdapter? = null
     private var mHandler: Handler? = null
     private var appExitByUser = false
+    private var interestSubmitted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,6 +101,7 @@ class CustomContentActivity : HipuWebViewActivity(), View.OnClickListener {
                         // Only status "success" continues; other statuses and onFail leave the
                         // screen open with no message.
                         if (response?.status == "success") {
+                            interestSubmitted = true
                             if (isPushEnabled()) {
                                 setResultAndFinishActivity()
                             }else{
@@ -189,10 +191,10 @@ class CustomContentActivity : HipuWebViewActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // Does nothing while the selection is empty. Otherwise every resume either finishes with
-        // the result or shows the toast.
+        // Does nothing while the selection is empty or not yet submitted. Otherwise every resume
+        // either finishes with the result or shows the toast.
         val text = adapter!!.getSelectedList()
-        if (text.isNullOrEmpty()) return
+        if (text.isNullOrEmpty() || !interestSubmitted) return
         if(isPushEnabled()){
             setResultAndFinishActivity()
         }else{
@@ -206,6 +208,7 @@ class CustomContentActivity : HipuWebViewActivity(), View.OnClickListener {
     fun isPushEnabled() = YdPushUtil.isNotificationsEnabled() && PushHelper.getInstance().isPushEnabled
 
     fun changeBtnStatus() {
+        mBtnOk?.isClickable = false
         mBtnOk?.setBackgroundResource(R.drawable.shape_rectangle_eeeeee)
     }
 
