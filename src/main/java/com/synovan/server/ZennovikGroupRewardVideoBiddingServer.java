@@ -106,7 +106,7 @@ public final class ZennovikGroupRewardVideoBiddingServer extends ZennovikGroupBa
                     int count = rtbReturnedCount.incrementAndGet();
                     ZennovikGroupMobiLogUtil.d("ZennovikRewardVideoBidding", "RTB返回: platform=" + slotConfig.adPlatformId
                             + " returned=" + count + "/" + rtbTotalCount + " maxPrice=" + adapter.maxPrice);
-                } else {
+                } else if (currentBatchAdapters.contains(adapter)) {
                     int count = batchReturnedCount.incrementAndGet();
                     ZennovikGroupMobiLogUtil.d("ZennovikRewardVideoBidding", "Waterfall返回: platform=" + slotConfig.adPlatformId
                             + " batch=" + currentBatchIndex + " returned=" + count + "/" + batchTotalCount
@@ -214,6 +214,17 @@ public final class ZennovikGroupRewardVideoBiddingServer extends ZennovikGroupBa
         waitingForBatch = true;
         startWaterfallBatch(currentBatchIndex + 1);
         if (batchTotalCount > 0) {
+            if (timeoutTask != null) timeoutTask.cancel(false);
+            timeoutTask = scheduler.schedule(() -> {
+                synchronized (stateLock) {
+                    if (finalized.compareAndSet(false, true)) {
+                        ZennovikGroupMobiLogUtil.d("ZennovikRewardVideoBidding", "全局超时触发，强制结算");
+                        waitingForRtb = false;
+                        waitingForBatch = false;
+                        doDecision();
+                    }
+                }
+            }, MediationConfigManager.getInstance().biddingTimeoutMs, TimeUnit.MILLISECONDS);
             for (ZennovikGroupRewardVideoBaseServer adapter : currentBatchAdapters) {
                 // This runs while stateLock is held, because every caller of doDecision holds it.
                 // The monitor is reentrant, so a callback fired synchronously by an adapter can
@@ -268,10 +279,11 @@ public final class ZennovikGroupRewardVideoBiddingServer extends ZennovikGroupBa
 
         // 按出价降序排序，确定最终胜出方
         ArrayList<ZennovikGroupRewardVideoBaseServer> finalList = new ArrayList<>(completedAdapters);
-        // Below API 24 the list stays in completion order, so the first entry is not necessarily
-        // the highest price.
+        // Below API 24 Collections.sort orders the list, so the first entry is the highest price.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             finalList.sort((a, b) -> Double.compare(b.maxPrice, a.maxPrice));
+        } else {
+            Collections.sort(finalList, (a, b) -> Double.compare(b.maxPrice, a.maxPrice));
         }
         // The cast holds because updateShort returns the list it was given, possibly re-sorted.
         finalList = (ArrayList<ZennovikGroupRewardVideoBaseServer>) updateShort(finalList);

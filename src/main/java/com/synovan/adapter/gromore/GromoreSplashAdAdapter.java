@@ -108,7 +108,7 @@ public final class GromoreSplashAdAdapter extends ZennovikGroupSplashBaseServer 
 
     @Override
     public void onDestroy() {
-        if (splashAd != null) {
+        if (splashAd != null && splashAd.getMediationManager() != null) {
             // Release goes through the mediation manager. splashAd itself keeps its reference.
             splashAd.getMediationManager().destroy();
         }

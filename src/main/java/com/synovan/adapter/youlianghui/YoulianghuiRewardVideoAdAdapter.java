@@ -47,6 +47,9 @@ public final class YoulianghuiRewardVideoAdAdapter extends ZennovikGroupRewardVi
                     String ecpmStr = String.valueOf(rewardVideoAD.getECPM());
                     try {
                         priceDouble = Double.parseDouble(ecpmStr);
+                        if (priceDouble < 0) {
+                            priceDouble = slotConfig != null ? slotConfig.bidPrice : 0.0;
+                        }
                     } catch (NumberFormatException e) {
                         ZennovikGroupMobiLogUtil.d("YoulianghuiRewardAd",
                                 "parse ecpm error: " + e.getMessage());

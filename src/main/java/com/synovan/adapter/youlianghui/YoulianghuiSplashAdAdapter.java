@@ -45,6 +45,9 @@ public final class YoulianghuiSplashAdAdapter extends ZennovikGroupSplashBaseSer
             String s = String.valueOf(splashAD.getECPM());
             try {
                 ecpm = Double.parseDouble(s);
+                if (ecpm < 0) {
+                    ecpm = slotConfig != null ? slotConfig.bidPrice : 0;
+                }
             } catch (NumberFormatException e) {
                 ZennovikGroupMobiLogUtil.d("YoulianghuiSplashAd", "parse ecpm error: " + e.getMessage());
                 if (slotConfig != null) {

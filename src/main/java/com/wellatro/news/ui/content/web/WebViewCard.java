@@ -273,7 +273,7 @@ public class WebViewCard implements HipuWebViewClient.PageListener, View.OnClick
         ws.setUseWideViewPort(true);
         ws.setDomStorageEnabled(true);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            ws.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         ws.setCacheMode(WebSettings.LOAD_DEFAULT);
         String userAgentString = ws.getUserAgentString();
