@@ -20,7 +20,7 @@ public class AdClickMacroReplacer extends AdvertisementTracker {
 
     @Override
     public void reportUrls(String[] strArr) {
-        reportUrls(replaceTimestamps(strArr), false);
+        reportUrls(strArr == null ? null : replaceTimestamps(strArr), false);
     }
 
     public AdClickMacroReplacer(@NonNull AdvertisementCard advertisementCard) {

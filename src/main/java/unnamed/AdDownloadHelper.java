@@ -135,7 +135,7 @@ public class AdDownloadHelper {
     public static void doDownload(Context context, final AdvertisementCard advertisementCard, int adType, DownloadCallback downloadCallback) {
         showDownloadToast(context, advertisementCard, adType, downloadCallback);
         // The task id prefers actionUrl and falls back to the new download id; cancelDownload
-        // picks them in the opposite order.
+        // picks them in the same order.
         String downloadId = TextUtils.isEmpty(advertisementCard.actionUrl)
                 ?
                 advertisementCard.getNewDownloadId() : advertisementCard.actionUrl;
@@ -186,7 +186,7 @@ public class AdDownloadHelper {
     }
 
     public static void cancelDownload(AdvertisementCard advertisementCard) {
-        String downloadId = !TextUtils.isEmpty(advertisementCard.getNewDownloadId()) ?
+        String downloadId = TextUtils.isEmpty(advertisementCard.actionUrl) ?
                 advertisementCard.getNewDownloadId() : advertisementCard.actionUrl;
         downloadManager.pause(downloadId);
     }

@@ -25,9 +25,9 @@ public final class AdDownloadManager {
     public final Queue<DownloadTask> videoTasks = new LinkedList<>();
     public DownloadTaskConsumer consumer;
     /**
-     * Written by the consumer thread and read by cancelCurrentTask from other threads.
+     * Set when a task is queued, cleared when it ends, and read by cancelCurrentTask.
      */
-    public DownloadTask currentTask;
+    public volatile DownloadTask currentTask;
     public boolean started = false;
     public AdDownloadManager() {
     }
@@ -37,7 +37,7 @@ public final class AdDownloadManager {
      */
     public final synchronized void triggerNext() {
         LogUtils.d("AdvertisementLog", "trigger put work");
-        if (workQueue.size() < 1) {
+        if (workQueue.size() < 1 && currentTask == null) {
             LogUtils.d("AdvertisementLog", "try to find a small work");
             // Stops once a small task is queued. When no small task is left and the network is not
             // Wi-Fi, video tasks stay pending.
@@ -87,6 +87,7 @@ public final class AdDownloadManager {
             }
             try {
                 workQueue.put(task);
+                currentTask = task;
                 LogUtils.d("AdvertisementLog", "AdResourceDownloadManager - add waiting task to work task " + task.url);
                 return true;
             } catch (InterruptedException e) {
@@ -111,6 +112,12 @@ public final class AdDownloadManager {
             videoTasks.offer(new DownloadTask(url, path, callback, 1));
             triggerNext();
         }
+    }
+    private synchronized void taskEnded(DownloadTask task) {
+        if (currentTask == task) {
+            currentTask = null;
+        }
+        triggerNext();
     }
     /**
      * Every call runs cancelCurrentTask first. Only the first call starts the consumer thread.
@@ -157,7 +164,6 @@ public final class AdDownloadManager {
                     // Blocks until triggerNext puts a task.
                     DownloadTask task = workQueue.take();
                     downloadFile(task);
-                    currentTask = task;
                 } catch (InterruptedException e) {
                 }
             }
@@ -193,7 +199,7 @@ public final class AdDownloadManager {
                         // Success reports the downloaded file's absolute path, not task.path.
                         DownloadTask.this.callback.onSuccess(DownloadTask.this.url, file.getAbsolutePath());
                     }
-                    triggerNext();
+                    taskEnded(DownloadTask.this);
                 }
                 @Override
                 public void onSpeedChanged(String url, long total, long curr, float speed) {
@@ -204,11 +210,11 @@ public final class AdDownloadManager {
                     if (DownloadTask.this.callback != null) {
                         DownloadTask.this.callback.onFailure(DownloadTask.this.url);
                     }
-                    triggerNext();
+                    taskEnded(DownloadTask.this);
                 }
                 @Override
                 public void onCancel(String url) {
-                    triggerNext();
+                    taskEnded(DownloadTask.this);
                 }
             };
         }

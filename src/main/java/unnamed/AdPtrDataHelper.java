@@ -140,6 +140,7 @@ public class AdPtrDataHelper {
                         existing.copyFromNewConfig(config);
                         existing.setImageUrl(imageUrl);
                         daoWrapper.updateEntity(existing);
+                        saveImageConfig(existing, imageUrl);
                         LogUtils.d("AdvertisementLogptr", "" + existing.getImageUrl());
                         LogUtils.d("AdvertisementLogptr", "updatePTRData");
                     }

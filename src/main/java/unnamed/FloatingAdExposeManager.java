@@ -28,8 +28,8 @@ public final class FloatingAdExposeManager extends AdCacheManager {
         public static FloatingAdExposeManager instance = new FloatingAdExposeManager();
     }
     /**
-     * Shared by all channel/group pairs and starts at 0 in each process. Every channel exposure
-     * update stores its next value as the expose count.
+     * Shared by all channel/group pairs and starts at 0 in each process. The stored expose count
+     * is each pair's own count for the day, not this value.
      */
     public static int sequence;
 
@@ -87,8 +87,7 @@ public final class FloatingAdExposeManager extends AdCacheManager {
 
     /**
      * Stamps every matching record with the same current time, or inserts one record when none
-     * exists. Duplicate records each get a different sequence value: with sequence at 4, two
-     * records get 5 and 6.
+     * exists. Each record's count rises by one, or starts again at 1 on a new day.
      */
     public static boolean updateChannelExposeTime(String channelId, String groupId) {
         if (TextUtils.isEmpty(channelId) || TextUtils.isEmpty(groupId)) {
@@ -105,8 +104,11 @@ public final class FloatingAdExposeManager extends AdCacheManager {
         long current = System.currentTimeMillis();
         if ((null != records) && (!records.isEmpty())) {
             for (ChannelFloatingAdExposeRecord record : records) {
+                // The count is this pair's own, for the day: a new day starts again at 1.
+                int count = TimeUtil.isSameDayInCST(record.getExposeTime(), current) ? record.getExposeCount() + 1 : 1;
                 record.setExposeTime(current);
-                record.setExposeCount(++sequence);
+                sequence++;
+                record.setExposeCount(count);
             }
             dao.updateEntitiesInTx(records);
         } else {
@@ -114,7 +116,8 @@ public final class FloatingAdExposeManager extends AdCacheManager {
             record.setChannelId(channelId);
             record.setGroupId(groupId);
             record.setExposeTime(current);
-            record.setExposeCount(++sequence);
+            sequence++;
+            record.setExposeCount(1);
             dao.insertEntity(record);
         }
         return true;

@@ -131,6 +131,7 @@ class TencentAdReportListener : NativeExpressMediaListener, DownloadConfirmListe
      * not used here.
      */
     override fun onDownloadConfirm(activity: Activity?, type: Int, url: String?, callBack: DownloadConfirmCallBack?) {
+        callBack?.onConfirm()
         ToastUtil.show("开始下载", true)
         AdvertisementUtil.reportAppStartDownload(adCard, 1)
         LogUtils.d("TencentSdkReport", "reportAppStartDownload")

@@ -50,6 +50,7 @@ internal class TencentNativeAdListener : NativeADMediaListener,
         downloadTipsUrl: String?,
         callBack: DownloadConfirmCallBack?
     ) {
+        callBack?.onConfirm()
         CustomizedToastUtil.showPrompt("开始下载", true)
         AdvertisementUtil.reportAppStartDownload(adCard, 1)
         LogUtils.d("TencentNativeUnifiedAdReport", "onDownloadConfirm: ")

@@ -42,11 +42,10 @@ public class ActivityCardViewHolder extends BaseAdViewHolder {
             // The literal text "null", in any case, counts as missing: nothing opens and nothing
             // is reported.
             if (!TextUtils.isEmpty(url) && false == "null".equalsIgnoreCase(url)) {
-                // The opened address is always built from getClickUrl; url only decides whether to
-                // open and is what the landing-page report gets.
+                // The opened address is built from url, which the landing-page report gets too.
                 RouterBuilder.getInstance().build("/m/adwebview")
                         .withObject("ad_card", ActivityCardViewHolder.this.card)
-                        .withString("url", AdMonitorHelper.getClickUrlWithMacro(ActivityCardViewHolder.this.card.getClickUrl(),
+                        .withString("url", AdMonitorHelper.getClickUrlWithMacro(url,
                                 String.valueOf(ActivityCardViewHolder.this.card.getAid()), ActivityCardViewHolder.this.getAllClickParamData()))
                         .withLong("cid", timeMillis).navigate();
                 AdEventReporter.reportClick(ActivityCardViewHolder.this.card, null, null, null);

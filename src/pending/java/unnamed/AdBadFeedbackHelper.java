@@ -78,7 +78,10 @@ public class AdBadFeedbackHelper extends BadFeedbackHelper<TitledItem2> {
             labels.add(label);
             // indexOfValue is a linear search that compares with ==, so the label must be the same
             // String instance that buildOptions stored.
-            ids.add(Integer.valueOf(this.badFeedbackLabels.keyAt(this.badFeedbackLabels.indexOfValue(label))));
+            int index = this.badFeedbackLabels.indexOfValue(label);
+            if (index >= 0) {
+                ids.add(Integer.valueOf(this.badFeedbackLabels.keyAt(index)));
+            }
         }
         String labelsString = "[]";
         if (!labels.isEmpty()) {

@@ -34,8 +34,8 @@ public class AdCardViewHolder extends AdViewHolder {
 
     @Override
     public void bindSubView() {
-        // Binds min(3, image_urls.length) images. An empty url leaves that view untouched, and a
-        // null array binds nothing.
+        // Binds min(3, image_urls.length) images and hides the views past them. An empty url
+        // leaves that view untouched, and a null array binds nothing.
         String[] strArr = this.adData.image_urls;
         if (strArr != null) {
             int i = 0;
@@ -47,6 +47,9 @@ public class AdCardViewHolder extends AdViewHolder {
                     }
                     i++;
                 } else {
+                    for (; i < ydNetworkImageViewArr.length; i++) {
+                        ydNetworkImageViewArr[i].setVisibility(View.INVISIBLE);
+                    }
                     return;
                 }
             }

@@ -295,7 +295,7 @@ public abstract class AdViewHolder extends RecyclerView.ViewHolder
 
     public final void applyTagBackground() {
         // dynamic update the color of background
-        Drawable bg = itemView.getResources().getDrawable(R.drawable.ad_dynamic_tag);
+        Drawable bg = itemView.getResources().getDrawable(R.drawable.ad_dynamic_tag).mutate();
         // The cast requires ad_dynamic_tag to be a GradientDrawable. In the always-enabled config
         // the background is cleared with null.
         GradientDrawable gg = (GradientDrawable) bg;

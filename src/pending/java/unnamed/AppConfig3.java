@@ -440,6 +440,7 @@ public final class AppConfig3 {
         editor.putInt("fw_interval_time", splashConfigJson.optInt("fw_interval_time", 30));
         editor.putInt("fw_channel_count", floatAdChannelCount);
         editor.putInt("fw_day_count", floatAdDayCount);
+        editor.putInt("fw_delayed_time", splashConfigJson.optInt("fw_delayed_time", 2));
         editor.putInt("floatad_hideOnFirst", floatAdHideOnFirst);
         editor.apply();
     }

@@ -131,7 +131,7 @@ public class FloatingAdHelper2 {
 
     /**
      * Besides checking that the activity is alive, the host has to implement CutAdHost and
-     * currently allow a cut ad. Otherwise the display paths return without changing loadState.
+     * currently allow a cut ad. Otherwise the display paths return and set loadState to 3.
      */
     public final boolean isActivityReady() {
         return this.activity != null && !this.activity.isFinishing() && (this.activity instanceof CutAdHost) && ((CutAdHost) this.activity).canShowCutAD();
@@ -263,6 +263,7 @@ public class FloatingAdHelper2 {
      */
     public final void showTxInterstitialAd() {
         if (!isActivityReady()) {
+            this.loadState = 3;
             return;
         }
         if (this.adCard == null || this.activity == null || this.activity.isFinishing()) {
@@ -307,6 +308,7 @@ public class FloatingAdHelper2 {
      */
     public final void addFloatingAdView(String localPath) {
         if (!isActivityReady()) {
+            this.loadState = 3;
             return;
         }
         if (this.adCard == null || this.activity == null || this.activity.isFinishing()) {
@@ -340,6 +342,7 @@ public class FloatingAdHelper2 {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                reportOtherError("addFloatingAdView exception");
             }
         }
     }
@@ -422,6 +425,7 @@ public class FloatingAdHelper2 {
     public final void loadFloatingAds(AdvertisementCard card) {
         // Bidding cards without a valid rank price are not shown
         if (card.isTTCanBidding() && card.rankPrice < 0.0f) {
+            this.loadState = 3;
             return;
         }
         LogUtils.d(TAG, "FloatingRealTimeAdHelper loadFloatingAds");

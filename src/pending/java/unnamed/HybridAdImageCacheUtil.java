@@ -123,8 +123,8 @@ public class HybridAdImageCacheUtil {
                 }
                 hybridAdLocalImageDao.updateEntitiesInTx(localImages);
             } else {
-                // 遇到未缓存的图片即停止
-                break;
+                // 未缓存的图片跳过，后面的图片照常延长
+                continue;
             }
         }
     }

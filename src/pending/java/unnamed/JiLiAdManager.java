@@ -410,9 +410,9 @@ public final class JiLiAdManager {
 
                             JSONObject obj = response.optJSONObject("ads");
                             if (obj != null) {
-                                // A missing key makes optDouble return NaN, not 0.
-                                gain = obj.optDouble("point");
-                                extraGain = obj.optDouble("extra_point");
+                                // A missing key counts as 0.
+                                gain = obj.optDouble("point", 0);
+                                extraGain = obj.optDouble("extra_point", 0);
                             }
                         }
 

@@ -478,8 +478,8 @@ public class LocalSplashCache {
      * handler thread.
      */
     public static void updateSplashScreenDb(@Nullable SplashScreenConfig[] configs) {
-        String message = "updateSplashScreenDB configs = " + (configs.length);
-        boolean hasConfigs = configs.length > 0;
+        String message = "updateSplashScreenDB configs = " + (configs == null ? 0 : configs.length);
+        boolean hasConfigs = configs != null && configs.length > 0;
         final Map<String, String> localCaches = new HashMap<>();
         SplashScreenCache.loadLocalFilePaths(localCaches);
         SplashScreenCache.clearConfigs();

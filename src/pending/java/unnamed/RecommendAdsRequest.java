@@ -89,7 +89,10 @@ public class RecommendAdsRequest extends ApiRequestTask {
             this.floatingAds.clear();
             for (i = 0; i < array.length(); i++) {
                 JSONObject floatingAd = array.optJSONObject(i);
-                this.floatingAds.add(AdvertisementCard.fromJSON(floatingAd));
+                AdvertisementCard floatingCard = floatingAd != null ? AdvertisementCard.fromJSON(floatingAd) : null;
+                if (floatingCard != null) {
+                    this.floatingAds.add(floatingCard);
+                }
             }
             LogUtils.d("FloatingAdLog", "reportParseResult floatingAds size = " + this.floatingAds.size());
         }

@@ -43,7 +43,7 @@ public class SplashImageViewHolder extends LifecycleViewHolder implements View.O
         itemView.findViewById(R.id.splashVideoView).setVisibility(View.GONE);
         imageView = itemView.findViewById(R.id.splashScreenImageView);
 
-        itemView.setOnTouchListener(new View.OnTouchListener() {
+        imageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {

@@ -80,7 +80,7 @@ public class SplashScreenCache {
                     localImage.setLocalFilePath(localPath);
                     dao.insertInTx(localImage);
                     LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + image_url + " new cache file added " + localPath);
-                    return true;
+                    continue;
                 } else {
                     //更新URL对应的本地文件路径
                     Collection<SplashLocalImage> old = dao.queryBuilder().where(SplashLocalImageDao.Properties.ImageUrl.eq(image_url)).list();
@@ -132,7 +132,7 @@ public class SplashScreenCache {
                     localImage.setLocalFilePath(localPath);
                     dao.insertInTx(localImage);
                     LogUtils.d("AdvertisementLog", "updateSplashScreenLocalImage : " + video_url + " new cache file added " + localPath);
-                    return true;
+                    continue;
                 } else {
                     //更新URL对应的本地文件路径
                     Collection<SplashLocalImage> old = dao.queryBuilder().where(SplashLocalImageDao.Properties.ImageUrl.eq(video_url)).list();
@@ -571,9 +571,9 @@ public class SplashScreenCache {
 
         QueryBuilderWrapper<SplashScreenConfig> qb = dao.queryBuilder();
         qb.where(SplashScreenConfigDao.Properties.EndTime.gt(endTime),
-                qb.or(SplashScreenConfigDao.Properties.ImageUrl.notIn(localPathCache),
-                        qb.and(SplashScreenConfigDao.Properties.Template.eq(36), SplashScreenConfigDao.Properties.VideoUrl.notIn(localPathCache)),
-                        qb.and(SplashScreenConfigDao.Properties.Template.eq(106), SplashScreenConfigDao.Properties.CodeSiteUrl.notIn(localPathCache)))
+                qb.or(SplashScreenConfigDao.Properties.ImageUrl.notIn(localPathCache.keySet()),
+                        qb.and(SplashScreenConfigDao.Properties.Template.eq(36), SplashScreenConfigDao.Properties.VideoUrl.notIn(localPathCache.keySet())),
+                        qb.and(SplashScreenConfigDao.Properties.Template.eq(106), SplashScreenConfigDao.Properties.CodeSiteUrl.notIn(localPathCache.keySet())))
         );
         List<SplashScreenConfig> toDownload = qb.list();
         // Both collectors append to the list returned by the query. Their contains check keeps a

@@ -146,7 +146,7 @@ public class SplashScreenController extends Handler {
 
     public void notifySplashMessage(String json, boolean removeCallback) {
         if (removeCallback) {
-            sendEmptyMessage(9010);
+            sendStateMessageWithPayload(9010, json, 0L);
         } else {
             view.trackEvent(json);
         }

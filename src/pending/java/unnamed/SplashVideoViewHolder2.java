@@ -40,7 +40,7 @@ public class SplashVideoViewHolder2 extends LifecycleViewHolder implements View.
 
         // Returns false so the touch continues to click handling; onClick reads the coordinates
         // captured here.
-        itemView.setOnTouchListener(new View.OnTouchListener() {
+        videoView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 final int action = event.getAction();

@@ -56,7 +56,7 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
 
     public final void showDislikeDialog(TouTiaoFeedAdData touTiaoAdData) {
         // Without an Activity context no dislike dialog is attached.
-        if (!(itemView.getContext() instanceof Activity)) {
+        if (!(itemView.getContext() instanceof Activity) || touTiaoAdData.getFeedAd() == null) {
             return;
         }
         List<FilterWord> words = touTiaoAdData.getFeedAd().getDislikeInfo().getFilterWords();

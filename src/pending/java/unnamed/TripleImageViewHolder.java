@@ -28,13 +28,15 @@ public class TripleImageViewHolder extends AdViewHolder {
         if (adData.image_urls != null) {
             String url;
             for (int i = 0; i < imageViews.length; i++) {
-                // Slots past the number of URLs, and slots with an empty URL, are neither loaded
-                // nor cleared.
+                // Slots past the number of URLs are hidden. Slots with an empty URL are neither
+                // loaded nor cleared.
                 if (adData.image_urls.length > i) {
                     url = adData.image_urls[i];
                     if (!TextUtils.isEmpty(url)) {
                         AdViewHolderImageUtil.setImageUrl(imageViews[i], url,0);
                     }
+                } else {
+                    imageViews[i].setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -349,8 +349,7 @@ public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
         @NonNull
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // Views stay in the list and destroyItem never removes them, so an already attached
-            // view is returned without being added twice.
+            // An already attached view is returned without being added twice.
             if (imageViews.get(position).getParent() == null) {
                 container.addView(imageViews.get(position), 0);
             }
@@ -359,6 +358,12 @@ public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
 
         @Override
         public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
     }
 

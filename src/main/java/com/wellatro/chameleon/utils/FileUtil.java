@@ -140,10 +140,11 @@ public class FileUtil {
                 entry = zipIn.getNextEntry();
                 continue;
             }
-            // extractFile creates no parent directories, so it relies on directory entries coming
-            // earlier in the zip.
+            // extractFile creates no parent directories, so they are made here and the zip needs
+            // no directory entries.
             if (!entry.isDirectory()) {
                 // if the entry is a file, extracts it
+                new File(filePath).getParentFile().mkdirs();
                 extractFile(zipIn, filePath);
             } else {
                 // if the entry is a directory, make the directory

@@ -531,6 +531,7 @@ public class WebAppManager {
                 if (zipEntry.isDirectory()) { // 判断是文件还是目录
                     file.mkdirs();
                 } else {
+                    file.getParentFile().mkdirs();
                     outputStream = new FileOutputStream(file);
                     MD5 md5 = new MD5();
                     int byteCount;

@@ -48,12 +48,13 @@ public class DocAdCard131 extends DocAdBaseCard {
     @Override
     public void loadImage() {
         // A null URL array loads nothing. With fewer than three URLs only the leading views are
-        // filled, and extra URLs are ignored. An empty entry leaves its view unloaded here, so
-        // that view is not refreshed on this bind.
+        // filled and the rest are hidden, and extra URLs are ignored. An empty entry leaves its
+        // view unloaded here, so that view is not refreshed on this bind.
         if (mAdCard.image_urls != null) {
             for (int i = 0; i < imageList.length; i++) {
                 if (i >= mAdCard.image_urls.length) {
-                    break;
+                    imageList[i].setVisibility(View.INVISIBLE);
+                    continue;
                 }
                 if (!TextUtils.isEmpty(mAdCard.image_urls[i])) {
                     AdViewHolderImageUtil.setImageUrl(imageList[i], mAdCard.image_urls[i], 3);

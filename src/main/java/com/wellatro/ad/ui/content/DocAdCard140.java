@@ -25,9 +25,9 @@ public class DocAdCard140 extends DocAdBaseCard {
 
     @Override
     public void loadImage() {
-        // A null array loads nothing. Missing or empty URLs skip their slot, and only the first
-        // three URLs are used. This card loads with mode 0, while the three-image download card
-        // uses 3.
+        // A null array loads nothing. Missing slots are hidden, empty URLs skip their slot, and
+        // only the first three URLs are used. This card loads with mode 0, while the three-image
+        // download card uses 3.
         if (mAdCard.image_urls != null) {
             for (int i = 0; i < imgViews.length; i++) {
                 if (mAdCard.image_urls.length > i) {
@@ -35,6 +35,8 @@ public class DocAdCard140 extends DocAdBaseCard {
                     if (!TextUtils.isEmpty(url)) {
                         AdViewHolderImageUtil.setImageUrl(imgViews[i], url, 0);
                     }
+                } else {
+                    imgViews[i].setVisibility(View.INVISIBLE);
                 }
             }
         }

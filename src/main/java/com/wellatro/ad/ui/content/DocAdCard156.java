@@ -36,10 +36,12 @@ public class DocAdCard156 extends DocAdBaseCard {
   @Override
   public void loadImage() {
     for (int i = 0; i < 3; i++) {
-      // Only the first three URLs are used. With two URLs the third view gets no setImageUrl call
-      // and keeps what it had. image_urls must be non-null.
+      // Only the first three URLs are used. With two URLs the third view is hidden.
+      // image_urls must be non-null.
       if (i < mAdCard.image_urls.length) {
         AdViewHolderImageUtil.setImageUrl(multiImage[i], mAdCard.image_urls[i], 3);
+      } else {
+        multiImage[i].setVisibility(View.INVISIBLE);
       }
     }
   }

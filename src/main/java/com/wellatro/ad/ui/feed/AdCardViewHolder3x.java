@@ -1,6 +1,7 @@
 package com.wellatro.ad.ui.feed;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.wellatro.ad.R;
@@ -19,11 +20,13 @@ public abstract class AdCardViewHolder3x extends AdCardWithDownloadViewHolder {
     public void displayAdsData() {
         super.displayAdsData();
         if (mAdCard.image_urls != null) {
-            // When there are fewer URLs or a URL is empty, the slot is left untouched and keeps
-            // whatever it showed before.
+            // Slots beyond the URLs are hidden. A slot with an empty URL is left untouched and
+            // keeps whatever it showed before.
             for (int i = 0; i < imageList.length; i++) {
-                if (i >= mAdCard.image_urls.length)
-                    break;
+                if (i >= mAdCard.image_urls.length) {
+                    imageList[i].setVisibility(View.INVISIBLE);
+                    continue;
+                }
                 String url = mAdCard.image_urls[i];
                 if (!TextUtils.isEmpty(url)) {
                     initImage(imageList[i], url, 0);

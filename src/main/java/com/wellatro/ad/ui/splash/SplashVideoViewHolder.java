@@ -39,7 +39,7 @@ public class SplashVideoViewHolder extends ISplashViewHolder implements View.OnC
         super(LayoutInflater.from(view.getContext()).inflate(R.layout.ad_splash_screen_video_item, view, false));
         mSplashVideoView = itemView.findViewById(R.id.splashVideoView);
         defaultImage = itemView.findViewById(R.id.splashScreenImageView);
-        itemView.setOnTouchListener(new View.OnTouchListener() {
+        mSplashVideoView.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {

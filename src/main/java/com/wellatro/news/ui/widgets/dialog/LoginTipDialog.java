@@ -174,10 +174,10 @@ public class LoginTipDialog extends DialogFragment implements View.OnClickListen
         if (NightModeConfig.getInstance().getNightMode() != isNight) {
             updateView();
         }
-        // The timer is null only after onPause. The countdown restarts from the saved remainder; a
-        // timer started by show() is kept as is.
+        // The timer is null only after onPause, or in a recreated dialog. The countdown restarts
+        // from the saved remainder, or a full 60 s with none saved; a timer started by show() is kept.
         if (timer == null) {
-            timer = new SixtySecondsTimer(this, timeRemain);
+            timer = timeRemain > 0 ? new SixtySecondsTimer(this, timeRemain) : new SixtySecondsTimer(this);
             timer.start();
         }
         close.setOnClickListener(this);

@@ -275,7 +275,7 @@ public class AdVineCoverView extends FrameLayout implements IBaseVideoController
         if (actionBtnContainer == null) {
             return;
         }
-        GradientDrawable drawable = (GradientDrawable) actionBtnContainer.getBackground();
+        GradientDrawable drawable = (GradientDrawable) actionBtnContainer.getBackground().mutate();
         int color = getActionBtnColor(adCard);
         drawable.setColor(color);
         actionBtnContainer.setBackground(drawable);

@@ -401,7 +401,7 @@ public class AdVineDetailView extends FrameLayout implements IBaseVideoControlle
         if (container == null) return;
         // The container background must be a GradientDrawable, or the cast throws. setColor
         // changes that drawable in place.
-        GradientDrawable background = (GradientDrawable) container.getBackground();
+        GradientDrawable background = (GradientDrawable) container.getBackground().mutate();
         background.setColor(color);
         container.setBackground(background);
     }
@@ -1015,7 +1015,7 @@ public class AdVineDetailView extends FrameLayout implements IBaseVideoControlle
             // releaseTimer then clears the outer reference so the next updateActionButton may
             // build a new timer.
             if (banner != null && detailView != null) {
-                GradientDrawable background = (GradientDrawable) banner.getBackground();
+                GradientDrawable background = (GradientDrawable) banner.getBackground().mutate();
                 background.setColor(color);
                 banner.setBackground(background);
                 detailView.releaseTimer();

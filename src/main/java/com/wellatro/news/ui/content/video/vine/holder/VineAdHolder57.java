@@ -53,6 +53,11 @@ public class VineAdHolder57 extends VineBaseHolder<AdvertisementCard> implements
      * request.
      */
     public HashMap<String, NativeUnifiedADData> viewMap = new HashMap<>();
+    /**
+     * Id of the card that sent the load whose onADLoaded is running. Each load's own listener sets
+     * it just before, so a late result is cached under its own card.
+     */
+    private String loadCardId;
     public boolean mBindToCustomView = false; //是否绑定到自定义View
     public MediaView mediaView;
     public ImageView poster;
@@ -89,11 +94,23 @@ public class VineAdHolder57 extends VineBaseHolder<AdvertisementCard> implements
     public final void displayAdsData() {
         if (!requestTokens.contains(mAdCard.tencentToken)) {
             requestTokens.add(mAdCard.tencentToken);
+            final String cardId = mAdCard.id;
             String posId = AdExperimentConfig.getInstance().getTencentMicrovideoPostId();
 
             LogUtils.d("TencentNativeUnifiedAd", "loadTencent posId:" + posId + " ,template:" + mAdCard.getTemplate() + " ,token:" + mAdCard.tencentToken);
             TencentAdLoader loader = new TencentAdLoader();
-            loader.loadNativeUnifiedAd(itemView.getContext(), posId, this, mAdCard.tencentToken);
+            loader.loadNativeUnifiedAd(itemView.getContext(), posId, new NativeADUnifiedListener() {
+                @Override
+                public void onADLoaded(List<NativeUnifiedADData> mAds) {
+                    loadCardId = cardId;
+                    VineAdHolder57.this.onADLoaded(mAds);
+                }
+
+                @Override
+                public void onNoAD(AdError adError) {
+                    VineAdHolder57.this.onNoAD(adError);
+                }
+            }, mAdCard.tencentToken);
         } else {
             LogUtils.d("TencentNativeUnifiedAd", "It's been requested");
         }
@@ -113,12 +130,13 @@ public class VineAdHolder57 extends VineBaseHolder<AdvertisementCard> implements
         if (mAds != null) {
             for (NativeUnifiedADData ad : mAds) {
                 if (ad != null && ad.isValid()) {
-                    initADItemView(ad);
-
-                    Card card = mAdCard;
-                    if (card != null) {
-                        // Stored under whichever card is bound when the callback arrives.
-                        viewMap.put(card.id, ad);
+                    // Shown only while the card that sent the load is still bound, and stored under
+                    // that card.
+                    if (mAdCard != null && mAdCard.id != null && mAdCard.id.equals(loadCardId)) {
+                        initADItemView(ad);
+                    }
+                    if (loadCardId != null) {
+                        viewMap.put(loadCardId, ad);
                     }
                     break;
                 }

@@ -287,8 +287,7 @@ public class VineAdImageHolder extends VineBaseHolder<AdvertisementCard> impleme
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            // destroyItem never removes pages, so a page can still be attached. It is added only
-            // when it has no parent.
+            // A page that is still attached is not added twice.
             if (images.get(position).getParent() == null) {
                 container.addView(images.get(position), 0);
             }
@@ -297,7 +296,12 @@ public class VineAdImageHolder extends VineBaseHolder<AdvertisementCard> impleme
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            container.removeView((View) object);
+        }
 
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
     }
 

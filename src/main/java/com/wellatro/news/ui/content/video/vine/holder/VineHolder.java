@@ -23,6 +23,7 @@ import com.qq.e.comm.util.AdError;
 import com.ubix.ssp.R;
 import com.wellatro.ad.VineItemAdType;
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.thirdad.tencentsdk.config.TencentExpressLoadListener;
 import com.wellatro.ad.thirdad.tencentsdk.config.TencentNativeAdListener;
 import com.wellatro.ad.thirdad.tencentsdk.loader.TencentAdLoader;
 import com.wellatro.ad.ui.content.base.ViewReportManager;
@@ -137,6 +138,11 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
      * holder re-bound to the same ad reattaches the view instead of loading a new one.
      */
     public static HashMap<String, NativeExpressADView> viewMap = new HashMap<>();
+    /**
+     * Id of the ad that sent the load whose onADLoaded is running. Each load's own listener sets it
+     * just before, so a late result is cached under its own ad.
+     */
+    private String loadAdId;
     public TextView vineFullText;
     public final ImageView mAudioPlayButton;
 
@@ -1115,7 +1121,8 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
             String tencentNativeSdkPlacementId = AdExperimentConfig.getInstance().getTencentImmersiveNormalPostId();
             LogUtils.d("VineHolder", "loadTencent,template:" + adCard.getTemplate() + "token:" + adCard.tencentToken);
             TencentAdLoader loader = new TencentAdLoader();
-            loader.loadThirdAd(itemView.getContext(), tencentNativeSdkPlacementId, this, 350, 0, adCard
+            loader.loadThirdAd(itemView.getContext(), tencentNativeSdkPlacementId,
+                new TencentExpressLoadListener(this, adCard.id, id -> loadAdId = id), 350, 0, adCard
                 .tencentToken, true);
         }
         // Null while the first load is still pending. In that case onRenderSuccess attaches the
@@ -1165,7 +1172,9 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
                     + tadView.getBoundData().getAdPatternType() + ", extroInfo:" + tadView.getBoundData()
                     .getExtraInfo());
                 tadView.setDownloadConfirmListener(listener);
-                if (txAdContainer.getChildCount() > 0) {
+                // Cleared only while the ad that sent the load is bound; else it holds another ad.
+                if (txAdContainer.getChildCount() > 0 && mCard != null && mCard.adData instanceof AdvertisementCard
+                        && loadAdId != null && loadAdId.equals(((AdvertisementCard) mCard.adData).id)) {
                     txAdContainer.removeAllViews();
                 }
                 // Video ads are preloaded and not rendered here. Only non-video ads call render,
@@ -1180,10 +1189,10 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
                 if (!isPreloadVideo) {
                     tadView.render();
                 }
-                // Stores the view under the ad of the card bound when the callback arrives, so a
-                // later displayTxAdsData can reuse it.
-                if (mCard != null && mCard.adData instanceof AdvertisementCard) {
-                    viewMap.put(((AdvertisementCard) mCard.adData).id, tadView);
+                // Stores the view under the ad that sent the load, so a later displayTxAdsData of
+                // that ad can reuse it.
+                if (loadAdId != null) {
+                    viewMap.put(loadAdId, tadView);
                 }
                 break;
             }
@@ -1199,8 +1208,11 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
 
     @Override
     public void onRenderSuccess(NativeExpressADView adView) {
-        cleanParent(adView);
-        addTxAdView(adView);
+        if (mCard != null && mCard.adData instanceof AdvertisementCard
+                && viewMap.get(((AdvertisementCard) mCard.adData).id) == adView) {
+            cleanParent(adView);
+            addTxAdView(adView);
+        }
         if (listener != null) {
             listener.onRenderSuccess(adView);
         }
