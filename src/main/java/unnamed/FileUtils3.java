@@ -185,6 +185,10 @@ public class FileUtils3 {
 
         ZipInputStream zipInput = new ZipInputStream(new FileInputStream(inputFile));
         ZipEntry entry = zipInput.getNextEntry();
+        if (entry == null) {
+            zipInput.close();
+            throw new IOException("No zip entries found in " + inputFile);
+        }
         String rootFolder = entry.getName();
         // The top folder is stripped only when the first entry is a directory.
         boolean removeRoot = removeTopDirFromPath && entry.isDirectory();
@@ -198,6 +202,7 @@ public class FileUtils3 {
             // Every entry's path is checked before anything is written.
             File file = resolveEntryFile(targetDir, path);
             if (!entry.isDirectory()) {
+                file.getParentFile().mkdirs();
                 writeStreamToFile(zipInput, file.getPath());
             } else {
                 file.mkdir();

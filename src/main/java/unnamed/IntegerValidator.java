@@ -12,9 +12,9 @@ public class IntegerValidator implements StringParser<Integer>{
             return false;
         }
 
-        // Optional minus sign, then digits without a leading zero; "-42" passes, "042" and "0"
-        // fail.
-        return Pattern.compile("^-?[1-9][0-9]*$").matcher(input.toLowerCase()).matches();
+        // Optional minus sign, then a lone "0" or digits without a leading zero; "-42" and "0"
+        // pass, "042" fails.
+        return Pattern.compile("^-?(0|[1-9][0-9]*)$").matcher(input.toLowerCase()).matches();
     }
 
     @Override

@@ -40,6 +40,7 @@ public class FlexboxTagConverter implements ElementConverter {
         // just gets wrapped.
         if (parent != null) {
             parent.replaceChild(element, result);
+            result.setParent(parent);
         }
         result.addChild(element);
         element.setParent(result);

@@ -70,6 +70,9 @@ public class RemoteResourceCache implements ResourceSource {
             Future submit = this.executor.submit(new RemoteFileTask(str3, str4));
             try {
                 File file = (File) submit.get();
+                if (file == null) {
+                    return null;
+                }
                 return new FileInputStream(new File(this.cachePath, replace));
             } catch (InterruptedException e) {
                 LogUtils.printStackTrace(e);
@@ -89,7 +92,7 @@ public class RemoteResourceCache implements ResourceSource {
         if (!this.cacheDir.exists()) {
             return ensureCacheDir();
         }
-        this.cacheDir.deleteOnExit();
+        FileUtils3.deleteRecursively(this.cacheDir);
         return ensureCacheDir();
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Dimension;
 import androidx.annotation.Nullable;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.json.JSONObject;
@@ -184,9 +185,9 @@ public class ResourceResolver {
             imagesJson = optJsonObject(imagesJson, "android");
             // Images sit under android.images in the image_resource file. Gifs sit under
             // android.gifs in the same file.
-            this.imagesJson = imagesJson.optJSONObject("images");
+            this.imagesJson = optJsonObject(imagesJson, "images");
         }
-        return Drawable.createFromStream(templateSource.open(imagesJson.optString(key)), key);
+        return createDrawableAndClose(templateSource.open(imagesJson.optString(key)), key);
     }
 
     @Nullable
@@ -194,9 +195,9 @@ public class ResourceResolver {
         if (gifsJson == null) {
             JSONObject gifJson = loadJsonFile(configJson.optString("image_resource"));
             gifJson = optJsonObject(gifJson, "android");
-            this.gifsJson = gifJson.optJSONObject("gifs");
+            this.gifsJson = optJsonObject(gifJson, "gifs");
         }
-        return Drawable.createFromStream(templateSource.open(gifsJson.optString(key)), key);
+        return createDrawableAndClose(templateSource.open(gifsJson.optString(key)), key);
     }
 
     @ColorInt
@@ -230,7 +231,7 @@ public class ResourceResolver {
         if (imagesJson == null) {
             JSONObject imagesJson = loadJsonFile(configJson.optString("image_resource"));
             imagesJson = optJsonObject(imagesJson, "android");
-            this.imagesJson = imagesJson.optJSONObject("images");
+            this.imagesJson = optJsonObject(imagesJson, "images");
         }
 
         if (!imagesJson.has(group)) {
@@ -243,7 +244,7 @@ public class ResourceResolver {
         } else {
             JSONObject json = imagesJson.optJSONObject(group);
             try {
-                return Drawable.createFromStream(templateSource.open(json.optString(key)), group);
+                return createDrawableAndClose(templateSource.open(json.optString(key)), group);
             } catch (Exception e) {
                 LogUtils.printStackTrace(e);
                 return null;
@@ -256,7 +257,7 @@ public class ResourceResolver {
         if (gifsJson == null) {
             JSONObject gifJson = loadJsonFile(configJson.optString("image_resource"));
             gifJson = optJsonObject(gifJson, "android");
-            this.gifsJson = gifJson.optJSONObject("gifs");
+            this.gifsJson = optJsonObject(gifJson, "gifs");
         }
 
         if (!gifsJson.has(group)) {
@@ -268,7 +269,7 @@ public class ResourceResolver {
         } else {
             JSONObject json = gifsJson.optJSONObject(group);
             try {
-                return Drawable.createFromStream(templateSource.open(json.optString(key)), group);
+                return createDrawableAndClose(templateSource.open(json.optString(key)), group);
             } catch (Exception e) {
                 LogUtils.printStackTrace(e);
                 return null;
@@ -336,6 +337,20 @@ public class ResourceResolver {
         } catch (Exception e) {
             LogUtils.printStackTrace(e);
             return new JSONObject();
+        }
+    }
+
+    private static Drawable createDrawableAndClose(InputStream is, String name) {
+        try {
+            return Drawable.createFromStream(is, name);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    LogUtils.printStackTrace(e);
+                }
+            }
         }
     }
 }

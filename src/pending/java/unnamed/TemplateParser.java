@@ -128,6 +128,9 @@ public class TemplateParser {
                     if ("script".equalsIgnoreCase(name)) {
                         xmlParser.next();
                         scriptText = xmlParser.getText();
+                        while (xmlParser.getEventType() != XmlPullParser.END_TAG) {
+                            xmlParser.next();
+                        }
                     } else if (!handledParent) {
                         element.setName(name);
                         String layoutId = xmlParser.getAttributeValue(null, "layout");

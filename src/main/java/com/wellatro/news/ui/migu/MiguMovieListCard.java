@@ -73,7 +73,7 @@ public class MiguMovieListCard extends ComplexListCard<MiGuMovieCard> {
     @Override
     public void parseContentCard(Card card, int pos) {
         if (card instanceof MiGuMovieCard) {
-            contentList.add(pos, (MiGuMovieCard) card);
+            contentList.add(Math.min(pos, contentList.size()), (MiGuMovieCard) card);
         }
     }
 

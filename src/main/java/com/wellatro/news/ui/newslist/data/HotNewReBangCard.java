@@ -168,7 +168,7 @@ public class HotNewReBangCard extends ComplexListCard implements Serializable {
     public void parseContentCard(Card rawContentCard, int index) {
         // Only HotNewModule instances are added, placed at their position in "documents".
         if (rawContentCard instanceof HotNewModule) {
-            contentList.add(index, rawContentCard);
+            contentList.add(Math.min(index, contentList.size()), rawContentCard);
         }
     }
 
