@@ -15,6 +15,7 @@ import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -157,6 +158,8 @@ public abstract class BaseJsonApiRequest {
             } else if ("gzip".equalsIgnoreCase(contentEncoding)) {
                 gzipStream = new GZIPInputStream(stream);
                 return readResponse(gzipStream, url);
+            } else if ("deflate".equalsIgnoreCase(contentEncoding)) {
+                return readResponse(new InflaterInputStream(stream), url);
             } else {
                 return false;
             }

@@ -77,6 +77,7 @@ public class NetworkErrorInterceptor implements Interceptor {
         // Any status other than 200, including other 2xx codes, becomes error code 4 carrying the
         // HTTP status.
         if (code != 200) {
+            response.close();
             NetworkException exception =
                     new NetworkException(4, code, null, request.url().url(),
                             getHostHeader(request), apiName,

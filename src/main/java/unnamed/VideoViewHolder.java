@@ -61,6 +61,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
             time.setVisibility(View.GONE);
         }else{
             time.setText(duration);
+            time.setVisibility(View.VISIBLE);
         }
         image.setImageUrl(data.getImageUrl(), 3, false);
     }

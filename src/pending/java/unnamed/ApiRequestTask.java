@@ -28,6 +28,7 @@ import java.security.cert.X509Certificate;
 import java.util.Random;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import java.util.zip.InflaterInputStream;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
@@ -557,7 +558,7 @@ public abstract class ApiRequestTask extends BaseTask {
             if (resultCharset == 1) {
                 contentType = "application/json; charset=utf-8";
             } else if (resultCharset == 2) {
-                contentType = "application/ocet-stream";
+                contentType = "application/octet-stream";
             }
 
             // An explicitly set content type overrides the detected one.
@@ -657,6 +658,10 @@ public abstract class ApiRequestTask extends BaseTask {
                         if ("gzip".equalsIgnoreCase(contentEncoding)) {
                             realInputStream = new GZIPInputStream(input);
                             handleStream(realInputStream);
+                        } else if ("deflate".equalsIgnoreCase(contentEncoding)) {
+                            handleStream(new InflaterInputStream(input));
+                        } else {
+                            handleStream(input);
                         }
                     } else {
                         handleStream(input);

@@ -334,7 +334,9 @@ public class AppConfigRequest extends ApiRequestTask {
         GlobalPrefs.getInstance().setDocSchemeWhiteList(docSchemeWhiteList);
 
         JSONArray jsonDislikeReason = json.optJSONArray("system_dislike_reasons");
-        GlobalPrefs.getInstance().setDocFeedbackReasonList(jsonDislikeReason.toString());
+        if (jsonDislikeReason != null) {
+            GlobalPrefs.getInstance().setDocFeedbackReasonList(jsonDislikeReason.toString());
+        }
 
         setDebug(json.optBoolean("enable_realtime_userid", false));
 
@@ -546,7 +548,7 @@ public class AppConfigRequest extends ApiRequestTask {
             int withdrawMoYuan = findMeObj.optInt("withdrawal_money");
             int status = findMeObj.optInt("status");
             JSONArray jsonArray1 = findMeObj.optJSONArray("word_dictionary");
-            String wordDictionary = jsonArray1.toString();
+            String wordDictionary = jsonArray1 != null ? jsonArray1.toString() : "[]";
 
             AppConfigManager.getInstance().setRpConfig(startTime,endTime,userStatus,userStartTime,userEndTime,isAllow,pageUrl,searchBarIcon,contentIcon,withdrawMoYuan,wordDictionary,status);
         }
@@ -574,8 +576,8 @@ public class AppConfigRequest extends ApiRequestTask {
             JSONObject jumpAppObj = taskCenterObj.optJSONObject("jump_app_url");
             if(jumpAppObj != null){
                 JSONObject androidObj = jumpAppObj.optJSONObject("android");
-                String icon = androidObj.optString("icon");
-                String androidUrl =androidObj.optString("url");
+                String icon = androidObj != null ? androidObj.optString("icon") : "";
+                String androidUrl = androidObj != null ? androidObj.optString("url") : "";
                 AppConfigManager.getInstance().setTaskIcon(icon, androidUrl);
             }else{
                 AppConfigManager.getInstance().setTaskIcon("","");

@@ -38,6 +38,8 @@ public class DislikeReasonTask extends ApiRequestTask {
         this.reasonTextsByDoc = new HashMap<>();
         // One entry per requested doc id, in the order the ids were added.
         for (String str : this.docIds) {
+            this.reasonIds = null;
+            this.reasonTexts = null;
             parseReasons(optJSONObject, optJSONObject2, str);
             this.reasonIdsByDoc.put(str, this.reasonIds);
             this.reasonTextsByDoc.put(str, this.reasonTexts);

@@ -14,6 +14,7 @@ public class ThumbUpNewsRequest extends ApiRequestTask implements PagedCardLoade
     public boolean hasMore = true;
     public int totalCount;
     public List<Card> cards;
+    private int requestCount;
 
     public ThumbUpNewsRequest(TaskFinishListener listener) {
         super(listener);
@@ -33,6 +34,7 @@ public class ThumbUpNewsRequest extends ApiRequestTask implements PagedCardLoade
             if (array != null) {
                 // Five slots of slack over the array length.
                 cards = new ArrayList<>(array.length() + 5);
+                hasMore = array.length() > 0 && array.length() >= requestCount;
 
                 for (int i = 0; i < array.length(); i++) {
                     // Entries the parser returns null for are skipped. Every kept card is marked
@@ -56,6 +58,7 @@ public class ThumbUpNewsRequest extends ApiRequestTask implements PagedCardLoade
     }
 
     public void addPagingParams(int start, int count) {
+        this.requestCount = count;
         this.apiRequest.addPara("cstart", String.valueOf(start));
         // cend is start plus count: start 20 and count 10 send cstart 20 and cend 30.
         this.apiRequest.addPara("cend", String.valueOf(start + count));

@@ -173,7 +173,7 @@ public class UrlSignInterceptor implements Interceptor {
                 encryptString = AESUtils.encrypt(s.toString());
                 builder.add("request_sign_bu", encryptString);
             }
-            request = request.newBuilder().post(builder.build()).build();
+            request = request.newBuilder().method(request.method(), builder.build()).build();
         } else if (request.body() instanceof RequestBody) {
             if (isReportApi(urlString)) {
                 return request;
@@ -201,7 +201,7 @@ public class UrlSignInterceptor implements Interceptor {
             }
             // The new body is a JSON object holding one field, sent with the original media type.
             RequestBody body = RequestBody.create(mediaType, jsonData.toString());
-            request = request.newBuilder().post(body).build();
+            request = request.newBuilder().method(request.method(), body).build();
         }
 
         return request;

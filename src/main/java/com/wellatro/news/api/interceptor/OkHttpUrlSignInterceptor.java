@@ -156,7 +156,7 @@ public class OkHttpUrlSignInterceptor implements Interceptor {
                     bodyBuilder.add("request_sign_bu", AESUtils.encrypt(sb.toString())); // 加密请求内容
                 }
             }
-            request = request.newBuilder().post(bodyBuilder.build()).build();
+            request = request.newBuilder().method(request.method(), bodyBuilder.build()).build();
         } else if (request.body() instanceof RequestBody && !isReportApi(url)) {
             //非打点接口, 对整个post的body部分进行加密
             String body = bodyToString(request);
@@ -183,7 +183,7 @@ public class OkHttpUrlSignInterceptor implements Interceptor {
             // The new body is a JSON object such as {"request_sign_bu":"..."}, sent under the
             // original content type.
             RequestBody requestBody = RequestBody.create(contentType, jsonObject.toString());
-            request = request.newBuilder().post(requestBody).build();
+            request = request.newBuilder().method(request.method(), requestBody).build();
         }
         return request;
     }

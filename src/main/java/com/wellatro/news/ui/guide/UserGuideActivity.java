@@ -127,8 +127,9 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Checked before super.onCreate() and before any timing or report, so nothing of the
-        // startup runs when this returns true.
+        // startup but super.onCreate() runs when this returns true.
         if (PrivacyUtil.verifyCloseApp(this)) {
+            super.onCreate(savedInstanceState);
             return;
         }
         TimeCountUtil.end("app_oncreate2");

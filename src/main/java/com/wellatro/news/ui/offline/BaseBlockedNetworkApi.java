@@ -20,6 +20,7 @@ import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,6 +116,8 @@ public abstract class BaseBlockedNetworkApi {
                 return readStream(in, sUrl);
             } else if ("gzip".equalsIgnoreCase(sContentEncoding)) {
                 return readStream(new GZIPInputStream(in), sUrl);
+            } else if ("deflate".equalsIgnoreCase(sContentEncoding)) {
+                return readStream(new InflaterInputStream(in), sUrl);
             }
         }
 

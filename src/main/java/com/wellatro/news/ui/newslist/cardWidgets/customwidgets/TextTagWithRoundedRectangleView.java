@@ -28,6 +28,7 @@ public class TextTagWithRoundedRectangleView extends YdTextView {
 
     public TextTagWithRoundedRectangleView(Context context) {
         super(context);
+        loadAttributes(context, null);
         applyStyle();
     }
 
