@@ -40,8 +40,22 @@ class RedEnvelopeManager {
      */
     private val mHandler: Handler = Handler(Looper.getMainLooper())
 
-    private var mView: INotifyRedEnvelopeStatus? = null
-    private var mContext: Context? = null
+    private var mViewRef: WeakReference<INotifyRedEnvelopeStatus>? = null
+    private var mContextRef: WeakReference<Context>? = null
+
+    /**
+     * Held weakly so a finished screen and its context can be collected.
+     */
+    private var mView: INotifyRedEnvelopeStatus?
+        get() = mViewRef?.get()
+        set(value) {
+            mViewRef = value?.let { WeakReference(it) }
+        }
+    private var mContext: Context?
+        get() = mContextRef?.get()
+        set(value) {
+            mContextRef = value?.let { WeakReference(it) }
+        }
     var mIsAuto: Boolean = false
         private set
     var progress: Int = 0
