@@ -142,6 +142,7 @@ public abstract class AudioPlayerEntry implements AudioPlayerService.Callback {
         activity.unbindService(mServiceConn);
         if (mAudioPlayerService != null) {
             mAudioPlayerService.unRegisterCallback(this);
+            mAudioPlayerService = null;
         }
     }
 
