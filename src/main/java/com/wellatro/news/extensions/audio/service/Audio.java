@@ -36,7 +36,7 @@ public class Audio implements Serializable {
     public AudioCard.AdInfo mAdInfo;
     private static final long serialVersionUID = 3L;
 
-    public static class PageInfo {
+    public static class PageInfo implements Serializable {
         public String pageId;
         public String pageRef;
         public String pageType;
