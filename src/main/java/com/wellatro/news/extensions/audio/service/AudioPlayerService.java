@@ -326,6 +326,9 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnComplet
                     public void afterFetchContent(List<AudioCard.RelatedAudio> fetchedRelatedAudioList) {
                         if (fetchedRelatedAudioList != null && !fetchedRelatedAudioList.isEmpty()) {
 
+                            if (mPlayList == null) {
+                                return;
+                            }
                             boolean displayChanged = false;
                             if (mFetchContentCallback != null) {
                                 AutomaticFetchContentCallback callback = mFetchContentCallback.get();
@@ -816,9 +819,9 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnComplet
         mAudio = mPlayList.generateCurrentAudio();
 
         if (mAudio == null) {
+            stop(true);
             mPlayList = null;
             mMediaPlayer = null;
-            stop(true);
             setStatus(0);
             return;
         } else if (!mAudio.allowToListen()) {
@@ -853,9 +856,9 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnComplet
         });
 
         if (mAudio == null) {
+            stop(true);
             mPlayList = null;
             mMediaPlayer = null;
-            stop(true);
             setStatus(0);
             return;
         }
