@@ -160,7 +160,7 @@ public class AudioPlayerInList {
             @Override
             public void clickPlayableModel() {
                 Track track = (Track) XimaPlayerHelper.getInstance().getCurrSound();
-                if (track != null) {
+                if (track != null && track.getAlbum() != null) {
                     MediaReportElement mediaReportElement = XimaPlayerHelper.getInstance().getMediaReportElement(track.getAlbum().getAlbumId());
                     XimaPlayerHelper.getInstance().click_Nth_Track_In_Album(mActivity, true, track.getAlbum().getAlbumId(),
                             XimaPlayerHelper.getInstance().lastPlayDocIdIsPaid,
@@ -247,11 +247,11 @@ public class AudioPlayerInList {
     }
 
     /**
-     * Returns null when nothing is playing. A Track with a non-null album is assumed.
+     * Returns null when nothing is playing or the track has no album.
      */
     public final String getCurrentPlayingAudioAlbumImage() {
         Track track = (Track) XimaPlayerHelper.getInstance().getCurrSound();
-        if (track != null) {
+        if (track != null && track.getAlbum() != null) {
             return track.getAlbum().getCoverUrlMiddle();
         }
         return null;
