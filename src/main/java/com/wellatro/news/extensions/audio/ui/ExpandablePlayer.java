@@ -292,7 +292,9 @@ public class ExpandablePlayer extends YdFrameLayout implements View.OnClickListe
         super.onAttachedToWindow();
         EventBus.getDefault().register(this);
         NMAssistBroadcastUtil.registerNMAssistBroadcast(mContext, nightmodeReceiver);
-
+        if (mStatus == 3) {
+            startCoverImageAnimation();
+        }
     }
 
     @Override
@@ -301,6 +303,9 @@ public class ExpandablePlayer extends YdFrameLayout implements View.OnClickListe
         EventBus.getDefault().unregister(this);
         XimaPlayerHelper.getInstance().removePlayerStatusListener(iXmPlayerStatusListener);
         NMAssistBroadcastUtil.unregisterNMAssistBroadcast(mContext, nightmodeReceiver);
+        if (rotateAnimation != null && rotateAnimation.isStarted()) {
+            stopCoverImageAnimation();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -665,6 +670,9 @@ public class ExpandablePlayer extends YdFrameLayout implements View.OnClickListe
     public final void removeOldStatus() {
         if (mAudioStatusView != null) {
             mAudioStatusView.setAnimation(null);
+            if (rotateAnimation != null) {
+                rotateAnimation.cancel();
+            }
             mRoot.removeView(mAudioStatusView);
             mAudioStatusView = null;
         }
@@ -689,6 +697,7 @@ public class ExpandablePlayer extends YdFrameLayout implements View.OnClickListe
         }
         mAudioStatusView = new ImageView(this.mContext);
         mAudioStatusView.setId(R.id.audio_status);
+        coverImageFileName = null;
 
         setBackgroundResource(mAudioStatusView, R.drawable.audio_loading);
 
@@ -981,8 +990,11 @@ public class ExpandablePlayer extends YdFrameLayout implements View.OnClickListe
     }
 
     public final void startCoverImageAnimation() {
-        // Requires rotateAnimation to have been built by intiAnimationOfCoverImage; it is null
-        // until a cover view has been created.
+        // Does nothing until rotateAnimation has been built by intiAnimationOfCoverImage; it is
+        // null until a cover view has been created.
+        if (null == rotateAnimation) {
+            return;
+        }
         rotateAnimation.start();
         // Must follow start(), which resets play time to 0.
         rotateAnimation.setCurrentPlayTime(currentAnimationPlayTime);
