@@ -190,6 +190,9 @@ public class NativeExpandablePlayer extends YdFrameLayout implements View.OnClic
         // exactly once.
         EventBus.getDefault().register(this);
         NMAssistBroadcastUtil.registerNMAssistBroadcast(mContext, nightmodeReceiver);
+        if (rotateAnimation != null && playerTipsView != null && !rotateAnimation.isStarted()) {
+            startCoverImageAnimation();
+        }
     }
 
     @Override
@@ -197,6 +200,10 @@ public class NativeExpandablePlayer extends YdFrameLayout implements View.OnClic
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
         NMAssistBroadcastUtil.unregisterNMAssistBroadcast(mContext, nightmodeReceiver);
+        if (rotateAnimation != null && rotateAnimation.isStarted()) {
+            currentAnimationPlayTime = rotateAnimation.getCurrentPlayTime();
+            rotateAnimation.cancel();
+        }
     }
 
     /**
@@ -556,6 +563,9 @@ public class NativeExpandablePlayer extends YdFrameLayout implements View.OnClic
         // one covers both.
         if (playerTipsView != null) {
             mAudioStatusView.setAnimation(null);
+            if (rotateAnimation != null) {
+                rotateAnimation.cancel();
+            }
             mRoot.removeView(playerTipsView);
 
             playerTipsView = null;
