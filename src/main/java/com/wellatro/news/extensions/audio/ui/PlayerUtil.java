@@ -43,6 +43,8 @@ public class PlayerUtil {
         mAudioManager = VideoManager.getInstance().getAudioManager();
         if (player == null) {
             player = new MediaPlayer();
+        } else {
+            player.reset();
         }
         requestAudioFocus();
         player.setDataSource(path);
@@ -52,6 +54,7 @@ public class PlayerUtil {
         // one.
         player.setOnCompletionListener(completedPlayer -> {
             destroyPlayer();
+            mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
             if (listener != null) {
                 listener.onCompletion();
             }
