@@ -17,6 +17,7 @@ import java.lang.ref.WeakReference;
 public class WaveView extends View implements Runnable {
     public float mAmplitude = 16f;//振幅，正弦波纹的最大高度
     public MyHandler mHandler;
+    private MyHandler.Callback mCallback;
     public final float waveFrequency = 0.033f;//波纹的疏密
     public int mAlpha = 150;//透明度，整体
     public final Paint mPaint = new Paint();
@@ -52,7 +53,7 @@ public class WaveView extends View implements Runnable {
 
         // Message 0 redraws the view and reposts itself every 60 ms, but only while mStarted is
         // true.
-        mHandler = new MyHandler(context, msg -> {
+        mHandler = new MyHandler(context, mCallback = msg -> {
             if (msg.what == 0) {
                 invalidate();
                 if (mStarted) {
