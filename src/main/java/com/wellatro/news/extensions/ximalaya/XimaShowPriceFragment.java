@@ -96,6 +96,10 @@ public class XimaShowPriceFragment extends BaseBottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mTrackList == null) {
+            dismiss();
+            return;
+        }
         // Appends to priceInfos and assumes mTrackList is non-null. If the current track was not
         // found, the order is -1 and the remaining count becomes size + 1.
         generatePriceInfos(priceInfos, mTrackList, mCurrentTrackOrderNum, priceInCents);
@@ -412,7 +416,8 @@ public class XimaShowPriceFragment extends BaseBottomSheetDialogFragment {
             }
             // Item id has the form "track<albumId>-<trackId>". result keeps the track ids in the
             // same order for the cashier.
-            CreateOrderDetail createOrderDetail = new CreateOrderDetail("track" + String.valueOf(trackList.get(order).getAlbum().getAlbumId()) + "-" + String.valueOf(trackList.get(order).getDataId()), 1);
+            long trackAlbumId = trackList.get(order).getAlbum() != null ? trackList.get(order).getAlbum().getAlbumId() : albumId;
+            CreateOrderDetail createOrderDetail = new CreateOrderDetail("track" + String.valueOf(trackAlbumId) + "-" + String.valueOf(trackList.get(order).getDataId()), 1);
             list.add(createOrderDetail);
             result[order - currentOrder] = trackList.get(order).getDataId();
         }
