@@ -49,15 +49,10 @@ public class XimalayaCustomizedTimerFragment extends BaseBottomSheetDialogFragme
             @Override
             public void onClick(View v) {
                 if (mTimerAction != null) {
-                    if (mHourValue == 1 && mMinuteValue == 1) {
-                        //15秒钟
-                        mTimerAction.setTimerCmd(15);
-                    } else {
-                        // Picker values are indexes, not minutes, and the minute index counts
-                        // 5-minute steps. Hour index 2 with minute index 3 gives (120 + 15) * 60 =
-                        // 8100 seconds.
-                        mTimerAction.setTimerCmd((mHourValue * 60 + mMinuteValue * 5) * 60);
-                    }
+                    // Picker values are indexes, not minutes, and the minute index counts
+                    // 5-minute steps. Hour index 2 with minute index 3 gives (120 + 15) * 60 =
+                    // 8100 seconds.
+                    mTimerAction.setTimerCmd((mHourValue * 60 + mMinuteValue * 5) * 60);
                 }
                 dismiss();
             }
