@@ -177,9 +177,11 @@ public class DataSupplier implements DataSource {
         mServerDataSource.clearTag(favoriteList, tag, new TagOperationCallback() {
             @Override
             public void onTagResult(int resultCode, List<Tag> tagList) {
-                // On a non-zero resultCode, cb is never invoked.
+                // On a non-zero resultCode, cb gets the server's result code.
                 if (resultCode == 0) {
                     mLocalDataSource.clearTag(favoriteList, tag, cb);
+                } else if (cb != null) {
+                    cb.onTagResult(resultCode, null);
                 }
             }
         });
@@ -238,14 +240,15 @@ public class DataSupplier implements DataSource {
                                     } else {
                                         // When local data was already shown, the list is delivered
                                         // again only if the server list differs from it.
-                                        if (!ObjectUtils.equals(favoriteListFromDB, favoriteListFromServer)) {
-                                            mLocalDataSource.createFavorites(favoriteListFromServer, new FavoritesOperationCallback() {
-                                                @Override
-                                                public void onResult(int resultCode, List<Favorite> effectedFavoriteList, List<Favorite> failureFavoriteList) {
+                                        final boolean isChanged = !ObjectUtils.equals(favoriteListFromDB, favoriteListFromServer);
+                                        mLocalDataSource.createFavorites(favoriteListFromServer, new FavoritesOperationCallback() {
+                                            @Override
+                                            public void onResult(int resultCode, List<Favorite> effectedFavoriteList, List<Favorite> failureFavoriteList) {
+                                                if (isChanged) {
                                                     callback.onFavoritesLoaded(0, favoriteListFromServer);
                                                 }
-                                            });
-                                        }
+                                            }
+                                        });
                                     }
                                 } else {
                                     // On server failure a null list is delivered, even after the
