@@ -224,7 +224,7 @@ public class LocalDataSource implements DataSource {
 					clearFavoriteTag(f.mFavoriteId, tag, null);
 					// Matches by title, ignoring case, not by ID, and removes only the first match
 					// from the in-memory list.
-					for (int i = 0; i < f.mTagsList.size(); i++) {
+					for (int i = 0; f.mTagsList != null && i < f.mTagsList.size(); i++) {
 						if (f.mTagsList.get(i).mTitle.equalsIgnoreCase(tag.mTitle)) {
 							f.mTagsList.remove(i);
 							break;
