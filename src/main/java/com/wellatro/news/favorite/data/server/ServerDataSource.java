@@ -175,6 +175,7 @@ public class ServerDataSource implements DataSource {
 
                     JSONArray array = json.getJSONArray("usertags");
                     if (array == null || array.length() == 0) {
+                        callback.onTagResult(0, null);
                         return;
                     }
 
