@@ -615,7 +615,7 @@ public class FavoritesListFragment extends Fragment implements FavoritesListCont
                         values.put("tag", remove_tag);
                         YdReportHelper.reportActionWithAllParamsCommit(2202, 80, null, null, values);
                     }
-                } else {
+                } else if (!tagsToAdd.isEmpty()) {
                     mPresenter.addTagsForFavorites(favoritesToBeUpdated, tagsToAdd);
                     ContentValues values = new ContentValues();
                     String added_tag = "";
