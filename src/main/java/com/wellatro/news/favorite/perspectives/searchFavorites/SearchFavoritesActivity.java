@@ -151,7 +151,7 @@ public class SearchFavoritesActivity extends HipuBaseAppCompatActivity {
                                         break;
                                     }
                                 }
-                                if (!found) {
+                                if (!found && !favoriteFromApi.isDeleted()) {
                                     //not in current set, add at the top
                                     favoritesListFromOutside.add(0, favoriteFromApi);
                                 }
