@@ -132,7 +132,7 @@ public class UserFriendViewHolder extends BaseViewHolder<UserFriendViewHolder.It
             mFollowButton.setVisibility(View.VISIBLE);
             // Relation type 1 shows the followed look, disabled. Any other value shows the follow
             // action.
-            if (mData.mRelationType == 1) {
+            if (mData != null && mData.mRelationType == 1) {
                 mFollowButton.setEnabled(false);
                 mFollowButton.setSelected(false);
                 mFollowButton.success();
