@@ -505,6 +505,7 @@ public class RoundHelper implements RoundAttrs {
         if (mRadius == 0 || (!useFeature() && mStrokeColor == 0)) {
             mClipPaint.setStyle(Paint.Style.STROKE);
             mClipPaint.setColor(mStrokeColor);
+            mClipPaint.setStrokeWidth(mStrokeWidth);
             canvas.drawRect(mBorderRect, mClipPaint);
         } else {
             if (!useFeature()) {
