@@ -56,7 +56,9 @@ public class YdAutoFitWidthImageView extends YdRatioImageView {
             if (onFitWidthChangeListener != null) {
                 onFitWidthChangeListener.onChange(width, height);
             }
-            setLengthWidthRatio(height / (float) width);
+            if (width > 0) {
+                setLengthWidthRatio(height / (float) width);
+            }
         }
         super.setImageBitmap(bm);
     }
