@@ -133,6 +133,10 @@ public class RecommendedAdVH extends BaseHolder implements View.OnTouchListener 
         reportManager.cancelTencentViewDelayReport();
 
         reportManager.setAdCard(item.getAdCard());
+        itemView.getViewTreeObserver()
+                .removeOnScrollChangedListener(scrollChangedListener);
+        itemView.getViewTreeObserver()
+                .addOnScrollChangedListener(scrollChangedListener);
 
         mTopRightImageView.setImageUrl(item.getImage(), 0, true);
         mTitleTextView.setText(item.getTitle());
