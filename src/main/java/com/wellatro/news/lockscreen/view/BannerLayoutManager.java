@@ -19,6 +19,20 @@ public class BannerLayoutManager extends LinearLayoutManager {
     private float moveSpeed = 1f;
     private float centerScale = 1f;
     private Interpolator smoothScrollInterpolator;
+    private RecyclerView attachedView;
+    private final RecyclerView.ItemDecoration spaceDecoration = new RecyclerView.ItemDecoration() {
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int half = itemSpace / 2;
+            if (getOrientation() == HORIZONTAL) {
+                outRect.left += half;
+                outRect.right += itemSpace - half;
+            } else {
+                outRect.top += half;
+                outRect.bottom += itemSpace - half;
+            }
+        }
+    };
 
     public BannerLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
@@ -32,6 +46,9 @@ public class BannerLayoutManager extends LinearLayoutManager {
 
     public void setItemSpace(int itemSpace) {
         this.itemSpace = itemSpace;
+        if (attachedView != null) {
+            attachedView.invalidateItemDecorations();
+        }
         requestLayout();
     }
 
@@ -49,16 +66,17 @@ public class BannerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void calculateItemDecorationsForChild(View child, Rect outRect) {
-        super.calculateItemDecorationsForChild(child, outRect);
-        int half = itemSpace / 2;
-        if (getOrientation() == HORIZONTAL) {
-            outRect.left += half;
-            outRect.right += itemSpace - half;
-        } else {
-            outRect.top += half;
-            outRect.bottom += itemSpace - half;
-        }
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
+        attachedView = view;
+        view.addItemDecoration(spaceDecoration);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeItemDecoration(spaceDecoration);
+        attachedView = null;
     }
 
     @Override
