@@ -92,7 +92,7 @@ public class LockScreenView {
     public void initShowData() {
         // The count is capped at list size plus one. For example, showNumbers 5 with 3 items gives
         // 4.
-        lockScreenLocalBean.setLockScreenTimes(Math.min(lockScreenResponse.getShowNumbers(), lockScreenResponse.getLockScreenBeanList().size() + 1));
+        lockScreenLocalBean.setLockScreenTimes(Math.min(lockScreenResponse.getShowNumbers(), (lockScreenResponse.getLockScreenBeanList() == null ? 0 : lockScreenResponse.getLockScreenBeanList().size()) + 1));
         lockScreenLocalBean.setShowInterval(lockScreenResponse.getShowInterval());
         lockScreenLocalBean.setLockScreenDay(TimeUtil.convertLongToDateString(System.currentTimeMillis()));
         lockScreenLocalBean.setLockScreenHourTime(System.currentTimeMillis());
@@ -208,13 +208,15 @@ public class LockScreenView {
      * 移除当前展示数据
      **/
     public void reMoveData() {
-        // The head is dropped only when present. The response and local state are rewritten either
-        // way, and the local state is marked consumed.
+        // The head is dropped only when present. The response, when loaded, and local state are
+        // rewritten either way, and the local state is marked consumed.
         if (lockScreenBeanList != null && lockScreenBeanList.size() > 0) {
             lockScreenBeanList.remove(0);//剔除当前数据
         }
-        lockScreenResponse.setLockScreenBeanList(lockScreenBeanList);
-        GlobalConfig.getInstance().setLockScreenData(JSON.toJSON(lockScreenResponse).toString());
+        if (lockScreenResponse != null) {
+            lockScreenResponse.setLockScreenBeanList(lockScreenBeanList);
+            GlobalConfig.getInstance().setLockScreenData(JSON.toJSON(lockScreenResponse).toString());
+        }
 
         lockScreenLocalBean.setConsumption(true);
         GlobalConfig.getInstance().setLockScreenLocal(JSON.toJSON(lockScreenLocalBean).toString());
