@@ -260,7 +260,7 @@ public class FileDownloadWithProgress {
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             UiDownloadListener downloadListener = mDownloadWeakReference.get();
-            if (downloadListener != null) {
+            if (downloadListener != null && mIsCancel) {
                 downloadListener.cancel();
             }
             if (mIsCancel) {
