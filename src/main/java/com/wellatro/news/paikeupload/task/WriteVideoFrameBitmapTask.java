@@ -33,11 +33,21 @@ public class WriteVideoFrameBitmapTask extends AbsTask<String, String> {
                     return;
                 }
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(mVideoPath);
-                // With no time argument, the retriever chooses which frame to return.
-                Bitmap bitmap = retriever.getFrameAtTime();
-                String filePath = BitmapUtil.bitmap2FilePath(bitmap);
-                setResult(filePath);
+                try {
+                    retriever.setDataSource(mVideoPath);
+                    // With no time argument, the retriever chooses which frame to return.
+                    Bitmap bitmap = retriever.getFrameAtTime();
+                    String filePath = BitmapUtil.bitmap2FilePath(bitmap);
+                    setResult(filePath);
+                } catch (RuntimeException e) {
+                    notifyFail(e);
+                    return;
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
+                }
                 notifySucceed();
             }
         });
