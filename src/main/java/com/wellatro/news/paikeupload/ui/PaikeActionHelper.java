@@ -218,6 +218,9 @@ public class PaikeActionHelper {
         }
         mmr.setDataSource(loadData.videoPath);
         Bitmap bitmap = mmr.getFrameAtTime();
+        if (bitmap == null) {
+            return false;
+        }
         // Dimensions come from the retrieved frame. The bitmap is recycled right after, because
         // only its size is kept.
         loadData.width = bitmap.getWidth();
@@ -762,7 +765,7 @@ public class PaikeActionHelper {
     public static int readSize(String path) {
         File f = new File(path);
         // File.length returns 0 for a missing file, so that case reads as size 0.
-        int s = (int) (f.length());
+        int s = (int) Math.min(f.length(), Integer.MAX_VALUE);
         return s;
     }
 
