@@ -147,8 +147,10 @@ class VideoUploaderWrapper {
 
                     override fun onFail(task: AbsTask<*, *>) {
                         ThreadUtils.post2UI {
-                            val param = task.result as PaikeUploadData? ?: return@post2UI
-                            listener?.updateResult(param)
+                            val param = task.result as PaikeUploadData?
+                            if (param != null) {
+                                listener?.updateResult(param)
+                            }
                             promoteRequest(request)
                         }
                     }
