@@ -20,7 +20,7 @@ import com.wellatro.news.util.ContextUtil;
  */
 public class DownloadNotificationMgr {
 
-    public static DownloadNotificationMgr mgr;
+    public static volatile DownloadNotificationMgr mgr;
     public static NotificationManager manager;
     public static Notification notification;
     public static NotificationCompat.Builder builder;
@@ -44,9 +44,9 @@ public class DownloadNotificationMgr {
         if (mgr == null) {
             synchronized (DownloadNotificationMgr.class) {
                 if (mgr == null) {
-                    mgr = new DownloadNotificationMgr();
                     mContext = ContextUtil.getContext();
                     buildNotification();
+                    mgr = new DownloadNotificationMgr();
                 }
             }
         }
