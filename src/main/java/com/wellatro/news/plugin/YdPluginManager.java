@@ -70,7 +70,7 @@ public class YdPluginManager {
      */
     public void silentdownloadPlugin() {
         for (YdPluginInfo info : snapshot()) {
-            if (info.loadTime != 2) {
+            if (info.loadTime != 2 && !isInstalledUpToDate(info)) {
                 startDownload(info);
             }
         }
@@ -134,7 +134,7 @@ public class YdPluginManager {
     }
 
     private void startDownload(final YdPluginInfo info) {
-        if (TextUtils.isEmpty(info.url) || isInstalledUpToDate(info)) {
+        if (TextUtils.isEmpty(info.url)) {
             return;
         }
         LogUtils.i(TAG, "ready download: " + info.packageName);
@@ -194,8 +194,10 @@ public class YdPluginManager {
             return;
         }
         PluginInfo installed = RePlugin.install(file.getAbsolutePath());
-        if (installed != null) {
+        synchronized (this) {
             mInstallCache.remove(file.getAbsolutePath());
+        }
+        if (installed != null) {
             DownloadDialogMgr.onFinish(info.name);
         }
     }
