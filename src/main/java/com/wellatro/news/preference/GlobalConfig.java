@@ -1168,8 +1168,8 @@ public class GlobalConfig extends BaseConfig {
                 // 去掉周期之外的前置记录
                 for (int i = 0; i < array.length; i++) {
                     if (TimeUtil.isRecentDaysInCST(Long.parseLong(array[i]), time, insightLoopDay)) break;
-                    days = days.substring(days.indexOf("_") + 1);
-                    counts = counts.substring(counts.indexOf("_") + 1);
+                    days = i == array.length - 1 ? "" : days.substring(days.indexOf("_") + 1);
+                    counts = i == array.length - 1 ? "" : counts.substring(counts.indexOf("_") + 1);
                 }
                 commitString(day, days);
                 commitString(count, counts);
