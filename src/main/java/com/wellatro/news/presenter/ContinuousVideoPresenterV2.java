@@ -227,9 +227,10 @@ public class ContinuousVideoPresenterV2 extends BaseVideoPresenter implements IC
     public void onVideoProgress(long currentPosition, long duration) {
 
 
-        // The insert fires only when the reported position equals the insert time exactly; the
-        // flag is cleared first so the same insert is never cut in twice.
-        if (isMiddleInter && getVideoData().getInterPosition().getTime() == currentPosition) {
+        // The insert fires once the reported position reaches or passes the insert time; the
+        // flag is cleared first so the same insert is never cut in twice. Once cut in, the position
+        // is expired, so resuming past the insert time does not fire it again.
+        if (isMiddleInter && getInterPosition() == 1 && currentPosition >= getVideoData().getInterPosition().getTime()) {
             isMiddleInter = false;
             interCutVideo(getVideoData().getInterData());
         }
