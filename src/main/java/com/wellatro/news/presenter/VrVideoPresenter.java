@@ -603,8 +603,9 @@ public class VrVideoPresenter implements IVideoPresenter, IVrPlayerCallback {
     public void addView() {
         // The plugin view is added only when it has no parent, because Android rejects adding a
         // view that is already attached elsewhere.
-        if (getPluginVrView().getParent() == null) {
-            mVideoView.addView(getPluginVrView());
+        View pluginView = getPluginVrView();
+        if (pluginView != null && pluginView.getParent() == null) {
+            mVideoView.addView(pluginView);
         }
     }
 
@@ -644,8 +645,9 @@ public class VrVideoPresenter implements IVideoPresenter, IVrPlayerCallback {
 
     @Override
     public void removeView() {
-        if (getPluginVrView().getParent() != null) {
-            mVideoView.removeView(getPluginVrView());
+        View pluginView = getPluginVrView();
+        if (pluginView != null && pluginView.getParent() != null) {
+            mVideoView.removeView(pluginView);
         }
         // Dropping the cache makes the next getPluginVrView call the plugin's getView again.
         view = null;
@@ -1050,7 +1052,7 @@ public class VrVideoPresenter implements IVideoPresenter, IVrPlayerCallback {
 
     @Override
     public void onFullScreenClick() {
-        if (mIsFullScreen) {
+        if (mVideoManager.isFullScreen()) {
             switchNormalScreen();
             mVideoView.switchNormalScreen(getVideoData(), mIsVideoComplete);
         } else {
