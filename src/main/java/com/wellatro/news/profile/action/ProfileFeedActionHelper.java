@@ -395,7 +395,7 @@ public class ProfileFeedActionHelper<Item> implements IActionHelper<Item> {
             DNRListActivity.Companion.launch(context, card);
             return;
         }
-        showNewsUI(card, false);
+        showNewsUI(card, isCommentArticleEntrance);
     }
 
 
