@@ -32,11 +32,12 @@ public class CProfileFeedPresenter extends BaseCProfileFeedPresenter implements 
         super(moduleData);
         type = feedType;
         this.refreshPresenter = plusMyActivitiesComponents;
-        // The constructor registers itself as the fetch trigger and as the refresh and load-more
-        // listener. The task fields are not injected yet at this point.
+        // The constructor registers itself as the fetch trigger and as the refresh, load-more and
+        // data-update listener. The task fields are not injected yet at this point.
         refreshPresenter.setOnReadyToFetchDataListener(this);
         refreshPresenter.addOnRefreshCompleteListener(this);
         refreshPresenter.addOnLoadMoreCompleteListener(this);
+        refreshPresenter.addOnDataUpdateCompleteListener(this);
     }
 
     @Override
