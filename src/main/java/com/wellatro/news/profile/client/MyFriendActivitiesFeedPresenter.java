@@ -120,6 +120,7 @@ public class MyFriendActivitiesFeedPresenter extends BaseCProfileFeedPresenter i
 
     @Override
     public void clickRefresh() {
+        feedLastTimestamp = System.currentTimeMillis() / 1000;
         refreshPresenter.refreshWithoutPullAnimation(createRequest());
     }
 
@@ -168,7 +169,7 @@ public class MyFriendActivitiesFeedPresenter extends BaseCProfileFeedPresenter i
 
     @Override
     public void onRefreshSuccess(OtherActivitiesResponse response) {
-        // The next refresh or load-more request continues from the timestamp the server returned.
+        // The next load-more request continues from the timestamp the server returned.
         feedLastTimestamp = response.lastTimeStamp;
     }
 
@@ -179,12 +180,13 @@ public class MyFriendActivitiesFeedPresenter extends BaseCProfileFeedPresenter i
 
     @Override
     public void onLoadMoreSuccess(OtherActivitiesResponse response) {
-        // Load-more moves the same cursor forward, so refresh and load-more share one position.
+        // Load-more moves the cursor forward; a refresh starts again from the current time.
         feedLastTimestamp = response.lastTimeStamp;
     }
 
     @Override
     public void onRefresh() {
+        feedLastTimestamp = System.currentTimeMillis() / 1000;
         refreshPresenter.refreshWithLoadingAnimation(createRequest());
     }
 
