@@ -109,7 +109,7 @@ public class ProfileComment extends Comment implements IProfileInfo, IUnique {
             // For answers, answer replies and album or comic documents, a missing reply_info is
             // not treated as a deletion.
             if (reply_info == null && !"answer".equals(type) && !"answer_reply".equals(type)) {
-                if (!"album".equals(doc_info.cType) && !"comic".equals(doc_info.cType)) {
+                if (doc_info == null || (!"album".equals(doc_info.cType) && !"comic".equals(doc_info.cType))) {
                     // 二级评论
                     // reply_info 为空表示被删
                     return true;
