@@ -48,7 +48,7 @@ import javax.inject.Inject;
 public class MyProfileRepository extends BaseRepository implements IUserProfileInfo,
         IRefreshListRepository<IProfileInfo, MyActivitiesRequest, MyActivitiesResponse> {
     /**
-     * Position of the last fetched item; fetchNextPage asks for endPos + 1 onward.
+     * Number of items fetched so far; fetchNextPage asks for endPos onward.
      */
     public int endPos;
     public MyProfileDataSource dataSource;
@@ -74,7 +74,7 @@ public class MyProfileRepository extends BaseRepository implements IUserProfileI
                         MyActivitiesResponse response = new MyActivitiesResponse(localList, getUserActivityApi.hasMore());
                         // An offset of -1 makes the cursor fall back to the number of items held
                         // locally.
-                        endPos = getUserActivityApi.getOffset() == -1 ? localList.size() : endPos + getUserActivityApi.getOffset();
+                        endPos = getUserActivityApi.getOffset() == -1 ? localList.size() : getUserActivityApi.getOffset();
                         return Observable.just(response);
                     }
                 });
@@ -82,8 +82,8 @@ public class MyProfileRepository extends BaseRepository implements IUserProfileI
 
     @Override
     public Observable<MyActivitiesResponse> fetchNextPage(MyActivitiesRequest request) {
-        // Starts one past the cursor, so the item at endPos itself is not fetched again.
-        return dataSource.getMyActivities(endPos + 1, 30, request.utk, request.type)
+        // Starts at the cursor, which is the offset of the first item not yet fetched.
+        return dataSource.getMyActivities(endPos, 30, request.utk, request.type)
                 .compose(new OnLoadMoreComplete<>(localList))
                 .flatMap(new Function<GetUserCActivityApi, ObservableSource<MyActivitiesResponse>>() {
                     @Override
