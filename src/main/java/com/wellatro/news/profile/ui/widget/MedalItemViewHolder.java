@@ -33,7 +33,10 @@ public class MedalItemViewHolder extends RecyclerView.ViewHolder {
                 return;
             }
 
-            // medalInfo must be non-null at click time, because getTitle is called on it directly.
+            // A holder bound with null info has nothing to report or show, so the click is ignored.
+            if (medalInfo == null) {
+                return;
+            }
             // The report is sent before the dialog opens.
             new Report.Builder(2502)
                     .card(6535)
