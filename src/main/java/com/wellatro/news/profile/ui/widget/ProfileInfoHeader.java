@@ -577,7 +577,7 @@ public class ProfileInfoHeader extends YdConstraintLayout implements View.OnClic
         setMedalCountVisibility(true);
         medalCount.setVisibility(GONE);
         medalCountText.setVisibility(GONE);
-        if (info.getMedalInfo().getCount() > 0) {
+        if (info != null && info.getMedalInfo().getCount() > 0) {
             if (info.getMedalInfo().getCount() == 1) {
                 if (!TextUtils.isEmpty(info.getMedalInfo().getIconUrl())) {
                     // The name is narrowed to make room for the medal views beside it: 120dp for
