@@ -119,9 +119,11 @@ public class ProfileTabAdapter extends YdFragmentStatePagerAdapter {
                     fragment = ProfilePageFragmentFactory.create(tabsData.get(position), isSelf, isBTab, channelId, profileHeader);
                     fragments.add(position, fragment);
                 } else {
-                    // With no tab data, the only page is the placeholder, so a fresh placeholder
-                    // takes its place.
-                    fragment = ProfileEmptyFragment.newInstance();
+                    // With no tab data, the only page is the placeholder. The existing placeholder
+                    // is kept so the state configured on it is not lost.
+                    if (!(fragment instanceof ProfileEmptyFragment)) {
+                        fragment = ProfileEmptyFragment.newInstance();
+                    }
                     fragments.add(position, fragment);
                 }
             }
@@ -138,7 +140,7 @@ public class ProfileTabAdapter extends YdFragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        if (checkPositionValidation(position)) {
+        if (checkPositionValidation(position) && position < tabsData.size()) {
             return tabsData.get(position).title;
         }
         return "";
