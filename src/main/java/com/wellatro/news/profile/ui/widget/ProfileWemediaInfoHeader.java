@@ -488,6 +488,8 @@ public class ProfileWemediaInfoHeader extends ProfileInfoHeader {
                     showRecommendedWemedia();
                     // showRecommendedWemedia has just assigned mAdapter, so it is non-null here.
                     mAdapter.notifyDataSetChanged();
+                } else if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         });
