@@ -119,8 +119,8 @@ public class ProfileCommentViewHolder
         }
 
         Card docInfo = this.card.getDocInfo();
-        setArticleImageUrl();
         if (docInfo != null) {
+            setArticleImageUrl();
             String title = docInfo.title;
             // Joke titles get a prefix; a picture with an empty title gets a fixed title.
             if ("joke".equals(docInfo.cType)) {
@@ -137,6 +137,7 @@ public class ProfileCommentViewHolder
         // An empty root id means a root comment: no quoted parent, no divider, 3dp padding.
         // Replies get 9dp.
         if (TextUtils.isEmpty(card.getRootCommentId())) {//根评论
+            mCommentContent.setOnClickListener(this);
             mReplyContent.setVisibility(View.GONE);
             mDividerView.setVisibility(View.GONE);
             mArticleEntrance.setPadding(mPureArticlePadding, mPureArticlePadding, mPureArticlePadding, mPureArticlePadding);
@@ -226,7 +227,7 @@ public class ProfileCommentViewHolder
         // Taps on the comment text, its container or the GIF all open the comment UI.
         if (v.getId() == R.id.comment_content || v.getId() == R.id.cl_content_profile_comment || v.getId() == R.id.comment_content_image) {
             actionHelper.showCommentUI(card);
-        } else if (v.getId() == R.id.article_entrance) {
+        } else if (v.getId() == R.id.article_entrance && card.getDocInfo() != null) {
             // Routing goes by cType. "audio" is matched ignoring case, the others exactly, and
             // anything unmatched opens the news page.
             if ("theme".equals(card.getDocInfo().cType)) {
