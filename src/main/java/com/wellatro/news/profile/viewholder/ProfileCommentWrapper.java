@@ -88,7 +88,7 @@ public class ProfileCommentWrapper implements IProfileInfo, IUnique {
 
     public String getReplyId() {
         if (profileComment != null) {
-            return profileComment.reply_info.id;
+            return profileComment.reply_info != null ? profileComment.reply_info.id : "";
         } else if (newProfileComment != null) {
             return newProfileComment.replyId;
         }
