@@ -152,7 +152,7 @@ public class WemediaProfileGalleryCardViewHolder extends BaseViewHolder<WemediaP
         mCard = data;
         // setItemCount resets the indicator to item 0, so the saved index has to be applied after
         // it.
-        mIndicatorView.setItemCount(data.getGallery().size());
+        mIndicatorView.setItemCount(data.getGallery() == null ? 0 : data.getGallery().size());
         mIndicatorView.setCurrentItem(mCard.getCurrentIndex(), 0);
         ((GalleryPagerAdapter) mCircularViewPager.getAdapter()).setData(mCard.getGallery());
         // Must come after setData, because the pager maps the index into the middle of the new
