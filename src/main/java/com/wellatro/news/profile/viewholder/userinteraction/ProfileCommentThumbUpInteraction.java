@@ -158,7 +158,6 @@ public class ProfileCommentThumbUpInteraction extends BaseProfileCommentInteract
                 if (e instanceof ApiException) {
                     CustomizedToastUtil.showPrompt(e.getMessage(), false);
                 }
-                onThumbUpSuccess();
                 isInAction = false;
 
             }
