@@ -107,8 +107,8 @@ public class ProfileSingleVideoViewHolder extends BaseItemViewHolderWithExtraDat
         int width = card.picWidth >= card.picHeight ? mAvailableWidth : (mAvailableWidth / 2);
         // The height keeps the picture's aspect ratio. Example: 1280x720 at a width of 1000 gives
         // 720 * 1000 / 1280 = 562. A portrait 720x1280 at a width of 500 gives 888. With no
-        // positive height, the layout size is left as it is and the URL is loaded directly.
-        if (card.picHeight > 0) {
+        // positive height and width, the layout size is left as it is and the URL is loaded directly.
+        if (card.picHeight > 0 && card.picWidth > 0) {
             int height = card.picHeight * width / card.picWidth;
             ViewGroup.LayoutParams layoutParams = videoCoverImg.getLayoutParams();
             layoutParams.height = height;
