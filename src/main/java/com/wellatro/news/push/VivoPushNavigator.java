@@ -71,7 +71,7 @@ public class VivoPushNavigator extends Activity implements ICreateGuestPresenter
             // unreported, but the launch still proceeds.
             String str = intent.getStringExtra("payload");
             try {
-                pushData = PushData.fromJson(new JSONObject(str));
+                pushData = str != null ? PushData.fromJson(new JSONObject(str)) : null;
             } catch (JSONException e) {
                 e.printStackTrace();
                 pushData = null;
@@ -104,7 +104,7 @@ public class VivoPushNavigator extends Activity implements ICreateGuestPresenter
         } else {
             String str = intent.getStringExtra("payload");
             try {
-                pushData = PushData.fromJson(new JSONObject(str));
+                pushData = str != null ? PushData.fromJson(new JSONObject(str)) : null;
             } catch (JSONException e) {
                 e.printStackTrace();
                 pushData = null;
