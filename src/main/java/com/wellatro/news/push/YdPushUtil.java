@@ -466,10 +466,12 @@ public class YdPushUtil {
             mBuilder.setSmallIcon(R.drawable.common_push_status_bar_huawei_with_red_point);
         }
 
-        // Without sound the builder clears its sound. Otherwise only DEFAULT_SOUND is applied, not
-        // vibration or lights.
+        // Without sound the builder clears its sound and posts to the silent channel. Otherwise
+        // only DEFAULT_SOUND is applied, not vibration or lights.
         if (!hasSound) {
             mBuilder.setSound(null);
+            initNotificationChannelSilent(context);
+            mBuilder.setChannelId(CHANNEL_ID_2);
         } else {
             mBuilder.setDefaults(Notification.DEFAULT_SOUND);
         }
