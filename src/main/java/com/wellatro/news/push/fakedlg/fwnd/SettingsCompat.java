@@ -11,7 +11,6 @@ import java.lang.reflect.Method;
 
 public class SettingsCompat {
     public static boolean canDrawOverlays(Context context) {
-        setDrawOverlays(context, true);
         if (Build.VERSION.SDK_INT >= 23) {
             return Settings.canDrawOverlays(context);
         } else {
