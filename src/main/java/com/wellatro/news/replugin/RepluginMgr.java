@@ -118,6 +118,17 @@ public class RepluginMgr {
                             tryCount++;
                         }
                     }.run();
+                } else {
+                    if (dialog.isShowing()) {
+                        try {
+                            dialog.dismiss();
+                        } catch (Exception e) {
+                            LogUtils.printStackTrace(e);
+                        }
+                    }
+                    if (classLoader == null) {
+                        ToastUtils.showShort(ContextUtil.getContext(), "启动失败，请重试");
+                    }
                 }
             }
         });
@@ -214,6 +225,7 @@ public class RepluginMgr {
      */
     public static class HostCallbacks extends RePluginCallbacks {
         public YdLoadingDialog loadingDialog;
+        private Context loadingDialogContext;
 
         private HostCallbacks(Context context) {
             super(context);
@@ -240,14 +252,16 @@ public class RepluginMgr {
             ThreadUtils.post2UI(context, new Runnable() {
                 @Override
                 public void run() {
-                    // One dialog is reused across calls. It is created only while the context's
-                    // activity is still alive.
-                    if (loadingDialog == null
+                    // One dialog is reused across calls from the same context. It is created only
+                    // while the context's activity is still alive.
+                    if ((loadingDialog == null || loadingDialogContext != context)
                             && !ContextUtil.isActivityFinish(context)) {
                         loadingDialog = new YdLoadingDialog(context);
+                        loadingDialogContext = context;
                     }
 
-                    if (loadingDialog != null && !ContextUtil.isActivityFinish(context)) {
+                    if (loadingDialog != null && loadingDialogContext == context
+                            && !ContextUtil.isActivityFinish(context)) {
                         loadingDialog.show();
                     }
                 }
