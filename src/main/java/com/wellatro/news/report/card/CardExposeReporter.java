@@ -285,12 +285,16 @@ public class CardExposeReporter extends CardReporter {
         if (isCarousel) {
             fp %= list.size();
             lp %= list.size();
+            if (lp < fp) {
+                lp += list.size();
+            }
         }
         // Positions past the end of list are skipped rather than read.
         for (int i = fp; i <= lp; i++) {
-            if (i < list.size()) {
-                Object object = list.get(i);
-                storageCardViewInfo(refreshData, cardIndex, card, i, object);
+            int idx = isCarousel ? i % list.size() : i;
+            if (idx < list.size()) {
+                Object object = list.get(idx);
+                storageCardViewInfo(refreshData, cardIndex, card, idx, object);
             }
         }
     }
