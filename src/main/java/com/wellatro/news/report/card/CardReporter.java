@@ -348,7 +348,7 @@ public class CardReporter {
         } else if (card instanceof ThemeSpecialTopicCard && ((ThemeSpecialTopicCard) card).displayType == 210) {
             return new OnlineEntityBuilder().id(5, id)
                     .position(position, -1, -1).ctype(ctype).dtype(dtype)
-                    .doubleTitle(String.valueOf(parentCard))
+                    .doubleTitle(String.valueOf(parentCard.title_sn))
                     .impid(getPriorValue(card.impId, parentCard.impId))
                     .pageId(getPriorValue(card.pageId, parentCard.pageId))
                     .algoMeta(onlineAlgoMeta)
@@ -372,7 +372,7 @@ public class CardReporter {
         // when the child's are empty. The ancestor and cardId always carry the parent's id.
         return new OnlineEntityBuilder().id(type, id).position(position, secondaryPosition, thirdPosition).ctype
                 (ctype).dtype(dtype)
-                .doubleTitle(String.valueOf(parentCard))
+                .doubleTitle(String.valueOf(parentCard.title_sn))
                 .impid(getPriorValue(card.impId, parentCard.impId))
                 .pageId(getPriorValue(card.pageId, parentCard.pageId))
                 .ancestor(6, parentCard.id)
@@ -397,7 +397,7 @@ public class CardReporter {
                 .id(type, id)
                 .position(position, secondaryPosition, -1)
                 .ctype(item.actionId)
-                .doubleTitle(String.valueOf(parentCard))
+                .doubleTitle(String.valueOf(parentCard.title_sn))
                 .impid(getPriorValue(item.impId, parentCard.impId))
                 .pageId(getPriorValue(item.pageId, parentCard.pageId))
                 .ancestor(6, parentCard.id)
@@ -418,7 +418,7 @@ public class CardReporter {
                 .position(adapterPosition, cardPosition, -1)
                 .impid(parentCard.impId)
                 .pageId(parentCard.pageId)
-                .doubleTitle(String.valueOf(parentCard))
+                .doubleTitle(String.valueOf(parentCard.title_sn))
                 .ancestor(6, parentCard.id)
                 .cardId(parentCard.id)
                 .cardSubType(String.valueOf(parentCard.displayType))
