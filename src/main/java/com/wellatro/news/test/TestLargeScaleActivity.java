@@ -221,7 +221,12 @@ public class TestLargeScaleActivity extends Activity implements AdapterView.OnIt
                         // Any other index ends the run at once. This includes -1 (nothing
                         // selected) and the third spinner entry.
                         default:
-                            output("No testcase selected");
+                            outputView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    output("No testcase selected");
+                                }
+                            });
                             testCaseIsRunning = false;
                             return null;
                     }
