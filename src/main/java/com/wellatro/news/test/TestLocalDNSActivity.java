@@ -142,16 +142,24 @@ public class TestLocalDNSActivity extends Activity {
             @Override
             public void onClick(View v) {
                 String ip1 = etFromIP.getText().toString();
-                // parseInt throws NumberFormatException on an empty or non-numeric port or expiry,
-                // and the click handler does not catch it.
-                int port1 = Integer.parseInt(etFromPort.getText().toString());
+                // parseInt throws NumberFormatException on an empty or non-numeric port or expiry;
+                // the click handler then shows a prompt and adds nothing.
+                int port1;
+                int port2;
+                long expireTs;
+                try {
+                    port1 = Integer.parseInt(etFromPort.getText().toString());
+                    port2 = Integer.parseInt(etToPort.getText().toString());
+                    // The multiplication happens in int before widening to long. Values above 2147483
+                    // seconds wrap around.
+                    expireTs = Integer.parseInt(etToExpire.getText().toString()) * 1000;
+                } catch (NumberFormatException e) {
+                    CustomizedToastUtil.showPrompt("端口和过期时间必须是数字!", true);
+                    return;
+                }
                 String protocol1Str = etFromProtocol.getText().toString();
                 String ip2 = etToIP.getText().toString();
-                int port2 = Integer.parseInt(etToPort.getText().toString());
                 String protocol2Str = etToProtocol.getText().toString();
-                // The multiplication happens in int before widening to long. Values above 2147483
-                // seconds wrap around.
-                long expireTs = Integer.parseInt(etToExpire.getText().toString()) * 1000;
                 // HTTP_1_1 is kept whenever Protocol.get throws IOException for the entered text.
                 Protocol protocol1 = Protocol.HTTP_1_1;
                 Protocol protocol2 = Protocol.HTTP_1_1;
