@@ -196,7 +196,7 @@ public class TestMiguShortVideoErrorActivity extends HipuBaseAppCompatActivity {
             if (miguShortVideoErrorInfoList.get(position) != null) {
                 return 0;
             } else {
-                return super.getItemViewType(position);
+                return 1;
             }
         }
     }
