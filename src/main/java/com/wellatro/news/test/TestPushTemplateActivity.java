@@ -241,7 +241,7 @@ public class TestPushTemplateActivity extends HipuBaseAppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Sends whichever row is selected, which is index 0 until a row is tapped.
-                TestPushManager.getInstance().push(TestPushTemplateActivity.this, pushFunnel, msgType, jsonArray.optJSONObject(selectIndex));
+                TestPushManager.getInstance().push(TestPushTemplateActivity.this, pushFunnel, msgType, jsonArray == null ? null : jsonArray.optJSONObject(selectIndex));
             }
         });
 
