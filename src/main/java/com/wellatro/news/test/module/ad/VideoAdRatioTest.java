@@ -21,7 +21,7 @@ public class VideoAdRatioTest extends ClickableTest {
         AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
         builder.setTitle(R.string.dialog_title_input_ratio);
         final EditText input = new EditText(v.getContext());
-        input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         builder.setView(input);
 
         builder.setPositiveButton(R.string.dialog_item_ok, new DialogInterface.OnClickListener() {
