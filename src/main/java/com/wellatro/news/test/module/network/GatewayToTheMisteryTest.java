@@ -1,5 +1,6 @@
 package com.wellatro.news.test.module.network;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.InputType;
@@ -44,6 +45,10 @@ public class GatewayToTheMisteryTest extends SingleEditTextTest {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(input));
         // If no activity can handle the URI, startActivity throws ActivityNotFoundException.
-        v.getContext().startActivity(intent);
+        try {
+            v.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed activity handles this URI; nothing to open.
+        }
     }
 }
