@@ -162,7 +162,9 @@ public class TopicSearchView extends FrameLayout {
                         // Always moves by 20, however many topics came back.
                         mIndex += 20;
                         mHasMore = queryTopicsModel.hasMore();
-                        mTopics.addAll(queryTopicsModel.getTopics());
+                        if (queryTopicsModel.getTopics() != null) {
+                            mTopics.addAll(queryTopicsModel.getTopics());
+                        }
                         if (queryTopicsModel.getTopics() != null && !queryTopicsModel.getTopics().isEmpty()) {
                             mRecyclerView.getAdapter().notifyDataSetChanged();
                         }
@@ -235,6 +237,7 @@ public class TopicSearchView extends FrameLayout {
                 mDisposables.get(i).dispose();
             }
         }
+        isSearching = false;
     }
 
     public static class TopicViewHolder extends RecyclerView.ViewHolder {
