@@ -136,7 +136,7 @@ public class UgcVideoPublishActivity extends HipuBaseAppCompatActivity implement
     public static void launch(Context context, EditVideoInfo editVideoInfo, Bundle extra) {
         Intent intent = new Intent(context, UgcVideoPublishActivity.class);
         intent.putExtra(KEY_VIDEO_DATA,
-                editVideoInfo);
+                new Gson().toJson(editVideoInfo));
         // Keys in extra are added after the video entry, so a video_data key inside extra replaces
         // it. The music name read by onPublish arrives the same way.
         if (extra != null && !extra.isEmpty()) {
