@@ -41,9 +41,9 @@ public class EditVideoInfo extends VideoInfo {
         while (size > 0) {
             String className = in.readString();
             Parcel parcel = ParcelUtils.createFromParcelable(in.readParcelable(RePlugin.fetchClassLoader("ugcplug2")));
-            // continue runs before size--, so an item that yields no parcel does not count toward
-            // size.
+            // An item that yields no parcel is skipped but still counts toward size.
             if (parcel == null) {
+                size--;
                 continue;
             }
             // Cut items need the exact name. The capture branch accepts any name contained in
@@ -110,7 +110,11 @@ public class EditVideoInfo extends VideoInfo {
     @Override
     public void writeToParcel(Parcel parcel, int flag) {
         super.writeToParcel(parcel, flag);
-        parcel.writeList(videoInfoList);
+        parcel.writeInt(videoInfoList.size());
+        for (VideoInfo info : videoInfoList) {
+            parcel.writeString(info.getClass().getSimpleName());
+            parcel.writeParcelable(info, flag);
+        }
         parcel.writeParcelable(filterEffectInfo, flag);
         parcel.writeString(coverPath);
     }
