@@ -141,7 +141,7 @@ public class ConcurrentTask<P> extends AbsTask<P, AtomicReferenceArray<Object>> 
         return false;
     }
 
-    public final void onStateChangeInternal() {
+    public final synchronized void onStateChangeInternal() {
         boolean isAllSuccessful = true;
         boolean hasProcess = false;
         for (int i = 0; i < mTasks.size(); ++i) {
@@ -157,7 +157,9 @@ public class ConcurrentTask<P> extends AbsTask<P, AtomicReferenceArray<Object>> 
         }
         // The failure carries a null exception; callers use getFailedTasks for details.
         if (isAllSuccessful) {
-            notifySucceed();
+            if (!isSuccessful()) {
+                notifySucceed();
+            }
         } else if (!hasProcess) {
             notifyFail(null);
         }
