@@ -38,8 +38,9 @@ public class UploadRatateImageTask extends AbsTask<String, Pair<String, String>>
 
     @Override
     public void onStart() {
-        // The whole check, compress and dispatch sequence is posted to the UI thread.
-        ThreadUtils.post2UI(new Runnable() {
+        // The check and compression run on a worker thread; the dispatch sequence is posted to the
+        // UI thread.
+        ThreadUtils.exec(new Runnable() {
             @Override
             public void run() {
                 if (!UgcPublishUtil.isValidPath(mFilePath)) {
@@ -47,7 +48,7 @@ public class UploadRatateImageTask extends AbsTask<String, Pair<String, String>>
                     return;
                 }
 
-                String uploadPicPath;
+                final String uploadPicPath;
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Reads only the image dimensions; no pixel memory is allocated. If decoding
                 // fails, outWidth and outHeight are -1, so only the file size check can trigger
@@ -64,6 +65,9 @@ public class UploadRatateImageTask extends AbsTask<String, Pair<String, String>>
                 } else {
                     uploadPicPath = mFilePath;
                 }
+                ThreadUtils.post2UI(new Runnable() {
+                    @Override
+                    public void run() {
                 // Compression can yield no path, and that ends the task as failed.
                 if (TextUtils.isEmpty(uploadPicPath)) {
                     notifyFail(null);
@@ -130,6 +134,8 @@ public class UploadRatateImageTask extends AbsTask<String, Pair<String, String>>
                     notifyFail(null);
                     DebugException.throwIt("pic file path is empty after compress!");
                 }
+                    }
+                });
             }
         });
     }
