@@ -246,10 +246,10 @@ public class ShareTransitionManager {
             // Only images taller than the target ratio are cropped, keeping the top-left part at
             // the target ratio: at ratio 0.575 a 1000x5000 image becomes its top 1000x1739.
             if (bitmap_ratioXY < rectRatioXY) {//截取矩形区域
-                // Wider than the screen yet shorter than it: keep the full height and cut the
-                // width.
+                // Wider than the screen yet shorter than it: keep the full height, with the width
+                // limited to the bitmap's own width.
                 if (actualWidth > DensityUtil.getScreenWidth() && actualHeight < DensityUtil.getScreenHeight()) {
-                    cut_x = (int) (options.outHeight * rectRatioXY);
+                    cut_x = Math.min(options.outWidth, (int) (options.outHeight * rectRatioXY));
                     cut_y = options.outHeight;
                     mbShowInCenter = true;
                 } else {
