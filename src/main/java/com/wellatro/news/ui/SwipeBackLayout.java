@@ -477,7 +477,7 @@ public class SwipeBackLayout extends YdFrameLayout {
             // Full progress triggers the back listener and, if enabled, a back press with no
             // transition animation. The isFinishing check keeps repeated position updates from
             // doing this more than once.
-            if (swipeProgress >= 1) {
+            if (swipeProgress >= 1 && activity != null) {
                 if (!activity.isFinishing()) {
                     if (backListener != null) {
                         backListener.onSwipeBack();
