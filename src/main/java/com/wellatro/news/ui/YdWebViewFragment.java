@@ -594,8 +594,31 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 		}
 
 		@Override
-		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-			callback.invoke(origin, true, false);
+		public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+			if (getActivity() == null) {
+				callback.invoke(origin, false, false);
+				return;
+			}
+			SimpleDialog.SimpleListener geoListener = new SimpleDialog.SimpleListener() {
+				@Override
+				public void onBtnLeftClick(Dialog dialog) {
+					callback.invoke(origin, false, false);
+					dialog.dismiss();
+				}
+
+				@Override
+				public void onBtnRightClick(Dialog dialog) {
+					callback.invoke(origin, true, false);
+					dialog.dismiss();
+				}
+			};
+			new SimpleDialog.SimpleDialogBuilder()
+					.setLeftBtnStr("取消")
+					.setRightBtnStr("确定")
+					.setMessage(String.format("是否允许%s获取您的位置？", origin))
+					.setSimpleListener(geoListener)
+					.createDialog(getActivity())
+					.show();
 		}
 
 		@Override
