@@ -126,6 +126,9 @@ public class APPManageActivity extends HipuBaseAppCompatActivity {
                     UserGroupListApi localTask = (UserGroupListApi) task;
                     if (localTask.getResult().isSuccessful() && localTask.getAPIResult().isSuccessful()) {
                         List<Group> groupList = localTask.getResultList();
+                        if (groupList == null) {
+                            groupList = new ArrayList<>();
+                        }
                         // Drops the first two groups of the result. A list of fewer than two keeps
                         // all its entries.
                         if (groupList != null && groupList.size() >= 2) {
