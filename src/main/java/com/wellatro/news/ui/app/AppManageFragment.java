@@ -68,8 +68,10 @@ public class AppManageFragment extends HipuBaseFragment implements IFragmentBack
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // Registration lasts until onDestroy. EventBus throws if the same subscriber registers
-        // twice, so a second onCreateView before onDestroy would fail here.
-        EventBus.getDefault().register(this);
+        // twice, so a second onCreateView before onDestroy keeps the existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         fragmentView = inflateView(inflater, container, R.layout.fragment_app_manage);
         initTitle();
         initData(getArguments());
@@ -176,7 +178,7 @@ public class AppManageFragment extends HipuBaseFragment implements IFragmentBack
                         list.remove(0);
                     }
 
-                    List<AppManageData> ret = convertGroupsToManageDatas(list);
+                    List<AppManageData> ret = convertGroupsToManageDatas(list != null ? list : new ArrayList<Group>());
                     adapter.setAll(ret);
                 }
             }
