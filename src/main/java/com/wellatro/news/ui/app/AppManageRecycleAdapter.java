@@ -171,7 +171,8 @@ public class AppManageRecycleAdapter extends SimpleRecyclerAdapter<AppManageData
 
     public final void handleDeleteGroup(final AppManageData data) {
         Resources resources = mContext.getResources();
-        // The position is taken when the dialog opens, and a successful delete removes that index.
+        // The position is taken when the dialog opens; a successful delete removes the item at its
+        // current index.
         final int pos = getPosition(data);
         new SimpleDialog.SimpleDialogBuilder()
                 .setMessage(resources.getString(R.string.delete_app_hint) + data.group.name + resources.getString(R.string.question_mark))
@@ -180,29 +181,29 @@ public class AppManageRecycleAdapter extends SimpleRecyclerAdapter<AppManageData
                 .setSimpleListener(new SimpleDialog.SimpleListener() {
                     @Override
                     public void onBtnLeftClick(Dialog dialog) {
+                        YdReportHelper.reportGroupEventWithGroupId(
+                                1103,
+                                mCurPage, data.group.id, data.group.fromId, 2);
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onBtnRightClick(Dialog dialog) {
                         dispatchDeleteApi(pos, data);
                         YdReportHelper.reportGroupEventWithGroupId(
                                 1103,
                                 mCurPage, data.group.id, data.group.fromId, 1);
                         dialog.dismiss();
                     }
-
-                    @Override
-                    public void onBtnRightClick(Dialog dialog) {
-                        YdReportHelper.reportGroupEventWithGroupId(
-                                1103,
-                                mCurPage, data.group.id, data.group.fromId, 2);
-                        dialog.dismiss();
-                    }
                 }).createDialog(mContext).show();
     }
 
-    public final void dispatchDeleteApi(final int pos, AppManageData data) {
+    public final void dispatchDeleteApi(final int pos, final AppManageData data) {
         final DeleteGroupApi deleteGroupApi = new DeleteGroupApi(data.group,
                 new DeleteGroupApi.OnGroupDeleteListener() {
                     @Override
                     public void onSuccess() {
-                        remove(pos);
+                        remove(getPosition(data));
                     }
 
                     @Override
