@@ -496,6 +496,7 @@ public class AppPreviewActivity extends HipuBaseAppCompatActivity implements App
             mSubscribeTextView.setText(getResources().getString(R.string.follow_channels));
             mSubscribeTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.interest_add_icon, 0, 0, 0);
             mSubscribeButton.setBackgroundResource(R.drawable.interest_subscribe_btn);
+            mSubscribeButton.setEnabled(true);
         } else {
             mSubscribeHint.setVisibility(View.GONE);
         }
@@ -591,6 +592,9 @@ public class AppPreviewActivity extends HipuBaseAppCompatActivity implements App
      */
     private void startFragment() {
         createFragment(mGroup);
+        if (mCurrentFragment == null) {
+            return;
+        }
         printLog("startFragment: " + mCurrentFragment.getClass());
         setFragmentData(mGroup, mCurrentFragment);
         launchFragment(mCurrentFragment);
