@@ -187,7 +187,7 @@ public class AddCommentFragment extends PanelInputDialogFragment implements View
         // With flash comments off, the hint becomes a fixed string. For a News card that hides
         // flash comments, hints starting with "回复" are kept. disFlashComment always replaces the
         // hint.
-        if (card.disFlashComment || (card instanceof News && ((News) card).hideFlashComment() && !hint.startsWith("回复"))) {
+        if (card != null && (card.disFlashComment || (card instanceof News && ((News) card).hideFlashComment() && !hint.startsWith("回复")))) {
             hint = ResourceUtil.getString(2131888384);
         }
         // This hint is not sendable, so the button takes the empty look.
@@ -198,7 +198,7 @@ public class AddCommentFragment extends PanelInputDialogFragment implements View
         }
         // Hidden under the same conditions as the hint replacement, but without the "回复"
         // exception.
-        if (card.disFlashComment || (card instanceof News && ((News) card).hideFlashComment())) {
+        if (card != null && (card.disFlashComment || (card instanceof News && ((News) card).hideFlashComment()))) {
             templateSwitcher.setVisibility(View.GONE);
         } else {
             templateSwitcher.setVisibility(View.VISIBLE);
