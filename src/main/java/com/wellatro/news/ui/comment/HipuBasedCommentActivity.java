@@ -134,7 +134,15 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
                         sid = sid.substring(11);
                     }
                 }
-                toShareCard.url = toShareCard.url + "?sid=" + sid;
+                if (toShareCard.url != null) {
+                    int sidIndex = toShareCard.url.indexOf("?sid=");
+                    if (sidIndex >= 0) {
+                        toShareCard.url = toShareCard.url.substring(0, sidIndex);
+                    }
+                    if (sid != null) {
+                        toShareCard.url = toShareCard.url + "?sid=" + sid;
+                    }
+                }
             }
 
             Context context = view.getContext();
