@@ -2899,9 +2899,11 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
             }
         }
         if (event instanceof InsightSubscribeEvent) {
-            // Assumes the page card has an insightThemeBean when this event arrives.
-            this.mCard.insightThemeBean.setSubscribed(((InsightSubscribeEvent) event).getState());
-            notifyDataSetChanged();
+            // Applies only when the page card has an insightThemeBean.
+            if (this.mCard != null && this.mCard.insightThemeBean != null) {
+                this.mCard.insightThemeBean.setSubscribed(((InsightSubscribeEvent) event).getState());
+                notifyDataSetChanged();
+            }
         }
     }
 
