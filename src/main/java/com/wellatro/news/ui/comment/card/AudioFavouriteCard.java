@@ -216,6 +216,8 @@ public class AudioFavouriteCard extends RecyclerView.ViewHolder implements View.
         if ("wellatro-inc_fm".equalsIgnoreCase(card.getAudioSource())){
             favoriteButton.setVisibility(View.GONE);
             favoriteCount.setVisibility(View.GONE);
+        } else {
+            favoriteButton.setVisibility(View.VISIBLE);
         }
     }
 
