@@ -490,7 +490,7 @@ public class CommentCard extends BackgroundAnimationCard implements FontUtil.OnF
             return;
         }
 
-        if (TextUtils.equals(comment.id, event.getParentCommentId())) {
+        if (comment != null && TextUtils.equals(comment.id, event.getParentCommentId())) {
             // An event can carry a different Comment object with the same id. In that case its
             // count and replies are copied into the bound object in place. When it is the same
             // object it already holds the new data, and the card only re-renders.
@@ -528,7 +528,7 @@ public class CommentCard extends BackgroundAnimationCard implements FontUtil.OnF
             return;
         }
         // Only follow changes made manually for this comment's author update the tag.
-        if (event.isManually() && TextUtils.equals(event.mUtk, comment.mCommentUtk)) {
+        if (comment != null && event.isManually() && TextUtils.equals(event.mUtk, comment.mCommentUtk)) {
             mMyFollowedTag.setVisibility(event.mbIsFollowed ? View.VISIBLE : View.GONE);
         }
     }
