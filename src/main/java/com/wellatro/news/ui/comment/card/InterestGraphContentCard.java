@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ubix.ssp.R;
+import com.wellatro.news.R;
 import com.wellatro.news.CommonBusinessModule;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.GlobalDataCache;
