@@ -216,7 +216,7 @@ public abstract class JikeBaseContentCard extends RecyclerView.ViewHolder implem
                 }
                 // publishDate is preferred, with date as the fallback. Text after the last ":" is
                 // dropped, so "hh:mm:ss" shows as "hh:mm".
-                mPublishDate.setText(date.substring(0, date.lastIndexOf(":")));
+                mPublishDate.setText(trimSeconds(date));
                 mAuthorProfile.setImageUrl(ugcInfo.profile, 4, false, true);
                 if (null != actionHelper && actionHelper.isInvalidDisplayUgcFollowBtn(ugcInfo.utk)) {
                     mUserFollowBtn.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public abstract class JikeBaseContentCard extends RecyclerView.ViewHolder implem
             } else {
                 date = mCard.publishDate;
             }
-            mPublishDate.setText(date.substring(0, date.lastIndexOf(":")));
+            mPublishDate.setText(trimSeconds(date));
             mAuthorProfile.setImageUrl(mCard.mAuthorInfo.profile, 4, false, true);
             if (null != actionHelper && actionHelper.isInvalidDisplayUgcFollowBtn(mCard.mAuthorInfo.utk)) {
                 mUserFollowBtn.setVisibility(View.GONE);
@@ -252,6 +252,8 @@ public abstract class JikeBaseContentCard extends RecyclerView.ViewHolder implem
             if (TextUtils.equals(mCard.from, "feidian") && mCard.docFee >= 1) {
                 mAuthorDesc.setVisibility(View.VISIBLE);
                 mAuthorDesc.setText("稿费" + mCard.docFee + "元");
+            } else {
+                mAuthorDesc.setVisibility(View.GONE);
             }
         } else if (mCard.weMediaChannel != null) {
             mHeaderPanel.setVisibility(View.VISIBLE);
@@ -265,7 +267,7 @@ public abstract class JikeBaseContentCard extends RecyclerView.ViewHolder implem
             } else {
                 date = mCard.publishDate;
             }
-            mPublishDate.setText(date.substring(0, date.lastIndexOf(":")));
+            mPublishDate.setText(trimSeconds(date));
             if (!TextUtils.isEmpty(mCard.weMediaAuthentication)) {
                 mAuthorDesc.setVisibility(View.VISIBLE);
                 mAuthorDesc.setText(" • " + mCard.weMediaAuthentication);
@@ -312,6 +314,14 @@ public abstract class JikeBaseContentCard extends RecyclerView.ViewHolder implem
                 });
             }
         }
+    }
+
+    private static String trimSeconds(String date) {
+        if (date == null) {
+            return "";
+        }
+        int idx = date.lastIndexOf(":");
+        return idx < 0 ? date : date.substring(0, idx);
     }
 
     public final void setReviewTag() {
