@@ -118,10 +118,13 @@ public class JikePicContentCard extends JikeBaseContentCard implements
      if (TextUtils.equals(mCard.from, "feidian") && mCard.jikeVideoUrls.size() + mCard.imageUrls.size() == 1) {
        mPicContainer.setVisibility(View.GONE);
        ivVideo.setVisibility(View.VISIBLE);
-       ivPlay.setVisibility(View.VISIBLE);
-       // Clears any image left from a previous bind. When the video has no cover id, neither
-       // branch below sets an image.
+       ivPlay.setVisibility(View.GONE);
+       ivPlay.setOnClickListener(null);
+       // Clears any image and tap handling left from a previous bind. When the video has no cover
+       // id, neither branch below sets an image.
        ivVideo.withImage("").withRadius(4).build();
+       ivVideo.setOnClickListener(null);
+       ivVideo.setClickable(false);
        // No video means the single entry is an image. Tapping it opens the slide view at position
        // 0.
        if (mCard.jikeVideoUrls.size() == 0) {
