@@ -125,6 +125,9 @@ public class NovelDetailCard extends RecyclerView.ViewHolder {
         mItemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCard == null) {
+                    return;
+                }
                 Report.Builder eventID = new Report.Builder(3227).page(34);
                 eventID.submit();
                 Context context = mItemView.getContext();
