@@ -314,6 +314,7 @@ public class OperationCard extends RecyclerView.ViewHolder implements View.OnCli
                 if (HipuDBUtil.getArticleThumbStatus(mCard.id) == HipuDBUtil.ThumbValue.THUMB_UP && !mCard.isUp) {
                     mCard.isUp = true;
                     mCard.up++;
+                    mThumbUpWithLottie.onBindData(mCard, mCard.channelId, 0, getLifecycleOwner());
                 }
                 updateTextViewColor(mImgThumbUp.getTextView(), mCard.isUp);
             }
@@ -355,10 +356,9 @@ public class OperationCard extends RecyclerView.ViewHolder implements View.OnCli
         }
 
         boolean isWeiboInstalled = ScanAppUtil.isPackageInstalled("com.sina.weibo");
-        mBtnShareWeibo.setVisibility(isWeiboInstalled ? View.VISIBLE : View.GONE);
+        mBtnShareWeibo.setVisibility(isWeiboInstalled && card.getPageType() != Card.PageType.News ? View.VISIBLE : View.GONE);
 
         newConfigLayoutParamsForReward();
-        mBtnShareWeibo.setVisibility(card.getPageType() == Card.PageType.News ? View.GONE : View.VISIBLE);
     }
 
     private PayFeeData generatePayFeeDataFromCard(Card card) {
