@@ -94,6 +94,7 @@ public class RecommendYoukuCard extends BaseHolder implements View.OnClickListen
         if (TextUtils.isEmpty(duration)) {
             mTag.setVisibility(View.GONE);
         } else {
+            mTag.setVisibility(View.VISIBLE);
             mTag.setText(duration);
         }
         // Send feedback
@@ -146,7 +147,7 @@ public class RecommendYoukuCard extends BaseHolder implements View.OnClickListen
                 itemView.getContext().startActivity(intent);
             } catch (ActivityNotFoundException e) {
             }
-        } else {
+        } else if (!TextUtils.isEmpty(mH5)) {
             if (!mH5.startsWith("http")) {
                 mH5 = "https://" + mH5;
             }
