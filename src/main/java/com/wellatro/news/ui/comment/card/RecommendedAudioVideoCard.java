@@ -158,6 +158,7 @@ public class RecommendedAudioVideoCard extends RecyclerView.ViewHolder{
         this.mAudioTitle.setText(getTitle(card));
         this.mAudioTitle.setTextSize(FontUtil.getAdjustFixedFontSize(17));
         this.mSrc.setText(card.source);
+        this.mSrc.setVisibility(View.VISIBLE);
         if (insightThemeName != null) {
             // Hidden first so a recycled holder drops a previous theme. When a theme name exists,
             // it replaces the source line.
@@ -204,6 +205,9 @@ public class RecommendedAudioVideoCard extends RecyclerView.ViewHolder{
                 mEyeImage.setVisibility(View.VISIBLE);
                 mPlayTime.setText(ViewHolderTextViewUtil.formatCount(videoCard.playTimes));
             }
+        } else if (!mIsAudio) {
+            mPlayTime.setVisibility(View.GONE);
+            mEyeImage.setVisibility(View.GONE);
         }
         // 视频缩略图按 16:10 显示
         if (isVideo) {
@@ -238,6 +242,7 @@ public class RecommendedAudioVideoCard extends RecyclerView.ViewHolder{
         if (mNewsTag == null) {
             return;
         }
+        mNewsTag.setVisibility(View.VISIBLE);
         if (card instanceof VideoLiveCard) {
             int duration = ((VideoLiveCard) card).videoDuration;
             String durationString = MathUtils.getDurationString(duration);
