@@ -97,6 +97,7 @@ public class SearchWordsCard extends RecyclerView.ViewHolder {
                 JSONObject jsonObject = new JSONObject(searchWordsData);
                 JSONObject data = jsonObject.optJSONObject("data");
                 if (data == null) {
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 JSONArray words = data.optJSONArray("words");
