@@ -43,6 +43,8 @@ public class VideoCollectionCard extends RecyclerView.ViewHolder implements View
         bundle.putInt("orientation", LinearLayoutManager.HORIZONTAL);
         fragment = NewsCollectionFragment.newInstance(bundle);
         final View itemView1 = itemView;
+        final int containerId = View.generateViewId();
+        itemView.findViewById(2131362803).setId(containerId);
         // attach the horizontal collection fragment once the card becomes visible
         itemView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
@@ -53,7 +55,7 @@ public class VideoCollectionCard extends RecyclerView.ViewHolder implements View
                 if (itemView1.isShown() && !fragment.isAdded()) {
                     NewsActivity activity = (NewsActivity) itemView1.getContext();
                     activity.getSupportFragmentManager().beginTransaction()
-                            .replace(2131362803, fragment)
+                            .replace(containerId, fragment)
                             .commitAllowingStateLoss();
                 }
             }
@@ -99,8 +101,10 @@ public class VideoCollectionCard extends RecyclerView.ViewHolder implements View
 
         NewsActivity activity = (NewsActivity) itemView.getContext();
         // add stacks it over the container's current content instead of replacing it.
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(2131364908, collectionFragment)
-                .commitAllowingStateLoss();
+        if (!collectionFragment.isAdded()) {
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(2131364908, collectionFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 }
