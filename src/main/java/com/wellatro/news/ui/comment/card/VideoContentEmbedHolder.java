@@ -42,7 +42,7 @@ public class VideoContentEmbedHolder extends BaseHolder implements View.OnClickL
     public int mHeight;
     public final int[] location = new int[2];
 
-    public boolean canAddLayoutListener = false;
+    public boolean canAddLayoutListener = true;
 
     public List<Card> mRelativeVideos;
 
@@ -195,8 +195,8 @@ public class VideoContentEmbedHolder extends BaseHolder implements View.OnClickL
     }
 
     /**
-     * canAddLayoutListener starts false, so the scroll listener is registered only after a null
-     * call has removed it; the flag stops it being added twice.
+     * canAddLayoutListener starts true, so the first non-null listener registers the scroll
+     * listener; a null call removes it again, and the flag stops it being added twice.
      */
     public void setOnVideoHeadInvisibleListener(NewsContentListAdapter.OnVideoHeadCoveredListener listener) {
         this.headCoveredListener = listener;
