@@ -141,7 +141,7 @@ public class VideoContentFooterCard extends RecyclerView.ViewHolder
         if (id == 2131366211 || id == 2131366217) {
             // "source" authors never open a channel; updateSubscribeButton hides the button for
             // the same value.
-            if ("source".equalsIgnoreCase(mCard.authorDType)) {
+            if (mCard == null || "source".equalsIgnoreCase(mCard.authorDType)) {
                 return;
             }
 
