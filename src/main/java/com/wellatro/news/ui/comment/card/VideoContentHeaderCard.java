@@ -77,8 +77,8 @@ public class VideoContentHeaderCard extends RecyclerView.ViewHolder {
         mVideoDescription = itemView.findViewById(R.id.video_description);
         View layoutCollapse = itemView.findViewById(R.id.collapse_container);
         layoutCollapse.setOnClickListener(onClickListener);
-        // Added only here; onDetach removes it, and the listener also removes itself after the
-        // title first moves.
+        // Added here and again in onAttach; onDetach removes it, and the listener also removes
+        // itself after the title first moves.
         mTitle.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
     }
@@ -98,6 +98,8 @@ public class VideoContentHeaderCard extends RecyclerView.ViewHolder {
             };
         }
         NMAssistBroadcastUtil.registerNMAssistBroadcast(itemView.getContext(), mNightReceiver);
+        mTitle.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        mTitle.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
     }
 
     public void onDetach() {
@@ -151,7 +153,8 @@ public class VideoContentHeaderCard extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(mCard.date)) {
             mCircleImage.setVisibility(View.VISIBLE);
             mDate.setVisibility(View.VISIBLE);
-            mDate.setText(mCard.date.substring(0, mCard.date.lastIndexOf(":")));
+            mDate.setText(mCard.date.contains(":")
+                    ? mCard.date.substring(0, mCard.date.lastIndexOf(":")) : mCard.date);
         } else {
             mCircleImage.setVisibility(View.GONE);
             mDate.setVisibility(View.GONE);
