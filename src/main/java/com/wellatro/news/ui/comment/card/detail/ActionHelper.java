@@ -193,7 +193,7 @@ public class ActionHelper {
      */
     public boolean checkCommentThumbUpStatus() {
         return mComment != null
-                && (!TextUtils.isEmpty(mDocId) || !TextUtils.isEmpty(mCard.id))
+                && !TextUtils.isEmpty(getDocId())
                 && HipuDBUtil.isCommentVoted(getDocId(), mComment.id);
     }
 
@@ -211,16 +211,17 @@ public class ActionHelper {
             return;
         }
 
+        Card card = getCard();
         MediaReportElement mediaReportElement = new MediaReportElement()
-                .fromAudioCard(mCard)
+                .fromAudioCard(card)
                 .actionSrc(4);
-        XimaRouterActivity.launchToAlbumDetailPage(mActivity, mCard.docid, mCard.cType, mCard, null, mediaReportElement);
+        XimaRouterActivity.launchToAlbumDetailPage(mActivity, card.docid, card.cType, card, null, mediaReportElement);
     }
 
     public void enterComic() {
         // Guarded by mDocId, but the comic that opens uses the card's own docid.
         if (mActivity != null && !TextUtils.isEmpty(mDocId)) {
-            ComicRouter.toDetail(mActivity, mCard.docid, mCard.title, false, -1, false);
+            ComicRouter.toDetail(mActivity, getCard().docid, getCard().title, false, -1, false);
         }
     }
 
@@ -228,7 +229,7 @@ public class ActionHelper {
         if (mActivity != null && !TextUtils.isEmpty(mDocId)) {
             Intent intent = new Intent(mActivity, NewsActivity.class);
             intent.putExtra("docid", mDocId);
-            intent.putExtra("showGifEmotion", mCard.showGifEmotion);
+            intent.putExtra("showGifEmotion", getCard().showGifEmotion);
 
             // Gallery cards also pass their page type and displayType 56 to NewsActivity.
             if (mCard != null && Card.PageType.PictureGallery == mCard.getPageType()) {
