@@ -48,6 +48,7 @@ public class MoreCommentCard extends BaseHolder implements FontUtil.OnFontSizeCh
             });
             String showMoreString = itemView.getResources().getString(R.string.click_to_show_more_comments);
             moreText.setText(showMoreString);
+            moreText.setVisibility(View.VISIBLE);
             // Hides any progress bar left visible from a previous load on this recycled view.
             progressBarInView.setVisibility(View.GONE);
         } else {
@@ -55,6 +56,8 @@ public class MoreCommentCard extends BaseHolder implements FontUtil.OnFontSizeCh
             itemView.setOnClickListener(null);
             String moreString = itemView.getResources().getString(R.string.more_comment_disable);
             moreText.setText(moreString);
+            moreText.setVisibility(View.VISIBLE);
+            progressBarInView.setVisibility(View.GONE);
         }
     }
 
