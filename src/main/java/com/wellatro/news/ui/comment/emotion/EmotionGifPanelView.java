@@ -186,7 +186,7 @@ public class EmotionGifPanelView extends ConstraintLayout {
 
         @Override
         public void onPageSelected(final int position) {
-            updateIndicator(emotionGroup.getPageCount(), 0);
+            updateIndicator(emotionGroup.getPageCount(), position);
             new Report.Builder(2501)
                     .card(6518)
                     .extraParams("page_count", position + 1)
