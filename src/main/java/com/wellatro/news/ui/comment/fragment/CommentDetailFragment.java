@@ -394,7 +394,7 @@ public class CommentDetailFragment extends HipuBaseFragment implements
                         if (!TextUtils.isEmpty(docId)) {
                             queryNewsData(docId);
                         }
-                    } else {
+                    } else if (cardReceived != null) {
                         if (card != null && cardReceived != null) {
                             // Keeps the cType already known locally rather than the one from the
                             // response.
