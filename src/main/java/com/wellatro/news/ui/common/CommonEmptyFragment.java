@@ -91,6 +91,7 @@ public class CommonEmptyFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         Bundle bundle = getArguments();
+        boolean showingError = currentImgId == errorImgId;
 
         if (bundle != null) {
             errorImgId = bundle.getInt(ERROR_IMG_ID, errorImgId);
@@ -98,6 +99,8 @@ public class CommonEmptyFragment extends BaseFragment {
             emptyImgId = bundle.getInt(EMPTY_IMG_ID, emptyImgId);
             emptyStringId = bundle.getInt(EMPTY_STRING_ID, emptyStringId);
         }
+        currentImgId = showingError ? errorImgId : emptyImgId;
+        currentStringId = showingError ? errorStringId : emptyStringId;
     }
 
     public void showError() {
