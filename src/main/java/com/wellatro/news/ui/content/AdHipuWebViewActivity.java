@@ -105,6 +105,8 @@ public class AdHipuWebViewActivity extends HipuWebViewActivity {
                     StringBuilder stringBuilder = new StringBuilder(mPageURL);
                     if (!mPageURL.contains("?")) {
                         stringBuilder.append("?");
+                    } else if (!mPageURL.endsWith("?") && !mPageURL.endsWith("&")) {
+                        stringBuilder.append("&");
                     }
                     // An empty city name falls back to a fixed default city.
                     String city = TextUtils.isEmpty(LocationUtils.getCityOnlyName()) ? "北京市" : LocationUtils.getCityOnlyName();
