@@ -716,8 +716,15 @@ public class ContentContainer extends FrameLayout implements NewsRelatedContract
                         @Override
                         public boolean onPreDraw() {
                             mNewsContentView.getViewTreeObserver().removeOnPreDrawListener(this);
-                            mNewsContentView.switchContent();
-                            if (firstToggleComment) {
+                            boolean shouldShowComent = true;
+                            if (mustComment) {
+                                mNewsContentView.switchToListView();
+                            } else {
+                                shouldShowComent = mNewsContentView.switchContent();
+                            }
+                            if (mActivity != null)
+                                mActivity.updateCommentIconStatus(!shouldShowComent);
+                            if (firstToggleComment && shouldShowComent) {
                                 firstToggleComment = false;
                                 mNewsContentView.scrollToFirstComment();
                             }
