@@ -89,6 +89,12 @@ public class DocFeedbackAdapter extends BaseAdapter {
         // Keeps the text on the holder so the is*View checks can compare it with the string
         // resources.
         holder.mReason = reason;
+        holder.mIsChecked = mCheckedStatusList[position] == 1;
+        if (holder.mIsChecked) {
+            holder.mOptionIcon.setImageDrawable(ImageUtil.getIconSelectDrawable());
+        } else {
+            holder.mOptionIcon.setImageResource(R.drawable.icon_unselect);
+        }
     }
 
     /**
