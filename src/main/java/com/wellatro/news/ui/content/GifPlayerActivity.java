@@ -206,14 +206,14 @@ public class GifPlayerActivity extends HipuBaseAppCompatActivity implements View
         float src_proportion = height * 1.0F / width;
         float dst_proportion = deviceHeight * 1.0F / availableWidth;
         if (src_proportion > dst_proportion) {
-            // A tall 200x600 GIF (ratio 3 > 2) gets height 1800 and width 200*1920/600 = 640.
+            // A tall 200x600 GIF (ratio 3 > 2) gets height 1800 and width 200*1800/600 = 600.
             lp.height = (int) (deviceHeight - margin);
-            lp.width = width * deviceHeight / height;
+            lp.width = (int) (width * (deviceHeight - margin) / height);
         } else {
-            // A 400x300 GIF (ratio 0.75) gets width 960. Its height uses the full screen width:
-            // 300*1080/400 = 810.
+            // A 400x300 GIF (ratio 0.75) gets width 960. Its height uses the available width:
+            // 300*960/400 = 720.
             lp.width = (int) availableWidth;
-            lp.height = height * deviceWidth / width;
+            lp.height = (int) (height * availableWidth / width);
         }
 
         mGifView.setLayoutParams(lp);
