@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.content;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -74,6 +75,7 @@ public class HipuWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
+        openNewPageHost = Uri.parse(url).getHost();
         if (listener != null) {
             listener.onPageFinished();
         }
