@@ -1050,7 +1050,7 @@ public class NewsContentView extends YdScrollContentLayout implements NewsRelate
 
         // The emitter exists only after the stream has been subscribed. Values are pushed only
         // while the subscription is still live, and onDestroy ends it.
-        if (timeEmitter != null && !disposable.isDisposed()) {
+        if (timeEmitter != null && disposable != null && !disposable.isDisposed()) {
             timeEmitter.onNext(System.currentTimeMillis());
         }
 
