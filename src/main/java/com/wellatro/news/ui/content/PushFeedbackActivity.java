@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import androidx.core.R;
+import com.wellatro.news.R;
 
 import com.wellatro.news.api.account.APIExecutor;
 import com.wellatro.news.api.doc.DeleteDocApi;
