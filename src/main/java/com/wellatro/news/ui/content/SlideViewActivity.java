@@ -136,7 +136,7 @@ public class SlideViewActivity extends HipuBaseAppCompatActivity implements OnCl
 
     public static void launchActivity(Context context, String url, Card newsData, int idx, int imageCount) {
         Intent intent = new Intent(context, SlideViewActivity.class);
-        intent.putExtra(URLS, url);
+        intent.putExtra(URLS, new String[]{url});
         intent.putExtra("news", newsData);
         intent.putExtra("total_images", imageCount);
         intent.putExtra("index", idx);
@@ -243,7 +243,7 @@ public class SlideViewActivity extends HipuBaseAppCompatActivity implements OnCl
         }
 
         // Keeps the start page inside the pager: index 5 with 3 images starts on page 2.
-        if (mImageIndex > mImageCount - 1) {
+        if (!mbExtractFromChannelRepo && mImageIndex > mImageCount - 1) {
             mImageIndex = mImageCount - 1;
         }
         mCurrentPage = mImageIndex;
@@ -411,7 +411,8 @@ public class SlideViewActivity extends HipuBaseAppCompatActivity implements OnCl
                             if (channelResponse.itemList != null) {
                                 mImageCount = channelResponse.itemList.size();
 
-                                if (mImageIndex > 0 && mImageIndex < mImageCount) {
+                                if (mImageIndex > 0 && mImageIndex < mImageCount
+                                        && channelResponse.itemList.get(mImageIndex) instanceof PictureCard) {
                                     Card card = channelResponse.itemList.get(mImageIndex);
 
                                     ReportProxy.logEvent(ContextUtil.getApplicationContext(), "clickPic");
@@ -500,8 +501,8 @@ public class SlideViewActivity extends HipuBaseAppCompatActivity implements OnCl
             View view = mPager.getChildAt(i);
             // Pages are matched by their position tag. ViewPager keeps neighbouring pages as
             // children in no fixed order, so child index says nothing about position.
-            int viewTag = (Integer) view.getTag();
-            if (viewTag == mCurrentPage) {
+            Object viewTag = view.getTag();
+            if (viewTag instanceof Integer && (Integer) viewTag == mCurrentPage) {
                 currentPageView = view;
                 break;
             }
@@ -794,7 +795,7 @@ public class SlideViewActivity extends HipuBaseAppCompatActivity implements OnCl
         // Assumes the channel adapter; the callers reach this only in channel mode. Returns "" for
         // a page that is not a picture card.
         DataSourcePagerAdapter dsAdapter = (DataSourcePagerAdapter) mAdapter;
-        Card card = dsAdapter.getItem(mPager.getCurrentItem());
+        Card card = dsAdapter.getCount() > mPager.getCurrentItem() ? dsAdapter.getItem(mPager.getCurrentItem()) : null;
         if (card instanceof PictureCard) {
             return ((PictureCard) card).image;
         }
