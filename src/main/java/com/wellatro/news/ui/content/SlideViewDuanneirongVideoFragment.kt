@@ -15,6 +15,7 @@ import android.widget.VideoView
 
 import androidx.fragment.app.Fragment
 
+import com.wellatro.news.R
 import com.wellatro.news.image.YdNetworkImageView
 import com.wellatro.news.report.MediaReportElement
 import com.wellatro.news.ui.BaseFragment
@@ -131,7 +132,7 @@ class SlideViewDuanneirongVideoFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (intPositionWhenPause == 0) {
+        if (intPositionWhenPause >= 0) {
             mVideoView?.seekTo(intPositionWhenPause)
             intPositionWhenPause = -1
         }
