@@ -409,7 +409,7 @@ public class ContentViewToolBarPresenter {
             } else { // 程序触发
 
                 if (eventBus.show){ // 需要显示
-                    if(mModel != null) {
+                    if(mModel != null && mModel.getCard() != null && mModel.getCard().insightThemeBean != null) {
                         mView.showContent(mModel.getCard().insightThemeBean.getSubscribed() == 1);
                     }
                 } else { // 需要隐藏
