@@ -103,7 +103,7 @@ public class NewsVideoPresenter {
 
                         NewsContentListAdapter adapter = (NewsContentListAdapter) recyclerView.getAdapter();
                         for (int i = firstItemPosition; i <= lastItemPosition; i++) {
-                            View view = linearLayoutManager.getChildAt(i);
+                            View view = linearLayoutManager.findViewByPosition(i);
                             if (view == null) {
                                 return;
                             }
