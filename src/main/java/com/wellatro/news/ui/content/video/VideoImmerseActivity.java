@@ -1307,6 +1307,13 @@ public class VideoImmerseActivity extends HipuBaseAppCompatActivity implements V
 
     @Override
     public void onBack(View view) {
+        // When full screen is on, back only leaves full screen and the activity stays. The task
+        // switching below happens only after this check.
+        super.onBack(view);
+        if (VideoManager.getInstance().isFullScreen()) {
+            VideoManager.getInstance().disableFullScreen();
+            return;
+        }
         if (RunningTaskUtil.getRunningTaskList(this) != null) {
             ActivityManager.RunningTaskInfo taskInfo = RunningTaskUtil.getRunningTaskInfo(this);
             if (taskInfo != null) {
@@ -1317,13 +1324,6 @@ public class VideoImmerseActivity extends HipuBaseAppCompatActivity implements V
             }
         }
 
-        // The task switching above happens before the full-screen check. When full screen is on,
-        // back only leaves full screen and the activity stays.
-        super.onBack(view);
-        if (VideoManager.getInstance().isFullScreen()) {
-            VideoManager.getInstance().disableFullScreen();
-            return;
-        }
         finish();
         overridePendingTransition(0, 2130772098);
     }
@@ -1773,17 +1773,23 @@ public class VideoImmerseActivity extends HipuBaseAppCompatActivity implements V
                     }
                     // If arg1 > 0 means scroll down
                     // If arg1 < 0 means scroll to top
-                    activity.mRecyclerView.scrollBy(0, message.arg1);
+                    int step = message.arg1;
+                    // The step would pass the target: scroll the remaining distance at once
+                    if ((message.arg1 > 0 && message.arg2 < step)
+                            || (message.arg1 < 0 && message.arg2 > step)) {
+                        step = message.arg2;
+                    }
+                    activity.mRecyclerView.scrollBy(0, step);
 
                     // This is the distance still to go after the step just taken. It is passed on
                     // as arg2 of the next tick.
-                    int leftDistance = message.arg2 - message.arg1;
+                    int leftDistance = message.arg2 - step;
 
                     // if the last piece
-                    if ((message.arg1 > 0 && message.arg2 <= 0) ||
-                            (message.arg1 < 0 && message.arg2 >= 0)) {
-                        // The scroll stops once the distance carried in by this message has
-                        // reached or passed zero in the direction of travel.
+                    if ((message.arg1 > 0 && leftDistance <= 0) ||
+                            (message.arg1 < 0 && leftDistance >= 0)) {
+                        // The scroll stops once the distance still to go has reached zero in the
+                        // direction of travel.
                         sendEmptyMessage(SMOOTH_SCROLL_TO_REAL_POSITION);
                         return;
                     }
@@ -1801,17 +1807,8 @@ public class VideoImmerseActivity extends HipuBaseAppCompatActivity implements V
                     // lastVerticalOffset is reset to -1 when a scroll ends. A real offset is never
                     // negative, so the first tick of the next scroll never matches it.
                     lastVerticalOffset = activity.mRecyclerView.computeVerticalScrollOffset();
-                    int step = message.arg1;
-                    // The step would pass the target: scroll the remaining distance at once
-                    if ((message.arg1 > 0 && leftDistance < 0)
-                            || (message.arg1 < 0 && leftDistance > 0)) {
-                        // When the remaining distance has flipped sign, the next tick uses the
-                        // distance carried in by this message instead of the fixed step.
-                        step = message.arg2;
-                        leftDistance = step;
-                    }
                     Message messageCopy = obtainMessage(SCROLL_MESSAGE);
-                    messageCopy.arg1 = step;
+                    messageCopy.arg1 = message.arg1;
                     messageCopy.arg2 = leftDistance;
                     // Ticks are SCROLL_ANIMATION_DELAY (10 ms) apart. With the step from
                     // scrollToTop, the whole scroll takes about SCROLL_NEXT_DURATION (500 ms).
