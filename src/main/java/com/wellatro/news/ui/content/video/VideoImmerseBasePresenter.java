@@ -187,9 +187,10 @@ public abstract class VideoImmerseBasePresenter extends CommonVideoPresenter imp
             public void onNext(RefreshResponse<Card> cardRefreshResponse) {
                 afterFetchDataSuccess(cardRefreshResponse.itemList);
                 // Refresh and load more share this observer, so reqId is built once on the first
-                // success and reused afterwards. mPlayId is read at playPosition, so the first
-                // response needs more than playPosition items.
-                if (TextUtils.isEmpty(reqId)) { // 首次加载最少也要给playId和reqId赋值
+                // success and reused afterwards. mPlayId is read at playPosition, so they are
+                // built only once a response has more than playPosition items.
+                if (TextUtils.isEmpty(reqId) && cardRefreshResponse.itemList != null
+                        && cardRefreshResponse.itemList.size() > playPosition) { // 首次加载最少也要给playId和reqId赋值
                     mPlayId = cardRefreshResponse.itemList.get(playPosition).id;
                     reqId = generateReqId();
                 }
