@@ -376,7 +376,7 @@ public class VideoImmerseChannelPresenter implements VideoImmerseContract.Presen
             mDataList.add(getTitle());
             headCount = 1;
             //用来播放第一条视频的位置
-            playPosition += 1;
+            playPosition = 1;
         }
         // Placed right after the header, so with a title row the entry card sits at index 1.
         if (mCard instanceof VideoLiveCard) {
