@@ -63,8 +63,8 @@ public class VideoImmersePresenter extends VideoImmerseBasePresenter {
     @Override
     public VideoImmerseRequest createUseCaseRequest() {
 
-        // A blank VideoLiveCard stands in for a missing card. The cast at the related request is
-        // unconditional, so setCard must only be given VideoLiveCard instances.
+        // A blank VideoLiveCard stands in for a missing card. Cards that are not VideoLiveCard
+        // give the related request a null source doc id.
         if (mCard == null) {
             mCard = new VideoLiveCard();
         }
@@ -90,7 +90,7 @@ public class VideoImmersePresenter extends VideoImmerseBasePresenter {
             reqId = generateReqId();
         }
 
-        request.relatedRequest = new NewsRelatedRequest(((VideoLiveCard) mCard).srcDocId,
+        request.relatedRequest = new NewsRelatedRequest((mCard instanceof VideoLiveCard) ? ((VideoLiveCard) mCard).srcDocId : null,
                 mCard.id,
                 mCard.cType,
                 mCard.videoType,
