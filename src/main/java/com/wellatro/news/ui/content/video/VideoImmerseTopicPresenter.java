@@ -71,8 +71,8 @@ public class VideoImmerseTopicPresenter extends VideoImmerseBasePresenter {
         for (Card card : dataList) {
             card.playType = "immersive";
         }
-        // An offset position outside the fetched list falls back to the first video.
-        playPosition = (getRealPlayPosition() < 0 || getRealPlayPosition() >= dataList.size()) ? 0 : playPosition;
+        // A position outside the fetched list falls back to the first video.
+        playPosition = (playPosition < 0 || playPosition >= dataList.size()) ? 0 : playPosition;
         updateList(dataList, 2);
         // The init flag makes auto-play and pre-caching happen only on the first successful fetch
         // after initialize(). Indexes into mDataList include the title header.
