@@ -131,12 +131,14 @@ public class VideoImmerseInfoHolder extends BaseHolderIV<Integer> {
                 resId = R.string.try_again;
                 setVisible(View.GONE);
                 itemView.setOnClickListener(null);
+                mItemLayout.setOnTouchListener(null);
                 break;
             case 2:
                 height = SHORT_HEIGHT;
                 resId = 2131886872;
                 setVisible(View.GONE);
                 itemView.setOnClickListener(null);
+                mItemLayout.setOnTouchListener(null);
                 if (presenter != null) {
                     presenter.loadMore();
                 }
