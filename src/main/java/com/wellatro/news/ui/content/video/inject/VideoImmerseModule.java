@@ -84,7 +84,6 @@ public class VideoImmerseModule {
                 presenter.setDataList(coverList, fullList, position);
             } catch (Exception e) {
                 LogUtils.e("VideoImmerseModule", "VideoImmerseTopicPresenter 字段错误", e);
-                return null;
             }
             presenter.setChannelAndGroupInfo(videoId, videoId, disableOptions, "g181");
             return presenter;

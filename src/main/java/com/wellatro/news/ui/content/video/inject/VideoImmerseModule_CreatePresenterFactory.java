@@ -64,8 +64,8 @@ public final class VideoImmerseModule_CreatePresenterFactory implements Factory<
     }
 
     /**
-     * createPresenter returns null when the topic path catches an exception. checkNotNull then
-     * throws NullPointerException with this message instead of handing null to the graph.
+     * Should createPresenter return null, checkNotNull throws NullPointerException with this
+     * message instead of handing null to the graph.
      */
     public static VideoImmerseContract.Presenter proxyCreatePresenter(VideoImmerseModule instance, RefreshUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>> refreshUseCase, LoadMoreUseCase<Card, VideoImmerseRequest, RefreshResponse<Card>> loadMoreUseCase, IncreaseRefCountUseCase increaseRefCountUseCase, DecreaseRefCountUseCase decreaseRefCountUseCase, FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository updateUseCase) {
         return Preconditions.checkNotNull(instance.createPresenter(refreshUseCase, loadMoreUseCase, increaseRefCountUseCase, decreaseRefCountUseCase, updateUseCase), "Cannot return null from a non-@Nullable @Provides method");
