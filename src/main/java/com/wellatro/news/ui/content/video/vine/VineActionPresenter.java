@@ -148,7 +148,7 @@ public class VineActionPresenter extends VineBasePresenter {
                     false, themeFlag ? "theme" : "", (themeFlag && getRefreshData() != null && getRefreshData().channel != null
                             ? getRefreshData().channel.fromId : ""), "", "", presetId);//immersive 沉浸式页面
             newsRelatedRequest.setChannelId(lastCard.channelId);
-            newsRelatedRequest.setChannelId(lastCard.channelFromId);
+            newsRelatedRequest.setChannelFromId(lastCard.channelFromId);
             newsRelatedRequest.setGroupId(lastCard.groupId);
             newsRelatedRequest.setGroupFromId(lastCard.groupFromId);
             return new VineDirectRequest(docid, newsRelatedRequest);
