@@ -374,9 +374,8 @@ public class VineAdapter extends RecyclerView.Adapter implements INewsAdapter {
             return;
         }
         if (mDataList != null && !mDataList.isEmpty()) {
-            int count = mDataList.size() - 1;
-            // count is size - 1, so the last entry is never examined. Only the first VideoLiveCard
-            // with a matching id is updated.
+            int count = mDataList.size();
+            // Only the first VideoLiveCard with a matching id is updated.
             for (int i = 0; i < count; i++) {
                 Object obj = mDataList.get(i);
                 if (obj instanceof VideoLiveCard) {
@@ -399,7 +398,7 @@ public class VineAdapter extends RecyclerView.Adapter implements INewsAdapter {
             return;
         }
         if (mDataList != null && !mDataList.isEmpty()) {
-            int count = mDataList.size() - 1;
+            int count = mDataList.size();
             int position = -1;
             Object obj;
             for (int i = 0; i < count; i++) {
