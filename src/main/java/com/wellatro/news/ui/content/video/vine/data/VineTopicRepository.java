@@ -34,8 +34,9 @@ public class VineTopicRepository extends BaseCardRepository
         implements IRefreshListRepository<Card, VineTopicRequest, VineResponse>, IReadCacheRepository<Card> {
     public final VineChannelDataSource remoteDataSource;
     /**
-     * Number of cards in localList after the last successful fetch. It is the offset for the next
-     * page: after a refresh that leaves 15 cards, the next page starts at 15.
+     * Number of cards in localList after the last successful fetch, or past a page none of whose
+     * cards were new. It is the offset for the next page: after a refresh that leaves 15 cards,
+     * the next page starts at 15.
      */
     public int endPosition;
 
@@ -94,8 +95,8 @@ public class VineTopicRepository extends BaseCardRepository
                     @Override
                     public ObservableSource<VineResponse> apply(NewsListApi newsListApi) {
                         // Grows only by the cards that were new. If 3 of 15 were duplicates, the
-                        // offset goes from 15 to 27.
-                        endPosition = localList.size();
+                        // offset goes from 15 to 27. If none were new, it moves past the whole page.
+                        endPosition = localList.size() > endPosition ? localList.size() : endPosition + 15;
                         return Observable.just(
                                 VineResponse.newBuilder()
                                         .channel(channel)
