@@ -263,8 +263,8 @@ public class AdVineDetailView extends FrameLayout implements IBaseVideoControlle
             }
 
             // The shared wrapper follows the last updateView. With button_type 2 and download it
-            // is bound to the thumbnail button first, then moved to mActionDownload, so later
-            // download events update that one.
+            // is bound to the thumbnail button first, then moved to mActionDownload, which shows
+            // first; goneView moves it back to the thumbnail button when that one replaces it.
             if (isDownload()) {
                 mDoAdAction.setVisibility(View.GONE);
                 mActionDownload.setVisibility(VISIBLE);
@@ -432,6 +432,10 @@ public class AdVineDetailView extends FrameLayout implements IBaseVideoControlle
         mBaseGroup.setVisibility(VISIBLE);
         mExtensionGroup.setVisibility(GONE);
         mThumbnailGroup.setVisibility(GONE);
+        if (showThumbnail() && isDownload()) {
+            adDownloadBtnWrapper.updateView(mActionDownload);
+            adDownloadBtnWrapper.checkButtonStatus(mCard);
+        }
     }
 
     public final void releaseTimer() {
@@ -1050,6 +1054,10 @@ public class AdVineDetailView extends FrameLayout implements IBaseVideoControlle
         if (showThumbnail()) {
             mBaseGroup.setVisibility(GONE);
             mActionGroup.setVisibility(GONE);
+            if (isDownload()) {
+                adDownloadBtnWrapper.updateView(mThumbnailDownloadBtn);
+                adDownloadBtnWrapper.checkButtonStatus(mCard);
+            }
             ScaleAnimation scaleAnimation = new ScaleAnimation(1, 0.92f, 1, 0.92f,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(2 * 250);
