@@ -63,7 +63,9 @@ public class VineAdHolder112 extends VineBaseHolder<AdvertisementCard> implement
         viewReportManager.putExtendParameter("view_type", "full_screen_immersive");
         // The report manager is stored as a tag on itemView so it can be found from the view.
         itemView.setTag(R.id.video_feed_view_manager_tag, viewReportManager);
+        swipeLeftView.setOnTouchListener(this);
         swipeLeftView.setOnSwipeLeftListener(this);
+        mVideoImage.setOnTouchListener(this);
         mVideoImage.setOnClickListener(this);
         mVideoImage.setOnFitWidthChangeListener(new SizeListener(this));
         itemView.setOnTouchListener(this);
@@ -75,15 +77,17 @@ public class VineAdHolder112 extends VineBaseHolder<AdvertisementCard> implement
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        int[] loc = new int[2];
+        itemView.getLocationOnScreen(loc);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                downX = (int) event.getX();
-                downY = (int) event.getY();
+                downX = (int) event.getRawX() - loc[0];
+                downY = (int) event.getRawY() - loc[1];
                 startTime = System.currentTimeMillis();
                 break;
             case MotionEvent.ACTION_UP:
-                upX = (int) event.getX();
-                upY = (int) event.getY();
+                upX = (int) event.getRawX() - loc[0];
+                upY = (int) event.getRawY() - loc[1];
                 endTime = System.currentTimeMillis();
                 break;
         }
