@@ -254,6 +254,8 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
         mFloatPraiseView.setCard(card);
         if (mCard.disableShare()) {
             sharePart.setVisibility(View.GONE);
+        } else {
+            sharePart.setVisibility(View.VISIBLE);
         }
 
         mThumbUpActionHelper.setLifecycleOwner(getLifecycleOwner());
