@@ -256,9 +256,9 @@ public class VineImageHolder extends VineHolder<News> implements View.OnClickLis
                     }
                     int pos = mLayoutManager.findFirstCompletelyVisibleItemPosition();
                     // Scrolls only when the selected tab differs from the fully visible page.
-                    // Position 0 and "no full page" are both excluded, so a tab change made while
-                    // on the first image does not scroll.
-                    if (pos > 0 && pos < mPagerRealCount && pos != tab.getPosition()) {
+                    // "No full page" is excluded, so a tab change made while no page is fully
+                    // visible does not scroll.
+                    if (pos >= 0 && pos < mPagerRealCount && pos != tab.getPosition()) {
                         LogUtils.d("VineImageHolder", "click tabLayout tab.getPosition() = " + tab.getPosition() + " " +
                                 ",pos = " + pos);
                         vineViewPager.smoothScrollToPosition(tab.getPosition());
