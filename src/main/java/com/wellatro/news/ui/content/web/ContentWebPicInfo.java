@@ -20,11 +20,11 @@ public class ContentWebPicInfo {
 
         public boolean parse(JSONObject jobj) {
             if (jobj != null) {
-                left = jobj.optDouble("left", (Double) jobj.opt("left"));
-                top = jobj.optDouble("top", (Double) jobj.opt("top"));
+                left = jobj.optDouble("left", left);
+                top = jobj.optDouble("top", top);
 
-                width = jobj.optDouble("width", (Double) jobj.opt("width"));
-                height = jobj.optDouble("height", (Double) jobj.opt("height"));
+                width = jobj.optDouble("width", width);
+                height = jobj.optDouble("height", height);
                 return true;
             }
             return false;
