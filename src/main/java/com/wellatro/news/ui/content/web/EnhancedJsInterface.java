@@ -2030,6 +2030,9 @@ public class EnhancedJsInterface extends JsBasedInterface {
 
     @JavascriptInterface
     public void _saveCache(String method, String url, String data) {
+        if(!checkAccessRight("_saveCache")) {
+            return;
+        }
         if(TextUtils.isEmpty(method)) {
             return;
         }
@@ -3461,6 +3464,9 @@ public class EnhancedJsInterface extends JsBasedInterface {
 
     @JavascriptInterface
     public void isAppInstalled(String packageName, final String callback) {
+        if (!checkAccessRight("isAppInstalled") || !isCallbackName(callback)) {
+            return;
+        }
         // call the js function in h5, you should call javascript:window.wellatro.$callbackName($result)
         final String h5function = "javascript:window.wellatro." + callback + "(" + (ScanAppUtil.isPackageInstalled(packageName) ? 1 : 0) + ");void(0);";
         ThreadUtils.post2UI(new Runnable() {
