@@ -608,8 +608,8 @@ public class JsInterface extends JsBasedInterface {
             intent.putExtra("docid", docId);
             intent.putExtra("index", 0);
             intent.putExtra("source_type", 7);
-            intent.putExtra("logmeta", card.log_meta);
-            intent.putExtra("impid", card.impId);
+            intent.putExtra("logmeta", card == null ? null : card.log_meta);
+            intent.putExtra("impid", card == null ? null : card.impId);
             intent.putExtra("pageType", Card.PageType.News);
             intent.putExtra("displayType", -1);
             intent.putExtra("extra_info", bundle);
