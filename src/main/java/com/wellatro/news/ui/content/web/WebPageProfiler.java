@@ -46,7 +46,7 @@ public class WebPageProfiler {
             }
             WebViewCard.WebPageData pageData = contentView.getWebPageLoadData();
             if (pageData != null) {
-                Log.d(TAG, "load duration = " + pageData.jsLoadDuration + ", isSuccessful = " + pageData.pageLoadSuccessful);
+                Log.d(TAG, "load duration = " + pageData.pageLoadDuration + ", isSuccessful = " + pageData.pageLoadSuccessful);
             }
 
             if (!isNormalContent) {

@@ -836,7 +836,7 @@ public class WebViewCard implements HipuWebViewClient.PageListener, View.OnClick
         if(jsL == 0) {
             jsL = System.currentTimeMillis() - mWebViewContext.startLoadingTime;
         }
-        WebPageData result = new WebPageData(pageLoadDuration != 0, l, jsL);
+        WebPageData result = new WebPageData(pageLoadDuration != 0, jsL, l);
         return result;
     }
 
