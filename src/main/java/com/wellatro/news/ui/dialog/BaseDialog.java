@@ -36,6 +36,7 @@ public abstract class BaseDialog {
     public float targetDensity;
     public Context activity;
     public int screenWidth, screenHeight;
+    private ComponentCallbacks mComponentCallbacks;
 
     public BaseDialog(Context context) {
         this(context, false);
@@ -99,7 +100,10 @@ public abstract class BaseDialog {
      * 横屏时关闭弹窗，字体缩放变化时更新 scaledDensity
      */
     public final void onConfigurationChanged(Application application) {
-        application.registerComponentCallbacks(new ComponentCallbacks() {
+        if (mComponentCallbacks != null) {
+            return;
+        }
+        mComponentCallbacks = new ComponentCallbacks() {
             @Override
             public void onConfigurationChanged(Configuration newConfig) {
                 if (newConfig != null && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -116,7 +120,8 @@ public abstract class BaseDialog {
             public void onLowMemory() {
 
             }
-        });
+        };
+        application.registerComponentCallbacks(mComponentCallbacks);
     }
 
     /**
@@ -152,6 +157,10 @@ public abstract class BaseDialog {
         // On dismiss, density is reapplied with isCustom false, which takes the DensityUtil value
         // instead of the width-based one.
         mDialog.setOnDismissListener(dialog -> {
+            if (mComponentCallbacks != null) {
+                ((Activity) activity).getApplication().unregisterComponentCallbacks(mComponentCallbacks);
+                mComponentCallbacks = null;
+            }
             onDismiss();
             if (isCustomDensity) {
                 setCustomDensity((Activity) activity, ((Activity) activity).getApplication(), false);
@@ -166,6 +175,7 @@ public abstract class BaseDialog {
     public synchronized void show() {
         // A dialog that is already showing is not shown again.
         if (mDialog != null && !mDialog.isShowing()) {
+            onConfigurationChanged(((Activity) activity).getApplication());
             mDialog.show();
             // 导航栏显示时先隐藏，稍后再重新显示
             if (isCustomDensity && isNavigationBarShown(activity)) {
