@@ -150,7 +150,7 @@ public class EditAppGroupActivity extends HipuBaseAppCompatActivity implements A
     @Override
     public void onBackPressed() {
         // Cancels a load still in flight so its listener does not run against a closing screen.
-        if (mApiTask != null) {
+        if (mApiTask != null && (mMode != 1 || isEmptyResult || mSelectedChannels.size() >= 2)) {
             mApiTask.cancelTask();
             mApiTask = null;
         }
@@ -234,6 +234,7 @@ public class EditAppGroupActivity extends HipuBaseAppCompatActivity implements A
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
+                            isCreating = false;
                             CustomizedToastUtil.showPrompt(R.string.update_app_group_failed, false);
                         }
                     }
