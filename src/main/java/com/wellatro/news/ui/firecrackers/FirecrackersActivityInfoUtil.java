@@ -46,6 +46,7 @@ public class FirecrackersActivityInfoUtil {
             SPUtils.put("firecrackers_data", ContextUtil.getContext(), "my_tab_poster", myTabPoster);
             SPUtils.put("firecrackers_data", ContextUtil.getContext(), "content_icon", contentIcon);
             SPUtils.put("firecrackers_data", ContextUtil.getContext(), "fire_page_url", firePageUrl);
+            SPUtils.put("firecrackers_data", ContextUtil.getContext(), "search_bar_icon", searchBarIcon);
             SPUtils.put("firecrackers_data", ContextUtil.getContext(), "is_allow", isAllow);
             // Set last, so the getters switch to the in-memory fields only after every field is
             // assigned.
