@@ -41,6 +41,7 @@ public class JVerifyUtils {
                     position,
                     "target_to_mobile"
             );
+            return;
         }
 
         if (request.isUsingMobileLogin()
@@ -89,6 +90,7 @@ public class JVerifyUtils {
                     position,
                     "target_to_mobile"
             );
+            return;
         }
 
         if (request.isUsingMobileLogin()
