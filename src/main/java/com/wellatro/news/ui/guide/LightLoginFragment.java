@@ -270,6 +270,9 @@ public class LightLoginFragment  extends BaseFragment implements View.OnClickLis
         SharedPreferences sharedPreferences =  mContext.getPreferences(Activity.MODE_PRIVATE);
         String mobileString =  sharedPreferences.getString("lastMobile", null);
         mMobileTextView.setText(mobileString);
+        if (TextUtils.isEmpty(mMobile) && !TextUtils.isEmpty(mobileString)) {
+            mMobile = "86" + mobileString.replace(" ", "");
+        }
         mErrorDescribe.setVisibility(View.INVISIBLE);
         mCaptchaEditTextView.setText(null);
         mCaptchaEditTextView.requestFocus();
