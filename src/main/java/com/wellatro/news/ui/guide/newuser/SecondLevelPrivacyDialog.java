@@ -131,7 +131,7 @@ public class SecondLevelPrivacyDialog extends DialogFragment implements OnClickL
     public void show(FragmentActivity activity) {
         if (activity == null
                 || activity.getSupportFragmentManager() == null
-                || activity.getFragmentManager().findFragmentByTag(TAG) != null) {
+                || activity.getSupportFragmentManager().findFragmentByTag(TAG) != null) {
             return;
         }
         show(activity.getSupportFragmentManager(), TAG);
