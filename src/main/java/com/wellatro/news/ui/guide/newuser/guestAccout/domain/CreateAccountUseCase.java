@@ -53,7 +53,9 @@ public class CreateAccountUseCase extends UseCase<LoginRequest, LoginResponse> {
 
     @Override
     public Observable<LoginResponse> buildUserCaseObservable(@Nullable final LoginRequest request) {
-        updateGuestRequest(request);
+        if (request != null) {
+            updateGuestRequest(request);
+        }
 
         return Observable.just(maxRetryCount).flatMap(new Function<AtomicInteger, ObservableSource<LoginResponse>>() {
 
