@@ -140,12 +140,13 @@ public final class CreateGuestPresenter implements ICreateGuestPresenter {
     @Override
     public void destroy() {
         viewWeakReference = null;
+        view = null;
     }
 
     @Override
     public LifecycleOwner getLifecycleOwner() {
-        if (viewWeakReference instanceof LifecycleOwner) {
-            return (LifecycleOwner) viewWeakReference;
+        if (view instanceof LifecycleOwner) {
+            return (LifecycleOwner) view;
         }
         return null;
     }
