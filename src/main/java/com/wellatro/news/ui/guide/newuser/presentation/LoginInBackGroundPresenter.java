@@ -174,6 +174,7 @@ public final class LoginInBackGroundPresenter {
             } else {
                 // The stored account cannot log in again on its own, so prompt the user.
                 umengReportSessionTimeOut("showLogin" + apiname);
+                resetReloginStatus();
                 showLoginUI();
             }
         }
