@@ -113,7 +113,7 @@ public class XiaomiAccountUtil extends BaseAccountUtil {
         HipuAccount account = ApiServiceManager.get(AccountApiService.class).getAccount();
         account.thirdPartyExtraInfo = bundle.getString("third_party_extrainfo");
         account.thirdPartyToken = bundle.getString("third_party_token");
-        account.nickname = bundle.getString("third_party_token");
+        account.nickname = bundle.getString("third_party_nickname");
         account.profileImage = bundle.getString("third_party_profileimage");
         account.thirdPartyExpire = bundle.getString("third_party_expire");
         account.thirdPartyUid = bundle.getString("third_party_uid");
