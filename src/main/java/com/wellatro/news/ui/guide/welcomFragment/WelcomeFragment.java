@@ -54,8 +54,8 @@ public class WelcomeFragment extends HipuBaseFragment implements View.OnClickLis
         mProgress = (ProgressBar) mRootView.findViewById(R.id.progress_bar);
         mBtnSetting = (Button) mRootView.findViewById(R.id.btn_setNetWork);
         mBtnSetting.setOnClickListener(this);
-        // The setting and retry buttons and the error text start hidden. showLoginState keeps both
-        // buttons hidden as well.
+        // The setting and retry buttons and the error text start hidden. showLoginState shows them
+        // when an attempt fails.
         mBtnSetting.setVisibility(View.INVISIBLE);
         mBtnTryAgain = (Button) mRootView.findViewById(R.id.btn_try_again);
         mBtnTryAgain.setOnClickListener(this);
@@ -103,6 +103,10 @@ public class WelcomeFragment extends HipuBaseFragment implements View.OnClickLis
         mBtnTryAgain.setVisibility(View.INVISIBLE);
 
         if (!mbLogin) {
+            mErrorMsg.setText(msg);
+            mErrorMsg.setVisibility(View.VISIBLE);
+            mBtnSetting.setVisibility(View.VISIBLE);
+            mBtnTryAgain.setVisibility(View.VISIBLE);
             ReportGuestFirstEnterOnlineUtils.showCreateGuestErrorInfo();
         }
 
