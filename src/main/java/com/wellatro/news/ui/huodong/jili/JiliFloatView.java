@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
-import com.google.android.material.R;
+import com.wellatro.news.R;
 import com.wellatro.ad.ui.AdImpressionManager;
 import com.wellatro.ad.ui.event.AdBuoVisibilityEvent;
 import com.wellatro.news.event.ui.JiliEnableChangeEvent;
@@ -227,6 +227,14 @@ public class JiliFloatView extends FrameLayout implements View.OnClickListener {
         FrameLayout root = getRoot(getContext());
         root.removeView(this);
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public static FrameLayout getRoot(Context context) {
