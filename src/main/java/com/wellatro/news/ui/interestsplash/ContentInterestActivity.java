@@ -225,6 +225,10 @@ public class ContentInterestActivity extends BaseInterestActivity implements Vie
         // An answer with "black" is reported on every destroy, including after
         // enterNextPageAndChoice has already sent one.
         changeAnimatorState(3);
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
         if (mPresenter != null) {
             mPresenter.sendAnswer(true, "black", getWaitTime());
             mPresenter.onDestroy();
