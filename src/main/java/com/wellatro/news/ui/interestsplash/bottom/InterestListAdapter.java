@@ -54,7 +54,9 @@ public class InterestListAdapter extends RecyclerViewAdapter<InterestBean> {
                 flowLayout.removeAllViews();
                 for (int i = 0; i < list.size(); i++) {
                     View view = makeItemView(flowLayout, i, list.get(i));
-                    flowLayout.addView(view);
+                    if (view != null) {
+                        flowLayout.addView(view);
+                    }
                 }
             }
         }
