@@ -185,6 +185,7 @@ public class CrowdFragment extends Fragment implements View.OnClickListener,Inte
     public void setData(List<InterestBean> content) {
         if (content != null) {
             flowLayoutWithGravity.removeAllViews();
+            mAllItems.clear();
             int size = content.size();
             for (int i = 0; i < size; i++) {
                 View view = makeItemView(flowLayoutWithGravity, i, content.get(i));
