@@ -81,6 +81,7 @@ class GenderExpectationContentView : YdLinearLayout {
         fun setData(data: List<InterestBean>, block: ((Int, List<InterestBean>) -> Unit)) {
             this.block = block
             mSelectItem.clear()
+            data.forEach { it.isSelected = false }
 
             mData = data
             notifyDataSetChanged()
