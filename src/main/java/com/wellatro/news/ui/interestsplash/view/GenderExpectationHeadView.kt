@@ -93,6 +93,9 @@ class GenderExpectationHeadView @JvmOverloads constructor(context: Context,
   }
 
   private fun startAnimator(clickType: Int) {
+    if (::animatorSet.isInitialized && animatorSet.isStarted) {
+      return
+    }
 
     clickGender(clickType)
     // One array is shared by both reads. If tempView is null, yPosition1 stays 0. If targetView is
