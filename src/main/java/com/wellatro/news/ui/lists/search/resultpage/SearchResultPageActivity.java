@@ -459,11 +459,17 @@ public class SearchResultPageActivity extends HipuBaseAppCompatActivity implemen
     }
 
     private void processIntent(Bundle savedInstanceState) {
-        if (savedInstanceState == null)
+        if (savedInstanceState == null) {
             if (handleInitIntent() < 0) {
                 finish();
                 return;
             }
+        } else if (getSupportFragmentManager().findFragmentById(2131363624) instanceof SearchResultPageFragment) {
+            mSearchResultFragment = (SearchResultPageFragment) getSupportFragmentManager().findFragmentById(2131363624);
+            mSearchResultFragment.setSearchKeyWord(mKeyword);
+            updateTitle();
+            return;
+        }
         initSearchResultFragment();
     }
 
