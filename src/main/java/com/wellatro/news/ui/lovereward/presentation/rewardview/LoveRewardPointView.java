@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.wellatro.news.R;
 
+import java.math.BigDecimal;
+
 /**
  * One node of the progress bar: a reward image above an optional text line. Taps anywhere on
  * point_layout go to the listener.
@@ -104,15 +106,15 @@ public class LoveRewardPointView extends LinearLayout {
     }
 
     /**
-     * Type 1 is money in hundredths, e.g. num 100 becomes 100 * 0.01 = 1.0 and shows "¥1.0" with
-     * Double's default formatting. Types 2 to 4 pick icons. Status 0 is gray and any other status
+     * Type 1 is money in hundredths, e.g. num 100 shows "¥1.00" with two decimal places.
+     * Types 2 to 4 pick icons. Status 0 is gray and any other status
      * is yellow.
      */
     public void setPointImage(int num, int status, int type) {
         // With type 1 and num 0 no later branch matches, so the image and text keep their previous
         // state.
         if (num != 0 && type == 1) {
-            double v = num * 0.01;
+            String v = BigDecimal.valueOf(num, 2).toPlainString();
             imagePoint.setText("¥" + v);
             if (status == 0) {
                 imagePoint.setBackgroundResource(R.mipmap.icon_point_money_gray);
