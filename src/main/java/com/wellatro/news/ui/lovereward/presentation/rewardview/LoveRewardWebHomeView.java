@@ -102,8 +102,8 @@ public class LoveRewardWebHomeView extends FrameLayout implements View.OnClickLi
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
-            // loadError is set by onReceivedError before the page finishes. This overload also
-            // fires for failed subresources, so any such failure shows the error state.
+            // loadError is set by onReceivedError before the page finishes. Only main-frame
+            // failures set it, so failed subresources do not show the error state.
             if (loadError) {
                 stateLayout.showError();
             } else {
@@ -116,7 +116,9 @@ public class LoveRewardWebHomeView extends FrameLayout implements View.OnClickLi
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            loadError = true;
+            if (request.isForMainFrame()) {
+                loadError = true;
+            }
         }
 
     }
@@ -127,6 +129,7 @@ public class LoveRewardWebHomeView extends FrameLayout implements View.OnClickLi
      */
     public void show(String url) {
         if (!TextUtils.equals(webView.getUrl(), url)) {
+            loadError = false;
             webView.loadUrl(url);
         } else if (!hasLoadUrl || loadError) {
             hasLoadUrl = true;
