@@ -108,7 +108,7 @@ public abstract class LoveRewardBaseDialog extends BaseDialog implements View.On
                                     if (tacitNodeList.size() >= 7) {
                                         progress.setData(tacitNodeList.subList(0, 7));
                                     } else {
-                                        progress.setData(tacitNodeList.subList(0, tacitNodeList.size() - 1));
+                                        progress.setData(tacitNodeList);
                                     }
                                 }
                             }
