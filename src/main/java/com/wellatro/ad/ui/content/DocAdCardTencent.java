@@ -89,8 +89,8 @@ public class DocAdCardTencent extends DocAdBaseCard implements NativeExpressAD.N
   public TencentNativeAdListener listener;
 
   /**
-   * Id of the card that sent the request whose onADLoaded is running. Each request's own listener
-   * sets it just before, so a late result is cached under its own card.
+   * Id of the card that sent the request whose onADLoaded or onNoAD is running. Each request's own
+   * listener sets it just before, so a late result is cached under its own card.
    */
   private String requestCardId;
 
@@ -222,8 +222,11 @@ public class DocAdCardTencent extends DocAdBaseCard implements NativeExpressAD.N
     builder.append("message:").append(errorInfo.getErrorMsg());
     LogUtils.i(TAG, builder.toString());
 
-    // With no ad to show, the card asks to be removed.
-    removeSelf();
+    // With no ad to show, the card that sent the request asks to be removed, only while it is
+    // bound.
+    if (mAdCard != null && requestCardId != null && requestCardId.equals(((Card) mAdCard).id)) {
+      removeSelf();
+    }
   }
 
   /**

@@ -45,8 +45,8 @@ public class AdCardViewHolder32 extends AdBaseViewHolder implements NativeExpres
     public TencentNativeAdListener listener;
     public boolean isPreloadVideo;
     /**
-     * Id of the card that sent the load whose onADLoaded is running. Each load's own listener sets
-     * it just before, so a late result is cached under its own card.
+     * Id of the card that sent the load whose onADLoaded or onNoAD is running. Each load's own
+     * listener sets it just before, so a late result is cached under its own card.
      */
     private String loadCardId;
     public AdCardViewHolder32(ViewGroup parent) {
@@ -226,8 +226,10 @@ public class AdCardViewHolder32 extends AdBaseViewHolder implements NativeExpres
         if (listener!=null){
             listener.onNoAD(adError);
         }
-        // When no ad comes back, the card is removed rather than leaving an empty slot.
-        removeSelf();
+        // When no ad comes back, the card that sent the load is removed, only while it is bound.
+        if (mAdCard != null && loadCardId != null && loadCardId.equals(((Card) mAdCard).id)) {
+            removeSelf();
+        }
     }
     /**
      * Returns null when there is no player, and the log then prints "null".

@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Listener for one express ad load. It passes each callback on to the holder that sent the load,
- * and gives the holder the id of that load's card just before onADLoaded. The holder may be bound
- * to another card by the time the result returns, so the id travels with the load.
+ * and gives the holder the id of that load's card just before onADLoaded and onNoAD. The holder
+ * may be bound to another card by the time the result returns, so the id travels with the load.
  */
 public class TencentExpressLoadListener implements NativeExpressAD.NativeExpressADListener {
     public interface CardIdReceiver {
@@ -65,6 +65,7 @@ public class TencentExpressLoadListener implements NativeExpressAD.NativeExpress
 
     @Override
     public void onNoAD(AdError error) {
+        receiver.setLoadCardId(cardId);
         holder.onNoAD(error);
     }
 }

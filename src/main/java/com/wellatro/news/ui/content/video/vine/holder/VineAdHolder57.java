@@ -108,7 +108,11 @@ public class VineAdHolder57 extends VineBaseHolder<AdvertisementCard> implements
 
                 @Override
                 public void onNoAD(AdError adError) {
-                    VineAdHolder57.this.onNoAD(adError);
+                    // Only while the card that sent the load is still bound, so a late answer
+                    // does not remove the card bound since.
+                    if (mAdCard != null && cardId != null && cardId.equals(mAdCard.id)) {
+                        VineAdHolder57.this.onNoAD(adError);
+                    }
                 }
             }, mAdCard.tencentToken);
         } else {
