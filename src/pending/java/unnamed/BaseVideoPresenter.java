@@ -2143,9 +2143,9 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
         if (isActivityPause) {
             return;
         }
-        // The mid inter-cut fires once, when the progress in whole seconds exactly equals the
-        // player info time.
-        if (isMiddleInter && getVideoData().getPlayerInfo().getTime()== position){
+        // The mid inter-cut fires once, on the first progress in whole seconds at or past the
+        // player info time, and not again once that cut has ended.
+        if (isMiddleInter && getInterPosition() == 1 && position >= getVideoData().getPlayerInfo().getTime()){
             isMiddleInter = false;
             interCutVideo(getVideoData().getNextVideo());
         }

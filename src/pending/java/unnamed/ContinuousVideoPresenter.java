@@ -596,9 +596,9 @@ public class ContinuousVideoPresenter extends BaseVideoPresenter implements Vide
 
     @Override
     public void onVideoProgress(long position, long duration) {
-        // Fires only when a progress callback reports exactly the mid-roll time. The flag is
-        // cleared first so the cut happens once.
-        if (isMiddleInter && getVideoData().getMiddleInterPoint().getTime() == position) {
+        // Fires on the first progress callback at or past the mid-roll time, not again once the
+        // cut has ended. The flag is cleared first so the cut happens once.
+        if (isMiddleInter && getInterPosition() == 1 && position >= getVideoData().getMiddleInterPoint().getTime()) {
             isMiddleInter = false;
             interCutVideo(getVideoData().getNextVideo());
         }

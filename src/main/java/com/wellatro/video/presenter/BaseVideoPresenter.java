@@ -1888,10 +1888,10 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
         if (isActivityPause) {
             return;
         }
-        // getTime is compared with the position in whole seconds, so the mid inter-cut fires only
-        // on a progress tick that reports that exact second. The flag is cleared first so it fires
-        // once. This assumes the inter position is still set while isMiddleInter is true.
-        if (isMiddleInter && getVideoData().getInterPosition().getTime() == currentPosition) {
+        // The mid inter-cut fires on the first progress tick at or past getTime, in whole seconds,
+        // as ticks can skip a second. The flag is cleared first so it fires once, and an expired
+        // position (resumed after the insert) does not fire again.
+        if (isMiddleInter && getInterPosition() == 1 && currentPosition >= getVideoData().getInterPosition().getTime()) {
             isMiddleInter = false;
             interCutVideo(getVideoData().getInterData());
         }
