@@ -11,12 +11,14 @@ import com.wellatro.news.ui.BaseFragment;
 import com.wellatro.refreshcomponent.base.EmptyRefreshView;
 
 /**
- * Empty-state page. The error callbacks change the image and text only after onCreateView has
- * built emptyView; before that they do nothing.
+ * Empty-state page. The error callbacks record the image and text, so a callback made before
+ * onCreateView shows once emptyView is built.
  */
 public class ProfileEmptyFragment extends BaseFragment {
 
     public EmptyRefreshView emptyView;
+    private int currentImgId = 2131231905;
+    private int currentStringId = 2131887512;
 
     public static ProfileEmptyFragment newInstance() {
         return new ProfileEmptyFragment();
@@ -25,15 +27,16 @@ public class ProfileEmptyFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // A new view is built on every onCreateView with the default image and text, so an error
-        // state set on an earlier view is not carried over.
+        // A new view is built on every onCreateView with the last recorded image and text.
         emptyView = new EmptyRefreshView(getContext());
-        emptyView.setErrorImg(2131231905);
-        emptyView.setErrorStr(getResources().getString(2131887512));
+        emptyView.setErrorImg(currentImgId);
+        emptyView.setErrorStr(getResources().getString(currentStringId));
         return emptyView;
     }
 
     public void onApiException() {
+        currentImgId = 2131232151;
+        currentStringId = 2131887238;
         if (null != emptyView) {
             emptyView.setErrorImg(2131232151);
             emptyView.setErrorStr(getResources().getString(2131887238));
@@ -41,6 +44,8 @@ public class ProfileEmptyFragment extends BaseFragment {
     }
 
     public void onAccountDeleted() {
+        currentImgId = 2131230811;
+        currentStringId = 2131887514;
         if (null != emptyView) {
             emptyView.setErrorImg(2131230811);
             emptyView.setErrorStr(getResources().getString(2131887514));
@@ -48,6 +53,8 @@ public class ProfileEmptyFragment extends BaseFragment {
     }
 
     public void onChannelNotExist() {
+        currentImgId = 2131230811;
+        currentStringId = 2131886751;
         if (null != emptyView) {
             emptyView.setErrorImg(2131230811);
             emptyView.setErrorStr(getResources().getString(2131886751));
