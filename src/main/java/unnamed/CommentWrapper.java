@@ -196,7 +196,7 @@ public class CommentWrapper implements ProfileInfoProvider {
 
     public String getReplyId() {
         if (profileComment != null) {
-            return profileComment.reply_info.id;
+            return profileComment.reply_info != null ? profileComment.reply_info.id : "";
         } else if (newProfileComment != null) {
             return newProfileComment.replyId;
         }

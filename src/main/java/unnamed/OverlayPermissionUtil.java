@@ -12,12 +12,9 @@ import java.lang.reflect.Method;
 public class OverlayPermissionUtil {
 
     /**
-     * Tries to switch the overlay app op on before checking it, so the check sees any grant that
-     * call made. From API 23 the platform check decides, and below API 18 the answer is always
-     * true.
+     * From API 23 the platform check decides, and below API 18 the answer is always true.
      */
     public static boolean hasOverlayPermission(Context context) {
-        setOverlayAllowed(context, true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.canDrawOverlays(context);
         }

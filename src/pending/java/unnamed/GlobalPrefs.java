@@ -741,8 +741,8 @@ public class GlobalPrefs extends StringLoadTask {
                     if (recently) {
                         break;
                     } else {
-                        insightDays = insightDays.substring(insightDays.indexOf("_") + 1);
-                        insightCounts = insightCounts.substring(insightCounts.indexOf("_") + 1);
+                        insightDays = i == days.length - 1 ? "" : insightDays.substring(insightDays.indexOf("_") + 1);
+                        insightCounts = i == days.length - 1 ? "" : insightCounts.substring(insightCounts.indexOf("_") + 1);
                     }
                 }
                 commitString(dayKey, insightDays);

@@ -136,10 +136,9 @@ public class ProfileChannelList extends ListUpdateTracker implements ProfileData
                         // items.
                         applyGroupInfo(ProfileChannelList.this, items);
                         ProfileListResult result = new ProfileListResult(items, request.hasItems());
-                        // An offset of -1 sets pageNum to the item count; otherwise the offset is
-                        // added to the current pageNum, e.g. 30 plus an offset of 30 gives 60.
-                        pageNum = request.getOffset() == -1 ? items.size() :
-                                getPageNum(ProfileChannelList.this) + request.getOffset();
+                        // An offset of -1 sets pageNum to the item count; otherwise a refresh,
+                        // which starts at 0, takes the offset itself.
+                        pageNum = request.getOffset() == -1 ? items.size() : request.getOffset();
                         return Observable.just(result);
                     }
                 });
@@ -147,8 +146,8 @@ public class ProfileChannelList extends ListUpdateTracker implements ProfileData
 
     @Override
     public Observable<ProfileListResult> fetchNextPage(StringPair from) {
-        // Asks for the page after pageNum with the same page size of 30.
-        return dataSource.fetchNewsList(pageNum + 1,
+        // Asks for the page starting at pageNum with the same page size of 30.
+        return dataSource.fetchNewsList(pageNum,
                 30, from.key, from.value)
                 .compose(new NewsListAppendTransformer<>(items))
                 .flatMap(new Function<ProfileNewsListRequest2, ObservableSource<ProfileListResult>>() {

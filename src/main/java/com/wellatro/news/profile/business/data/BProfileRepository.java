@@ -69,8 +69,8 @@ public class BProfileRepository extends BaseCardRepository implements IRefreshLi
     @Override
     public Observable<BProfileResponse> fetchNextPage(final BProfileRequest useCaseRequest) {
 
-        // The next page starts one past the stored end. For example, an end of 29 asks for 30..60.
-        return dataSource.fetchBProfileFeeds(getEndPosition() + 1, 30, useCaseRequest.profileId, useCaseRequest.tab)
+        // The next page starts at the stored end. For example, an end of 30 asks for 30..60.
+        return dataSource.fetchBProfileFeeds(getEndPosition(), 30, useCaseRequest.profileId, useCaseRequest.tab)
                 .compose(new OnLoadMoreComplete<>(localList))
                 .doOnNext(new FillCardChannelAndGroupInfo<>(useCaseRequest.channel.id,
                         useCaseRequest.channel.fromId, useCaseRequest.groupId, useCaseRequest.groupFromId,
@@ -104,7 +104,7 @@ public class BProfileRepository extends BaseCardRepository implements IRefreshLi
 
     /**
      * The server's offset is used when it gives one. When it reports -1 with 25 cached cards, the
-     * end becomes 25 and the next page starts at 26.
+     * end becomes 25 and the next page starts at 25.
      */
     public final void calculateEndPosition(INewsListApi newsListApi) {
         endPosition = newsListApi.getOffset();

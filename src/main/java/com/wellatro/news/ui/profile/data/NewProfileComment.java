@@ -52,9 +52,9 @@ public class NewProfileComment extends Card implements IProfileInfo {
         }
         // Comic documents are parsed again from the same doc_info as a ComicAlbum, which replaces
         // the News parse.
-        if ("comic".equals(card.docInfo.cType)) {
+        if (news != null && "comic".equals(news.cType)) {
             card.docInfo = ComicAlbum.fromJSON(object.optJSONObject("doc_info"));
-        } else if ("audio".equalsIgnoreCase(card.docInfo.cType) && object.optJSONObject("doc_info") != null) {
+        } else if (news != null && "audio".equalsIgnoreCase(news.cType)) {
             // Audio documents keep their raw doc_info JSON string alongside the parsed fields.
             card.docInfo.fullJsonContent = object.optJSONObject("doc_info").toString();
         }
@@ -68,7 +68,7 @@ public class NewProfileComment extends Card implements IProfileInfo {
         card.commentContent = GifEmotionUtil.getTextWithoutGif(card.commentContent);
         card.likeCount = object.optInt("like");
         // This count is the document's comment count, not the number of replies to this comment.
-        card.commentCount = ((Card) card.docInfo).commentCount;
+        card.commentCount = card.docInfo != null ? ((Card) card.docInfo).commentCount : 0;
         card.rootCommentId = object.optString("root_comment_id");
         card.replyInfo = Comment.fromJSON(object.optJSONObject("reply_info"));
         card.commentInfo = Comment.fromJSON(object.optJSONObject("comment_info"));
