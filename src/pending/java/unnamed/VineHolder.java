@@ -1154,6 +1154,8 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
         praiseView.setCard(card);
         if (mCard.disableShare()) {
             shareLayout.setVisibility(View.GONE);
+        } else {
+            shareLayout.setVisibility(View.VISIBLE);
         }
         thumbUpHandler.setLifecycleOwner(getLifecycleOwner());
         thumbUpHandler.setPageId(140);

@@ -334,10 +334,10 @@ public class VineImageHolder extends VineHolder<News> implements View.OnClickLis
                             2131234357));
                     }
                     int pos = layoutManager.findFirstCompletelyVisibleItemPosition();
-                    // Scrolls only when the visible position is in 1..imageCount-1 and differs
+                    // Scrolls only when the visible position is in 0..imageCount-1 and differs
                     // from the tab. When selectTab is called from onPageSnapped the two match, so
                     // no second scroll starts.
-                    if (pos > 0 && pos < imageCount && pos != tab.getPosition()) {
+                    if (pos >= 0 && pos < imageCount && pos != tab.getPosition()) {
                         LogUtils.d("VineImageHolder", "click tabLayout tab.getPosition() = " + tab.getPosition() + " ,pos = " + pos);
                         imageList.smoothScrollToPosition(tab.getPosition());
                     }

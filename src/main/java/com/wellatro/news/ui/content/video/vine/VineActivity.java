@@ -187,6 +187,11 @@ public class VineActivity extends HipuBasedCommentActivity implements
 
     @Override
     public void onBackPressed() {
+        // The fragment may consume the press and is told whether it came from swipe-back. If it
+        // does, the task switching, finishing and the exit animation are skipped.
+        if (videoImmersionFragment.onBackPressed(swipeBack)) {
+            return;
+        }
         // 反退回影响
         List<ActivityManager.RunningTaskInfo> runningTaskList = RunningTaskUtil.getRunningTaskList(this);
         if (runningTaskList != null) {
@@ -196,11 +201,6 @@ public class VineActivity extends HipuBasedCommentActivity implements
             } else {
                 NavibarHomeActivity.launchToGroup(VineActivity.this, null, null, false);
             }
-        }
-        // The fragment may consume the press and is told whether it came from swipe-back. If it
-        // does, finishing and the exit animation are skipped.
-        if (videoImmersionFragment.onBackPressed(swipeBack)) {
-            return;
         }
 
         super.onBackPressed();
