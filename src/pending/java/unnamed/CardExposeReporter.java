@@ -454,10 +454,14 @@ public class CardExposeReporter extends CardReportBuilder {
         if (loop) {
             firstPos = firstPos % list.size();
             lastPos = lastPos % list.size();
+            if (lastPos < firstPos) {
+                lastPos += list.size();
+            }
         }
         for (int i = firstPos; i <= lastPos; i++) {
-            if (i < list.size()) {
-                storeCardViewInfo(data, position, card, i, list.get(i));
+            int idx = loop ? i % list.size() : i;
+            if (idx < list.size()) {
+                storeCardViewInfo(data, position, card, idx, list.get(idx));
             }
         }
     }

@@ -106,7 +106,7 @@ public class ConcurrentTask<P> extends UploadTask<P, AtomicReferenceArray<Object
         return list;
     }
 
-    public final void updateState() {
+    public final synchronized void updateState() {
         boolean allFinished = true;
         boolean hasWaitingOrRunningTask = false;
         for (int i = 0; i < subTasks.size(); i++) {
@@ -120,7 +120,9 @@ public class ConcurrentTask<P> extends UploadTask<P, AtomicReferenceArray<Object
             }
         }
         if (allFinished) {
-            markSucceeded();
+            if (!isSucceeded()) {
+                markSucceeded();
+            }
         } else if (!hasWaitingOrRunningTask) {
             markFailed(null);
         }

@@ -70,8 +70,7 @@ public class PublishVideoInfo extends EditVideoInfo {
         }
         locationInfo = location != null ? new LocationInfo(location) : null;
 
-        // A topic that fails to read is logged. The loop moves on without decrementing size, so
-        // only readable topics count.
+        // A topic that fails to read is logged and skipped, but still counts toward size.
         int size = in.readInt();
         Parcelable topicInfo;
         while (size > 0) {
@@ -85,6 +84,7 @@ public class PublishVideoInfo extends EditVideoInfo {
             // held, which is the location parcel when there are no topics.
             location = ParcelUtils.createFromParcelable(topicInfo);
             if (location == null) {
+                size--;
                 continue;
             }
             topicInfoList.add(new TopicInfo(location));

@@ -2,9 +2,11 @@ package com.jalrelia.wellatro.ui.content;
 
 import android.annotation.TargetApi;
 import android.app.ActionBar;
+import android.app.AlertDialog;
 import android.app.FragmentTransaction;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -256,9 +258,23 @@ public class HipuWebViewActivity extends HipuBaseActivity {
       }
 
       @Override
-      public void onGeolocationPermissionsShowPrompt(String origin,
-                                                     GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, false);
+      public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                     final GeolocationPermissions.Callback callback) {
+        new AlertDialog.Builder(HipuWebViewActivity.this)
+            .setMessage(String.format("是否允许%s获取您的位置？", origin))
+            .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+              @Override
+              public void onClick(DialogInterface dialog, int which) {
+                callback.invoke(origin, false, false);
+              }
+            })
+            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+              @Override
+              public void onClick(DialogInterface dialog, int which) {
+                callback.invoke(origin, true, false);
+              }
+            })
+            .show();
       }
     });
 
