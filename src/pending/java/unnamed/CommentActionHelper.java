@@ -42,7 +42,7 @@ public class CommentActionHelper {
 
     public boolean isSaved() {
         if (comment != null
-                && !(TextUtils.isEmpty(docId) && TextUtils.isEmpty(card.id)))
+                && !TextUtils.isEmpty(getCardId()))
             return HipuDBUtil.isCommentSaved(getCardId(), comment.id);
 
         return false;
@@ -60,6 +60,7 @@ public class CommentActionHelper {
 
         if (context == null)
             return;
+        Card card = getCard();
         MediaReportElement mediaReportElement = new MediaReportElement().fromAudioCard(card).actionSrc(4);
         XimaRouterActivity.launchToAlbumDetailPage(context, card.docid, card.cType, card, null, mediaReportElement);
     }
@@ -71,7 +72,7 @@ public class CommentActionHelper {
         if (!TextUtils.isEmpty(docId)) {
             Intent intent = new Intent(context, NewsActivity.class);
             intent.putExtra("docid", docId);
-            intent.putExtra("showGifEmotion", card.showGifEmotion);
+            intent.putExtra("showGifEmotion", getCard().showGifEmotion);
             if (card != null) {
                 if (Card.PageType.PictureGallery == card.getPageType()) {
                     intent.putExtra("pageType", Card.PageType.PictureGallery);
@@ -105,7 +106,7 @@ public class CommentActionHelper {
             return;
 
         if (!TextUtils.isEmpty(docId)) {
-            ComicNavigation.openAlbumDetailByDocid(context, card.docid, card.title, false, -1, false);
+            ComicNavigation.openAlbumDetailByDocid(context, getCard().docid, getCard().title, false, -1, false);
         }
     }
 

@@ -2319,8 +2319,10 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
             }
         }
         if (event instanceof ThemeChangeEvent2) {
-            currentCard.insightThemeBean.setSubscribed(((ThemeChangeEvent2) event).getState());
-            notifyDataSetChanged();
+            if (currentCard != null && currentCard.insightThemeBean != null) {
+                currentCard.insightThemeBean.setSubscribed(((ThemeChangeEvent2) event).getState());
+                notifyDataSetChanged();
+            }
         }
     }
 

@@ -393,7 +393,7 @@ public class CommentViewHolder extends ThemedViewHolder implements FontScaleMana
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final CommentAddedEvent event) {
         if (event == null) return;
-        if (!TextUtils.equals(this.comment.id, event.getCommentId())) {
+        if (this.comment == null || !TextUtils.equals(this.comment.id, event.getCommentId())) {
             return;
         }
         // When the event carries another instance, its count and replies are copied into the bound
@@ -449,7 +449,7 @@ public class CommentViewHolder extends ThemedViewHolder implements FontScaleMana
     public void onEventMainThread(final CommentFollowEvent event) {
         if (event == null) return;
         if (!event.isValid()) return;
-        if (TextUtils.equals(event.utk, comment.mCommentUtk)) {
+        if (comment != null && TextUtils.equals(event.utk, comment.mCommentUtk)) {
             // The divider follows the follow state of this comment's author.
             this.divider.setVisibility(event.followed ? View.VISIBLE : View.GONE);
         }

@@ -497,7 +497,7 @@ public class CommentViewHolder5 extends ThemedViewHolder implements FontScaleMan
         }
         // When the event carries a different instance, its count and replies are copied into the
         // bound object, so every holder sharing that object sees them. Then the row is rebound.
-        if (TextUtils.equals(comment.id, event.getCommentId())) {
+        if (comment != null && TextUtils.equals(comment.id, event.getCommentId())) {
             if (event.getComment() != this.comment) {
                 this.comment.commentCount = event.getCommentCount();
                 this.comment.replies.clear();
@@ -577,7 +577,7 @@ public class CommentViewHolder5 extends ThemedViewHolder implements FontScaleMan
         }
 
         // Matches on the commenter's user id, so every row by that user updates.
-        if (!TextUtils.equals(event.userId, comment.mCommentUtk)) {
+        if (comment == null || !TextUtils.equals(event.userId, comment.mCommentUtk)) {
             return;
         }
 

@@ -213,7 +213,7 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
                 UgcInfo publishData = this.card.getUgcInfo();
                 this.nameText.setText(publishData.getNikeName());
                 String publishDate = TextUtils.isEmpty(this.card.publishDate) ? ((Card) this.card).date : this.card.publishDate;
-                this.timeText.setText(publishDate.substring(0, publishDate.lastIndexOf(":")));
+                this.timeText.setText(trimSeconds(publishDate));
                 this.avatarView.setImageUrl(publishData.profile, 4, false, true);
                 if (this.followManager != null && this.followManager.isPublisher(publishData.utk)) {
                     this.followButton.setVisibility(8);
@@ -229,7 +229,7 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
             this.authorLayout.setVisibility(View.VISIBLE);
             this.nameText.setText(this.card.mAuthorInfo.getNikeName());
             String publishDate = TextUtils.isEmpty(this.card.publishDate) ? ((Card) this.card).date : this.card.publishDate;
-            this.timeText.setText(publishDate.substring(0, publishDate.lastIndexOf(":")));
+            this.timeText.setText(trimSeconds(publishDate));
             this.avatarView.setImageUrl(this.card.mAuthorInfo.profile, 4, false, true);
             if (this.followManager != null && this.followManager.isPublisher(this.card.mAuthorInfo.utk)) {
                 this.followButton.setVisibility(8);
@@ -244,6 +244,8 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
             if (TextUtils.equals(this.card.from, "feidian") && this.card.docFee >= 1) {
                 this.authenticationText.setVisibility(View.VISIBLE);
                 this.authenticationText.setText("\u7a3f\u8d39" + this.card.docFee + "\u5143");
+            } else {
+                this.authenticationText.setVisibility(8);
             }
         } else if (((JikeCard) this.card).weMediaChannel != null) {
             this.authorLayout.setVisibility(View.VISIBLE);
@@ -251,7 +253,7 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
             this.nameText.setText(((JikeCard) this.card).weMediaChannel.name);
             this.vPlusIcon.setImageResource(ImageResources.getRankIconRes(((JikeCard) this.card).weMediaChannel.wemediaVPlus));
             String publishDate = TextUtils.isEmpty(this.card.publishDate) ? ((Card) this.card).date : this.card.publishDate;
-            this.timeText.setText(publishDate.substring(0, publishDate.lastIndexOf(":")));
+            this.timeText.setText(trimSeconds(publishDate));
             if (!TextUtils.isEmpty(this.card.weMediaAuthentication)) {
                 this.authenticationText.setVisibility(View.VISIBLE);
                 this.authenticationText.setText(" • " + this.card.weMediaAuthentication);
@@ -270,6 +272,14 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
         }
 
         this.updateReviewStatus();
+    }
+
+    private static String trimSeconds(String date) {
+        if (date == null) {
+            return "";
+        }
+        int idx = date.lastIndexOf(":");
+        return idx < 0 ? date : date.substring(0, idx);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -213,10 +213,12 @@ public class XimaAlbumViewHolder2 extends RecyclerView.ViewHolder implements Vie
         sourceView.setText("内容来自" + vendor);
 
         // This runs after refreshSubscribeText, so on this bind it overrides the count view's
-        // visibility. Nothing in bind makes the favorite button visible again.
+        // visibility. Other sources make the favorite button visible again.
         if ("wellatro-inc_fm".equalsIgnoreCase(audioCard.getAudioSource())) {
             favoriteButton.setVisibility(View.GONE);
             subscribeCountView.setVisibility(View.GONE);
+        } else {
+            favoriteButton.setVisibility(View.VISIBLE);
         }
     }
 

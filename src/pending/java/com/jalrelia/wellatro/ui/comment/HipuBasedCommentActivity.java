@@ -332,9 +332,8 @@ public abstract class HipuBasedCommentActivity extends HipuBaseActivity {
                 if (sid.startsWith("JSESSIONID=")) {
                     sid = sid.substring("JSESSIONID=".length());
                 }
+                data.url = news.url + "?sid=" + sid;
             }
-
-            data.url = news.url + "?sid=" + sid;
         }
 
         intent.putExtra("shareData", data);
