@@ -186,6 +186,9 @@ public class MediaUploadHelper {
         }
         mediaMetadataRetriever.setDataSource(mediaUploadItem.localPath);
         Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime();
+        if (frameAtTime == null) {
+            return false;
+        }
         mediaUploadItem.width = frameAtTime.getWidth();
         mediaUploadItem.height = frameAtTime.getHeight();
         mediaUploadItem.index = this.tag;

@@ -93,13 +93,13 @@ public class PluginManager {
     }
 
     /**
-     * Skips the download when the installed version is greater than or equal to the requested one.
-     * For example, installed 5 and requested 5 skips, while requested 6 downloads. The file is
-     * named packageName_md5.apk.
+     * Unless forced, skips the download when the installed version is greater than or equal to the
+     * requested one. For example, installed 5 and requested 5 skips, while requested 6 downloads.
+     * The file is named packageName_md5.apk.
      */
     public final void downloadPlugin(PluginInfo2 info, boolean forceDownload) {
         PluginInfo pl = RePlugin.getPluginInfo(info.name);
-        if (pl != null && info.version <= pl.getVersion()) {
+        if (!forceDownload && pl != null && info.version <= pl.getVersion()) {
             if (LogUtils.isDebug()) {
                 log("local plugin: " + pl);
             }
@@ -262,6 +262,8 @@ public class PluginManager {
                                     if (plugin.preload) {
                                         PushPluginHelper.initPluginPush(info.getName(), pl != null);
                                     }
+                                } else {
+                                    installedPlugins.remove(file.getAbsolutePath());
                                 }
 
                                 // This event is posted whenever the MD5 matches, even if install

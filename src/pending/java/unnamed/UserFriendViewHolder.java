@@ -189,7 +189,7 @@ public class UserFriendViewHolder extends BaseCardViewHolder<UserFriendViewHolde
         this.data = userFriend;
         if (this.owner != null && this.owner.isLoggedIn()) {
             this.followButton.setVisibility(View.VISIBLE);
-            if (((UserFriend)this.data).mRelationType == 1) {
+            if (this.data != null && ((UserFriend)this.data).mRelationType == 1) {
                 this.followButton.setEnabled(false);
                 this.followButton.setSelected(false);
                 this.followButton.w();
