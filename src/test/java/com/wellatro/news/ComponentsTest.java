@@ -301,6 +301,36 @@ public class ComponentsTest {
     }
 
     /**
+     * A new play list without a track ends the playing one: the service releases its player, so
+     * the old track stops, and falls back to idle.
+     */
+    @Test
+    public void audioServiceStopsThePlayingTrackForAListWithoutTracks() throws Exception {
+        com.wellatro.news.ui.newslist.data.AudioCard card = new com.wellatro.news.ui.newslist.data.AudioCard();
+        card.id = "0Daudio3";
+        com.wellatro.news.ui.newslist.data.AudioCard.RelatedAudio track = new com.wellatro.news.ui.newslist.data.AudioCard.RelatedAudio(
+                "晚间新闻", "http://audio.example/0Daudio3.mp3", 0, "", "");
+        track.isFree = true;
+        card.mRelatedAudios.add(track);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(track.mAudioUrl),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        com.wellatro.news.extensions.audio.service.AudioPlayerService.mListenAudioEvenNoWifi = true;
+        com.wellatro.news.extensions.audio.service.AudioPlayerService service = Robolectric.buildService(
+                com.wellatro.news.extensions.audio.service.AudioPlayerService.class).create().bind().get();
+        service.stop(true);
+        service.setPlayList(new com.wellatro.news.extensions.audio.service.PlayList(
+                new java.util.ArrayList<>(java.util.Collections.singletonList(card)), 0));
+        idle();
+        assertEquals(3, service.getStatus());
+        android.media.MediaPlayer playing = service.mMediaPlayer;
+
+        service.setPlayList(new com.wellatro.news.extensions.audio.service.PlayList(new java.util.ArrayList<>(), 0));
+        idle();
+        assertEquals(0, service.getStatus());
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+    }
+
+    /**
      * Calls: the system's outgoing-call broadcast tells the call listeners that a call began; a
      * phone-state broadcast makes the receiver follow the call state, so hanging up tells them it ended.
      */

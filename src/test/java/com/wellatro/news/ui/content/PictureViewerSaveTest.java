@@ -98,4 +98,47 @@ public class PictureViewerSaveTest {
         assertNotNull("no picture saved in " + gallery, saved);
         assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
     }
+
+    /** A card whose only picture is the tapped one (a joke or beauty card) opens with that url. */
+    @Test
+    public void savesTheLaunchPictureOfACardWithoutAList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        String url = "http://i3.img-cdn.example/image/joke_1.jpg";
+        File cached = FileCacheUtil.getCacheFile(RequestImageInfo.newBuilder().requestUrl(url)
+                .imageSize(0).customizedImageSize(null).build());
+        cached.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(40, 200, 40));
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        byte[] bytes = Files.readAllBytes(cached.toPath());
+
+        News card = new News();
+        card.id = "doc2";
+        card.image = url;
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SlideViewActivity.launchActivity(from, url, card, 0, -1);
+        SlideViewActivity viewer = Robolectric.buildActivity(SlideViewActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File gallery = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
+        List<String> before = gallery.exists() ? Arrays.asList(gallery.list()) : new ArrayList<>();
+        viewer.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File saved = null;
+        File[] now = gallery.listFiles();
+        for (File f : now == null ? new File[0] : now) {
+            if (!before.contains(f.getName())) {
+                saved = f;
+            }
+        }
+        assertNotNull("no picture saved in " + gallery, saved);
+        assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+    }
 }
