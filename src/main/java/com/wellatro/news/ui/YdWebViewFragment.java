@@ -451,7 +451,7 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 		long jsDuration = mWebViewContext.jsLoadDuration == 0
 				? System.currentTimeMillis() - mWebViewContext.startLoadingTime
 				: mWebViewContext.jsLoadDuration;
-		return new WebViewCard.WebPageData(pageLoadDuration != 0, pageDuration, jsDuration);
+		return new WebViewCard.WebPageData(pageLoadDuration != 0, jsDuration, pageDuration);
 	}
 
 	@Override
