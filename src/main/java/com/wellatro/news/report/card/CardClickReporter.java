@@ -236,8 +236,8 @@ public class CardClickReporter extends CardReporter {
     }
 
     /**
-     * data must be a non-null Integer. It is unboxed and boxed again, so the Object overload
-     * receives an Integer.
+     * data must be a non-null Integer. It is unboxed, so reportClickEvent(String, Object, int)
+     * runs: parentCard is reported as the clicked item and data is the toPage.
      */
     public void reportClickEventKt(String uniqueId, final Card parentCard, final Object data) {
         reportClickEvent(uniqueId, parentCard, (int)data);
