@@ -2999,7 +2999,7 @@ public class NavibarHomeActivity extends HipuBasedCommentActivity
                     currentCard.id, currentCard.cType, currentCard.videoType,
                     generateReqId(), NewsRelatedPresenter.IMMERSIVE, false, "", "", "immersive", "", "");
             mLoadContentRequest.setChannelId(currentCard.channelId);
-            mLoadContentRequest.setChannelId(currentCard.channelFromId);
+            mLoadContentRequest.setChannelFromId(currentCard.channelFromId);
             mLoadContentRequest.setGroupId(currentCard.groupId);
             mLoadContentRequest.setGroupFromId(currentCard.groupFromId);
 
