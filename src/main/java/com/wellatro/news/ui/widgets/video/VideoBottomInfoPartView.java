@@ -147,9 +147,10 @@ public class VideoBottomInfoPartView extends YdLinearLayout implements View.OnCl
     }
 
     public final void updateShareButton(){
-        // This only hides the button. Nothing here sets it visible again.
         if (mCard != null && mCard.disableShare()) {
             shareButton.setVisibility(GONE);
+        } else {
+            shareButton.setVisibility(VISIBLE);
         }
     }
 
