@@ -102,7 +102,7 @@ public class AppManageAdapter extends BaseListAdapter<AppManageData, PictureCard
         DeleteGroupTask task = new DeleteGroupTask(data.group, new DeleteGroupTask.GroupDeleteCallback() {
             @Override
             public void onSuccess() {
-                removeItem(position);
+                removeItem(getPosition(data));
             }
 
             @Override
@@ -183,23 +183,23 @@ public class AppManageAdapter extends BaseListAdapter<AppManageData, PictureCard
 
     public final void showUninstallDialog(final AppManageData data) {
         Resources res = context.getResources();
-        // The position is captured when the dialog is built, and uninstallApp later removes that
-        // position.
+        // The position is captured when the dialog is built; uninstallApp later removes the item at
+        // its current position.
         final int position = getPosition(data);
         String msg = res.getString(R.string.uninstall_app_question) + data.group.name + res.getString(R.string.uninstall_app_tips);
         SimpleDialog dialog = new SimpleDialog.Builder().setMessage(msg).setLeftText(res.getString(R.string.app_cloud_dialog_cancel)).setRightText(res.getString(R.string.uninstall_app_button))
                 .setListener(new SimpleDialog.ButtonClickListener() {
                     @Override
                     public void onBtnLeftClick(Dialog dialog) {
-                        uninstallApp(position, data);
-                        // Event value 1 marks the left button and 2 marks the right.
-                        EventLogger.reportEventWithSource(1103, sourceType, data.group.id, data.group.fromId, 1);
+                        // Event value 1 marks the uninstall and 2 the cancel.
+                        EventLogger.reportEventWithSource(1103, sourceType, data.group.id, data.group.fromId, 2);
                         dialog.dismiss();
                     }
 
                     @Override
                     public void onBtnRightClick(Dialog dialog) {
-                        EventLogger.reportEventWithSource(1103, sourceType, data.group.id, data.group.fromId, 2);
+                        uninstallApp(position, data);
+                        EventLogger.reportEventWithSource(1103, sourceType, data.group.id, data.group.fromId, 1);
                         dialog.dismiss();
                     }
                 }).build(context);

@@ -113,7 +113,7 @@ public class ContinuousVideoController {
                         // Rebinds the related-video holders currently on screen after each scroll
                         // state change.
                         for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
-                            View childAt = layoutManager.getChildAt(i);
+                            View childAt = layoutManager.findViewByPosition(i);
                             // Stops at the first position with no attached child instead of
                             // skipping it.
                             if (childAt == null) {

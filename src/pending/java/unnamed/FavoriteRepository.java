@@ -159,7 +159,7 @@ public class FavoriteRepository implements FavoriteDataSource2 {
                 for (Favorite favorite : favoriteList) {
                     deleteFavoriteTag(favorite.mFavoriteId, tag, null);
 
-                    for (int i = 0; i < favorite.mTagsList.size(); i++) {
+                    for (int i = 0; favorite.mTagsList != null && i < favorite.mTagsList.size(); i++) {
                         if (favorite.mTagsList.get(i).mTitle.equalsIgnoreCase(tag.mTitle)) {
                             favorite.mTagsList.remove(i);
                             break;

@@ -227,7 +227,7 @@ public class FavoriteRepositoryImpl implements FavoriteDataSource2 {
                         @Override
                         public void onResult(int errorCode, final List<Favorite> favoritesRemote) {
                             // On success the local store is cleared and the cached tags are
-                            // written again. The remote list is saved and delivered only if local
+                            // written again. The remote list is saved, and delivered only if local
                             // data was empty or differs from it. If the two are equal, there is no
                             // second callback.
                             if (errorCode == 0) {
@@ -244,12 +244,15 @@ public class FavoriteRepositoryImpl implements FavoriteDataSource2 {
                                             callback.onResult(0, favoritesRemote);
                                         }
                                     });
-                                } else if (!ObjectEqualityUtil.equal(favoritesLocal, favoritesRemote)) {
+                                } else {
+                                    final boolean isChanged = !ObjectEqualityUtil.equal(favoritesLocal, favoritesRemote);
                                     localSource.saveFavorites(favoritesRemote, new DeleteCallback() {
                                         @Override
                                         public void onResult(int i, List<Favorite> list, List<Favorite>
                                                 deleteFavoriteList) {
-                                            callback.onResult(0, favoritesRemote);
+                                            if (isChanged) {
+                                                callback.onResult(0, favoritesRemote);
+                                            }
                                         }
                                     });
                                 }
@@ -290,6 +293,8 @@ public class FavoriteRepositoryImpl implements FavoriteDataSource2 {
             public void onResult(int errorCode, List<Tag> listNull) {
                 if (errorCode == 0) {
                     localSource.removeTag(favorites, tag, callback);
+                } else if (callback != null) {
+                    callback.onResult(errorCode, null);
                 }
             }
         });

@@ -63,6 +63,7 @@ public class FavoriteTagRepository implements FavoriteDataSource2 {
                     // A parse error mid-loop keeps the tags read so far.
                     JSONArray tagJSONArray = result.getJSONArray("usertags");
                     if (tagJSONArray == null || tagJSONArray.length() == 0) {
+                        tagCallback.onResult(0, null);
                         return;
                     }
                     // Every returned tag takes its user id from the first entry of result.
