@@ -40,9 +40,11 @@ public class CollectionViewHolder extends RecyclerView.ViewHolder implements Vie
         args.putInt("orientation", LinearLayoutManager.HORIZONTAL);
         // Each holder owns its own list fragment, created with horizontal orientation.
         collectionFragment = NewsCollectionFragment.newInstance(args);
+        final int containerId = View.generateViewId();
+        view.findViewById(R.id.news_collect_fragment).setId(containerId);
         // Attaches the list fragment lazily. On any scroll in the tree, if the row is shown and
-        // the fragment is not yet added, it replaces news_collect_fragment. The context must be a
-        // NewsActivity, or the cast throws.
+        // the fragment is not yet added, it replaces this row's news_collect_fragment, given its own
+        // id above. The context must be a NewsActivity, or the cast throws.
         view.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
@@ -50,7 +52,7 @@ public class CollectionViewHolder extends RecyclerView.ViewHolder implements Vie
                     if (!collectionFragment.isAdded()) {
                         NewsActivity newsActivity = ((NewsActivity) view.getContext());
                         newsActivity.getSupportFragmentManager().beginTransaction()
-                                .replace(R.id.news_collect_fragment, collectionFragment).commitAllowingStateLoss();
+                                .replace(containerId, collectionFragment).commitAllowingStateLoss();
                     }
                 }
             }
@@ -98,6 +100,8 @@ public class CollectionViewHolder extends RecyclerView.ViewHolder implements Vie
         args.putString("title", itemData.title);
         expandFragment.setArguments(args);
         expandFragment.setPrefetchHelper(card, itemData);
-        ((NewsActivity) itemView.getContext()).getSupportFragmentManager().beginTransaction().add(R.id.news_expand, expandFragment).commitAllowingStateLoss();
+        if (!expandFragment.isAdded()) {
+            ((NewsActivity) itemView.getContext()).getSupportFragmentManager().beginTransaction().add(R.id.news_expand, expandFragment).commitAllowingStateLoss();
+        }
     }
 }
