@@ -156,12 +156,11 @@ public abstract class RewardPopupDialog extends BaseScreenDialog implements View
                     public void onSuccess(TacitInfo tacit) {
                         super.onSuccess(tacit);
                         if (tacit.available && tacit.nodes != null) {
-                            // Shows at most the first 7 nodes. Below 7 the last node is left out.
-                            // Example: 5 nodes show 4.
+                            // Shows at most the first 7 nodes.
                             if (tacit.nodes.size() >= 7) {
                                 progressView.setData(tacit.nodes.subList(0, 7));
                             } else {
-                                progressView.setData(tacit.nodes.subList(0, tacit.nodes.size() - 1));
+                                progressView.setData(tacit.nodes);
                             }
                         }
                     }
