@@ -52,9 +52,9 @@ public class ProfileCommentRepository extends BaseCardRepository implements
 
     @Override
     public Observable<CardList> fetchNextPage(ProfileFeedRequest feedRequest) {
-        // Continues after the last position: an end position of 29 requests from 30.
+        // Starts at the end position: an end position of 30 requests from 30.
         return dataSource
-                .fetch(getEndPosition() + 1, 30, feedRequest.userId, feedRequest.queryType)
+                .fetch(getEndPosition(), 30, feedRequest.userId, feedRequest.queryType)
                 .compose(new NextPageTransformer<>(localList))
                 .doOnNext(new ChannelLogger<>(feedRequest.channel.id, feedRequest.channel.fromId,
                         feedRequest.groupId, feedRequest.groupFromId, feedRequest.sourceType))
