@@ -237,7 +237,17 @@ public final class ZennovikGroupInterstitialBiddingServer extends ZennovikGroupB
 
         // One overall deadline, scheduled after the RTB requests and the first batch have been
         // launched.
-        long timeoutMs = MediationConfigManager.getInstance().biddingTimeoutMs;
+        scheduleTimeout();
+    }
+
+    /**
+     * Replaces the pending deadline with one biddingTimeoutMs from now. When it fires and no
+     * callback has decided this round yet, it decides with whatever has returned.
+     */
+    private void scheduleTimeout() {
+        if (timeoutTask != null) {
+            timeoutTask.cancel(false);
+        }
         timeoutTask = scheduler.schedule(() -> {
             synchronized (stateLock) {
                 // Races with the compareAndSet in tryTriggerDecision. Whichever wins is the only
@@ -249,7 +259,7 @@ public final class ZennovikGroupInterstitialBiddingServer extends ZennovikGroupB
                     doDecision();
                 }
             }
-        }, timeoutMs, TimeUnit.MILLISECONDS);
+        }, MediationConfigManager.getInstance().biddingTimeoutMs, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -461,19 +471,7 @@ public final class ZennovikGroupInterstitialBiddingServer extends ZennovikGroupB
         startWaterfallBatch(nextBatchIndex);
         if (batchTotalCount > 0) {
             // The deadline may already have fired, so this batch gets its own.
-            if (timeoutTask != null) {
-                timeoutTask.cancel(false);
-            }
-            timeoutTask = scheduler.schedule(() -> {
-                synchronized (stateLock) {
-                    if (finalized.compareAndSet(false, true)) {
-                        ZennovikGroupMobiLogUtil.d(TAG, "全局超时触发，强制结算");
-                        waitingForRtb = false;
-                        waitingForBatch = false;
-                        doDecision();
-                    }
-                }
-            }, MediationConfigManager.getInstance().biddingTimeoutMs, TimeUnit.MILLISECONDS);
+            scheduleTimeout();
             for (ZennovikGroupInterstitialBaseServer adapter : currentBatchAdapters) {
                 ZennovikGroupMobiLogUtil.d(TAG, "doDecision: 启动WF批" + nextBatchIndex
                         + " adapter=" + adapter.adSource);

@@ -295,19 +295,7 @@ public final class ZennovikGroupNativeBiddingServer extends ZennovikGroupBaseCom
     startWaterfallBatch(nextBatchIdx);
     // 发起下一批WF竞价请求; 若本批无可用adapter则直接再次决策
     if (batchTotalCount > 0) {
-      if (timeoutTask != null) {
-        timeoutTask.cancel(false);
-      }
-      timeoutTask = scheduler.schedule(() -> {
-        synchronized (stateLock) {
-          if (finalized.compareAndSet(false, true)) {
-            ZennovikGroupMobiLogUtil.d("ZennovikNativeBidding", "全局超时触发，强制结算");
-            waitingForRtb = false;
-            waitingForBatch = false;
-            doDecision();
-          }
-        }
-      }, MediationConfigManager.getInstance().biddingTimeoutMs, TimeUnit.MILLISECONDS);
+      scheduleTimeout();
       for (ZennovikGroupNativeBaseServer adapter : currentBatchAdapters) {
         adapter.startBiddingRequest(context, adapter.slotConfig.tagId,
             (int) adSourceConfig.requestTimeout);
@@ -577,9 +565,19 @@ public final class ZennovikGroupNativeBiddingServer extends ZennovikGroupBaseCom
     }
 
     // 设置超时任务(到时后强制返回当前最优结果)
-    long timeoutMs = MediationConfigManager.getInstance().biddingTimeoutMs;
-    // Scheduled after the fallback check. If the decision already ran, timeoutTask was still null,
-    // so nothing cancelled it. When it fires, the compareAndSet fails and it does nothing.
+    // Scheduled after the fallback check. If the decision already ran, the timer finds finalized
+    // set and does nothing.
+    scheduleTimeout();
+  }
+
+  /**
+   * Replaces the pending deadline with one biddingTimeoutMs from now. When it fires and no
+   * callback has decided this round yet, it decides with whatever has returned.
+   */
+  private void scheduleTimeout() {
+    if (timeoutTask != null) {
+      timeoutTask.cancel(false);
+    }
     timeoutTask = scheduler.schedule(() -> {
       synchronized (stateLock) {
         // The compareAndSet on finalized lets exactly one path run doDecision per round, whether a
@@ -592,7 +590,7 @@ public final class ZennovikGroupNativeBiddingServer extends ZennovikGroupBaseCom
           doDecision();
         }
       }
-    }, timeoutMs, TimeUnit.MILLISECONDS);
+    }, MediationConfigManager.getInstance().biddingTimeoutMs, TimeUnit.MILLISECONDS);
   }
 
   public final void startWaterfallBatch(int batchIndex) {

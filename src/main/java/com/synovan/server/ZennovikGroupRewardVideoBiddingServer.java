@@ -214,17 +214,7 @@ public final class ZennovikGroupRewardVideoBiddingServer extends ZennovikGroupBa
         waitingForBatch = true;
         startWaterfallBatch(currentBatchIndex + 1);
         if (batchTotalCount > 0) {
-            if (timeoutTask != null) timeoutTask.cancel(false);
-            timeoutTask = scheduler.schedule(() -> {
-                synchronized (stateLock) {
-                    if (finalized.compareAndSet(false, true)) {
-                        ZennovikGroupMobiLogUtil.d("ZennovikRewardVideoBidding", "全局超时触发，强制结算");
-                        waitingForRtb = false;
-                        waitingForBatch = false;
-                        doDecision();
-                    }
-                }
-            }, MediationConfigManager.getInstance().biddingTimeoutMs, TimeUnit.MILLISECONDS);
+            scheduleTimeout();
             for (ZennovikGroupRewardVideoBaseServer adapter : currentBatchAdapters) {
                 // This runs while stateLock is held, because every caller of doDecision holds it.
                 // The monitor is reentrant, so a callback fired synchronously by an adapter can
@@ -467,10 +457,19 @@ public final class ZennovikGroupRewardVideoBiddingServer extends ZennovikGroupBa
         }
 
         // 全局竞价超时：到点无论还剩几个源未返回，直接按已返回结果结算决策
-        long biddingTimeout = MediationConfigManager.getInstance().biddingTimeoutMs;
         // If a decision already settled, the timer finds finalized set and does nothing. If the
-        // decision moved on to another batch, finalized is false again and the timer forces
-        // settlement on whatever has returned.
+        // decision moved on to another batch, that batch replaced this timer with its own.
+        scheduleTimeout();
+    }
+
+    /**
+     * Replaces the pending deadline with one biddingTimeoutMs from now. When it fires and no
+     * callback has decided this round yet, it decides with whatever has returned.
+     */
+    private void scheduleTimeout() {
+        if (timeoutTask != null) {
+            timeoutTask.cancel(false);
+        }
         timeoutTask = scheduler.schedule(() -> {
             synchronized (stateLock) {
                 if (finalized.compareAndSet(false, true)) {
@@ -480,7 +479,7 @@ public final class ZennovikGroupRewardVideoBiddingServer extends ZennovikGroupBa
                     doDecision();
                 }
             }
-        }, biddingTimeout, TimeUnit.MILLISECONDS);
+        }, MediationConfigManager.getInstance().biddingTimeoutMs, TimeUnit.MILLISECONDS);
     }
 
     public final void startWaterfallBatch(int batchIndex) {

@@ -187,10 +187,20 @@ public final class ZennovikGroupSplashBiddingServer extends ZennovikGroupBaseCom
             tryTriggerDecision();
         }
 
-        long timeoutMs = MediationConfigManager.getInstance().biddingTimeoutMs;
         // Forces a single decision after biddingTimeoutMs. The compareAndSet makes this a no-op if
         // the callback path already finalized. The scheduler is one static thread shared by every
         // instance.
+        scheduleTimeout();
+    }
+
+    /**
+     * Replaces the pending deadline with one biddingTimeoutMs from now. When it fires and no
+     * callback has decided this round yet, it decides with whatever has returned.
+     */
+    private void scheduleTimeout() {
+        if (timeoutTask != null) {
+            timeoutTask.cancel(false);
+        }
         timeoutTask = scheduler.schedule(() -> {
             synchronized (stateLock) {
                 if (finalized.compareAndSet(false, true)) {
@@ -200,7 +210,7 @@ public final class ZennovikGroupSplashBiddingServer extends ZennovikGroupBaseCom
                     doDecision();
                 }
             }
-        }, timeoutMs, TimeUnit.MILLISECONDS);
+        }, MediationConfigManager.getInstance().biddingTimeoutMs, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -430,17 +440,7 @@ public final class ZennovikGroupSplashBiddingServer extends ZennovikGroupBaseCom
             for (ZennovikGroupSplashBaseServer wfAdapter : currentBatchAdapters) {
                 wfAdapter.startBiddingRequest(context, wfAdapter.slotConfig.tagId, (int) adSourceConfig.requestTimeout);
             }
-            long timeoutMs = MediationConfigManager.getInstance().biddingTimeoutMs;
-            timeoutTask = scheduler.schedule(() -> {
-                synchronized (stateLock) {
-                    if (finalized.compareAndSet(false, true)) {
-                        ZennovikGroupMobiLogUtil.d("ZennovikSplashBidding", "全局超时触发，强制结算");
-                        waitingForRtb = false;
-                        waitingForBatch = false;
-                        doDecision();
-                    }
-                }
-            }, timeoutMs, TimeUnit.MILLISECONDS);
+            scheduleTimeout();
         } else {
             // No adapter could be built for this batch, so decide at once; this recurses batch by
             // batch, at most once per remaining batch.
