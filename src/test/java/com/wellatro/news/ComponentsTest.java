@@ -279,22 +279,7 @@ public class ComponentsTest {
      */
     @Test
     public void audioServicePlaysTheArticlesTrack() throws Exception {
-        com.wellatro.news.ui.newslist.data.AudioCard card = new com.wellatro.news.ui.newslist.data.AudioCard();
-        card.id = "0Daudio2";
-        com.wellatro.news.ui.newslist.data.AudioCard.RelatedAudio track = new com.wellatro.news.ui.newslist.data.AudioCard.RelatedAudio(
-                "午间新闻", "http://audio.example/0Daudio2.mp3", 0, "", "");
-        track.isFree = true;
-        card.mRelatedAudios.add(track);
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(track.mAudioUrl),
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
-        com.wellatro.news.extensions.audio.service.AudioPlayerService.mListenAudioEvenNoWifi = true;
-        com.wellatro.news.extensions.audio.service.AudioPlayerService service = Robolectric.buildService(
-                com.wellatro.news.extensions.audio.service.AudioPlayerService.class).create().bind().get();
-        service.stop(true);
-        service.setPlayList(new com.wellatro.news.extensions.audio.service.PlayList(
-                new java.util.ArrayList<>(java.util.Collections.singletonList(card)), 0));
-        idle();
-        assertEquals(3, service.getStatus());
+        com.wellatro.news.extensions.audio.service.AudioPlayerService service = audioServicePlaying("0Daudio2", "午间新闻");
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertNotNull(notification);
         assertEquals("0Daudio2", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("docid"));
@@ -306,22 +291,7 @@ public class ComponentsTest {
      */
     @Test
     public void audioServiceStopsThePlayingTrackForAListWithoutTracks() throws Exception {
-        com.wellatro.news.ui.newslist.data.AudioCard card = new com.wellatro.news.ui.newslist.data.AudioCard();
-        card.id = "0Daudio3";
-        com.wellatro.news.ui.newslist.data.AudioCard.RelatedAudio track = new com.wellatro.news.ui.newslist.data.AudioCard.RelatedAudio(
-                "晚间新闻", "http://audio.example/0Daudio3.mp3", 0, "", "");
-        track.isFree = true;
-        card.mRelatedAudios.add(track);
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(track.mAudioUrl),
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
-        com.wellatro.news.extensions.audio.service.AudioPlayerService.mListenAudioEvenNoWifi = true;
-        com.wellatro.news.extensions.audio.service.AudioPlayerService service = Robolectric.buildService(
-                com.wellatro.news.extensions.audio.service.AudioPlayerService.class).create().bind().get();
-        service.stop(true);
-        service.setPlayList(new com.wellatro.news.extensions.audio.service.PlayList(
-                new java.util.ArrayList<>(java.util.Collections.singletonList(card)), 0));
-        idle();
-        assertEquals(3, service.getStatus());
+        com.wellatro.news.extensions.audio.service.AudioPlayerService service = audioServicePlaying("0Daudio3", "晚间新闻");
         android.media.MediaPlayer playing = service.mMediaPlayer;
 
         service.setPlayList(new com.wellatro.news.extensions.audio.service.PlayList(new java.util.ArrayList<>(), 0));
@@ -491,5 +461,30 @@ public class ComponentsTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The audio player service, bound as the article screen binds it, handed the play list of an
+     * audio card with one free track, which it prepares and plays.
+     */
+    private static com.wellatro.news.extensions.audio.service.AudioPlayerService audioServicePlaying(String docid,
+            String title) throws Exception {
+        com.wellatro.news.ui.newslist.data.AudioCard card = new com.wellatro.news.ui.newslist.data.AudioCard();
+        card.id = docid;
+        com.wellatro.news.ui.newslist.data.AudioCard.RelatedAudio track = new com.wellatro.news.ui.newslist.data.AudioCard.RelatedAudio(
+                title, "http://audio.example/" + docid + ".mp3", 0, "", "");
+        track.isFree = true;
+        card.mRelatedAudios.add(track);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(track.mAudioUrl),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        com.wellatro.news.extensions.audio.service.AudioPlayerService.mListenAudioEvenNoWifi = true;
+        com.wellatro.news.extensions.audio.service.AudioPlayerService service = Robolectric.buildService(
+                com.wellatro.news.extensions.audio.service.AudioPlayerService.class).create().bind().get();
+        service.stop(true);
+        service.setPlayList(new com.wellatro.news.extensions.audio.service.PlayList(
+                new java.util.ArrayList<>(java.util.Collections.singletonList(card)), 0));
+        idle();
+        assertEquals(3, service.getStatus());
+        return service;
     }
 }

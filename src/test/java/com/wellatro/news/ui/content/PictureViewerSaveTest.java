@@ -55,22 +55,8 @@ public class PictureViewerSaveTest {
 
     @Test
     public void saveButtonWritesThePicture() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // a device with its shared storage mounted, the storage permission granted
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
         String url = "http://i3.img-cdn.example/image/slide_1.jpg";
-        // the picture the feed showed is in the app's image cache, where the viewer looks first
-        File cached = FileCacheUtil.getCacheFile(RequestImageInfo.newBuilder().requestUrl(url)
-                .imageSize(0).customizedImageSize(null).build());
-        cached.getParentFile().mkdirs();
-        Bitmap picture = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(200, 40, 40));
-        try (FileOutputStream out = new FileOutputStream(cached)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        byte[] bytes = Files.readAllBytes(cached.toPath());
+        byte[] bytes = cachePicture(url, Color.rgb(200, 40, 40));
 
         News card = new News();
         card.id = "doc1";
@@ -83,39 +69,14 @@ public class PictureViewerSaveTest {
         SlideViewActivity viewer = Robolectric.buildActivity(SlideViewActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        File gallery = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
-        List<String> before = gallery.exists() ? Arrays.asList(gallery.list()) : new ArrayList<>();
-        viewer.findViewById(R.id.btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        File saved = null;
-        File[] now = gallery.listFiles();
-        for (File f : now == null ? new File[0] : now) {
-            if (!before.contains(f.getName())) {
-                saved = f;
-            }
-        }
-        assertNotNull("no picture saved in " + gallery, saved);
-        assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+        assertSaveWrites(viewer, bytes);
     }
 
     /** A card whose only picture is the tapped one (a joke or beauty card) opens with that url. */
     @Test
     public void savesTheLaunchPictureOfACardWithoutAList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
         String url = "http://i3.img-cdn.example/image/joke_1.jpg";
-        File cached = FileCacheUtil.getCacheFile(RequestImageInfo.newBuilder().requestUrl(url)
-                .imageSize(0).customizedImageSize(null).build());
-        cached.getParentFile().mkdirs();
-        Bitmap picture = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(40, 200, 40));
-        try (FileOutputStream out = new FileOutputStream(cached)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        byte[] bytes = Files.readAllBytes(cached.toPath());
+        byte[] bytes = cachePicture(url, Color.rgb(40, 200, 40));
 
         News card = new News();
         card.id = "doc2";
@@ -126,6 +87,31 @@ public class PictureViewerSaveTest {
                 shadowOf(from).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertSaveWrites(viewer, bytes);
+    }
+
+    /**
+     * A device with its shared storage mounted and the storage permission granted, and the picture
+     * the feed showed in the app's image cache, where the viewer looks first; returns its bytes.
+     */
+    private static byte[] cachePicture(String url, int color) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        File cached = FileCacheUtil.getCacheFile(RequestImageInfo.newBuilder().requestUrl(url)
+                .imageSize(0).customizedImageSize(null).build());
+        cached.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Files.readAllBytes(cached.toPath());
+    }
+
+    /** The viewer's save button puts a new file holding these bytes into the gallery folder. */
+    private static void assertSaveWrites(SlideViewActivity viewer, byte[] bytes) throws Exception {
         File gallery = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
         List<String> before = gallery.exists() ? Arrays.asList(gallery.list()) : new ArrayList<>();
         viewer.findViewById(R.id.btn_save).performClick();
