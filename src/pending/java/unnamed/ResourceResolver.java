@@ -9,7 +9,6 @@ import androidx.annotation.Dimension;
 import androidx.annotation.Nullable;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 
 import org.json.JSONObject;
@@ -344,13 +343,7 @@ public class ResourceResolver {
         try {
             return Drawable.createFromStream(is, name);
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    LogUtils.printStackTrace(e);
-                }
-            }
+            com.wellatro.news.util.FileUtil.closeQuietly(is);
         }
     }
 }

@@ -22,7 +22,6 @@ import com.wellatro.chameleon.value.DimensionNumberValueParser;
 import com.wellatro.news.util.LogUtils;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 
 import org.json.JSONObject;
@@ -304,13 +303,7 @@ public class ResourceManager {
         try {
             return Drawable.createFromStream(is, name);
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    LogUtils.printStackTrace(e);
-                }
-            }
+            com.wellatro.news.util.FileUtil.closeQuietly(is);
         }
     }
 }
