@@ -23,7 +23,6 @@ public class ZennovikGroupSdkInit {
 
     private static final String TAG = "ZennovikGroupSdkInit";
     private static ZennovikGroupSdkInit mcInit;
-    private static Thread.UncaughtExceptionHandler originalExceptionHandler;
 
     public static ZennovikGroupSdkInit getInstance() {
         if (mcInit == null) {
@@ -120,7 +119,6 @@ public class ZennovikGroupSdkInit {
 
     private void setupCrashReporting(final String appId) {
         final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        originalExceptionHandler = previousHandler;
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {

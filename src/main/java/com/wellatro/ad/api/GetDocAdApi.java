@@ -162,7 +162,7 @@ public class GetDocAdApi extends BaseAPITask {
             floatingAds.clear();
             for (int i = 0; i < floatingArray.length(); i++) {
                 JSONObject object = floatingArray.optJSONObject(i);
-                AdvertisementCard floatingCard = object != null ? AdvertisementCard.fromJSON(object) : null;
+                AdvertisementCard floatingCard = AdvertisementCard.fromJSON(object);
                 if (floatingCard != null) {
                     floatingAds.add(floatingCard);
                 }

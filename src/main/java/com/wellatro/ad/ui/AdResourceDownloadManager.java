@@ -76,8 +76,8 @@ public final class AdResourceDownloadManager {
     }
 
     /**
-     * Runs on every enqueue and after every finish, error or cancel, which keeps the single slot
-     * filled. Images win over videos whenever both are waiting.
+     * Runs on every enqueue and after every finish, error, cancel or pause, which keeps the single
+     * slot filled. Images win over videos whenever both are waiting.
      */
     public final synchronized void addToWorkTask() {
         Log.d("AdvertisementLog", "trigger put work");
@@ -205,8 +205,8 @@ public final class AdResourceDownloadManager {
             mLocalPath = localPath;
             mListener = listener;
             mType = type;
-            // Only the terminal events (cancel, finish, error) pull the next task. Start, pause
-            // and progress do nothing.
+            // Cancel, finish, error and pause free the slot and pull the next task. Start and
+            // progress do nothing.
             downloadFileListener = new YDDownloadSimpleListener() {
                 @Override
                 public void onCancel(String s) {

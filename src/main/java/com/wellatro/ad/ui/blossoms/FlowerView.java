@@ -104,8 +104,7 @@ public class FlowerView extends View {
     // for animation
     public Handler mHandler = new Handler();
     /**
-     * With an unavailable config, onAnimationFinished is called on every tick. Rescheduling still
-     * depends only on anim_lasted.
+     * With an unavailable config, onAnimationFinished is called once and the runnable stops.
      */
     public Runnable mFlowerRunnerable = new Runnable() {
         @Override

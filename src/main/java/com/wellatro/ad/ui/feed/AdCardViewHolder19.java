@@ -37,7 +37,6 @@ public class AdCardViewHolder19 extends AdBaseViewHolder implements ViewPager.On
 
     public int mCurrentIndex;
     public int mPagerRealCount;
-    public boolean mHasShown;
 
     public final AdImagePagerAdapter mAdAdapter;
     public final AutoPlayHandler mAutoPlayHandler;
@@ -91,9 +90,6 @@ public class AdCardViewHolder19 extends AdBaseViewHolder implements ViewPager.On
         pagerUrls[mPagerRealCount + 1] = mAdCard.image_urls[0];
 
         mAdAdapter.setImgUrls(pagerUrls);
-        if (!mHasShown) {
-            mHasShown = true;
-        }
         mAdAdapter.notifyDataSetChanged();
 
         // Start on the first real image rather than on its padding copy.

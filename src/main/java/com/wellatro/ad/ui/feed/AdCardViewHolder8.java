@@ -75,7 +75,6 @@ public class AdCardViewHolder8 extends AdCardWithFeedbackViewHolder {
         int size = mAdCard.image_urls.length;
         //第一张为Logo图
         if (size == 2) {
-            Logo_image.setVisibility(View.VISIBLE);
             initImage(Logo_image, mAdCard.image_urls[0], 0);
             initImage(promote_image, mAdCard.image_urls[1], 0);
         }
