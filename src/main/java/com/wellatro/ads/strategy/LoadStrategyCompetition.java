@@ -27,7 +27,6 @@ public class LoadStrategyCompetition extends LoadStrategy {
     private List<YDNativeExpressAd> mixNativeExpressAdList = new ArrayList<>();
     private YDAd.NativeExpressAdLoadListener nativeExpressAdLoadListener;
     private Set<String> completeSdks = new HashSet<>();
-    private YDAd.NativeExpressAdLoadListener2 nativeExpressAdLoadListener2;
     private AdParams params;
     private YDAd.BannerAdLoadListener bannerAdLoadListener;
     private YDAd.RewardVideoAdLoadListener rewardVideoAdLoadListener;
@@ -103,7 +102,6 @@ public class LoadStrategyCompetition extends LoadStrategy {
     @Override
     public void loadNativeExpressAd2(final YDAdImpl ydAd, final AdParams params,
                                      final YDAd.NativeExpressAdLoadListener2 nativeExpressAdLoadListener2) {
-        this.nativeExpressAdLoadListener2 = nativeExpressAdLoadListener2;
         // A fresh collector per call gathers ads by SDK.
         final AllResult result = new AllResult();
         result.listener = nativeExpressAdLoadListener2;

@@ -136,14 +136,8 @@ public class XiaomiAdActionHelper extends AdActionHelper {
             final Intent intent = new Intent("miui.intent.action.ad.LANDING_PAGE_SERVICE");
             intent.setPackage("com.miui.systemAdSolution");
             intent.putExtra("appInfo", appInfoJsonString);
-            if (mSvcConnnection != null) {
-                try {
-                    AdvertisementModule.getApplicationContext().unbindService(mSvcConnnection);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                mSvcConnnection = null;
-            }
+            destroy();
+            mSvcConnnection = null;
             if (mSvcConnnection == null) {
                 mSvcConnnection = new ServiceConnection() {
                     public void onServiceConnected(ComponentName name, IBinder service) {

@@ -3,6 +3,7 @@ package com.wellatro.chameleon.control.provider;
 import android.text.TextUtils;
 
 import com.wellatro.chameleon.control.provider.http.FileTask;
+import com.wellatro.chameleon.utils.FileUtil;
 import com.wellatro.news.thread.ThreadPoolExecutorProvider;
 import com.wellatro.news.util.LogUtils;
 
@@ -41,18 +42,8 @@ public class RemoteFileProvider implements IFileProvider {
         if (!remoteResourceFile.exists()){
             return createRemoteFolder();
         }
-        deleteRecursively(remoteResourceFile);
+        FileUtil.deleteStorageFile(remoteResourceFile);
         return createRemoteFolder();
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
     }
 
 
