@@ -390,6 +390,12 @@ public class ScreensTest {
         return intent;
     }
 
+    static Card plainCard(String id) {
+        Card card = new Card();
+        card.id = id;
+        return card;
+    }
+
     static Bundle bundle(Object... extras) {
         Bundle bundle = new Bundle();
         bundle.putAll(extras(new Intent(), extras).getExtras());
@@ -756,6 +762,8 @@ public class ScreensTest {
                         NewsActivity.class),
                 handsOn(VivoPushNavigator.class, intent(VivoPushNavigator.class, "payload", newsPush.toString()),
                         NewsActivity.class),
+                // a vivo push without payload falls back to the home screen
+                handsOn(VivoPushNavigator.class, intent(VivoPushNavigator.class), NavibarHomeActivity.class),
                 handsOn(XiaomiPushNavigator.class, intent(XiaomiPushNavigator.class, "key_message", miPush),
                         NewsActivity.class),
                 // the live plugin is not installed, so the routers start nothing and close
@@ -851,6 +859,9 @@ public class ScreensTest {
                     channel.fromId = "c1";
                     VideoImmerseActivity.launchDefaultConfigActivity(host, channel, 0, false, video(), 0);
                 }, R.id.list, R.id.title),
+                // a web page's card that does not parse comes as a plain Card (EnhancedJsInterface)
+                shows(VideoImmerseActivity.class, intent(VideoImmerseActivity.class, "card", plainCard("0LxDoc1"),
+                        "pageType", Card.PageType.Video, "video_live", true)),
                 // a video card of the reading history (ReadingHistoryCardActionHelper): a video document
                 shows(VineActivity.class, host -> new VineNavigator(host, 5).setActionDocid(videoDocid()).navigate(host), R.id.id_7f0a154f),
                 // the share sheet's weibo target
