@@ -99,8 +99,7 @@ public class CommonEmptyFragment extends BaseFragment {
             emptyImgId = bundle.getInt(EMPTY_IMG_ID, emptyImgId);
             emptyStringId = bundle.getInt(EMPTY_STRING_ID, emptyStringId);
         }
-        currentImgId = showingError ? errorImgId : emptyImgId;
-        currentStringId = showingError ? errorStringId : emptyStringId;
+        if (showingError) showError(); else showEmpty();
     }
 
     public void showError() {

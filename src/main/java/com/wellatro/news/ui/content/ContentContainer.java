@@ -694,40 +694,14 @@ public class ContentContainer extends FrameLayout implements NewsRelatedContract
                 // The comment toggle and the scroll to the first comment need a laid-out view.
                 // Before layout, the work is deferred to the next pre-draw pass.
                 if (mNewsContentView.getHeight() > 0) {
-                    boolean shouldShowComent = true;
-                    // mustComment forces the list view and counts comments as shown. Otherwise the
-                    // view's own toggle decides.
-                    if (mustComment) {
-                        mNewsContentView.switchToListView();
-                    } else {
-                        shouldShowComent = mNewsContentView.switchContent();
-                    }
-                    if (mActivity != null)
-                        mActivity.updateCommentIconStatus(!shouldShowComent);
-                    // The automatic scroll to the first comment happens only on the first toggle
-                    // that shows comments in this container.
-                    if (firstToggleComment && shouldShowComent) {
-                        firstToggleComment = false;
-                        mNewsContentView.scrollToFirstComment();
-                    }
+                    applySwitch(mustComment);
                 } else {
                     // 需要滑动到第一条评论，接口需要NewsContentView初始化完毕
                     mNewsContentView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {
                             mNewsContentView.getViewTreeObserver().removeOnPreDrawListener(this);
-                            boolean shouldShowComent = true;
-                            if (mustComment) {
-                                mNewsContentView.switchToListView();
-                            } else {
-                                shouldShowComent = mNewsContentView.switchContent();
-                            }
-                            if (mActivity != null)
-                                mActivity.updateCommentIconStatus(!shouldShowComent);
-                            if (firstToggleComment && shouldShowComent) {
-                                firstToggleComment = false;
-                                mNewsContentView.scrollToFirstComment();
-                            }
+                            applySwitch(mustComment);
                             return false;
                         }
                     });
@@ -735,6 +709,25 @@ public class ContentContainer extends FrameLayout implements NewsRelatedContract
             }
         }
 
+    }
+
+    private void applySwitch(boolean mustComment) {
+        boolean shouldShowComent = true;
+        // mustComment forces the list view and counts comments as shown. Otherwise the
+        // view's own toggle decides.
+        if (mustComment) {
+            mNewsContentView.switchToListView();
+        } else {
+            shouldShowComent = mNewsContentView.switchContent();
+        }
+        if (mActivity != null)
+            mActivity.updateCommentIconStatus(!shouldShowComent);
+        // The automatic scroll to the first comment happens only on the first toggle
+        // that shows comments in this container.
+        if (firstToggleComment && shouldShowComent) {
+            firstToggleComment = false;
+            mNewsContentView.scrollToFirstComment();
+        }
     }
 
 

@@ -151,13 +151,8 @@ public class DocFeedbackAdapter extends BaseAdapter {
     public void updateButtons(View view, int position) {
         // Toggles the state. The view's tag must be an ItemViewHolder.
         boolean isChecked = !isViewChecked(view);
-        ((ItemViewHolder) (view.getTag())).mIsChecked = isChecked;
         mCheckedStatusList[position] = isChecked ? 1 : 0;
-        if (isChecked) {
-            ((ItemViewHolder) (view.getTag())).mOptionIcon.setImageDrawable(ImageUtil.getIconSelectDrawable());
-        } else {
-            ((ItemViewHolder) (view.getTag())).mOptionIcon.setImageResource(R.drawable.icon_unselect);
-        }
+        bindView((ItemViewHolder) view.getTag(), position);
     }
 
     public void setOnExternalItemClickListener(OnExternalItemClickListener

@@ -54,10 +54,6 @@ public class HipuWebViewClient extends WebViewClient {
         this.shouldUseLocalResources = shouldUseLocalResources;
     }
 
-    public void setShouldOpenNewPage(String host) {
-        openNewPageHost = host;
-    }
-
     /**
      * A new document is about to load: its links load in place until it has finished.
      */

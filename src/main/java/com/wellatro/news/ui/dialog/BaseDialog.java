@@ -55,7 +55,6 @@ public abstract class BaseDialog {
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
         initDialog(context);
-        onConfigurationChanged(((Activity) context).getApplication());
     }
 
     public float getTargetDensity() {

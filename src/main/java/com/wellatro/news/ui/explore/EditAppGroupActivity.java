@@ -149,18 +149,18 @@ public class EditAppGroupActivity extends HipuBaseAppCompatActivity implements A
 
     @Override
     public void onBackPressed() {
+        // Mode 1 needs at least two selected channels unless the loaded list was empty. With
+        // one channel a toast shows and the activity stays open.
+        if (mMode == 1 && !isEmptyResult && mSelectedChannels.size() < 2) {
+            CustomizedToastUtil.showPrompt(R.string.no_channel_seleteted, false);
+            return;
+        }
         // Cancels a load still in flight so its listener does not run against a closing screen.
-        if (mApiTask != null && (mMode != 1 || isEmptyResult || mSelectedChannels.size() >= 2)) {
+        if (mApiTask != null) {
             mApiTask.cancelTask();
             mApiTask = null;
         }
         if (mMode == 1) {
-            // Mode 1 needs at least two selected channels unless the loaded list was empty. With
-            // one channel a toast shows and the activity stays open.
-            if (!isEmptyResult && mSelectedChannels.size() < 2) {
-                CustomizedToastUtil.showPrompt(R.string.no_channel_seleteted, false);
-                return;
-            }
             Intent intent = new Intent();
             intent.putExtra(MODE, mMode);
             // The result is a fresh Group carrying only id, name and the selected channels.

@@ -82,10 +82,7 @@ public class ContentInterestActivity extends BaseInterestActivity implements Vie
                     mPresenter.launchNavibarHomeActivty(ContentInterestActivity.this);
                     mPresenter.sendAnswer(true, "autoEnter", getWaitTime());
                 }
-                if (mHandler != null) {
-                    mHandler.removeCallbacksAndMessages(null);
-                    mHandler = null;
-                }
+                clearTimeout();
             }
         }, autoEnterTime);
         mPresenter = new ContentPresenter(this);
@@ -119,10 +116,7 @@ public class ContentInterestActivity extends BaseInterestActivity implements Vie
                         mPresenter.select(index, con);
                         updateItemSelected(v, mPresenter.getItem(index));
                         btnOK.setVisibility(View.VISIBLE);
-                        if (mHandler != null) {
-                            mHandler.removeCallbacksAndMessages(null);
-                            mHandler = null;
-                        }
+                        clearTimeout();
                     }
 
                 }
@@ -214,6 +208,13 @@ public class ContentInterestActivity extends BaseInterestActivity implements Vie
         super.onPause();
     }
 
+    private void clearTimeout() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -225,10 +226,7 @@ public class ContentInterestActivity extends BaseInterestActivity implements Vie
         // An answer with "black" is reported on every destroy, including after
         // enterNextPageAndChoice has already sent one.
         changeAnimatorState(3);
-        if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(null);
-            mHandler = null;
-        }
+        clearTimeout();
         if (mPresenter != null) {
             mPresenter.sendAnswer(true, "black", getWaitTime());
             mPresenter.onDestroy();

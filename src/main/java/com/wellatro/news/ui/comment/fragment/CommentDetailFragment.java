@@ -395,7 +395,7 @@ public class CommentDetailFragment extends HipuBaseFragment implements
                             queryNewsData(docId);
                         }
                     } else if (cardReceived != null) {
-                        if (card != null && cardReceived != null) {
+                        if (card != null) {
                             // Keeps the cType already known locally rather than the one from the
                             // response.
                             cardReceived.cType = card.cType;

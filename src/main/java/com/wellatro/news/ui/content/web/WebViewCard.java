@@ -387,12 +387,6 @@ public class WebViewCard implements HipuWebViewClient.PageListener, View.OnClick
             injectJavaScript();
         }
 
-        if (mWebViewContext != null && mWebViewContext.webView.getURL() != null && !"file".equals(mWebViewContext.webView.getURL().getProtocol())) {
-            String host = mWebViewContext.webView.getURL().getHost();
-            if (!TextUtils.isEmpty(host)) {
-                mWebViewClient.setShouldOpenNewPage(host);
-            }
-        }
         mWebView.savePagePerformanceData();
     }
 

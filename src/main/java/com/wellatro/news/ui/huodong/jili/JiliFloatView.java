@@ -215,7 +215,8 @@ public class JiliFloatView extends FrameLayout implements View.OnClickListener {
 
     /**
      * Attaching the view and registering with EventBus happen together here, and dismiss() undoes
-     * both.
+     * both. It unregisters first, so the detach it causes finds nothing left; a detach without
+     * dismiss() (the activity going away) unregisters on its own.
      */
     public final void show() {
         FrameLayout root = getRoot(getContext());
@@ -224,9 +225,9 @@ public class JiliFloatView extends FrameLayout implements View.OnClickListener {
     }
 
     public final void dismiss() {
+        EventBus.getDefault().unregister(this);
         FrameLayout root = getRoot(getContext());
         root.removeView(this);
-        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.wellatro.news.ui.content.video.vine.holder;
 
 import android.content.Context;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,15 +36,6 @@ public class VineAdHolder112 extends VineBaseHolder<AdvertisementCard> implement
     public YdAutoFitWidthImageView mVideoImage;
     public int mVideoWidth;
     public int mVideoHeight;
-    /**
-     * These stay -999 until a touch is seen, so a swipe with no prior touch reports -999.
-     */
-    public int downX = -999;
-    public int downY = -999;
-    public int upX = -999;
-    public int upY = -999;
-    public long startTime;
-    public long endTime;
 
     public VineAdHolder112(View itemView) {
         super(itemView);
@@ -69,29 +59,6 @@ public class VineAdHolder112 extends VineBaseHolder<AdvertisementCard> implement
         mVideoImage.setOnClickListener(this);
         mVideoImage.setOnFitWidthChangeListener(new SizeListener(this));
         itemView.setOnTouchListener(this);
-    }
-
-    /**
-     * This returns false so the touch still reaches children and swipe detection. It only records
-     * coordinates.
-     */
-    @Override
-    public boolean onTouch(View v, MotionEvent event) {
-        int[] loc = new int[2];
-        itemView.getLocationOnScreen(loc);
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = (int) event.getRawX() - loc[0];
-                downY = (int) event.getRawY() - loc[1];
-                startTime = System.currentTimeMillis();
-                break;
-            case MotionEvent.ACTION_UP:
-                upX = (int) event.getRawX() - loc[0];
-                upY = (int) event.getRawY() - loc[1];
-                endTime = System.currentTimeMillis();
-                break;
-        }
-        return false;
     }
 
     @Override

@@ -71,20 +71,23 @@ public abstract class VineBaseHolder<T> extends BaseHolder implements View.OnTou
     }
 
     /**
-     * Only records positions and times. Returning false leaves the event unconsumed, so the view's
-     * own click and scroll handling still runs.
+     * Only records positions and times. Positions are relative to itemView, whichever hooked view
+     * got the touch. Returning false leaves the event unconsumed, so the view's own click and
+     * scroll handling still runs.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        int[] loc = new int[2];
+        itemView.getLocationOnScreen(loc);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                downX = (int) event.getX();
-                downY = (int) event.getY();
+                downX = (int) event.getRawX() - loc[0];
+                downY = (int) event.getRawY() - loc[1];
                 startTime = System.currentTimeMillis();
                 break;
             case MotionEvent.ACTION_UP:
-                upX = (int) event.getX();
-                upY = (int) event.getY();
+                upX = (int) event.getRawX() - loc[0];
+                upY = (int) event.getRawY() - loc[1];
                 endTime = System.currentTimeMillis();
                 break;
         }
