@@ -56,8 +56,8 @@ public class MiguMovieListCard extends ComplexListCard<MiGuMovieCard> {
                     continue;
                 }
 
-                // Each movie is inserted at its index in the source array, and parentCard links
-                // the movie back to this list.
+                // Movies are appended in source order; skipped entries leave no gap. parentCard
+                // links the movie back to this list.
                 parseContentCard(card, i);
                 card.parentCard = this;
             }

@@ -52,7 +52,7 @@ public class MiguProgramListCard extends ComplexListCard{
             return;
         }
         if (card instanceof MiguProgramCard) {
-            contentList.add(pos,(MiguProgramCard) card);
+            contentList.add(Math.min(pos, contentList.size()), (MiguProgramCard) card);
         }
     }
 

@@ -166,7 +166,8 @@ public class HotNewReBangCard extends ComplexListCard implements Serializable {
 
     @Override
     public void parseContentCard(Card rawContentCard, int index) {
-        // Only HotNewModule instances are added, placed at their position in "documents".
+        // Only HotNewModule instances are added, appended in "documents" order; skipped entries
+        // leave no gap.
         if (rawContentCard instanceof HotNewModule) {
             contentList.add(Math.min(index, contentList.size()), rawContentCard);
         }
