@@ -20,6 +20,7 @@ import com.wellatro.news.thread.ThreadUtils;
 import com.wellatro.news.ui.widgets.dialog.YdLoadingDialog;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.YdUtil;
 import com.wellatro.report.ReportProxy;
 import com.wellatro.yddownload.download.YDDownloadApplication;
 
@@ -119,13 +120,7 @@ public class RepluginMgr {
                         }
                     }.run();
                 } else {
-                    if (dialog.isShowing()) {
-                        try {
-                            dialog.dismiss();
-                        } catch (Exception e) {
-                            LogUtils.printStackTrace(e);
-                        }
-                    }
+                    YdUtil.safeDismissDialog(dialog);
                     if (classLoader == null) {
                         ToastUtils.showShort(ContextUtil.getContext(), "启动失败，请重试");
                     }

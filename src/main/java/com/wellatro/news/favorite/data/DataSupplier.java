@@ -230,26 +230,17 @@ public class DataSupplier implements DataSource {
                                         mLocalDataSource.addTag(tag);
                                     }
 
-                                    if (isLocalEmpty) {
-                                        mLocalDataSource.createFavorites(favoriteListFromServer, new FavoritesOperationCallback() {
-                                            @Override
-                                            public void onResult(int resultCode, List<Favorite> effectedFavoriteList, List<Favorite> failureFavoriteList) {
+                                    // When local data was already shown, the list is delivered
+                                    // again only if the server list differs from it.
+                                    final boolean deliver = isLocalEmpty || !ObjectUtils.equals(favoriteListFromDB, favoriteListFromServer);
+                                    mLocalDataSource.createFavorites(favoriteListFromServer, new FavoritesOperationCallback() {
+                                        @Override
+                                        public void onResult(int resultCode, List<Favorite> effectedFavoriteList, List<Favorite> failureFavoriteList) {
+                                            if (deliver) {
                                                 callback.onFavoritesLoaded(0, favoriteListFromServer);
                                             }
-                                        });
-                                    } else {
-                                        // When local data was already shown, the list is delivered
-                                        // again only if the server list differs from it.
-                                        final boolean isChanged = !ObjectUtils.equals(favoriteListFromDB, favoriteListFromServer);
-                                        mLocalDataSource.createFavorites(favoriteListFromServer, new FavoritesOperationCallback() {
-                                            @Override
-                                            public void onResult(int resultCode, List<Favorite> effectedFavoriteList, List<Favorite> failureFavoriteList) {
-                                                if (isChanged) {
-                                                    callback.onFavoritesLoaded(0, favoriteListFromServer);
-                                                }
-                                            }
-                                        });
-                                    }
+                                        }
+                                    });
                                 } else {
                                     // On server failure a null list is delivered, even after the
                                     // local list was already shown.

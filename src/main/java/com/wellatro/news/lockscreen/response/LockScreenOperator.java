@@ -50,14 +50,14 @@ public class LockScreenOperator {
                     public LockScreenResponse apply(JSONObject o) throws Exception {
                         // A body without a "result" object is not parsed.
                         if (o == null || o.optJSONObject("result") == null) {
-                            return new Gson().fromJson("{}", LockScreenResponse.class);
+                            return new LockScreenResponse();
                         }
                         Gson gson = new Gson();
                         // Only the "result" object is parsed into LockScreenResponse; other
                         // top-level fields are dropped.
                         String resultJsonStr = o.optJSONObject("result").toString();
                         if (TextUtils.isEmpty(resultJsonStr)) {
-                            return gson.fromJson("{}", LockScreenResponse.class);
+                            return new LockScreenResponse();
                         }
                         LockScreenResponse response= gson.fromJson(resultJsonStr, LockScreenResponse.class);
                         return response;

@@ -29,36 +29,33 @@ public class ProfileEmptyFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A new view is built on every onCreateView with the last recorded image and text.
         emptyView = new EmptyRefreshView(getContext());
-        emptyView.setErrorImg(currentImgId);
-        emptyView.setErrorStr(getResources().getString(currentStringId));
+        invalidEmptyView();
         return emptyView;
+    }
+
+    private void invalidEmptyView() {
+        if (null != emptyView) {
+            emptyView.setErrorImg(currentImgId);
+            emptyView.setErrorStr(getResources().getString(currentStringId));
+        }
     }
 
     public void onApiException() {
         currentImgId = 2131232151;
         currentStringId = 2131887238;
-        if (null != emptyView) {
-            emptyView.setErrorImg(2131232151);
-            emptyView.setErrorStr(getResources().getString(2131887238));
-        }
+        invalidEmptyView();
     }
 
     public void onAccountDeleted() {
         currentImgId = 2131230811;
         currentStringId = 2131887514;
-        if (null != emptyView) {
-            emptyView.setErrorImg(2131230811);
-            emptyView.setErrorStr(getResources().getString(2131887514));
-        }
+        invalidEmptyView();
     }
 
     public void onChannelNotExist() {
         currentImgId = 2131230811;
         currentStringId = 2131886751;
-        if (null != emptyView) {
-            emptyView.setErrorImg(2131230811);
-            emptyView.setErrorStr(getResources().getString(2131886751));
-        }
+        invalidEmptyView();
     }
 
 }

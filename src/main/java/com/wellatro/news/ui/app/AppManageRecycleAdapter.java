@@ -171,9 +171,7 @@ public class AppManageRecycleAdapter extends SimpleRecyclerAdapter<AppManageData
 
     public final void handleDeleteGroup(final AppManageData data) {
         Resources resources = mContext.getResources();
-        // The position is taken when the dialog opens; a successful delete removes the item at its
-        // current index.
-        final int pos = getPosition(data);
+        // A successful delete removes the item at its current index.
         new SimpleDialog.SimpleDialogBuilder()
                 .setMessage(resources.getString(R.string.delete_app_hint) + data.group.name + resources.getString(R.string.question_mark))
                 .setLeftBtnStr(resources.getString(R.string.no))
@@ -189,7 +187,7 @@ public class AppManageRecycleAdapter extends SimpleRecyclerAdapter<AppManageData
 
                     @Override
                     public void onBtnRightClick(Dialog dialog) {
-                        dispatchDeleteApi(pos, data);
+                        dispatchDeleteApi(data);
                         YdReportHelper.reportGroupEventWithGroupId(
                                 1103,
                                 mCurPage, data.group.id, data.group.fromId, 1);
@@ -198,7 +196,7 @@ public class AppManageRecycleAdapter extends SimpleRecyclerAdapter<AppManageData
                 }).createDialog(mContext).show();
     }
 
-    public final void dispatchDeleteApi(final int pos, final AppManageData data) {
+    public final void dispatchDeleteApi(final AppManageData data) {
         final DeleteGroupApi deleteGroupApi = new DeleteGroupApi(data.group,
                 new DeleteGroupApi.OnGroupDeleteListener() {
                     @Override
