@@ -127,8 +127,8 @@ class TencentAdReportListener : NativeExpressMediaListener, DownloadConfirmListe
     }
 
     /**
-     * Shows a toast and reports the download start for adCard. The callBack and url arguments are
-     * not used here.
+     * Confirms the download, shows a toast and reports the download start for adCard. The url
+     * argument is not used here.
      */
     override fun onDownloadConfirm(activity: Activity?, type: Int, url: String?, callBack: DownloadConfirmCallBack?) {
         callBack?.onConfirm()

@@ -1,7 +1,6 @@
 package com.wellatro.chameleon.js;
 
 import android.app.Activity;
-import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -82,14 +81,13 @@ public class JSEngineFragment extends Fragment {
     }
 
     /**
-     * This turns on remote debugging for every WebView in the process, only when the app is debuggable.
+     * This turns on remote debugging for every WebView in the process, only when chameleon debug mode is on.
      */
     private void configWebView() {
         webView.setWebChromeClient(new ChameleonWebChromeClient());
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
-                && (webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-            WebView.setWebContentsDebuggingEnabled(true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            WebView.setWebContentsDebuggingEnabled(JsEngine.getInstance().isWebViewDebugable());
         }
     }
 

@@ -86,11 +86,7 @@ public class YdProgressButton extends YdFrameLayout {
 
 
     public YdProgressButton(@NonNull Context context) {
-        super(context);
-        LayoutInflater.from(context).inflate(R.layout.widget_progress_button, this);
-        TypedArray typedArray = context.obtainStyledAttributes(null, R.styleable.YdProgressButton, 0, 0);
-        initTypedArray(typedArray, null);
-        typedArray.recycle();
+        this(context, null);
         initWidget();
     }
 

@@ -38,11 +38,7 @@ public class YdProgressInsightButton extends YdFrameLayout {
     public boolean isInProgressing;
 
     public YdProgressInsightButton(@NonNull Context context) {
-        super(context);
-        LayoutInflater.from(context).inflate(R.layout.widget_progress_insight_button, this);
-        final TypedArray typedArray = context.obtainStyledAttributes(null, R.styleable.YdProgressButton, 0, 0);
-        initTypedArray(typedArray, null);
-        typedArray.recycle();
+        this(context, null);
         initWidget();
     }
 

@@ -37,7 +37,9 @@ public class SwipableVerticalLinearLayout extends YdLinearLayout
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    handleActionUp((MotionEvent) msg.obj);
+                    MotionEvent e = (MotionEvent) msg.obj;
+                    handleActionUp(e);
+                    e.recycle();
                     break;
             }
             return false;

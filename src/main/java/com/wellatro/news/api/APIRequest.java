@@ -93,12 +93,6 @@ public class APIRequest {
 
     public static void setAdApiServer(String adServer) {
         sAdApiServer = adServer;
-        try {
-            URL url = new URL(sAdApiServer);
-            LogUtils.d(TAG, "ad api host = " + url.getHost());
-        } catch (MalformedURLException e) {
-            e.printStackTrace();
-        }
     }
 
     public static void setAdApiVersion(String version) {

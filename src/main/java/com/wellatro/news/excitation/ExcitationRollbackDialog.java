@@ -152,10 +152,7 @@ public class ExcitationRollbackDialog extends Dialog implements View.OnClickList
                     .extraParams("activity_status", mParticipate ? "participated" : "not_participated")
                     .submit();
             // Resumes only a video this dialog paused.
-            if (isManual) {
-                ((BaseVideoPresenter) VideoManager.getInstance().getPresenter(mVideoType)).doResume();
-            }
-            dismiss();
+            cancel();
         } else if (viewId == R.id.go_to_participate) {
             // Opening the task page dismisses the dialog without resuming the paused video.
             HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(getOwnerActivity())

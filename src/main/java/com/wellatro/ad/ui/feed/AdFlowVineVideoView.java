@@ -104,7 +104,7 @@ public class AdFlowVineVideoView extends ConstraintLayout {
         // The listener is added on attach and removed on detach, so the window's observer holds no
         // reference to this view after it leaves the window.
         if (onScrollChangeListener != null) {
-            horizontalImage.getViewTreeObserver().addOnScrollChangedListener(onScrollChangeListener);
+            getViewTreeObserver().addOnScrollChangedListener(onScrollChangeListener);
         }
     }
 

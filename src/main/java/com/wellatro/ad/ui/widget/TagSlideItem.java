@@ -42,6 +42,8 @@ public class TagSlideItem extends SlideViewItem {
     /** count of invalid tags, which are not added to the UI */
     public int invalidTagCount;
     public int radius;
+    public int shownWidth;
+    public int shownHeight;
 
     public TagSlideItem(Context context) {
         super(context);
@@ -88,7 +90,7 @@ public class TagSlideItem extends SlideViewItem {
 
     /**
      * Returns false until the image and picture sizes are known, which avoids division by zero.
-     * Example: a 400x300 image in an 800x1000 view gives measureHeight 600 and topMarginPic 200.
+     * Example: a 400x300 image in an 800x1000 view gives shownHeight 600 and topMarginPic 200.
      * With picWidth 400, ratio_x is 2.0.
      */
     public final boolean calcCommonParams() {
@@ -97,16 +99,16 @@ public class TagSlideItem extends SlideViewItem {
         if (real_width == 0 || info.picWidth == 0 || info.picHeight == 0) {
             return false;
         }
-        int measuredWidth = imageView.getMeasuredWidth();
+        shownWidth = imageView.getMeasuredWidth();
         // This is the image height scaled to the measured width, keeping the aspect ratio.
-        int measureHeight = real_height * measuredWidth / real_width;
+        shownHeight = real_height * shownWidth / real_width;
 
         leftMarginPic = 0;
-        topMarginPic = (imageView.getMeasuredHeight() - measureHeight) / 2;
+        topMarginPic = (imageView.getMeasuredHeight() - shownHeight) / 2;
 
         heightSpec = MeasureSpec.makeMeasureSpec(real_height, MeasureSpec.AT_MOST);
-        ratio_x = measuredWidth * 1.0 / info.picWidth;
-        ratio_y = measureHeight * 1.0 / info.picHeight;
+        ratio_x = shownWidth * 1.0 / info.picWidth;
+        ratio_y = shownHeight * 1.0 / info.picHeight;
         radius = DensityUtil.dp2px(10.0f);
         widthSpec = MeasureSpec.makeMeasureSpec(real_width, MeasureSpec.AT_MOST);
         return true;
@@ -244,8 +246,6 @@ public class TagSlideItem extends SlideViewItem {
         view.measure(widthSpec, heightSpec);
         int viewWidth = view.getMeasuredWidth();
         int viewHeight = view.getMeasuredHeight();
-        int shownWidth = imageView.getMeasuredWidth();
-        int shownHeight = real_height * shownWidth / real_width;
         int tagX = (int) (ratio_x * tag.x);
         int tagY = (int) (ratio_y * tag.y);
         int viewX;

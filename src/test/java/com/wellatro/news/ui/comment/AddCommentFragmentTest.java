@@ -28,7 +28,6 @@ public class AddCommentFragmentTest {
 
     @Test
     public void writerForAResultOpensWithoutACard() {
-        restoreInstrumentation();
         AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AddCommentFragment writer = AddCommentFragment.newInstance(false, "说点什么", s -> { });
         writer.show(screen.getSupportFragmentManager(), null);

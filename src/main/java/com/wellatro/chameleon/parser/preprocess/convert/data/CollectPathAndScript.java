@@ -6,7 +6,6 @@ import com.wellatro.chameleon.xml.Value;
 import com.wellatro.chameleon.xml.XmlElement;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,7 +95,7 @@ public class CollectPathAndScript implements IConverter {
 
     private int indexOfPath(String[] path) {
         for (int i = 0; i < pathList.size(); i++) {
-            if (Arrays.equals(pathList.get(i), path)) {
+            if (ArrayUtils.isSameArray(pathList.get(i), path)) {
                 return i;
             }
         }
