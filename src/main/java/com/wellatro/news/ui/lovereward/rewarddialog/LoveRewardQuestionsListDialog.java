@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.wellatro.apidatasource.api.lovereward.response.TacitActionResponse;
 import com.wellatro.apidatasource.api.lovereward.response.TacitAnswerBean;
 import com.wellatro.apidatasource.api.lovereward.response.TacitBean;
-import com.wellatro.apidatasource.api.lovereward.response.TacitNode;
 import com.wellatro.apidatasource.api.lovereward.response.TacitQABean;
 import com.wellatro.network.listener.ApiListenerWrapper;
 import com.wellatro.news.R;
@@ -67,8 +66,6 @@ public class LoveRewardQuestionsListDialog extends LoveRewardBaseDialog implemen
     public int finishQuestionCount = 0;//已完成题目数量
     //上传的答案
     public ArrayList<Integer> selectedAnswerList = new ArrayList<>();
-    //RadioButton的选择实现
-    public int singleChoiceIndex = 0;
 
     /**
      * action, order and source are the request parameters for getTacitNodeAction; order and source
@@ -96,9 +93,6 @@ public class LoveRewardQuestionsListDialog extends LoveRewardBaseDialog implemen
         this.keepChatting = keepChatting;
 
         if (tacitActionResponse == null) {
-            TacitNode gainTacitNod = tacitActionResponse.gainTacitNod;
-            action = gainTacitNod.status;
-            order = gainTacitNod.order;
             getTacitNodeAction();
         } else {
             // A response passed in by the caller is shown straight away, without a request.
@@ -241,8 +235,6 @@ public class LoveRewardQuestionsListDialog extends LoveRewardBaseDialog implemen
                 YdTextView answerTextView = getAnswerTextView(tacitAnswerBean.getOption());
                 answerTextView.setSelected(selectedAnswerList.contains(tacitAnswerBean.getId()));
                 mQuestionList.addView(answerTextView);
-                // The row index i is what singleChoiceIndex stores, and it is used to find the
-                // previous child view to deselect.
                 setAnswerTextViewOnClickListener(tacitAnswerBean, answerTextView, i, tacitQABean.isSingleChoice());
             }
         }
@@ -257,7 +249,7 @@ public class LoveRewardQuestionsListDialog extends LoveRewardBaseDialog implemen
 
             // Tapping the answer already selected in single-choice mode does nothing, so it cannot
             // be deselected.
-            if (isSingleChoice && singleChoiceIndex == i && answerTextView.isSelected()) {
+            if (isSingleChoice && answerTextView.isSelected()) {
                 return;
             }
             // A fast tap only shows a toast; the selection is left unchanged.
@@ -272,9 +264,12 @@ public class LoveRewardQuestionsListDialog extends LoveRewardBaseDialog implemen
                 }
                 answerTextView.setSelected(!answerTextView.isSelected());
                 if (answerTextView.isSelected()) {
-                    if (isSingleChoice && singleChoiceIndex != i) {
-                        (mQuestionList.getChildAt(singleChoiceIndex)).setSelected(false);
-                        singleChoiceIndex = i;
+                    if (isSingleChoice) {
+                        for (int j = 0; j < mQuestionList.getChildCount(); j++) {
+                            if (j != i) {
+                                mQuestionList.getChildAt(j).setSelected(false);
+                            }
+                        }
                     }
                     selectedAnswerList.add(tacitAnswerBean.getId());
                     mNextBtn.setAlpha(1f);
