@@ -637,6 +637,7 @@ public class UpdateFlagsUtil {
         SettingsUtil.writeString("type", type);
         SettingsUtil.writeString("jump_url", jump_url);
         SettingsUtil.writeString("click_check_url", click_check_url);
+        SettingsUtil.writeString("html_url", html_url);
 
         // downloadImg skips URLs that are empty or already on disk, so calling it on every config
         // update does not fetch the same image twice.
