@@ -200,7 +200,7 @@ public class MessageFeedPresenter implements MessageFeedContract.Presenter {
             CommentMessage comment = (CommentMessage) msg;
             CommentDetailActivity.launchActivity(activity, comment.commentId, comment.docid, 0);
             reportClickNormalCard(comment.docid,msg.id,msg.type);
-        } else if (msg.getMessageType() == 80) {
+        } else if (msg.getMessageType() == 80 && !((NestedMessage) msg).info.isEmpty()) {
             FavoriteCommentMessage comment = (FavoriteCommentMessage) ((NestedMessage)msg).info.get(0);
             CommentDetailActivity.launchActivity(activity, comment.commentId, comment.docid, 0);
             reportClickNestedMessages(msg.getMessageType(),getNestedMessageReportActionId(msg));
@@ -212,7 +212,7 @@ public class MessageFeedPresenter implements MessageFeedContract.Presenter {
                 NewsActivity.launchActivity((Activity) mContext, favorite.docid, Card.PageType.News, -1, null,"favouriteMessage");
             }
             reportClickNormalCard(favorite.docid,msg.id,msg.type);
-        } else if (msg.getMessageType() == 110) {
+        } else if (msg.getMessageType() == 110 && !((NestedMessage) msg).info.isEmpty()) {
             FavoriteContentMessage favorite = ((NestedFavoriteUgcMessage)msg).info.get(0);
             if (favorite.isVideo) {
                 new VineNavigator(activity, 5).setActionDocid(favorite.docid).navigate(activity);
@@ -224,7 +224,7 @@ public class MessageFeedPresenter implements MessageFeedContract.Presenter {
             ProfileFeedActivityV2.launchActivity(mContext,msg.utk);
             reportClickNormalCard(null,msg.id,msg.getMessageType());
         } else if (msg.getMessageType() == 90) {
-            if (msg instanceof NestedMessage) {
+            if (msg instanceof NestedMessage && !((NestedMessage) msg).info.isEmpty()) {
                 NestedMessage<BaseMessage> nestedMessage=(NestedMessage) msg;
                 BaseMessage followerMessage=nestedMessage.info.get(0);
                 String utk=followerMessage.utk;
@@ -327,7 +327,11 @@ public class MessageFeedPresenter implements MessageFeedContract.Presenter {
                         }
                         try {
                             Uri uri = Uri.parse(url);
-                            url = uri.buildUpon().appendQueryParameter("sid", cookieValue).toString();
+                            // The session id goes only to the app's own sites, over https.
+                            if ("https".equalsIgnoreCase(uri.getScheme()) && uri.getHost() != null
+                                    && ("." + uri.getHost().toLowerCase()).endsWith(".newsapp.example")) {
+                                url = uri.buildUpon().appendQueryParameter("sid", cookieValue).toString();
+                            }
                         } catch (NullPointerException ignored) {}
                     }
 
