@@ -184,6 +184,7 @@ public class DeleteCommentViewHolder extends BaseMessageViewHolder<DeleteComment
      */
     @SuppressLint("CheckResult")
     public final void appealComment(String id, WeakReference<YdTextView> textViewRef) {
+        final DeleteCommentMessage target = message;
         ApiGenerator.createApi(MessageApi.class).appealComment(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -195,17 +196,18 @@ public class DeleteCommentViewHolder extends BaseMessageViewHolder<DeleteComment
                         if ("success".equalsIgnoreCase(status) && code == 0) {
                             JSONObject result = jsonObject.optJSONObject("result");
                             if (result != null) {
-                                // The server's status replaces message.status and the label is
-                                // redrawn from it. Status 2 with a non-empty appeal_msg also shows
-                                // that message as a toast.
+                                // The server's status replaces the appealed message's status.
+                                // Status 2 with a non-empty appeal_msg also shows that message as
+                                // a toast.
                                 int status1 = result.optInt("status");
                                 String error_msg = result.optString("appeal_msg");
-                                // This updates the message bound to the holder when the response
-                                // arrives.
-                                if (message != null) {
-                                    message.status = status1;
-                                    if (textViewRef != null) {
-                                        changeTextViewStatus(textViewRef.get(), message.status);
+                                // This updates the message that was bound when the request was
+                                // sent. The label is redrawn only if the holder still shows it.
+                                if (target != null) {
+                                    target.status = status1;
+                                    if (textViewRef != null && message == target) {
+                                        DeleteCommentViewHolder.this.status = target.status;
+                                        changeTextViewStatus(textViewRef.get(), target.status);
                                     }
                                     if (status1 == 2 && !TextUtils.isEmpty(error_msg)) {
                                         CustomizedToastUtil.showPrompt(error_msg, true);
