@@ -61,13 +61,15 @@ public class MessageContentFragment extends HipuBaseFragment implements MessageF
     }
 
     /**
-     * type is set only on the field; the report methods call type.equals, so it must be non-null
-     * before any item is exposed.
+     * type is kept in the arguments so it survives recreation, and onActivityCreated reads it back;
+     * the report methods call type.equals, so it must be non-null before any item is exposed.
      */
     @Deprecated
     public static MessageContentFragment newInstance(String type) {
         MessageContentFragment fragment = new MessageContentFragment();
-        fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,6 +86,9 @@ public class MessageContentFragment extends HipuBaseFragment implements MessageF
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so mRecyclerView already exists; the adapter needs the
         // presenter, so the presenter is created first.
+        if (getArguments() != null) {
+            type = getArguments().getString("type", type);
+        }
         mPresenter = new MessageFeedPresenter(this, type, getActivity());
         mAdapter = new MessageListAdapter(getActivity(), mPresenter);
         // The maps must exist before the scroll listener is added, because every scroll hands them
