@@ -63,9 +63,15 @@ public class NestedFavoriteCommentViewHolder extends BaseMessageViewHolder<Neste
     @Override
     public void onBind(final NestedFavoriteCommentMessage data) {
         super.onBind(data);
+        if (mData.info == null || mData.info.isEmpty()) {
+            tvCommentGif.setVisibility(View.GONE);
+            mMsgContent.setText("");
+            mMorePeople.setText("");
+            return;
+        }
         final String finalGifComment;
-        // info must hold at least one entry here, because the comment is read from the first one
-        // without a check.
+        // info holds at least one entry here, because a null or empty list returns above before
+        // the comment is read from the first one.
         int gifPosition= mData.info.get(0).comment.indexOf("#gif#");
         // Either marker, in upper or lower case, switches to the GIF layout with the view-image
         // link.
@@ -116,7 +122,7 @@ public class NestedFavoriteCommentViewHolder extends BaseMessageViewHolder<Neste
 
     @Override
     public void bindProfile() {
-        // Unlike onBind, this tolerates a null or empty info list and hides the avatar and name.
+        // Like onBind, this tolerates a null or empty info list and hides the avatar and name.
         String profile = (mData.info != null && !mData.info.isEmpty()) ? mData.info.get(0).profile : "";
         if (!TextUtils.isEmpty(profile)) {
             mProfile.setVisibility(View.VISIBLE);
