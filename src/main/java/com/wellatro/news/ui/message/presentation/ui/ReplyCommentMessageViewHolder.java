@@ -94,6 +94,7 @@ public class ReplyCommentMessageViewHolder extends BaseMessageViewHolder<ReplyCo
         int replyIndex=data.reply.indexOf("#gif#"),receiveGif=data.reply.indexOf("#GIF#");
         if(receiveGif==-1&&replyIndex==-1) {
             ivGif.setVisibility(View.GONE);
+            comment.setVisibility(View.VISIBLE);
             comment.setText(EmotionHelper.getEmotionText(data.reply, comment.getTextSize()));
         }else {
             ivGif.setVisibility(View.VISIBLE);
