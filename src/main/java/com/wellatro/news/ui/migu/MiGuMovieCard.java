@@ -48,13 +48,13 @@ public class MiGuMovieCard extends ContentCard implements IFavorite {
         // The video_album_meta object must be present; score, year and country come from it, and
         // the other fields come from the top level.
         JSONObject jsonMeta = json.optJSONObject("video_album_meta");
-        double scoreDouban = jsonMeta.optDouble("douban_score");
-        double scoreMtime = jsonMeta.optDouble("mtime_score");
-        double scoreIbm = jsonMeta.optDouble("imdb_score");
-        double scoreUser = jsonMeta.optDouble("score");
+        double scoreDouban = jsonMeta.optDouble("douban_score", 0);
+        double scoreMtime = jsonMeta.optDouble("mtime_score", 0);
+        double scoreIbm = jsonMeta.optDouble("imdb_score", 0);
+        double scoreUser = jsonMeta.optDouble("score", 0);
         double maxScore1 = Math.max(scoreDouban, scoreMtime);
         double maxScore2 = Math.max(scoreIbm, scoreUser);
-        // The shown score is the highest of the four rating sources.
+        // The shown score is the highest of the four rating sources; a missing one counts as 0.
         card.score = Math.max(maxScore1, maxScore2);
         card.cover = json.optString("image");
         card.docid = json.optString("docid");
