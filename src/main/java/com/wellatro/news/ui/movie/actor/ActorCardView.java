@@ -85,6 +85,8 @@ public class ActorCardView extends RecyclerView {
         @Override
         public void onBindViewHolder(ActorViewHolder holder, int position) {
             RecommendChannelCard item = mActorItems.get(position);
+            holder.item = item;
+            holder.itemView.setOnClickListener(item == null ? null : holder);
             // Null entries are skipped and still count toward getItemCount.
             if (null == item) {
                 return;
