@@ -142,14 +142,14 @@ public class CreateChannelSelectedAdapter extends BaseAdapter {
             boolean isContained = false;
             for (Channel copyChannel : mChannelList) {
                 // Checked first, a user_channel original counts as kept when a selected channel
-                // without fromId has the same name. Otherwise fromIds are compared, and
-                // TextUtils.equals treats two null fromIds as equal.
+                // without fromId has the same name. Otherwise an original with a fromId is
+                // matched by fromId.
                 if ("user_channel".equals(c.type)
                         && TextUtils.isEmpty(copyChannel.fromId)
                         && TextUtils.equals(copyChannel.name, c.name)) {
                     isContained = true;
                     break;
-                } else if (TextUtils.equals(copyChannel.fromId, c.fromId)) {
+                } else if (!TextUtils.isEmpty(c.fromId) && TextUtils.equals(copyChannel.fromId, c.fromId)) {
                     isContained = true;
                     break;
                 }
