@@ -60,6 +60,7 @@ public class GroupCreateChnAdapter extends BaseAdapter {
             chn.name = channel.name;
             chn.type = channel.type;
             chn.fromId = channel.fromId;
+            chn.tag = channel.tag;
             chn.bSelected = false;
             // Duplicates, as judged by Channel.equals, are dropped, and the first occurrence wins.
             if (mChannelList.contains(chn)) {
