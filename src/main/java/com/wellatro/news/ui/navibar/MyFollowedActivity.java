@@ -37,7 +37,8 @@ public class MyFollowedActivity extends HipuBaseAppCompatActivity {
 
         mContentFrgament = FollowedItemListFragment.newInstance(utk, needEntrances);
         // commitNow attaches the list synchronously, so it is in place when onCreate returns;
-        // allowing state loss keeps the add from throwing if state was already saved.
+        // allowing state loss keeps the add from throwing if state was already saved. BaseActivity
+        // saves no instance state here, so no earlier list is restored and every create adds one.
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.fragment_container, mContentFrgament)
@@ -118,7 +119,7 @@ public class MyFollowedActivity extends HipuBaseAppCompatActivity {
     public static void launchActivity(@NonNull Context context, @NonNull String utk, boolean need_entrances, boolean needClickMore) {
         Intent intent = new Intent(context, MyFollowedActivity.class);
         intent.putExtra("utk", utk);
-        intent.putExtra("need_entrances", false);
+        intent.putExtra("need_entrances", need_entrances);
         intent.putExtra("need_clickmore", needClickMore);
         context.startActivity(intent);
     }
