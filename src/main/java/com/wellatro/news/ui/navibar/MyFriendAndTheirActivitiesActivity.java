@@ -201,7 +201,7 @@ public class MyFriendAndTheirActivitiesActivity extends HipuBaseAppCompatActivit
 
     public static void launchActivity(Context context, boolean isFriendFirst) {
         Intent intent = new Intent(context, MyFriendAndTheirActivitiesActivity.class);
-        intent.putExtra("page_friend", ACTIVITY_FIRST);
+        intent.putExtra("page_friend", isFriendFirst ? FRIEND_FIRST : ACTIVITY_FIRST);
         context.startActivity(intent);
     }
 
