@@ -444,12 +444,6 @@ public class NaviPagerAdapter extends YdFragmentStatePagerAdapter implements Pag
             savedStates.add(null);
         }
 
-        // Pads the saved-state list to at least the number of cached fragments, because the loop
-        // below reads it with the same index i.
-        while (mSavedState.size() < mFragments.size()) {
-            mSavedState.add(null);
-        }
-
         for (int i = 0; i < mFragments.size(); i++) {
             Fragment fragment = mFragments.get(mFragments.keyAt(i));
             // Only channel views can be matched by channel id. Any other fragment is left out of
@@ -464,7 +458,8 @@ public class NaviPagerAdapter extends YdFragmentStatePagerAdapter implements Pag
                         // the two must stay in step.
                         if (channel.id.equals(channelId) || (("-994".equals(channelId) && channelId.equals(channel.fromId)))) {
                             fragments.put(j, fragment);
-                            savedStates.set(j, mSavedState.get(i));
+                            int oldPos = mFragments.keyAt(i);
+                            savedStates.set(j, oldPos < mSavedState.size() ? mSavedState.get(oldPos) : null);
                             break;
                         }
                     }
