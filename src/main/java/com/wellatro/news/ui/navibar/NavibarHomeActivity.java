@@ -1311,6 +1311,7 @@ public class NavibarHomeActivity extends HipuBasedCommentActivity
 
         toggleNewHeatMessageTip();
         // onStop removes this post; see mGetNewHeatMessageRunnable.
+        mHandler.removeCallbacks(mGetNewHeatMessageRunnable);
         mHandler.postDelayed(mGetNewHeatMessageRunnable, REQUEST_INTERVAL);
     }
 
