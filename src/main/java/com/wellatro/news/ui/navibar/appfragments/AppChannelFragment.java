@@ -102,7 +102,7 @@ public class AppChannelFragment extends HipuBaseFragment implements IFragmentBac
         }
         // commitAllowingStateLoss lets the child be added even after the host's state has been
         // saved.
-        getChildFragmentManager().beginTransaction().add(2131362660, createFragment()).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(2131362660, createFragment()).commitAllowingStateLoss();
     }
 
     private Fragment createFragment() {
