@@ -206,7 +206,7 @@ public class AppGroupBoilingPointFragment extends AppBaseFragment {
         immersionToolbar = v.findViewById(2131364001);
         goImmerse();
         // A paused player shows the stop animation; a playing one shows the playing animation.
-        instance.getPauseLiveData().observe(getActivity(), isPaused -> {
+        instance.getPauseLiveData().observe(getViewLifecycleOwner(), isPaused -> {
             LogUtils.d("audioplay", "AppGroupBoilingPointFragment Pause = " + isPaused);
             if (isPaused) {
                 cancelAudioPlayButtonAni();
