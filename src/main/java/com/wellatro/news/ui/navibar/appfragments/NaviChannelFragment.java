@@ -560,7 +560,7 @@ public class NaviChannelFragment extends AppBaseFragment implements INightModeOb
             mVideoNewsModeButton.setVisibility(View.GONE);
             return;
         } else {
-            mVideoNewsModeButton.setVisibility(View.GONE);
+            mVideoNewsModeButton.setVisibility(View.VISIBLE);
         }
 
         mVideoNewsModeButton.setOnClickListener(new View.OnClickListener() {
