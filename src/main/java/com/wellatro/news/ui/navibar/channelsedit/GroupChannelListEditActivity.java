@@ -567,7 +567,7 @@ public class GroupChannelListEditActivity extends HipuBaseAppCompatActivity impl
         mbAdapterChanged = true;
         if (add) {
             for (Channel chn : mDeleteChnList) {
-                if (TextUtils.equals(c.name, chn.name) || TextUtils.equals(c.id, chn.id)) {
+                if (TextUtils.equals(c.name, chn.name) || (!TextUtils.isEmpty(c.id) && TextUtils.equals(c.id, chn.id))) {
                     mDeleteChnList.remove(chn);
                     return;
                 }
@@ -577,7 +577,7 @@ public class GroupChannelListEditActivity extends HipuBaseAppCompatActivity impl
             mbOrderChanged = true;
         } else {
             for (Channel chn : mAddedChnList) {
-                if (TextUtils.equals(c.name, chn.name) || TextUtils.equals(c.id, chn.id)) {
+                if (TextUtils.equals(c.name, chn.name) || (!TextUtils.isEmpty(c.id) && TextUtils.equals(c.id, chn.id))) {
                     mAddedChnList.remove(chn);
                     return;
                 }
@@ -681,7 +681,8 @@ public class GroupChannelListEditActivity extends HipuBaseAppCompatActivity impl
                     if (createdChnList != null) {
                         for (Channel createdChannel:createdChnList) {
                             for (Channel addedChannel: addedChnList) {
-                                if (TextUtils.equals(createdChannel.name, addedChannel.name) || TextUtils.equals(createdChannel.fromId, addedChannel.fromId) || TextUtils.equals(createdChannel.fromId, addedChannel.id)) {
+                                if (TextUtils.equals(createdChannel.name, addedChannel.name) || (!TextUtils.isEmpty(createdChannel.fromId)
+                                        && (TextUtils.equals(createdChannel.fromId, addedChannel.fromId) || TextUtils.equals(createdChannel.fromId, addedChannel.id)))) {
                                     GroupDataManager.getInstance().removeNewChannel(addedChannel.id);
                                     GroupDataManager.getInstance().addNewChannel(createdChannel.id);
                                     addedChannel.id = createdChannel.id;
