@@ -178,7 +178,7 @@ public class HomeBottomTabViewV3 extends YdLinearLayout {
                     // gives 360.
                     if (Math.abs(mScreenWidth - DensityUtil.getScreenWidth()) > 3) {
                         Configuration configuration = mAppTab.getResources().getConfiguration();
-                        configuration.screenHeightDp = (int) (mScreenWidth / DensityUtil.getDensity());
+                        configuration.screenWidthDp = (int) (mScreenWidth / DensityUtil.getDensity());
                         DensityUtil.setConfiguration(configuration);
                         EventBus.getDefault().post(new ConfigurationChangedEvent());
                     }
