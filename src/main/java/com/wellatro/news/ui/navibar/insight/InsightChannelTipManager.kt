@@ -265,16 +265,16 @@ object InsightChannelTipManager {
         val formatArgs = insightPopTipResponse.formatArgs
         formatArgs?.let { args ->
             val length = args.size
-            val colorSpan = ForegroundColorSpan(
-                ResourceUtil.getColor(R.color.item_read_color)
-            )
-            val styleSpan = StyleSpan(Typeface.BOLD)
             for (i in 0 until length) {
                 val arg = args[i]
+                val colorSpan = ForegroundColorSpan(
+                    ResourceUtil.getColor(R.color.item_read_color)
+                )
+                val styleSpan = StyleSpan(Typeface.BOLD)
                 // Only the first occurrence of each arg in the template is styled. Null args are
                 // skipped.
                 val index = arg?.let { insightPopTipResponse.formatTemplate?.indexOf(it) }
-                if (arg == null || index == null) {
+                if (arg == null || index == null || index < 0) {
                     continue
                 }
                 spannableString.setSpan(
@@ -383,7 +383,7 @@ object InsightChannelTipManager {
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe { jsonObject ->
+                .subscribe({ jsonObject ->
                     if (jsonObject == null || "success" != jsonObject.getString("status") || 0 != jsonObject.getInt(
                                     "code"
                             )
@@ -410,6 +410,8 @@ object InsightChannelTipManager {
                             }
                         }
                     }
-                }
+                }, { e ->
+                    LogUtils.e(TAG, "getPopTipMessage error: " + e.message)
+                })
     }
 }
