@@ -90,6 +90,7 @@ public class EditBirthDayActivity extends HipuBaseAppCompatActivity{
             }
             activity.startActivity(intent);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
