@@ -464,7 +464,7 @@ public final class NaviProfileDataCache {
                     groupPostionList.put(mData.getGroupId(), naviProfileGroupDataList.size() - 1);
                 }
                 if (!hasManagementCard) {
-                    TextUtils.equals("management", mData.getGroupId());
+                    hasManagementCard = TextUtils.equals("management", mData.getGroupId());
                 }
             }
         }
