@@ -129,7 +129,9 @@ public class NaviProfileHeaderViewHolder extends RecyclerView.ViewHolder impleme
         // A null account counts as not a guest. The flag must be set before changeRootBg, which
         // reads it.
         this.isGuestAccount = account != null && account.isGuestAccount();
-        onAccountChange(account);
+        if (account != null) {
+            onAccountChange(account);
+        }
         changeRootBg();
         updateCoinAndCheckIn();
     }
