@@ -30,7 +30,9 @@ public class AppsInHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.V
      * backing list. Unlike updateData, this sends no change notification.
      */
     public void setData(ArrayList<RecommendedAppsInHorizontalItemCard> itemSet) {
-        mRecommendedAppsSet.clear();
+        if (itemSet != mRecommendedAppsSet) {
+            mRecommendedAppsSet.clear();
+        }
         if (itemSet != null) {
             mRecommendedAppsSet = itemSet;
         }
