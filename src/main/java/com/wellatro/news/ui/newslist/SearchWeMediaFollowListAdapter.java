@@ -192,6 +192,7 @@ public class SearchWeMediaFollowListAdapter extends RecyclerView.Adapter<Recycle
                 ((MyDuanneirongViewHolder) holder).tvLongDesc.setVisibility(View.GONE);
                 ((MyDuanneirongViewHolder) holder).tvShortDesc.setVisibility(View.VISIBLE);
                 ((MyDuanneirongViewHolder) holder).ivDesc.setVisibility(View.VISIBLE);
+                ((MyDuanneirongViewHolder) holder).tvLongTextView.setVisibility(View.GONE);
                 ((MyDuanneirongViewHolder) holder).ivDesc.withImageUrl(mlist.get(position).image).build();
                 setHolderText(((MyDuanneirongViewHolder) holder).tvShortDesc, ((ContentCard) mlist.get(position)).summary, mlist.get(position).title);
             } else {
