@@ -98,6 +98,7 @@ public class AmazingCommentCardViewHolder extends BaseItemViewHolderWithExtraDat
         // The comment fields are filled only when shouldShowComment passes, so each one is
         // non-empty when set.
         if (shouldShowComment()) {
+            commentArea.setVisibility(View.VISIBLE);
             if (profile != null) {
                 ViewHolderImageUtil.setImageUrl(profile, card, ((AmazingCommentCard) card).amazing_comment_profile, 3);
             }
