@@ -61,11 +61,11 @@ public class BaikeCardView extends YdLinearLayout implements FeedUiController.IS
                 }
                 String lowerCase = urlString.toLowerCase();
                 if (!lowerCase.startsWith("http://") && !lowerCase.startsWith("https://")) {
-                    lowerCase = "http://" + lowerCase;
+                    urlString = "http://" + urlString;
                 }
                 try {
                     Intent intent = new Intent(ContextUtil.getContext(), HipuWebViewActivity.class);
-                    intent.putExtra("url", lowerCase);
+                    intent.putExtra("url", urlString);
                     intent.putExtra("impid", mCardData.impId);
                     intent.putExtra("logmeta", mCardData.log_meta);
                     // The activity is started from ContextUtil's context rather than the view's,
@@ -151,6 +151,11 @@ public class BaikeCardView extends YdLinearLayout implements FeedUiController.IS
         if (null == items || items.size() < 2) {
             mTabsView.setVisibility(View.GONE);
         } else {
+            mTabsView.setVisibility(View.VISIBLE);
+            mTxtTab3.setVisibility(View.VISIBLE);
+            mTxtTab4.setVisibility(View.VISIBLE);
+            mViewSp2.setVisibility(View.VISIBLE);
+            mViewSp3.setVisibility(View.VISIBLE);
             mTxtTab1.setText(mCardData.mLinksItem.get(0).getText());
             mTxtTab1.setTag(mCardData.mLinksItem.get(0).getUrl());
             mTxtTab1.setOnClickListener(mClickListener);
