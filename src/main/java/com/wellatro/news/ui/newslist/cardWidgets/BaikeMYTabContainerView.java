@@ -42,19 +42,18 @@ public class BaikeMYTabContainerView extends YdLinearLayout {
     public void onBindData(BaikeMYCard card, TabSelectedListener listener) {
         this.card = card;
         this.tabSelectedListener = listener;
-        // With no tab list, the previous tabs and listener callback are left untouched and nothing
-        // is selected.
-        if (card.tabs == null) return;
-
+        // With no tab list, no tabs are shown and nothing is selected.
         tabViews.clear();
         removeAllViews();
+        if (card.tabs == null) return;
+
         for (int i = 0; i < card.tabs.size(); i++) {
             BaikeMYCard.BaikeTab tab = card.tabs.get(i);
             if (tab == null) continue;
             // Null tabs are skipped, and "video" tabs are skipped unless the card enables them.
             if (TextUtils.equals(tab.type, "video") && !card.hasVideoTab) continue;
-            tab.position = i;
             View v = LayoutInflater.from(getContext()).inflate(R.layout.baike_my_tab_pager_item, this, false);
+            v.setTag(tab);
             TextView txt = v.findViewById(R.id.baike_my_tab_text);
             txt.setText(tab.name);
             v.setOnClickListener(new OnClickListener() {
@@ -78,7 +77,7 @@ public class BaikeMYTabContainerView extends YdLinearLayout {
         if(card.showTab<card.tabs.size()){
             showTab = card.showTab;
         }
-        tabSelected(card.tabs.get(showTab));
+        if (!card.tabs.isEmpty()) tabSelected(card.tabs.get(showTab));
     }
 
     /**
@@ -104,10 +103,8 @@ public class BaikeMYTabContainerView extends YdLinearLayout {
         if (tabSelectedListener != null) {
             tabSelectedListener.selectedTab(selectedTab);
         }
-        int tabIndex = selectedTab.position;
-
         for (int i = 0; i < tabViews.size(); i++) {
-            if (i == tabIndex) {
+            if (tabViews.get(i).getTag() == selectedTab) {
                 ((YdTextView) tabViews.get(i).findViewById(R.id.baike_my_tab_text)).setTextColorAttr(R.attr.daily_news_title_text_color);
                 tabViews.get(i).findViewById(R.id.baike_my_tab_line).setVisibility(VISIBLE);
             } else {
@@ -134,10 +131,9 @@ public class BaikeMYTabContainerView extends YdLinearLayout {
             if (v.getVisibility() == INVISIBLE) continue;
             LayoutParams lp = ((LayoutParams) v.getLayoutParams());
             width += v.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            // Running width includes side margins, and a tab is hidden once the total reaches the
-            // container width, even exactly. For example, three 100px tabs in 300px leave the
-            // third hidden.
-            if (width >= this.getWidth()) {
+            // Running width includes side margins, and a tab is hidden once the total exceeds the
+            // container width. For example, three 100px tabs in 300px all stay visible.
+            if (width > this.getWidth()) {
                 v.setVisibility(INVISIBLE);
             }
         }
