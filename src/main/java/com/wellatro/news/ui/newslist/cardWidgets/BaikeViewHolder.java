@@ -63,9 +63,9 @@ public class BaikeViewHolder extends BaseViewHolder<BaikeCard> implements View.O
             }
 
             String urlLowerCase = url.toLowerCase();
-            String urlToSend = urlLowerCase;
+            String urlToSend = url;
             if (!urlLowerCase.startsWith("http://") && !urlLowerCase.startsWith("https://")) {
-                urlToSend = "http://" + urlLowerCase;
+                urlToSend = "http://" + url;
             }
             try {
                 // This starts from the application context rather than the view's, which is why
@@ -104,6 +104,7 @@ public class BaikeViewHolder extends BaseViewHolder<BaikeCard> implements View.O
         // The tab row needs at least two links and is hidden with fewer. Tabs 1 and 2 are always
         // filled here. Tabs 3 and 4 and their separators are hidden as links run out.
         if (links != null && links.size() >= 2) {
+            mTabsView.setVisibility(View.VISIBLE);
             mTxtTab1.setText(mCardData.mLinksItem.get(0).getText());
             mTxtTab1.setTag(mCardData.mLinksItem.get(0).getUrl());
             mTxtTab1.setOnClickListener(this);
@@ -118,6 +119,8 @@ public class BaikeViewHolder extends BaseViewHolder<BaikeCard> implements View.O
                 mViewSp2.setVisibility(View.GONE);
                 mViewSp3.setVisibility(View.GONE);
             } else {
+                mTxtTab3.setVisibility(View.VISIBLE);
+                mViewSp2.setVisibility(View.VISIBLE);
                 mTxtTab3.setText(mCardData.mLinksItem.get(2).getText());
                 mTxtTab3.setTag(mCardData.mLinksItem.get(2).getUrl());
                 mTxtTab3.setOnClickListener(this);
@@ -126,6 +129,8 @@ public class BaikeViewHolder extends BaseViewHolder<BaikeCard> implements View.O
                     mTxtTab4.setVisibility(View.GONE);
                     mViewSp3.setVisibility(View.GONE);
                 } else {
+                    mTxtTab4.setVisibility(View.VISIBLE);
+                    mViewSp3.setVisibility(View.VISIBLE);
                     mTxtTab4.setText(mCardData.mLinksItem.get(3).getText());
                     mTxtTab4.setTag(mCardData.mLinksItem.get(3).getUrl());
                     mTxtTab4.setOnClickListener(this);
