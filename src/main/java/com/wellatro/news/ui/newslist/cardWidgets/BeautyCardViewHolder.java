@@ -73,8 +73,8 @@ public class BeautyCardViewHolder extends BaseItemViewHolderWithExtraData<Pictur
         } else {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mImageView.getLayoutParams();
             // Keeps the picture's aspect ratio in integer math. Example: a width of 1000 and an
-            // 800x600 card give a height of 750.
-            params.height = mWidth * card.height / card.width;
+            // 800x600 card give a height of 750. A card without a width wraps its picture.
+            params.height = card.width == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : mWidth * card.height / card.width;
             params.width = mWidth;
             mImageView.setLayoutParams(params);
             mImageView.setVisibility(View.VISIBLE);
@@ -165,9 +165,12 @@ public class BeautyCardViewHolder extends BaseItemViewHolderWithExtraData<Pictur
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventComming(IBaseEvent event) {
         if (event instanceof ConfigurationChangedEvent) {
-            // Static, so every holder binds with the new value. Unlike getScreenParameters, this
-            // uses the current screen width with no padding subtracted.
-            BeautyCardViewHolder.mWidth = DensityUtil.getScreenWidth();
+            // Static, so every holder binds with the new value, computed the same way as in
+            // getScreenParameters.
+            getScreenParameters(getContext());
+            if (TextUtils.isEmpty(card.image) || card.width == 0) {
+                return;
+            }
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mImageView.getLayoutParams();
             params.height = BeautyCardViewHolder.mWidth * card.height / card.width;
             params.width = BeautyCardViewHolder.mWidth;
