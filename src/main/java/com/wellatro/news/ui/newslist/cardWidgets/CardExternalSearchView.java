@@ -89,8 +89,15 @@ public class CardExternalSearchView extends YdLinearLayout implements FeedUiCont
     }
 
     public void setItemData(Card card) {
+        boolean cardChanged = card != mCardData;
         mCardData = (CardExternalSearch) card;
         initWidgets();
+        if (cardChanged) {
+            mListParsedData = null;
+            mItem1.setVisibility(View.GONE);
+            mItem2.setVisibility(View.GONE);
+            mItem3.setVisibility(View.GONE);
+        }
         fillData();
     }
 
@@ -295,18 +302,24 @@ public class CardExternalSearchView extends YdLinearLayout implements FeedUiCont
 
         @Override
         public void run() {
-            mListParsedData = new ArrayList<Pair<String, String>>();
+            final CardExternalSearch card = mCardData;
+            final List<Pair<String, String>> list = new ArrayList<Pair<String, String>>();
+            mListParsedData = list;
             final String content = getSearchPage();
             if (!TextUtils.isEmpty(content)) {
-                parseSearchPage(content, mListParsedData, 3);
+                parseSearchPage(content, list, 3);
             }
 
             post(new Runnable() {
 
                 @Override
                 public void run() {
-                    fillSearchedData(mListParsedData);
-                    new SendLinkToServerTask(mCardData, mActionSrc, content).execute();
+                    // A fetch that finishes after the view was bound to another card shows nothing.
+                    if (card != mCardData) {
+                        return;
+                    }
+                    fillSearchedData(list);
+                    new SendLinkToServerTask(card, mActionSrc, content).execute();
                 }
             });
         }
