@@ -193,7 +193,7 @@ public class CardGroupAppChnsHeaderView extends FrameLayout implements FeedUiCon
         public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
             // Positions 0 to size-1 are channels, and position size is the manage item. A null
             // channel entry returns without binding.
-            if (position >= 0 && position < mGroup.channels.size()) {
+            if (mGroup.channels != null && position >= 0 && position < mGroup.channels.size()) {
                 Channel chn = mGroup.channels.get(position);
                 if (null == chn) {
                     return;
@@ -201,7 +201,7 @@ public class CardGroupAppChnsHeaderView extends FrameLayout implements FeedUiCon
                 holder.txtTitle.setText(chn.name);
                 holder.imgView.setImageUrl(chn.image, 8, false);
                 holder.chn = chn;
-            } else if (position == mGroup.channels.size()) {
+            } else if (position == getItemCount() - 1) {
                 // trailing "manage" item
                 holder.txtTitle.setText(getResources().getString(2131886260));
                 // Passes no URL. The default image and background are then chosen by night mode.
@@ -229,11 +229,12 @@ public class CardGroupAppChnsHeaderView extends FrameLayout implements FeedUiCon
         @Override
         public long getItemId(int position) {
             // Ids are the hashes of the channel id strings, and the manage item uses the hash of
-            // "manageChannel". Any other position gets -1.
-            if (position == mGroup.channels.size()) {
+            // "manageChannel". A null channel entry or any other position gets -1.
+            if (position == getItemCount() - 1) {
                 return MANAGE_CHANNEL.id.hashCode();
-            } else if (position >= 0 && position < mGroup.channels.size()) {
-                return mGroup.channels.get(position).id.hashCode();
+            } else if (mGroup.channels != null && position >= 0 && position < mGroup.channels.size()) {
+                Channel chn = mGroup.channels.get(position);
+                return null == chn ? -1 : chn.id.hashCode();
             }
             return -1;
         }
