@@ -42,7 +42,7 @@ public class CardViewReportUtils {
 		int listHeaderNum = mNewsList.getHeaderCounts();
 		int maxNum = newsAdapter.getNewsCount();
 		// stops at the first position outside the adapter's range
-		for (int i = fromPos - listHeaderNum; i < toPos - listHeaderNum && i >= 0 && i < maxNum; i++) {
+		for (int i = fromPos - listHeaderNum; i <= toPos - listHeaderNum && i >= 0 && i < maxNum; i++) {
 			Object o = newsAdapter.getNewsItem(i);
 			if (o instanceof News) {
 				ids[index++] = ((News) o).id;
