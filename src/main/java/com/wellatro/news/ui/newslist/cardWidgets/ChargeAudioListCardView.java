@@ -158,6 +158,7 @@ public class ChargeAudioListCardView extends NewsBaseCardView implements FeedUiC
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         final int size = card.getChildren().size();
 
         if (size == 1) {
@@ -176,8 +177,7 @@ public class ChargeAudioListCardView extends NewsBaseCardView implements FeedUiC
             mListItem2.setVisibility(VISIBLE);
             mListItem3.setVisibility(VISIBLE);
         } else {
-            // With no children, itemShowCount keeps its previous value. The fill loop then hits
-            // IndexOutOfBounds in fillItemData, which hides the whole card.
+            itemShowCount = 0;
             mListItem1.setVisibility(GONE);
             mListItem2.setVisibility(GONE);
             mListItem3.setVisibility(GONE);
