@@ -128,6 +128,7 @@ public class ChargeAudioListCardViewHolder extends BaseViewHolderWithExtraData<C
             mListItem2.setVisibility(View.VISIBLE);
             mListItem3.setVisibility(View.VISIBLE);
         } else {
+            itemShowCount = 0;
             mListItem1.setVisibility(View.GONE);
             mListItem2.setVisibility(View.GONE);
             mListItem3.setVisibility(View.GONE);
