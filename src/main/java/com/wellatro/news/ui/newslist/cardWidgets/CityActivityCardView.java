@@ -59,6 +59,7 @@ public class CityActivityCardView extends NewsBaseCardView implements FeedUiCont
         if (TextUtils.isEmpty(mCard.mLandingUrl)) {
             mArrow.setVisibility(View.GONE);
             mShowMore.setVisibility(GONE);
+            findViewById(R.id.header_layout).setOnClickListener(null);
         } else {
             mArrow.setVisibility(View.VISIBLE);
             mShowMore.setVisibility(VISIBLE);
@@ -71,6 +72,7 @@ public class CityActivityCardView extends NewsBaseCardView implements FeedUiCont
         if (TextUtils.isEmpty(((Card) mCard).image)) {
             findViewById(R.id.image_imagecontent).setVisibility(GONE);
         } else {
+            findViewById(R.id.image_imagecontent).setVisibility(VISIBLE);
             mImageView.setImageUrl(((Card) mCard).image, 0, true);
         }
     }
