@@ -44,8 +44,8 @@ public class CityActivityCardViewHolder extends BaseViewHolder<CityActivityCard>
         mLocationText = (TextView) findViewById(R.id.location);
         mDateText = (TextView) findViewById(R.id.date_text);
         mImageView = (YdNetworkImageView) findViewById(R.id.image);
-        // Both listeners are set once per holder, here. The header listener is therefore attached
-        // whether or not a landing URL exists.
+        // Both listeners are set here; showItemData clears the header's for a card without a
+        // landing URL and sets it again for one with it.
         findViewById(R.id.header_layout).setOnClickListener(this);
         findViewById(R.id.sound).setOnClickListener(this);
     }
@@ -97,6 +97,7 @@ public class CityActivityCardViewHolder extends BaseViewHolder<CityActivityCard>
         if (TextUtils.isEmpty(mCard.mLandingUrl)) {
             mArrow.setVisibility(View.GONE);
             mShowMore.setVisibility(View.GONE);
+            findViewById(R.id.header_layout).setOnClickListener(null);
         } else {
             mArrow.setVisibility(View.VISIBLE);
             mShowMore.setVisibility(View.VISIBLE);
@@ -109,6 +110,7 @@ public class CityActivityCardViewHolder extends BaseViewHolder<CityActivityCard>
         if (TextUtils.isEmpty(((Card) mCard).image)) {
             findViewById(R.id.image_imagecontent).setVisibility(View.GONE);
         } else {
+            findViewById(R.id.image_imagecontent).setVisibility(View.VISIBLE);
             mImageView.setImageUrl(((Card) mCard).image, 0, true);
         }
     }
