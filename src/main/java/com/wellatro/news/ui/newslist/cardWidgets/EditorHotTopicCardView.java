@@ -36,6 +36,7 @@ public class EditorHotTopicCardView extends FrameLayout implements View.OnClickL
 
     public EditorHotTopicCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public EditorHotTopicCardView(Context context, AttributeSet attrs, int defStyle) {
