@@ -48,10 +48,12 @@ class Insight1013ViewHolder @JvmOverloads constructor(parent: ViewGroup?,
         super.onBindViewHolder(card, relatedData)
         mParentCard= card
         card?.let {
-            // With an empty subChannelList, currentCard keeps whatever value it held before.
+            // With an empty subChannelList, currentCard is cleared.
             val dataLen = card.subChannelList.size
             if (dataLen > 0) {
                 currentCard=card.subChannelList[0] as Card
+            } else {
+                currentCard = null
             }
             categoryText = card.category
             category.text = categoryText
