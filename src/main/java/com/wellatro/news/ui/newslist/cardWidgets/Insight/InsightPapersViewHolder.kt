@@ -27,6 +27,7 @@ open class InsightPapersViewHolder : BaseItemViewHolderWithExtraData<InsightPape
     var mCard: InsightPapersCard? = null
     lateinit var content: RecyclerView
     var insightViewHelper: InsightViewHelper? = null
+    private var snapHelper: StartSnapHelper? = null
 
     constructor(parent: ViewGroup?) : this(parent, 2131558871)
     constructor(parent: ViewGroup?, layoutRes: Int) : super(parent, layoutRes, InsightPapersViewHelper()) {
@@ -131,13 +132,14 @@ open class InsightPapersViewHolder : BaseItemViewHolderWithExtraData<InsightPape
     }
 
     open fun setSnapHelper() {
-        // SnapHelper.attachToRecyclerView throws if the RecyclerView already has a fling listener,
-        // so it is cleared first to let every rebind attach a fresh helper.
-        content.onFlingListener = null
+        // The earlier helper is detached first (its scroll and fling listeners go with it), so
+        // every rebind attaches a fresh helper.
+        snapHelper?.attachToRecyclerView(null)
         val helper = StartSnapHelper()
         helper.setLeftMargin(DensityUtil.dp2pxUsingDimenId(2131165555))
         helper.hasFindMoreView(false)
         helper.attachToRecyclerView(content)
+        snapHelper = helper
     }
 
 
