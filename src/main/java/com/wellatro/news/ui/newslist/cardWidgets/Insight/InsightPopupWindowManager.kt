@@ -57,6 +57,7 @@ class InsightPopupWindowManager {
                 dismiss()
             }
         }
+        dismiss()
         // Width is the screen width minus 30dp, which is 15dp per side once centered. Height is
         // 60dp, and the popup sits 64dp above the bottom edge.
         popupWindow = PopupWindow(content, DensityUtil.getScreenWidth() - DensityUtil.dp2px(30f), DensityUtil.dp2px(60f))
