@@ -73,7 +73,7 @@ open class Insight1016ItemViewHolder(itemView: View, actionHelper: InsightViewHe
         // Only the first content card is displayed. When it is null, the method returns after the
         // fields are updated but before any view is touched, so the views keep their previous
         // content.
-        currentContentCard = card?.allCard?.get(0)
+        currentContentCard = card?.allCard?.firstOrNull()
         if (currentContentCard == null) {
             return
         }
