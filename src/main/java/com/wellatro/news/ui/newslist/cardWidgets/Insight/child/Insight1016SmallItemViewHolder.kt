@@ -2,7 +2,7 @@ package com.wellatro.news.ui.newslist.cardWidgets.Insight.child
 
 import android.view.View
 
-import com.ubix.ssp.R
+import com.wellatro.news.R
 import com.wellatro.news.ui.newslist.newstructure.card.helper.insight.InsightViewHelper
 
 class Insight1016SmallItemViewHolder(itemView: View, actionHelper: InsightViewHelper?) :
