@@ -64,6 +64,7 @@ public class LiveSportsTwoCardView extends YdLinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         fillItemData(mMatch1, 0);
         fillItemData(mMatch2, 1);
     }
