@@ -37,6 +37,7 @@ public class LiveSportsTwoCardViewHolder
             return;
         }
 
+        itemView.setVisibility(View.VISIBLE);
         fillItemData(mMatch1, 0);
         fillItemData(mMatch2, 1);
     }
