@@ -2,6 +2,7 @@ package com.wellatro.news.ui.newslist.cardWidgets;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -47,6 +48,7 @@ public class LiveSportsView extends LinearLayout implements View.OnClickListener
     public boolean mbViewInited = false;
     public LiveSportsItem mLiveSportsCard;
     public boolean mHideTopLine;
+    public Drawable mDefaultStatusBackground;
 
     public LiveSportsView(Context context) {
         this(context, null);
@@ -86,6 +88,7 @@ public class LiveSportsView extends LinearLayout implements View.OnClickListener
         mScore = (TextView) findViewById(2131365746);
 
         mStatusButton = (TextView) findViewById(2131366289);
+        mDefaultStatusBackground = mStatusButton.getBackground();
 
         mTopLine = findViewById(2131364407);
 
@@ -147,6 +150,9 @@ public class LiveSportsView extends LinearLayout implements View.OnClickListener
             mScore.setVisibility(View.GONE);
 
         } else {
+            mStatusButton.setBackgroundDrawable(mDefaultStatusBackground);
+
+            mVSImage.setVisibility(View.GONE);
             mScore.setVisibility(View.VISIBLE);
 
             String score = String.valueOf(mLiveSportsCard.mHostTeamScore) + " : "
