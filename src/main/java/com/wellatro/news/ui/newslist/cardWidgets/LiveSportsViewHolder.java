@@ -2,6 +2,7 @@ package com.wellatro.news.ui.newslist.cardWidgets;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ public class LiveSportsViewHolder
     public final TextView mScore;
 
     public final TextView mStatusButton;
+    public final Drawable mDefaultStatusBackground;
 
     public LiveSportsItem mLiveSportsCard;
 
@@ -60,6 +62,7 @@ public class LiveSportsViewHolder
         mScore = (TextView) findViewById(2131365746);
 
         mStatusButton = (TextView) findViewById(2131366289);
+        mDefaultStatusBackground = mStatusButton.getBackground();
 
         float fontSize = FontUtil.getAdjustFixedFontSize(15.0f);
         mGuestName.setTextSize(fontSize);
@@ -102,6 +105,8 @@ public class LiveSportsViewHolder
             mVSImage.setVisibility(View.VISIBLE);
             mScore.setVisibility(View.GONE);
         } else {
+            mStatusButton.setBackgroundDrawable(mDefaultStatusBackground);
+            mVSImage.setVisibility(View.GONE);
             mScore.setVisibility(View.VISIBLE);
             String score = String.valueOf(mLiveSportsCard.mHostTeamScore) + " : " +
                     String.valueOf(mLiveSportsCard.mGuestTeamScore);
