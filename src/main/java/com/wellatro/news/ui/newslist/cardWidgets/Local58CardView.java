@@ -133,26 +133,29 @@ public class Local58CardView extends LinearLayout implements View.OnClickListene
         int index = 0;
         String url = null;
 
+        if (mCardData == null) {
+            return;
+        }
         // Each clickable slot maps to its item and to a 1-based index. Index 0 means the click
         // came from a view not handled here.
         switch (v.getId()) {
             case 2131364095:
-                url = mCardData.itemList[0].url;
+                url = mCardData.itemList[0] != null ? mCardData.itemList[0].url : null;
                 index = 1;
                 break;
 
             case androidx.core.R.id.item1:
-                url = mCardData.itemList[1].url;
+                url = mCardData.itemList[1] != null ? mCardData.itemList[1].url : null;
                 index = 2;
                 break;
 
             case androidx.core.R.id.item2:
-                url = mCardData.itemList[2].url;
+                url = mCardData.itemList[2] != null ? mCardData.itemList[2].url : null;
                 index = 3;
                 break;
 
             case androidx.core.R.id.item3:
-                url = mCardData.itemList[3].url;
+                url = mCardData.itemList[3] != null ? mCardData.itemList[3].url : null;
                 index = 4;
                 break;
 
@@ -163,7 +166,7 @@ public class Local58CardView extends LinearLayout implements View.OnClickListene
             Intent intent = new Intent(v.getContext(), HipuWebViewActivity.class);
             intent.putExtra("url", url);
             getContext().startActivity(intent);
-            String impId = mCardData != null ? mCardData.impId : "";
+            String impId = mCardData.impId;
             new Report.Builder(701)
                     .page(17)
                     .card(29)
