@@ -111,22 +111,22 @@ public class Local58CardViewHolder extends BaseViewHolder<Local58Card> implement
         // came from a view not handled here.
         switch (v.getId()) {
             case 2131364095:
-                url = mCardData.itemList[0].url;
+                url = mCardData.itemList[0] != null ? mCardData.itemList[0].url : null;
                 index = 1;
                 break;
 
             case androidx.core.R.id.item1:
-                url = mCardData.itemList[1].url;
+                url = mCardData.itemList[1] != null ? mCardData.itemList[1].url : null;
                 index = 2;
                 break;
 
             case androidx.core.R.id.item2:
-                url = mCardData.itemList[2].url;
+                url = mCardData.itemList[2] != null ? mCardData.itemList[2].url : null;
                 index = 3;
                 break;
 
             case androidx.core.R.id.item3:
-                url = mCardData.itemList[3].url;
+                url = mCardData.itemList[3] != null ? mCardData.itemList[3].url : null;
                 index = 4;
                 break;
 
