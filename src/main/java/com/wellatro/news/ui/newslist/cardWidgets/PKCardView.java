@@ -163,6 +163,7 @@ public class PKCardView extends YdRelativeLayout implements View.OnClickListener
         }
 
         String text = this.getResources().getString(2131888401) + webCount;
+        tvResultBtn.setText(text);
     }
 
     private void setResultButtonVisibility(boolean visible) {
