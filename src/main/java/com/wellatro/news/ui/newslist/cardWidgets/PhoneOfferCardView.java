@@ -88,11 +88,12 @@ public class PhoneOfferCardView extends YdLinearLayout
         // The price is inserted into a format string resource.
         price.setText(String.format(getResources().getString(2131887491), mCard.price));
 
-        // Slots beyond params.size() are hidden. For example, 2 params hide the third slot. No
-        // slot is made visible again here.
+        // Slots beyond params.size() are hidden. For example, 2 params hide the third slot. Slots
+        // in use are made visible again here.
         for (int i = 0; i < paramsList.length; ++i) {
             if (i < mCard.params.size()) {
                 paramsList[i].setText(mCard.params.get(i));
+                paramsList[i].setVisibility(View.VISIBLE);
             } else {
                 paramsList[i].setVisibility(View.GONE);
             }
