@@ -72,6 +72,7 @@ public class PhoneOfferViewHolder extends BaseViewHolder<PhoneOfferCard> impleme
         for (int i = 0; i < paramsList.length; i++) {
             if (i < mCard.params.size()) {
                 paramsList[i].setText(mCard.params.get(i));
+                paramsList[i].setVisibility(View.VISIBLE);
             } else {
                 paramsList[i].setVisibility(View.GONE);
             }
