@@ -102,12 +102,14 @@ public class QAListCardView extends YdLinearLayout implements View.OnClickListen
         if (TextUtils.isEmpty(mCardData.source)) {
             tvSource.setVisibility(GONE);
         } else {
+            tvSource.setVisibility(VISIBLE);
             tvSource.setText(mCardData.source);
         }
         // A count below 1 hides the answer count. Otherwise 5 shows as "5个回答".
         if (mCardData.count < 1) {
             tvExtraInfo.setVisibility(GONE);
         } else {
+            tvExtraInfo.setVisibility(VISIBLE);
             tvExtraInfo.setText(mCardData.count + "个回答");
         }
         setOnClickListener(this);
