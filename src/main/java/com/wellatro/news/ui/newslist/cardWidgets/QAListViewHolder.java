@@ -62,12 +62,14 @@ public class QAListViewHolder extends BaseViewHolder<QACardItem> implements View
         if (TextUtils.isEmpty(mCardData.source)) {
             tvSource.setVisibility(View.GONE);
         } else {
+            tvSource.setVisibility(View.VISIBLE);
             tvSource.setText(mCardData.source);
         }
         // A count below 1 hides the answer count. Otherwise 5 shows as "5个回答".
         if (mCardData.count < 1) {
             tvExtraInfo.setVisibility(View.GONE);
         } else {
+            tvExtraInfo.setVisibility(View.VISIBLE);
             tvExtraInfo.setText(mCardData.count + "个回答");
         }
         itemView.setOnClickListener(this);
