@@ -61,6 +61,8 @@ public class QihuSearchCardViewHolder extends BaseViewHolder<QiHuSearchCard> {
                     HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(getContext()).url(model.moreUrl));
                 }
             });
+        } else {
+            mFootLine.setVisibility(View.GONE);
         }
 
         ((TextView) findViewById(R.id.textView_title)).setText(model.query);
@@ -102,6 +104,8 @@ public class QihuSearchCardViewHolder extends BaseViewHolder<QiHuSearchCard> {
                     HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(getContext()).url(card2.url));
                 }
             });
+        } else {
+            mItem2.setVisibility(View.GONE);
         }
 
         if (cards.size() > 2) {
@@ -119,6 +123,8 @@ public class QihuSearchCardViewHolder extends BaseViewHolder<QiHuSearchCard> {
                     HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(getContext()).url(card3.url));
                 }
             });
+        } else {
+            mItem3.setVisibility(View.GONE);
         }
     }
 }
