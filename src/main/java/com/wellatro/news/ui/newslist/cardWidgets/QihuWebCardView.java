@@ -120,7 +120,11 @@ public class QihuWebCardView extends YdRelativeLayout implements FeedUiControlle
                         HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(getContext()).url(mCard.moreUrl));
                     }
                 });
+            } else {
+                mFooterView.setVisibility(View.GONE);
             }
+            mUrl = null;
+            mOneboxType = "";
             if (mCard.cards != null && !mCard.cards.isEmpty()) {
                 QiHuSearchCard.ExternalContentSearchCard exc = mCard.cards.get(0);
                 if (exc != null && TextUtils.equals(exc.type, "onebox")) {
@@ -215,8 +219,10 @@ public class QihuWebCardView extends YdRelativeLayout implements FeedUiControlle
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            mbShouldLoad = true;
-            mbShouldExpand = false;
+            if (request.isForMainFrame()) {
+                mbShouldLoad = true;
+                mbShouldExpand = false;
+            }
         }
     }
 
