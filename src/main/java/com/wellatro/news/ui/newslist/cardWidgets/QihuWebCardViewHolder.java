@@ -82,9 +82,11 @@ public class QihuWebCardViewHolder extends BaseViewHolder<QiHuSearchCard> {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            // A failed load cancels expansion and forces a reload on the next bind.
-            mbShouldLoad = true;
-            mbShouldExpand = false;
+            // A failed page load cancels expansion and forces a reload on the next bind.
+            if (request.isForMainFrame()) {
+                mbShouldLoad = true;
+                mbShouldExpand = false;
+            }
         }
     }
 
@@ -271,9 +273,12 @@ public class QihuWebCardViewHolder extends BaseViewHolder<QiHuSearchCard> {
                     HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(getContext()).url(mCard.moreUrl));
                 }
             });
+        } else {
+            mFooterView.setVisibility(View.GONE);
         }
-        // Only the first sub-card is used, and only when its type is "onebox". Otherwise mUrl
-        // keeps the value from an earlier bind.
+        // Only the first sub-card is used, and only when its type is "onebox".
+        mUrl = null;
+        mOneboxType = "";
         if (null != mCard.cards && !mCard.cards.isEmpty()) {
             QiHuSearchCard.ExternalContentSearchCard externalContent = mCard.cards.get(0);
             if (null != externalContent) {
