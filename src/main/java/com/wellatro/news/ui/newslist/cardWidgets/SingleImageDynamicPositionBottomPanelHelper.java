@@ -151,6 +151,7 @@ public class SingleImageDynamicPositionBottomPanelHelper<GenericCard extends Car
 
         if (ViewHolderImageUtil.isPictureGone(data)) {
             switchBottomPanelPosition(false);
+            isInInnerBottomPanelContainer = false;
             changeOuterContainerConstraintTopToBottomForNoPic();
         } else {
             calculateTitleWidth();
