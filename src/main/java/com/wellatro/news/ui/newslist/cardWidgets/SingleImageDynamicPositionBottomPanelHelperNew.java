@@ -158,6 +158,7 @@ public class SingleImageDynamicPositionBottomPanelHelperNew<GenericCard extends 
 
         if (ViewHolderImageUtil.isPictureGone(data)) {
             switchBottomPanelPosition(false);
+            isInInnerBottomPanelContainer = false;
             changeOuterContainerConstraintTopToBottomForNoPic();
         } else {
             calculateTitleWidth();
