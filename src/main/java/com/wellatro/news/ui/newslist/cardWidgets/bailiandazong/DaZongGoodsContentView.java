@@ -96,9 +96,12 @@ public class DaZongGoodsContentView extends LinearLayout {
     }
 
     /**
-     * "-" is padded to "   -", four characters long. Any other input is trimmed.
+     * "-" is padded to "   -", four characters long. Null gives "". Any other input is trimmed.
      */
     public final String formatString(String content) {
+        if (content == null) {
+            return "";
+        }
         return "-".equals(content) ? "   -" : content.trim();
     }
 
