@@ -326,13 +326,13 @@ public class BoilingCommentCard extends BackgroundAnimationCard implements
             return;
         }
 
-        if (TextUtils.equals(comment.id, event.getParentCommentId())) {
+        if (comment != null && TextUtils.equals(comment.id, event.getParentCommentId())) {
             if (event.getParent() != comment) {
                 comment.commentCount = event.getCommentReplyCount();
                 comment.replies.clear();
                 comment.replies.addAll(event.getParent().replies);
             }
-            onBind(comment, mCard, 0);
+            onBind(comment, mCard, mMyFollowedTag.getVisibility() == View.VISIBLE ? 0 : 1);
         }
     }
 
@@ -374,7 +374,7 @@ public class BoilingCommentCard extends BackgroundAnimationCard implements
         if (!event.isManually()) {
             return;
         }
-        if (TextUtils.equals(event.mUtk, comment.mCommentUtk)) {
+        if (comment != null && TextUtils.equals(event.mUtk, comment.mCommentUtk)) {
             // Manually set the state of the follow tag.
             mMyFollowedTag.setVisibility(event.mbIsFollowed ? View.VISIBLE : View.GONE);
         }
