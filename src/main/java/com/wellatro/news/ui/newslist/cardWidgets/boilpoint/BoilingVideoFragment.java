@@ -170,6 +170,9 @@ public class BoilingVideoFragment  extends BaseFragment implements View.OnClickL
                     // Only top-level comments, those with an empty reply_id, go into the preview.
                     // Replies leave it unchanged.
                     if (TextUtils.isEmpty(comment.reply_id)) {
+                        if (comments == null) {
+                            comments = new ArrayList<>();
+                        }
                         // Prepended so the newest comment is among the two shown.
                         comments.add(0, comment);
                         addCommentItem();
@@ -177,7 +180,6 @@ public class BoilingVideoFragment  extends BaseFragment implements View.OnClickL
                 }
             });
         }
-        receiveNightModeChangeEvent();
     }
 
     @Override
@@ -225,6 +227,7 @@ public class BoilingVideoFragment  extends BaseFragment implements View.OnClickL
         viewPager.setObjectForPosition(view, postion);
         refreshData = RefreshData.emptyData("BoilingVideo");
         initViews(view);
+        receiveNightModeChangeEvent();
         addCommentItem();
         initImage();
         // The title plus a trailing space becomes the bold prefix, and the body text follows it.
@@ -335,11 +338,11 @@ public class BoilingVideoFragment  extends BaseFragment implements View.OnClickL
         }
     }
     private void updateUpButton() {
-        // GONE removes the button from layout. INVISIBLE keeps its space.
+        // GONE removes the button from layout.
         if (mCard.isDisableThumbups) {
             upButton.setVisibility(View.GONE);
         } else {
-            upButton.setVisibility(View.INVISIBLE);
+            upButton.setVisibility(View.VISIBLE);
         }
         // A zero count shows a fixed string instead of a number.
         upCount.setText(mCard.up == 0 ? ResourceUtil.getString(2131888002) : ViewHolderTextViewUtil.formatCount(mCard.up));
