@@ -45,6 +45,7 @@ public class BoilpointThemeViewHolder<Card extends HotpointLargeCard>
     public final YdBoliVIewPager viewPager;
     public YdImageView boilingIcon;
     public BoilingVideoAdapter adapter;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public List<BoilingVideoFragment> mFragments = new ArrayList<>();//混合所有的fragment列表
 
@@ -97,7 +98,10 @@ public class BoilpointThemeViewHolder<Card extends HotpointLargeCard>
         // The card and its title list are used here without a null check. The check above guards
         // only the fragment rebuild.
         adapter.setData(getContext(), card.mTitleList, card.mHotPointCardList, RefreshData.emptyData(fragmentId), viewPager);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -126,7 +130,8 @@ public class BoilpointThemeViewHolder<Card extends HotpointLargeCard>
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(mPageChangeListener);
         viewPager.setAdapter(adapter);
         // Page 0 fires no onPageSelected when the adapter is set, so its height and first-view
         // report are done here. This needs a non-empty title list.
