@@ -89,7 +89,7 @@ public class JikeBreakNewsAdapter extends RecyclerView.Adapter<JikeBreakNewsAdap
 
         }
         // Reset on every bind, so recycled holders do not keep another item's visibility.
-        if (list.get(position).getJikeVideoItemInfo() != null) {
+        if (list.get(position) != null && list.get(position).getJikeVideoItemInfo() != null) {
             holder.textView.setVisibility(View.VISIBLE);
             holder.imageTag.setVisibility(View.VISIBLE);
         } else {
