@@ -265,6 +265,9 @@ public class JikeBreakNewsViewHolder extends BaseItemViewHolderWithExtraData<Jik
                         getContext().startActivity(intent);
                     }
                 });
+            } else {
+                ivPlay.setVisibility(View.GONE);
+                ivVideo.setClickable(false);
             }
         } else {
             recyclerView.setVisibility(View.VISIBLE);
