@@ -8,7 +8,8 @@ import com.wellatro.thor.util.TextUtils;
 
 /**
  * Keeps one panel view and hands it out again on later binds. A new one is built only for the
- * first card, or when the card's displayScope differs from the previous card's.
+ * first card, or when the card's displayScope, cType, displayType or hard-sticky state differs
+ * from the previous card's.
  */
 public class BottomPanelFactoryAccordingToDisplayScope<GenericCard extends Card> implements IBottomPanelFactory<GenericCard> {
 
@@ -19,11 +20,27 @@ public class BottomPanelFactoryAccordingToDisplayScope<GenericCard extends Card>
     public IBottomPanelView<GenericCard> createBottomPanel(Context context, GenericCard card) {
         // previousCard is read only after bottomPanelView is non-null, and both are set on the
         // first call, so the dereference always has a card behind it.
-        if (bottomPanelView == null || !TextUtils.equals(card.displayScope, previousCard.displayScope)) {
+        if (bottomPanelView == null || !samePanelKind(card, previousCard)) {
             createBottomPanelView(context, card);
         }
         previousCard = card;
         return bottomPanelView;
+    }
+
+    private boolean samePanelKind(GenericCard a, GenericCard b) {
+        return TextUtils.equals(a.displayScope, b.displayScope)
+                && TextUtils.equals(a.cType, b.cType)
+                && a.displayType == b.displayType
+                && (a instanceof News) == (b instanceof News)
+                && isHardSticky(a) == isHardSticky(b);
+    }
+
+    private static boolean isHardSticky(Card c) {
+        if (!(c instanceof News)) {
+            return false;
+        }
+        News n = (News) c;
+        return n.hardStickyFirst || n.hardSticky || n.hardStickyLast;
     }
 
     /**
@@ -41,8 +58,7 @@ public class BottomPanelFactoryAccordingToDisplayScope<GenericCard extends Card>
         } else if (android.text.TextUtils.equals("zhibo_video", card.cType) && card.displayType == 100) {
             bottomPanelView = (IBottomPanelView) new ZhiboBottomPanel(context);
         } else if (TextUtils.equals("news", card.cType) && card.displayType == 0 && card instanceof News) {
-            News news = (News) card;
-            if (news.hardStickyFirst || news.hardSticky || news.hardStickyLast) {
+            if (isHardSticky(card)) {
                 bottomPanelView = new NormalSmallTextSizeBottomPanel<>(context);
             } else {
                 bottomPanelView = new NormalBottomPanel<>(context);
