@@ -81,18 +81,22 @@ public class FendaBottomPanel extends YdLinearLayout implements IBottomPanelView
         this.card = fendaCard;
         if (!TextUtils.isEmpty(card.author)) {
             author.setText(card.author + " ");
+            author.setVisibility(VISIBLE);
         } else {
             author.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(card.authorTitle)) {
             authorTitle.setText(card.authorTitle);
+            authorTitle.setVisibility(VISIBLE);
         } else {
             authorTitle.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(card.source)) {
             src.setText(card.source);
+            src.setVisibility(VISIBLE);
+            seperator.setVisibility(VISIBLE);
         } else {
             src.setVisibility(GONE);
             seperator.setVisibility(GONE);
