@@ -103,17 +103,21 @@ public class NearbyBottomPanel<GenericCard extends Card> extends YdFrameLayout i
         // Runs after mCard is assigned so both feedback views follow the new card's flag.
         setFeedbackButtonVisibleState(card);
 
-        // Views are only switched to VISIBLE here and never hidden, so an empty value leaves
-        // whatever visibility the view already had.
+        // Views are shown for non-empty values and hidden for empty ones, so a recycled panel
+        // keeps nothing from the previous card.
         if (!TextUtils.isEmpty(mCard.tag_icon)) {
             nearbyIcon.setVisibility(View.VISIBLE);
             nearbyIcon.setDefaultImageResId(R.drawable.base_local_icon);
             nearbyIcon.setImageUrl(mCard.tag_icon, 0, true);
+        } else {
+            nearbyIcon.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(mCard.nearbyReaders)) {
             nearbyCount.setVisibility(View.VISIBLE);
             nearbyCount.setText(mCard.nearbyReaders);
+        } else {
+            nearbyCount.setVisibility(View.GONE);
         }
     }
 
