@@ -322,6 +322,7 @@ public class NormalBottomPanel<GenericCard extends Card> extends YdFrameLayout i
         }
 
         //如果是加v用户，就消耗掉icon，否则就不消耗icon
+        vIcon.setVisibility(View.GONE);
         if (mCard instanceof ContentCard) {
             WeMediaInfoBean weMediaInfoBean = ((ContentCard) card).weMediaInfoBean;
             if (weMediaInfoBean != null) {
@@ -329,8 +330,6 @@ public class NormalBottomPanel<GenericCard extends Card> extends YdFrameLayout i
                 LogUtils.d(TAG, "plusV = " + plusV);
                 if (plusV == 3) {
                     vIcon.setVisibility(View.VISIBLE);
-                } else {
-                    vIcon.setVisibility(View.GONE);
                 }
             }
         }
