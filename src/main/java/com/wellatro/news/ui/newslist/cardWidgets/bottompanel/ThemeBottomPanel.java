@@ -21,7 +21,7 @@ import com.wellatro.nightmode.widget.YdFrameLayout;
 
 /**
  * Bottom panel for a ThemeCard showing the join count and a feedback button. A click on any view
- * other than that button opens the card.
+ * other than that button or the expand feedback area opens the card.
  */
 public class ThemeBottomPanel extends YdFrameLayout implements IBottomPanelView<ThemeCard>, View.OnClickListener {
     public TextView tvJoin;
@@ -128,7 +128,7 @@ public class ThemeBottomPanel extends YdFrameLayout implements IBottomPanelView<
     public void onClick(View v) {
         int id = v.getId();
         // 点踩
-        if (id == R.id.gotoDeleteButton) {
+        if (id == R.id.gotoDeleteButton || v == expandAreaFeedbackView) {
             new BadFeedBackHelper().showBadFeedbackWindow(getContext(), mCard, fbButton, new OnBadFeedbackReasonListener<BadFeedbackReason>() {
                 @Override
                 public void onReason(BadFeedbackReason reason) {
