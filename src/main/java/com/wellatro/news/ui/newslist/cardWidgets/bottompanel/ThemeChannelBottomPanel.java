@@ -96,9 +96,9 @@ public class ThemeChannelBottomPanel<GenericCard extends Card> extends YdFrameLa
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        // Only the feedback button opens the window. Every other clicked view, including an expand
-        // area with another id, takes the open-card branch.
-        if (vId == R.id.gotoDeleteButton) {
+        // The feedback button and the expand area open the window. Every other clicked view takes
+        // the open-card branch.
+        if (vId == R.id.gotoDeleteButton || v == expandAreaFeedbackView) {
             new BadFeedBackHelper().showBadFeedbackWindow(getContext(), mCard, fbButton, new OnBadFeedbackReasonListener<BadFeedbackReason>() {
                 @Override
                 public void onReason(BadFeedbackReason reason) {
@@ -120,22 +120,10 @@ public class ThemeChannelBottomPanel<GenericCard extends Card> extends YdFrameLa
         }
     }
 
-    /**
-     * Requires a non-null card, since the flag is read directly.
-     */
-    public final boolean needForbiddenFeedBack(Card card) {
-        return card.newsFeedBackFobidden;
-    }
-
     @Override
     public void onBindData(GenericCard card, boolean shouldShowTimeStamp) {
         mCard = card;
         setFeedbackButtonVisibleState(card);
-        if (fbButton != null) {
-            // This overwrites the button visibility just set from the same flag. For a non-null
-            // card both give the same result.
-            fbButton.setVisibility(needForbiddenFeedBack(mCard) ? GONE : VISIBLE);
-        }
         // With the new card theme off, text size depends on screen width. Widths below 481 get a
         // fixed 11; wider screens get 12 passed through FontUtil's adjustment.
         if (!FeedUiController.getInstance().isCurApplyNewThemeForCard()) {
@@ -213,7 +201,7 @@ public class ThemeChannelBottomPanel<GenericCard extends Card> extends YdFrameLa
         if (mDate != null) {
             // The date shows only when the caller asks for it and the card has a non-empty date.
             // It is converted using the cached server time offset.
-            if (shouldShowTimeStamp && !TextUtils.isEmpty(mCard.date)) {
+            if (shouldShowTimeStamp && mCard != null && !TextUtils.isEmpty(mCard.date)) {
                 mDate.setVisibility(View.VISIBLE);
                 mDate.setText(TimeUtil.convertNewsListTime(mCard.date, getContext(), GlobalDataCache.getInstance().mServerTimeOffset));
             } else {
