@@ -103,7 +103,7 @@ public class WendaBottomPanel extends YdFrameLayout implements
         final int id = view.getId();
         // The dislike is applied only after a reason is picked in the feedback window, and only if
         // a dislike helper was bound.
-        if(id == R.id.fb_button){
+        if(id == R.id.fb_button || view == expandAreaFeedbackView){
             new BadFeedBackHelper()
                     .showBadFeedbackWindow(getContext(), mCard, fbButton, new OnBadFeedbackReasonListener<BadFeedbackReason>() {
                         @Override
