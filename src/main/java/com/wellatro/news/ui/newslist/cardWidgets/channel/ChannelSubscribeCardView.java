@@ -94,6 +94,8 @@ public class ChannelSubscribeCardView extends ChannelSubscribeBaseCardView imple
         checkChannelInfo();
         if (mChannel.unshareFlag) {
             mChannelShare.setVisibility(View.INVISIBLE);
+        } else {
+            mChannelShare.setVisibility(View.VISIBLE);
         }
         mChannelImage.setImageUrl(mChannel.image, 4, false);
         if (!TextUtils.isEmpty(mChannel.name)) {
@@ -104,6 +106,7 @@ public class ChannelSubscribeCardView extends ChannelSubscribeBaseCardView imple
         // The button shows the booked state from GroupDataManager. Unsubscribable channels hide
         // the button entirely.
         if (!mChannel.unSubscribable) {
+            mChannelBook.setVisibility(VISIBLE);
             if (GroupDataManager.getInstance().isChannelBooked(mChannel)) {
                 mChannelBook.setSelected(true);
             } else {
@@ -173,6 +176,7 @@ public class ChannelSubscribeCardView extends ChannelSubscribeBaseCardView imple
         // Joins the sub tabs with the gap symbol, adding further tabs only while
         // the text still fits into the available card width.
         if (mCard.channelSubTabs == null || mCard.channelSubTabs.isEmpty()) {
+            mChannelSubTab.setText("");
             return;
         }
         // Available width is the screen width minus 101dp. For example, a 1080px screen at 3x
