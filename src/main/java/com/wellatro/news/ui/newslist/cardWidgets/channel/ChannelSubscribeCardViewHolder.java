@@ -64,6 +64,8 @@ public class ChannelSubscribeCardViewHolder extends ChannelSubscribeBaseCardView
         checkChannelInfo();
         if (mChannel.unshareFlag) {
             mChannelShare.setVisibility(View.INVISIBLE);
+        } else {
+            mChannelShare.setVisibility(View.VISIBLE);
         }
         mChannelImage.setImageUrl(mChannel.image, 4, false);
         if (!TextUtils.isEmpty(mChannel.name)) {
@@ -72,6 +74,7 @@ public class ChannelSubscribeCardViewHolder extends ChannelSubscribeBaseCardView
 
         setChannelSubTabText();
         if (!mChannel.unSubscribable) {
+            mChannelBook.setVisibility(View.VISIBLE);
             if (GroupDataManager.getInstance().isChannelBooked(mChannel)) {
                 mChannelBook.setSelected(true);
             } else {
@@ -138,6 +141,7 @@ public class ChannelSubscribeCardViewHolder extends ChannelSubscribeBaseCardView
         // Joins the sub tabs with a colored gap symbol, adding further tabs only while
         // the text still fits into the available card width.
         if (mCard.channelSubTabs == null || mCard.channelSubTabs.isEmpty()) {
+            mChannelSubTab.setText("");
             return;
         }
         // Screen width minus 101dp. For example, 1080 - 303 = 777px at 3x density.
