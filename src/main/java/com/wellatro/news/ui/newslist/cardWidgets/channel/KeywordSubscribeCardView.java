@@ -73,6 +73,8 @@ public class KeywordSubscribeCardView extends ChannelSubscribeBaseCardView imple
         checkChannelInfo();
         if (mChannel.unshareFlag) {
             mChannelShare.setVisibility(View.INVISIBLE);
+        } else {
+            mChannelShare.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(mChannel.name)) {
@@ -80,6 +82,7 @@ public class KeywordSubscribeCardView extends ChannelSubscribeBaseCardView imple
         }
 
         if (!mChannel.unSubscribable) {
+            mChannelBook.setVisibility(VISIBLE);
             if (GroupDataManager.getInstance().isChannelBooked(mChannel)) {
                 mChannelBook.setSelected(true);
             } else {
