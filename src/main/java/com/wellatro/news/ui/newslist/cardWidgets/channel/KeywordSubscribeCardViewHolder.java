@@ -46,6 +46,8 @@ public class KeywordSubscribeCardViewHolder extends ChannelSubscribeBaseCardView
         checkChannelInfo();
         if (mChannel.unshareFlag) {
             mChannelShare.setVisibility(View.INVISIBLE);
+        } else {
+            mChannelShare.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(mChannel.name)) {
@@ -53,6 +55,7 @@ public class KeywordSubscribeCardViewHolder extends ChannelSubscribeBaseCardView
         }
 
         if (!mChannel.unSubscribable) {
+            mChannelBook.setVisibility(View.VISIBLE);
             if (GroupDataManager.getInstance().isChannelBooked(mChannel)) {
                 mChannelBook.setSelected(true);
             } else {
