@@ -29,6 +29,8 @@ class AudioComplexViewHolder(parent: ViewGroup?) : BaseItemViewHolderWithExtraDa
 
     var mCard: AudioGroupCard? = null
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     override fun onAttach() {
         super.onAttach()
         // Exposure for the first content item (index 0) is recorded on attach; later items are
@@ -42,7 +44,9 @@ class AudioComplexViewHolder(parent: ViewGroup?) : BaseItemViewHolderWithExtraDa
         super.onBindViewHolder(newCard, newRelatedData)
         this.mCard = newCard
         // A new snap helper and adapter are made per bind, so these lateinit fields are usable
-        // only after the first bind.
+        // only after the first bind. The previous bind's helper is detached first, with its scroll
+        // listener.
+        if (::snapHelper.isInitialized) snapHelper.attachToRecyclerView(null)
         snapHelper = StartSnapHelper()
         adapter = AudioComplexAdapter(newRelatedData!!, context)
         adapter.addFindMoreView(recyclerView)
@@ -56,9 +60,6 @@ class AudioComplexViewHolder(parent: ViewGroup?) : BaseItemViewHolderWithExtraDa
                 ThemeBaseViewHolder.ITEM_DEFAULT_MARGIN, ThemeBaseViewHolder.ITEM_DEFAULT_MARGIN))
         }
         recyclerView.layoutManager = ScrollSpeedLinearLayoutManger(context, LinearLayoutManager.HORIZONTAL, false)
-        // Cleared so the snap helper created for this bind can attach below; the previous bind's
-        // helper left its fling listener on the same view.
-        recyclerView.onFlingListener = null
         recyclerView.adapter = adapter
         lastPosition = 0
         // The snap offset is the default margin less the item gap, so the snapped item sits at the
@@ -68,7 +69,8 @@ class AudioComplexViewHolder(parent: ViewGroup?) : BaseItemViewHolderWithExtraDa
         snapHelper.attachToRecyclerView(recyclerView)
 
 
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 val lastCompletelyVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
@@ -85,7 +87,8 @@ class AudioComplexViewHolder(parent: ViewGroup?) : BaseItemViewHolderWithExtraDa
                         newCard!!, lastCompletelyVisibleItemPosition - 1, newCard.contentList.get(lastCompletelyVisibleItemPosition - 1))
                 }
             }
-        })
+        }
+        recyclerView.addOnScrollListener(scrollListener!!)
 
         adapter.setScrollToPositionInterFace(object : AudioComplexAdapter.ScrollToPositionInterFace {
             override fun scrollToPosition(position: Int) {
