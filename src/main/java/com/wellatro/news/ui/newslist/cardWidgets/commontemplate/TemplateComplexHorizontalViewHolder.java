@@ -51,7 +51,7 @@ public class TemplateComplexHorizontalViewHolder
     public final TreeMap<Integer, ItemExposeUtil.ItemInfo> disappearItems = new TreeMap<>();
 
     /**
-     * Only this constructor runs init(parent), which keeps the parent list so that vertical
+     * Only this constructor passes the parent to init, which keeps the parent list so that vertical
      * scrolling also triggers exposure recording.
      */
     public TemplateComplexHorizontalViewHolder(ViewGroup parent) {
@@ -62,7 +62,7 @@ public class TemplateComplexHorizontalViewHolder
     public TemplateComplexHorizontalViewHolder(ViewGroup parent,
                                                TemplateHelper<TemplateComplexTopLayer> templateHelper) {
         super(parent, R.layout.template_complex_horizontal_type_card, templateHelper);
-        init();
+        init(null);
     }
 
     /**
