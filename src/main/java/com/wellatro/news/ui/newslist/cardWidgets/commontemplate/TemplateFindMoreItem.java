@@ -13,7 +13,7 @@ import com.wellatro.nightmode.widget.YdView;
 
 /**
  * Filled shape whose left side bulges outward. The body starts moveDistance to the right of
- * getLeft(), and a curve reaches back out to getLeft().
+ * the view's left edge, and a curve reaches back out to that edge.
  */
 public class TemplateFindMoreItem extends YdView {
     public final Paint paint = new Paint();
@@ -97,30 +97,30 @@ public class TemplateFindMoreItem extends YdView {
             path.reset();
             // The radii are x,y pairs going clockwise from top-left: top-left, top-right,
             // bottom-right, bottom-left.
-            path.addRoundRect(getLeft() + moveDistance, getTop(), getRight(), getBottom(),
+            path.addRoundRect(moveDistance, 0, getWidth(), getHeight(),
                     new float[]{leftTopCorner, leftTopCorner, rightTopCorner, rightTopCorner, rightBottomCorner, rightBottomCorner, leftBottomCorner, leftBottomCorner}, Path.Direction.CW);
             canvas.drawPath(path, paint);
 
             path.reset();
-            path.moveTo(getLeft() + moveDistance, getTop() + leftTopCorner);
-            // The control point sits moveDistance to the left of getLeft(), so the curve's
-            // midpoint lands exactly on getLeft(). For example, with getLeft() 100 and
-            // moveDistance 20, the body edge is at 120, the control point at 80 and the tip at
-            // 100. The curve starts below the top-left corner and ends above the bottom-left one,
-            // which keeps the bulge clear of the rounded corners.
-            path.quadTo(getLeft() - moveDistance, (getTop() + getBottom()) / 2, getLeft() + moveDistance, getBottom() - leftBottomCorner);
+            path.moveTo(moveDistance, leftTopCorner);
+            // The control point sits moveDistance to the left of the left edge (0), so the curve's
+            // midpoint lands exactly on 0. For example, with moveDistance 20, the body edge is at
+            // 20, the control point at -20 and the tip at 0. The curve starts below the top-left
+            // corner and ends above the bottom-left one, which keeps the bulge clear of the
+            // rounded corners.
+            path.quadTo(-moveDistance, getHeight() / 2, moveDistance, getHeight() - leftBottomCorner);
             path.close();
             canvas.drawPath(path, paint);
         } else {
             path.reset();
-            path.addRect(getLeft() + moveDistance, getTop(), getRight(), getBottom(), Path.Direction.CW);
+            path.addRect(moveDistance, 0, getWidth(), getHeight(), Path.Direction.CW);
             canvas.drawPath(path, paint);
 
             path.reset();
             // This is the same bulge, but it runs from corner to corner because this rectangle has
             // no rounding.
-            path.moveTo(getLeft() + moveDistance, getTop());
-            path.quadTo(getLeft() - moveDistance, (getTop() + getBottom()) / 2, getLeft() + moveDistance, getBottom());
+            path.moveTo(moveDistance, 0);
+            path.quadTo(-moveDistance, getHeight() / 2, moveDistance, getHeight());
             path.close();
             canvas.drawPath(path, paint);
         }
