@@ -75,6 +75,7 @@ public class TemplateHorizontalAdapter extends RecyclerView.Adapter<BaseTemplate
     public void onBindViewHolder(@NonNull BaseTemplateItemViewHolder holder, int position) {
         // The trailing item is bound with the top-layer template itself as its data.
         if (position == templates.size()) {
+            itemMore = (TemplateItemMore) holder;
             holder.onBindViewHolder(topLayerTemplate, topLayerTemplatePos, topLayerTemplateHelper,
                     topLayerTemplate);
         } else {
