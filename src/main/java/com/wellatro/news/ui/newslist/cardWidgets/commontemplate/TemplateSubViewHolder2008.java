@@ -101,14 +101,17 @@ public class TemplateSubViewHolder2008 extends BaseTemplateItemViewHolder {
                     } catch (JSONException e) {
                         LogUtils.printStackTrace(e);
                     }
+                    final TemplateComplexSingleLayer orderTemplate = template;
                     templateHelper.matchLiveOrder(jsonObject, new TemplateHelper.MatchLiveOrderListener() {
                         @Override
                         public void matchLiveOrder(boolean isSucceed) {
                             // Only a successful booking sets isOrder and redraws the button; on
                             // failure it stays unselected for another try.
                             if (isSucceed) {
-                                template.isOrder = true;
-                                updateBookBtn();
+                                orderTemplate.isOrder = true;
+                                if (orderTemplate == template) {
+                                    updateBookBtn();
+                                }
                             }
                         }
                     });
@@ -149,8 +152,8 @@ public class TemplateSubViewHolder2008 extends BaseTemplateItemViewHolder {
         updateBookBtn();
 
         // Sides are picked by position. If several entries share "left" or "right", the last one
-        // wins. Entries with any other position are ignored. A side with no entry is not touched
-        // here.
+        // wins. Entries with any other position are ignored. A side with no entry has its image,
+        // name and score cleared.
         List<TemplateComplexSingleLayer.CardBattle> cardBattles = template.cardBattles;
         TemplateComplexSingleLayer.CardBattle left = null;
         TemplateComplexSingleLayer.CardBattle right = null;
@@ -165,13 +168,18 @@ public class TemplateSubViewHolder2008 extends BaseTemplateItemViewHolder {
         if (null != left) {
             imageA.withImageUrl(left.image).withDirectUrl(true).build();
             // The score is wrapped in parentheses, e.g. score "2" shows "(2)". With an empty score
-            // only the name is set and the score view is not written.
+            // only the name is set and the score view is cleared.
             if (!TextUtils.isEmpty(left.score)) {
                 teamAName.setText(left.text);
                 teamAScore.setText("(" + left.score + ")");
             } else {
                 teamAName.setText(left.text);
+                teamAScore.setText("");
             }
+        } else {
+            imageA.releaseImage();
+            teamAName.setText("");
+            teamAScore.setText("");
         }
         if (null != right) {
             imageB.withImageUrl(right.image).withDirectUrl(true).build();
@@ -180,7 +188,12 @@ public class TemplateSubViewHolder2008 extends BaseTemplateItemViewHolder {
                 teamBScore.setText("(" + right.score + ")");
             } else {
                 teamBName.setText(right.text);
+                teamBScore.setText("");
             }
+        } else {
+            imageB.releaseImage();
+            teamBName.setText("");
+            teamBScore.setText("");
         }
 
         product.setText(template.cardExtend.getItemName());
