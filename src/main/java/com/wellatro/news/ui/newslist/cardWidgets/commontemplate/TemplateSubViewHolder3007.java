@@ -56,7 +56,7 @@ public class TemplateSubViewHolder3007 extends BaseTemplateItemViewHolder {
             itemFrame.setVisibility(View.VISIBLE);
             itemIcon.setVisibility(View.VISIBLE);
             count.setVisibility(View.VISIBLE);
-            count.setText(template.topRightTag);
+            count.setText(template.count);
         } else {
             itemFrame.setVisibility(View.GONE);
             itemIcon.setVisibility(View.GONE);
