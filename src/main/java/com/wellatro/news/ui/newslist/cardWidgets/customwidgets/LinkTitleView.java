@@ -73,9 +73,7 @@ public class LinkTitleView extends YdBaseTextView implements FontUtil.OnFontSize
     }
 
     public final void init() {
-        if (useListTextSize) {
-            updateTextSize();
-        }
+        updateTextSize();
         FontUtil.addFontSizeChangeListener(this);
     }
 
@@ -180,7 +178,7 @@ public class LinkTitleView extends YdBaseTextView implements FontUtil.OnFontSize
     }
 
     public final void updateTextSize() {
-        if (mCard == null) {
+        if (mCard == null || !useListTextSize) {
             return;
         }
         final float size = FontUtil.getListTextSize();
