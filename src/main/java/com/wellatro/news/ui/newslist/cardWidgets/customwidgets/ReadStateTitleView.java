@@ -133,20 +133,22 @@ public class ReadStateTitleView extends YdBaseTextView implements FontUtil.OnFon
     }
 
     /**
-     * The text is re-set before the size changes so the wrap check runs again. ReBangCard always
-     * uses an adjusted 17sp instead of the list size.
+     * With useTitleInCard the text is re-set before the size changes so the wrap check runs again.
+     * With useListTextSize, ReBangCard uses an adjusted 17sp instead of the list size.
      */
     public final void updateTextSize() {
         if (mCard == null) return;
         shouldCheckWrapLine = true;
-        if (cardHasHyperLinks(mCard)) {
-            setText(HyperLinkUtil.getHyperLinksTitle(mCard, getDividerColor(), false));
-        } else {
-            setNewsText(origContent);
+        if (useTitleInCard) {
+            if (cardHasHyperLinks(mCard)) {
+                setText(HyperLinkUtil.getHyperLinksTitle(mCard, getDividerColor(), false));
+            } else {
+                setNewsText(origContent);
+            }
         }
         float newSize = FontUtil.getListTextSize();
         // Skipping an unchanged size avoids an extra relayout.
-        if (Float.compare(getTextSize(), newSize) != 0) {
+        if (useListTextSize && Float.compare(getTextSize(), newSize) != 0) {
             if (mCard instanceof ReBangCard) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtil.getAdjustFixedFontSize(17f));
             } else {
@@ -540,7 +542,7 @@ public class ReadStateTitleView extends YdBaseTextView implements FontUtil.OnFon
                 // This right-edge test uses tvX, the x recorded at ACTION_DOWN, while the link
                 // offset comes from the ACTION_UP position.
                 if (tvX > l.getLineRight(line) + 20)   //this may be changed, 20 is the magic number when click right part of the line
-                    return super.dispatchTouchEvent(event);
+                    return super.onTouchEvent(event);
                 HyperLink link = HyperLinkUtil.getClickedHyperLink(offset, mCard, false);
                 if (link != null) {
                     HyperLinkUtil.clickHyperLink(getContext(), mCard, link, "", RefreshData.fromCard(mCard));
