@@ -59,7 +59,7 @@ public class TextTagWithRoundedRectangleView extends YdTextView {
         paddingTop = typedArray.getDimensionPixelSize(5, DisplayUtils.dpToPx(2));
         paddingBottom = typedArray.getDimensionPixelSize(6, DisplayUtils.dpToPx(2));
         textColor = typedArray.getColorStateList(0);
-        textSize = typedArray.getDimension(0, defaultTextSize);
+        textSize = typedArray.getDimension(2, defaultTextSize);
         backgroundResId = typedArray.getResourceId(1, R.drawable.textview_tag_background);
         typedArray.recycle();
 
