@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -117,7 +118,7 @@ public class TextViewWithIndicator extends YdLinearLayout {
         // Starts hidden; setSelected(true) shows it.
         indicator.setVisibility(INVISIBLE);
 
-        text.setTextSize(textSize);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         text.setTextColor(textColor);
     }
 
