@@ -179,7 +179,7 @@ class SubscriptionManager {
             val contentType = item.optString("ctype")
             if (contentType == "daily_subscribed_card") {
                 updateSubscribedSourceList(
-                        Gson().fromJson<ArrayList<DailyThemeInfoBean>>(result.optJSONArray("list").toString(),
+                        Gson().fromJson<ArrayList<DailyThemeInfoBean>>(item.optJSONArray("list").toString(),
                                 object : TypeToken<ArrayList<DailyThemeInfoBean>>() {}.type))
                 // Only the first daily_subscribed_card is applied.
                 break
