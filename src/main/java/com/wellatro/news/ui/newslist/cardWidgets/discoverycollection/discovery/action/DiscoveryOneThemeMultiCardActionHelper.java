@@ -338,8 +338,11 @@ public class DiscoveryOneThemeMultiCardActionHelper extends BaseCardViewActionHe
         if (cardList == null || cardList.isEmpty()) {
             return null;
         }
-        // Assumes the first sub-card is a DiscoveryItemCard. Any other type makes this cast throw
-        // ClassCastException.
-        return (DiscoveryCard.DiscoveryItemCard) cardList.get(0);
+        // Returns null when the first sub-card is not a DiscoveryItemCard.
+        Card first = cardList.get(0);
+        if (!(first instanceof DiscoveryCard.DiscoveryItemCard)) {
+            return null;
+        }
+        return (DiscoveryCard.DiscoveryItemCard) first;
     }
 }
