@@ -108,7 +108,7 @@ public class DiscoveryPicGalleryCardActionHelper extends
             return;
         }
         reportItemLog(action, posInParent);
-        switch (actionType) {
+        switch (actionType == null ? "" : actionType) {
             case "channel"://简单频道页
 
                 DiscoveryCollectionUtils.launchSimpleChannel(context, action);
