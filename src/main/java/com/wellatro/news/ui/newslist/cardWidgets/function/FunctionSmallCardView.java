@@ -53,12 +53,12 @@ public class FunctionSmallCardView extends FunctionBaseCardView implements FeedU
             }
         }
 
-        // An empty actionName hides the label. A non-empty one only sets the text; visibility is
-        // not restored here.
+        // An empty actionName hides the label. A non-empty one sets the text and shows the label.
         if(TextUtils.isEmpty(mCardData.actionName)){
             tvInstructions.setVisibility(GONE);
         }else{
             tvInstructions.setText(mCardData.actionName);
+            tvInstructions.setVisibility(VISIBLE);
         }
         ivImage.setVisibility(VISIBLE);
         // image must be non-null. URLs starting with "http:" pass true, and all others, including
