@@ -29,11 +29,11 @@ public class FunctionSmallViewHolder extends FunctionBaseViewHolder {
 
     @Override
     public void _showItemData() {
-        // Empty actionName hides the label. Otherwise only the text is set, so visibility is not
-        // restored.
+        // Empty actionName hides the label. Otherwise the text is set and the label is shown.
         if(TextUtils.isEmpty(mCardData.actionName)){
             tvInstructions.setVisibility(View.GONE);
         }else{
+            tvInstructions.setVisibility(View.VISIBLE);
             tvInstructions.setText(mCardData.actionName);
         }
         ivImage.setVisibility(View.VISIBLE);
