@@ -90,7 +90,7 @@ public class GalleryCardView2 extends NewsBaseCardView {
                     // lands on image 0: with 4 images, n = 3 and pos = 1073741820.
                     int middle = adapter.getItemCount();
                     middle = middle >> 1;
-                    int n = middle % card2.size();
+                    int n = card2.size() > 0 ? middle % card2.size() : 0;
                     int pos = middle - n;
                     ((LinearLayoutManager) vList.getLayoutManager()).scrollToPositionWithOffset(pos, (vList.getWidth() - wChild) >> 1);
                     // Auto-scroll starts only after the initial position is set.
@@ -173,11 +173,15 @@ public class GalleryCardView2 extends NewsBaseCardView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         detached = false;
+        if (adapter != null) {
+            startAnimation();
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        stopAnimation();
         detached = true;
     }
 
@@ -197,7 +201,10 @@ public class GalleryCardView2 extends NewsBaseCardView {
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            holder.onBind(getItem(position));
+            Card item = getItem(position);
+            if (item != null) {
+                holder.onBind(item);
+            }
         }
 
         @Nullable
