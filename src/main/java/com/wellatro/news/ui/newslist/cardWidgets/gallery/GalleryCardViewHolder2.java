@@ -127,6 +127,10 @@ public class GalleryCardViewHolder2 extends BaseViewHolderWithExtraData<GalleryC
             vList.post(new Runnable() {
                 @Override
                 public void run() {
+                    // A card without images has no child to measure or centre.
+                    if (card2.size() <= 0) {
+                        return;
+                    }
                     // wChild is measured once from the first laid-out child and then kept. Until a
                     // child has a width, this runnable re-posts itself and does not scroll.
                     if (wChild <= 0) {
@@ -263,9 +267,9 @@ public class GalleryCardViewHolder2 extends BaseViewHolderWithExtraData<GalleryC
 
         @Override
         public int getItemCount() {
-            // The list is effectively endless. getItem maps any position onto the images by
-            // modulo.
-            return Integer.MAX_VALUE;
+            // The list is effectively endless when there are images. getItem maps any position
+            // onto the images by modulo.
+            return card2 != null && card2.size() > 0 ? Integer.MAX_VALUE : 0;
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
