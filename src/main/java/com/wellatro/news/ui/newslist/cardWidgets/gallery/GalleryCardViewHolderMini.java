@@ -364,9 +364,9 @@ public class GalleryCardViewHolderMini extends BaseViewHolderWithExtraData<Galle
     public void onEventMainThread(IBaseEvent event) {
         if (event instanceof ConfigurationChangedEvent) {
             ViewGroup.LayoutParams layoutParams = mPager.getLayoutParams();
-            // 5 / 12 ≈ 0.4167, close to the constructor's 0.416, but here it is based on screen
-            // width alone.
-            layoutParams.height = (int) ((DensityUtil.getScreenWidth() - DensityUtil.dp2pxUsingDimenId(2131166181)
+            // 5 / 12 ≈ 0.4167, close to the constructor's 0.416, and also based on the shorter
+            // screen side.
+            layoutParams.height = (int) ((Math.min(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight()) - DensityUtil.dp2pxUsingDimenId(2131166181)
                     - DensityUtil.dp2pxUsingDimenId(2131166183)) * 5 /12.0f);
             mPager.setLayoutParams(layoutParams);
         }
