@@ -125,7 +125,7 @@ public class YoGalleryCardView extends NewsBaseCardView {
                     }
                 });
             }
-            mIndicator.setTotalCount(mYoGalleryCard.galleryItemList.size());
+            mIndicator.setTotalCount(galleryItemList == null ? 0 : galleryItemList.size());
             mIndicator.setCurrentIndex(0);
         } else {
             startAnimation();
@@ -226,11 +226,15 @@ public class YoGalleryCardView extends NewsBaseCardView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         mbDetached = false;
+        if (mYoGalleryCard != null) {
+            startAnimation();
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        stopAnimation();
         mbDetached = true;
     }
 
@@ -253,6 +257,9 @@ public class YoGalleryCardView extends NewsBaseCardView {
 
         @Override
         public int getItemCount() {
+            if (mYoGalleryCard != null && mYoGalleryCard.galleryItemList == null) {
+                return 0;
+            }
             // more than one item: endless list, positions wrap around
             if (mYoGalleryCard == null || mYoGalleryCard.galleryItemList.size() > 1) {
                 // A null card also reports Integer.MAX_VALUE. In that case getItem returns null
