@@ -131,7 +131,8 @@ public class YoGalleryCardViewHolder
                         // The auto-advance is skipped while a drag or fling is in progress, but
                         // the next tick is still scheduled.
                         if (mList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                            if (mYoGalleryCard != null && mYoGalleryCard.galleryItemList != null) {
+                            if (mYoGalleryCard != null && mYoGalleryCard.galleryItemList != null
+                                    && !mYoGalleryCard.galleryItemList.isEmpty()) {
                                 int idx = mLayoutMgr.findFirstVisibleItemPosition();
                                 // The indicator is moved to the next entry before scrolling,
                                 // because the scroll below moves exactly one item width.
@@ -320,6 +321,9 @@ public class YoGalleryCardViewHolder
         public int getItemCount() {
             // Zero or one entry gives the real count, so a single item neither loops nor
             // auto-scrolls.
+            if (mYoGalleryCard != null && mYoGalleryCard.galleryItemList == null) {
+                return 0;
+            }
             return mYoGalleryCard != null && mYoGalleryCard.galleryItemList.size() <= 1
                     ? mYoGalleryCard.galleryItemList.size() : Integer.MAX_VALUE;
         }
