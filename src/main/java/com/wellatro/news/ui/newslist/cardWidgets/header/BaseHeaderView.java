@@ -116,7 +116,9 @@ abstract public class BaseHeaderView extends RelativeLayout implements View.OnCl
             }
 
             values.put("itemid", ((Card) mCardData).id);
-            values.put("cardName", mCardData.mDisplayInfo.name);
+            if (mCardData.mDisplayInfo != null) {
+                values.put("cardName", mCardData.mDisplayInfo.name);
+            }
 
             YdReportHelper.reportSimpleActionWithCardData(3014, null, mCardData);
             ReportProxy.logEvent(ContextUtil.getApplicationContext(), "showCard");
