@@ -83,7 +83,9 @@ abstract public class BaseHeaderViewHolder
             }
 
             values.put("itemid", mCardData.id);
-            values.put("cardName", mCardData.mDisplayInfo.name);
+            if (mCardData.mDisplayInfo != null) {
+                values.put("cardName", mCardData.mDisplayInfo.name);
+            }
 
             YdReportHelper.reportSimpleActionWithCardData(3014, null, mCardData);
             ReportProxy.logEvent(ContextUtil.getApplicationContext(), "showCard");
