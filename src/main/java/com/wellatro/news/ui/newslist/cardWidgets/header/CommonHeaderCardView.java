@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.newslist.cardWidgets.header;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
@@ -32,6 +33,8 @@ public class CommonHeaderCardView extends BaseHeaderView {
     public View viewHeadLine;
     public YdNetworkImageView viewHeaderBg;
     public boolean mbViewInited;
+    private ColorStateList mDefaultNameColors;
+    private ColorStateList mDefaultTitleColors;
 
     public CommonHeaderCardView(Context context) {
         this(context, null);
@@ -56,6 +59,8 @@ public class CommonHeaderCardView extends BaseHeaderView {
         ivIcon = findViewById(R.id.icon);
         tvName = findViewById(2131363764);
         tvTitle = findViewById(R.id.title);
+        mDefaultNameColors = tvName.getTextColors();
+        mDefaultTitleColors = tvTitle.getTextColors();
         divider = findViewById(2131363773);
         display_information = findViewById(2131363134);
         ImgArrow = findViewById(2131362126);
@@ -139,6 +144,8 @@ public class CommonHeaderCardView extends BaseHeaderView {
                 if (!TextUtils.isEmpty(mCardData.mDisplayInfo.headerNameColor)) {
                     int color = ColorUtil.getIntColor(mCardData.mDisplayInfo.headerNameColor, 0xFFFFFFFF);
                     tvName.setTextColor(color);
+                } else {
+                    tvName.setTextColor(mDefaultNameColors);
                 }
 
                 tvName.setVisibility(View.VISIBLE);
@@ -157,6 +164,8 @@ public class CommonHeaderCardView extends BaseHeaderView {
                 if (!TextUtils.isEmpty(mCardData.mDisplayInfo.headerTitleColor)) {
                     int headcolor = ColorUtil.getIntColor(mCardData.mDisplayInfo.headerTitleColor, 0xFFFFFFFF);
                     tvTitle.setTextColor(headcolor);
+                } else {
+                    tvTitle.setTextColor(mDefaultTitleColors);
                 }
 
                 tvTitle.setVisibility(View.VISIBLE);
