@@ -1,5 +1,6 @@
 package com.wellatro.news.ui.newslist.cardWidgets.header;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
@@ -29,6 +30,8 @@ public class CommonHeaderViewHolder extends BaseHeaderViewHolder {
     public View divider;
     public View viewHeadLine;
     public YdNetworkImageView viewHeaderBg;
+    private final ColorStateList mDefaultNameColors;
+    private final ColorStateList mDefaultTitleColors;
 
     public CommonHeaderViewHolder(ViewGroup parent) {
         super(parent, 2131558949);
@@ -41,6 +44,8 @@ public class CommonHeaderViewHolder extends BaseHeaderViewHolder {
         ImgArrow = (ImageView) findViewById(2131362126);
         viewHeadLine = findViewById(2131363766);
         viewHeaderBg = (YdNetworkImageView) findViewById(2131363770);
+        mDefaultNameColors = tvName.getTextColors();
+        mDefaultTitleColors = tvTitle.getTextColors();
     }
 
     @Override
@@ -119,6 +124,8 @@ public class CommonHeaderViewHolder extends BaseHeaderViewHolder {
                 if (!TextUtils.isEmpty(mCardData.mDisplayInfo.headerNameColor)) {
                     int color = ColorUtil.getIntColor(mCardData.mDisplayInfo.headerNameColor, 0xFFFFFFFF);
                     tvName.setTextColor(color);
+                } else {
+                    tvName.setTextColor(mDefaultNameColors);
                 }
 
                 tvName.setVisibility(View.VISIBLE);
@@ -137,6 +144,8 @@ public class CommonHeaderViewHolder extends BaseHeaderViewHolder {
                 if (!TextUtils.isEmpty(mCardData.mDisplayInfo.headerTitleColor)) {
                     int headcolor = ColorUtil.getIntColor(mCardData.mDisplayInfo.headerTitleColor, 0xFFFFFFFF);
                     tvTitle.setTextColor(headcolor);
+                } else {
+                    tvTitle.setTextColor(mDefaultTitleColors);
                 }
 
                 tvTitle.setVisibility(View.VISIBLE);
