@@ -234,6 +234,7 @@ public class RadioStationView extends YdConstraintLayout implements LifecycleObs
             // Cleared so a cached view is handed out only once.
             viewCache = null;
             LinearLayout itemLayout = currentView.findViewById(R.id.item_container);
+            itemLayout.removeAllViews();
 
             View header = inflater.inflate(R.layout.z_header_radio_station, itemLayout, false);
             itemLayout.addView(header);
