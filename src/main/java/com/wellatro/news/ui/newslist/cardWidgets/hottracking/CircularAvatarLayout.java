@@ -176,8 +176,9 @@ public class CircularAvatarLayout extends FrameLayout {
         mValueAnimator.cancel();
         removeAllViews();
 
-        // Null or empty input leaves no children but keeps the previous mSources.
+        // Null or empty input leaves no children and no sources.
         if (sources == null || sources.length == 0) {
+            mSources = new String[0];
             return;
         }
         // The array is copied, so later edits to the caller's array cannot change the lengths the
