@@ -37,18 +37,10 @@ public class HotTrackingBigPicForVineViewHolder extends HotTrackingBigPicViewHol
         CardLabel cardLabel = mCard.cardLabel;
         if (cardLabel != null) {
             mLabelTextView.setText(cardLabel.text);
-            if (!TextUtils.isEmpty(mCard.cardLabel.textColor)) {
-                // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-                mLabelTextView.setTextColor(Color.parseColor(mCard.cardLabel.textColor));
-            } else {
-                // With no text color the text becomes invisible, leaving only the icon and the
-                // background.
-                mLabelTextView.setTextColor(Color.TRANSPARENT);
-            }
-            int color = Color.TRANSPARENT;
-            if (!TextUtils.isEmpty(mCard.cardLabel.bgColor)) {
-                color = Color.parseColor(mCard.cardLabel.bgColor);
-            }
+            // With no text color, or one that Color.parseColor rejects, the text becomes invisible,
+            // leaving only the icon and the background.
+            mLabelTextView.setTextColor(parseColor(mCard.cardLabel.textColor, Color.TRANSPARENT));
+            int color = parseColor(mCard.cardLabel.bgColor, Color.TRANSPARENT);
             GradientDrawable background = (GradientDrawable) mLabelTextView.getBackground();
             // mutate() lets this label recolor without affecting others that share the drawable.
             background.mutate();
