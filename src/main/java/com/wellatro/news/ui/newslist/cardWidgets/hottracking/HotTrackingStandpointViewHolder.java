@@ -126,9 +126,9 @@ public class HotTrackingStandpointViewHolder extends HotTrackingViewHolder<HotTr
             mAvatarDescTextView.setLayoutParams(layoutParams);
         }
         mAvatarDescTextView.setText(card.getPaster());
-        // setCurrentText sets the text without animating. It throws if the standpoint list is
-        // empty.
-        mTextSwitcher.setCurrentText(card.getStandpoints().get(card.getCurrentIndex()).getOpinion());
+        // setCurrentText sets the text without animating. An empty standpoint list shows no
+        // opinion.
+        mTextSwitcher.setCurrentText(count > 0 ? card.getStandpoints().get(card.getCurrentIndex()).getOpinion() : "");
         itemView.setOnClickListener(this);
     }
 }
