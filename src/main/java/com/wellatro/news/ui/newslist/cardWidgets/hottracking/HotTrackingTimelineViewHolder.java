@@ -186,7 +186,7 @@ public class HotTrackingTimelineViewHolder extends HotTrackingViewHolder<HotTrac
             } else {
                 holder.mUpperDashLineView.setVisibility(View.VISIBLE);
             }
-            GradientDrawable gradientDrawable = (GradientDrawable) holder.mCircleView.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) holder.mCircleView.getBackground().mutate();
             if (card.mDisplayInfo != null) {
                 int color = parseColor(card.mDisplayInfo.headerNameBgColor,
                         ContextCompat.getColor(getContext(),
