@@ -201,9 +201,9 @@ public class InsightRecyclerView extends YdRecyclerView {
 
         }
 
-        // Finger lifted: give interception back and re-enable pull-to-refresh for the next
-        // gesture.
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        // Gesture ended (finger lifted or cancelled): give interception back and re-enable
+        // pull-to-refresh for the next gesture.
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
 
             if (mRecyclerViewV2 != null) {
                 mRecyclerViewV2.requestDisallowInterceptTouchEvent(false);
