@@ -309,7 +309,7 @@ public class JikeHeaderView extends YdFrameLayout implements View.OnClickListene
                 || TextUtils.equals(event.getChnId(), weMediaChannel.id))) {
             mbHasSubscribe = event.isBooked();
             mUserFollowBtn.setSelected(event.isBooked());
-            ChannelUtil.updateChannelInfo(mCard.weMediaChannel, true);
+            ChannelUtil.updateChannelInfo(mCard.weMediaChannel, event.isBooked());
         }
     }
 
