@@ -57,6 +57,7 @@ public class KuaiXunCardViewHolder extends NewsBaseViewHolder<ContentCard, KuaiX
      */
     public int hTmp;
     public ValueAnimator animator;
+    private final int summaryLayoutHeight;
 
     public KuaiXunCardViewHolder(ViewGroup parent) {
         super(parent, 2131558910, new KuaiXunActionHelper());
@@ -68,6 +69,7 @@ public class KuaiXunCardViewHolder extends NewsBaseViewHolder<ContentCard, KuaiX
         llDateLayout = (YdLinearLayout) findViewById(2131364446);
         tvSummary = (YdTextView) findViewById(2131366809);
         tvSummary.setOnClickListener(this);
+        summaryLayoutHeight = tvSummary.getLayoutParams().height;
 
         tvTime = (YdTextView) findViewById(2131366815);
         tvLabel = (YdTextView) findViewById(2131366793);
@@ -76,6 +78,9 @@ public class KuaiXunCardViewHolder extends NewsBaseViewHolder<ContentCard, KuaiX
 
     @Override
     public void onNightModeChanged(boolean isDayMode) {
+        if (card != null) {
+            tvSummary.setText(card.summary);
+        }
         checkNightMode();
     }
 
@@ -115,6 +120,10 @@ public class KuaiXunCardViewHolder extends NewsBaseViewHolder<ContentCard, KuaiX
         tvDay.setText(day);
         tvMonth.setText(month);
         tvTime.setText(time);
+        if (animator != null) {
+            animator.cancel();
+        }
+        tvSummary.getLayoutParams().height = summaryLayoutHeight;
         tvSummary.setText(model.summary);
         tvLabel.setText(model.source);
         // Must come after setText(summary), because the suffix is appended to whatever text
@@ -184,6 +193,14 @@ public class KuaiXunCardViewHolder extends NewsBaseViewHolder<ContentCard, KuaiX
         }
 
         if (hTmp == 0) {
+            View parent = (View) tvSummary.getParent();
+            int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
+            if (tvSummary.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) tvSummary.getLayoutParams();
+                width -= lp.leftMargin + lp.rightMargin;
+            }
+            tvSummary.measure(View.MeasureSpec.makeMeasureSpec(Math.max(width, 0), View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             hTmp = tvSummary.getMeasuredHeight();
         }
         animator = ValueAnimator.ofInt(0, hTmp).setDuration(300);
