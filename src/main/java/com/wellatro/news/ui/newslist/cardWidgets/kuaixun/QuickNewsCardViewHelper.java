@@ -138,12 +138,12 @@ public class QuickNewsCardViewHelper extends BaseCardViewActionHelper<QuickNewsC
                         new YDDownloadSimpleListener() {
                             @Override
                             public void onCancel(@NotNull String downloadUrl) {
-                                done(downloadUrl, context);
+                                done(context);
                             }
 
                             @Override
                             public void onError(@NotNull String downloadUrl, @Nullable String errInfo) {
-                                done(downloadUrl, context);
+                                done(context);
                             }
 
                             @Override
@@ -163,7 +163,7 @@ public class QuickNewsCardViewHelper extends BaseCardViewActionHelper<QuickNewsC
                                                 (context, R.layout.layout_categories_image_line));
                                     }
                                 }
-                                done(downloadUrl, context);
+                                done(context);
                             }
                         });
             }
@@ -180,7 +180,7 @@ public class QuickNewsCardViewHelper extends BaseCardViewActionHelper<QuickNewsC
      * Runs once per finished download. incrementAndGet gives each call its own count, so among
      * maxLength callbacks only the last one renders and opens the share sheet.
      */
-    public void done(@NotNull final String url, final Context context) {
+    public void done(final Context context) {
         // Build the share image once every download has finished
         if (atomicInteger.incrementAndGet() >= maxLength) {
             ThreadUtils.exec(new ThreadUtils.Provider<ImageShareDataAdapter>() {
