@@ -58,7 +58,7 @@ public class QuickNewsTextView extends YdTextView {
         CharSequence text = getText();
         Layout layout = getLayout();
         if (layout == null) {
-            resultMsg = text.toString().substring(7);
+            resultMsg = text.toString();
             super.onDraw(canvas);
             return;
         }
@@ -91,10 +91,11 @@ public class QuickNewsTextView extends YdTextView {
             i2 += this.suffix.length();
             // Stops once the cut would pass the start of the line, even if the text still does not
             // fit.
-            if ((subSequence.length() - i2) - 0 < 0) {
+            if ((layout.getEllipsisStart(i) - i2) - 0 < 0) {
+                i2 = layout.getEllipsisStart(i);
                 break;
             } else {
-                subSequence = subSequence.subSequence(0, subSequence.length() - i2);
+                subSequence = text.subSequence(lineStart, lineStart + layout.getEllipsisStart(i) - i2);
                 measureText = paint.measureText(addSuffix(subSequence).toString());
             }
         }
