@@ -93,6 +93,9 @@ public class QuickNewsVideoCardViewHolder extends VideoLiveBaseViewHolder<QuickN
             newsItemBottom.setClickable(!TextUtils.isEmpty(card.action) && !TextUtils.isEmpty(card.actionParams));
             newsItemBottom.updateData(mCard);
         }
+        if (mCard == null) {
+            return;
+        }
         String videoUrl = ((QuickNewsCard) mCard).videoUrl;
         // Restores the playing state when this video is already playing.
         if (VideoManager.getInstance().isVideoDocPlaying(videoUrl, true)) {
