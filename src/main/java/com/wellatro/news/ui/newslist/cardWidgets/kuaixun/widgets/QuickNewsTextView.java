@@ -76,8 +76,8 @@ public class QuickNewsTextView extends YdTextView {
         CharSequence value = getText();
         Layout layout = getLayout();
         if (layout == null) {
-            // With no layout yet, the first seven characters are dropped from resultMsg.
-            resultMsg = (String) value.toString().subSequence(7, value.toString().length());
+            // With no layout yet, resultMsg holds the whole text.
+            resultMsg = value.toString();
             super.onDraw(canvas);
             return;
         }
@@ -97,15 +97,16 @@ public class QuickNewsTextView extends YdTextView {
             // 截短末行文本，直到加上后缀后能放进可用宽度
             while (width > layout.getEllipsizedWidth()) {
                 // The cut grows by 2 plus the suffix length on each pass; with a two-character
-                // suffix it is 4, then 8, then 12, each taken from the already shortened string.
+                // suffix it is 4, then 8, then 12, each taken from the full visible part of the line.
                 spaceLength += 2;
                 spaceLength += suffix.length();
                 // Stops once the cut would pass the start; the width can still exceed the limit at
                 // that point.
-                if (ellipsisStr.length() - spaceLength < 0) {
+                if (layout.getEllipsisStart(lines - 1) - spaceLength < 0) {
+                    spaceLength = layout.getEllipsisStart(lines - 1);
                     break;
                 }
-                ellipsisStr = ellipsisStr.subSequence(0, ellipsisStr.length() - spaceLength);
+                ellipsisStr = value.subSequence(start, start + layout.getEllipsisStart(lines - 1) - spaceLength);
                 width = paint.measureText(addSuffix(ellipsisStr).toString());
             }
             // The cut is spaceLength characters counted back from the ellipsis start in the full
