@@ -194,7 +194,9 @@ public class QuickNewsTextViewGroup extends YdFrameLayout implements NMTextColor
         // colour is fixed inside the existing spans.
         if (nmColorResValueParser != null) {
             setViewTextColor(nmColorResValueParser.apply(valueStr));
-            setValue(data);
+            if (data != null) {
+                setValue(data);
+            }
         }
     }
 }
