@@ -22,6 +22,7 @@ import com.wellatro.news.util.SpanUtil;
 import com.wellatro.nightmode.widget.YdRecyclerView;
 import com.wellatro.nightmode.widget.YdTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -143,9 +144,10 @@ public class LongVideoTeleplayViewHolder extends NewsBaseViewHolder<LongVideoCar
             mTeleplayList.setVisibility(View.GONE);
             return;
         }
-        // subList is a view backed by serial_infos, not a copy. It caps the grid at six cells.
+        // A copy of the first three and the last three entries caps the grid at six cells.
         if (dataList.size() > 6) {
-            dataList = card.serial_infos.subList(0, 6);
+            dataList = new ArrayList<>(card.serial_infos.subList(0, 3));
+            dataList.addAll(card.serial_infos.subList(card.serial_infos.size() - 3, card.serial_infos.size()));
         }
         mTeleplayList.setVisibility(View.VISIBLE);
         boolean isFinish = card.is_finished == 2;
