@@ -76,6 +76,7 @@ public class MiguTvLargeCardViewHolder extends MiguTvBaseCardViewHolder<MiguTvCa
         mMiguStatusBg.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                mMiguStatusBg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int width = mMiguStatusBg.getWidth();
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // This overlaps the background by MARGIN_LEFT. For example, a 120 px background
