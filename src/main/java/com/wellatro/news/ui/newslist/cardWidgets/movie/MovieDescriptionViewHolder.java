@@ -27,10 +27,12 @@ public class MovieDescriptionViewHolder extends BaseViewHolder<MovieDescriptionC
 
     @Override
     public void onBindViewHolder(MovieDescriptionCard card) {
-        // A null or empty description skips setText, so a recycled holder keeps the previous
-        // card's text.
+        // A null or empty description clears the text, so a recycled holder shows nothing from
+        // the previous card.
         if (!TextUtils.isEmpty(card.description)) {
             tvDesc.setText(Html.fromHtml(card.description));
+        } else {
+            tvDesc.setText("");
         }
     }
 }
