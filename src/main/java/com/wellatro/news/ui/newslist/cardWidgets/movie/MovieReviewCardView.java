@@ -142,10 +142,10 @@ public class MovieReviewCardView extends NewsBaseCardView implements FeedUiContr
             mMoviecommentName.setVisibility(GONE);
         }
         if (!TextUtils.isEmpty(mMovieReviewCard.date)) {
-            tvTitle.setVisibility(VISIBLE);
+            mMoviecommenTime.setVisibility(VISIBLE);
             mMoviecommenTime.setText(TimeUtil.convertNewsTime(mMovieReviewCard.date, getContext(), GlobalDataCache.getInstance().mServerTimeOffset));
         } else {
-            tvTitle.setVisibility(GONE);
+            mMoviecommenTime.setVisibility(GONE);
         }
         mMoviecommentCount.setText(CommentUtil.getString(mMovieReviewCard.commentCount));
         // Picks the icon from the card's thumb-up state. updateThumbUpTxt then sets the matching
