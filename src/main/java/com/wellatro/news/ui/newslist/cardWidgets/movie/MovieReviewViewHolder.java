@@ -85,10 +85,10 @@ public class MovieReviewViewHolder extends NewsBaseViewHolder<MovieReviewCard, C
             mMoviecommentName.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(card.date)) {
-            readStateTitleView.setVisibility(View.VISIBLE);
+            mMoviecommenTime.setVisibility(View.VISIBLE);
             mMoviecommenTime.setText(TimeUtil.convertNewsTime(card.date, getContext(), GlobalDataCache.getInstance().mServerTimeOffset));
         } else {
-            readStateTitleView.setVisibility(View.GONE);
+            mMoviecommenTime.setVisibility(View.GONE);
         }
         mMoviecommentCount.setText(CommentUtil.getString(card.commentCount));
         UserActionUtil.updateThumbUpIcon(mMoviecommentPraise,
