@@ -61,8 +61,8 @@ public class HomePageSettingViewHolder extends BaseItemViewHolderWithExtraData<H
     public HomePageSettingViewHolder(ViewGroup parent) {
         super(parent, 2131559642, FunctionCardViewHelper.createFrom());
         initView();
-        // Created once per holder. After onDetach disposes it, any disposable added later is
-        // disposed immediately.
+        // Created once per holder. onDetach only clears it, so it stays usable for later
+        // requests.
         mDisposables = new CompositeDisposable();
     }
 
@@ -200,18 +200,26 @@ public class HomePageSettingViewHolder extends BaseItemViewHolderWithExtraData<H
     public void onDetach() {
         super.onDetach();
         // Disposing stops a pending set-as-home request from calling back into this detached
-        // holder. Removing the runnable stops a late timeout toast.
-        if (!mDisposables.isDisposed()) {
-            mDisposables.dispose();
-        }
+        // holder. Removing the runnable stops a late timeout toast. The button is restored, so a
+        // tap after the holder comes back sends the request again.
+        mDisposables.clear();
         if (mHandler != null) {
             mHandler.removeCallbacks(mRunnable);
+        }
+        isProgressing = false;
+        textView.setVisibility(View.VISIBLE);
+        progressbar.setVisibility(View.INVISIBLE);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void onAttach() {
         super.onAttach();
+        if (isLocationCard && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Exposure (2501) and click (2502) reports are sent only for the location card.
         report(2501);
     }
