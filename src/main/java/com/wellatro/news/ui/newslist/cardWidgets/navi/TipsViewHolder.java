@@ -213,12 +213,16 @@ public class TipsViewHolder extends BaseItemViewHolderWithExtraData<HomePageSett
     public void onDetach() {
         super.onDetach();
         // Cancels the pending request and the timeout so neither touches the view after it is
-        // detached.
-        if (!mDisposables.isDisposed()) {
-            mDisposables.dispose();
-        }
+        // detached, and restores the button so a tap after re-attach sends the request again.
+        mDisposables.clear();
         if (mHandler != null) {
             mHandler.removeCallbacks(mRunnable);
+        }
+        isProgressing = false;
+        textView.setVisibility(View.VISIBLE);
+        progressbar.setVisibility(View.INVISIBLE);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -227,5 +231,8 @@ public class TipsViewHolder extends BaseItemViewHolderWithExtraData<HomePageSett
         super.onAttach();
         // Exposure report, submitted only for the location card.
         report(2501);
+        if (isLocationCard && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 }
