@@ -56,9 +56,14 @@ public class HotEventCardBigPicViewHolder extends HotEventBaseViewHolder {
             mLabelTextView.setText(card.cardLabel.text);
 
             if (!TextUtils.isEmpty(card.cardLabel.textColor)) {
-                // A non-empty textColor must be in a format Color.parseColor accepts, such as
-                // #RRGGBB. An empty value falls back to transparent.
-                int textColorValue = Color.parseColor(card.cardLabel.textColor);
+                // A textColor is read as Color.parseColor reads it, such as #RRGGBB. An empty or
+                // unparsable value falls back to transparent.
+                int textColorValue;
+                try {
+                    textColorValue = Color.parseColor(card.cardLabel.textColor);
+                } catch (IllegalArgumentException e) {
+                    textColorValue = Color.TRANSPARENT;
+                }
                 mLabelTextView.setTextColor(textColorValue);
             } else {
                 mLabelTextView.setTextColor(Color.TRANSPARENT);
@@ -66,7 +71,11 @@ public class HotEventCardBigPicViewHolder extends HotEventBaseViewHolder {
 
             int bgColorValue;
             if (!TextUtils.isEmpty(card.cardLabel.bgColor)) {
-                bgColorValue = Color.parseColor(card.cardLabel.bgColor);
+                try {
+                    bgColorValue = Color.parseColor(card.cardLabel.bgColor);
+                } catch (IllegalArgumentException e) {
+                    bgColorValue = Color.TRANSPARENT;
+                }
             } else {
                 bgColorValue = Color.TRANSPARENT;
             }
