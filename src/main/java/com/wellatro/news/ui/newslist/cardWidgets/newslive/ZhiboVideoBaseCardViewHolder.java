@@ -115,6 +115,8 @@ public abstract class ZhiboVideoBaseCardViewHolder<Card extends VideoLiveCard> e
             // 960x540 is a 16:9 request size.
             mVideoImage.setCustomizedImageSize(960, 540);
             mVideoImage.setImageUrl(mCard.image, 5, false);
+        } else {
+            mVideoImage.setVisibility(View.GONE);
         }
         mVideoTitle.setTextSize(FontUtil.getListTextSize());
         if (!TextUtils.isEmpty(mCard.title)) {
