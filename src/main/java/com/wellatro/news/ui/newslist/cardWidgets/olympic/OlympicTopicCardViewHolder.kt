@@ -108,7 +108,7 @@ class OlympicTopicCardViewHolder(parent: ViewGroup?, @LayoutRes layoutRes: Int) 
         }
 
         contentListView.adapter = mAdapter
-        contentListView.addItemDecoration(object : DividerItemDecoration(context) {
+        if (contentListView.itemDecorationCount == 0) contentListView.addItemDecoration(object : DividerItemDecoration(context) {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // The last row gets no offset, so there is no gap after the final item.
                 if (parent.getChildAdapterPosition(view) == state.itemCount - 1) {
