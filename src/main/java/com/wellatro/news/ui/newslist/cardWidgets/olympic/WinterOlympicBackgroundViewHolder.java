@@ -93,6 +93,7 @@ public class WinterOlympicBackgroundViewHolder extends BaseItemViewHolderWithExt
      * hour, minute and second.
      */
     public final void setDate(long countDownTime) {
+        cancelCountDownTimer();
         countDownTimer = new CountDownTimer(countDownTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
