@@ -165,7 +165,7 @@ public class InputStockCardView extends FrameLayout implements FeedUiController.
         updateChannelId();
         new Report.Builder(300)
                 .page(mPageId).card(89)
-                .channelId(mChannel.fromId).channelFromId(mChannel.id).impressionId(mCard.impId).submit();
+                .channelId(mChannel.id).channelFromId(mChannel.fromId).impressionId(mCard.impId).submit();
         ChannelRouter.launchStockChannel((Activity) getContext(), mChannel, true);
     }
 
