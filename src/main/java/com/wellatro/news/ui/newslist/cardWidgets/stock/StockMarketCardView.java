@@ -35,7 +35,6 @@ public class StockMarketCardView extends LinearLayout implements FeedUiControlle
 
     public StockMarketCardView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     public StockMarketCardView(Context context, AttributeSet attrs, int defStyle) {
