@@ -83,6 +83,7 @@ public class FocusImageCardView extends NewsBaseCardView implements FeedUiContro
 
     public final void showPlayButtonAndVideoTag() {
         video_play_button.setVisibility(View.VISIBLE);
+        rlTagLayut.setVisibility(View.VISIBLE);
         tvTag.setText("视频");
         rlTagLayut.setBackgroundResource(2131231555);
     }
@@ -91,6 +92,7 @@ public class FocusImageCardView extends NewsBaseCardView implements FeedUiContro
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift
         // between card types.
         video_play_button.setVisibility(View.INVISIBLE);
+        rlTagLayut.setVisibility(View.VISIBLE);
         tvTag.setText("图集");
         rlTagLayut.setBackgroundResource(2131231554);
     }
