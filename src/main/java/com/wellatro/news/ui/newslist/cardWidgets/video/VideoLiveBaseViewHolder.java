@@ -134,6 +134,8 @@ public abstract class VideoLiveBaseViewHolder<Card extends BaseVideoLiveCard>
 
         if (mCard.displayType == 21) {
             mVideoImageMask.setVisibility(View.VISIBLE);
+        } else {
+            mVideoImageMask.setVisibility(View.GONE);
         }
 
         // This writes into the card itself, so a second bind sees a value starting with "http" and
@@ -168,6 +170,8 @@ public abstract class VideoLiveBaseViewHolder<Card extends BaseVideoLiveCard>
             } else {
                 mVideoTitle.setText(SpanUtil.getHighlightString(VideoLiveCardViewActionHelper.handleVineTitle(mCard)));
             }
+        } else {
+            mVideoTitle.setText("");
         }
         String playCount = ViewHolderTextViewUtil.formatCount(mCard.playTimes);
         String duration = MathUtils.getDurationString(mCard.videoDuration);
