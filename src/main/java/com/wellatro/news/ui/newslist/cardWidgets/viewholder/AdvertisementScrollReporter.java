@@ -92,8 +92,6 @@ public class AdvertisementScrollReporter {
                         AdMonitorHelper.reportThirdPartyEvents(AdvertisementCard.convertStringArray(newsItem.viewMonitorStrs),
                                 newsItem.id, true);
                         hasReportAdvertiorial = true;
-                    } else {
-                        hasReportAdvertiorial = false;
                     }
                 }
             }
