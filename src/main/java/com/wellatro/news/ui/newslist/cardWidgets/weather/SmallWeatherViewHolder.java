@@ -62,11 +62,9 @@ public class SmallWeatherViewHolder extends BaseItemViewHolderWithExtraData<Smal
             // The flag is true only for URLs starting with "http:"; https passes false.
             this.weather.setImageUrl(this.mCard.icon_pic, 3, this.mCard.icon_pic.startsWith("http:"));
             this.temperature.setText(this.getResources().getString(R.string.weather_value_c, this.mCard.temperature));
-            // When air quality is empty the text is left as it was, so it keeps whatever an
-            // earlier bind set.
-            if(!TextUtils.isEmpty(mCard.air_quality)) {
-                this.airQuality.setText(this.mCard.air_quality);
-            }
+            // When air quality is empty the text is cleared, so nothing an earlier bind set
+            // remains.
+            this.airQuality.setText(this.mCard.air_quality);
         }
 
         this.weatherArea.setOnClickListener(this);
