@@ -144,6 +144,9 @@ public class TomorrowWeatherCardView extends YdRelativeLayout implements View.On
             sepLine.setVisibility(View.INVISIBLE);
             limitNum2.setVisibility(View.INVISIBLE);
         } else {
+            limitNumDesc.setText(R.string.label_weather_limit);
+            sepLine.setVisibility(View.VISIBLE);
+            limitNum2.setVisibility(View.VISIBLE);
             // Joining with "" makes the ints into text, so setText does not look them up as
             // resource ids.
             limitNum1.setText("" + mTomorrowWeatherCard.traffic_control[0]);
