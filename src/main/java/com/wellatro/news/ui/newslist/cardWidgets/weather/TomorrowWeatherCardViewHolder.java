@@ -92,7 +92,8 @@ public class TomorrowWeatherCardViewHolder extends BaseItemViewHolderWithExtraDa
             sepLine.setVisibility(View.INVISIBLE);
             limitNum2.setVisibility(View.INVISIBLE);
         } else {
-            // Restores the visibility that an earlier bind of this holder may have hidden.
+            // Restores the label and visibility that an earlier bind of this holder may have changed.
+            limitNumDesc.setText(R.string.label_weather_limit);
             sepLine.setVisibility(View.VISIBLE);
             limitNum2.setVisibility(View.VISIBLE);
             limitNum1.setText(String.valueOf(mTomorrowWeatherCard.traffic_control[0]));
