@@ -120,6 +120,7 @@ public class WeiboCardView extends YdLinearLayout
         if (TextUtils.isEmpty(mWeiboCard.content)) {
             tvContent.setVisibility(GONE);
         } else {
+            tvContent.setVisibility(VISIBLE);
             tvContent.setText(mWeiboCard.content);
             tvContent.setTextSize(FontUtil.getListTextSize());
         }
@@ -138,6 +139,7 @@ public class WeiboCardView extends YdLinearLayout
         // With no images, the whole image area is hidden on the first pass. Otherwise, unused
         // slots are set INVISIBLE, so they keep their space. For example, 2 URLs show slots 0 and
         // 1 and hide slot 2, and more than 3 URLs show only the first three.
+        imageArea.setVisibility(VISIBLE);
         for (int i = 0; i < 3; i++) {
             if (imageCnt == 0) {
                 imageArea.setVisibility(GONE);
