@@ -82,6 +82,7 @@ public class WeiboViewHolder extends BaseViewHolder<WeiboCard> implements View.O
         if (TextUtils.isEmpty(mWeiboCard.content)) {
             tvContent.setVisibility(View.GONE);
         } else {
+            tvContent.setVisibility(View.VISIBLE);
             tvContent.setText(mWeiboCard.content);
             tvContent.setTextSize(FontUtil.getListTextSize());
         }
@@ -99,6 +100,7 @@ public class WeiboViewHolder extends BaseViewHolder<WeiboCard> implements View.O
 
         // With no images, the image area is hidden on the first pass. Otherwise, slots beyond the
         // count are INVISIBLE and keep their space, and at most three URLs are shown.
+        imageArea.setVisibility(View.VISIBLE);
         for (int i = 0; i < 3; i++) {
             if (imageCnt == 0) {
                 imageArea.setVisibility(View.GONE);
