@@ -101,6 +101,9 @@ public class SearchResultWeMediaViewHolder extends BaseViewHolder<SearchResultWe
             mPlusVIcon.setImageResource(ImageUtil.selectBigRoundVIcon(mWeMediaChannel.wemediaVPlus));
         }
         mWeMediaName.setText(mCard.weMediaName);
+        String channelId = TextUtils.isEmpty(mWeMediaChannel.fromId) ? mWeMediaChannel.id : mWeMediaChannel.fromId;
+        boolean booked = !TextUtils.isEmpty(channelId) && GroupDataManager.getInstance().getUserChannel(channelId) != null;
+        mBookListener.onBookStatusChanged(channelId, false, booked);
     }
 
 
@@ -161,6 +164,9 @@ public class SearchResultWeMediaViewHolder extends BaseViewHolder<SearchResultWe
             }
             Group defaultGroup = GlobalDataCache.getInstance().getDefaultUserData().getGroupById("g181");
             if (defaultGroup == null) {
+                if (listener != null) {
+                    listener.onBookStatusChanged(channelId, false, false);
+                }
                 return;
             }
 
