@@ -28,8 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Search-result card for one we-media account: avatar, verified icon, name, an info line, a
- * summary, a follow button and a horizontal strip of the account's articles. Binding and follow
- * handling match SearchWeMediaFollowViewHolder.
+ * summary, a follow button and a horizontal strip of the account's articles.
  */
 public class SearchWeMediaFollowListViewHolder extends BaseItemViewHolderWithExtraData<SearchWeMediaFollowListCard, WeMediaCardPresenter<SearchWeMediaFollowListCard>>
         implements View.OnClickListener, WeMediaCardContract.View {
@@ -78,17 +77,17 @@ public class SearchWeMediaFollowListViewHolder extends BaseItemViewHolderWithExt
     }
 
     public void showItemData() {
-        // An empty avatar URL skips loading, so a recycled holder keeps the previous card's image.
+        // An empty avatar URL skips loading and clears the previous card's image.
         if (!TextUtils.isEmpty(mCard.weMediaImage)) {
             mWeMediaImage.
                     withRoundAsCircle(true)
                     .withImageUrl(mCard.weMediaImage)
                     .build();
+        } else {
+            mWeMediaImage.releaseImage();
         }
 
-        if (!TextUtils.isEmpty(mCard.weMediaName)) {
-            mWeMediaName.setText(mCard.weMediaName);
-        }
+        mWeMediaName.setText(mCard.weMediaName);
 
         // Builds "认证：<auth> | <count>". Auth longer than 10 chars is cut to its first 10 plus
         // "...", so 12 chars become 10 + "...". " | " is added only when auth text came first.
@@ -104,9 +103,7 @@ public class SearchWeMediaFollowListViewHolder extends BaseItemViewHolderWithExt
         }
         mWeMediaAuthInfo.setText(info.toString());
 
-        if (!TextUtils.isEmpty(mCard.weMediaSum)) {
-            mWeMediaSumInfo.setText(mCard.weMediaSum);
-        }
+        mWeMediaSumInfo.setText(mCard.weMediaSum);
 
         // This is the only view that is null-checked here. The others are dereferenced directly.
         if (mWeMediaVIcon != null) {
