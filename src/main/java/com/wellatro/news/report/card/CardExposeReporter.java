@@ -271,9 +271,8 @@ public class CardExposeReporter extends CardReporter {
     }
 
     /**
-     * When isCarousel is true, the list must not be empty, or the modulo throws
-     * ArithmeticException. Positions are folded into the list range. For example, with 5 items,
-     * visible positions 6 and 7 become 1 and 2.
+     * When isCarousel is true, positions are folded into the list range, and a null or empty list
+     * stores nothing. For example, with 5 items, visible positions 6 and 7 become 1 and 2.
      */
     public void storageCardViewInfo(RefreshData refreshData, RecyclerView.LayoutManager layoutManager, int cardIndex, Card card, List<?> list, boolean isCarousel) {
         int fp = getFirstVisiblePos(layoutManager);
@@ -283,6 +282,9 @@ public class CardExposeReporter extends CardReporter {
         fp = Math.max(fp, 0);
         lp = Math.max(lp, 0);
         if (isCarousel) {
+            if (list == null || list.isEmpty()) {
+                return;
+            }
             fp %= list.size();
             lp %= list.size();
             if (lp < fp) {
