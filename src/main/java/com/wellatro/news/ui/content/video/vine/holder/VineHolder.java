@@ -652,13 +652,12 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
         }
 
         WeMediaInfoBean mediaInfoBean = ((ContentCard) mCard).weMediaInfoBean;
+        mSourceVIcon.setVisibility(View.GONE);
         if (mediaInfoBean != null) {
             final int plusV = mediaInfoBean.getPlusV();
             LogUtils.d("VineHolder", "plusV = " + plusV);
             if (plusV == 3) {
                 mSourceVIcon.setVisibility(View.VISIBLE);
-            } else {
-                mSourceVIcon.setVisibility(View.GONE);
             }
         }
     }
