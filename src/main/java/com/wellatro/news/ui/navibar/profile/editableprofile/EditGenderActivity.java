@@ -69,6 +69,7 @@ public class EditGenderActivity extends HipuBaseAppCompatActivity implements Vie
             }
             activity.startActivity(intent);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

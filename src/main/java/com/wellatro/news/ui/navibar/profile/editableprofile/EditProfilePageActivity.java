@@ -66,6 +66,7 @@ public class EditProfilePageActivity extends HipuBaseAppCompatActivity implement
                 activity.startActivity(intent);
             }
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
