@@ -32,9 +32,11 @@ class Insight1013TimeLayoutView @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * A null time leaves both text views unchanged, so a reused view keeps its earlier date.
+     * A null time clears both text views, so a reused view shows no earlier date.
      */
     fun setData(time: String?) {
+        dayTime?.text = null
+        mouthDay?.text = null
         time?.let {
             val date = TimeUtil.string2Date(time)
             val calendar = Calendar.getInstance()
