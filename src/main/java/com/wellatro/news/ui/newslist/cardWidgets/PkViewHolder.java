@@ -178,6 +178,7 @@ public class PkViewHolder extends BaseItemViewHolderWithExtraData<PKCard,
 
         String participatorsStr = getResources().getString(R.string.yesno_participators)
                 + participators;
+        tvResultBtn.setText(participatorsStr);
     }
 
     /**
