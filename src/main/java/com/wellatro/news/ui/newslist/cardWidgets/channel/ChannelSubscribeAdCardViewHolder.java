@@ -73,9 +73,10 @@ public class ChannelSubscribeAdCardViewHolder extends ChannelSubscribeBaseCardVi
         // Must run before mChannel is read: it may swap in the shared channel instance and sets
         // adImage.
         checkInfo();
-        // This only hides the share button; nothing here makes it visible again.
         if (mChannel.unshareFlag) {
             mChannelShare.setVisibility(View.INVISIBLE);
+        } else {
+            mChannelShare.setVisibility(View.VISIBLE);
         }
 
         // Image priority: the ad image, then the channel image only when the channel has an id,
@@ -95,6 +96,7 @@ public class ChannelSubscribeAdCardViewHolder extends ChannelSubscribeBaseCardVi
         }
         // Unsubscribable channels hide the button instead of showing a booked state.
         if (!mChannel.unSubscribable) {
+            mChannelBook.setVisibility(View.VISIBLE);
             if (GroupDataManager.getInstance().isChannelBooked(mChannel)) {
                 mChannelBook.setSelected(true);
             } else {
