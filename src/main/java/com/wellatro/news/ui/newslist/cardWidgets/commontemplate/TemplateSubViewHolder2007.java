@@ -89,14 +89,17 @@ public class TemplateSubViewHolder2007 extends BaseTemplateItemViewHolder {
                     } catch (JSONException e) {
                         LogUtils.printStackTrace(e);
                     }
+                    final TemplateComplexSingleLayer orderTemplate = template;
                     templateHelper.matchLiveOrder(jsonObject, new TemplateHelper.MatchLiveOrderListener() {
                         @Override
                         public void matchLiveOrder(boolean isSucceed) {
                             // Only a successful booking sets isOrder and redraws the button. On
                             // failure the button stays unselected, so the user can tap again.
                             if (isSucceed) {
-                                template.isOrder = true;
-                                updateBookBtn();
+                                orderTemplate.isOrder = true;
+                                if (orderTemplate == template) {
+                                    updateBookBtn();
+                                }
                             }
                         }
                     });
