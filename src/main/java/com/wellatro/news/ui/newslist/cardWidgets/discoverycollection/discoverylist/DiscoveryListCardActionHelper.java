@@ -34,9 +34,7 @@ public class DiscoveryListCardActionHelper extends BaseCardViewActionHelper<Them
         // This check runs before the switch, so an empty action never reaches a launcher.
         if (TextUtils.isEmpty(mAction)) return;
 
-        // actionType must not be null here, because switching on a null String throws
-        // NullPointerException.
-        switch (mActionType) {
+        switch (mActionType == null ? "" : mActionType) {
             case "article":
                 DiscoveryCollectionUtils.launchArticle(context, mAction);
                 break;
