@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.newslist.cardWidgets.header;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -19,6 +20,7 @@ public class ThemeListHeaderCardView extends BaseHeaderView {
     public boolean mbViewInited;
     public YdNetworkImageView ivIcon;
     public TextView tvTitle;
+    private ColorStateList mDefaultTitleColors;
 
     public ThemeListHeaderCardView(Context context) {
         this(context, null);
@@ -41,6 +43,7 @@ public class ThemeListHeaderCardView extends BaseHeaderView {
         mbViewInited = true;
         ivIcon = (YdNetworkImageView) findViewById(R.id.icon);
         tvTitle = (TextView) findViewById(R.id.title);
+        mDefaultTitleColors = tvTitle.getTextColors();
     }
 
     @Override
@@ -81,11 +84,13 @@ public class ThemeListHeaderCardView extends BaseHeaderView {
             tvTitle.setVisibility(GONE);
         }
         else {
-            // Without a color string the title keeps whatever text color it already had.
+            // Without a color string the title takes the layout's default color again.
             // Color.WHITE is passed as the fallback.
             if(!TextUtils.isEmpty(mCardData.mDisplayInfo.headerTitleColor)) {
                 int color = ColorUtil.getIntColor(mCardData.mDisplayInfo.headerTitleColor, Color.WHITE);
                 tvTitle.setTextColor(color);
+            } else {
+                tvTitle.setTextColor(mDefaultTitleColors);
             }
             tvTitle.setVisibility(VISIBLE);
             tvTitle.setText(mCardData.mDisplayInfo.headerTitle);

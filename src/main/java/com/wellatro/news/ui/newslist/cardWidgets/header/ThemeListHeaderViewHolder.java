@@ -1,5 +1,6 @@
 package com.wellatro.news.ui.newslist.cardWidgets.header;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,11 +19,13 @@ public class ThemeListHeaderViewHolder extends BaseHeaderViewHolder {
 
     public YdNetworkImageView ivIcon;
     public TextView tvTitle;
+    private final ColorStateList mDefaultTitleColors;
 
     public ThemeListHeaderViewHolder(ViewGroup parent) {
         super(parent, 2131559064);
         ivIcon = (YdNetworkImageView) findViewById(R.id.icon);
         tvTitle = (TextView) findViewById(R.id.title);
+        mDefaultTitleColors = tvTitle.getTextColors();
     }
 
     @Override
@@ -53,11 +56,12 @@ public class ThemeListHeaderViewHolder extends BaseHeaderViewHolder {
         if (TextUtils.isEmpty(mCardData.mDisplayInfo.headerTitle)) {
             tvTitle.setVisibility(View.GONE);
         } else {
-            // With no color string, the title keeps the color left by the previous card bound to
-            // this holder.
+            // With no color string, the title takes the layout's default color again.
             if (!TextUtils.isEmpty(mCardData.mDisplayInfo.headerTitleColor)) {
                 int color = ColorUtil.getIntColor(mCardData.mDisplayInfo.headerTitleColor, Color.WHITE);
                 tvTitle.setTextColor(color);
+            } else {
+                tvTitle.setTextColor(mDefaultTitleColors);
             }
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(mCardData.mDisplayInfo.headerTitle);
