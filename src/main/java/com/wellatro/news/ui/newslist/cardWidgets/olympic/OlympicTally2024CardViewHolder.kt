@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.core.R
+import com.wellatro.news.R
 
 import com.wellatro.news.data.Group
 import com.wellatro.news.image.YdNetworkImageView
