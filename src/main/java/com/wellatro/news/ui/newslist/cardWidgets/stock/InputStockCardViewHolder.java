@@ -157,8 +157,8 @@ public class InputStockCardViewHolder extends BaseViewHolder<InputStockCard> {
         new Report.Builder(300)
                 .page(mPageId)
                 .card(89)
-                .channelId(mChannel.fromId)
-                .channelFromId(mChannel.id)
+                .channelId(mChannel.id)
+                .channelFromId(mChannel.fromId)
                 .impressionId(mCard.impId)
                 .submit();
         // The context must be an Activity for this cast.
