@@ -157,7 +157,7 @@ public abstract class VideoLiveBaseCardView<Card extends BaseVideoLiveCard> exte
     }
 
     /**
-     * An empty image or title leaves that view's earlier state untouched.
+     * An empty image leaves that view's earlier state untouched; an empty title clears the title.
      */
     public final void showItemDataForVideoZone() {
         if (!TextUtils.isEmpty(mCard.image)) {
@@ -182,6 +182,8 @@ public abstract class VideoLiveBaseCardView<Card extends BaseVideoLiveCard> exte
                 mVideoTitle.setText(getHighlightString(VideoLiveCardViewActionHelper.handleVineTitle(mCard)));
 
             }
+        } else {
+            mVideoTitle.setText("");
         }
         // With plays and duration, the info reads "plays | duration" with the play icon. With only
         // plays, it shows them with the icon. With only a duration, it shows no icon. With
