@@ -387,7 +387,7 @@ public abstract class JikeBaseContentCard extends RecyclerView.ViewHolder implem
         if (TextUtils.equals(event.getChnId(), channel.fromId) || TextUtils.equals(event.getChnId(), channel.id)) {
             mbHasSubscribe = event.isBooked();
             mUserFollowBtn.setSelected(mbHasSubscribe);
-            ChannelUtil.updateChannelInfo(mCard.weMediaChannel, true);
+            ChannelUtil.updateChannelInfo(mCard.weMediaChannel, mbHasSubscribe);
         }
     }
 
