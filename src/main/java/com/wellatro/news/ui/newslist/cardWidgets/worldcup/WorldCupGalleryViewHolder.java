@@ -200,7 +200,7 @@ public class WorldCupGalleryViewHolder extends BaseItemViewHolderWithExtraData<W
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView(images.get(position));
+            ((ViewPager) container).removeView((View) object);
         }
     }
 
