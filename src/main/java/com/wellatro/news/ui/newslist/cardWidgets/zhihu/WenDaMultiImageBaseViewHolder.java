@@ -192,7 +192,7 @@ public abstract class WenDaMultiImageBaseViewHolder extends BaseItemViewHolderWi
                 break;
             case R.id.content_layout:
                 actionHelper.openDoc(mWendaCard);
-                actionHelper.reportOpenDocFromComment(mWendaCard);
+                actionHelper.reportOpenDoc(mWendaCard);
                 break;
             default:
                 break;
