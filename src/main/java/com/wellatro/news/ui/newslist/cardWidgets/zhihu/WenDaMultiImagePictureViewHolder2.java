@@ -88,7 +88,7 @@ public class WenDaMultiImagePictureViewHolder2 extends WenDaMultiImageBaseViewHo
         authorImage.setImageUrl(mWendaCard.channelImage, 4, true, true);
         authorName.setText(mWendaCard.channelName);
 
-        if (TextUtils.isEmpty(mWendaCard.title)) {
+        if (TextUtils.isEmpty(mWendaCard.summary)) {
             text.setVisibility(View.GONE);
         } else {
             text.setVisibility(View.VISIBLE);
