@@ -44,7 +44,7 @@ public class AudioCard extends ContentCard {
     public int mAIndex = -1;
     public int mMainAudioOffset;
     /**
-     * This list may be replaced later, either by a subList view during parsing or wholesale by
+     * This list may be replaced later, either by a filtered copy during parsing or wholesale by
      * addMoreRelatedAudios.
      */
     public List<RelatedAudio> mRelatedAudios = new ArrayList();
@@ -100,7 +100,13 @@ public class AudioCard extends ContentCard {
             if (listSize != 0) {
                 audio.mMainAudioOffset = listSize;
                 int size = audio.mRelatedAudios.size();
-                audio.mRelatedAudios = audio.mRelatedAudios.subList(audio.mAIndex, size);
+                List<AudioCard.RelatedAudio> kept = new ArrayList<>(size);
+                for (AudioCard.RelatedAudio related : audio.mRelatedAudios) {
+                    if (related.mPos >= audio.mAIndex) {
+                        kept.add(related);
+                    }
+                }
+                audio.mRelatedAudios = kept;
                 for (AudioCard.RelatedAudio relatedAudio2 : audio.mRelatedAudios) {
                     relatedAudio2.mPos -= audio.mAIndex;
                 }
