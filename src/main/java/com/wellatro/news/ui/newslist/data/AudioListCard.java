@@ -43,7 +43,7 @@ public class AudioListCard extends ComplexListCard<AudioCard> {
         if (card instanceof AudioCard) {
             contentList.add((AudioCard) card);
         }
-        if (size() == 0) {
+        if (size() == 1) {
             dislikeReasons = contentList.get(0).dislikeReasons;
             id = ((Card) contentList.get(0)).id;
         }
