@@ -58,7 +58,7 @@ public class CardSearchChannelList extends ComplexListCard<RecommendChannelCard>
                     if (recommendCard != null) {
                         if ("media".equalsIgnoreCase(recommendCard.type) ||
                                 !TextUtils.isEmpty(recommendCard.id) && recommendCard.id.startsWith("m")) {
-                            return;
+                            continue;
                         }
                         recommendCard.cType = cType;
                         recommendCard.pageId = pageId;
