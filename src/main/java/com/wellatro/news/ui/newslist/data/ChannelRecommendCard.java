@@ -44,7 +44,7 @@ public class ChannelRecommendCard extends ContentCard {
         Card.fromJson(card, json);
         if (json.has("docs")) {
             JSONArray array = json.optJSONArray("docs");
-            JSONObject item = array.optJSONObject(0);
+            JSONObject item = array == null ? null : array.optJSONObject(0);
             if (null != item) {
                 card.cardStyle = item.optString("cardStyle");
                 card.title = item.optString("title");
@@ -52,7 +52,7 @@ public class ChannelRecommendCard extends ContentCard {
                 card.tvName = item.optString("tvName");
                 if (item.has("image_urls")) {
                     JSONArray urls = item.optJSONArray("image_urls");
-                    for (int i = 0; i < urls.length(); i++) {
+                    for (int i = 0; urls != null && i < urls.length(); i++) {
                         String url = urls.optString(i);
                         if (!TextUtils.isEmpty(url)) {
                             card.imageUrls.add(url);
