@@ -29,6 +29,9 @@ public class CityActivityCard extends Card {
         Card.fromJson(card, json);
 
         final JSONObject displayJson = json.optJSONObject("cardDisplayInfo");
+        if (displayJson == null) {
+            return null;
+        }
         card.mHeaderTitle = displayJson.optString("headerName");
         card.mHeaderIconUrl = displayJson.optString("headerIcon");
         card.mHeaderColor = displayJson.optString("headerNameColor");
@@ -40,10 +43,10 @@ public class CityActivityCard extends Card {
         card.mLocation = json.optString("location");
         card.date = json.optString("date");
 
-        // Only the first image is kept. An empty array makes getString throw JSONException, which
-        // leaves image null.
+        // Only the first image is kept. A missing or empty array throws JSONException, which leaves
+        // image null.
         try {
-            card.image = json.optJSONArray("images").getString(0);
+            card.image = json.getJSONArray("images").getString(0);
         } catch (JSONException e) {
             card.image = null;
         }
