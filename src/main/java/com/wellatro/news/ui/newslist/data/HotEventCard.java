@@ -38,10 +38,6 @@ public class HotEventCard extends News {
 
     @Override
     public Card createFrom(@NonNull JSONObject jsonObject) {
-        HotEventCard hotEventCard = new HotEventCard();
-        ContentCard.fromJSON(hotEventCard, jsonObject);
-        hotEventCard.specialJumpDocid = jsonObject.optString("special_jump_docid");
-        return hotEventCard;
-
+        return fromJSON(jsonObject);
     }
 }
