@@ -86,8 +86,7 @@ public class JikeCard extends ContentCard implements IWeMediaInfo {
         if (object == null)
             return null;
         JikeCard card = new JikeCard();
-        fromJson(card, object);
-        return card;
+        return fromJson(card, object);
     }
 
     /**
