@@ -91,7 +91,7 @@ public class LongVideoCard extends ContentCard {
         card.content_type = json.optString("content_type");
         card.b_political = json.optBoolean("b_political");
         card.title_sn = json.optInt("title_sn");
-        if (json.has("serial_infos")) {
+        if (json.optJSONArray("serial_infos") != null) {
             // The TypeToken keeps the element type so Gson builds LongVideoSerialInfo objects, not
             // maps.
             Type type = new TypeToken<List<LongVideoSerialInfo>>() {}.getType();
