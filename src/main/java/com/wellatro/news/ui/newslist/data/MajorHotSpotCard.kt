@@ -23,9 +23,9 @@ class MajorHotSpotCard : ComplexListCard<Card>() {
         // The result is a fresh card filled from jsonObj, not this instance.
         return MajorHotSpotCard().apply {
             Card.fromJson(this, jsonObj)
-            // A missing "cardExtend" object makes this throw, since extend is declared non-null.
-            val extend: JSONObject = jsonObj.optJSONObject("cardExtend")
-            majorHotSpotCardContent = extend.optString("content")
+            // A missing "cardExtend" object leaves the content empty.
+            val extend: JSONObject? = jsonObj.optJSONObject("cardExtend")
+            majorHotSpotCardContent = extend?.optString("content") ?: ""
             // contentList must exist before parseContentCards appends the parsed items.
             contentList = ArrayList()
             contentArray = jsonObj.optJSONArray("items")
