@@ -53,7 +53,7 @@ public class MovieMetaCard extends Card {
         // Entries are appended in order. A non-string entry is stored as its string form.
         if (cardJson.has("category")) {
             JSONArray array = cardJson.optJSONArray("category");
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 instance.movie_category.add(array.optString(i));
             }
         }
