@@ -74,6 +74,6 @@ public class WemediaTopChannelCard extends ComplexListCard<Card> implements WeMe
 
 	@Override
 	public boolean showBookButtuon() {
-		return true;
+		return showBookButton;
 	}
 }
