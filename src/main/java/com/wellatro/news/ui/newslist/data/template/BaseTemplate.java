@@ -7,8 +7,6 @@ import com.wellatro.news.data.card.Card;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import javax.xml.transform.Templates;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -205,10 +203,10 @@ public class BaseTemplate extends Card {
     }
 
     public boolean contentEquals(Object object) {
-        if (!(object instanceof Templates)) {
+        if (!(object instanceof BaseTemplate)) {
             return false;
         }
-        return ((Templates)object).equals(object);
+        return equals(object);
     }
 
     @Override
