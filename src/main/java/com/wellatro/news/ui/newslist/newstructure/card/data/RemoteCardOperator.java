@@ -94,7 +94,7 @@ public class RemoteCardOperator extends ApiTaskHelper {
            }).zipWith(Observable.just(request.mCard), new BiFunction<Integer, Card, CardResponse>() {
                @Override
                public CardResponse apply(Integer downValue, Card card) throws Exception {
-                   saveArticleThumbStatus(card.id, HipuDBUtil.ThumbValue.THUMB_UP);
+                   saveArticleThumbStatus(card.id, HipuDBUtil.ThumbValue.THUMB_DOWN);
                    return CardResponse.create(card);
                }
            });
