@@ -188,13 +188,14 @@ public class BaseVideoCardViewHelper<GenericCard extends BaseVideoLiveCard> exte
         // liveCard.actionSrc.
         setOnlineReportActionSrc(liveCard);
         // The listener replaces any earlier one on the shared VideoManager and captures this card.
-        // refreshData.channel must be non-null when a share item is clicked.
+        // With no refreshData.channel, no user channel is passed to the share adapter.
         videoManager.setOnVideoShareItemClickListener((ShareItem item, IVideoData iVideoData) -> {
             new Report.Builder(3246)
                     .page(17)
                     .docId(iVideoData.getVideoDocId())
                     .submit();
-            BaseCardShareDataAdapter adapter = BaseCardShareDataAdapter.create(liveCard, GroupDataManager.getInstance().getUserChannel(refreshData.channel.fromId));
+            BaseCardShareDataAdapter adapter = BaseCardShareDataAdapter.create(liveCard, refreshData.channel != null
+                    ? GroupDataManager.getInstance().getUserChannel(refreshData.channel.fromId) : null);
             YdShare.getInstance().share((Activity) context, adapter, item.convert2YdSocialMedia(), new DefaultShareListener(context, adapter, item.convert2YdSocialMedia(), false));
         });
         // Click events are reported only for manual plays.
