@@ -151,7 +151,7 @@ public class MiguTvCardViewActionHelper<GenericCard extends Card> extends NewsBa
         Group group = ChannelDataManager.findBelongedGroup(channelId);
         // Only a channel that belongs to the current group is opened in place. Any other id goes
         // to the standalone channel page.
-        if (group != null && group.fromId == CommonBusinessModule.getInstance().currentGroupFromId) {
+        if (group != null && TextUtils.equals(group.fromId, CommonBusinessModule.getInstance().currentGroupFromId)) {
             Channel channel = GroupDataManager.getInstance().getUserChannel(channelId);
             Context bottomContext = this.context;
             // Outside the home activity, the home activity is launched straight to the channel. On
