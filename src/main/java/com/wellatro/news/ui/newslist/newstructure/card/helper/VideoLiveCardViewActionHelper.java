@@ -234,8 +234,9 @@ public class VideoLiveCardViewActionHelper<GenericCard extends BaseVideoLiveCard
                 } else if (e instanceof CommonErrorException) {
                     cb.onError(-1);
                     FavoriteFailedProcessor.failed(context, -1);
+                } else {
+                    cb.onError(-2);
                 }
-                cb.onError(-2);
             }
         });
     }
