@@ -1,17 +1,14 @@
 package com.wellatro.news.ui.newslist.newstructure.card.helper.template;
 
 import android.content.Context;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.wellatro.ad.util.InstallPackageFileUtil;
-import com.wellatro.news.common.util.StorageUtil;
 import com.wellatro.news.plugin.DownloadNotificationMgr;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.news.util.CheckAvailableUpdateUtil;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.CustomizedToastUtil;
-import com.wellatro.news.util.LogUtils;
 import com.wellatro.news.util.SettingsUtil;
 import com.wellatro.report.ReportProxy;
 import com.wellatro.yddownload.data.DownloadEntity;
@@ -155,21 +152,12 @@ public class UpgrageAction implements ITemplateAction<UpgrageAction.Data>{
         return "wellatro" + '_' + versionCode + ".apk";
     }
 
+    /**
+     * The package is kept in the app's own files, the folder CheckAvailableUpdateUtil uses, where
+     * no other app can replace it before it is installed.
+     */
     public final String getUpdateDir() {
-        Context ctx = ContextUtil.getContext();
-        try {
-            if (StorageUtil.isExternalStorageWritable()) {
-                File sdcardDir = Environment.getExternalStorageDirectory();
-                if (sdcardDir != null && sdcardDir.canWrite()) {
-                    String externalDirPath = sdcardDir.getAbsolutePath() + File.separator + ".wellatro";
-                    return ensureDirExists(new File(externalDirPath + File.separator + "update"));
-                }
-            }
-        } catch (Exception e) {
-            LogUtils.printStackTrace(e);
-        }
-
-        return ensureDirExists(new File(ctx.getFilesDir(), "update"));
+        return ensureDirExists(new File(ContextUtil.getContext().getFilesDir(), "update"));
     }
 
     public final String ensureDirExists(File dir) {
