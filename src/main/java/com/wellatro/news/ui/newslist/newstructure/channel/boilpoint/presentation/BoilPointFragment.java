@@ -154,8 +154,11 @@ public class BoilPointFragment extends HipuBaseFragment implements IFragmentBack
     }
 
     private void showFloatDialog() {
-        // A new float view is created each time the page becomes visible. The field keeps the
-        // latest one, and onDestroyView dismisses it.
+        // A new float view replaces the previous one each time the page becomes visible. The field
+        // keeps the one shown, and onDestroyView dismisses it.
+        if (hotPointFloatView != null) {
+            hotPointFloatView.dismiss();
+        }
         hotPointFloatView = HotPointFloatView.getView(getContext(), 3, false);
         hotPointFloatView.show();
     }
