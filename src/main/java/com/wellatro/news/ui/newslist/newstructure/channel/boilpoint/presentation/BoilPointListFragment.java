@@ -164,7 +164,11 @@ public class BoilPointListFragment extends BaseChannelFragment {
                 // height accumulates dy while the first visible item is a HotpointLargeCard, and
                 // it is reset to 0 otherwise.
                 if(currItem instanceof HotpointLargeCard) {
-                    viewHolder = (BoilpointThemeViewHolder) ((NewsRecyclerViewV2) listV2).findViewHolderForAdapterPosition(firstVisibleItem);
+                    final RecyclerView.ViewHolder firstHolder = ((NewsRecyclerViewV2) listV2).findViewHolderForAdapterPosition(firstVisibleItem);
+                    if(firstHolder == null) {
+                        return;
+                    }
+                    viewHolder = (BoilpointThemeViewHolder) firstHolder;
                     formId = ((HotpointLargeCard)currItem).channelFromId;
                     final Rect rect = new Rect();
                     RecyclerView.ViewHolder vh = viewHolder;
