@@ -369,6 +369,7 @@ public abstract class BaseChannelPresenter<Request extends BaseChannelRequest> i
     public void firstTimeVisibleToUser() {
         isFirstTimeVisibleToUser = true;
         reFetchWhenCacheFailAndFirstTimeVisibleToUser();
+        reFetchWhenCacheExpiredAndFirstTimeVisibleToUser();
     }
 
     @Override
@@ -424,6 +425,7 @@ public abstract class BaseChannelPresenter<Request extends BaseChannelRequest> i
     public void onReadCacheSuccess(ReadCacheResponse<Card> readCacheResponse) {
         // Subclasses must call super so the expired flag is recorded.
         isCacheExpired = readCacheResponse.isCacheExpired;
+        reFetchWhenCacheExpiredAndFirstTimeVisibleToUser();
     }
 
     @CallSuper
