@@ -89,7 +89,7 @@ public abstract class BaseChannelRepository<Request extends BaseChannelRequest>
                     public void accept(ReadCacheResponse<Card> result) throws Exception {
                         List<Card> itemList = result.itemList;
                         if (itemList != null) {
-                            LogUtils.d("DataCache", "读取缓存数据：" + itemList.size() + " ,fromId = " + channel.name + channel.fromId);
+                            LogUtils.d("DataCache", "读取缓存数据：" + itemList.size() + " ,fromId = " + (channel != null ? channel.name + channel.fromId : ""));
                             for (int i = 0; i < itemList.size(); i++) {
                                 Card card = itemList.get(i);
                                 String fromId = "";
