@@ -69,7 +69,7 @@ public class AdRefreshHeaderPresenter implements IAdRefreshHeaderPresenter {
                     PTRHelper.donwLoadImageFormServer(url);
                     if (ptrConfigList.contains(unusedPTRConfig)) {
                         ptrConfigList.remove(unusedPTRConfig);
-                        ptrConfigList.add(ptrConfigList.size() - 1, unusedPTRConfig);
+                        ptrConfigList.add(Math.max(0, ptrConfigList.size() - 1), unusedPTRConfig);
                     }
                     onImageFetchFail();
                 } else {
