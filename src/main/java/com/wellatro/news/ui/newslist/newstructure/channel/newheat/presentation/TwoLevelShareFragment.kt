@@ -158,9 +158,9 @@ class TwoLevelShareFragment : ShareFragment() {
             val qrCode = QrUtils.encode("https://download.example/",DensityUtil.dp2px(54F), 0)
             qrCode?.let { ivQrCode.setImageBitmap(it) }
             // Waits for layout and image drawing so the container has nonzero width and height.
-            // Bitmap.createBitmap throws on a zero size.
+            // Bitmap.createBitmap throws on a zero size. A poster closed before then draws nothing.
             flContainer.postDelayed({
-                createBitmapAndSave()
+                if (isAdded) createBitmapAndSave()
             }, 500)
         }
 
