@@ -109,6 +109,12 @@ public class TwoLevelContainerView extends FrameLayout implements ITwoLevelToggl
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            if (velocityTracker == null) {
+                velocityTracker = VelocityTracker.obtain();
+            }
+            startY = ev.getY();
+        }
         // 当二楼部分处于动画中, 本容器选择不消费事件
         if (animationState == STATE_ANIMATION_RUNNING) {
             return super.dispatchTouchEvent(ev);
@@ -123,11 +129,7 @@ public class TwoLevelContainerView extends FrameLayout implements ITwoLevelToggl
             case MotionEvent.ACTION_DOWN:
                 hasMoving = false;
 
-                if (velocityTracker == null) {
-                    velocityTracker = VelocityTracker.obtain();
-                }
                 velocityTracker.addMovement(ev);
-                startY = ev.getY();
 
                 // 因为我们容器始终消费当前事件流, 为防止防滑效果失效, 需要本容器先执行一次父类的触摸分发
                 super.dispatchTouchEvent(ev);
