@@ -85,7 +85,7 @@ public class KuaiShouChannelPresenter extends BaseNormalChannelPresenter impleme
     public void sendRequestWhenReFetch() {
         // Finished upload tasks are cleared before each of these refreshes.
         CommonUploadVideoTaskManager.getInstance().cleanFinishedTasks();
-        super.sendRequestWhenClickRefresh();
+        super.sendRequestWhenReFetch();
     }
 
     @Override
