@@ -133,6 +133,7 @@ public class KuaishouThemeLandingPageActivity extends HipuBaseAppCompatActivity 
         mHeaderBg = findViewById(R.id.header_bg);
         initSystemBar();
         initCoordiantor();
+        initUgc();
     }
 
     private void initUgc() {
@@ -235,11 +236,10 @@ public class KuaishouThemeLandingPageActivity extends HipuBaseAppCompatActivity 
     }
 
     /**
-     * This does nothing while mUgcEntranceView is unset. Otherwise the entrance is shown only when
-     * the theme allows UGC and the device runs Lollipop or later.
+     * The entrance is shown only when the theme allows UGC and the device runs Lollipop or later.
      */
     private void onBindUgcEntranceView(FetchNewsListResponse.ChannelThemeInfo channelThemeInfo) {
-        if (channelThemeInfo != null && mUgcEntranceView != null) {
+        if (channelThemeInfo != null) {
             if (channelThemeInfo.getUgc() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mUgcEntranceView.setVisibility(View.VISIBLE);
             } else {
