@@ -95,8 +95,8 @@ class OnlyBrowseChannelActivity : BaseRefreshPageActivity(), View.OnClickListene
             R.id.btnBack -> {
                 onBackPressed()
             }
-            // The right button only dismisses the dialog and finishes this activity; the left
-            // button just dismisses it.
+            // The right button dismisses the dialog, restarts the app and finishes this activity;
+            // the left button just dismisses it.
             R.id.exit_browse_title -> {
                 //是否退出频道浏览模式
                 val dialog: Dialog? = SimpleDialog.SimpleDialogBuilder()
@@ -111,6 +111,7 @@ class OnlyBrowseChannelActivity : BaseRefreshPageActivity(), View.OnClickListene
 
                             override fun onBtnRightClick(dialog: Dialog) {
                                 dialog.dismiss()
+                                restartApp()
                                 finish()
                             }
                         }
