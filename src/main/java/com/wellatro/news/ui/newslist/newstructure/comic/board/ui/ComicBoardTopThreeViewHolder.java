@@ -73,16 +73,11 @@ public class ComicBoardTopThreeViewHolder extends
       bindThird(null);
       return;
     }
-    // One slot is bound per available album, in list order. Albums after index 2 are ignored.
-    if (list.size() > 0) {
-      bindFirst(card.contentList.get(0));
-    }
-    if (list.size() > 1) {
-      bindSecond(card.contentList.get(1));
-    }
-    if (list.size() > 2) {
-      bindThird(card.contentList.get(2));
-    }
+    // One slot is bound per available album, in list order, and a slot without one is hidden.
+    // Albums after index 2 are ignored.
+    bindFirst(list.size() > 0 ? card.contentList.get(0) : null);
+    bindSecond(list.size() > 1 ? card.contentList.get(1) : null);
+    bindThird(list.size() > 2 ? card.contentList.get(2) : null);
   }
 
   @Override
