@@ -185,8 +185,8 @@ public class ComicClassifyPresenter implements IRefreshPagePresenter<ComicAlbum>
             request.setFilterBean(comicAlbumFilterBean);
         }
         request.setRequestParams(selectedItem);
-        // Unlike onRefresh, the page number is not reset here.
-        refreshPresenter.refreshDataWithRequest(request);
+        // Like onRefresh, the page number is reset to 1 here.
+        refreshPresenter.refreshDataWithRequest(getRequest(true));
         // Reported after the request is sent, with one extra param per selected entry.
         reportExposeSelectedPage(selectedItem);
     }
