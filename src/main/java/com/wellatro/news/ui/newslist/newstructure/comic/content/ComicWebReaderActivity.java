@@ -3,6 +3,7 @@ package com.wellatro.news.ui.newslist.newstructure.comic.content;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.comic.ComicAlbum;
@@ -130,7 +131,11 @@ public class ComicWebReaderActivity extends HipuWebViewActivity implements Repor
     private void updateReadingHistory(String chapterStr) {
         // The chapter is stored before any update event is sent. The event then goes out twice,
         // first with true and then with false.
-        comicReadingHistoryPresenter.setCurrentReadingChapterAndStore(convertJsonToChapter(chapterStr));
+        ComicChapter chapter = convertJsonToChapter(chapterStr);
+        comicReadingHistoryPresenter.setCurrentReadingChapterAndStore(chapter);
+        if (!TextUtils.isEmpty(chapter.url)) {
+            this.chapterUrl = chapter.url;
+        }
         comicReadingHistoryPresenter.notifyCurrentReadingChapterUpdateEvent(true);
         comicReadingHistoryPresenter.notifyCurrentReadingChapterUpdateEvent(false);
     }
