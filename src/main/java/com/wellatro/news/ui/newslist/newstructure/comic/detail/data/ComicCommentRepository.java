@@ -59,6 +59,8 @@ public class ComicCommentRepository
                         if (commentListResponse.secondSectionComments != null && !commentListResponse.secondSectionComments.isEmpty()) {
                             allComments.addAll(commentListResponse.secondSectionComments);
                         }
+
+                        totalCount = commentListResponse.totalCount;
                     }
                 });
     }
