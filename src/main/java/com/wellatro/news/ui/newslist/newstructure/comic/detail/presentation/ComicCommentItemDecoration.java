@@ -59,10 +59,10 @@ public class ComicCommentItemDecoration extends RecyclerView.ItemDecoration impl
             final View child = parent.getChildAt(i);
             if (needWideDivider(child)) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-                // The band covers the child's own last 6dp above its bottom margin. With density
-                // 3, bottom 500 and margin 0, it spans 482 to 500.
-                int bottom = child.getBottom() - layoutParams.bottomMargin;
-                int top = bottom - DensityUtil.dp2px(6f);
+                // The band fills the 6dp gap below the child's bottom margin. With density 3,
+                // bottom 500 and margin 0, it spans 500 to 518.
+                int top = child.getBottom() + layoutParams.bottomMargin;
+                int bottom = top + DensityUtil.dp2px(6f);
 
                 if (NightModeConfig.getInstance().getNightMode()) {
                     wideDividerNight.setBounds(left, top, right, bottom);
