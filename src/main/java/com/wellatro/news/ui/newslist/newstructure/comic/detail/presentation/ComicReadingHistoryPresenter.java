@@ -43,6 +43,7 @@ public class ComicReadingHistoryPresenter {
      */
     public void setAlbum(@NonNull final ComicAlbum comicAlbum, IView view) {
         this.comicAlbum = comicAlbum;
+        this.view = view;
         isHasRealHistory = false;
         //首章是默认章节
         currentReadingChapter = comicAlbum.firstChapter;
