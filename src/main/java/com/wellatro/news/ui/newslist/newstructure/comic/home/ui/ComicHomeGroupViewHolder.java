@@ -57,7 +57,6 @@ public class ComicHomeGroupViewHolder extends BaseItemViewHolderWithExtraData<Co
                 DensityUtil.dp2px(15), DensityUtil.dp2px(15)
         ));
         adapter = new ComicHomeGroupAdapter();
-        adapter.setLayoutPosition(getAdapterPosition());
         recyclerView.setAdapter(adapter);
         // Exposure is stored only when scrolling settles to idle, not on every scroll frame.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -86,6 +85,7 @@ public class ComicHomeGroupViewHolder extends BaseItemViewHolderWithExtraData<Co
                 .withCustomizedImageSize(DensityUtil.dp2px(20), DensityUtil.dp2px(20))
                 .withImageSize(5)
                 .withDirectUrl(false).build();
+        adapter.setLayoutPosition(getAdapterPosition());
         // The header name serves as the row title and is also the head_name reported by child
         // cards.
         adapter.updateDataList(albums.contentList, albums.mDisplayInfo.headerName, relatedData);
