@@ -258,15 +258,17 @@ public class RemoveInvalidCardTransformer<Response extends BaseResponse<Card>> i
                     if (card.cTypeIs("interest_navigation", "olympic_navigation")) {
                         // Either navigation type updates both keys. Starting from 0,
                         // interest_navigation becomes 1 and olympic_navigation becomes 2, so a
-                        // later interest_navigation is reported as existing. Only the current key
-                        // is added to modifiedCards.
+                        // later interest_navigation is reported as existing. Both keys are added
+                        // to modifiedCards.
                         int leftTimes = ++times;
                         uniqueCards.put("interest_navigation", leftTimes);
                         uniqueCards.put("olympic_navigation", ++leftTimes);
+                        modifiedCards.add("interest_navigation");
+                        modifiedCards.add("olympic_navigation");
                     } else {
                         uniqueCards.put(key, ++times);
+                        modifiedCards.add(key);
                     }
-                    modifiedCards.add(key);
                     return false;
                 }
             }
