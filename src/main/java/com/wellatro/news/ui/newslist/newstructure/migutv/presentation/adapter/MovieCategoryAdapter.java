@@ -64,11 +64,12 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdap
 
         holder.itemView.setSelected(position == selectIndex);
         // The selected row gets the themed background attribute on its text view. Other rows clear
-        // the item background to transparent.
+        // the item and text view backgrounds to transparent.
         if (position == selectIndex) {
             holder.categoryTextView.setBackgroundAttr(2130969855);
         } else {
             holder.itemView.setBackgroundColor(Color.TRANSPARENT);
+            holder.categoryTextView.setBackgroundColor(Color.TRANSPARENT);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
