@@ -61,9 +61,9 @@ public class MiguTvChannelRepository extends BaseCardRepository implements IRefr
                         miguChannelRefreshResponse.miguClassifyList = response.miguClassifyList;
                         fillExtraChannelInfo(channel, response.fetchNewsListResponse);
                         miguChannelRefreshResponse.channel = channel;
-                        // The offset advances by the requested page size, not by the number of
+                        // The offset is set to the requested page size, not to the number of
                         // cards received.
-                        mCstart += 30;
+                        mCstart = 30;
                         return Observable.just(miguChannelRefreshResponse);
                     }
                 });
