@@ -43,7 +43,7 @@ public class FollowedWemediaListApi extends BaseAPITask implements INewsListApi<
     public void parseResponseContent(JSONObject root) {
         try {
             JSONArray channels = root.optJSONArray("channels");
-            for (int i = 0; i < channels.length(); i++) {
+            for (int i = 0; channels != null && i < channels.length(); i++) {
                 JSONObject object = channels.getJSONObject(i);
 
                 WeMediaCard card = WeMediaCard.fromJson(object);
