@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.EventBus;
 @RefreshScope
 public class FollowedItemListPresenter implements IRefreshPagePresenter<Card>, RefreshPresenter.OnRefreshCompleteListener<Card, RefreshResponse<Card>> {
     /**
-     * Shared by _followFriend and unFollowFriend. Only a call that flips this from false to true
-     * posts its event, and later calls are dropped while it stays true.
+     * Shared by _followFriend and unFollowFriend. It is held only while the event is posted, so a
+     * call made during that post is dropped.
      */
     private final AtomicBoolean isChangingFollowingStatus = new AtomicBoolean(false);
     private final FollowedItemListRefreshPresenter refreshPresenter;
@@ -236,12 +236,14 @@ public class FollowedItemListPresenter implements IRefreshPagePresenter<Card>, R
     private void _followFriend(final String utk) {
         if (isChangingFollowingStatus.compareAndSet(false, true)) {
             EventBus.getDefault().post(new UpdateFollowStateEvent(utk, true, false));
+            isChangingFollowingStatus.set(false);
         }
     }
 
     public void unFollowFriend(final boolean isManually) {
         if (isChangingFollowingStatus.compareAndSet(false, true)) {
             EventBus.getDefault().post(new UpdateFollowStateEvent(utk, true, true));
+            isChangingFollowingStatus.set(false);
         }
     }
 }
