@@ -33,5 +33,9 @@ public class VerticalNavigationData implements Serializable {
 
         private Builder() {
         }
+
+        public VerticalNavigationData build() {
+            return new VerticalNavigationData(this);
+        }
     }
 }
