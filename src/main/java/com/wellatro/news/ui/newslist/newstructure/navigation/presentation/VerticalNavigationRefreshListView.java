@@ -18,11 +18,15 @@ import javax.inject.Inject;
 public class VerticalNavigationRefreshListView extends RefreshRecyclerView {
 
     /**
-     * Constructor used for injection; it only passes the context on.
+     * Constructor used for injection; it passes the context on and installs a vertical layout
+     * manager.
      */
     @Inject
     public VerticalNavigationRefreshListView(Context context) {
         super(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setRecycleChildrenOnDetach(true);
+        setLayoutManager(layoutManager);
     }
 
     public VerticalNavigationRefreshListView(Context context, @Nullable AttributeSet attrs) {
