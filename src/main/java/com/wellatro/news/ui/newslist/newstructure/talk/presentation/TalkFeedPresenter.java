@@ -60,12 +60,13 @@ public class TalkFeedPresenter implements IRefreshPagePresenter<Card>,
                              IncreaseRefCountUseCase increaseRefCountUseCase,
                              DecreaseRefCountUseCase decreaseRefCountUseCase) {
 
-        // Registers for ready-to-fetch, refresh-complete and load-more-complete callbacks before
-        // any request is sent, so the first response reaches this presenter.
+        // Registers for ready-to-fetch, refresh-complete, get-list-complete and load-more-complete
+        // callbacks before any request is sent, so the first response reaches this presenter.
         this.mRefreshPresenter = refreshPresenter;
         this.mRefreshPresenter.setOnReadyToFetchDataListener(this);
         this.mRefreshPresenter.addOnRefreshCompleteListener(this);
         this.mRefreshPresenter.addOnLoadMoreCompleteListener(this);
+        this.mRefreshPresenter.addOnGetListCompleteListener(this);
         mTalkFeedRequest = new TalkFeedRequest(talkId);
         mTalkId = talkId;
         mIncreaseRefCountUseCase = increaseRefCountUseCase;
