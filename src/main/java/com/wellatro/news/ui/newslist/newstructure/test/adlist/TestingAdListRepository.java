@@ -50,6 +50,7 @@ public class TestingAdListRepository implements IRefreshListRepository<Card, Ref
         // already holds.
         ArrayList<JSONObject> jsonList = getJSONArray("adtestingjsondata.txt");
         if (jsonList != null) {
+            newsList.clear();
             // Cleared after the first template-7 card, so only that card is converted. Later
             // template-7 cards are added unchanged.
             boolean transform = true;
