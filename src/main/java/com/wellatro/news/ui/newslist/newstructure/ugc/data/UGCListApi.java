@@ -53,7 +53,7 @@ public class UGCListApi extends BaseAPITask implements INewsListApi<Card> {
         // hasMore() reports this flag, which is false when the response omits the key.
         isLoadMore = toBeProcessedStr.optBoolean("load_more", false);
         JSONArray dataArray = toBeProcessedStr.optJSONArray("result");
-        for (int i = 0; i < dataArray.length(); i++) {
+        for (int i = 0; dataArray != null && i < dataArray.length(); i++) {
             try {
                 UgcJokeCard ugcCard = UgcJokeCard.fromJSON(dataArray.getJSONObject(i));
                 // An entry that throws or parses to null is skipped, so the rest of the page still
