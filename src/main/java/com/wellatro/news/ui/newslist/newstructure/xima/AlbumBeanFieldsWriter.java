@@ -26,17 +26,21 @@ public class AlbumBeanFieldsWriter implements Consumer<XimaDetailBean> {
             AlbumBean albumBean = ximaDetailBean.getAlbumBean();
             String docid = albumBean.getDocid();
             // Every track gets its album's docid before any other step.
-            for (AlbumBean.Tracks tracks : albumBean.getTracks()) {
-                tracks.setAlbumDocId(docid);
+            if (albumBean.getTracks() != null) {
+                for (AlbumBean.Tracks tracks : albumBean.getTracks()) {
+                    tracks.setAlbumDocId(docid);
+                }
             }
             // Tracks from this audio source get a negative id derived from their title, replacing
             // whatever id they carried.
             if ("wellatro-inc_fm".equalsIgnoreCase(albumBean.getAudio_src())) {
                 //自有音频用标题生成曲目id。
-                for (AlbumBean.Tracks tracks : albumBean.getTracks()) {
-                    tracks.setId(XimaConstants
-                            .generateTrackIdFor3rdTrack(tracks.getTrack_title()));
-                    tracks.setKind("track");
+                if (albumBean.getTracks() != null) {
+                    for (AlbumBean.Tracks tracks : albumBean.getTracks()) {
+                        tracks.setId(XimaConstants
+                                .generateTrackIdFor3rdTrack(tracks.getTrack_title()));
+                        tracks.setKind("track");
+                    }
                 }
                 // Must stay after the id rewrite above, because the map is keyed by track id.
                 if (needSaveDocId) {
