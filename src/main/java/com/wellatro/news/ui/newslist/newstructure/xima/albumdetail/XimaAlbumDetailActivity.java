@@ -169,6 +169,9 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
     private long mReadTime;
     public Card mCard;
     public String cType;
+    private String mDocId;
+    private int mRequestStart;
+    private long mTrackIdReadyToPlay;
 
 
     @Override
@@ -234,8 +237,8 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
 
 
         mBundle = getIntent().getExtras();
-        // These are static fields, so a second instance of this screen overwrites the values the
-        // first one read.
+        // These are static fields, so a second instance of this screen overwrites them; onResume
+        // puts this instance's values back.
         docId = mBundle.getString(DOC_ID);
         cType = mBundle.getString(CTYPE);
         mCard = (Card) mBundle.getSerializable(DOC_CARD);
@@ -262,7 +265,7 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
         // If this album is already playing, continue from the current track instead of auto-playing
         if (XimaPlayerHelper.getInstance().isPlaying() && aid != 0) {
             Track currSound = (Track) XimaPlayerHelper.getInstance().getCurrSound();
-            if (currSound.getAlbum().getAlbumId() == aid) {
+            if (currSound.getAlbum() != null && currSound.getAlbum().getAlbumId() == aid) {
                 autoPlay = false;
                 trackIdReadyToPlay = currSound.getDataId();
                 requestStart = currSound.getOrderNum();
@@ -275,6 +278,9 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
         if (playHistory) {
             parseHistoryData();
         }
+        mDocId = docId;
+        mRequestStart = requestStart;
+        mTrackIdReadyToPlay = trackIdReadyToPlay;
 
         // Without a card in the extras, a minimal one is built from the docId and cType extras so
         // later code can rely on mCard being non-null.
@@ -378,6 +384,9 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
         super.onResume();
         // Restarts the read timer on each resume; onPause adds the elapsed time to mReadTime.
         mReadStart = System.currentTimeMillis();
+        docId = mDocId;
+        requestStart = mRequestStart;
+        trackIdReadyToPlay = mTrackIdReadyToPlay;
         if (NightModeConfig.getInstance().getNightMode()) {
             playIcon.setColorFilter(getResources().getColor(2131101366));
             mAppBarLayout.setBackgroundColor(getResources().getColor(2131100931));
@@ -480,6 +489,7 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
             reportAlbumId();
             // Long.parseLong throws NumberFormatException if the album id is not numeric.
             if (autoPlay) {
+                autoPlay = false;
                 XimaPlayerHelper.getInstance()
                         .click_Nth_Track_In_Album(null, false, Long.parseLong(mAlbumId),
                                 isAlbumPaid, trackIdReadyToPlay, requestStart, 1, docId, "album", null, mediaReportElement);
