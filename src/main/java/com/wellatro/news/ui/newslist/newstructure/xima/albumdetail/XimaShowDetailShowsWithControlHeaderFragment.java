@@ -63,10 +63,10 @@ public class XimaShowDetailShowsWithControlHeaderFragment extends HipuBaseFragme
     private boolean isAlbumPaid;
 
     /**
-     * Static, so all instances share it; each data event overwrites it, and both report calls read
-     * it.
+     * Set by each data event for this fragment's album; both report calls and the play-all click
+     * read it.
      */
-    public static String docId = "";
+    public String docId = "";
 
     private XimaPlayerHelper.XimaPlayEventParams ximaPlayParams;
 
@@ -313,7 +313,8 @@ public class XimaShowDetailShowsWithControlHeaderFragment extends HipuBaseFragme
         }
         // Assumes the current sound is a Track; a null albumId never matches, so the label falls
         // back to the start-all-playback state.
-        return TextUtils.equals(albumId, (String.valueOf(((Track) currSound).getAlbum().getAlbumId())));
+        return ((Track) currSound).getAlbum() != null
+                && TextUtils.equals(albumId, (String.valueOf(((Track) currSound).getAlbum().getAlbumId())));
     }
 
     private void updateAudioControlLayout() {
