@@ -8,6 +8,7 @@ import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -41,6 +42,7 @@ public class XimaDetailShowsRepository implements IRefreshListRepository<AlbumBe
         // An order_num of 0 means nothing comes before it, so no request is made and newItemCount
         // is 0. Example: order_num 35 gives start 15 and the default count of 20, i.e. 15 to 34.
         // Order_num 7 gives start 0 and count 7. An empty list leaves the request unchanged.
+        final int requestCount = ximaDetailShowsRequest.count;
         if(!ximaDetailShowsRequest.selectShows) {
             if (!localList.isEmpty() && localList.get(0).getOrder_num() == 0) {
                 return Observable.just(new XimaDetailShowsResponse(this.localList, 0, true));
@@ -54,6 +56,12 @@ public class XimaDetailShowsRepository implements IRefreshListRepository<AlbumBe
             }
         }
         return this.remoteDataSource.fetchFromServer(ximaDetailShowsRequest)
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        ximaDetailShowsRequest.count = requestCount;
+                    }
+                })
                 .doOnNext(new Consumer<List<AlbumBean.Tracks>>() {
                     @Override
                     public void accept(List<AlbumBean.Tracks> tracks) throws Exception {
