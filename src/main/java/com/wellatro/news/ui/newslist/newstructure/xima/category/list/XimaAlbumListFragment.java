@@ -51,6 +51,9 @@ public class XimaAlbumListFragment extends HipuBaseFragment {
     }
 
     private void initView(View view) {
+        if (getChildFragmentManager().findFragmentById(R.id.album_list_fragment) != null) {
+            return;
+        }
         XimaCategoryListFragment ximaCategoryListFragment = XimaCategoryListFragment.newInstance(mBundle);
         getChildFragmentManager()
                 .beginTransaction()
