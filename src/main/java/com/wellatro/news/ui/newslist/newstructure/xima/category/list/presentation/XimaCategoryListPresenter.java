@@ -224,9 +224,9 @@ public class XimaCategoryListPresenter implements IRefreshPagePresenter<AlbumBea
         }
 
         if (!newsAdapter.getData().isEmpty()) {
-            // Positions 0 and 1 are checked. The first filter card found takes the new selection
-            // and is handed to the request.
-            for (int i = 0; i <= FILTER_CARD_POS; i++) {
+            // Positions 0 and 1, where present, are checked. The first filter card found takes the
+            // new selection and is handed to the request.
+            for (int i = 0; i <= FILTER_CARD_POS && i < newsAdapter.getData().size(); i++) {
                 if (newsAdapter.getData().get(i) instanceof XiMaFilterBean) {
                     XiMaFilterBean bean = (XiMaFilterBean) newsAdapter.getData().get(i);
                     bean.setAdapterData(data);
