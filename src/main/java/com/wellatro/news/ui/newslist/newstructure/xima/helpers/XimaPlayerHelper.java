@@ -340,7 +340,7 @@ public class XimaPlayerHelper {
         Track currSound = (Track) xmPlayerManager.getCurrSound();
         boolean isPlayMySelf = false;
         // The album id is compared as text, ignoring case, against the id passed in as a String.
-        if (currSound != null && String.valueOf(currSound.getAlbum().getAlbumId()).equalsIgnoreCase(albumId)
+        if (currSound != null && currSound.getAlbum() != null && String.valueOf(currSound.getAlbum().getAlbumId()).equalsIgnoreCase(albumId)
                 && trackId == currSound.getDataId()) {
             isPlayMySelf = true;
         }
@@ -763,6 +763,9 @@ public class XimaPlayerHelper {
                 reportPlayElement(track);
             }
             isPowerOff = false;
+            prevLastPlayDocId = lastPlayDocId;
+            prevLastPlayDocIdIsPaid = lastPlayDocIdIsPaid;
+            playTime = 0;
             for (IXmPlayerStatusListener listener : listeners) {
                 listener.onSoundSwitch(lastPlayableModel, curPlayableModel);
             }
@@ -840,18 +843,21 @@ public class XimaPlayerHelper {
 
         @Override
         public void onPlayProgress(int currPos, int duration) {
-            // Counts down by whole seconds elapsed since the previous progress callback; 1,800 ms
-            // counts as 1. lastProgressTs is -1 until the first onPlayStart.
+            // Counts down by whole seconds elapsed since the last counted point; the remainder
+            // carries over to the next tick. lastProgressTs is -1 until the first onPlayStart.
             if (!timerCmd.isEnd() && lastProgressTs > 0) {
-                timerCmd.decreaseTime((int) (System.currentTimeMillis() - lastProgressTs) / 1000);
+                long elapsedSec = (System.currentTimeMillis() - lastProgressTs) / 1000;
+                timerCmd.decreaseTime((int) elapsedSec);
+                lastProgressTs += elapsedSec * 1000L;
                 // When the timer ends it is replaced with a NoTimerCmd, so isEnd() does not fire
                 // again on later ticks.
                 if (timerCmd.isEnd()) {
                     XimaPlayerHelper.getInstance().pause();
                     timerCmd = new NoTimerCmd("定时关闭");
                 }
+            } else {
+                lastProgressTs = System.currentTimeMillis();
             }
-            lastProgressTs = System.currentTimeMillis();
             this.progress=currPos;
             for (IXmPlayerStatusListener listener : listeners) {
                 listener.onPlayProgress(currPos, duration);
