@@ -43,6 +43,8 @@ public class XimaHistoryRemoteDataSource {
 
                 List<PlayHistory> allAlbumsPlayHistory = XimaPlayHistoryHelper.getInstance().getAllAlbumsPlayHistory();
                 if (allAlbumsPlayHistory == null) {
+                    e.onNext(new ArrayList<>());
+                    e.onComplete();
                     return;
                 }
 
