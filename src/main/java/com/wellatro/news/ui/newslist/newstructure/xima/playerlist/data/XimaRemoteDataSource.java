@@ -54,7 +54,7 @@ public class XimaRemoteDataSource {
         QueryMap map = QueryMap.newInstance().putSafety("docid", albumDocId)
             .putSafety("start", (next_page - 1) * 50)
             .putSafety("count", 50);
-        ApiGenerator.createApi(XimaApi.class).getAlbumDetail(map)
+        e.setDisposable(ApiGenerator.createApi(XimaApi.class).getAlbumDetail(map)
             .doOnNext(new AlbumBeanFieldsWriter(true))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ public class XimaRemoteDataSource {
                 // Network errors and AlbumBeanFieldsWriter failures are forwarded unchanged.
                 e.onError(throwable);
               }
-            });
+            }));
       }
     });
   }
