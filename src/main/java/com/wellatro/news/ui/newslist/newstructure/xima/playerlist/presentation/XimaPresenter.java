@@ -38,10 +38,11 @@ public class XimaPresenter implements IRefreshPagePresenter<Track>,
         // One request object is reused by every refresh, load-more and reorder call, so its sort
         // setting carries over between them.
         request = new XimaRequest(albumInitialInfo.albumID, albumInitialInfo.isPaid, albumInitialInfo.albumDocId);
-        // Registered here; the refresh presenter calls back into this object when data is ready or
-        // a cache read completes.
+        // Registered here; the refresh presenter calls back into this object when data is ready, a
+        // cache read completes or a refresh completes.
         this.refreshPresenter.setOnReadyToFetchDataListener(this);
         this.refreshPresenter.addOnReadCacheCompleteListener(this);
+        this.refreshPresenter.addOnRefreshCompleteListener(this);
     }
 
     public void setView(XimaFragment fragment) {
