@@ -85,7 +85,7 @@ public class XiMaFavouriteCancelAndToplUtil {
             // With Gravity.BOTTOM, y counts from the bottom edge. For a screen of 1920, clickY
             // 1600 and 6dp = 18px, y is 338, so the popup's bottom sits at 1582, 6dp above the
             // click.
-            popupWindow.showAtLocation(clickView, Gravity.BOTTOM, clickLocation[0], DensityUtil.getScreenHeight() + DensityUtil.dp2px(6) - clickLocation[1]);
+            popupWindow.showAtLocation(clickView, Gravity.BOTTOM | Gravity.LEFT, clickLocation[0], DensityUtil.getScreenHeight() + DensityUtil.dp2px(6) - clickLocation[1]);
         }
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
