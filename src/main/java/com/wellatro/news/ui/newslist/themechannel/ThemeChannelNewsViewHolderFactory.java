@@ -33,10 +33,10 @@ public class ThemeChannelNewsViewHolderFactory extends AbstractCardViewHolderFac
         switch (card.displayType) {
             case 96:
                 return ThemeChannelNoImageViewHolder.class;
-            // Values 97 and 98 share one holder. Any other displayType falls back to
+            // Values 97 and 98 each have their own holder. Any other displayType falls back to
             // DummyViewHolder.
             case 97:
-                return ThemeChannelMultiImageViewHolder.class;
+                return ThemeChannelSmallViewHolder.class;
             case 98:
                 return ThemeChannelMultiImageViewHolder.class;
             default:
