@@ -1908,8 +1908,6 @@ public class NewsActivity extends HipuBasedCommentActivity
         Log.d(TAG, "browser open app, deep_data = " + deepMessage);
         // Source type 12 is set before fetching and is used by the click report below.
         mSourceType = 12;
-        mWebPageProfiler.startFetchContent();
-        fetchDocContent();
 
 
         // The network warning is marked as shown and agreed, and logging is reset, before the
@@ -3068,6 +3066,9 @@ public class NewsActivity extends HipuBasedCommentActivity
         PlayerManager.instance.getPlayingMusicLiveData().removeObservers(this);
         PlayerManager.instance.getChangeMusicLiveData().removeObservers(this);
         closeBuoyAd();
+        if (jiLiAdHandler != null) {
+            jiLiAdHandler.getLooper().quit();
+        }
         if (rollbackDialog != null) {
             rollbackDialog.dismiss();
             rollbackDialog = null;
@@ -5457,9 +5458,13 @@ public class NewsActivity extends HipuBasedCommentActivity
         eatBackEvent = false;
         isOpeningPage = false;
         showLeftSlideTip();
-        // Must be cleared before the loop starts, or the first run would not reschedule itself.
-        stopExposeAd = false;
-        this.recycleJiLiExposeAd(true);
+        // The loop started in onCreate is still running on the first resume, so a new one is
+        // started only after onPause has stopped it. The flag must be cleared before the loop
+        // starts, or the first run would not reschedule itself.
+        if (stopExposeAd) {
+            stopExposeAd = false;
+            this.recycleJiLiExposeAd(true);
+        }
         if (this.mContentView != null) {
             this.mContentView.onResume();
         }
@@ -5883,7 +5888,10 @@ public class NewsActivity extends HipuBasedCommentActivity
 
     private void removeUsageTip() {
         if (mUsageTipView != null) {
-            mWindowMgr.removeView(mUsageTipView);
+            try {
+                mWindowMgr.removeView(mUsageTipView);
+            } catch (Exception e) {
+            }
             mUsageTipView = null;
         }
     }
