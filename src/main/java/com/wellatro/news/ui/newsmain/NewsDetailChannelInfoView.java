@@ -401,6 +401,11 @@ public class NewsDetailChannelInfoView extends FrameLayout implements View.OnCli
                     false);
             return;
         }
+        if (mCard.getUgcInfo() != null) {
+            mSubscribeBtn.start();
+            admireActionHelper.dislike(mCard, this);
+            return;
+        }
         // Deleting needs a non-empty id as well as a booked channel. If the "g181" group is
         // missing, the method returns before the button enters its loading state.
         if (isMediaChannelBooked(mChannel) && !TextUtils.isEmpty(mChannel.id)) {
