@@ -106,6 +106,10 @@ public class NewsDetailInsightInfoView extends FrameLayout implements View.OnCli
 
     @Override
     public void onClick(View v) {
+        // A rebind to a card without a theme bean keeps the old listeners.
+        if (mCard.insightThemeBean == null) {
+            return;
+        }
         // Builds a placeholder InsightCard and copies channelFromId and transInfo onto it, so the
         // detail page gets the source channel context.
         InsightViewHelper helper = new InsightViewHelper();
