@@ -259,7 +259,8 @@ public class FloatNewsCollectionFragment2 extends HipuBaseFragment implements Vi
     }
 
     /**
-     * Each call builds a new child fragment and does not remove the previous one. The "source"
+     * Each call builds a new child fragment that replaces any earlier one in
+     * R.id.fragment_container, including one restored after recreation. The "source"
      * argument defaults to 1, and "channelid" is an empty string when there is no card.
      */
     private void initCollectionFragment(FragmentActivity activity) {
@@ -278,9 +279,9 @@ public class FloatNewsCollectionFragment2 extends HipuBaseFragment implements Vi
         newsCollectionFragment = NewsCollectionFragment.newInstance(bundle);
         newsCollectionFragment.setAutoPrefetchList(false);
         if (activity != null) {
-            activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, newsCollectionFragment).commitAllowingStateLoss();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, newsCollectionFragment).commitAllowingStateLoss();
         } else if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, newsCollectionFragment).commitAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, newsCollectionFragment).commitAllowingStateLoss();
         }
     }
 
