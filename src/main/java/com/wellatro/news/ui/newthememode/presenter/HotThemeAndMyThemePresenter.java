@@ -349,7 +349,7 @@ public class HotThemeAndMyThemePresenter implements HotThemeAndMyThemeContract.P
             // Matches on fromId and stops at the first hit, so at most one hot row changes.
             if (userChannel.fromId.equals(channel.fromId)) {
                 hotThemeWrappers.get(i).setBooked(isBooked);
-                hotThemeWrappers.get(i).getChannel().id = userChannel.fromId;
+                hotThemeWrappers.get(i).getChannel().id = userChannel.id;
                 hotThemeView.onDataChanged();
                 return;
             }
