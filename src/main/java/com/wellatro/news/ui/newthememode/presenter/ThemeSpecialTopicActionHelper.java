@@ -81,12 +81,14 @@ public class ThemeSpecialTopicActionHelper extends BaseCardViewActionHelper<Them
             Intent intent = new Intent(context, NewsActivity.class);
             intent.putExtra("docid", card.id);
             context.startActivity(intent);
+            return;
         }
 
         if ("world_cup_joke".equals(mThemeSpecialTopicCard.cardSubType)) {
             Intent intent = new Intent(context, NewsActivity.class);
             intent.putExtra("docid", card.id);
             context.startActivity(intent);
+            return;
         }
 
         CardDisplayInfo cardDisplayInfo = mThemeSpecialTopicCard.mDisplayInfo;
