@@ -90,7 +90,7 @@ public class RebootVideoUploadProgressInterface extends AbsTask.CallbackAdapter 
         // argument.
         Object object = task.getResult();
         if (null != object) {
-            String data = object.toString();
+            String data = object.toString().replace("%", "%25");
             String h5Callback = jsStringLiteral(RebootUgcShortVideoManager.getInstance().getH5Callback());
             StringBuilder sb = new StringBuilder();
             sb.append("javascript:").append("window.")
