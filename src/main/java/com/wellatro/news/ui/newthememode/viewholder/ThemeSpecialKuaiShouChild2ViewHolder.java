@@ -132,7 +132,7 @@ public class ThemeSpecialKuaiShouChild2ViewHolder extends ThemeBaseViewHolder im
         return imageUrl;
     }
 
-    public final void dislikeCard(View v, final VideoLiveCard mCard) {
+    public final void dislikeCard(View v, final Card mCard) {
         new BadFeedBackHelper().showBadFeedbackWindow(v.getContext(), mCard, v, new OnBadFeedbackReasonListener<BadFeedbackReason>() {
             @Override
             public void onReason(BadFeedbackReason reason) {
@@ -147,10 +147,11 @@ public class ThemeSpecialKuaiShouChild2ViewHolder extends ThemeBaseViewHolder im
     @Override
     public void onClick(View v) {
         // The dislike button opens the feedback window. Any other click opens the video through
-        // the helper, but only when the helper is a ThemeSpecialTopicActionHelper.
+        // the helper, but only when the helper is a ThemeSpecialTopicActionHelper and the card a
+        // VideoLiveCard.
         if (v.getId() == 2131362417) {
-            dislikeCard(v, (VideoLiveCard) card);
-        } else if (mHelper instanceof ThemeSpecialTopicActionHelper) {
+            dislikeCard(v, card);
+        } else if (mHelper instanceof ThemeSpecialTopicActionHelper && card instanceof VideoLiveCard) {
             ((ThemeSpecialTopicActionHelper) mHelper).launchVineUsingRelatedNewsV2Source(itemView.getContext(), position, (VideoLiveCard) card);
         }
     }
