@@ -379,6 +379,7 @@ public class BookInfoActivity extends HipuBaseAppCompatActivity {
         // already visible list.
         if (start == 0) {
             mPgBar.setVisibility(View.GONE);
+            mNetErrorView.setVisibility(View.GONE);
             mListView.setVisibility(View.VISIBLE);
         }
     }
