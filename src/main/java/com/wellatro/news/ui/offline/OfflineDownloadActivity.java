@@ -511,8 +511,8 @@ public class OfflineDownloadActivity extends HipuBaseAppCompatActivity implement
         } else {
             // stop service
             mService.cancelFetchContentForChannels();
-            // After a cancel the button stays disabled. Only onCompleted, or onError with
-            // reasonType 1, enables it again.
+            // After a cancel the button stays disabled. Only onCompleted, onError with
+            // reasonType 1, or a rebind that finds the service stopped enables it again.
             mServiceRunning = false;
             mBtnControl.setText(getString(R.string.press_stop));
             mBtnControl.setEnabled(false);
@@ -737,6 +737,7 @@ public class OfflineDownloadActivity extends HipuBaseAppCompatActivity implement
             mBtnControl.setText(R.string.stop_download);
         } else {
             mBtnControl.setText(R.string.start_download);
+            mBtnControl.setEnabled(true);
             View view = mHeaderView.findViewById(R.id.swbtn_with_image);
             view.setEnabled(true);
         }
