@@ -18,6 +18,7 @@ import com.wellatro.news.util.RefreshControlUtil;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONException;
@@ -125,11 +126,15 @@ public class OfflineHelper {
                 ComplexListCard newsList = (ComplexListCard)tmp;
                 if(newsList instanceof NewsListCard) {
                     for(Card card : ((NewsListCard) newsList).getChildren()) {
+                        if (index >= docIds.length)
+                            docIds = Arrays.copyOf(docIds, docIds.length * 2 + 1);
                         docIds[index++] = card.id;
                     }
                 }
             }
             else if(tmp.cTypeIs("news")) {
+                if (index >= docIds.length)
+                    docIds = Arrays.copyOf(docIds, docIds.length * 2 + 1);
                 docIds[index++] = tmp.id;
             }
         }
