@@ -365,7 +365,7 @@ public class NaviCategoryActivity extends HipuBaseAppCompatActivity implements N
     }
 
     private void toggleListViewBackground(boolean isCover) {
-        _toggleViewBackground(mDrawLayout, isCover);
+        _toggleViewBackground(mDrawLayout, !isCover);
     }
 
     /**
