@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PayFeeActivity extends HipuBaseAppCompatActivity {
     private static final String PAGE_STATUS_KEY = "page_status";
+    private static final String PAID_MONEY_KEY = "paid_money";
     private YdNetworkImageView imgAvatar;
     private YdNetworkImageView imgVIcon;
     private TextView tvTitle;
@@ -293,6 +294,7 @@ public class PayFeeActivity extends HipuBaseAppCompatActivity {
     public void onSaveInstanceState(@NonNull Bundle outState) {
 //      finish/recreate时, 保存paged状态
         outState.putBoolean(PAGE_STATUS_KEY, pageStatus == PageStatus.PAY_SUCCESS);
+        outState.putDouble(PAID_MONEY_KEY, paidMoney);
         super.onSaveInstanceState(outState);
     }
 
@@ -301,6 +303,7 @@ public class PayFeeActivity extends HipuBaseAppCompatActivity {
         super.onRestoreInstanceState(savedInstanceState);
         // This runs after onCreate, so it overrides the PAYING state set by loadData.
         if (savedInstanceState.getBoolean(PAGE_STATUS_KEY, false)) {
+            paidMoney = savedInstanceState.getDouble(PAID_MONEY_KEY, paidMoney);
             setPaySuccess();
         }
     }
