@@ -361,9 +361,10 @@ public class PayFmAlbumDetailActivity extends HipuBaseAppCompatActivity {
                     mOrderRes = api.getOrder();
 
                     // With no order returned, no cashier is opened, but the flag is still cleared.
+                    // Before the album detail has loaded, the cashier shows no programme name.
                     if (null != mOrderRes) {
                         CashierActivity.launch(new CashierActivity.IntentBuilder(PayFmAlbumDetailActivity.this).
-                                programme(mData.programName).
+                                programme(mData != null ? mData.programName : null).
                                 price(mOrderRes.totalCost).
                                 orderNum(mOrderRes.orderNo).
                                 period(mStrPayDesc).
