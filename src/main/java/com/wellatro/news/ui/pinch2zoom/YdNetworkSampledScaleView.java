@@ -125,6 +125,7 @@ public class YdNetworkSampledScaleView extends FrameLayout implements NewNetwork
     }
 
     public void setImageUrl(String url) {
+        mOriginalImgUrl = null;
         // A bare path is remembered in mOriginalImgUrl and prefixed with the image host before
         // loading.
         if (!url.contains("http://i3.img-cdn.example/image/") && !url.startsWith("http")) {
