@@ -44,7 +44,7 @@ public class ProfileJikeCard extends JikeCard implements IProfileInfo, IReviewSt
 
     @Override
     public Card createFrom(@NonNull JSONObject json) {
-        return fromJSON(json);
+        return fromJson(json);
     }
 
     @Override
