@@ -47,7 +47,7 @@ public class ProfileJokeCard extends JokeCard implements IProfileInfo, IReviewSt
 
     @Override
     public Card createFrom(@NonNull JSONObject json) {
-        return fromJSON(json);
+        return fromJson(json);
     }
 
     @Override
