@@ -53,7 +53,7 @@ public class ProfileVideoLiveCard extends VideoLiveCard implements IProfileInfo 
 
     @Override
     public Card createFrom(@NonNull JSONObject json) {
-        return fromJSON(json);
+        return fromJson(json);
     }
 
     @Override
