@@ -98,15 +98,14 @@ public class Util {
     }
 
     public static void toast(CharSequence msg) {
-        // The toast is built on the calling thread but is always shown on the main thread.
-        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        // The toast is always built and shown on the main thread.
         if (isMainThread()) {
-            toast.show();
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         } else {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    toast.show();
+                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }
