@@ -60,6 +60,7 @@ public class PublishPrizeViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             // becomes empty. mContext must be a UgcVideoPublishActivity.
             prizeItemViewHolder.mCheckBox.setOnClickListener(view -> {
                 if (item.isChecked()) {
+                    notifyDataSetChanged();
                     return;
                 }
                 exchangeCheckedState(item, preCheckedItem);
@@ -85,13 +86,15 @@ public class PublishPrizeViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Flips both states rather than setting them. This keeps one item checked only while cur is
-     * unchecked and pre is checked, which both click handlers ensure.
+     * Checks cur and unchecks every other item in the list and pre, so exactly one item stays
+     * checked.
      */
     public final void exchangeCheckedState(PublishItemData cur, PublishItemData pre) {
-        cur.setChecked(!cur.isChecked());
-        if (pre != null) {
-            pre.setChecked(!pre.isChecked());
+        for (PublishItemData data : mList) {
+            data.setChecked(data == cur);
+        }
+        if (pre != null && pre != cur) {
+            pre.setChecked(false);
         }
         preCheckedItem = cur;
     }
