@@ -353,11 +353,13 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Pending transcoding and video uploads are cancelled when the page is destroyed.
+        // Pending transcoding, picture compression and video uploads are cancelled when the page
+        // is destroyed.
         if (transCoder != null) {
             transCoder.cancel();
         }
         mUgcVideoUploader.cancel(ContextUtil.getContext());
+        executor.shutdownNow();
         super.onDestroy();
     }
 
@@ -530,6 +532,13 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
         // This runs on a pool thread, so every UI change below is posted with runOnUiThread.
         ParcelFileDescriptor parcelFileDescriptor = FileUtil.openFileDescriptor(this, data.uri, "r");
         if (parcelFileDescriptor == null) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    data.status = TuWenPublishData.Status.STATUS_UPLOAD_ERR;
+                    adapter.notifyDataSetChanged();
+                }
+            });
             return;
         }
         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
@@ -624,6 +633,8 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
                 @Override
                 public void run() {
                     CustomizedToastUtil.showPrompt("图片无法读取!", false);
+                    data.status = TuWenPublishData.Status.STATUS_UPLOAD_ERR;
+                    adapter.notifyDataSetChanged();
                 }
             });
             DebugException.throwIt("pic file path is empty after compress!");
@@ -806,7 +817,7 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
                 // 强制截断
                 vContent.setText(EmotionHelper.getEmotionText(mContent.substring(0, MAX_CHARACTER_COUNT)
                         , vContent.getTextSize()));
-                vContent.setSelection(mContent.length());
+                vContent.setSelection(vContent.length());
             }
             CustomizedToastUtil.showPrompt(R.string.publish_tuwen_activity_word_meet_max_limit, true);
         }
