@@ -240,8 +240,8 @@ public class TuwenPublishAdapter extends SimpleListAdapter<TuWenPublishData, Tuw
         if (supportPublishVideo) {
             FragmentManager fragmentManager = ((FragmentActivity) mContext).getSupportFragmentManager();
             ChoiceFragment.newInstance(mMediaType, mPicCount).show(fragmentManager, null);
-        } else if (9 - mPicCount > 0) {
-            GalleryWallActivity.launchGalleryWall((Activity) mContext, 9 - mPicCount, 257);
+        } else if (mMaxPicCount - mPicCount > 0) {
+            GalleryWallActivity.launchGalleryWall((Activity) mContext, mMaxPicCount - mPicCount, 257);
         } else {
             CustomizedToastUtil.showPrompt("无法选择图片", false);
         }
