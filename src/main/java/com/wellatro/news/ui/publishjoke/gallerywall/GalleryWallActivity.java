@@ -54,6 +54,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionSuccess;
@@ -409,7 +410,8 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                     // Above API 28 the media-store path is not used for reading. The content is
                     // copied through item.uri into the file "temp" in destFileFolder on a
                     // ThreadUtils worker, and filePath is pointed at that copy. If the stream is
-                    // null or the copy throws, the consumer gets null and does nothing further.
+                    // null or the copy throws, the consumer gets null, closes the loading fragment
+                    // and shows a prompt.
                     if (Build.VERSION.SDK_INT > 28) {
                         ThreadUtils.exec(new ThreadUtils.Provider<ArrayList<LocalMediaData>>() {
                             @Nullable
@@ -447,6 +449,9 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                             public void consume(@Nullable ArrayList<LocalMediaData> localMediaData) {
                                 if (localMediaData != null) {
                                     processResult(fragment, localMediaData, destFileFolder);
+                                } else {
+                                    fragment.dismiss();
+                                    CustomizedToastUtil.showPrompt("视频压缩失败", false);
                                 }
                             }
                         });
@@ -828,17 +833,23 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
     private long mStart = 0;
 
     /**
-     * mStart is reset on every call, so the 1000 ms retry window in generateLocalMediaDataFromUri
-     * starts here. A null result becomes an error, which the subscriber reports as a timeout.
+     * mStart is reset each time the deferred lookup runs, so the 1000 ms retry window in
+     * generateLocalMediaDataFromUri starts there. A null result becomes an error, which the
+     * subscriber reports as a timeout.
      */
-    private Observable<LocalMediaData> getNewPicLocalMediaData(String imgPath, int imgStatus){
-        mStart = System.currentTimeMillis();
-        LocalMediaData mediaData = generateLocalMediaDataFromUri(imgPath, imgStatus);
-        if(mediaData != null){
-            return Observable.just(mediaData);
-        }else{
-            return Observable.error(new Throwable("nullHere"));
-        }
+    private Observable<LocalMediaData> getNewPicLocalMediaData(final String imgPath, final int imgStatus){
+        return Observable.defer(new Callable<Observable<LocalMediaData>>() {
+            @Override
+            public Observable<LocalMediaData> call() {
+                mStart = System.currentTimeMillis();
+                LocalMediaData mediaData = generateLocalMediaDataFromUri(imgPath, imgStatus);
+                if(mediaData != null){
+                    return Observable.just(mediaData);
+                }else{
+                    return Observable.error(new Throwable("nullHere"));
+                }
+            }
+        });
     }
 
     /**
