@@ -83,7 +83,7 @@ internal object GalleryWallScanUtils {
             while (moveToNext()) {
                 val id: Long = getLong(getColumnIndex(MediaStore.Files.FileColumns._ID))
                 val path: String = getString(getColumnIndex(MediaStore.Files.FileColumns.DATA))
-                val size: Long = getInt(getColumnIndex(MediaStore.Files.FileColumns.SIZE)).toLong()
+                val size: Long = getLong(getColumnIndex(MediaStore.Files.FileColumns.SIZE))
                 val name = getString(getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME))
                 val modifyTime: Long = getLong(getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED))
                 // Rows whose path has no parent directory are skipped.
