@@ -1,8 +1,10 @@
 package com.wellatro.news.ui.search;
 
 import android.content.ContentValues;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -302,6 +304,14 @@ public class CategoryChannelListActivity extends HipuBaseAppCompatActivity imple
      */
     private int mChanelItemSelectSize = 70;
     private float mChanelItemSelectStringSize = 14.0f;
+    /**
+     * Icon and title settings of an unselected item, read from the first inflated view.
+     */
+    private ColorStateList mDefaultTextColors;
+    private float mDefaultTextSizePx;
+    private int mDefaultIconWidth;
+    private int mDefaultIconHeight;
+    private int[] mDefaultIconMargins;
 
     /**
      * Backs the category gallery. Every item id is 0.
@@ -344,6 +354,14 @@ public class CategoryChannelListActivity extends HipuBaseAppCompatActivity imple
             Category item = mCategoryList.get(position);
             YdNetworkImageView iv = (YdNetworkImageView) convertView.findViewById(R.id.category_item_image);
             TextView textView = (TextView) convertView.findViewById(R.id.title);
+            if (mDefaultTextColors == null) {
+                LinearLayout.LayoutParams dlp = (LinearLayout.LayoutParams) iv.getLayoutParams();
+                mDefaultIconWidth = dlp.width;
+                mDefaultIconHeight = dlp.height;
+                mDefaultIconMargins = new int[]{dlp.leftMargin, dlp.topMargin, dlp.rightMargin, dlp.bottomMargin};
+                mDefaultTextColors = textView.getTextColors();
+                mDefaultTextSizePx = textView.getTextSize();
+            }
             // Only the selected category gets the enlarged icon, highlight color and larger text.
             if (position == mIdx) {
                 LinearLayout.LayoutParams glp = (LinearLayout.LayoutParams) iv.getLayoutParams();
@@ -357,6 +375,14 @@ public class CategoryChannelListActivity extends HipuBaseAppCompatActivity imple
                 }
                 textView.setTextSize(mChanelItemSelectStringSize);
 
+            } else {
+                LinearLayout.LayoutParams glp = (LinearLayout.LayoutParams) iv.getLayoutParams();
+                glp.width = mDefaultIconWidth;
+                glp.height = mDefaultIconHeight;
+                glp.setMargins(mDefaultIconMargins[0], mDefaultIconMargins[1], mDefaultIconMargins[2], mDefaultIconMargins[3]);
+                iv.setLayoutParams(glp);
+                textView.setTextColor(mDefaultTextColors);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultTextSizePx);
             }
             iv.setImageUrl(item.imgUrl, 3, true);
             textView.setText(item.desc);
