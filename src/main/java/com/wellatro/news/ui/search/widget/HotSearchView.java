@@ -133,8 +133,8 @@ public class HotSearchView extends YdConstraintLayout {
         }
 
         /**
-         * Copies up to max items from the front of list into the adapter's own list. A null list
-         * just clears it.
+         * Copies up to max items from the front of list into the adapter's own list, then drops
+         * those without a name. A null list just clears it.
          */
         public void setData(List<Channel> list, int max) {
             data.clear();
@@ -143,6 +143,11 @@ public class HotSearchView extends YdConstraintLayout {
                     data.addAll(list);
                 } else {
                     data.addAll(list.subList(0, max));
+                }
+                for (int i = data.size() - 1; i >= 0; i--) {
+                    if (TextUtils.isEmpty(data.get(i).name)) {
+                        data.remove(i);
+                    }
                 }
             }
             notifyDataSetChanged();
@@ -159,21 +164,18 @@ public class HotSearchView extends YdConstraintLayout {
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             Channel channel = data.get(position);
             String title = channel.name;
-            if (TextUtils.isEmpty(title)) {
-                data.remove(position);
-                notifyItemRemoved(position);
-                return;
-            }
             // DecimalFormat "#.#" keeps one decimal and drops a trailing zero. 25000 shows "2.5万",
             // 10000 shows "1万", and 12345 shows "1.2万".
             if (channel.heatRate >= 10000) {
                 DecimalFormat df = new DecimalFormat("#.#");
                 String rate = df.format(channel.heatRate / 10000.0d) + "万";
+                holder.vHeatRate.setVisibility(VISIBLE);
                 holder.vHeatRate.setText(rate);
             } else if (channel.heatRate <= 0) {
                 holder.vHeatRate.setVisibility(GONE);
             } else {
-                String rate = Integer.toString(channel.heatRate) + "万";
+                String rate = Integer.toString(channel.heatRate);
+                holder.vHeatRate.setVisibility(VISIBLE);
                 holder.vHeatRate.setText(rate);
             }
             int iconRes;
