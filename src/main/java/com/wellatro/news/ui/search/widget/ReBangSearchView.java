@@ -124,8 +124,8 @@ public class ReBangSearchView extends YdConstraintLayout {
         }
 
         /**
-         * Copies up to max items from the front of list into the adapter's own list. A null list
-         * just clears it.
+         * Copies up to max items from the front of list into the adapter's own list, then drops
+         * those without a title. A null list just clears it.
          */
         public void setData(List<ReBangCard> list, int max) {
             data.clear();
@@ -134,6 +134,11 @@ public class ReBangSearchView extends YdConstraintLayout {
                     data.addAll(list);
                 } else {
                     data.addAll(list.subList(0, max));
+                }
+                for (int i = data.size() - 1; i >= 0; i--) {
+                    if (TextUtils.isEmpty(data.get(i).title)) {
+                        data.remove(i);
+                    }
                 }
             }
             notifyDataSetChanged();
@@ -150,13 +155,9 @@ public class ReBangSearchView extends YdConstraintLayout {
         public void onBindViewHolder(@NonNull Holder holder, int pos) {
             ReBangCard card = data.get(pos);
             String title = card.title;
-            if (TextUtils.isEmpty(title)) {
-                data.remove(pos);
-                notifyItemRemoved(pos);
-                return;
-            }
             // DecimalFormat "#.#" keeps one decimal and drops a trailing zero. 25000 shows "2.5万",
             // and 10000 shows "1万".
+            holder.vHeatRate.setVisibility(VISIBLE);
             if (card.hotNum >= 10000) {
                 DecimalFormat df = new DecimalFormat("#.#");
                 String rate = df.format(card.hotNum / 10000.0d) + "万";
@@ -164,7 +165,7 @@ public class ReBangSearchView extends YdConstraintLayout {
             } else if (card.hotNum <= 0) {
                 holder.vHeatRate.setVisibility(GONE);
             } else {
-                String rate = Integer.toString(card.hotNum) + "万";
+                String rate = Integer.toString(card.hotNum);
                 holder.vHeatRate.setText(rate);
             }
             // the tag icon is resolved but never shown
