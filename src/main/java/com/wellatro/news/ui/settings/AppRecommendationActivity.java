@@ -70,8 +70,9 @@ public class AppRecommendationActivity extends HipuBaseAppCompatActivity impleme
             // it.
             mLoadingView.setVisibility(View.VISIBLE);
         }
-        // The fetch is skipped when RefreshControlUtil reports that no update is due.
-        if (!refresh && mAppList != null) {
+        // The fetch is skipped when a cache was read and RefreshControlUtil reports that no update
+        // is due.
+        if (!refresh && cacheResults != null) {
             needFetch = false;
         }
 
