@@ -110,20 +110,19 @@ public class BindSocialActivity extends HipuBaseAppCompatActivity {
 
         public void run() {
             // Returns at once while another bind has the flag set.
-            if (sUnderWay.get()) return;
+            if (!sUnderWay.compareAndSet(false, true)) return;
 
             ThreadUtils.exec(new Runnable() {
                 @Override
                 public void run() {
                     BindSocialActivity activity = mActivityRef.get();
                     // Skipped when the activity has been collected or is finishing; the flag is
-                    // then never touched.
+                    // cleared either way.
                     if (activity != null && !activity.isFinishing()) {
-                        sUnderWay.set(true);
                         activity.doBind();
-                        // The flag covers only the doBind call itself.
-                        sUnderWay.set(false);
                     }
+                    // The flag covers the queued task up to the end of the doBind call.
+                    sUnderWay.set(false);
                 }
             });
         }
