@@ -66,7 +66,7 @@ public class FeedbackMessageAdapter extends CursorAdapter {
         View view = null;
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         // Types 0 to 3 each get their own layout, and any other value reuses the type-2 layout.
-        // getItemViewType returns mType unchanged, so it must stay within 0..3 to fit
+        // getItemViewType likewise maps any other value to 2, so it stays within 0..3 to fit
         // getViewTypeCount().
         switch (msg.mType) {
             case 0:
@@ -154,7 +154,7 @@ public class FeedbackMessageAdapter extends CursorAdapter {
     @Override
     public int getItemViewType(int position) {
         FeedbackMessage msg = getMessageAtPosition(position);
-        return msg.mType;
+        return (msg.mType >= 0 && msg.mType <= 3) ? msg.mType : 2;
     }
 
     public void reFetchFromDb() {
