@@ -473,18 +473,17 @@ public class ProfilePageActivity extends HipuBaseAppCompatActivity
         }
 
         public void run() {
-            if (!sUnderWay.get()) {
+            if (sUnderWay.compareAndSet(false, true)) {
                 ThreadUtils.exec(new Runnable() {
                     @Override
                     public void run() {
                         ProfilePageActivity activity = mActivityRef.get();
                         if (activity != null) {
-                            // The flag covers only the bindSina call itself. It is never set when
-                            // the activity has already been collected.
-                            sUnderWay.set(true);
+                            // The flag is set when the job is queued and is cleared once bindSina
+                            // returns or the activity has already been collected.
                             activity.bindSina();
-                            sUnderWay.set(false);
                         }
+                        sUnderWay.set(false);
                     }
                 });
             }
