@@ -169,7 +169,7 @@ public class RealEstateSwitchCityActivity extends HipuBaseAppCompatActivity {
                 int pos = parent.getChildAdapterPosition(view);
                 // This reserves the 1px that onDrawOver paints. The condition must stay identical
                 // to the one there, or dividers overlap rows or leave gaps.
-                if (pos <= adapter.getItemCount() - 2 && mFilteredCities.get(pos) instanceof EstateSwitchCard.RealEstateChannel && mFilteredCities.get(pos + 1) instanceof EstateSwitchCard.RealEstateChannel) {
+                if (pos >= 0 && pos <= adapter.getItemCount() - 2 && mFilteredCities.get(pos) instanceof EstateSwitchCard.RealEstateChannel && mFilteredCities.get(pos + 1) instanceof EstateSwitchCard.RealEstateChannel) {
                     outRect.set(0, 0, 0, 1);
                 } else {
                     outRect.set(0, 0, 0, 0);
