@@ -188,7 +188,7 @@ public class ChangeBindMobileStep2Fragment extends BaseFragment implements View.
         // changeFinishButton reads mPasswordEdt, so its watchers only fire on edits made after
         // initWidget has assigned every field. beforeTextChanged sees the old text, so the
         // afterTextChanged call is the one that leaves the final state.
-        mCodeEdit.addTextChangedListener(new TextWatcher() {
+        mPasswordEdt.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
