@@ -29,9 +29,12 @@ public class LightMobileBindActivity extends FragmentActivity implements LightMo
 
     /**
      * This field is shared by all instances. It is set in LaunchBuilder.apply and cleared in
-     * onDestroy, so destroying any instance drops the listener of the latest launch.
+     * onDestroy when the instance that took it finishes.
      */
     private static OnBindStateListener mBindStateListener;
+
+    private OnBindStateListener mOwnBindStateListener;
+
     /**
      * Wall-clock time of the last accepted launch. It is static, so the 500 ms window covers every
      * caller, not just one builder.
@@ -92,6 +95,7 @@ public class LightMobileBindActivity extends FragmentActivity implements LightMo
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mOwnBindStateListener = mBindStateListener;
         setContentView(R.layout.light_login);
         Intent intent = getIntent();
         if (intent != null) {
@@ -102,6 +106,9 @@ public class LightMobileBindActivity extends FragmentActivity implements LightMo
                 .extraParams("startbindfrom", requestPosition)
                 .submit();
         setFinishOnTouchOutside(false);
+        if (savedInstanceState != null) {
+            return;
+        }
         Fragment curFragment = LightMobileBindStep1Fragment.create(requestPosition,
                 LightMobileBindActivity.this,
                 LightMobileBindActivity.this);
@@ -115,7 +122,24 @@ public class LightMobileBindActivity extends FragmentActivity implements LightMo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mBindStateListener = null;
+        if (isFinishing() && mBindStateListener == mOwnBindStateListener) {
+            mBindStateListener = null;
+        }
+    }
+
+    @Override
+    public void onAttachFragment(@NonNull Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // A step restored from saved state comes back without the listeners that create() set.
+        if (fragment instanceof LightMobileBindStep1Fragment) {
+            ((LightMobileBindStep1Fragment) fragment).setOnBindMobileStep1Listener(this);
+            ((LightMobileBindStep1Fragment) fragment).setOnBindMobileFinishListener(this);
+        } else if (fragment instanceof LightMobileBindStep2Fragment) {
+            ((LightMobileBindStep2Fragment) fragment).setOnBindMobileFinishListener(this);
+        } else if (fragment instanceof LightMobileBindBaseTipFragment) {
+            ((LightMobileBindBaseTipFragment) fragment).setOnBindMobileTipListener(this);
+            ((LightMobileBindBaseTipFragment) fragment).setOnBindMobileFinishListener(this);
+        }
     }
 
     @Override
