@@ -31,10 +31,12 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
 
     /**
      * Static because an Intent cannot carry a listener object. It is set at launch and cleared by
-     * onDestroy of whichever instance is destroyed, so a later launch replaces an earlier
+     * onDestroy when the instance that took it finishes, so a later launch replaces an earlier
      * listener.
      */
     private static OnBindStateListener mBindStateListener;
+
+    private OnBindStateListener mOwnBindStateListener;
 
     public String mVcode;
 
@@ -70,6 +72,7 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mOwnBindStateListener = mBindStateListener;
         setContentView(R.layout.mobile_fragment_activity_layout);
         Intent intent = getIntent();
         boolean needRealName = false;
@@ -94,6 +97,11 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
 
     @Override
     public void onBackPressed() {
+        // In step 2 the back key returns to step 1, as the toolbar back does.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
         // The deeplink entry asks for confirmation before leaving. Any other entry leaves at once.
         if (mByRichmanRaceDeeplink) {
             // Dim the screen while the quit dialog is shown
@@ -207,8 +215,10 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops the static reference so the listener does not outlive this activity.
-        mBindStateListener = null;
+        // Drops the static reference when the flow ends, so the listener does not outlive it.
+        if (isFinishing() && mBindStateListener == mOwnBindStateListener) {
+            mBindStateListener = null;
+        }
     }
 
     @Override
