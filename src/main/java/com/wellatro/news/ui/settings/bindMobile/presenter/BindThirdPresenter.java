@@ -35,7 +35,7 @@ import org.json.JSONObject;
  */
 public class BindThirdPresenter implements BindThirdPartyContract.IBindThirdPartyPresenter {
 
-    private static final int ERROR_BIND_EXIST_SAME = 1413;
+    private static final int ERROR_BIND_EXIST_SAME = 1314;
 
     public @interface WECHAT_BIND_TYPE {
     }
