@@ -93,7 +93,7 @@ public class MobileBindVerifyPresenter implements MobileBindVerifyContract.IMobi
             mobileBindView.bindMobileVerifyStart();
         }
         inBindMobileVerifyProgress = true;
-        verifyCode(YdNormalLoginUtil.getMobileNumberWithPrefix("lastMobile"), mobileVerifyPin, passWord, deviceId);
+        verifyCode(YdNormalLoginUtil.getMobileNumberWithPrefix(mobileNumber), mobileVerifyPin, passWord, deviceId);
     }
 
     @Override
