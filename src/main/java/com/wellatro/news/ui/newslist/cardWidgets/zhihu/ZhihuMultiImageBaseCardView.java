@@ -234,7 +234,7 @@ public abstract class ZhihuMultiImageBaseCardView extends YdLinearLayout impleme
         } else if (i == R.id.contentBg) {
             if (mActionHelper != null) {
                 mActionHelper.openDoc(mWendaCard);
-                mActionHelper.reportOpenDocFromComment(mWendaCard);
+                mActionHelper.reportOpenDoc(mWendaCard);
             }
 
 

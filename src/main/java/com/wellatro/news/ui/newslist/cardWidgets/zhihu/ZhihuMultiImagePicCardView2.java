@@ -91,8 +91,8 @@ public class ZhihuMultiImagePicCardView2 extends ZhihuMultiImageBaseCardView {
         authorImage.setImageUrl(mWendaCard.channelImage, 4, true, true);
         authorName.setText(mWendaCard.channelName);
 
-        // summary, shown only when the card has a title
-        if (TextUtils.isEmpty(mWendaCard.title)) {
+        // summary, shown only when the card has one
+        if (TextUtils.isEmpty(mWendaCard.summary)) {
             text.setVisibility(GONE);
         } else {
             text.setVisibility(VISIBLE);
