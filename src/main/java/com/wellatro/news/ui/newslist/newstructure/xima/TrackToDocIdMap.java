@@ -39,8 +39,10 @@ public class TrackToDocIdMap {
             trackIdToDocId.clear();
             albumId = albumBean.getId();
         }
-        for (AlbumBean.Tracks t : albumBean.getTracks()) {
-            trackIdToDocId.put(t.getId(), t.getDocid());
+        if (albumBean.getTracks() != null) {
+            for (AlbumBean.Tracks t : albumBean.getTracks()) {
+                trackIdToDocId.put(t.getId(), t.getDocid());
+            }
         }
     }
 
