@@ -30,13 +30,13 @@ public class ThemeChannelViewHolderFactory extends ViewHolderFactory2<ThemeChann
 
     @Override
     public Class<?> getViewHolderClass(ThemeChannelNews entity) {
-        // Display types 97 and 98 both map to the multi-image holder. Any other value falls back
-        // to DummyViewHolder.
+        // Display type 97 maps to the small holder and 98 to the multi-image holder. Any other
+        // value falls back to DummyViewHolder.
         switch (entity.displayType) {
             case 96:
                 return ThemeChannelNoImageViewHolder.class;
             case 97:
-                return ThemeChannelMultiImageViewHolder.class;
+                return ThemeChannelSmallViewHolder.class;
             case 98:
                 return ThemeChannelMultiImageViewHolder.class;
             default:
