@@ -9,12 +9,18 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.wellatro.news.report.MediaReportElement;
 import com.wellatro.news.testing.NewsApiServer;
 import com.wellatro.news.testing.ServerAppTest;
 import com.wellatro.news.ui.interestsplash.CoinInterestActivity;
 import com.wellatro.news.ui.newslist.newstructure.comic.ComicRouter;
 import com.wellatro.news.ui.newslist.newstructure.migutv.MiguFullProgramListActivity;
 import com.wellatro.news.ui.newslist.newstructure.migutv.fullprogram.MiguFullProgramData;
+import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
+import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation.XimaHistoryFragment;
 import com.wellatro.news.ui.novel.BookInfoActivity;
 import com.wellatro.news.ui.novel.BookShelfActivity;
 import com.wellatro.news.ui.payfm.PayFmAlbumDetailActivity;
@@ -142,5 +148,21 @@ public class MediaScreensTest extends ServerAppTest {
             window.draw(canvas);
             return onScreen(screen, track);
         }));
+    }
+
+    @Test
+    public void audioHistoryWithNothingPlayedStopsLoading() throws Exception {
+        Activity home = startHome();
+        // the history tab of "my audio" before anything was played
+        XimaRouterActivity.launchToMyAudioPage(home, 2, MediaReportElement.newInstance().actionSrc(4));
+        Fragment pager = ((FragmentActivity) next()).getSupportFragmentManager().getFragments().get(0);
+        XimaHistoryFragment history = null;
+        for (Fragment page : pager.getChildFragmentManager().getFragments()) {
+            if (page instanceof XimaHistoryFragment) {
+                history = (XimaHistoryFragment) page;
+            }
+        }
+        View loading = history.refreshView.getLoadingView();
+        assertTrue("the history page still loads", waitFor(() -> loading.getAlpha() == 0));
     }
 }
