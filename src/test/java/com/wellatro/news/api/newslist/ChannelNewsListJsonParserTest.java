@@ -6,9 +6,15 @@ import static org.junit.Assert.assertTrue;
 import com.wellatro.apidatasource.api.channel.response.FetchNewsListResponse;
 import com.wellatro.apidatasource.api.newHeat.response.NewHeatTwoLevelResponse;
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.data.AudioCard;
+import com.wellatro.news.ui.newslist.data.AudioListCard;
 import com.wellatro.news.ui.newslist.data.WeiboCard;
+import com.wellatro.news.util.SerializeUtil;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.io.File;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -54,5 +60,29 @@ public class ChannelNewsListJsonParserTest {
 
         assertEquals(1, response.contentList.size());
         assertEquals("item", response.contentList.get(0).contentList.get(0).title);
+    }
+
+    @Test
+    public void audioCardWithAnAudioIndexIsKeptInTheChannelCache() throws Exception {
+        JSONObject json = new JSONObject("{\"result\":[{\"ctype\":\"audio\",\"docid\":\"a1\",\"audio_index\":1,"
+                + "\"related_audios\":[{\"title\":\"one\",\"audio_url\":\"u1\"},{\"title\":\"two\",\"audio_url\":\"u2\"},"
+                + "{\"title\":\"three\",\"audio_url\":\"u3\"}]}]}");
+
+        FetchNewsListResponse response = new ChannelNewsListJsonParser().parseFromJson(json);
+
+        assertEquals(2, ((AudioCard) response.mResultList.get(0)).mRelatedAudios.size());
+        // as ChannelSerializeUtil keeps a channel's list
+        String cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "channel").getPath();
+        assertTrue(SerializeUtil.saveObjectToFile(new ArrayList<>(response.mResultList), cache));
+    }
+
+    @Test
+    public void audioListTakesTheIdOfItsFirstAudio() throws Exception {
+        JSONObject json = new JSONObject("{\"result\":[{\"ctype\":\"audiolist\",\"documents\":["
+                + "{\"ctype\":\"news\",\"docid\":\"n1\",\"title\":\"news\"},{\"ctype\":\"audio\",\"docid\":\"a1\"}]}]}");
+
+        FetchNewsListResponse response = new ChannelNewsListJsonParser().parseFromJson(json);
+
+        assertEquals("a1", ((AudioListCard) response.mResultList.get(0)).id);
     }
 }
