@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import com.wellatro.news.ui.newslist.cardWidgets.PhoneOfferViewHolder;
 import com.wellatro.news.ui.newslist.data.PhoneOfferCard;
+import com.wellatro.news.ui.newslist.themechannel.ThemeChannelSmallViewHolder;
+import com.wellatro.news.ui.themechannel.data.ThemeChannelNews;
 import com.wellatro.terra.BaseViewHolderWithExtraData;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -41,5 +43,15 @@ public class CardViewHolderRegistrationTest {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         BaseViewHolderWithExtraData holder = helper.createViewHolder(parent, viewType);
         assertEquals(PhoneOfferViewHolder.class, holder.getClass());
+    }
+
+    @Test
+    public void smallImageThemeNewsGetsTheSmallHolder() {
+        AllCardViewHolderGenerateHelper helper = AllCardViewHolderGenerateHelper.getInstance();
+        ThemeChannelNews card = new ThemeChannelNews();
+        card.displayType = 97;
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        BaseViewHolderWithExtraData holder = helper.createViewHolder(parent, helper.getItemType(card));
+        assertEquals(ThemeChannelSmallViewHolder.class, holder.getClass());
     }
 }
