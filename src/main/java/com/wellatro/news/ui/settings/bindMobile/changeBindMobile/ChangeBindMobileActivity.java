@@ -40,12 +40,16 @@ public class ChangeBindMobileActivity extends HipuBaseAppCompatActivity implemen
 
     @Override
     public void onBackPressed() {
+        // In step 2 the back key returns to step 1, as the toolbar back does.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
         realOnBackPressed();
     }
 
     /**
-     * The hardware back key always ends the flow as cancelled, even while step 2 is showing. Only
-     * the toolbar back in onBack pops step 2 to return to step 1.
+     * Ends the flow as cancelled.
      */
     private void realOnBackPressed() {
         super.onBackPressed();
