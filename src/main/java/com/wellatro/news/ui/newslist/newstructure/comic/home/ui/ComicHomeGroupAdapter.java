@@ -40,8 +40,8 @@ public class ComicHomeGroupAdapter extends RecyclerView.Adapter<ComicHomeGroupIt
     @NonNull
     @Override
     public ComicHomeGroupItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // layoutPos is read when the holder is created, so call setLayoutPosition before any
-        // holder is made.
+        // Holders take layoutPos when made and again at each bind, so call setLayoutPosition
+        // before updateDataList.
         ComicHomeGroupItemViewHolder itemViewHolder = new ComicHomeGroupItemViewHolder(parent, layoutPos);
         itemViewHolder.setGroupTitle(groupHeader);
         return itemViewHolder;
@@ -49,6 +49,7 @@ public class ComicHomeGroupAdapter extends RecyclerView.Adapter<ComicHomeGroupIt
 
     @Override
     public void onBindViewHolder(@NonNull ComicHomeGroupItemViewHolder holder, int position) {
+        holder.layoutPos = layoutPos;
         holder.onBindViewHolder(getDataAt(position), relatedData);
     }
 

@@ -72,8 +72,8 @@ public class ComicHomeGroupItemViewHolder extends ComicBaseHolder<ComicAlbum, Co
     @Override
     public void onClick(View v) {
         reportClickDoc();
-        // layoutPos is the row position fixed when the holder was created. getAdapterPosition() is
-        // this cover's index inside the row.
+        // layoutPos is the row position given at the last bind. getAdapterPosition() is this
+        // cover's index inside the row.
         actionHelper.launchAlbumDetail(card, layoutPos, getAdapterPosition(), true);
     }
 
