@@ -36,14 +36,19 @@ public class LightJGBindActivity extends FragmentActivity implements OnBindMobil
     private String requestPosition;
     /**
      * This is static because a listener cannot travel in the Intent. apply() sets it just before
-     * starting, so a later launch overwrites an earlier one, and onDestroy clears it.
+     * starting, so a later launch overwrites an earlier one, and onDestroy clears it when the
+     * instance that took it finishes.
      */
     private static OnBindStateListener mBindStateListener;
+
+    private OnBindStateListener mOwnBindStateListener;
+
     private BindMobileInfo mobileInfo;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mOwnBindStateListener = mBindStateListener;
         setContentView(R.layout.light_login);
 
         Intent intent = getIntent();
@@ -61,6 +66,9 @@ public class LightJGBindActivity extends FragmentActivity implements OnBindMobil
         // Touching outside does not finish the page; only the buttons or back end the flow.
         setFinishOnTouchOutside(false);
 
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // mobileInfo may be null if the extra is missing; Tip1 then shows empty account names.
         LightBindBaseTipFragment bindTipFragment = LightJGBindTip1Fragment.create(mobileInfo, requestPosition, listenerTip1, this);
@@ -87,7 +95,22 @@ public class LightJGBindActivity extends FragmentActivity implements OnBindMobil
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mBindStateListener = null;
+        if (isFinishing() && mBindStateListener == mOwnBindStateListener) {
+            mBindStateListener = null;
+        }
+    }
+
+    @Override
+    public void onAttachFragment(@NonNull Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // A tip restored from saved state comes back without the listeners that create() set.
+        if (fragment instanceof LightJGBindTip1Fragment) {
+            ((LightJGBindTip1Fragment) fragment).setOnBindMobileTipListener(listenerTip1);
+            ((LightJGBindTip1Fragment) fragment).setOnBindMobileFinishListener(this);
+        } else if (fragment instanceof LightJGBindTip2Fragment) {
+            ((LightJGBindTip2Fragment) fragment).setOnBindMobileTipListener(listenerTip2);
+            ((LightJGBindTip2Fragment) fragment).setOnBindMobileFinishListener(this);
+        }
     }
 
     @Override
