@@ -82,6 +82,9 @@ public class MobileCaptchaPresenter implements MobileCaptChaContract.IMobileCapt
 
     @Override
     public void getMobileCaptcha(String cMobileNumber, String mMobileNumber, String captCha, boolean userConfirm) {
+        if (inGetMobileCaptchaProgress) {
+            return;
+        }
         // "当前" and "新" tell the user which of the two numbers failed.
         if (BindMobileUtils.readMobileInvalid(cMobileNumber, "当前", onInvalidListener)) {
             return;
@@ -100,6 +103,11 @@ public class MobileCaptchaPresenter implements MobileCaptChaContract.IMobileCapt
             onInvalidListener.onInvalid("验证码不可为空");
             return ;
         }
+
+        if (mobileBindView != null) {
+            mobileBindView.getMobileCaptchaStart();
+        }
+        inGetMobileCaptchaProgress = true;
 
         ApiGenerator.createApi(AccountApi.class)
                 .sendCodeWhenReBindMobile(new SendCodeWhenReBindMobileRequest(cMobileNumber, mMobileNumber, captCha, userConfirm), !CommonModule.isDebugBuild())
