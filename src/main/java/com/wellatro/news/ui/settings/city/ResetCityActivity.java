@@ -63,7 +63,11 @@ public class ResetCityActivity extends HipuBaseAppCompatActivity {
 			intent.putExtra("current_city", currentCityName);
 			intent.putExtra("current_cid", currentCityCid);
 			intent.putExtra(EXTRA_REQUEST_CITY_ONLY, requestCityOnly);
-			activity.startActivity(intent);
+			if (requestCityOnly) {
+				activity.startActivityForResult(intent, REQUEST_CODE_CITY);
+			} else {
+				activity.startActivity(intent);
+			}
 		}
 	}
 
