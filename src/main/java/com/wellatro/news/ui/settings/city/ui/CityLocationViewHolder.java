@@ -98,6 +98,9 @@ public class CityLocationViewHolder extends BaseViewHolder<City> implements View
 
     @Override
     public void onClick(View v) {
+        if (!(v.getTag() instanceof City)) {
+            return;
+        }
         // The two reports differ only in card value: one for the GPS row, one for any other click.
         if (v == gpsLayout) {
             new Report.Builder(2502)
