@@ -169,8 +169,8 @@ public class GroupShareDataAdapter extends BaseShareDataAdapter {
 
     @Override
     public SmsShareData getSmsShareData() {
-        // Needs a non-empty summary as well as a name. The constructor sets the summary to empty.
-        if (TextUtils.isEmpty(group.summary) || TextUtils.isEmpty(group.name)) {
+        // Needs a non-empty name.
+        if (TextUtils.isEmpty(group.name)) {
             return null;
         }
 
