@@ -244,6 +244,7 @@ public class PopupFromBottomMoreThanShareItem {
         } else {
             items[0] = getNightToDayItem();
         }
+        items[1] = getFontItem();
         return items;
     }
 
