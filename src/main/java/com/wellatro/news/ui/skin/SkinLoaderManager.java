@@ -76,9 +76,11 @@ public final class SkinLoaderManager {
                 allowSetSpecialSkin = true;
             }
             if (mFestivalSkinEnable && allowSetSpecialSkin) {
-                // Records the skin in use before switching, so the branch below can restore it
+                // Records the local skin in use before switching, so the branch below can restore it
                 // when the festival skin stops being enabled.
-                UserConfig.getInstance().setLastNormalManualSkinTypeId(mCurrentSkinTypeId);
+                if (SkinConstantsUtil.isInLocalSKinTypes(mCurrentSkinTypeId)) {
+                    UserConfig.getInstance().setLastNormalManualSkinTypeId(mCurrentSkinTypeId);
+                }
                 UpdateFlagsUtil.getInstance().setFestivalSkinName(skinName);// 保存皮肤
                 updateCurrentSkinTypeUsingId(skinName);
                 ReportProxy.logEvent(null, "autoChangedSkinId", skinName + "_" + isChecked);
