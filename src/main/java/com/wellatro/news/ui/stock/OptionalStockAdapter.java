@@ -346,8 +346,8 @@ public class OptionalStockAdapter extends RefreshDiffRecyclerViewAdapter<StockVi
     }
 
     /**
-     * Rebuilds mItemList in card order, then applies any active non-NORMAL sort again. A null list
-     * leaves the rows as they are.
+     * Rebuilds mItemList in card order. With a non-NORMAL sort active, that order is saved as the
+     * unsorted order and the sort is applied again. A null list leaves the rows as they are.
      */
     public final void parseNewsList(List<Card> newsList) {
         if (newsList == null) {
@@ -362,6 +362,8 @@ public class OptionalStockAdapter extends RefreshDiffRecyclerViewAdapter<StockVi
             }
         }
         if (mStockSortType != StockSortType.NORMAL) {
+            mNormalSortList.clear();
+            mNormalSortList.addAll(mItemList);
             doSort(mItemList, mStockSortType);
         }
     }
@@ -499,7 +501,7 @@ public class OptionalStockAdapter extends RefreshDiffRecyclerViewAdapter<StockVi
                 OptionalStock stock2 = (OptionalStock) o2.data;
                 boolean isAscend = sortType == StockSortType.VALUE_ASCEND || sortType == StockSortType.RATIO_ASCEND;
                 if (stock1.isStockHalt) {
-                    return 1;
+                    return stock2.isStockHalt ? 0 : 1;
                 }
                 if (stock2.isStockHalt) {
                     return -1;
@@ -551,8 +553,8 @@ public class OptionalStockAdapter extends RefreshDiffRecyclerViewAdapter<StockVi
 
     /**
      * The snapshot is taken while the old type is still NORMAL, just before leaving it; once a
-     * sort is active, the saved order is not overwritten. The flag on the header row (type 3)
-     * makes the diff rebind its sort arrows.
+     * sort is active, the saved order is not overwritten here. The flag on the header row
+     * (type 3) makes the diff rebind its sort arrows.
      */
     public final void updateSortType(StockSortType sortType) {
         if (mStockSortType == StockSortType.NORMAL) {
@@ -877,8 +879,8 @@ public class OptionalStockAdapter extends RefreshDiffRecyclerViewAdapter<StockVi
                     if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    // The stock is kept in mDeletedStockItems until Done sends it. It is also
-                    // removed from the saved unsorted order, so NORMAL cannot bring it back.
+                    // The stock is kept in mDeletedStockItems until leaving edit mode sends it. It
+                    // is also removed from the saved unsorted order, so NORMAL cannot bring it back.
                     mDeletedStockItems.add(stockItem);
                     removeOptionStockItemFromList(position);
                     notifyStockDataChanged();
@@ -1081,7 +1083,25 @@ public class OptionalStockAdapter extends RefreshDiffRecyclerViewAdapter<StockVi
 
     public final void resetDeleteState() {
         synchronized (this) {
+            boolean wasEditing = mEditState == EditState.EDIT;
             updateEditState(EditState.NORMAL);
+            if (wasEditing) {
+                Group group = GroupDataManager.getInstance().findGroup("g181");
+                if (group != null && !mDeletedStockItems.isEmpty()) {
+                    List<Channel> deletedChannels = new LinkedList<>();
+                    for (OptionalStock stockItem : mDeletedStockItems) {
+                        deletedChannels.add(stockItem.channel);
+                    }
+                    GroupDataManager.getInstance().batchChannel(null, deletedChannels, "stockActivity",
+                            group.id, new GroupDataManager.OnChannelBatchListener() {
+                                @Override
+                                public void onChannelBatch(List<Channel> addChannelList, List<String> removeChannelIdList, int status) {
+                                }
+                            });
+                }
+                resumeStockFooter();
+                doLoopQuery();
+            }
             notifyStockDataChanged();
         }
     }
