@@ -404,7 +404,8 @@ public class SearchStockChannelActivity extends HipuBaseAppCompatActivity {
                     return;
                 }
                 resumeHintScroll();
-                EventBus.getDefault().post(new ChannelBookedEvent(channel.fromId, channel.name, true));
+                // Posted on failure too, as not booked: the hint row ends its booking state on this event.
+                EventBus.getDefault().post(new ChannelBookedEvent(channel.fromId, channel.name, errCode == 0));
             }
         });
         // Set only after the request is issued, so every early return above leaves the flag false
