@@ -99,12 +99,12 @@ public class StockUtil {
 
         // The rate decides the styling. An unsigned "0.8" shows as "+0.8%" in the up style, while
         // "-0.8" shows as "-0.8%" in the down style.
-        if(indexItem.changeRate == null || indexItem.changeRate.startsWith("-") || indexItem.changeRate.startsWith("+")) { // down
+        if(indexItem.changeRate == null || indexItem.changeRate.startsWith("-")) { // down
             ratio.setText(String.format("%s%%", indexItem.changeRate));
             indexView.setBackgroundColor(ResourceUtil.getColor(R.color.wellatro_color_v3_color_v3_green_down));
             name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.stock_down_icon, 0);
         } else { // up
-            ratio.setText(String.format("+%s%%", indexItem.changeRate));
+            ratio.setText(String.format(indexItem.changeRate.startsWith("+") ? "%s%%" : "+%s%%", indexItem.changeRate));
             indexView.setBackgroundColor(ResourceUtil.getColor(R.color.wellatro_color_v3_color_v3_red_up));
             name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.stock_up_icon, 0);
         }
@@ -128,8 +128,8 @@ public class StockUtil {
         value.setText(indexItem.currentValue);
 
         // A null value falls to the else branch and is shown as "null".
-        if(indexItem.changedValue != null && !(indexItem.changedValue.startsWith("-") || indexItem.changedValue.startsWith("+"))) {
-            rate.setText(String.format("+%s", indexItem.changedValue));
+        if(indexItem.changedValue != null && !indexItem.changedValue.startsWith("-")) {
+            rate.setText(String.format(indexItem.changedValue.startsWith("+") ? "%s" : "+%s", indexItem.changedValue));
             rate.setTextColor(upColor);
             value.setTextColor(upColor);
         } else {
@@ -140,8 +140,8 @@ public class StockUtil {
 
         ratio.setText(indexItem.changeRate);
 
-        if(indexItem.changeRate != null && !(indexItem.changeRate.startsWith("-") || indexItem.changeRate.startsWith("+"))) { // up
-            ratio.setText(String.format("+%s%%", indexItem.changeRate));
+        if(indexItem.changeRate != null && !indexItem.changeRate.startsWith("-")) { // up
+            ratio.setText(String.format(indexItem.changeRate.startsWith("+") ? "%s%%" : "+%s%%", indexItem.changeRate));
             ratio.setTextColor(upColor);
             name.setTextColor(upColor);
         } else { // down
