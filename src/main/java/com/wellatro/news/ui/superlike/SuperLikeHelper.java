@@ -191,13 +191,18 @@ public class SuperLikeHelper implements AnimationFramePool.onAllAnimationEndList
                 if(!isShow){
                     show();
                 }
-                // First repeat fires 500 ms after ACTION_DOWN, then 150 ms after each run ends, on
-                // the executor thread.
+                // First repeat fires 500 ms after ACTION_DOWN, then 150 ms after each run ends; each
+                // run posts the launch to the main thread.
                 scheduledExecutor.scheduleWithFixedDelay(
                         new Runnable() {
                             @Override
                             public void run() {
-                                longPressed();
+                                clickView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        longPressed();
+                                    }
+                                });
                             }
                         }, 500, 150, TimeUnit.MILLISECONDS);
                 break;
