@@ -139,14 +139,14 @@ public class UpgradePopUpWindow implements CheckAvailableUpdateUtil.OnDownloadUi
             mPopupWindow = new PopupWindow(mView, DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight());
         }
 
+        if (mPopupWindow.isShowing()) {
+            return;
+        }
+
         // FIXME: this isn't probably a good way to create and add the mask to layout
         mMask = new View(mActivity);
         mMask.setBackgroundColor(mActivity.getResources().getColor(R.color.transparent_bg));
         mParent.addView(mMask);
-
-        if (mPopupWindow.isShowing()) {
-            return;
-        }
         mPopupWindow.showAtLocation(mParent, Gravity.CENTER, 0, 0);
     }
 
