@@ -25,7 +25,7 @@ public class AppStoreRatingDialog extends Activity {
      */
     public void onConfirm(View view) {
         Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri
-                .parse("http://app.mi.com/detail/60592"
+                .parse("http://app.mi.com/details?id="
                         + getApplicationContext().getPackageName()));
         startActivity(goToMarket);
         // finish() only schedules the close; the preference write below still runs.
