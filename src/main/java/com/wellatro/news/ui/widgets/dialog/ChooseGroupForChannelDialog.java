@@ -251,6 +251,7 @@ public class ChooseGroupForChannelDialog extends Dialog {
             mContext = context;
             mUserGroupList = new ArrayList<DisplayGroup>();
             defaultGroupName = defaultSelectedGroupName;
+            mUserGroupList.add(new DisplayGroup("新建兴趣夹", DisplayType.CREATE_GROUP_HINT));
             if (groupList != null && !groupList.isEmpty()) {
                 for (String groupName : groupList) {
                     mUserGroupList.add(new DisplayGroup(groupName, DisplayType.USER_GROUP));
