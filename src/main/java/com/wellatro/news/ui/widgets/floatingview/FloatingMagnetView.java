@@ -87,6 +87,8 @@ public class FloatingMagnetView extends FrameLayout {
                 mMoveAnimator.stop();
                 initialX = event.getRawX();
                 initialY = event.getRawY();
+                deltaX = 0;
+                deltaY = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 updateViewPosition(event);
