@@ -239,7 +239,7 @@ public class WaveCircleView extends View {
         public float getCurrentRadius() {
             // With the linear default at 1000 ms: percent 0.5, radius 9 + 0.5 × 9 = 13.5, alpha
             // 255 − 127.5 cast to 127, and the outer ring is 21.6 at alpha 63.
-            float percent = (System.currentTimeMillis() - mCreateTime) * 1.0f / DURATION;
+            float percent = Math.min(1f, (System.currentTimeMillis() - mCreateTime) * 1.0f / DURATION);
             float radius = INITIAL_RADIUS + mInterpolator
                     .getInterpolation(percent) * (MAX_RADIUS - INITIAL_RADIUS);
             return radius;
