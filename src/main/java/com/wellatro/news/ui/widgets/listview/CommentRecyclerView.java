@@ -3,8 +3,8 @@ package com.wellatro.news.ui.widgets.listview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -98,7 +98,7 @@ public class CommentRecyclerView extends YdRecyclerView implements UpdatableView
         // The margin changes only when switching into or out of the Video page type. Other
         // switches leave the layout as it is.
         if (oldPageType != newPageType && (oldPageType == Card.PageType.Video || newPageType == Card.PageType.Video)) {
-            FrameLayout.LayoutParams lp;
+            ViewGroup.MarginLayoutParams lp;
             int margin = 0;
             if (newPageType == Card.PageType.Video) {
                 // 0.5625 is 9/16, the height of a 16:9 video at full screen width, minus the top
@@ -108,9 +108,9 @@ public class CommentRecyclerView extends YdRecyclerView implements UpdatableView
             }
             ViewParent vp = getParent();
             if (vp instanceof View) {
-                // The parent's params must be FrameLayout.LayoutParams for this cast to succeed.
-                // The parent's params are then applied to this view.
-                lp = (FrameLayout.LayoutParams) ((View) vp).getLayoutParams();
+                // This view's own params are updated; a LinearLayout or FrameLayout parent gives
+                // MarginLayoutParams. The updated params are then applied back to this view.
+                lp = (ViewGroup.MarginLayoutParams) getLayoutParams();
                 lp.topMargin = margin;
                 setLayoutParams(lp);
             }
