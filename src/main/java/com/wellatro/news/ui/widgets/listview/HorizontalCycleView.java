@@ -250,6 +250,7 @@ public class HorizontalCycleView extends YdFrameLayout {
 
         public void autoSlide() {
             // The interval is in milliseconds, 4500 by default.
+            removeMessages(ROTATE_SLIDE_VIEW);
             sendEmptyMessageDelayed(ROTATE_SLIDE_VIEW, transitionInterval);
         }
     }
