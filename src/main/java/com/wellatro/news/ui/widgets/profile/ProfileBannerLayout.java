@@ -133,6 +133,11 @@ public class ProfileBannerLayout extends YdConstraintLayout {
         }
 
         @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
         public void onClick(View v) {
             // Taps that come too soon after the last one, within a 500 ms window, are dropped
             // before any navigation or report.
