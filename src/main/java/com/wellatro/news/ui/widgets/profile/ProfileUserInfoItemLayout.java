@@ -177,7 +177,7 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements IProfil
 
     /**
      * An account without a utk is ignored, so the presenter never gets an empty profile id.
-     * Otherwise init runs again and the header resets to the active account's defaults.
+     * Otherwise the header resets to the active account's defaults.
      */
     public void updateProfileInfo(@NonNull HipuAccount account) {
         if (TextUtils.isEmpty(account.utk)) {
@@ -185,12 +185,15 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements IProfil
         }
 
         mPresenter.setProfileId(getUtk());
-        init();
+        updateCheckIn(CoinCache.hasCheckInToday());
+        updateOppoAccountTip();
+        setDefaultUserInfo();
     }
 
     /**
      * For non-Oppo accounts the tip collapses to zero height but keeps a 10dp top margin as
-     * spacing. This runs from init and updateUserHeader, so it executes many times.
+     * spacing. This runs from init, updateUserHeader and updateProfileInfo, so it executes many
+     * times.
      */
     public final void updateOppoAccountTip() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vOppoAccountTip.getLayoutParams();
@@ -204,12 +207,6 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements IProfil
             vOppoAccountTip.setVisibility(INVISIBLE);
         }
         vOppoAccountTip.setLayoutParams(layoutParams);
-
-        // EventBus throws if the same subscriber registers twice, so the check is needed on repeat
-        // calls.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
     }
 
     /**
@@ -283,9 +280,8 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements IProfil
             if (vFansCount == null) {
                 return;
             }
-            // The new count is built from the displayed label, not from mData, so earlier events
-            // stay applied.
-            int currentFansCount = Integer.valueOf(vFansCount.getText().toString());
+            // The new count is kept in mData, so earlier events stay applied.
+            int currentFansCount = Math.max(0, mData.followerCount);
             // operation 0 means a new follower, anything else a lost one
             if (event.operation == 0) {
                 currentFansCount++;
@@ -298,7 +294,8 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements IProfil
                 currentFansCount = 0;
             }
 
-            vFansCount.setText(String.valueOf(currentFansCount));
+            mData.followerCount = currentFansCount;
+            vFansCount.setText(MathUtils.formatNumber(currentFansCount));
         }
     }
 
@@ -359,6 +356,22 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements IProfil
 
     public void onDetach() {
         vCheckInLottie.pauseAnimation();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
