@@ -35,7 +35,7 @@ public class CircleProgress extends ProgressBar {
         startAngle = -90;
         if (attrs != null) {
             int progress = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "progress", 0);
-            int total = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "max", 0);
+            int total = getMax();
             // Sweep is the XML progress as a share of 360 degrees, so 25 of 100 gives 90. A max of
             // 0 yields infinity or NaN from the float division rather than throwing.
             sweepAngle = (float) progress / total * 360;
