@@ -47,6 +47,10 @@ public class ClickableTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
+        if (text == null) {
+            setText("", type);
+            return;
+        }
         super.setText(text, type);
         //通过post，在onMeasure后setText
         post(() -> {
