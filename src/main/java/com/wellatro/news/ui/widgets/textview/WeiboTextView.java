@@ -171,7 +171,7 @@ public class WeiboTextView extends TextView {
 			
 			// Character i overflows, so the line is drawn up to but excluding i. Then --i makes
 			// the loop count i again as the first character of the next line.
-			if (w > widthLimit) {
+			if (w > widthLimit && i > curpos) {
 				canvas.drawText(text.substring(curpos, i), getPaddingLeft()
 						* density, y, mPaint);
 				// The line step is 1.5 times the font ascent.
@@ -270,14 +270,11 @@ public class WeiboTextView extends TextView {
 				
 				float minHeightToAddMarginToLine = (getPaddingTop() + 3)
 						* density + 1 * imageHeight;
-				if (imageHeight > 0) {
-					widthLimit = minHeightToAddMarginToLine;
-				}
 				
 				for (int i = 0; i < chars.length(); ++i) {
 					w += widths[i];
 					
-					if (w > widthLimit) {
+					if (w > widthLimit && w > widths[i]) {
 						w = 0;
 						y = (float) (y - fm.ascent * 1.5);
 						if (y > minHeightToAddMarginToLine) {
@@ -289,7 +286,7 @@ public class WeiboTextView extends TextView {
 					}
 				}
 				// The height is never less than the image plus the vertical padding.
-				height = (int) y;
+				height = (int) Math.ceil(y - fm.ascent + fm.descent + getPaddingBottom() * density);
 				float h = (int) (1 * imageHeight + (getPaddingTop() + getPaddingBottom())
 						* density);
 				if (height < h) {
