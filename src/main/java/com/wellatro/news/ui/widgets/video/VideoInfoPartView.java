@@ -244,8 +244,8 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
             shareButton.setVisibility(View.VISIBLE);
             txtYouKuBackFlowView.setVisibility(View.GONE);
         }
-        // updateShareButton runs last. For a card whose share is disabled, it shows the WeChat
-        // buttons in container 2 again, even when this branch hid them for a YouKu card.
+        // updateShareButton runs last. For a card whose share is disabled, it hides the WeChat
+        // buttons in container 2 as well.
         changeConstraintContainer2ShowView(isYouKuCard);
         updateShareButton();
     }
@@ -258,10 +258,10 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
         if (mCard.disableShare()) {
             shareButton.setVisibility(View.GONE);
 
-            constraintContainer2.findViewById(R.id.btn_share_wechat).setVisibility(View.VISIBLE);
-            constraintContainer2.findViewById(R.id.btn_share_wechat_friends_moments).setVisibility(View.VISIBLE);
+            constraintContainer2.findViewById(R.id.btn_share_wechat).setVisibility(View.GONE);
+            constraintContainer2.findViewById(R.id.btn_share_wechat_friends_moments).setVisibility(View.GONE);
 
-            // Re-cloned so constraintSet2 records the WeChat buttons that were just shown.
+            // Re-cloned so constraintSet2 records the WeChat buttons that were just hidden.
             constraintSet2.clone(constraintContainer2);
         }
     }
