@@ -330,6 +330,9 @@ public class VideoInfoPartViewFlow extends YdLinearLayout implements View.OnClic
             constraintSet2.clone(constraintContainer2);
             return;
         }
+        subscribeButton.setVisibility(VISIBLE);
+        subscribeButton2.setVisibility(VISIBLE);
+        constraintSet2.clone(constraintContainer2);
         boolean isBooked = false;
 
         // With no sourceFromId the button shows as not subscribed.
@@ -487,6 +490,7 @@ public class VideoInfoPartViewFlow extends YdLinearLayout implements View.OnClic
         final Channel channel = channelSubscribeImp.queryUserChannelByFromId(mCard.sourceFromId);
         if (channel == null) {
             CustomizedToastUtil.showPrompt("取消订阅未成功", false);
+            return;
         }
 
         // Reported before the request, so this counts attempts, not completed unsubscribes.
