@@ -72,6 +72,7 @@ public class WeMediaAccountApplyUtil {
         }
 
         if (GlobalDataCache.getInstance().getActiveAccount().isGuestAccount()) {
+            targetUrl = tUrl == null ? "" : tUrl;
             ApiServiceManager.get(AccountApiService.class).launchNormalLoginActivityWithListener(context, onLoginStateListener2, -1, position);
         } else {
             context.startActivity(generateWemediaIntent(context, tUrl, false));
