@@ -99,9 +99,9 @@ public class WellaTroHaoSecondCategoryFragment extends BaseYidianhaoGuideFragmen
         }
 
         public void update(String categoryJson, WellatroCategory mSelectedCategory) {
-            if (this.firstCategory != null) {
-                // Saves the previous first category's position. This needs vSelectedCategory to be
-                // set whenever firstCategory is.
+            if (this.firstCategory != null && vSelectedCategory != null) {
+                // Saves the previous first category's position. It is skipped when no holder was
+                // selected.
                 recordIndexOfFirstCate.put(this.firstCategory.getCategoryId(), vSelectedCategory.getmPosition());
             }
             // Assigned before update because parseDataJson looks up this category's id.
@@ -115,11 +115,6 @@ public class WellaTroHaoSecondCategoryFragment extends BaseYidianhaoGuideFragmen
             if (!TextUtils.isEmpty(data)) {
                 try {
                     JSONArray array = new JSONArray(data);
-                    // An empty array returns here, so neither the selection nor the host is
-                    // updated.
-                    if (array.length() == 0) {
-                        return;
-                    }
                     int size = array.length();
                     for (int i = 0; i < size; ++i) {
                         WellatroCategory wellatroCategory = WellatroCategory.secondFormJson(array.getJSONObject(i));
@@ -135,7 +130,7 @@ public class WellaTroHaoSecondCategoryFragment extends BaseYidianhaoGuideFragmen
             //获取当前一级分类索引位置
             Integer index = recordIndexOfFirstCate.get(firstCategory.getCategoryId());
             if (!mList.isEmpty()) {
-                if (index == null) {
+                if (index == null || index >= mList.size()) {
                     mSelectedCategory = mList.get(0);//默认显示第一个位置
                     mRecyclerView.scrollToPosition(0);
                 } else {
