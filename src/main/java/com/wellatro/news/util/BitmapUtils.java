@@ -212,7 +212,7 @@ public class BitmapUtils {
         if (originalHeight > realHeight) {
             marginHeight = (originalHeight - realHeight) / 2;
         }
-        Bitmap newbitmap = Bitmap.createBitmap(bitmap, 0, originalHeight > realHeight ? marginHeight : marginWidth, realWidth, realHeight);
+        Bitmap newbitmap = Bitmap.createBitmap(bitmap, marginWidth, marginHeight, realWidth, realHeight);
         if (!bitmap.equals(newbitmap) && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
