@@ -45,10 +45,10 @@ public class FileUtil {
             Context tempCon = context.getApplicationContext();
             FileOutputStream fileOutputStream = null;
             Date date = new Date();
-            // Date counts the year from 1900 and the month from 0, and the fields are not
-            // zero-padded. The name only has second resolution, so two saves in the same second
-            // get the same name.
-            String name = String.format("yidian_%d%d%d%d%d%d", date.getYear(), date.getMonth(), date.getDate(), date.getHours(), date.getMinutes(),
+            // Date counts the year from 1900 and the month from 0, and the fields after the year
+            // are zero-padded to two digits. The name only has second resolution, so two saves in
+            // the same second get the same name.
+            String name = String.format("yidian_%d%02d%02d%02d%02d%02d", date.getYear(), date.getMonth(), date.getDate(), date.getHours(), date.getMinutes(),
                     date.getSeconds());
             String fileName = path + File.separator + name + ".png";
             File file = new File(path);
@@ -112,7 +112,7 @@ public class FileUtil {
         String imageDir = null;
 
         Date date = new Date();
-        String name = String.format("yidian_%d%d%d%d%d%d",
+        String name = String.format("yidian_%d%02d%02d%02d%02d%02d",
                 date.getYear(),
                 date.getMonth(),
                 date.getDate(),
@@ -159,7 +159,7 @@ public class FileUtil {
         String imageDir = null;
 
         Date date = new Date();
-        String name = String.format("yidian_%d%d%d%d%d%d",
+        String name = String.format("yidian_%d%02d%02d%02d%02d%02d",
                 date.getYear(),
                 date.getMonth(),
                 date.getDate(),
