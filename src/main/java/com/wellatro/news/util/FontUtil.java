@@ -44,7 +44,7 @@ public class FontUtil {
         // Applies only when the scale differs from 1 by more than 0.2. A scale of 1.3 divides by
         // 1.1, so 17 becomes about 15.45.
         if (Math.abs(systemFontScale - 1f) > 0.2f) {
-            fontSize = fontSize / (systemFontScale < 0 ? systemFontScale + 0.05f
+            fontSize = fontSize / (systemFontScale < 1f ? systemFontScale + 0.05f
                     : systemFontScale - 0.20f);
         }
         return fontSize;
