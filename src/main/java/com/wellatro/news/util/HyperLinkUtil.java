@@ -64,7 +64,7 @@ public class HyperLinkUtil {
         String linkTitle = hyperLinksConvertToString(isSpecialTopic, links);
         // Inserts a newline before the last two characters; the replacement below turns it into "
         // | ".
-        if (justOneLine) {
+        if (justOneLine && linkTitle.length() >= 2) {
             int pos = linkTitle.length() - 2;
             linkTitle = linkTitle.substring(0, pos) + "\n" + linkTitle.substring(pos);
         }
