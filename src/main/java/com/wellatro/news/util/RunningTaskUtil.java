@@ -58,6 +58,9 @@ public class RunningTaskUtil {
         List<ActivityManager.RunningTaskInfo> runningTaskList = getRunningTaskList(context);
         if (runningTaskList != null && !runningTaskList.isEmpty()) {
             for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTaskList) {
+                if (runningTaskInfo.baseActivity == null) {
+                    continue;
+                }
                 String packageName = runningTaskInfo.baseActivity.getPackageName();
                 String className = runningTaskInfo.topActivity.getClassName();
                 // Matches when the top activity of such a task has a class name ending with the
@@ -78,6 +81,9 @@ public class RunningTaskUtil {
         List<ActivityManager.RunningTaskInfo> runningTaskList = getRunningTaskList(context);
         if (runningTaskList != null && !runningTaskList.isEmpty()) {
             for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTaskList) {
+                if (runningTaskInfo.baseActivity == null) {
+                    continue;
+                }
                 String packageName = runningTaskInfo.baseActivity.getPackageName();
                 String className = runningTaskInfo.baseActivity.getClassName();
                 // True when some task of the package is rooted at a class other than the caller's.
@@ -97,6 +103,9 @@ public class RunningTaskUtil {
         List<ActivityManager.RunningTaskInfo> runningTaskList = getRunningTaskList(context);
         if (runningTaskList != null && !runningTaskList.isEmpty()) {
             for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTaskList) {
+                if (runningTaskInfo.baseActivity == null) {
+                    continue;
+                }
                 String packageName = runningTaskInfo.baseActivity.getPackageName();
                 String className = runningTaskInfo.baseActivity.getClassName();
                 // Returns the first qualifying task in list order.
