@@ -209,7 +209,8 @@ public final class TimeUtil {
 
             } catch (Exception e) {
                 LogUtils.printStackTrace(e);
-                strTime = date2String(string2Date(time), DEFAULT_FORMAT8);
+                Date fallbackDate = string2Date(time);
+                strTime = fallbackDate != null ? date2String(fallbackDate, DEFAULT_FORMAT8) : "";
                 if (strTime.startsWith("0")) {
                     strTime = strTime.substring(1);
                 }
@@ -656,7 +657,7 @@ public final class TimeUtil {
         try {
             // Reads the HTTP Date header. Any missing or unparsable value leaves the result at 0.
             String reqTimeHeader = response.header("Date");
-            SimpleDateFormat formatter = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz");
+            SimpleDateFormat formatter = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
             Date date = formatter.parse(reqTimeHeader);
             reqTime = date.getTime();
         } catch (Exception ex) {
