@@ -274,7 +274,7 @@ public class VideoEventReportUtil {
                 mHasReportThirdQuartile = false;
 
                 resetAdVideoTimeFlag();
-                AdvertisementCard card = (AdvertisementCard) videoData.getCard();
+                AdvertisementCard card = videoData.getCard() instanceof AdvertisementCard ? (AdvertisementCard) videoData.getCard() : null;
                 if (card == null) {
                     return;
                 }
@@ -320,7 +320,7 @@ public class VideoEventReportUtil {
             if (mbStartTime != -1) {
                 long time = (System.nanoTime() / 1000000) - mbStartTime;
                 if (isAdVideo(mVideoData)) {
-                    AdvertisementCard card = (AdvertisementCard) mVideoData.getCard();
+                    AdvertisementCard card = mVideoData.getCard() instanceof AdvertisementCard ? (AdvertisementCard) mVideoData.getCard() : null;
                     if (card == null) {
                         return;
                     }
@@ -458,6 +458,7 @@ public class VideoEventReportUtil {
                     return 0L;
                 }
                 interval = (System.nanoTime() / 1000000) - loadingTime;
+                loadingTime = 0L;
             }
             return interval;
         }
@@ -634,7 +635,7 @@ public class VideoEventReportUtil {
             videoData.setCurrentPosition(position);
 
             //播放位置回退时，加入新的时间段
-            if (((position - lastPosition) < 0) || position > 1) {
+            if (((position - lastPosition) < 0) || (position - lastPosition) > 1) {
                 playStartStamp = position;
                 playTime.add(0L);
             }
