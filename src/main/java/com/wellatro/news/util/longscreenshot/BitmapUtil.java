@@ -182,14 +182,15 @@ public class BitmapUtil {
 				File tmpFile = new File(tmpPath);
 				fos = new FileOutputStream(tmpFile);
 				if (ret != null) {
-					// The saved file is a new quality-100 encoding of the decoded bytes, so its
-					// size is not held to maxSize.
-					ret.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					// The saved file holds the bytes of the last quality attempt.
+					fos.write(baos.toByteArray());
 					return tmpFile.getAbsolutePath();
 				}
 			}
 		} catch (FileNotFoundException e) {
 			DebugException.throwIt(e.getMessage());
+		} catch (IOException e) {
+			LogUtils.printStackTrace(e);
 		} finally {
 			YdUtil.close(is);
 			YdUtil.close(baos);
@@ -537,9 +538,9 @@ public class BitmapUtil {
 			final int halfHeight = originalHeight / 2;
 
 			// Double inSampleSize until both halved dimensions fall below
-			// the requested height and width.
+			// the requested height and width. A reqHeight of 0 bounds only the width.
 			inSampleSize = 2;
-			while ((halfHeight / inSampleSize) >= reqHeight
+			while ((reqHeight > 0 && (halfHeight / inSampleSize) >= reqHeight)
 					|| (halfWidth / inSampleSize) >= reqWidth) {
 				inSampleSize *= 2;
 			}
