@@ -46,7 +46,7 @@ public class WebViewLongScreenShotHelper extends LongScreenShotBaseHelper {
 
     @Override
     public void updateDataWhenScrollUp() {
-        bitmaps = bitmaps.subList(0, bitmaps.size() - 1);
+        bitmaps.remove(bitmaps.size() - 1);
     }
 
     @Override
