@@ -62,8 +62,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
 
     public final void initPlugin() {
         // Repeated calls are no-ops once bound. If no binder is found, iVrPlayer stays null. The
-        // forwarding methods catch only RemoteException, so they rely on the binder having been
-        // found.
+        // forwarding methods then skip the call, and getters return 0.
         if (iVrPlayer != null) {
             return;
         }
@@ -97,6 +96,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
      */
     public long getPosition()  {
         try {
+            if (iVrPlayer == null) return 0;
             return iVrPlayer.getPosition();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -106,6 +106,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
 
     public long getDuration()  {
         try {
+            if (iVrPlayer == null) return 0;
             return iVrPlayer.getDuration();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -126,6 +127,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
     public void onVideoPrepared() {
         try {
             LogUtils.d(TAG, "onVideoPrepared");
+            if (iVrPlayer == null) return;
             iVrPlayer.onVideoPrepared();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -136,6 +138,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
     public void onVideoPreparing(IVideoData videoData) {
         try {
             LogUtils.d(TAG, "onVideoPreparing");
+            if (iVrPlayer == null) return;
             // videoData must be non-null. Only its URL crosses to the plugin.
             iVrPlayer.onVideoPreparing(videoData.getVideoUrl());
         } catch (RemoteException e) {
@@ -155,6 +158,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
     public void onVideoResume(IVideoData videoData) {
         try {
             LogUtils.d(TAG, "onVideoResume");
+            if (iVrPlayer == null) return;
             iVrPlayer.onVideoResume();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -165,6 +169,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
     public void onVideoPause() {
         try {
             LogUtils.d(TAG, "onVideoPause");
+            if (iVrPlayer == null) return;
             iVrPlayer.onVideoPause();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -186,6 +191,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
     public void onVideoRelease() {
         try {
             LogUtils.d(TAG, "onVideoRelease");
+            if (iVrPlayer == null) return;
             iVrPlayer.onVideoRelease();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -221,6 +227,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
     public void onVideoDragEnd(int position) {
         try {
             LogUtils.d(TAG, "onVideoDragEnd");
+            if (iVrPlayer == null) return;
             // Drag-end passes an int position, while onVideoSeek passes a long.
             iVrPlayer.onVideoDragEnd(position);
         } catch (RemoteException e) {
@@ -232,6 +239,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
     public void onVideoSeek(long position) {
         try {
             LogUtils.d(TAG, "onVideoSeek");
+            if (iVrPlayer == null) return;
             iVrPlayer.onVideoSeek(position);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -300,6 +308,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
     public void onActivityResume() {
         try {
             LogUtils.d(TAG, "onActivityResume");
+            if (iVrPlayer == null) return;
             iVrPlayer.onActivityResume();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -310,6 +319,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
     public void onActivityPause() {
         try {
             LogUtils.d(TAG, "onActivityPause");
+            if (iVrPlayer == null) return;
             iVrPlayer.onActivityPause();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -320,6 +330,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
     public void switchFullScreen(IVideoData videoData, boolean isSeekPositionWhenPause) {
         try {
             LogUtils.d(TAG, "switchFullScreen");
+            if (iVrPlayer == null) return;
             iVrPlayer.switchFullScreen();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -330,6 +341,7 @@ public class VrVideoPlayerView extends FrameLayout implements IBaseVideoView {
     public void switchNormalScreen(IVideoData videoData, boolean isSeekPositionWhenPause) {
         try {
             LogUtils.d(TAG, "switchNormalScreen");
+            if (iVrPlayer == null) return;
             iVrPlayer.switchNormalScreen();
         } catch (RemoteException e) {
             e.printStackTrace();
