@@ -117,7 +117,7 @@ public class AdGradientTextView extends YdTextView {
                     new float[]{textMiddleFraction, textMiddleFraction + 0.001f},
                     Shader.TileMode.CLAMP);
             mTextPaint.setColor(mTextColor);
-            mTextPaint.setAlpha(0);
+            mTextPaint.setAlpha(255);
             mTextPaint.setShader(mProgressTextGradient);
         } else {
             //大于, 覆盖色
