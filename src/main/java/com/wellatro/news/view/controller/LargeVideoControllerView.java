@@ -63,6 +63,7 @@ public class LargeVideoControllerView extends BaseVideoControllerView implements
     public View mBackBtn;
     public ImageView mVideoImageMask;
     public View mTitleBackground;
+    private boolean mRegisterOnAttach;
 
     public LargeVideoControllerView(@NonNull Context context) {
         super(context);
@@ -194,12 +195,32 @@ public class LargeVideoControllerView extends BaseVideoControllerView implements
         // which EventBus rejects with an exception. Registering before posting lets a reply reach
         // getNewsRelatedData.
         Card mCard = dataInfo.getCard();
+        mRelatedVideo = null;
         if (mCard instanceof VideoLiveCard) {
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
             EventBus.getDefault().post(new NewsRelatedEvent(mCard));
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRegisterOnAttach && VideoManager.getInstance().isFullScreen()
+                && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        mRegisterOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mRegisterOnAttach = EventBus.getDefault().isRegistered(this);
+        if (mRegisterOnAttach) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
