@@ -133,7 +133,7 @@ public class NormalVideoControllerView extends BaseVideoControllerView {
     public void switchFullScreen(IVideoData videoData, boolean isComplete) {
         super.switchFullScreen(videoData, isComplete);
 
-        ViewUtils.doInvisibleView(mTitleBarContainer);
+        ViewUtils.doShowView(mTitleBarContainer);
         ViewUtils.doShowView(mBackBtn);
         if (mTitleView != null) {
             mTitleView.setTextSize(FontUtil.getScaleTextSize(18));
