@@ -537,6 +537,11 @@ public class VideoContinuousControllerView extends BaseVideoControllerView
      */
     public YdCircleAngleAnimation circleAnimation;
 
+    /**
+     * Pause state passed to the latest showViewStub call, read when the countdown ends.
+     */
+    private boolean circleAnimationActivityPaused;
+
     @Override
     public void showViewStub(final boolean isActivityPaused, boolean isFullScreen, final boolean continuousAvailable,
                              List<IVideoData> relatedVideos, List<IVideoData> historyVideos) {
@@ -587,6 +592,7 @@ public class VideoContinuousControllerView extends BaseVideoControllerView
             // because its first entry gives the next title and the preview image.
             tvNext.setText(getContext().getString(R.string.video_recommend_next, relatedVideos.get(0).getVideoTitle()));
             showPreviewImage(relatedVideos.get(0).getImageUrl(), isFullScreen, 1000);
+            circleAnimationActivityPaused = isActivityPaused;
             if (circleAnimation == null) {
                 circleAnimation = new YdCircleAngleAnimation(cvLoading);
                 circleAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -604,7 +610,7 @@ public class VideoContinuousControllerView extends BaseVideoControllerView
                     public void onAnimationEnd(Animation animation) {
                         log("onAnimationEnd");
                         // 倒计时结束后自动播放下一个
-                        if (cvLoading.isShown() && !isActivityPaused) {
+                        if (cvLoading.isShown() && !circleAnimationActivityPaused) {
                             mVideoPresenter.doAutoNext();
                         }
                     }
