@@ -182,11 +182,11 @@ public class VideoImageAdControllerView extends FrameLayout implements IBaseVide
                         // half of the view is on screen. With 100 ms ticks, 10 qualifying ticks
                         // reach 1000 ms.
                         shownTime += countDownInterval;
-                    }
-                    // Once 1000 ms of visible time is reached, reportView is called again on every
-                    // later tick while a listener is set.
-                    if (shownTime >= 1000L) {
-                        view.mAdEventListener.reportView();
+                        // reportView is called once, on the tick where visible time reaches
+                        // 1000 ms.
+                        if (shownTime >= 1000L && shownTime - countDownInterval < 1000L) {
+                            view.mAdEventListener.reportView();
+                        }
                     }
                 }
                 view.mTimeVisible = shownTime;
