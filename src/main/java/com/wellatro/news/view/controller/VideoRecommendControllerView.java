@@ -275,6 +275,7 @@ public class VideoRecommendControllerView extends FrameLayout implements ICommon
         // Hidden before each new video URL, so old recommendations do not stay over the next
         // video.
         setVisibility(GONE);
+        mRecommendView.setVisibility(GONE);
     }
 
     @Override
