@@ -232,8 +232,8 @@ public class NewAiPLayTextViewHolder extends NewAiPLayViewHolder {
         mContentBuilder.append("\"document\":");
         String jsonString = "{\"is_up\":" + card.isUp + ",\"up\":" + card.up + ",\"is_down\":" + card.isDown + ",\"down\":" + card.down + ",";
 
-        String documentJson = jsonString;
-        if (jsonContent != null) {
+        String documentJson = jsonString.substring(0, jsonString.length() - 1) + "}";
+        if (!TextUtils.isEmpty(jsonContent)) {
             // Drops the content's opening brace so its fields join the object opened by
             // jsonString, whose trailing comma separates them. For example, {"title":"a"} becomes
             // {"is_up":false,"up":3,"is_down":false,"down":0,"title":"a"}.
