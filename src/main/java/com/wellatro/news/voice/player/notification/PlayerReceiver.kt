@@ -48,7 +48,7 @@ class PlayerReceiver : BroadcastReceiver() {
             if ("pure_music.yd.play" == intent.action!!) {
                 // 播放
                 PlayerManager.instance.playAudio()
-            } else if ("pure_music.yd.pause" == intent.action || AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent.action || Intent.ACTION_HEADSET_PLUG == intent.action) {
+            } else if ("pure_music.yd.pause" == intent.action || AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent.action || (Intent.ACTION_HEADSET_PLUG == intent.action && !isInitialStickyBroadcast && intent.getIntExtra("state", -1) == 0)) {
                 // 暂停
                 PlayerManager.instance.pauseAudio()
             } else if ("pure_music.yd.next" == intent.action) {
