@@ -34,8 +34,8 @@ public class YdCheckedBox extends CheckBox implements INightMode {
     }
 
     public YdCheckedBox(Context context, AttributeSet attrs) {
-        // Delegates with defStyleAttr 0, so this path looks up no default style attribute.
-        this(context, attrs, 0);
+        // Delegates with the platform checkbox style attribute, as CheckBox itself does.
+        this(context, attrs, android.R.attr.checkboxStyle);
     }
 
     public long mNightAttrMask = 0;
