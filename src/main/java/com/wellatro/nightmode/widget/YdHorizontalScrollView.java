@@ -32,7 +32,7 @@ public class YdHorizontalScrollView extends HorizontalScrollView implements INig
     }
 
     public YdHorizontalScrollView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.horizontalScrollViewStyle);
     }
 
     /**
