@@ -41,7 +41,7 @@ public class YdImageButton extends ImageButton implements INightMode {
     }
 
     public YdImageButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.imageButtonStyle);
     }
 
     public long mNightAttrMask = 0;
