@@ -116,7 +116,7 @@ public class PlayerController<B extends BaseAlbumItem, M extends BaseMusicItem> 
 
     private void postPlayingMusic() {
         M music = getCurrentPlayingMusic();
-        if (music == null || playerHelper == null) {
+        if (music == null || playerHelper == null || music != loadedMusic) {
             return;
         }
         PlayingMusic playingMusic = new PlayingMusic();
