@@ -48,13 +48,13 @@ public class CacheManager {
     public int readData(byte[] buffer, int offset, int length) throws InterruptedException {
         int count = 0;
         for (int i = 0; i < length; i++) {
-            // Each poll waits at most 200 ms, so one call can take up to length × 200 ms while
-            // loading continues.
+            // Each poll waits at most 200 ms, and an empty poll ends the call, so one call waits
+            // at most about 200 ms while loading continues.
             Byte b = cacheQueue.poll(200, TimeUnit.MILLISECONDS);
             if (b != null) {
-                buffer[offset + i] = b;
+                buffer[offset + count] = b;
                 count++;
-            } else if (isComplete) {
+            } else {
                 break;
             }
         }
