@@ -75,9 +75,14 @@ public class ExoPlayerHelper implements IPLayerHelper , SurfaceHolder.Callback ,
                 // Rescheduled on every tick, even while paused, so the timer keeps counting down.
                 refress_time_handler.postDelayed(refress_time_Thread, delaySecondTime);
 
+                long now = System.currentTimeMillis();
+                long carryMs = 0;
                 if (!ExoPlayerHelper.this.timerCmd.isEnd() && lastProgressTs > 0) {
-                    // Converts elapsed milliseconds to whole seconds, so 2400 ms gives 2.
-                    ExoPlayerHelper.this.timerCmd.decreaseTime((int) (System.currentTimeMillis() - lastProgressTs) / 1000);
+                    // Converts elapsed milliseconds to whole seconds, so 2400 ms gives 2. The
+                    // leftover milliseconds carry over to the next tick.
+                    long elapsedMs = now - lastProgressTs;
+                    carryMs = elapsedMs % 1000;
+                    ExoPlayerHelper.this.timerCmd.decreaseTime((int) (elapsedMs / 1000));
                     if(timerCmd.isEnd()){
                         LogUtils.d(TAG, "定时关闭时间到");
                         // Swapping in the no-timer command stops later countdowns. TIMER_PROGRESS
@@ -90,7 +95,7 @@ public class ExoPlayerHelper implements IPLayerHelper , SurfaceHolder.Callback ,
                 }
 
                 // Updated on every tick, including ticks with no countdown.
-                lastProgressTs = System.currentTimeMillis();
+                lastProgressTs = now - carryMs;
             }
         };
 
