@@ -81,7 +81,9 @@ public class HttpRequestService implements IService {
             }
         }
         JSONObject body = request.params.optJSONObject(PARAM_BODY);
-        boolean nativeInfo = request.options.optBoolean(OPTION_INFO, INFO_DEFAULT);
+        boolean nativeInfo = request.options.optBoolean(OPTION_INFO, INFO_DEFAULT)
+                && SCHEME_DEFAULT.equals(request.params.optString(PARAM_SCHEME, SCHEME_DEFAULT))
+                && HOST_DEFAULT.equals(request.params.optString(PARAM_HOST, HOST_DEFAULT));
         Observable<JSONObject> result = Observable.empty();
         if (ACTION_GET.equalsIgnoreCase(action)) {
             result = nativeInfo
