@@ -46,9 +46,9 @@ public class ValueWithListeners {
     public void _trigger(int trigger) {
         for (Iterator<OnValueDifferent> it = listeners.iterator(); it.hasNext(); ) {
             OnValueDifferent o = it.next();
-            // This compares references, not content. Each listener fires at most once and is then
-            // removed, and a JSONException from it is ignored.
-            if (o.oldv != value) {
+            // This compares content, with null equal only to null. Each listener fires at most once
+            // and is then removed, and a JSONException from it is ignored.
+            if (o.oldv == null ? value != null : !o.oldv.equals(value)) {
                 try {
                     o.value(value, trigger);
                 } catch (JSONException err) {
