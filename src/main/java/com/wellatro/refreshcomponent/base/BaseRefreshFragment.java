@@ -34,6 +34,8 @@ public abstract class BaseRefreshFragment<Item> extends BaseFragment implements 
     public RefreshView<Item> refreshView;
     public IRefreshPagePresenter<Item> presenter;
     public IRefreshFooterPresenter.IRefreshFooterView footerView;
+    // The lifecycle the presenter was added to; a removed and re-added fragment gets a new one.
+    private Lifecycle presenterLifecycle;
 
     private boolean isVisibleToUser;
     private boolean hasEverBeenVisibleToUser;
@@ -60,8 +62,15 @@ public abstract class BaseRefreshFragment<Item> extends BaseFragment implements 
             contentView = (ViewGroup) inflateView(inflater, container, getLayoutId());
         }
         refreshView = new RefreshView<>(getContext());
-        // The presenter is bound before any part is attached to refreshView.
+        // The presenter is bound before any part is attached to refreshView. A presenter of an
+        // earlier view of this fragment stops observing its lifecycle and is destroyed here,
+        // unless that lifecycle already ended and destroyed it.
+        IRefreshPagePresenter<Item> oldPresenter = presenter;
         presenter = createRefreshPagePresenter();
+        if (oldPresenter != null && oldPresenter != presenter && presenterLifecycle == getLifecycle()) {
+            getLifecycle().removeObserver(oldPresenter);
+            oldPresenter.destroy();
+        }
         presenter.bindRefreshViewToPresenter(refreshView);
         // Null when allowLoadMore() is false, so setRefreshFooter may receive null.
         footerView = createRefreshFooter();
@@ -100,6 +109,7 @@ public abstract class BaseRefreshFragment<Item> extends BaseFragment implements 
         // Registered after refreshView.onCreate, so the presenter observes a view that is already
         // set up.
         getLifecycle().addObserver(presenter);
+        presenterLifecycle = getLifecycle();
         onInitialize();
     }
 
