@@ -302,14 +302,14 @@ public class BaseRefreshHeaderTip extends YdTextView implements IBaseRefreshHead
     @Override
     public void hide(int delayInMillis) {
         // With zero delay, a hide is posted only when the tip is not visible, or when the slide is
-        // built but has not started. In every other case the call does nothing, so a slide that is
-        // already running is not restarted. Posting while the tip is hidden still drops any
-        // pending delayed hide.
+        // not yet built or has not started. In every other case the call does nothing, so a slide
+        // that is already running is not restarted. Posting while the tip is hidden still drops
+        // any pending delayed hide.
         if (delayInMillis == 0) {
             if (getVisibility() != VISIBLE) {
                 removeCallbacks(hideRunnable);
                 postDelayed(hideRunnable, 0);
-            } else if (mHeaderTipTranslateAnimation != null && !mHeaderTipTranslateAnimation.hasStarted()) {
+            } else if (mHeaderTipTranslateAnimation == null || !mHeaderTipTranslateAnimation.hasStarted()) {
                 removeCallbacks(hideRunnable);
                 postDelayed(hideRunnable, 0);
             }
