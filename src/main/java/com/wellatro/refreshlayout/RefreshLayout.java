@@ -724,7 +724,14 @@ public class RefreshLayout extends ViewGroup implements NestedScrollingParent, N
             animateTo(isFooterPullable() ? -refreshFooter.getLoadingPosition() : 0, footerAnimationTime(), null);
         } else if (state == RefreshState.REFRESH_COMPLETE_RESTORING || state == RefreshState.LOAD_FINISH
                 || state == RefreshState.NONE) {
-            animateTo(Math.min(Math.max(position, 0), restPosition()), DEFAULT_ANIMATION_TIME, null);
+            animateTo(Math.min(Math.max(position, 0), restPosition()), DEFAULT_ANIMATION_TIME, new Runnable() {
+                @Override
+                public void run() {
+                    if (state == RefreshState.REFRESH_COMPLETE_RESTORING || state == RefreshState.LOAD_FINISH) {
+                        setState(RefreshState.NONE);
+                    }
+                }
+            });
         }
     }
 
@@ -774,6 +781,7 @@ public class RefreshLayout extends ViewGroup implements NestedScrollingParent, N
         }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             commonIndicator.onRelease();
+            onRelease();
             return false;
         }
         if (action == MotionEvent.ACTION_MOVE && commonIndicator.isVerticalDragging()) {
@@ -1000,8 +1008,19 @@ public class RefreshLayout extends ViewGroup implements NestedScrollingParent, N
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (refreshContent != null) {
+            ViewTreeObserver observer = refreshContent.getView().getViewTreeObserver();
+            observer.removeOnScrollChangedListener(contentScrollChangedListener);
+            observer.addOnScrollChangedListener(contentScrollChangedListener);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        getViewTreeObserver().removeOnScrollChangedListener(contentScrollChangedListener);
         cancelAnimation();
         removeCallbacks(restoreAfterRefreshComplete);
     }
