@@ -180,14 +180,14 @@ public class RefreshContentWrapper implements IRefreshContent {
         if (this.header != iRefreshHeader && iRefreshHeader!=null) {
             if (view instanceof ListView) {
                 ListView listView = (ListView) view;
-                listView.removeHeaderView(view);
+                if (header != null) listView.removeHeaderView(header.getView());
 
                 header = iRefreshHeader;
                 View headerView = iRefreshHeader.getView();
                 ViewGroup.LayoutParams lp = headerView.getLayoutParams();
                 // ListView children need AbsListView.LayoutParams. The existing width and height
                 // are carried over.
-                if (!(lp instanceof AbsListView.LayoutParams)) {
+                if (lp != null && !(lp instanceof AbsListView.LayoutParams)) {
                     headerView.setLayoutParams(new AbsListView.LayoutParams(lp));
                 }
                 // Older ListView versions accept header views only before an adapter is set. The
@@ -235,12 +235,12 @@ public class RefreshContentWrapper implements IRefreshContent {
         if (footer != iRefreshFooter && iRefreshFooter != null) {
             if (view instanceof ListView) {
                 ListView listView = (ListView) view;
-                listView.removeFooterView(view);
+                if (footer != null) listView.removeFooterView(footer.getView());
                 footer = iRefreshFooter;
 
                 View footerView = iRefreshFooter.getView();
                 ViewGroup.LayoutParams lp = footerView.getLayoutParams();
-                if (!(lp instanceof AbsListView.LayoutParams)) {
+                if (lp != null && !(lp instanceof AbsListView.LayoutParams)) {
                     footerView.setLayoutParams(new AbsListView.LayoutParams(lp));
                 }
                 if (Build.VERSION.SDK_INT <= 19) {
