@@ -70,6 +70,9 @@ public final class LogOfflineFile {
                         // forces a send.
                         boolean forceSend = (System.currentTimeMillis() - mLastSendLogAt)
                                 > LOG_SEND_INTERVAL;
+                        if (forceSend) {
+                            mLastSendLogAt = System.currentTimeMillis();
+                        }
                         writeLogToFile(log, forceSend);
                     }
                 }
@@ -306,7 +309,9 @@ public final class LogOfflineFile {
 
         synchronized (this) {
             // Cleared again when nothing was found, so the next trigger can try.
-            mSendingFile = !TextUtils.isEmpty(logFile);
+            if (TextUtils.isEmpty(logFile)) {
+                mSendingFile = false;
+            }
         }
     }
 
