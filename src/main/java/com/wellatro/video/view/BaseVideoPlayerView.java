@@ -303,8 +303,11 @@ public abstract class BaseVideoPlayerView extends FrameLayout implements
             mSurface.release();
             mSurface = null;
         }
+        if (mSurfaceTexture == surface) {
+            mSurfaceTexture = null;
+        }
 
-        return false;
+        return true;
     }
 
     @Override
