@@ -215,11 +215,14 @@ public class FloatView extends FrameLayout implements IFloatView {
             mVideoThumbnail.getViewTreeObserver().removeOnScrollChangedListener(mOnScrollChangedListener);
         }
 
+        mControllerThumbnail = null;
 
         setVisibility(View.VISIBLE);
 
         int[] realImageLocation = new int[2];
         thumb.getLocationOnScreen(realImageLocation);
+        preImageLocation = realImageLocation;
+        mControllerLocation = realImageLocation;
 
         // 根据视频的宽高比例重新摆放位置
         if (videoW != 0 && videoH != 0 && !VideoManager.getInstance().isFullScreen()) {
