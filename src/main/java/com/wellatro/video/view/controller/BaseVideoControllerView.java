@@ -721,6 +721,8 @@ public abstract class BaseVideoControllerView extends BaseVideoControllerViewBri
             }
         } else if (id == R.id.quality) {
             mVideoPresenter.showQualities();
+        } else if (id == R.id.quality_low) {
+            tempQuality = 0;
         } else if (id == R.id.quality_high) {
             tempQuality = 2;
         } else if (id == R.id.quality_normal) {
@@ -773,10 +775,11 @@ public abstract class BaseVideoControllerView extends BaseVideoControllerViewBri
             VideoToastUtil.showSpeedToast(speedString);
             hide(true);
         }
-        // Both the old and the new quality index mQualityTexts, so each must lie in 0–3.
+        // The new quality indexes mQualityTexts, so it must lie in 0–3. An old quality of -1
+        // (invalid video data) has no option to clear.
         if (tempQuality != currentQuality
                 && getContext() instanceof Activity) {
-            updateQualitySelected(mQualityTexts.get(currentQuality), false);
+            updateQualitySelected(currentQuality >= 0 ? mQualityTexts.get(currentQuality) : null, false);
             updateQualitySelected(mQualityTexts.get(tempQuality), true);
             currentQuality = tempQuality;
             mQuality.setText(getStringByQuality(tempQuality));
