@@ -91,9 +91,11 @@ class DownloadHandler(
                 8 -> {
                     LogUtils.e(TAG, "ERROR $url")
                     downloadListener?.onError(url, msg.obj as String)
-                    // An error shuts the clients but frees no slot and starts no waiting task.
+                    // An error shuts the clients, frees the slot and starts the next waiting task.
                     if (mDataProvider.pause(downloadData!!)) {
                         clients?.shutdown()
+                        manager.freeItem(downloadListener?.getBean(downloadData))
+                        manager.executeWaitingTask()
                     }
                 }
                 // 完成
@@ -153,16 +155,18 @@ class DownloadHandler(
 
     fun pause() {
         // 下载中
-        if (currentState == 2) {
-            // Acts only while in progress (2). The task stops at its next chunk.
+        if (currentState == 1 || currentState == 2 || currentState == 4) {
+            // Acts only while started (1), in progress (2) or resumed (4). The task stops at its
+            // next chunk.
             downloadTask?.pause()
         }
     }
 
     fun cancel() {
         // 下载中则交给任务取消，否则直接发送取消消息
-        if (currentState == 2) {
-            // While in progress, the running task sends 5 itself after its next chunk.
+        if (currentState == 1 || currentState == 2 || currentState == 4) {
+            // While started, resumed or in progress, the running task sends 5 itself after its
+            // next chunk.
             downloadTask?.cancel()
         } else {
             handler.sendEmptyMessage(5)
