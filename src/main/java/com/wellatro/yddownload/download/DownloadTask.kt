@@ -122,12 +122,12 @@ class DownloadTask(
                 // content length.
                 cache?.complete(cache.available() == (availableLength + length))
                 // A pause below the cap sends finish only if the cache is complete. Otherwise only
-                // the pause message goes out.
+                // the pause message goes out. A cancel sends no finish after its cancel message.
                 if (isPause && currentLength <= maxSize) {
                     if (cache != null && cache.isCompleted) {
                         onFinish(false)
                     }
-                } else {
+                } else if (!isCancel) {
                     onFinish(currentLength > maxSize)
                 }
             } else {
