@@ -125,6 +125,7 @@ class YDDownloadListenerDispatcher(
         return null
     }
 
+    @Synchronized
     fun remove(entity: DownloadEntity) {
         for (bean in beanList) {
             if (entity == bean.data) {
