@@ -155,6 +155,7 @@ public final class AppDownloader {
 			}
 			DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
 			Cursor cursor = downloadManager.query(query);
+			try{
 			if(cursor.moveToFirst()){
 				int totalColumn = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
 				int totalSizeColumn = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
@@ -185,6 +186,9 @@ public final class AppDownloader {
 				XhMobiLogUtil.d("DownLoadManager", "getDownloadPercent:jindu :"+(int)jindu);
 				return (int)jindu;
 
+			}
+			}finally{
+				cursor.close();
 			}
 
 		}catch (Exception e){
