@@ -133,10 +133,10 @@ public abstract class DeviceInfoUtils {
         long bootTimeMillis = 0L;
         // 获取开机经过的时间 elapsedRealtime
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        // 当前时间减去 uptimeMillis 再加上 elapsedRealtime
-        bootTimeMillis = System.currentTimeMillis() - SystemClock.uptimeMillis() + elapsedRealtime;
-        // Example: now 1,000,000 ms, uptime 300 and elapsed 500 give "1000200". The result exceeds
-        // the current time by the time spent in deep sleep.
+        // 当前时间减去 elapsedRealtime
+        bootTimeMillis = System.currentTimeMillis() - elapsedRealtime;
+        // Example: now 1,000,000 ms and elapsed 500 give "999500". Time spent in deep sleep is
+        // included in the elapsed time.
         return bootTimeMillis + "";
     }
 
