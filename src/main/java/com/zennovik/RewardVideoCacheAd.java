@@ -107,11 +107,21 @@ public final class RewardVideoCacheAd extends ZennoVikBaseCommend implements Zen
     /** 预加载出错：清空当前播放器引用并移出缓存池 */
     private boolean onPreloadError(String posRequestId, MediaPlayer mp, int what, int extra) {
         XhMobiLogUtil.d("AdWinRewardViewCacheAda", "preloadVideo onError: what=" + what + " extra=" + extra);
+        // A player already taken by ZennoVikRewardVideoActivity belongs to it, and returning false
+        // goes on to the completion callback the activity has set.
+        if (mp != currentPlayer && preloadedPlayerMap.get(posRequestId) != mp) {
+            return false;
+        }
         currentPlayer = null;
         preloadedPlayerMap.remove(posRequestId);
-        // No error listener is notified here, and returning false lets MediaPlayer go on to its
-        // completion callback, which is not set here.
-        return false;
+        mp.release();
+        ZennoVikMobiNative.ZennoVikRewardVideoAdListener listener = rewardListenerMap.remove(posRequestId);
+        if (listener != null) {
+            ZennoVikAdError.cacheFailed("what=" + what + " extra=" + extra).notify(listener);
+        }
+        // The reward listener is notified and dropped, and returning true keeps MediaPlayer from
+        // going on to its completion callback.
+        return true;
     }
 
     @Override
@@ -524,6 +534,8 @@ public final class RewardVideoCacheAd extends ZennoVikBaseCommend implements Zen
             // for interstitials.
             if(requestId!=null){
                 rewardListenerMap.remove(requestId);
+                MediaPlayer pooled = preloadedPlayerMap.remove(requestId);
+                if (pooled != null) { pooled.release(); }
             }else if(adInfo!=null){
                 if(adInfo.getData()!=null){
                     if(!adInfo.getData().isEmpty()){
