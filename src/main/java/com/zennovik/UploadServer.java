@@ -127,15 +127,19 @@ public final class UploadServer extends ZennoVikBaseServer {
             AdInfoDTOX adInfoDTO = dataDTO.getAdInfo().get(0);
             XhMobiLogUtil.d(Log_Tag, "startPlay: ");
             List<String> uploadUrls = adInfoDTO.getAdBaseInfo().getConvUrl().getStartPlay();
-            Log.d(Log_Tag, "startPlay: uploadUrls:" + uploadUrls.size());
-            String requestId = dataDTO.getRequestId();
+            if (uploadUrls != null) {
+                Log.d(Log_Tag, "startPlay: uploadUrls:" + uploadUrls.size());
+                String requestId = dataDTO.getRequestId();
 
-            byte[] OAID = parseHexStr2Byte(SDKCache.getInstance().getValue("userId"));
-            decodeAES(aeskey.getBytes(), OAID);
+                byte[] OAID = parseHexStr2Byte(SDKCache.getInstance().getValue("userId"));
+                decodeAES(aeskey.getBytes(), OAID);
 
-            for (String uploadUrl : uploadUrls) {
-                String replaceUrl = replaceMacros(uploadUrl, requestId);
-                ZennoVikMobiDispatcher.dispatcher(new NewUploadStatusServer(), new Object[]{replaceUrl});
+                for (String uploadUrl : uploadUrls) {
+                    String replaceUrl = replaceMacros(uploadUrl, requestId);
+                    ZennoVikMobiDispatcher.dispatcher(new NewUploadStatusServer(), new Object[]{replaceUrl});
+                }
+            } else {
+                XhMobiLogUtil.d(Log_Tag, "startPlay:   is null");
             }
         } //视频播放结束
         else if (requestCode.equals("uploadEndPlay")) {
