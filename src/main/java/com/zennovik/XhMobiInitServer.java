@@ -458,7 +458,7 @@ public final class XhMobiInitServer extends ZennoVikBaseServer {
                 deviceInfo.put("deviceName", "");
                 deviceInfo.put("idfa", "");
 
-                Log.d(TAG, "parserJson: deviceInfoJSON:" + deviceInfo);
+                Log.d(TAG, "parserJson: deviceInfoJSON fields:" + deviceInfo.length());
                 // All snapshots share one format: JSON text, AES-encrypted with aeskey, then
                 // hex-encoded.
                 String aesDeviceInfo = parseByte2HexStr(encodeAES(aeskey.getBytes(), deviceInfo.toString()));
