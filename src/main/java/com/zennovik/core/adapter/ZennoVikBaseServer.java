@@ -549,7 +549,7 @@ public class ZennoVikBaseServer extends ZennoVikBaseCommend implements IhttpCall
             // hexstring 2 byte
             byte[] bytes = ZennoVikBaseServer.parseHexStr2Byte(unBase65Sign);
             //参数解密
-            String unSgin = decodeAES("YOUR_PARAMS_KEY1".getBytes(), ImageCacheKeyHasher.decode(params));
+            String unSgin = decodeAES("YOUR_PARAMS_KEY1".getBytes(), bytes);
             Log.d(TAG, "unSignParamsInfo: unSign:" + unSgin);
             return unSgin;
         } catch (UnsupportedEncodingException e) {
