@@ -120,6 +120,8 @@ public class ZennoVikBannerView extends FrameLayout implements ZennoVikMobiNativ
 
     public void onDestroy() {
         removeAllViews();
-        bannerAutoBack.stopAuto();
+        if (bannerAutoBack != null) {
+            bannerAutoBack.stopAuto();
+        }
     }
 }
