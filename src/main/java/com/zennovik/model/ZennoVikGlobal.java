@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -135,7 +136,7 @@ public class ZennoVikGlobal implements IEvent {
      * Cache keyed by the hashed image URL. Each value is {Bitmap, Integer width, Integer height}.
      * Only successful network decodes are stored.
      */
-    public Map<String, Object[]> imageBitmap = new HashMap<>();
+    public Map<String, Object[]> imageBitmap = Collections.synchronizedMap(new HashMap<String, Object[]>());
 
     public int requestTimeout = 2000;
 
