@@ -145,6 +145,7 @@ public class ShowRenderSplash extends ZennoVikBaseServer implements ZennoVikMobi
                         }
                     } else {
                         XhMobiLogUtil.d(TAG, "handleMessage: 广告未展示");
+                        handler.sendEmptyMessageDelayed(1003, 50);
                     }
 
                 } else if (msg.what == 1004) {
@@ -301,9 +302,9 @@ public class ShowRenderSplash extends ZennoVikBaseServer implements ZennoVikMobi
                     + " → shakeThresholdF=" + shakeThresholdF + " m/s²");
             // onAdSplashLoad is called synchronously, while onRenderSuccess reaches the listener
             // later through the main-thread handler.
+            click_areaList= baseInfo.getClickArea();
             xhMobiSplashListener.onAdSplashLoad(this);
             handler.sendEmptyMessage(1001);
-            click_areaList= baseInfo.getClickArea();
             Log.d(TAG, "execute: click_area:"+ click_areaList);
         } catch (Exception e) {
             e.printStackTrace();
