@@ -224,7 +224,9 @@ public class ZennoVikFeedInfoView extends ZennoVikBaseServer implements ZennoVik
             }else if(msg.what==1004) {
                 // 1004 carries the error text from error(). Any one failed image in the
                 // three-image path ends up here.
-                zennoVikAdInteractionListener.onRenderFail(msg.obj.toString());
+                if (zennoVikAdInteractionListener != null) {
+                    zennoVikAdInteractionListener.onRenderFail(msg.obj.toString());
+                }
             }
         }
     };
@@ -1006,9 +1008,13 @@ public class ZennoVikFeedInfoView extends ZennoVikBaseServer implements ZennoVik
 
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
-                // Returning false leaves releasing the SurfaceTexture to this code, not to the
-                // TextureView.
-                return false;
+                // The player is released here; a new one starts when the surface is available
+                // again. Returning true lets the TextureView release the SurfaceTexture.
+                if (feedVideoPlayer != null) {
+                    feedVideoPlayer.release();
+                    feedVideoPlayer = null;
+                }
+                return true;
             }
 
             @Override
@@ -1132,9 +1138,12 @@ public class ZennoVikFeedInfoView extends ZennoVikBaseServer implements ZennoVik
         }
 
 
-        // Reports exposure right away without setting hasReportedShow. The 1003 check scheduled
-        // next can report once more if the view then passes the visibility check.
-        upLoadShow(view);
+        // Reports exposure right away and sets hasReportedShow, so the 1003 check scheduled next
+        // does not report it again.
+        if (!hasReportedShow) {
+            hasReportedShow = true;
+            upLoadShow(view);
+        }
 
         handler.sendEmptyMessageDelayed(1003, 1000);
 
@@ -1317,9 +1326,11 @@ public class ZennoVikFeedInfoView extends ZennoVikBaseServer implements ZennoVik
         if (dataDTO.getAdInfo().get(0).getAdBaseInfo().isCallbackClick()) {
             //回调给使用者自己
             Log.d(TAG, "clickAction: 回调通知开发者真实的点击" );
-            // Requires zennoVikAdInteractionListener when isCallbackClick() is true. The shake path
-            // calls clickAction() without checking it.
-            zennoVikAdInteractionListener.onClick();
+            // The listener may be unset here. The shake path calls clickAction() without checking
+            // it.
+            if (zennoVikAdInteractionListener != null) {
+                zennoVikAdInteractionListener.onClick();
+            }
             // Reported only on the first click, since isClick is still false then.
             uploadCallLinkClick(isClick);
         }else {
