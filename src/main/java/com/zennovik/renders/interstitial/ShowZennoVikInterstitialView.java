@@ -79,9 +79,6 @@ public class ShowZennoVikInterstitialView extends ZennoVikBaseServer implements 
         xhAdInfo = (ZennoVikAdInfo) objs[2];
         xhMobiInterstitialADListener = (ZennoVikMobiNative.ZennoVikMobiInterstitialADListener) objs[3];
 
-        Log.d(TAG, "execute: xhAdInfo 延迟:" + xhAdInfo.getData().get(0).getAdInfo().get(0).getAdBaseInfo().getInterstitialCloseDelay());
-        Log.d(TAG, "execute: xhAdInfo force:" + xhAdInfo.getData().get(0).getAdInfo().get(0).getAdBaseInfo().isInterstitialForceClick());
-
         //把插屏广告加载成功的回调发出去
         handler.sendEmptyMessage(1001);
 
@@ -94,6 +91,8 @@ public class ShowZennoVikInterstitialView extends ZennoVikBaseServer implements 
             error("插屏广告信息缺失");
             return;
         }
+        Log.d(TAG, "execute: xhAdInfo 延迟:" + adInfos.get(0).getAdBaseInfo().getInterstitialCloseDelay());
+        Log.d(TAG, "execute: xhAdInfo force:" + adInfos.get(0).getAdBaseInfo().isInterstitialForceClick());
         // 检查素材对象是否有效
         AdMaterialInfoDTOX materialInfo = adInfos.get(0).getAdMaterialInfo();
         if (materialInfo == null) {
