@@ -198,9 +198,9 @@ public class OkHttpMediaDataSource extends MediaDataSource {
         int pos = (int) position;
         lock.lock();
         try {
-            // Waits until the whole requested range is buffered, or the download has ended or
-            // failed.
-            while ((long) pos + size > bufferedLength && !finished && error == null) {
+            // Waits until the whole requested range is buffered, the download has ended or
+            // failed, or the source is closed.
+            while ((long) pos + size > bufferedLength && !finished && error == null && !closed) {
                 try {
                     dataReady.await();
                 } catch (InterruptedException e) {
@@ -211,6 +211,9 @@ public class OkHttpMediaDataSource extends MediaDataSource {
             // A recorded error is thrown even when the requested bytes are already buffered.
             if (error != null) {
                 throw error;
+            }
+            if (closed) {
+                throw new IOException("Data source closed");
             }
             // -1 signals end of stream to MediaPlayer.
             if (pos >= bufferedLength) {
