@@ -187,11 +187,14 @@ public class ZennoVikRewardVideoActivity extends ZennoVikBaseActivity implements
                     break;
                 case 1002:
                     Log.d(TAG, "handleMessage: +奖励已到账");
+                    boolean alreadyRewarded = "奖励已到账".equals(tv_video_countdown_text.getText().toString());
                     tv_video_countdown_text.setText("奖励已到账");
-                    HashMap<String, Object> map = new HashMap<>();
-                    map.put("posRequestId", xhMoBiAdInfo.getData().get(0).getRequestId());
-                    map.put("reward", xhMobiAD.getReward());
-                    ZennoVikMobiDispatcher.dispatcherResult("onRewardVerify", map);
+                    if (!alreadyRewarded) {
+                        HashMap<String, Object> map = new HashMap<>();
+                        map.put("posRequestId", xhMoBiAdInfo.getData().get(0).getRequestId());
+                        map.put("reward", xhMobiAD.getReward());
+                        ZennoVikMobiDispatcher.dispatcherResult("onRewardVerify", map);
+                    }
                     // Only screenType 0 clears the queue here. For other types, pending messages
                     // (for example the 1003 poll or a scheduled shake start) stay queued.
                     if (screenType == 0) {
@@ -429,8 +432,8 @@ public class ZennoVikRewardVideoActivity extends ZennoVikBaseActivity implements
                     case MotionEvent.ACTION_UP:
                         Log.d(TAG, "rl_video_detial_info onTouch: x1:" + event.getX());
                         Log.d(TAG, "rl_video_detial_info onTouch: y1:" + event.getY());
-                        UploadServer.upY = "" + event.getX();
-                        UploadServer.upX = "" + event.getY();
+                        UploadServer.upY = "" + event.getY();
+                        UploadServer.upX = "" + event.getX();
                         UploadServer.secondUpX = "" + event.getX();
                         UploadServer.secondUpY = "" + event.getY();
                         Log.d(TAG, "rl_video_detial_info clickAction: callClick:" + xhMoBiAdInfo.getData().get(0).getAdInfo().get(0).getAdBaseInfo().isCallbackClick());
@@ -642,12 +645,14 @@ public class ZennoVikRewardVideoActivity extends ZennoVikBaseActivity implements
             }
         }
         if (xhMoBiAdInfo.getData().get(0).getAdInfo().get(0).getAdBaseInfo().getAppInfo() != null
+                && xhMoBiAdInfo.getData().get(0).getAdInfo().get(0).getAdBaseInfo().getAppInfo().getAppVersion() != null
                 && !xhMoBiAdInfo.getData().get(0).getAdInfo().get(0).getAdBaseInfo().getAppInfo().getAppVersion().toString().isEmpty()) {
             tv_xh_reward_com_app_version.setText(xhMoBiAdInfo.getData().get(0).getAdInfo().get(0).getAdBaseInfo().getAppInfo().getAppVersion());
         } else {
             tv_xh_reward_com_app_version.setVisibility(View.GONE);
         }
         if (xhMoBiAdInfo.getData().get(0).getAdInfo().get(0).getAdBaseInfo().getAppInfo() != null
+                && xhMoBiAdInfo.getData().get(0).getAdInfo().get(0).getAdBaseInfo().getAppInfo().getCorporationName() != null
                 && !xhMoBiAdInfo.getData().get(0).getAdInfo().get(0).getAdBaseInfo().getAppInfo().getCorporationName().isEmpty()) {
             tv_com_reward_adresss.setText(xhMoBiAdInfo.getData().get(0).getAdInfo().get(0).getAdBaseInfo().getAppInfo().getCorporationName().toString());
         } else {
@@ -870,8 +875,8 @@ public class ZennoVikRewardVideoActivity extends ZennoVikBaseActivity implements
                     case MotionEvent.ACTION_UP:
                         Log.d(TAG, "clickableArea onTouch: x1:" + event.getX());
                         Log.d(TAG, "clickableArea onTouch: y1:" + event.getY());
-                        UploadServer.upY = "" + event.getX();
-                        UploadServer.upX = "" + event.getY();
+                        UploadServer.upY = "" + event.getY();
+                        UploadServer.upX = "" + event.getX();
                         UploadServer.secondUpX = "" + event.getX();
                         UploadServer.secondUpY = "" + event.getY();
                         clickAction();
