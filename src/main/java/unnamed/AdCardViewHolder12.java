@@ -40,8 +40,8 @@ public class AdCardViewHolder12 extends BaseViewHolder3 implements View.OnTouchL
         tracker = new ThirdAdController();
         // The tracker is stored on the item view's tag so code holding only the view can reach it.
         itemView.setTag(R.id.third_ad_tracker_tag, tracker);
-        // The listener is added once, here. It removes itself after the first impression and is
-        // also removed in recycle.
+        // The listener is added here and again on each bind. It removes itself after the first
+        // impression and is also removed in recycle.
         itemView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         clickHandler.setClickTracker(tracker);
 
@@ -63,6 +63,8 @@ public class AdCardViewHolder12 extends BaseViewHolder3 implements View.OnTouchL
         tracker.cancelExposureTask();
         tracker.cancelTencentTask();
         tracker.setAdCard(item.getCard());
+        itemView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        itemView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 
         image.setImageUrl(item.getPrimary(), 0, true);
         titleView.setText(item.getSecondary());
