@@ -86,6 +86,7 @@ public class AudioFocusPlayer {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        VideoManager.getInstance().getAudioManager().abandonAudioFocus(focusListener);
     }
 
 
@@ -99,6 +100,7 @@ public class AudioFocusPlayer {
             mediaPlayer = new MediaPlayer();
         }
         requestAudioFocus2();
+        mediaPlayer.reset();
         mediaPlayer.setDataSource(url);
         mediaPlayer.prepare();
         startPlayback();
