@@ -98,7 +98,7 @@ public final class Base64Codec {
                     return shorter;
                 }
 
-                if(!isPadding(c3) && isPadding(c4)) {
+                if(isValidChar(c3) && isPadding(c4)) {
                     byte b3 = decodeTable[c3];
                     // With one '=' 16 bits remain, so b3's low two bits must be zero.
                     if((b3 & 3) != 0) {
