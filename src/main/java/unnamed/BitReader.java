@@ -43,6 +43,6 @@ public class BitReader {
     }
 
     public int bitsLeft() {
-        return buffer.limit() * 8 - bitOffset;
+        return (buffer.limit() - start) * 8 - bitOffset;
     }
 }
