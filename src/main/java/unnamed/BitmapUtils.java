@@ -119,7 +119,7 @@ public class BitmapUtils {
     }
 
     /**
-     * Shrinks the JPEG to maxFileSize, decodes it, and writes it again at quality 100 to the
+     * Shrinks the JPEG to maxFileSize, checks that it decodes, and writes those bytes to the
      * single file cache.jpg. Every call overwrites that file, so a caller must use the returned
      * path before the next call.
      */
@@ -165,13 +165,17 @@ public class BitmapUtils {
             fileOutput = new FileOutputStream(cacheFile);
 
             if (decodedBitmap != null) {
-                decodedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutput);
+                fileOutput.write(byteOutput.toByteArray());
+                fileOutput.flush();
                 return cacheFile.getAbsolutePath();
             }
 
             return null;
         } catch (FileNotFoundException e) {
             DebugException.throwIt(e.getMessage());
+            return null;
+        } catch (IOException e) {
+            LogUtils.printStackTrace(e);
             return null;
         } finally {
             YdUtil.close(byteInput);
