@@ -52,7 +52,7 @@ public class BlacklistManager {
         return ApiGenerator.createApi(AccountApi.class).getBlacklistByUtk("unblock", userId).compose(ApiDispatcher.<Blacklist>applyObserveOnMainThreadWithDefaultRetry(null)).zipWith(Observable.just(userId), new BiFunction<Blacklist, String, Boolean>() {
             @Override // io.reactivex.functions.BiFunction
             public Boolean apply(Blacklist blacklist, String id) throws Exception {
-                BlacklistManager.this.blacklist.removeUser(id);
+                BlacklistManager.this.getBlacklist().removeUser(id);
                 return true;
             }
         });
@@ -64,7 +64,7 @@ public class BlacklistManager {
         return ApiGenerator.createApi(AccountApi.class).getBlacklistWithUtk("block", userId).compose(ApiDispatcher.<Blacklist>applyObserveOnMainThreadWithDefaultRetry(null)).zipWith(Observable.just(userId), new BiFunction<Blacklist, String, Boolean>() {
             @Override // io.reactivex.functions.BiFunction
             public Boolean apply(Blacklist blacklist, String id) throws Exception {
-                BlacklistManager.this.blacklist.addDirtyUser(id);
+                BlacklistManager.this.getBlacklist().addDirtyUser(id);
                 return true;
             }
         });
