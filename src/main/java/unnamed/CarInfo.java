@@ -62,10 +62,6 @@ public class CarInfo {
         if (firstModel == null) {
             return "";
         }
-        if (cardDisplayInfo != null) {
-            // a card carrying display info fails with a NullPointerException
-            throw null;
-        }
         StringBuilder priceHtml = new StringBuilder();
         priceHtml.append("<div>");
         // A null field is appended as the text "null".
