@@ -10,7 +10,7 @@ public class ChameleonInstance {
             str = "";
         }
         // Null or empty input is quoted as an empty string.
-        new StringQuoter().quote(str);
+        this.instanceId = new StringQuoter().quote(str);
     }
 
     public String getDestroyScript() {
