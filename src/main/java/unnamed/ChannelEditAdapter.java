@@ -42,6 +42,9 @@ public class ChannelEditAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(channelGroup)) {
             channels = GroupDataManager.getInstance().getGroupChannelList(channelGroup);
         }
+        if (channels == null) {
+            channels = new ArrayList<>();
+        }
 
         displayChannels = new ArrayList<>(channels.size());
         selectedChannels = new ArrayList<>();
