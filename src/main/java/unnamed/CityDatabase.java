@@ -56,6 +56,7 @@ public final class CityDatabase {
         try {
             input = ContextUtil.getContext().getAssets().open("city.db");
             databaseFile = ContextUtil.getContext().getDatabasePath("city.db");
+            databaseFile.getParentFile().mkdirs();
             output = new FileOutputStream(databaseFile);
             byte[] buffer = new byte[4096];
             while (true) {
