@@ -23,7 +23,7 @@ public class DownloadNotifier {
     public static NotificationManager notificationManager;
     public static NotificationCompat.Builder builder;
     public static Notification notification;
-    public static DownloadNotifier instance;
+    public static volatile DownloadNotifier instance;
     public static Context appContext;
     public int progress;
 
@@ -42,9 +42,9 @@ public class DownloadNotifier {
         if (instance == null) {
             synchronized (DownloadNotifier.class) {
                 if (instance == null) {
-                    instance = new DownloadNotifier();
                     appContext = ContextUtil.getContext();
                     initBuilder();
+                    instance = new DownloadNotifier();
                 }
             }
         }
