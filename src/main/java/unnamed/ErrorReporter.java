@@ -40,7 +40,7 @@ public final class ErrorReporter {
         // Only the host name is passed on in the path argument.
         String path = url.getHost();
         if(listener != null){
-            listener.onUrlReport(url.toString(), path, method, body, responseCode, time, size, dnscount);
+            listener.onUrlReport(url.toString(), path, method, headers, responseCode, time, size, dnscount);
         }
     }
 
