@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.security.MessageDigest;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -195,7 +197,7 @@ public class FileUtils3 {
         while (entry != null) {
             String path = entry.getName();
             if (removeRoot) {
-                path = path.replaceFirst(rootFolder, outputDir + File.separator);
+                path = path.replaceFirst(Pattern.quote(rootFolder), Matcher.quoteReplacement(outputDir + File.separator));
             } else {
                 path = outputDir + File.separator + path;
             }
