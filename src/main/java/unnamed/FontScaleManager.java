@@ -67,7 +67,7 @@ public class FontScaleManager {
         // becomes 20px.
         if (Math.abs(scale - 1.0f) > 0.2f) {
             float compensatedScale = scale;
-            if (scale < 0) {
+            if (scale < 1.0f) {
                 compensatedScale += 0.05f;
             } else {
                 compensatedScale -= 0.2f;
