@@ -113,7 +113,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
         // The title and second image are shown only for video items and hidden otherwise, so
         // recycled holders do not keep them.
-        if (images.get(position).getJikeVideoItemInfo() != null){
+        if (images.get(position) != null && images.get(position).getJikeVideoItemInfo() != null){
             ImageGridViewHolder.titleOf(holder).setVisibility(View.VISIBLE);
             ImageGridViewHolder.secondImageOf(holder).setVisibility(View.VISIBLE);
         }else{
