@@ -151,7 +151,7 @@ class InsightCardHelper : NewsCardClickHandler<InsightCard>() {
         } else {
             // Outside night mode both forms of the flag are stripped, so a url carrying night=1
             // does not open in night style.
-            condition = condition.replace("&night=1", "").replace("?night=1", "")
+            condition = condition.replace("?night=1&", "?").replace("&night=1", "").replace("?night=1", "")
         }
         // action_src is always themeListView here. The channelId argument reaches the page only
         // through the intent's action source.
