@@ -90,6 +90,7 @@ class InsightThemeViewHolder(
         val mButton: YdTextView = buttonView.findViewById(R.id.item_choose_text_view)
         mButton.text = bean.name
         mButton.isSelected = bean.highlight
+        buttonView.isSelected = bean.highlight
         if (mButton.isSelected) {
             mButton.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
