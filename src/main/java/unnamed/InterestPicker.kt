@@ -52,6 +52,8 @@ class InterestPicker {
 
     fun pickInterests(): ArrayList<InterestBean> {
         try {
+            beans.clear()
+            selected.clear()
             val size = titles.size
             for (i in 0 until size) {
                 val interestBean = InterestBean()
