@@ -61,9 +61,13 @@ public class JsSubscribeHandler implements ResultLoader {
       return Observable.just(result);
     }
     if (TextUtils.equals(eventId, "postMsg")) {
-      // A body that is not a JSONObject throws ClassCastException. A missing body is passed on as
+      // A body that is not a JSONObject yields an error result. A missing body is passed on as
       // null.
-      final JSONObject body = (JSONObject) info.params.opt("body");
+      final Object rawBody = info.params.opt("body");
+      if (rawBody != null && !(rawBody instanceof JSONObject)) {
+        return Observable.error(new IllegalArgumentException("body is not a JSON object"));
+      }
+      final JSONObject body = (JSONObject) rawBody;
       messageManager.dispatch(info.params.optString("msgName"), body);
       return Observable.just(result);
     }
