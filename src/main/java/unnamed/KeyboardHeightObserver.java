@@ -43,7 +43,7 @@ public class KeyboardHeightObserver {
     public final int getVisibleHeight() {
         Rect visibleBounds = new Rect();
         contentView.getWindowVisibleDisplayFrame(visibleBounds);
-        return visibleBounds.bottom - visibleBounds.top + 150; // visible frame height plus a fixed 150px allowance
+        return visibleBounds.bottom - visibleBounds.top; // visible frame height
     }
 
     public final void checkKeyboardVisibility() {
