@@ -50,12 +50,12 @@ public class MailShareHandler extends BaseShareHandler {
         final MailShareData mailData = (MailShareData)data;
         final Bundle bundle = new Bundle();
 
-        final String textContent = mailData.getTitle();
+        final String textContent = mailData.getSummary();
         if ( ! TextUtils.isEmpty(textContent) ) {
             bundle.putString(Intent.EXTRA_TEXT, textContent);
         }
 
-        final String subject = mailData.getSummary();
+        final String subject = mailData.getTitle();
         if ( ! TextUtils.isEmpty(subject) ) {
             bundle.putString(Intent.EXTRA_SUBJECT, subject);
         }
