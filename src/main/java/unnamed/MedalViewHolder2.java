@@ -29,8 +29,9 @@ public class MedalViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     private void onMedalClicked(View itemView, View v) {
-        // Reporting and the dialog run only when isFastClick(200) returns false.
-        if (!TimeUtil.isFastClick(200)) {
+        // Reporting and the dialog run only when a medal is bound and isFastClick(200) returns
+        // false.
+        if (medal != null && !TimeUtil.isFastClick(200)) {
             // medal is whatever bind last stored.
             new Report.Builder(2502)
                     .card(6535)
