@@ -70,7 +70,7 @@ object MediaStoreInserter {
             values.put(MediaStore.Images.Media.TITLE, "title_1")
             values.put(MediaStore.Images.Media.DISPLAY_NAME, displayName)
             if (mediaType == Environment.DIRECTORY_DCIM || mediaType == Environment.DIRECTORY_PICTURES) {
-                values.put(MediaStore.Images.Media.MIME_TYPE, "images/dat")
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/dat")
             } else if (mediaType == Environment.DIRECTORY_ALARMS || mediaType == Environment.DIRECTORY_MUSIC || mediaType == Environment.DIRECTORY_NOTIFICATIONS || mediaType == Environment.DIRECTORY_PODCASTS || mediaType == Environment.DIRECTORY_RINGTONES) {
                 values.put(MediaStore.Images.Media.MIME_TYPE, "audio/mp3")
             }
