@@ -179,6 +179,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((ArticleViewHolder) holder).titleView.setVisibility(View.VISIBLE);
                 ((ArticleViewHolder) holder).imageView.setVisibility(View.VISIBLE);
                 ((ArticleViewHolder) holder).imageView.withImageUrl(cards.get(position).image).build();
+                ((ArticleViewHolder) holder).tagView.setVisibility(View.GONE);
                 bindSummaryOrTitle(((ArticleViewHolder) holder).titleView, ((ContentCard) cards.get(position)).summary, cards.get(position).title);
             } else {
                 ((ArticleViewHolder) holder).summaryView.setVisibility(View.GONE);
