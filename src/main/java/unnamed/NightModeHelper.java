@@ -80,6 +80,11 @@ public class NightModeHelper {
                             bitmap.recycle();
                         }
                     }).start();
+                } else {
+                    if (bitmap != null) {
+                        bitmap.recycle();
+                    }
+                    applyThemeImmediately(view, theme);
                 }
             } catch (Exception e) {
                 applyThemeImmediately(view, theme);
