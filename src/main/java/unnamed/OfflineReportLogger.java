@@ -84,8 +84,8 @@ public final class OfflineReportLogger {
 					if (data != null) {
 						long lingerMillis = System.currentTimeMillis() - lastSendTime;
 						// The rotate decision is passed along with the record: if more than 300 s
-						// have passed since the last upload started, writeRecord rotates after
-						// writing.
+						// have passed since the last rotation or upload start, writeRecord rotates
+						// after writing.
 						boolean needRotate = lingerMillis > flushIntervalMillis;
 						writeRecord(data, needRotate);
 					}
@@ -230,6 +230,7 @@ public final class OfflineReportLogger {
 		if (outputStream == null || bytesWritten > 0) {
 			openNewLogFile();
 		}
+		lastSendTime = System.currentTimeMillis();
 		sendNextFile();
 	}
 
