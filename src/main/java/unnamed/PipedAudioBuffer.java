@@ -63,7 +63,7 @@ public class PipedAudioBuffer {
                 }
             } else {
                 data = element;
-                buffer[offset + i] = data;
+                buffer[offset + readCount] = data;
                 readCount++;
             }
         }
