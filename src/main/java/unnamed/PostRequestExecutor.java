@@ -68,13 +68,12 @@ public final class PostRequestExecutor {
             }
             return new InputStreamWrapper(inputStream);
         } catch (Exception e) {
-            // @SneakyThrows lets this Throwable escape without being declared. Only the original
-            // message is carried over.
-            throw new Throwable(e.getMessage());
-        } finally {
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
             }
+            // @SneakyThrows lets this Throwable escape without being declared. Only the original
+            // message is carried over.
+            throw new Throwable(e.getMessage());
         }
     }
 
