@@ -17,7 +17,7 @@ public class ProfileReporter {
         // card 850. The event, page and parameters are the same in both cases.
         if (naviProfileLineData != null && naviProfileLineData.getCollections() != null && !naviProfileLineData.getCollections().isEmpty()) {
             new Report.Builder(2501).page(202).card(851).extraParams("type_id", naviProfileLineData.getGroupId()).extraParams("action_type", naviProfileLineData.getActionType()).extraParams("target_id", naviProfileLineData.getChannelId()).groupFromId(Group.FROMID_MY).submit();
-        } else {
+        } else if (naviProfileLineData != null) {
             new Report.Builder(2501).page(202).card(850).extraParams("type_id", naviProfileLineData.getGroupId()).extraParams("action_type", naviProfileLineData.getActionType()).extraParams("target_id", naviProfileLineData.getChannelId()).groupFromId(Group.FROMID_MY).submit();
         }
     }
