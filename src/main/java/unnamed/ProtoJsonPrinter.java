@@ -127,7 +127,7 @@ public final class ProtoJsonPrinter {
         StringBuilder sb = new StringBuilder(length);
         for (int i = 0; i < length; i++) {
             char c = str.charAt(i);
-            if (c >= 0x20 && c <= 0x7e && c != '\"' && c != '\'') {
+            if (c >= 0x20 && c <= 0x7e && c != '\"' && c != '\'' && c != '\\') {
                 sb.append(c);
             } else {
                 sb.append(String.format("\\u%04x", (int) c));
@@ -169,7 +169,7 @@ public final class ProtoJsonPrinter {
             // supplies the outer `{ ` and ` }`.
             printField(null, proto, new StringBuffer(), sb);
             // Assumes the buffer ends with the `, ` written after each printed value.
-            if (sb.length() >= 2) {
+            if (sb.length() > 2) {
                 // delete trailing ", "
                 sb.delete(sb.length() - 2, sb.length());
             }
@@ -242,7 +242,18 @@ public final class ProtoJsonPrinter {
                             sb.append('[');
                             for (int i = 0; i < length; i++) {
                                 Object item = Array.get(value, i);
-                                printed |= printField("", item, indentBuf, sb);
+                                if (item instanceof MessageNano) {
+                                    printed |= printField("", item, indentBuf, sb);
+                                } else {
+                                    if (item instanceof String) {
+                                        sb.append('"').append(escapeTruncated((String) item)).append('"');
+                                    } else if (item instanceof byte[]) {
+                                        appendEscapedBytes((byte[]) item, sb);
+                                    } else {
+                                        sb.append(item);
+                                    }
+                                    sb.append(", ");
+                                }
                             }
                             // Strips the `, ` left by the last element. The loop stops at `[`, so
                             // an array that printed nothing stays `[`.
@@ -255,9 +266,9 @@ public final class ProtoJsonPrinter {
                                     break;
                                 }
                             }
-                            // Arrays close with `],` and no space, unlike the `, ` after other
-                            // values.
-                            sb.append("],");
+                            // Arrays close with `], `, like the `, ` after other values.
+                            sb.append("], ");
+                            printed = true;
                         }
                     }
                     continue;
@@ -303,11 +314,11 @@ public final class ProtoJsonPrinter {
                     // has 9 chars, so 9 + 4 + 2 = 15 chars are removed.
                     int key = ProtoJsonPrinter.camelToSnakeCase(name).length();
                     // key length, 4 -> quotes and ": ", 2 -> "{ "
-                    sb.delete(sb.length() - (key + 4 + 2), sb.length());
+                    sb.delete(sb.length() - (TextUtils.isEmpty(name) ? 2 : key + 4 + 2), sb.length());
                 }
             }
-            // a message itself is never reported as printed to its parent
-            return false;
+            // a message reports to its parent whether it wrote any content
+            return printed;
         } else if (field instanceof Map<?, ?>) {
             // Maps print in a text style, `key < ... >`, with the entry's contents indented two
             // spaces deeper.
@@ -347,6 +358,10 @@ public final class ProtoJsonPrinter {
                 sb.append('"');
                 printed = true;
             } else if (field instanceof byte[]) {
+                sb.append('"');
+                sb.append(key);
+                sb.append('"');
+                sb.append(": ");
                 ProtoJsonPrinter.appendEscapedBytes((byte[]) field, sb);
                 printed = true;
             } else if (field instanceof Number) {
