@@ -40,8 +40,8 @@ class RemoteControlManager(val playerControl: PlayerControl?) : AudioManager.OnA
         audioManager = context.getSystemService(android.content.Context.AUDIO_SERVICE) as AudioManager
         val local = ComponentName(context, PlayerReceiver::class.java.name)
         try {
-            // The client is created and registered once. Later binds only reset the transport
-            // flags and register a receiver again.
+            // The client is created and registered when none is bound. Later binds only reset the
+            // transport flags and replace the receiver.
             if (remoteClient == null) {
                 audioManager!!.registerMediaButtonEventReceiver(local)
                 val mediaButtonIntent = Intent(Intent.ACTION_MEDIA_BUTTON)
@@ -62,6 +62,7 @@ class RemoteControlManager(val playerControl: PlayerControl?) : AudioManager.OnA
 
             // Any failure in this block, including receiver registration, is logged and not
             // rethrown.
+            unregisterReceiver(context)
             registerReceiver(context)
         } catch (e: Exception) {
             LogUtils.e("audioplay", "bindRemoteController---$e")
@@ -102,6 +103,7 @@ class RemoteControlManager(val playerControl: PlayerControl?) : AudioManager.OnA
             val am = audioManager!!
             am.unregisterRemoteControlClient(remoteClient)
             am.abandonAudioFocus(this)
+            remoteClient = null
         }
         unregisterReceiver(context)
     }
