@@ -13,7 +13,7 @@ public final class RetrofitBodyUnwrapper {
       try {
         // The reflected field is looked up once and cached in a static for later calls.
         if (delegateField == null) {
-          final Class<?> klass = Class.forName("retrofit2.OkHttpCall$ExceptionCatchingRequestBody");
+          final Class<?> klass = Class.forName("retrofit2.OkHttpCall$ExceptionCatchingResponseBody");
           delegateField = klass.getDeclaredField("delegate");
           delegateField.setAccessible(true);
         }
