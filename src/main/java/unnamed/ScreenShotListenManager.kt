@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Point
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
@@ -186,9 +187,15 @@ class ScreenShotListenManager(context: Context?) {
 		var cursor: Cursor? = null
 		try {
             val contentResolver = context?.getContentResolver()
-			// The "limit 1" in the sort order means only the most recently added row is read.
-			// Width and height are requested only from API 16.
-			cursor = contentResolver?.query(
+			// A limit of 1 means only the most recently added row is read. From API 30 the limit is
+			// passed as a query argument. Width and height are requested only from API 16.
+			cursor = if (Build.VERSION.SDK_INT >= 30) {
+				val queryArgs = Bundle()
+				queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER,
+					MediaStore.Images.ImageColumns.DATE_ADDED + " desc")
+				queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 1)
+				contentResolver?.query(contentUri, projectionWithSize, queryArgs, null)
+			} else contentResolver?.query(
 				contentUri,
 				if (Build.VERSION.SDK_INT < 16) projection else projectionWithSize,
 				null,
