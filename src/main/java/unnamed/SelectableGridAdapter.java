@@ -248,5 +248,11 @@ public class SelectableGridAdapter extends BaseAdapter {
 		// label holds the text that the first- and second-option checks compare against.
 		holder.title.setText(item);
 		holder.label = item;
+		holder.checked = selections[position] == 1;
+		if (holder.checked) {
+			holder.icon.setImageDrawable(ImageResources.getErrorPlaceholder());
+		} else {
+			holder.icon.setImageResource(R.drawable.day_select_normal);
+		}
 	}
 }
