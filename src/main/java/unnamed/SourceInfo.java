@@ -14,7 +14,7 @@ public class SourceInfo implements SourceEntity {
      */
     public SourceInfo(final SourceInfo.Builder builder) {
         sourceId = builder.title;
-        sourceName = builder.title;
+        sourceName = builder.subtitle;
         imageUrl = builder.thumbnailUrl;
         description = builder.summary;
         extra = builder.extraData;
