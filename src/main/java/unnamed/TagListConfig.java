@@ -10,7 +10,7 @@ public class TagListConfig extends PlainBaseEvent {
     }
 
     public TagListConfig(boolean enabled, boolean pinned) {
-        this(enabled, new ArrayList<>(), true);
+        this(enabled, new ArrayList<>(), pinned);
     }
 
     public TagListConfig(boolean enabled, List<String> tags, boolean pinned) {
