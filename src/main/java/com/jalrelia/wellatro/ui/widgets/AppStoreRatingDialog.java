@@ -27,7 +27,7 @@ public class AppStoreRatingDialog extends Activity {
 	
 	public void onConfirm(View none){
 		Intent intent = new Intent(Intent.ACTION_VIEW);  
-        intent.setData(Uri.parse("http://app.mi.com/detail/60592" + this.getApplicationContext().getPackageName()));  
+        intent.setData(Uri.parse("http://app.mi.com/details?id=" + this.getApplicationContext().getPackageName()));  
         startActivity(intent);
         finish();
         // The flag is written only on confirm. onCancel closes without setting it.
