@@ -240,9 +240,9 @@ public class GifPlayerActivity extends HipuBaseAppCompatActivity implements View
         if (cacheFile != null && cacheFile.exists()) {
             String old_path = cacheFile.getAbsolutePath();
             Date now = new Date();
-            // Date fields are joined with no padding or separators. The year counts from 1900 and
-            // the month from 0.
-            String fileName = String.format("yidian_%d%d%d%d%d%d", now.getYear(),
+            // Date fields are joined with no separators, those after the year zero-padded to two
+            // digits. The year counts from 1900 and the month from 0.
+            String fileName = String.format("yidian_%d%02d%02d%02d%02d%02d", now.getYear(),
                     now.getMonth(), now.getDate(), now.getHours(), now.getMinutes(), now.getSeconds());
             File file = Environment.getExternalStorageDirectory();
             String new_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DCIM

@@ -15,11 +15,11 @@ class FileUtilExtra private constructor() {
          * 保存Bitmap到文件return 保存文件的路径
          */
         fun saveBitmapPrivate(context: Context, bitmap: Bitmap): String {
-            // Date.year counts from 1900 and month from 0. The fields are joined without padding
-            // or separators, so saves in the same second get the same name.
+            // Date.year counts from 1900 and month from 0. The fields are joined without separators,
+            // those after the year zero-padded. Saves in the same second get the same name.
             val date = Date()
             val str =
-                String.format("yidian_%d%d%d%d%d%d", date.year, date.month, date.date, date.hours, date.minutes, date.seconds)
+                String.format("yidian_%d%02d%02d%02d%02d%02d", date.year, date.month, date.date, date.hours, date.minutes, date.seconds)
             // With no external cache dir, "" is returned, the same value used for a failed write.
             val dir = context.getExternalCacheDir() ?: return ""
             val file = dir.absolutePath + "/twoLevelCache/$str.png"
