@@ -4086,6 +4086,9 @@ public class NewsActivity extends HipuBasedCommentActivity
             List<ActivityManager.RunningTaskInfo> taskInfoList = am.getRunningTasks(100);
             if (taskInfoList != null) {
                 for (ActivityManager.RunningTaskInfo info : taskInfoList) {
+                    if (info.baseActivity == null) {
+                        continue;
+                    }
                     String pkName = info.baseActivity.getPackageName();
                     String curName = info.baseActivity.getClassName();
                     if ("com.jalrelia.wellatro".equals(pkName)) {
