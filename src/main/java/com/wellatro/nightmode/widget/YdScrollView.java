@@ -35,7 +35,7 @@ public class YdScrollView extends ScrollView implements INightMode {
     }
 
     public YdScrollView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.scrollViewStyle);
     }
 
     /**
