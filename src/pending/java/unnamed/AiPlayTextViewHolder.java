@@ -359,9 +359,12 @@ public class AiPlayTextViewHolder extends BaseMusicViewHolder {
                 + cc.down + ",";
 
             // substring(1) drops the document's opening brace, so its fields follow the vote
-            // fields inside one object. The document's own closing brace ends that object.
-            if (document != null) {
+            // fields inside one object. The document's own closing brace ends that object; with
+            // no document, a closing brace takes the place of the last comma.
+            if (!TextUtils.isEmpty(document)) {
                 heading += document.substring(1);
+            } else {
+                heading = heading.substring(0, heading.length() - 1) + "}";
             }
             builder.append(heading);
         builder.append("}");
