@@ -102,6 +102,7 @@ public final class CityDbUtil {
         try {
             inputStream = ContextUtil.getContext().getAssets().open("city.db");
             dbFile = ContextUtil.getContext().getDatabasePath("city.db");
+            dbFile.getParentFile().mkdirs();
             fos = new FileOutputStream(dbFile);
 
             while ((copyCount = inputStream.read(arrayBuffer)) != -1) {
