@@ -75,7 +75,7 @@ class InsightViewHelper : NewsBaseCardViewHelper<InsightCard>() {
                     finalUrl = if (finalUrl.lastIndexOf('?') != -1) "$finalUrl&night=1" else "$finalUrl?night=1"
                 }
             } else {
-                finalUrl = finalUrl.replace("&night=1", "").replace("?night=1", "")
+                finalUrl = finalUrl.replace("?night=1&", "?").replace("&night=1", "").replace("?night=1", "")
             }
             // After this step the url always contains '?', so the later parameters are joined with
             // '&'.
