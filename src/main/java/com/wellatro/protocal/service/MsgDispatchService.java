@@ -81,7 +81,11 @@ public class MsgDispatchService implements IService {
 
         } else if (TextUtils.equals(action, "postMsg")) {
 
-            msgCenter.trigger(request.params.optString("msgName"), (JSONObject) request.params.opt("body"));
+            Object body = request.params.opt("body");
+            if (body != null && !(body instanceof JSONObject)) {
+                return Observable.error(new IllegalArgumentException("body is not a JSON object"));
+            }
+            msgCenter.trigger(request.params.optString("msgName"), (JSONObject) body);
 
             return Observable.just(response);
         }
