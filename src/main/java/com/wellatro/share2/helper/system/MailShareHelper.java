@@ -42,7 +42,7 @@ public class MailShareHelper extends BaseShareHelper {
     }
 
     /**
-     * The title becomes the body text and the summary becomes the subject; empty fields are left
+     * The summary becomes the body text and the title becomes the subject; empty fields are left
      * out entirely.
      */
     public static Bundle convertData(@NonNull IShareData itemInfo) {
@@ -50,11 +50,11 @@ public class MailShareHelper extends BaseShareHelper {
         String subject;
         String content;
         Bundle bundle = new Bundle();
-        content = shareMailModel.getTitle();
+        content = shareMailModel.getSummary();
         if (!TextUtils.isEmpty(content)) {
             bundle.putString(Intent.EXTRA_TEXT, content);
         }
-        subject = shareMailModel.getSummary();
+        subject = shareMailModel.getTitle();
         if (!TextUtils.isEmpty(subject)) {
             bundle.putString(Intent.EXTRA_SUBJECT, subject);
         }
