@@ -20,10 +20,10 @@ public final class ResponseBodyWrapperConverter {
     public static ResponseBodyWrapper convert(ResponseBody value) {
         ResponseBody useRealValue = value;
         if (!(useRealValue instanceof ResponseBodyWrapper)) {
-            // A hack way to make responseBody be ResponseBodyWrapper Instead of Retrofit's ExceptionCatchingRequestBody
+            // A hack way to make responseBody be ResponseBodyWrapper Instead of Retrofit's ExceptionCatchingResponseBody
             try {
                 if (delegateField == null) {
-                    Class<?> okHttpCall = Class.forName("retrofit2.OkHttpCall$ExceptionCatchingRequestBody");
+                    Class<?> okHttpCall = Class.forName("retrofit2.OkHttpCall$ExceptionCatchingResponseBody");
                     delegateField = okHttpCall.getDeclaredField("delegate");
                     delegateField.setAccessible(true);
                 }
