@@ -54,8 +54,8 @@ public class AndroidBug5497Workaround {
     public final int computeUsableHeight() {
         Rect r = new Rect();
         mChildOfContent.getWindowVisibleDisplayFrame(r);
-        // visible frame height plus a fixed 150px offset
-        return (r.bottom - r.top + 150);
+        // visible frame height
+        return (r.bottom - r.top);
     }
 
 }
