@@ -14,17 +14,18 @@ import com.wellatro.news.util.ContextUtil;
 public class SafeWebViewClient2 extends WebViewClient {
 
     /**
-     * Only URLs that start with "file" are restricted; all other schemes pass. A file URL must
-     * start under the assets folder, the app's data directory, or its files, cache or external
-     * cache directory.
+     * Only URLs that start with "file" are restricted; all other schemes pass. A file URL's path,
+     * with "." and ".." resolved, must lie under the assets folder, the app's data directory, or
+     * its files, cache or external cache directory.
      */
     public final boolean isAllowedUrl(String url) {
         if (url.startsWith("file")) {
-            if (url.startsWith("file:///android_asset")
-                    || url.startsWith("file:///data/data/" + ContextUtil.getApplicationContext().getPackageName())
-                    || url.startsWith("file://" + ContextUtil.getApplicationContext().getFilesDir())
-                    || url.startsWith("file://" + ContextUtil.getApplicationContext().getCacheDir())
-                    || url.startsWith("file://" + ContextUtil.getApplicationContext().getExternalCacheDir()))
+            String path = SafeWebViewClient.canonicalPath(url);
+            if (path != null && (SafeWebViewClient.isUnder(path, "/android_asset")
+                    || SafeWebViewClient.isUnder(path, "/data/data/" + ContextUtil.getApplicationContext().getPackageName())
+                    || SafeWebViewClient.isUnder(path, ContextUtil.getApplicationContext().getFilesDir())
+                    || SafeWebViewClient.isUnder(path, ContextUtil.getApplicationContext().getCacheDir())
+                    || SafeWebViewClient.isUnder(path, ContextUtil.getApplicationContext().getExternalCacheDir())))
             {
                 return true;
             } else {
