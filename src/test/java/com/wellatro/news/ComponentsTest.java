@@ -273,6 +273,31 @@ public class ComponentsTest {
     }
 
     /**
+     * Audio: plugging a headset in while an album plays leaves it playing.
+     */
+    @Test
+    public void pluggingAHeadsetInKeepsTheAudioPlaying() throws Exception {
+        NewsAlbum.NewsMusic music = new NewsAlbum.NewsMusic();
+        music.setMusicId("0Daudio4");
+        music.setTitle("整点新闻");
+        music.setUrl("http://audio.example/0Daudio4.mp3");
+        NewsAlbum album = new NewsAlbum();
+        album.setMusics(new java.util.ArrayList<>(java.util.Collections.singletonList(music)));
+        shadowApp.clearStartedServices();
+        PlayerManager.instance.loadAlbum(album);
+        PlayerManager.instance.playAudio();
+        idle();
+        run(PlayerService.class);
+        assertFalse(PlayerManager.instance.isPaused());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        idle();
+        assertFalse(PlayerManager.instance.isPaused());
+        PlayerManager.instance.clear();
+        idle();
+    }
+
+    /**
      * The article screen's audio: it binds the audio player service and hands it the card's play
      * list; the service prepares the track, plays it and posts it as its foreground notification,
      * whose tap opens the article.
