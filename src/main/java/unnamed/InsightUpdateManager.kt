@@ -36,7 +36,7 @@ object InsightUpdateManager {
         noticeApi.getLaunchNotice(lastShowTime, requestCount)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe({ jsonObject -> handleUpdate(jsonObject) }, { })
+            .subscribe { jsonObject -> handleUpdate(jsonObject) }
     }
 
     @JvmStatic

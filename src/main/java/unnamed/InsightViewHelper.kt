@@ -15,8 +15,8 @@ open class InsightViewHelper : NewsCardClickHandler<InsightRecommendCard>() {
         val joinThemeIds = joinThemeIds(insightRecommendCard?.selectList)
         InsightChannelSubDataManager.themeIdsForRefresh = joinThemeIds
 
-        // The returned subscription is not kept.
-        ThemeRepository.subscribeTheme(joinThemeIds, 1,"one_click_subscription").subscribe({ }, { })
+        // The returned subscription is neither kept nor observed.
+        ThemeRepository.subscribeTheme(joinThemeIds, 1,"one_click_subscription").subscribe()
         deleteItem(itemView, insightRecommendCard)
         // The adapter is cast to INewsAdapter, so any other adapter type throws here.
         if (adapter != null) {

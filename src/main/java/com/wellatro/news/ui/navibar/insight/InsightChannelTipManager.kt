@@ -383,7 +383,7 @@ object InsightChannelTipManager {
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe({ jsonObject ->
+                .subscribe { jsonObject ->
                     if (jsonObject == null || "success" != jsonObject.getString("status") || 0 != jsonObject.getInt(
                                     "code"
                             )
@@ -410,8 +410,6 @@ object InsightChannelTipManager {
                             }
                         }
                     }
-                }, { e ->
-                    LogUtils.e(TAG, "getPopTipMessage error: " + e.message)
-                })
+                }
     }
 }

@@ -41,7 +41,7 @@ object InsightMessageManager {
             )
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe({ obj: JSONObject? ->
+            .subscribe { obj: JSONObject? ->
                 if (obj != null && obj.getString("status") == "success" && obj.getInt("code") == 0) {
                     val result = obj.optJSONObject("result")
                     if (result != null) {
@@ -63,6 +63,6 @@ object InsightMessageManager {
                         }
                     }
                 }
-            }, { })
+            }
     }
 }
