@@ -30,9 +30,7 @@ public class AppsInHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.V
      * backing list. Unlike updateData, this sends no change notification.
      */
     public void setData(ArrayList<RecommendedAppsInHorizontalItemCard> itemSet) {
-        if (itemSet != mRecommendedAppsSet) {
-            mRecommendedAppsSet.clear();
-        }
+        mRecommendedAppsSet.clear();
         if (itemSet != null) {
             mRecommendedAppsSet = itemSet;
         }

@@ -41,7 +41,7 @@ public class ColumnCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void setData(int itemViewType, ArrayList<ColumnItemCard> itemSet) {
         mItemViewType = itemViewType;
-        if (mColumnItemSet != null && mColumnItemSet != itemSet) {
+        if (mColumnItemSet != null) {
             mColumnItemSet.clear();
         }
         if (itemSet != null) {
