@@ -29,6 +29,7 @@ import com.wellatro.news.ui.newslist.cardWidgets.bottompanel.IBottomPanelView;
 import com.wellatro.news.ui.newslist.cardWidgets.util.ViewHolderImageUtil;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.IDislikeHelper;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.IOpenDocHelper;
+import com.wellatro.news.util.ColorUtil;
 import com.wellatro.news.util.DensityUtil;
 import com.wellatro.nightmode.widget.YdFrameLayout;
 
@@ -240,15 +241,15 @@ public class SingleImageWithDynamicBottomPanelViewNew<GenericCard extends Card, 
         if (data.cardLabel != null) {
             labelTextView.setText(data.cardLabel.text);
             if (!TextUtils.isEmpty(data.cardLabel.textColor)) {
-                // A string Color.parseColor cannot parse, such as "#12345" or an unknown colour
-                // name, gives 0 like an empty one.
-                labelTextView.setTextColor(parseColorOrZero(data.cardLabel.textColor));
+                // A string that cannot be read as a colour, such as "#12345", gives 0 like an
+                // empty one.
+                labelTextView.setTextColor(ColorUtil.getIntColor(data.cardLabel.textColor, 0));
             } else {
                 // 0 is fully transparent, so a label without a text colour shows no visible text.
                 labelTextView.setTextColor(0);
             }
             // An empty bgColor likewise gives a transparent background.
-            int bgColor = !TextUtils.isEmpty(data.cardLabel.bgColor) ? parseColorOrZero(data.cardLabel.bgColor) : 0;
+            int bgColor = !TextUtils.isEmpty(data.cardLabel.bgColor) ? ColorUtil.getIntColor(data.cardLabel.bgColor, 0) : 0;
             // The cast needs the label's background to be a GradientDrawable. mutate gives this
             // view its own drawable state; without it, setColor would also recolour other labels
             // inflated from the same resource.
@@ -274,14 +275,6 @@ public class SingleImageWithDynamicBottomPanelViewNew<GenericCard extends Card, 
         } else {
             newsImageFrame.setVisibility(View.VISIBLE);
             ViewHolderImageUtil.setImageUrl(newsImage, data, originUrl, 3);
-        }
-    }
-
-    private static int parseColorOrZero(String color) {
-        try {
-            return Color.parseColor(color);
-        } catch (IllegalArgumentException e) {
-            return 0;
         }
     }
 

@@ -15,6 +15,7 @@ import com.wellatro.news.image.YdRatioImageView;
 import com.wellatro.news.ui.newslist.data.HotEventCard;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.CommonNewsCardViewHelper;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.news.util.ColorUtil;
 import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.ResourceUtil;
 import com.wellatro.news.util.TimeUtil;
@@ -56,14 +57,8 @@ public class HotEventCardBigPicViewHolder extends HotEventBaseViewHolder {
             mLabelTextView.setText(card.cardLabel.text);
 
             if (!TextUtils.isEmpty(card.cardLabel.textColor)) {
-                // A textColor is read as Color.parseColor reads it, such as #RRGGBB. An empty or
-                // unparsable value falls back to transparent.
-                int textColorValue;
-                try {
-                    textColorValue = Color.parseColor(card.cardLabel.textColor);
-                } catch (IllegalArgumentException e) {
-                    textColorValue = Color.TRANSPARENT;
-                }
+                // A textColor such as #RRGGBB; an unparsable value falls back to transparent.
+                int textColorValue = ColorUtil.getIntColor(card.cardLabel.textColor, Color.TRANSPARENT);
                 mLabelTextView.setTextColor(textColorValue);
             } else {
                 mLabelTextView.setTextColor(Color.TRANSPARENT);
@@ -71,11 +66,7 @@ public class HotEventCardBigPicViewHolder extends HotEventBaseViewHolder {
 
             int bgColorValue;
             if (!TextUtils.isEmpty(card.cardLabel.bgColor)) {
-                try {
-                    bgColorValue = Color.parseColor(card.cardLabel.bgColor);
-                } catch (IllegalArgumentException e) {
-                    bgColorValue = Color.TRANSPARENT;
-                }
+                bgColorValue = ColorUtil.getIntColor(card.cardLabel.bgColor, Color.TRANSPARENT);
             } else {
                 bgColorValue = Color.TRANSPARENT;
             }
