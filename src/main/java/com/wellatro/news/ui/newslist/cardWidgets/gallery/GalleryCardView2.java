@@ -77,6 +77,10 @@ public class GalleryCardView2 extends NewsBaseCardView {
             final Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
+                    // A card without images has no child to measure or centre.
+                    if (card2.size() <= 0) {
+                        return;
+                    }
                     if (wChild <= 0) {
                         if (vList.getChildCount() > 0) {
                             wChild = vList.getChildAt(0).getMeasuredWidth();
@@ -90,7 +94,7 @@ public class GalleryCardView2 extends NewsBaseCardView {
                     // lands on image 0: with 4 images, n = 3 and pos = 1073741820.
                     int middle = adapter.getItemCount();
                     middle = middle >> 1;
-                    int n = card2.size() > 0 ? middle % card2.size() : 0;
+                    int n = middle % card2.size();
                     int pos = middle - n;
                     ((LinearLayoutManager) vList.getLayoutManager()).scrollToPositionWithOffset(pos, (vList.getWidth() - wChild) >> 1);
                     // Auto-scroll starts only after the initial position is set.
@@ -201,10 +205,7 @@ public class GalleryCardView2 extends NewsBaseCardView {
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            Card item = getItem(position);
-            if (item != null) {
-                holder.onBind(item);
-            }
+            holder.onBind(getItem(position));
         }
 
         @Nullable
@@ -220,8 +221,8 @@ public class GalleryCardView2 extends NewsBaseCardView {
         @Override
         public int getItemCount() {
             // Adapter positions go far beyond the image count, and getItem folds them back with
-            // modulo.
-            return Integer.MAX_VALUE;
+            // modulo. A card without images has no items.
+            return card2 != null && card2.size() > 0 ? Integer.MAX_VALUE : 0;
         }
 
         private class ViewHolder extends RecyclerView.ViewHolder {
