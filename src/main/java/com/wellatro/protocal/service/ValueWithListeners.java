@@ -1,5 +1,7 @@
 package com.wellatro.protocal.service;
 
+import android.text.TextUtils;
+
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -48,7 +50,7 @@ public class ValueWithListeners {
             OnValueDifferent o = it.next();
             // This compares content, with null equal only to null. Each listener fires at most once
             // and is then removed, and a JSONException from it is ignored.
-            if (o.oldv == null ? value != null : !o.oldv.equals(value)) {
+            if (!TextUtils.equals(o.oldv, value)) {
                 try {
                     o.value(value, trigger);
                 } catch (JSONException err) {
