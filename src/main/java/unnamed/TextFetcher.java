@@ -54,7 +54,13 @@ public class TextFetcher {
                     ResponseBody body = response.body();
                     // The body is read on the network thread before posting, so the UI thread does
                     // no I/O. A missing body is reported as an empty string.
-                    final String text = body == null ? "" : body.string();
+                    final String text;
+                    try {
+                        text = body == null ? "" : body.string();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
                     ThreadUtils.post2UI(new Runnable() {
                         @Override
                         public void run() {
