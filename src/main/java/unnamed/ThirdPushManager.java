@@ -161,6 +161,8 @@ public class ThirdPushManager {
                         } else {
                             synchronized (PushDelegate.class) {
                                 pendingTasks.clear();
+                                flushScheduled = false;
+                                retryCount = 0;
                             }
                         }
                     }
