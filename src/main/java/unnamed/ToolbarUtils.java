@@ -66,6 +66,7 @@ public class ToolbarUtils {
 			// Matches on constant state, so a separate Drawable from the same source still
 			// matches. A null drawable never matches.
 			if ((drawable != null)
+					&& (imageView.getDrawable() != null)
 					&& (imageView.getDrawable().getConstantState()
 					.equals(drawable.getConstantState()))) {
 				return imageView;
