@@ -101,7 +101,7 @@ public class TouchScrollHelper {
             if (dy < 0) {
                 distance = (int) (-dy / computeFlingScale() + 0.5f);
             } else {
-                distance = (int) (-dy * friction + 0.5f);
+                distance = -(int) (dy * friction + 0.5f);
             }
         } else if (!horizontalDrag) {
             // Distance stays 0 until a direction has been chosen.
@@ -151,7 +151,7 @@ public class TouchScrollHelper {
         tracking = false;
     }
     public void onTouchEvent(MotionEvent event) {
-        int action = event.getAction();
+        int action = event.getActionMasked();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 onDown(event);
