@@ -114,8 +114,8 @@ class VideoNotificationFacade {
                 val isPlaying = VideoManager.getInstance().isVideoPlaying()
                 // Exactly one of pause and play is visible, chosen from the state at posting time.
                 // It only changes when the notification is posted again.
-                notification.contentView.setViewVisibility(R.id.button_pause, if (isPlaying) View.GONE else View.VISIBLE)
-                notification.contentView.setViewVisibility(R.id.button_play, if (isPlaying) View.VISIBLE else View.GONE)
+                notification.contentView.setViewVisibility(R.id.button_pause, if (isPlaying) View.VISIBLE else View.GONE)
+                notification.contentView.setViewVisibility(R.id.button_play, if (isPlaying) View.GONE else View.VISIBLE)
                 notification.contentView.setTextViewText(
                     R.id.media_pe_button_pending_title,
                     title
