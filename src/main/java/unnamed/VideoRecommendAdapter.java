@@ -63,10 +63,12 @@ public class VideoRecommendAdapter extends RecyclerView.Adapter {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
         viewHolder.image.setCustomizedImageSize(390, 270);
         viewHolder.image.setImageUrl(video.getImageUrl(), 5, false);
-        // Title and duration are set only when present, so a recycled holder otherwise keeps its
-        // previous text.
+        // Title and duration are set only when present and cleared otherwise, so a recycled holder
+        // does not keep its previous text.
         if (!TextUtils.isEmpty(video.getVideoTitle())) {
             viewHolder.titleText.setText(video.getVideoTitle());
+        } else {
+            viewHolder.titleText.setText("");
         }
         if (video.getDuration() != 0) {
             // Duration is split as seconds. 125 shows "02:05", and 3725 gives 62 minutes, so it
@@ -81,6 +83,8 @@ public class VideoRecommendAdapter extends RecyclerView.Adapter {
                 String min = String.format("%02d", minute % 60);
                 viewHolder.durationText.setText(hour + ":" + min + ":" + second);
             }
+        } else {
+            viewHolder.durationText.setText("");
         }
         viewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
