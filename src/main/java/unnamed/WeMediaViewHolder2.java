@@ -51,6 +51,21 @@ public class WeMediaViewHolder2 extends RecyclerView.ViewHolder implements View.
         followLayout = itemView.findViewById(R.id.follow_layout);
         ClickUtils.setThrottledClickListener(followLayout,this);
         summaryText = itemView.findViewById(R.id.summary_text_view);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (card != null && !EventBus.getDefault().isRegistered(WeMediaViewHolder2.this)) {
+                    EventBus.getDefault().register(WeMediaViewHolder2.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(WeMediaViewHolder2.this)) {
+                    EventBus.getDefault().unregister(WeMediaViewHolder2.this);
+                }
+            }
+        });
         followButton = itemView.findViewById(R.id.follow_btn);
         followButton.setOnButtonClickListener(new YdProgressButton.OnButtonClickListener() {
             @Override
@@ -85,9 +100,6 @@ public class WeMediaViewHolder2 extends RecyclerView.ViewHolder implements View.
             if(!TextUtils.isEmpty(card.mChannel.summary)) {
                 summaryText.setText(card.mChannel.summary);
             }
-        }
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
         }
         setIsRecyclable(false);
     }
