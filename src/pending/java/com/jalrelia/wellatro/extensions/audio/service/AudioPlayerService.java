@@ -247,6 +247,7 @@ public class AudioPlayerService extends Service
 	if (phone != null) {
 	    phone.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 	}
+	releasePlayer(true);
 	super.onDestroy();
     }
 
@@ -290,9 +291,9 @@ public class AudioPlayerService extends Service
         this.playlist = playlist;
         this.currentItem = playlist.getCurrent();
         if (this.currentItem == null) {
+            releasePlayer(true);
             this.playlist = null;
             this.mediaPlayer = null;
-            releasePlayer(true);
             setPlayState(MediaState.STOPPED.ordinal());
         } else {	    
             if (mediaPlayer != null) {
