@@ -217,7 +217,7 @@ public class ChooseInterestsGroupActivity extends HipuBaseActivity implements Sw
 
 			tagsView.clear();
 
-			for (int i=0; i<tags.size(); i++) {
+			for (int i=0; tags != null && i<tags.size(); i++) {
 				TextView view = (TextView)getLayoutInflater().inflate(R.layout.channel_in_group_textview,null);
 				view.setText(tags.get(i).name);
 				view.setTextSize(HipuApplication.getInstance().getScaledTextSize(11.0f));
