@@ -291,7 +291,7 @@ public class NewsActivity extends HipuBasedCommentActivity implements SwipableVi
 
 	@Override
 	public void onListUpdated(int position, boolean exhausted, int category) {
-		if (exhausted && newsListLoader != null) {
+		if (newsListLoader != null) {
 			newsItems = ListItemBuilder.build(newsListLoader.getDocuments(), hasStickyDateHeader, false);
 		} else {
 			newsItems = new ArrayList<ListItemData>();
@@ -873,10 +873,10 @@ public class NewsActivity extends HipuBasedCommentActivity implements SwipableVi
 	}
 
 	private NewsDocument findNextNews() {
-		index++;
-		if (index >= newsItems.size()) {
+		if (index + 1 >= newsItems.size()) {
 			return null;
 		}
+		index++;
 		ListItemData item = newsItems.get(index);
 		if (item != null
 				&& (item.type == NewsDocument.ContentType.NEWS || item.type == NewsDocument.ContentType.NEWSLIST
@@ -1684,7 +1684,7 @@ public class NewsActivity extends HipuBasedCommentActivity implements SwipableVi
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		AppLog.verbose(TAG, "** news activity onNewIntent called");
-		Intent i = this.getIntent();
+		Intent i = intent;
 		String action = i.getAction();
 		Set<String> categories = i.getCategories();
 		if (action != null && action.equals(Intent.ACTION_VIEW) && categories != null
