@@ -118,7 +118,7 @@ public class ExploreCardRecChnItem extends FrameLayout {
 
         // Only the first document is shown. The tag is set even when that document is null, so a
         // reused row does not keep the previous article.
-        NewsDocument newsDocument = data.documents.get(0);
+        NewsDocument newsDocument = data.documents.isEmpty() ? null : data.documents.get(0);
         if (newsDocument != null) {
             relatedNewsView.setText(newsDocument.title);
         }
