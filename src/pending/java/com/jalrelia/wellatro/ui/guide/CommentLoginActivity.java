@@ -234,7 +234,7 @@ public class CommentLoginActivity extends HipuBaseActivity implements LoginCallb
         } else {
             // Same account-change check as after sub-screen logins.
             UserInfo account2 = DataCenter.getInstance().getActiveAccount();
-            if (account.userId != account2.userId) {
+            if (account != null && account.userId != account2.userId) {
                 UserInfo.clearCachedData();
                 Intent intent = new Intent();
                 intent.putExtra("AccountChanged", true);
