@@ -844,7 +844,7 @@ public class UserGuideActivity extends HipuBaseFragmentActivity implements Login
 
         } else if (resultCode == 0) {
 
-            if (currentFragment != null) {
+            if (currentFragment instanceof DefaultSplashFragment) {
                 ((DefaultSplashFragment) currentFragment).showProgress(false);
             }
 
@@ -866,9 +866,6 @@ public class UserGuideActivity extends HipuBaseFragmentActivity implements Login
                     ((WeiboLoginTask) pendingLoginStep).onActivityResult(requestCode, resultCode, data);
                 }
             } else {
-                if (1001 == requestCode && guideFragment != null) {
-                    guideFragment.onActivityResult(requestCode, resultCode, data);
-                }
                 if (guideFragment != null) {
                     guideFragment.onActivityResult(requestCode, resultCode, data);
                 }
