@@ -613,7 +613,7 @@ public class ContentListActivity extends HipuBaseFragmentActivity {
 		// account, and LocalPrefs still allows it.
 		boolean isSharePlatformBinded = Prefs.contains("book_channel_share") &&
 				(TencentWeiboShare.isBound() || SinaWeiboShare.isBound());
-		if (!isSharePlatformBinded && LocalPrefs.getInstance().shouldShow("book_share")) {
+		if (!isSharePlatformBinded && LocalPrefs.getInstance().shouldShow("favorite_share")) {
 			showShareDialog();
 			LocalPrefs.getInstance().markShown("favorite_share");
 			showBookNotice = false;
@@ -920,7 +920,7 @@ public class ContentListActivity extends HipuBaseFragmentActivity {
 		// recommend_channel entries at index 0 and then index 4 are dropped and the list is
 		// stored. Example: in an 8-item list where items 0 and 5 are recommendations, removing
 		// item 0 shifts item 5 to index 4, so it is removed too.
-		if (channel.id != null
+		if (channel != null && channel.id != null
 				&& sourceType == 0) {
 			ChannelItem channelItem = DataCenter.getInstance().getChannel(channel.id);
 			if (channelItem == null)
@@ -993,6 +993,8 @@ public class ContentListActivity extends HipuBaseFragmentActivity {
 		outState.putString("keywords", keywords);
 		outState.putString("keywordtype", keywordType);
 		outState.putString("display", keywords);
+		outState.putString("sourcename", sourceName);
+		outState.putString("wordId", wordId);
 
 		outState.putBoolean("hide_book_button", hideBookButton);
 		outState.putBoolean("create_channel", createChannel);
