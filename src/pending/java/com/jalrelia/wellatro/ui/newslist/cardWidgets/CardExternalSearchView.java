@@ -170,9 +170,15 @@ public class CardExternalSearchView extends LinearLayout {
 			}
 			int jsonStart = sb.indexOf("{", toolsIndex);
 			int jsonEnd = sb.indexOf("}", toolsIndex);
+			if (jsonEnd < 0) {
+				break;
+			}
 
 			// The next search starts at this "}", so each attribute is read only once.
 			lastToolsIndex = jsonEnd;
+			if (jsonStart < 0 || jsonStart > jsonEnd) {
+				continue;
+			}
 
 			// each "data-tools=" attribute carries a JSON object with "title" and "url"
 			String json = sb.substring(jsonStart, jsonEnd+1);
