@@ -93,6 +93,7 @@ public class FunctionCardView extends LinearLayout implements View.OnClickListen
 		if (TextUtils.isEmpty(functionData.actionText)) {
 			actionButton.setVisibility(View.GONE);
 		} else {
+			actionButton.setVisibility(View.VISIBLE);
 			actionButton.setText(functionData.actionText);
 		}
 
