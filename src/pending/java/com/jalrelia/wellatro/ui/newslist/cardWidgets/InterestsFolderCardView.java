@@ -83,7 +83,7 @@ public class InterestsFolderCardView extends NewsBaseCardView {
 		groupAdapter.setListener(new FolderAdapter.Listener() {
 			@Override
 			public void onScroll(int offset) {
-				groupRecycler.b(offset, 0);
+				groupRecycler.scrollBy(offset, 0);
 			}
 
 			@Override
