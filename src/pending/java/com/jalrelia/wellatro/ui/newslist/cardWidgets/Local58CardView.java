@@ -113,25 +113,25 @@ public class Local58CardView extends LinearLayout implements View.OnClickListene
         switch (v.getId()) {
             case R.id.item0: {
                 idx = 1;
-                url = localData.items[0].url;
+                url = localData.items[0] == null ? null : localData.items[0].url;
                 break;
             }
 
             case R.id.item1: {
                 idx = 2;
-                url = localData.items[1].url;
+                url = localData.items[1] == null ? null : localData.items[1].url;
                 break;
             }
 
             case R.id.item2: {
                 idx = 3;
-                url = localData.items[2].url;
+                url = localData.items[2] == null ? null : localData.items[2].url;
                 break;
             }
 
             case R.id.item3: {
                 idx = 4;
-                url = localData.items[3].url;
+                url = localData.items[3] == null ? null : localData.items[3].url;
                 break;
             }
         }
