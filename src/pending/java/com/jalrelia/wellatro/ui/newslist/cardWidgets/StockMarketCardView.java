@@ -82,7 +82,7 @@ public class StockMarketCardView extends LinearLayout {
             }
         }
 
-        if (!this.showTopLine) {
+        if (this.showTopLine) {
             findViewById(R.id.topLine).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.topLine).setVisibility(View.INVISIBLE);
