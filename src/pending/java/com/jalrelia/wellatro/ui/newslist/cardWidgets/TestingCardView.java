@@ -98,12 +98,12 @@ public class TestingCardView extends RelativeLayout implements View.OnClickListe
 			titleView.setText(testingInfo.title);
 			summaryView.setText(testingInfo.summary);
 
-			// Empty text hides the button. Non-empty text does not set it VISIBLE, so visibility
-			// stays as it was.
+			// Empty text hides the button. Non-empty text sets it and shows the button.
 			if (TextUtils.isEmpty(testingInfo.buttonText)){
 				resultButton.setVisibility(View.GONE);
 			}else{
 				resultButton.setText(testingInfo.buttonText);
+				resultButton.setVisibility(View.VISIBLE);
 			}
 			
 			loadImage();
