@@ -211,6 +211,10 @@ public class AudioTestActivity extends HipuBaseActivity
 
     // Pairs with bindService in onResume. The progress loop is stopped here too, so it only runs
     // while resumed.
+    if (audioService != null) {
+      audioService.setListener(null);
+      audioService = null;
+    }
     unbindService(serviceConnection);
     uiHandler.removeCallbacks(progressUpdater);
     super.onPause();
