@@ -660,6 +660,11 @@ public class MediaPlayerView extends FrameLayout
       mediaPlayer = new MediaPlayer();
       mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
       setMediaPlayer(mediaPlayer);
+      SurfaceHolder holder = videoSurface.getHolder();
+      if (holder.getSurface() != null && holder.getSurface().isValid()) {
+        mediaPlayer.setDisplay(holder);
+      }
+      isPrepared = false;
       isReleased = false;
     }
   }
@@ -730,7 +735,7 @@ public class MediaPlayerView extends FrameLayout
 
   @Override
   public void surfaceCreated(SurfaceHolder holder) {
-    // The display is attached only if a player exists when the surface is created.
+    // A player that exists now gets the display here; createPlayer attaches a later one.
     if (this.mediaPlayer != null) {
       mediaPlayer.setDisplay(holder);
     }
