@@ -134,7 +134,8 @@ public class NewsContentRecyclerView extends CommentRecyclerView {
     }
 
     public void loadUrl(String realUrl) {
-        ensureWebHolder();
+        if (!ensureWebHolder())
+            return;
         WebView webView = webHolder.webView;
         if(!(webView instanceof WebView)){ webView.loadUrl(realUrl); }else{ WebviewInstrumentation.loadUrl((WebView)webView, realUrl); }
     }
