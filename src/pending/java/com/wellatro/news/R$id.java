@@ -587,17 +587,17 @@ public final class R$id {
 
   public static final int tv_olympic_share_title=0x7f0a1407;
 
-  public static final int tv_per_audio;
+  public static final int tv_per_audio=0x7f0a1408;
 
-  public static final int tv_per_camera;
+  public static final int tv_per_camera=0x7f0a1409;
 
-  public static final int tv_per_clipboard;
+  public static final int tv_per_clipboard=0x7f0a140a;
 
-  public static final int tv_per_location;
+  public static final int tv_per_location=0x7f0a140b;
 
-  public static final int tv_per_phone;
+  public static final int tv_per_phone=0x7f0a140c;
 
-  public static final int tv_per_storage;
+  public static final int tv_per_storage=0x7f0a140d;
 
   /**
    * tv_per_title1..tv_per_title6 run from 0x7f0a140e to 0x7f0a1413, a span of 5 across six names.
