@@ -633,20 +633,20 @@ public class HomeBottomTabViewV2 extends LinearLayout implements ExtraInfoManage
             }
             this.appViewHolders = new ArrayList<AppViewHolder>();
         }
-        // Holders are dropped or added only at the end, so existing ones keep their index.
+        // Holders are dropped or added just before the follow and profile holders, which stay last.
         // Afterwards there is exactly one holder per group, and bindAllGroups can index both lists
         // alike.
         int size = groups.size();
         int currentSize = appViewHolders.size();
         if (size <= currentSize) {
             while (size < currentSize) {
-                appViewHolders.remove(currentSize - 1);
+                appViewHolders.remove(currentSize - 3);
                 currentSize--;
             }
         } else {
             while (currentSize < size) {
                 AppViewHolder viewHolder = new AppViewHolder(LayoutInflater.from(getContext()).inflate(this.appItemLayoutRes, this, false));
-                appViewHolders.add(viewHolder);
+                appViewHolders.add(currentSize - 2, viewHolder);
                 currentSize++;
             }
         }
@@ -1056,11 +1056,14 @@ public class HomeBottomTabViewV2 extends LinearLayout implements ExtraInfoManage
                 LogUtil.info(logTag, "in P2RStateEvent");
                 AppViewHolder viewHolder = appViewHolders.get(0);
                 TabGroup group = viewHolder.appData;
+                if (group == null) {
+                    return;
+                }
                 ImageView highlightIcon = viewHolder.appIconHighlight;
                 // The spinner runs only on the first tab, when refresh mode is on, that tab is
                 // current, and its highlight icon is showing. The normal icon is set to GONE so
                 // only the highlight turns with the container.
-                if (HipuApplication.getInstance().mNeedShowRefresh && TextUtils.equals(group.fromId, currentGroup.fromId)
+                if (HipuApplication.getInstance().mNeedShowRefresh && currentGroup != null && TextUtils.equals(group.fromId, currentGroup.fromId)
                     && highlightIcon.getVisibility() == View.VISIBLE) {
                     viewHolder.appIcon.setVisibility(View.GONE);
                     LogUtil.info(logTag, "refresh animation");
@@ -1164,7 +1167,7 @@ public class HomeBottomTabViewV2 extends LinearLayout implements ExtraInfoManage
             for (int i = 0; i < size; i++) {
                 AppViewHolder viewHolder = appViewHolders.get(i);
                 TabGroup tabGroup = viewHolder.appData;
-                if ("profile".equals(tabGroup.id)) {
+                if (tabGroup != null && "profile".equals(tabGroup.id)) {
                     bindProfileView(viewHolder, tabGroup);
                     break;
                 }
