@@ -360,6 +360,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView
             }
         }
 
+        tabCount = tabsContainer.getChildCount();
         updateTabStyles();
 
         // Child left edges are only known after layout, so the initial scroll to the current page
@@ -393,7 +394,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView
      */
     private Bitmap[] loadIconBitmaps(String iconUrl) {
         Bitmap[] bitmaps = new Bitmap[2];
-        Bitmap src = NBSBitmapFactoryInstrumentation.decodeFile(iconUrl);
+        Bitmap src = TextUtils.isEmpty(iconUrl) ? null : NBSBitmapFactoryInstrumentation.decodeFile(FileCache.getPath(iconUrl, 0, null));
         if (TextUtils.isEmpty(iconUrl) || src == null) {
             bitmaps[0] = NBSBitmapFactoryInstrumentation.decodeResource(HipuApplication.getInstanceApplication().getResources(), R.drawable.app_icon_small);
             bitmaps[1] = NBSBitmapFactoryInstrumentation.decodeResource(HipuApplication.getInstanceApplication().getResources(), R.drawable.app_icon_small_h);
@@ -781,7 +782,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView
                 textView.setTextColor(highlightTextColor);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
 
-                Drawable focusDrawable = (Drawable) textView.getTag(ThemeManager2.getInstance().getThemeTagKey());
+                Drawable focusDrawable = (Drawable) child.getTag(ThemeManager2.getInstance().getThemeTagKey());
                 Drawable d = textView.getCompoundDrawables()[0];
                 TabIconConfig item = (TabIconConfig) child.getTag(R.id.navi_tab_item_param);
                 if (focusDrawable != null && focusDrawable != d) {
