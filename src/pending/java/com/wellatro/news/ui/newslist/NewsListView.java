@@ -682,7 +682,7 @@ public class NewsListView extends PullToRefreshListView implements NewsListContr
                     Intent intent = new Intent("com.jalrelia.wellatro.newslist_loading");
                     intent.putExtra("loading", true);
                     getContext().sendBroadcast(intent);
-                    if (!dataSource.refresh(NewsDataSource.PULL_DOWN)) {
+                    if (dataSource == null || !dataSource.refresh(NewsDataSource.PULL_DOWN)) {
                         postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -731,7 +731,7 @@ public class NewsListView extends PullToRefreshListView implements NewsListContr
             @Override
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 updateScrollDownState(firstVisibleItem, visibleItemCount);
-                if (footerTextView != null) {
+                if (footerTextView != null && dataSource != null) {
                     if (dataSource.getType() == 5) {
                         footerTextView.setText(R.string.list_load_editor_topic);
                     } else if (dataSource.isLastPage()) {
@@ -758,7 +758,9 @@ public class NewsListView extends PullToRefreshListView implements NewsListContr
                     if (firstVisibleItem <= extra && dataSource.getItems().size() > totalItemCount - extra) {
                         // near the top while the list still grows: do not load more
                     } else {
-                        beforeRefreshListener.onBeforeRefresh();
+                        if (beforeRefreshListener != null) {
+                            beforeRefreshListener.onBeforeRefresh();
+                        }
 
                         if (visibleItemCount < 30) {
                             if (dataSource instanceof FeedSource
@@ -1015,9 +1017,9 @@ public class NewsListView extends PullToRefreshListView implements NewsListContr
                 String[] infos = new String[lastVisiblePosition - firstVisiblePosition + 1];
                 final int adapterIndexOffset = lv.getHeaderViewsCount();
                 int idx = 0;
-                for (int i = firstVisiblePosition - adapterIndexOffset;
-                     i < lastVisiblePosition - adapterIndexOffset
-                             && i >= 0 && i < adapter.getCount(); ++i) {
+                for (int i = Math.max(0, firstVisiblePosition - adapterIndexOffset);
+                     i <= lastVisiblePosition - adapterIndexOffset
+                             && i < adapter.getCount(); ++i) {
                     Object obj = adapter.getItem(i);
                     if (obj instanceof NewsItemHolder) {
                         NewsItemHolder holder = (NewsItemHolder) obj;
@@ -1344,7 +1346,9 @@ public class NewsListView extends PullToRefreshListView implements NewsListContr
                     if (msgId == R.string.search_illegal) {
                         if (searchErrorListener != null) {
                             searchErrorListener.onSearchError();
-                            statusListener.onEmptyStateChanged(true);
+                            if (statusListener != null) {
+                                statusListener.onEmptyStateChanged(true);
+                            }
                          }
                     } else if (emptyTipView.getVisibility() == View.VISIBLE) {
                         switch (msgId) {
