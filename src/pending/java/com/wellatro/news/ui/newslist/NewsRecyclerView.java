@@ -544,7 +544,7 @@ public class NewsRecyclerView extends PullToRefreshRecyclerView implements NewsL
                 // loading=false is broadcast after 600 ms. When a refresh does start, initialized
                 // is cleared. This makes the next setParams rebuild the adapter and lets
                 // showRefreshTip show its "no new items" tips.
-                if (!dataSource.refresh(NewsDataSource.PULL_REFRESH)) {
+                if (dataSource == null || !dataSource.refresh(NewsDataSource.PULL_REFRESH)) {
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
