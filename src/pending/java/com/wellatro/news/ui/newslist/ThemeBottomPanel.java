@@ -70,7 +70,7 @@ public class ThemeBottomPanel extends YdLinearLayout implements View.OnClickList
         }
 
         this.panelListener = listener;
-        if (cardData instanceof ThemeCard) {
+        if (null != joinCountView && cardData instanceof ThemeCard) {
             ThemeCard themeCard = (ThemeCard) cardData;
             // Zero or negative counts hide the participant line rather than showing a count.
             if (themeCard.participatorCount > 0) {
