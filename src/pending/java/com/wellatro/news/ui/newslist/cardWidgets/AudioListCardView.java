@@ -80,10 +80,8 @@ public class AudioListCardView extends NewsBaseCardView implements
 		if (newsItem != null && newsItem.content instanceof AudioListInfo) {
 			audioData = (AudioListInfo) newsItem.content;
 		}
-		// One-time setup. audios must hold at least three entries, and the first three fill rows 1
-		// to 3.
-		if (audioData != null && !initialized) {
-			initialized = true;
+		// audios must hold at least three entries, and the first three fill rows 1 to 3.
+		if (audioData != null) {
 			item1 = audioData.audios.get(0);
 			item2 = audioData.audios.get(1);
 			item3 = audioData.audios.get(2);
@@ -98,6 +96,10 @@ public class AudioListCardView extends NewsBaseCardView implements
 			card.date = item1.date;
 			card.imageUrls = item1.imageUrls;
 			card.imageUrl = item1.imageUrl;
+		}
+		// One-time setup of the row views and their click listeners.
+		if (audioData != null && !initialized) {
+			initialized = true;
 
 			audioLayout1 = (YdRelativeLayout) findViewById(R.id.audio1);
 			audioLayout2 = (YdRelativeLayout) findViewById(R.id.audio2);
