@@ -94,9 +94,10 @@ public class BeautyCardView extends ShortArticleCardView<BeautyItem> implements
         } else {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView
                     .getLayoutParams();
-            // Keeps the image's aspect ratio, and imageWidth must be nonzero. For example,
+            // Keeps the image's aspect ratio, or wraps content when imageWidth is zero. For example,
             // cardWidth 1000 with a 600x400 image gives 1000*400/600 = 666 (integer division).
-            layoutParams.height = (cardWidth * item.imageHeight / item.imageWidth);
+            layoutParams.height = item.imageWidth == 0 ? LinearLayout.LayoutParams.WRAP_CONTENT
+                    : (cardWidth * item.imageHeight / item.imageWidth);
             layoutParams.width = cardWidth;
             imageView.setLayoutParams(layoutParams);
             imageView.setVisibility(View.VISIBLE);
