@@ -486,14 +486,17 @@ public abstract class JikeBaseCardView extends YdLinearLayout implements View.On
         @Override
         public void onStateChanged(boolean select, boolean isLoading) {
             // While loading, the spinner runs. When done, a state different from the stored one
-            // triggers refreshFollow, an unchanged one cancelFollow, and the new state is stored.
+            // triggers refreshFollow on follow or cancelFollow on unfollow, and the new state is stored.
             if (!isLoading) {
                 if (thumbUpSelected != select) {
                     headerFollowButton.stop();
-                    refreshFollow();
+                    if (select) {
+                        refreshFollow();
+                    } else {
+                        cancelFollow();
+                    }
                 } else {
                     headerFollowButton.stop();
-                    cancelFollow();
                 }
                 thumbUpSelected = select;
             } else {
