@@ -117,8 +117,8 @@ public class JikeNewsCardView extends JikeBaseCardView implements CardViewManage
             String postfix = "赞";
             thumbCountView.setText(charSequence+postfix);
         } else {
-            // A like count of 0 or less still displays "1赞".
-            thumbCountView.setText("1赞");
+            // A like count of 0 or less displays "0赞".
+            thumbCountView.setText("0赞");
         }
 
         if (cardItem.commentCount > 0) {
