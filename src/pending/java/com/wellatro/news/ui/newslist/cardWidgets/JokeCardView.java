@@ -116,7 +116,7 @@ public class JokeCardView extends AbstractJokeCardView<JokeData> implements Card
         bindLikeShareViews();
 
         // Runs once. The listener removes itself on the first layout pass and then sets the width
-        // to DensityUtil.getWidthDp().
+        // to DensityUtil.getWidthDp() converted to pixels.
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -128,7 +128,7 @@ public class JokeCardView extends AbstractJokeCardView<JokeData> implements Card
                     getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
                 ViewGroup.LayoutParams params = getLayoutParams();
-                params.width = DensityUtil.getWidthDp();
+                params.width = (int) (DensityUtil.getWidthDp() * getResources().getDisplayMetrics().density + 0.5f);
                 setLayoutParams(params);
             }
         });
