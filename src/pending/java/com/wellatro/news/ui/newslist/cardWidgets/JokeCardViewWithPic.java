@@ -52,7 +52,7 @@ import unnamed.UserManager;
 
 /**
  * Feed card for a joke with a picture, summary text, the first hot comment and tags. It registers
- * on the event bus when built and unregisters when detached from the window.
+ * on the event bus when built and when attached, and unregisters when detached from the window.
  */
 public class JokeCardViewWithPic extends ShortArticleCardView<JokeCard> implements View.OnClickListener {
 
@@ -335,6 +335,7 @@ public class JokeCardViewWithPic extends ShortArticleCardView<JokeCard> implemen
         List<HotComment> comments = ((JokeCard) card).hotComments;
         // Only the first hot comment is shown. The dialog is made visible only when that comment
         // has non-empty text.
+        topCommentDialog.setVisibility(View.GONE);
         if (comments != null && comments.size() > 0) {
             topComment = comments.get(0);
             if (topComment != null) {
@@ -347,8 +348,6 @@ public class JokeCardViewWithPic extends ShortArticleCardView<JokeCard> implemen
                     updateThumbUp(cacheLiked, topComment.likeCount);
                 }
             }
-        } else {
-            topCommentDialog.setVisibility(View.GONE);
         }
         List<String> tags = ((JokeCard) card).tags;
         // TextViews already in tagsContainer are reused and new ones are inflated only for extra
@@ -518,6 +517,14 @@ public class JokeCardViewWithPic extends ShortArticleCardView<JokeCard> implemen
     public void onEventMainThread(IBaseEvent event) {
         if (event != null && event instanceof ArticleUpdateEvent) {
             updateThumbUp(((ArticleUpdateEvent) event).liked, ((ArticleUpdateEvent) event).count);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBusManager.getInstance().isRegistered(this)) {
+            EventBusManager.getInstance().register(this);
         }
     }
 
