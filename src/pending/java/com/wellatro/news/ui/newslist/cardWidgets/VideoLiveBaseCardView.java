@@ -378,7 +378,7 @@ public abstract class VideoLiveBaseCardView extends LinearLayout implements View
 	public void sendCardClick(int clickMethod, boolean isMuteVideo) {
 		// Without an action helper the click is dropped.
 		if (null != actionHelper) {
-			actionHelper.onCardClick(clickMethod, false);
+			actionHelper.onCardClick(clickMethod, isMuteVideo);
 		}
 	}
 
