@@ -148,13 +148,13 @@ public class WeMediaFeedCardView extends RelativeLayout implements View.OnClickL
         // literal "null" string counts as missing in both sources.
         if (!TextUtils.isEmpty(cardSummary) && !"null".equalsIgnoreCase(cardSummary))
             descView.setText(cardSummary);
-        else if (!TextUtils.isEmpty(itemData.channelInfo.description) && !"null".equalsIgnoreCase(itemData.channelInfo.description))
+        else if (itemData.channelInfo != null && !TextUtils.isEmpty(itemData.channelInfo.description) && !"null".equalsIgnoreCase(itemData.channelInfo.description))
             descView.setText(itemData.channelInfo.description);
         else
             descView.setText("精选一点号");
         descView.setVisibility(View.VISIBLE);
         // Cleared when empty, so a recycled view does not keep the previous article title.
-        if (!TextUtils.isEmpty(itemData.channelInfo.articleTitle))
+        if (itemData.channelInfo != null && !TextUtils.isEmpty(itemData.channelInfo.articleTitle))
             articleTitleView.setText(itemData.channelInfo.articleTitle);
         else
             articleTitleView.setText("");
