@@ -106,6 +106,7 @@ public class WeiboCardView extends YdLinearLayout implements View.OnClickListene
             if (TextUtils.isEmpty(weiboItem.content)) {
                 contentText.setVisibility(View.GONE);
             } else {
+                contentText.setVisibility(View.VISIBLE);
                 contentText.setText(weiboItem.content);
                 contentText.setTextSize(FontSizeUtil.getTextSize());
             }
@@ -153,7 +154,7 @@ public class WeiboCardView extends YdLinearLayout implements View.OnClickListene
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // With no URL the click does nothing, but the trace exit must still run so enter and exit
         // stay paired.
-        if (TextUtils.isEmpty(weiboItem.url)) {
+        if (weiboItem == null || TextUtils.isEmpty(weiboItem.url)) {
             NBSEventTraceEngine.onClickEventExit();
             return;
         }
