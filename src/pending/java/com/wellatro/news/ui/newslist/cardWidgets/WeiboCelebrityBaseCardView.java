@@ -103,7 +103,7 @@ public abstract class WeiboCelebrityBaseCardView extends YdLinearLayout implemen
         }
 
 
-        if (toggleButton != null) {
+        if (toggleButton != null && this.item != null) {
             toggleButton.setVisibility(this.item.hideMenuButton ? View.GONE : View.VISIBLE);
         }
     }
