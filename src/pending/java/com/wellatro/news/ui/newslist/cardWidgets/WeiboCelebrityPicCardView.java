@@ -83,7 +83,7 @@ public class WeiboCelebrityPicCardView extends WeiboCelebrityBaseCardView implem
         Bundle extraInfo = new Bundle();
         // totalImageCount is the full list size even though at most three pictures are shown, e.g.
         // 9 URLs show 3 with a count of 9.
-        extraInfo.putInt("totalImageCount", this.item.pictureUrls.size());
+        extraInfo.putInt("totalImageCount", this.item.pictureUrls == null ? 0 : this.item.pictureUrls.size());
         extraInfo.putString("gifMark", this.item.gifMark);
         this.picContainer.setExtraInfo(extraInfo);
         this.bindPictures();
