@@ -153,7 +153,7 @@ public class WemediaHeaderCardView extends LinearLayout
 
         // Hidden when the item is not bookable or has no source id. Only a visible button
         // subscribes to book state changes.
-        if ((!this.item.isBookable()) || (TextUtils.isEmpty(this.item.getChannelItem().sourceId))) {
+        if ((!this.item.isBookable()) || (localChannelItem == null) || (TextUtils.isEmpty(localChannelItem.sourceId))) {
             this.bookButton.setVisibility(GONE);
         } else {
             this.bookButton.setVisibility(VISIBLE);
