@@ -143,7 +143,7 @@ public class YoGalleryCardView extends NewsBaseCardView {
                     }
                 });
             }
-            indicator.setTotalCount(galleryData.items.size());
+            indicator.setTotalCount(galleryData.items != null ? galleryData.items.size() : 0);
             indicator.setCurrentIndex(0);
         } else {
             startAutoScroll();
@@ -195,7 +195,7 @@ public class YoGalleryCardView extends NewsBaseCardView {
                     if (indicator != null && layoutManager != null && galleryData != null && galleryData.items != null) {
                         // The scroll has settled here, so no +1 is applied; the modulo maps the
                         // virtual position back to a real item index.
-                        int currIndex = layoutManager.findFirstVisibleItemPosition() % galleryData.items.size();
+                        int currIndex = layoutManager.findFirstCompletelyVisibleItemPosition() % galleryData.items.size();
                         indicator.setCurrentIndex(currIndex);
                     }
                 }
@@ -236,11 +236,15 @@ public class YoGalleryCardView extends NewsBaseCardView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         detached = false;
+        if (galleryData != null) {
+            startAutoScroll();
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        stopAutoScroll();
         detached = true;
     }
 
@@ -273,6 +277,9 @@ public class YoGalleryCardView extends NewsBaseCardView {
         public int getItemCount() {
             // With more than one item there are Integer.MAX_VALUE virtual positions, so paging
             // never hits an end. getItemAt maps each position back to a real item.
+            if (galleryData != null && galleryData.items == null) {
+                return 0;
+            }
             return galleryData != null && galleryData.items.size() <= 1 ? galleryData.items.size() : Integer.MAX_VALUE;
         }
 
