@@ -130,7 +130,7 @@ public abstract class ZhihuMultiImageBaseCardView extends YdLinearLayout impleme
     private void updateCardState() {
         Bundle bundle = new Bundle();
         // This is the full image count, although at most three images are shown.
-        bundle.putInt("totalImageCount", cardData.imageList.size());
+        bundle.putInt("totalImageCount", cardData.imageList == null ? 0 : cardData.imageList.size());
         picContainer.setExtraInfo(bundle);
 
         updatePicContainer();
