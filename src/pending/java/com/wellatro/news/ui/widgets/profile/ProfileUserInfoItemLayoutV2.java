@@ -262,11 +262,13 @@ public class ProfileUserInfoItemLayoutV2 extends YdLinearLayout implements View.
     }
 
     public void onAccountUpdated(@NonNull HipuAccount mAccount) {
-        // Acts only once the account has a utk, and passes it to the presenter before the views
-        // are rebuilt.
+        // Acts only once the account has a utk, and passes it to the presenter before the shown
+        // data is reloaded.
         if (!TextUtils.isEmpty(mAccount.utk)) {
             presenter.setUtk(getUtk());
-            initViews();
+            refresh();
+            updateCoinCount();
+            updateTipLayout();
         }
     }
 
