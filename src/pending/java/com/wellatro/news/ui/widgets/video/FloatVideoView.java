@@ -1367,6 +1367,7 @@ public class FloatVideoView extends FrameLayout implements MediaPlayerView.NextV
         if (pullToRefreshListView.getRefreshableView() != null) {
             pullToRefreshListView.addOnScrollListener(LOG_TAG, getOnScrollListener());
         }
+        ((ScrollListener) getOnScrollListener()).delegate = listener;
         pullToRefreshListView.setOnHeaderPullingListener(headerPullingListener);
     }
 
@@ -1463,7 +1464,7 @@ public class FloatVideoView extends FrameLayout implements MediaPlayerView.NextV
 
     public void stopPlayerOnly() {
         if (videoPlayerView != null) {
-            videoPlayerView.enterFullScreen();
+            videoPlayerView.release();
         }
     }
 
