@@ -1151,7 +1151,7 @@ public class MediaPlayerView extends FrameLayout implements IMediaPlayer.OnBuffe
 				progressSeekBar.setProgress(itemPosition);
 				bottomProgress.setProgress(itemPosition);
 				reportQuartileProgress(position, duration);
-				if (this.duration != duration && null != replayListenerHolder) {
+				if (this.duration != duration) {
 					this.duration = duration;
 				}
 			}
@@ -1849,9 +1849,18 @@ public class MediaPlayerView extends FrameLayout implements IMediaPlayer.OnBuffe
 				sendUiMessage(VIDEO_SWITCH);
 				result = -1;
 			} else if (playerState != PlayerState.PLAYING) {
-				// Mute is applied before start, so auto-play never starts audible. The surface
-				// wraps the texture saved in onSurfaceTextureAvailable.
-				applyMuteState();
+				// The player is muted before start, so auto-play never starts audible; the mute
+				// button is updated on the main looper. The surface wraps the texture saved in
+				// onSurfaceTextureAvailable.
+				if (autoPlay) {
+					playerManger.getPlayer().setVolume(0f, 0f);
+				}
+				uiHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						applyMuteState();
+					}
+				});
 				playerManger.getPlayer().setSurface(createSurface(surfaceTexture));
 				playerManger.getPlayer().start();
 				acquireWakeLock();
