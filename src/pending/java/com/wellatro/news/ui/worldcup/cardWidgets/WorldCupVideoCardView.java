@@ -66,7 +66,7 @@ public class WorldCupVideoCardView extends NewsBaseCardView implements ThemeMana
         // The footer and the whole card share one click handler, so both open the same channel.
         footerView.setOnClickListener(this);
         divider = (YdView) findViewById(R.id.subTitleDivideLine);
-        // Two columns, and setItemData only ever passes two items, so the grid shows one row.
+        // Two columns, and setItemData only ever passes at most two items, so the grid shows one row.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
         cardList.addItemDecoration(new HorizontalSpaceItemDecoration(DisplayUtils.dpToPx(3.0F), 0, 0));
@@ -80,9 +80,9 @@ public class WorldCupVideoCardView extends NewsBaseCardView implements ThemeMana
         // A null item or any other card type leaves the previous content on screen.
         if (itemData != null && itemData.card instanceof ThemeSpecialTopicCard) {
             topicCard = (ThemeSpecialTopicCard) itemData.card;
-            // contentList must hold at least two entries, or subList(0, 2) throws. The adapter
+            // At most the first two entries of contentList are shown. The adapter
             // gets a view backed by contentList, not a copy.
-            adapter.setCards(topicCard.contentList.subList(0, 2));
+            adapter.setCards(topicCard.contentList.subList(0, Math.min(2, topicCard.contentList.size())));
             adImage.setImageUrl(topicCard.mDisplayInfo.adImage, 0, false);
             if (TextUtils.isEmpty(topicCard.mDisplayInfo.headerName)) {
                 // INVISIBLE rather than GONE keeps the header's space, so the grid does not shift
