@@ -67,6 +67,7 @@ public class AdCardViewHolder14 extends AdViewHolder {
             summaryView.setVisibility(View.GONE);
         } else {
             summaryView.setText(adData.summary);
+            summaryView.setVisibility(View.VISIBLE);
         }
 
         if (downloadHelper != null) {
