@@ -70,7 +70,7 @@ public class AdCardViewHolder6 {
         titleView.post(new Runnable() {
             @Override
             public void run() {
-                titleView.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
+                final ViewTreeObserver.OnDrawListener drawListener = new ViewTreeObserver.OnDrawListener() {
                     private float lastTextSize;
 
                     @Override
@@ -94,6 +94,20 @@ public class AdCardViewHolder6 {
                         if (card != null) {
                             updateCard(card);
                         }
+                    }
+                };
+                if (titleView.isAttachedToWindow()) {
+                    titleView.getViewTreeObserver().addOnDrawListener(drawListener);
+                }
+                titleView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        v.getViewTreeObserver().addOnDrawListener(drawListener);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        v.getViewTreeObserver().removeOnDrawListener(drawListener);
                     }
                 });
 
