@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.ad.data.AdDownloadFile;
 import com.wellatro.ad.data.AdDownloadFileDao;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.data.AdvertisementCardDao;
@@ -13,6 +14,7 @@ import com.wellatro.ad.data.JiLiAdCard;
 import com.wellatro.ad.data.JiLiAdCardDao;
 import com.wellatro.ad.data.PTRConfig;
 import com.wellatro.ad.data.PTRConfigDao;
+import com.wellatro.ad.data.PTRImageConfig;
 import com.wellatro.ad.data.PTRImageConfigDao;
 import com.wellatro.ad.data.SplashLocalImageDao;
 import com.wellatro.ad.data.SplashScreenConfig;
@@ -130,7 +132,7 @@ public class AdDaoSession extends AbstractDaoSession {
         // runtime class. Each class maps to exactly one DAO, so a class given here must be the
         // type that DAO reads and writes.
         registerDao(AdvertisementCard.class, advertisementCardDao);
-        registerDao(TripleRecord.class, adDownloadFileDao);
+        registerDao(AdDownloadFile.class, adDownloadFileDao);
         registerDao(SplashScreenConfig.class, splashScreenConfigDao);
         registerDao(SplashLocalImage.class, splashLocalImageDao);
         registerDao(HybridAdLocalImage.class, hybridAdLocalImageDao);
@@ -138,7 +140,7 @@ public class AdDaoSession extends AbstractDaoSession {
         registerDao(ChannelFloatingAdExposeRecord.class, channelFloatingAdExposeRecordDao);
         registerDao(PTRConfig.class, ptrConfigDao);
         registerDao(BlosoomConfig.class, blosoomConfigDao);
-        registerDao(FeedItem.class, ptrImageConfigDao);
+        registerDao(PTRImageConfig.class, ptrImageConfigDao);
         registerDao(AdvertisementExpose.class, advertisementExposeDao);
         registerDao(JiLiAdCard.class, jiLiAdCardDao);
     }
