@@ -76,7 +76,7 @@ public class AdDownloadController implements View.OnClickListener {
     }
 
     /**
-     * Each call creates a new badge view and adds it to the activity's decor view.
+     * Each call replaces the previous badge with a new view added to the activity's decor view.
      */
     public void bindCardWithMode(AdvertisementCard card, ThirdAdController callback, int layoutMode) {
         clickCallback = callback;
@@ -95,6 +95,9 @@ public class AdDownloadController implements View.OnClickListener {
             }
         };
 
+        if (circleBadge != null && circleBadge.getParent() instanceof ViewGroup) {
+            ((ViewGroup) circleBadge.getParent()).removeView(circleBadge);
+        }
         circleBadge = new ImageView(button.getContext());
         circleBadge.setImageResource(R.drawable.ad_circle_red);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
