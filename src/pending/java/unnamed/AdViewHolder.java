@@ -226,11 +226,13 @@ public abstract class AdViewHolder extends RecyclerView.ViewHolder
             }
         }
 
-        // Shown here but never hidden, so an empty actionDescription leaves the visibility from
-        // the previous bind.
+        // Hidden when actionDescription is empty, so a recycled holder keeps no count from the
+        // previous bind.
         if ((countView != null) && !TextUtils.isEmpty(this.adData.actionDescription)) {
             countView.setText(this.adData.actionDescription);
             countView.setVisibility(View.VISIBLE);
+        } else if (countView != null) {
+            countView.setVisibility(View.GONE);
         }
 
         // Runs before the tag block, so the tag text, padding and color set below win over
