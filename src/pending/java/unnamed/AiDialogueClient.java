@@ -105,6 +105,7 @@ public class AiDialogueClient {
                 if (!response.isSuccessful()) {
                     LogUtils.d("audioplay2", "onResponse failure  , docid = " + docId);
                     mainHandler.post(() -> notifyResponseError(response));
+                    response.close();
                     return;
                 }
 
