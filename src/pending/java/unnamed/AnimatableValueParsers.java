@@ -66,7 +66,7 @@ public class AnimatableValueParsers {
 
   public static o3 parseScaleValue(JsonReader reader,
       b1 lottieComposition) throws IOException {
-    // Scale values use n6.e() as their scale, not 1.
-    return new o3(parseScaledValues(reader, n6.e(), lottieComposition, x5.a));
+    // Scale values use 1 as their scale, not n6.e().
+    return new o3(parseValues(reader, lottieComposition, x5.a));
   }
 }
