@@ -331,8 +331,8 @@ public class ApiDataSource extends ApiResultHandler {
     public Observable<CardItem3> thumbUp(CardWrapper mockRequest) {
         final Card card = mockRequest.card;
         NewsApi newsApi = ServiceCache.getService(NewsApi.class);
-        Observable<Integer> thumbUpObservable = newsApi.thumbsDownNews(card.id, card.id, card.log_meta,
-                card.impId, card.pageId)
+        Observable<Integer> thumbUpObservable = newsApi.thumbsUpNews(card.id, card.id, card.log_meta,
+                card.impId, card.title_sn, card.pageId)
                 .map(new Function<JSONObject, Integer>() {
                     @Override
                     public Integer apply(JSONObject jsonObject) throws Exception {
@@ -357,8 +357,8 @@ public class ApiDataSource extends ApiResultHandler {
     public Observable<CardItem3> thumbDown(CardWrapper mockRequest) {
         final Card card = mockRequest.card;
         NewsApi newsApi = ServiceCache.getService(NewsApi.class);
-        Observable<Integer> thumbDownObservable = newsApi.thumbsUpNews(card.id, card.id, card.log_meta,
-                card.impId, card.title_sn, card.pageId)
+        Observable<Integer> thumbDownObservable = newsApi.thumbsDownNews(card.id, card.id, card.log_meta,
+                card.impId, card.pageId)
                 .map(new Function<JSONObject, Integer>() {
                     @Override
                     public Integer apply(JSONObject jsonObject) throws Exception {
@@ -370,7 +370,7 @@ public class ApiDataSource extends ApiResultHandler {
                 .zipWith(cacheObservable, new BiFunction<Integer, Card, CardItem3>() {
                     @Override
                     public CardItem3 apply(Integer integer, Card card) throws Exception {
-                        applyThumbValue(ApiDataSource.this, card.id, HipuDBUtil.ThumbValue.THUMB_UP);
+                        applyThumbValue(ApiDataSource.this, card.id, HipuDBUtil.ThumbValue.THUMB_DOWN);
                         return CardItem3.ofCard(card);
                     }
                 });
