@@ -222,6 +222,7 @@ public class AppConfigManager {
         SettingsUtil.writeString("type", type);
         SettingsUtil.writeString("jump_url", jumpUrl);
         SettingsUtil.writeString("click_check_url", clickCheckUrl);
+        SettingsUtil.writeString("html_url", htmlUrl);
         // Downloads run asynchronously, so the sticky event below can fire before the images are
         // cached. onFinish() then re-checks and posts again.
         preloadSkinImage(screenShotImage);
@@ -815,8 +816,8 @@ public class AppConfigManager {
                         tab.tabType = BottomTabType.fromString(tab.icon);
                         tab.url = jo.optString("channelId");
                         tab.order = jo.optInt("redPoint");
-                        tab.setIconUrl(jo.optString("themeIconSelect"));
-                        tab.setSelectedIconUrl(jo.optString("themeIconNoselect"));
+                        tab.setIconUrl(jo.optString("themeIconNoselect"));
+                        tab.setSelectedIconUrl(jo.optString("themeIconSelect"));
                         tab.setBadge(jo.optString("iconhighlighturl"));
                         tab.setTag(jo.optString("iconurl"));
                         tab.setLottieUrl(getTabBarTextColorNoselectValue());
