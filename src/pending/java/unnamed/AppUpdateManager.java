@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -492,6 +491,7 @@ public class AppUpdateManager {
             }
 
             if (TextUtils.isEmpty(this.updateInfo.versionName) || TextUtils.isEmpty(description)) {
+               this.dialogShowing = false;
                return;
             }
 
@@ -533,6 +533,7 @@ public class AppUpdateManager {
                   SettingsUtil.writeBoolean("client_update_pkg_install_available", false);
                   AppUpdateManager.this.dialog.dismiss();
                   AppUpdateManager.this.dialog = null;
+                  AppUpdateManager.this.dialogShowing = false;
                   if (downloaded && !TextUtils.isEmpty(apkPath)) {
                      AdPackageHelper.installApk(apkPath, AppUpdateManager.this.context, false);
                      DownloadNotifier.getInstance().cancelNotification();
@@ -571,6 +572,7 @@ public class AppUpdateManager {
                   if (AppUpdateManager.this.dialog != null) {
                      AppUpdateManager.this.dialog.dismiss();
                      AppUpdateManager.this.dialog = null;
+                     AppUpdateManager.this.dialogShowing = false;
                      if (AppUpdateManager.this.listener != null) {
                         AppUpdateManager.this.listener.onDismiss();
                      }
@@ -632,7 +634,7 @@ public class AppUpdateManager {
 
       try {
          if (AppUtils2.isSdCardMounted()) {
-            File storageDir = Environment.getExternalStorageDirectory();
+            File storageDir = appContext.getExternalFilesDir(null);
             if (storageDir != null && storageDir.canWrite()) {
                StringBuilder dirBuilder = new StringBuilder();
                dirBuilder.append(storageDir.getAbsolutePath());
