@@ -30,8 +30,8 @@ public final class AppUsageTracker extends SimpleLifeCycleCallbacks {
     @Override
     public void onActivityResumed(Activity activity) {
         resumeTime = System.currentTimeMillis();
-        long gap = pauseTime - resumeTime;
-        if (gap > 0 && gap < 30000 && gapTotal != 0) {
+        long gap = resumeTime - pauseTime;
+        if (gap > 0 && gap < 30000) {
             gapTotal += gap;
         }
     }
