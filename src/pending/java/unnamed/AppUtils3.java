@@ -90,15 +90,14 @@ public class AppUtils3 {
 	}
 
 	public static void showToast(final CharSequence text) {
-		// The toast is built on the calling thread and needs init to have set appContext.
-		final Toast toast = Toast.makeText(appContext, text, Toast.LENGTH_SHORT);
+		// The toast is built on the main thread and needs init to have set appContext.
 		if (isMainThread()) {
-			toast.show();
+			Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
 		} else {
 			postToMain(new Runnable() {
 				@Override
 				public void run() {
-					toast.show();
+					Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}
