@@ -667,7 +667,7 @@ public class AudioCardHolder extends RecyclerView.ViewHolder implements View.OnC
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                seekValue = position;
             }
 
             @Override
