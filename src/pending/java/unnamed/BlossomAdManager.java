@@ -79,15 +79,15 @@ public class BlossomAdManager {
         BlossomConfigUtils.dropOutdatedData();
 
         for (BlosoomConfig config : items) {
-            // A null config, or a config with no images, returns from the method, so configs after
-            // it in the list are neither saved nor downloaded.
-            if (config == null) return;
+            // A null config is skipped, and a config with no images is saved with nothing to
+            // download; either way the loop goes on to the next config.
+            if (config == null) continue;
             // An exception while saving or queuing one config is swallowed, and the loop goes on
             // to the next config.
             try {
                 BlossomConfigUtils.saveConfig(config);
                 String[] images = config.image_urls;
-                if (images == null || images.length == 0) return;
+                if (images == null || images.length == 0) continue;
                 for (String image : images) {
                     if (TextUtils.isEmpty(image)) continue;
                     AdDownloadManager.getInstance().enqueueSmall(image, buildImagePath(image, "blossom"), new AdDownloadManager.DownloadCallback() {
