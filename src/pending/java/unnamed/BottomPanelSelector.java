@@ -13,8 +13,8 @@ import com.wellatro.news.ui.newslist.cardWidgets.bottompanel.ThemeChannelBottomP
 import com.wellatro.news.ui.newslist.cardWidgets.bottompanel.ZhiboBottomPanel;
 
 /**
- * Caches one panel and rebuilds it only when a card's displayScope differs from that of the
- * previous card.
+ * Caches one panel and rebuilds it only when a card's displayScope, cType, displayType or
+ * hard-sticky state differs from that of the previous card.
  */
 public class BottomPanelSelector<GenericCard extends Card> implements BottomPanelProvider<GenericCard> {
 
@@ -31,11 +31,19 @@ public class BottomPanelSelector<GenericCard extends Card> implements BottomPane
 
 		// currentCard is non-null here because it is set whenever a panel exists. A rebuild
 		// returns a new panel instance.
-		if (panel == null || !CharSequenceUtils.contentEquals(card.displayScope, currentCard.displayScope)) {
+		if (panel == null || !CharSequenceUtils.contentEquals(card.displayScope, currentCard.displayScope)
+				|| !TextUtils.equals(card.cType, currentCard.cType)
+				|| card.displayType != currentCard.displayType
+				|| anyHardSticky(card) != anyHardSticky(currentCard)) {
 			createPanel(context, card);
 		}
 		currentCard = card;
 		return panel;
+	}
+
+	private static boolean anyHardSticky(final Card card) {
+		return card instanceof News
+				&& (((News) card).hardStickyFirst || ((News) card).hardSticky || ((News) card).hardStickyLast);
 	}
 
 	public final void createPanel(final Context context, final GenericCard card) {
