@@ -82,10 +82,11 @@ public final class BoxWriter {
     }
 
     /**
-     * Writes the string's bytes followed by a single zero terminator byte.
+     * Writes a single length byte followed by the string's bytes.
      */
     public static void writePascalString(ByteBuffer bb, String s) {
-        bb.put(Utf8.convert(s));
-        writeUInt8(bb, 0);
+        byte[] b = Utf8.convert(s);
+        writeUInt8(bb, b.length);
+        bb.put(b);
     }
 }
