@@ -1,13 +1,11 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.cache.ElementTypesAreNonnullByDefault;
 import com.google.common.cache.RemovalNotification;
 
 /**
  * Receives a notification when an entry is removed from a cache.
  */
-@ElementTypesAreNonnullByDefault
 @GwtCompatible
 public interface CacheRemovalListener<K, V> {
     /**
