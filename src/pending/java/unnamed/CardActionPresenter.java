@@ -190,7 +190,7 @@ public class CardActionPresenter<GenericCard extends Card> implements CardAction
 
         // This local shadows the source field. When both conditions hold, 709 wins over 98.
         int source = 0;
-        if (((WeMediaBookable) cardt).showBookButtuon()) {
+        if (cardt instanceof WeMediaBookable && ((WeMediaBookable) cardt).showBookButtuon()) {
             source = 709;
         } else if (cardt instanceof WeiboCelebrityCard) {
             source = 98;
