@@ -295,15 +295,16 @@ public class CardActionPresenter2<Item> implements IActionHelper<Item> {
             CommentDetailActivity.launchActivity(activity, wrapper.getCommentId(), wrapper.getDocInfo(), 2);
         }
 
-        // The report reads getDocInfo().pageId, so every wrapper reaching this line needs non-null
-        // doc info or a NullPointerException is thrown.
-        new UserActionReporter.Builder(914)
-                .withPageName(pageName)
-                .withPageName(pageTag)
-                .withItemId(wrapper.getDocId())
-                .withPageId(wrapper.getDocInfo().pageId)
-                .withPageEnumId(pageEnumId)
-                .send();
+        // The report reads getDocInfo().pageId, so it is sent only when the wrapper has doc info.
+        if (wrapper.getDocInfo() != null) {
+            new UserActionReporter.Builder(914)
+                    .withPageName(pageName)
+                    .withPageName(pageTag)
+                    .withItemId(wrapper.getDocId())
+                    .withPageId(wrapper.getDocInfo().pageId)
+                    .withPageEnumId(pageEnumId)
+                    .send();
+        }
     }
 
     /**
@@ -365,7 +366,7 @@ public class CardActionPresenter2<Item> implements IActionHelper<Item> {
             YdLoginCallback callback = new YdLoginCallback() {
                 @Override
                 public void onLoginSuccess(Intent bundle) {
-                    unfollowUser(userId);
+                    followUser(userId);
                 }
 
                 @Override
@@ -377,7 +378,7 @@ public class CardActionPresenter2<Item> implements IActionHelper<Item> {
             if (account.isGuest()) {
                 DataProviderManager.get(AccountManager.class).showGuestLogin(context, callback, -1, NormalLoginPosition.USER_PROFILE);
             } else {
-                unfollowUser(userId);
+                followUser(userId);
             }
         }
     }
