@@ -10,7 +10,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.BiFunction;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import org.json.JSONObject;
@@ -96,14 +95,15 @@ public class CardActionRepository  extends ApiResultHandler {
                         return RefreshParams.of(cardRequest.comment, cardRequest.parentComment, "");
                     }
                 })
-                .doOnError(new Consumer<Throwable>() {
+                .onErrorResumeNext(new Function<Throwable, Observable<RefreshParams>>() {
                     @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        // API code 25 raises NeedBindMobileException from this hook. Other errors
-                        // pass through as they are.
+                    public Observable<RefreshParams> apply(Throwable throwable) throws Exception {
+                        // API code 25 becomes NeedBindMobileException. Other errors pass through
+                        // as they are.
                         if (throwable instanceof ApiException && ((ApiException) throwable).errorCode == 25) {
-                            throw new NeedBindMobileException();
+                            return Observable.error(new NeedBindMobileException());
                         }
+                        return Observable.error(throwable);
                     }
                 });
     }
