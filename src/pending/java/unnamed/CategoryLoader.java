@@ -96,10 +96,10 @@ public class CategoryLoader {
                     return;
                 }
                 // The first category name holds a JSON array. Each entry maps cate_first to the
-                // string form of its cate_second_list. Arrays with a single entry are not parsed.
+                // string form of its cate_second_list. Empty arrays add nothing.
                 JSONArray array = new JSONArray(firstCategoryName);
                 int length = array.length();
-                if (length > 1) {
+                if (length > 0) {
                     for (int i = 0; i < length; i++) {
                         subCategoryMap.put(array.getJSONObject(i).getString("cate_first"), array.getJSONObject(i).getJSONArray("cate_second_list").toString());
                     }
