@@ -179,7 +179,8 @@ public class ChannelEditAdapter2 extends ArrayListAdapter<Channel>
             if (TextUtils.equals(groupId, "g181")) {
                 for (int i = 0; i < channelList.size(); i++) {
                     if (TextUtils.isEmpty(channelList.get(i).name)) {
-                        channelList.remove(i);
+                        channelList.remove(i--);
+                        continue;
                     }
                     if (!channelList.get(i).canBeMoved()) {
                         unmovableCount++;
