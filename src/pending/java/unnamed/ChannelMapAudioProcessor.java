@@ -62,14 +62,14 @@ public final class ChannelMapAudioProcessor extends BaseAudioProcessor {
     // 1024 frames, which gives 2048 bytes of mono.
     ByteBuffer buffer =
         replaceOutputBuffer(
-            (limit - position) / this.pendingInputFormat.bytesPerFrame * this.pendingOutputFormat.bytesPerFrame);
+            (limit - position) / this.inputFormat.bytesPerFrame * this.outputFormat.bytesPerFrame);
     while (position < limit) {
       for (int channelIndex : outputChannels) {
         // Each sample is 2 bytes, so channel c of a frame starts at frame start + 2c.
         int offset = position + 2 * channelIndex;
         buffer.putShort(inputBuffer.getShort(offset));
       }
-      position += this.pendingInputFormat.bytesPerFrame;
+      position += this.inputFormat.bytesPerFrame;
     }
     // The whole input is consumed.
     inputBuffer.position(limit);
