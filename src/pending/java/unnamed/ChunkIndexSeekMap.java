@@ -29,9 +29,8 @@ public final class ChunkIndexSeekMap implements SeekMap {
         ChunkIndex.Table table = chunkIndex.table;
         long[] timesUs = table.timesUs;
         long[] offsets = table.offsets;
-        int targetSampleIndex = chunkIndex.findSegment(timeUs);
         // Handle the corner case where timeUs is before the first sync point.
-        int foundSampleIndex = ByteUtil.binarySearch(timesUs, targetSampleIndex, true, false);
+        int foundSampleIndex = ByteUtil.binarySearch(timesUs, timeUs, true, false);
         long timeUs1 = (foundSampleIndex == -1) ? 0 : timesUs[foundSampleIndex];
         long firstOffset = (foundSampleIndex == -1) ? 0 : offsets[foundSampleIndex];
 
