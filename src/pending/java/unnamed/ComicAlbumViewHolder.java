@@ -63,7 +63,7 @@ public class ComicAlbumViewHolder extends ItemViewHolder<ComicAlbum, ComicChapte
 
     /**
      * Greys out the chapter and source views, detaches their click listeners and hides the update
-     * container. Nothing in this class attaches those listeners again.
+     * container. bindAlbum attaches those listeners again for an album that is not removed.
      */
     public final void applyRemovedStyle() {
         this.newestChapterView.setTextColor(ResourceUtil.getColor(NightModeConfig.getInstance().getNightMode() ? R.color.grey8_night : R.color.grey8));
@@ -128,6 +128,8 @@ public class ComicAlbumViewHolder extends ItemViewHolder<ComicAlbum, ComicChapte
                 applyRemovedStyle();
             } else {
                 setChapterTextColor();
+                setClickListeners(this.fromAppNameView, this.fromIconImage, this.removeView, findViewById(R.id.action_container), this.secondActionView);
+                this.removeView.setVisibility(0);
             }
         } else {
             // Without a newest chapter, both chapter click targets lose their listeners.
