@@ -42,6 +42,7 @@ public class ComicChapterPresenter2 {
      */
     public void bind(ComicAlbum album, ReadingHistoryListener listener) {
         this.album = album;
+        this.listener = listener;
         this.currentChapter = album.firstChapter;
         this.chapterLoaded = false;
         loadReadingChapter();
