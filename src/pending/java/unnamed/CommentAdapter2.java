@@ -1260,6 +1260,7 @@ public class CommentAdapter2 extends BaseNewsAdapter implements
             if (!TextUtils.isEmpty(currentDocId) && !currentDocId.equalsIgnoreCase(relatedAudio.docId)) {
                 String docId = activity.mDocId = relatedAudio.docId;
                 ((Card) activity.mCard).id = docId;
+                currentDocId = docId;
                 int start = findCommentSectionIndex();
                 items.subList(start, items.size()).clear();
                 requestCount = 0;
