@@ -165,6 +165,8 @@ public class CommentDetailViewHolder extends ThemedViewHolder implements FontSca
                         }
                     }
                 });
+            } else if (this.cardView != null) {
+                this.cardView.setVisibility(View.GONE);
             }
             // The media account name wins over the nickname; if both are empty, a single space is
             // shown.
@@ -193,9 +195,14 @@ public class CommentDetailViewHolder extends ThemedViewHolder implements FontSca
             } else {
                 // The GIF view becomes visible only after a successful load with a non-empty
                 // image; otherwise it is hidden.
+                final Comment boundComment = this.comment;
+                this.gifView.setVisibility(View.GONE);
                 GifLoader.load(this.comment.commentGif, new GifLoader.GifLoadCallback() {
                     @Override
                     public void onLoad(String image, boolean success) {
+                        if (CommentDetailViewHolder.this.comment != boundComment) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(image) || !success) {
                             CommentDetailViewHolder.this.gifView.setVisibility(View.GONE);
                             return;
