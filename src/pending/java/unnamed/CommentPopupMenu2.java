@@ -106,7 +106,8 @@ public class CommentPopupMenu2 implements View.OnClickListener {
 
     /**
      * Does nothing if the activity is finishing, because showing a window there can fail.
-     * Otherwise the given comment becomes the target of later clicks and of the delete result.
+     * Otherwise the given comment becomes the target of later clicks; a delete result acts on the
+     * comment it was sent for.
      */
     public void show(View anchor, int popupMaxHeight, Comment comment, boolean isEqualImgFmt) {
         if (activity.isFinishing()) {
@@ -213,13 +214,15 @@ public class CommentPopupMenu2 implements View.OnClickListener {
      * the EventBus instead. Both paths show the same toast.
      */
     public class DeleteCommentObserver extends DisposableObserver<RefreshParams> {
+        private final Comment targetComment = comment;
+
         @Override
         public void onNext(RefreshParams refreshParams) {
             if (listener != null) {
-                listener.onActionPerformed(R.id.delete_comment_btn, comment);
+                listener.onActionPerformed(R.id.delete_comment_btn, targetComment);
                 CustomizedToastUtil.showPrompt(R.string.delete_comment_successful, true);
             } else {
-                EventBus.getDefault().post(new DeleteCommentEvent(comment));
+                EventBus.getDefault().post(new DeleteCommentEvent(targetComment));
                 CustomizedToastUtil.showPrompt(R.string.delete_comment_successful, true);
             }
         }
