@@ -69,8 +69,10 @@ public class CommentThumbUpViewHolder extends CommentViewHolderBase implements V
         // animation state.
         if (isLikedInDb()) {
             likeAnimation.setProgress(1);
+            thumbedUp = true;
         } else {
             likeAnimation.setProgress(0);
+            thumbedUp = false;
         }
         thumbUpView.setOnClickListener(this);
         // The guard is built only when requested, and a new one is built on every bind.
@@ -111,7 +113,7 @@ public class CommentThumbUpViewHolder extends CommentViewHolderBase implements V
         if (completeListener != null) {
             completeListener.onThumbUpFinish();
         }
-        // Set last; from then on onClick rejects every tap on this holder.
+        // Set last; from then on onClick rejects every tap on this holder until the next bind.
         thumbedUp = true;
     }
 
