@@ -82,6 +82,7 @@ public class CommentViewHolder4 extends MessageViewHolder2<CommentMessage> {
             });
         } else {
             commentGif.setVisibility(View.GONE);
+            contentView.setVisibility(View.VISIBLE);
             contentView.setText(TextUtil.replaceEmotionsInText(message.comment, contentView.getTextSize()));
         }
     }
