@@ -30,6 +30,7 @@ import com.wellatro.news.ui.comment.HipuBasedCommentActivity;
 import com.wellatro.news.ui.comment.view.CommentWonderfulTopIcon;
 import com.wellatro.nightmode.widget.YdImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -500,6 +501,9 @@ public class CommentViewHolder5 extends ThemedViewHolder implements FontScaleMan
         if (comment != null && TextUtils.equals(comment.id, event.getCommentId())) {
             if (event.getComment() != this.comment) {
                 this.comment.commentCount = event.getCommentCount();
+                if (this.comment.replies == null) {
+                    this.comment.replies = new ArrayList<>();
+                }
                 this.comment.replies.clear();
                 this.comment.replies.addAll(event.getComment().replies);
             }
