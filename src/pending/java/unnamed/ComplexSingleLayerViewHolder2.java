@@ -233,7 +233,7 @@ public class ComplexSingleLayerViewHolder2 extends ComplexTemplateViewHolder {
         }
 
         // A missing side leaves its views untouched. A score of 3 shows as "(3)". With no score,
-        // only the name is written and the score view keeps its old text.
+        // the name is written and the score view is cleared.
         if (leftTeam != null) {
 
             leftTeamLogo.withImageSource(leftTeam.image).withDirectUrl(true).build();
@@ -243,6 +243,7 @@ public class ComplexSingleLayerViewHolder2 extends ComplexTemplateViewHolder {
                 this.leftScore.setText("(" + leftTeam.score + ")");
             } else {
                 this.leftTeamName.setText(leftTeam.text);
+                this.leftScore.setText("");
             }
         }
         if (rightTeam != null) {
@@ -253,6 +254,7 @@ public class ComplexSingleLayerViewHolder2 extends ComplexTemplateViewHolder {
                 rightScore.setText("(" + rightTeam.score + ")");
             } else {
                 rightTeamName.setText(rightTeam.text);
+                rightScore.setText("");
             }
         }
 
