@@ -71,6 +71,7 @@ public class ComplexTwoLayerViewHolder extends ComplexTemplateViewHolder {
         // value adds no view or width but still gets a spacer after it.
         int itemsTotalWidth = DensityUtil.dp2px(20f);
 
+        itemsContainer.removeAllViews();
         for (int i = 0; i < childCnt; i++) {
             if (singleLayerItems.get(i).template == 2002) {
                 TemplateView2002 templateView2002 = new TemplateView2002(itemView.getContext());
