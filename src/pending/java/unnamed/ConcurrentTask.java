@@ -171,7 +171,7 @@ public class ConcurrentTask<P> extends UploadTask<P, AtomicReferenceArray<Object
             setResult(new AtomicReferenceArray<>(subTasks.size()));
         }
         for (int i = 0; i < subTasks.size(); i++) {
-            final UploadTask<?, ?> task = subTasks.get(i);
+            final UploadTask<P, ?> task = subTasks.get(i);
             task.setInput(getInput());
             ThreadUtils.exec(new Runnable() {
                 @Override
