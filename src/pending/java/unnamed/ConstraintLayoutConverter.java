@@ -115,7 +115,7 @@ public class ConstraintLayoutConverter implements ElementConverter {
             final Map.Entry<String, DataLocator> entry = iterator.next();
             String name = entry.getKey();
             DataLocator value = entry.getValue();
-            if ("width".equals(name) && "height".equals(name)) {
+            if ("width".equals(name) || "height".equals(name)) {
                 continue;
             }
             layoutRoot.setAttribute(name, value);
