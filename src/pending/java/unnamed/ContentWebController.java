@@ -152,6 +152,7 @@ public class ContentWebController {
         card.id = cardId;
         card.log_meta = logMeta;
         card.impId = impId;
+        this.card = card;
         resetExposure();
     }
 
