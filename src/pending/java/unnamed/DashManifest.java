@@ -124,7 +124,7 @@ public class DashManifest implements StreamKeyFactory<DashManifest> {
 
   /** Returns the duration of the period at the specified index in milliseconds. */
   public final long getPeriodDurationMs(int index) {
-    return MediaUtil.usToMs(getPeriodDurationUs(index));
+    return getPeriodDurationUs(index);
   }
 
   public final long getPeriodDurationUs(int index) {
