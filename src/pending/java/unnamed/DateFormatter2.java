@@ -156,7 +156,7 @@ public class DateFormatter2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return DateFormats.getDateWithTimeFormat(locale).format(new Date(timeInMillis));
         } else {
-            return DateFormats.getLongDateFormatLegacy(locale).format(new Date(timeInMillis));
+            return DateFormats.getDateWithTimeFormatLegacy(locale).format(new Date(timeInMillis));
         }
     }
 }
