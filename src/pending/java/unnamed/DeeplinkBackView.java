@@ -176,6 +176,9 @@ public class DeeplinkBackView {
             lp.gravity = Gravity.BOTTOM;
             lp.bottomMargin = DensityUtil.dp2px(100);
             rootView.setLayoutParams(lp);
+            isExpanded = true;
+            textContainer.clearAnimation();
+            buttonText.setVisibility(View.VISIBLE);
             decorView.addView(rootView);
             isAttached = true;
             hideScheduled = true;
