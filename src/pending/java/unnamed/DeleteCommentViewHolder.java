@@ -81,6 +81,7 @@ public class DeleteCommentViewHolder extends MessageViewHolder2<DeleteCommentMes
 
     @SuppressLint("CheckResult")
     public final void requestAppeal(String commentId, WeakReference<YdTextView> ref) {
+        final DeleteCommentMessage target = message;
         ServiceCache.getService(AppealCommentApi.class).getAppealComment(commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,11 +95,13 @@ public class DeleteCommentViewHolder extends MessageViewHolder2<DeleteCommentMes
                             if (resultObj != null) {
                                 int result = resultObj.optInt("status");
                                 String appealMsg = resultObj.optString("appeal_msg");
-                                // The field is read when the response arrives, so the new status
-                                // lands on whichever message is bound at that moment.
-                                if (message != null) {
-                                    message.status = result;
-                                    updateAppealView(ref != null ? ref.get() : null, message.status);
+                                // The new status lands on the message bound when the request was
+                                // sent; the view is updated only while that message is still bound.
+                                if (target != null) {
+                                    target.status = result;
+                                    if (target == message) {
+                                        updateAppealView(ref != null ? ref.get() : null, target.status);
+                                    }
                                     // Only status 2 shows the server's appeal_msg, and only when
                                     // it is non-empty.
                                     if (result == 2 && !TextUtils.isEmpty(appealMsg)) {
