@@ -199,7 +199,7 @@ public class DeviceIdSignInterceptor implements Interceptor {
             String paramName = "request_sign_bu";
             // Only this exact content type, ignoring case, selects request_sign_bj. Any other
             // type, including "application/json" without the charset, uses request_sign_bu.
-            if (mediaType.toString().equalsIgnoreCase("application/json; charset=utf-8")) {
+            if (mediaType != null && mediaType.toString().equalsIgnoreCase("application/json; charset=utf-8")) {
                 paramName = "request_sign_bj";
             }
             JSONObject json = new JSONObject();
