@@ -119,12 +119,14 @@ public class DocumentContentRequest extends BaseApiTask {
         this.docIds = docIds;
         if(docIds != null) {
             StringBuilder ids = new StringBuilder();
+            boolean first = true;
             for(int i = 0; i < docIds.length; i ++) {
                 if(docIds[i] != null) {
-                    ids.append(docIds[i]);
-                    if(i<docIds.length-1 && docIds[i+1]!=null) {
+                    if(!first) {
                         ids.append(",");
                     }
+                    ids.append(docIds[i]);
+                    first = false;
                 }
             }
             String docid = ids.toString();
