@@ -103,6 +103,7 @@ class DownloadCallbackGroup(val url: String, bean: DownloadBean): DownloadCallba
     /**
      * Removes only the first bean whose info equals entity.
      */
+    @Synchronized
     fun removeBean(entity: ExtraInfo) {
         beanList.find { entity ==it.info }?.let {
             beanList.remove(it)
