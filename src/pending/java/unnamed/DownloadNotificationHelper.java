@@ -72,7 +72,7 @@ public class DownloadNotificationHelper {
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         builder.setAutoCancel(true);
 
-        Notification notification = builder.build();
+        notification = builder.build();
         // All notifications share one id, so each notify replaces the previous notification and
         // cancel removes it.
         notificationManager.notify(26761, notification);
@@ -93,6 +93,7 @@ public class DownloadNotificationHelper {
         // the notification is removed and the service starts directly with the same intent.
         if (AppLifecycleTracker2.getInstance().isInBackground()) {
             builder.setContentTitle("下载完成，点击安装");
+            builder.setOngoing(false);
             builder.setContentText("");
             builder.setProgress(0, 0, false);
             builder.setContentIntent(PendingIntent.getService(context, 0, intent,
