@@ -61,7 +61,7 @@ public class DownloadProgressPopup implements AppUpdateManager.DownloadCallback 
         if (hintView != null) {
             hintView.setVisibility(View.GONE);
             if (errorView != null) {
-                errorView.setVisibility(View.VISIBLE);
+                errorView.setVisibility(View.GONE);
             }
         }
 
