@@ -575,7 +575,7 @@ public class EventLogger {
     }
 
     public static void reportCardFullEvent(int paramInt1, int paramInt2, Card card, int paramInt3, String extra, ContentValues values, int actionId, String groupId, String groupFromId) {
-        new UserActionReporter.Builder(paramInt1).setPage(paramInt2).setCard(actionId).setDisplayType(paramInt3).setKeyword(extra).setGroupFromId(groupFromId).setGroupId(groupId).setCType(card.cType).setDocId(card.id).setChannelId(card.channelId).setChannelFromId(card.channelFromId).setImpId(card.impId).send();
+        new UserActionReporter.Builder(paramInt1).setPage(paramInt2).setCard(actionId).setDisplayType(paramInt3).setKeyword(extra).setGroupFromId(groupFromId).setGroupId(groupId).setCType(card.cType).setDocId(card.id).setChannelId(card.channelId).setChannelFromId(card.channelFromId).setImpId(card.impId).addValues(values).send();
     }
 
     /**
