@@ -47,10 +47,12 @@ public class ExoPlayerHelper implements MediaPlayerController, SurfaceHolder.Cal
             handler.postDelayed(progressTask, progressIntervalMs);
             // The first tick only records lastTickTime, because it starts at -1.
             if (!sleepTimer.isFinished() && lastTickTime > 0) {//未执行完
-                // The cast happens before the division, so elapsed time is cut to whole seconds
-                // and the remainder is lost when lastTickTime is reset, e.g. 1500 ms counts as 1
-                // s.
-                sleepTimer.consume((int) (System.currentTimeMillis() - lastTickTime) / 1000);
+                // Only whole seconds are consumed, and lastTickTime advances by the same amount,
+                // so the sub-second remainder carries into the next tick, e.g. 1500 ms counts as
+                // 1 s and the other 500 ms is kept.
+                long elapsedSeconds = (System.currentTimeMillis() - lastTickTime) / 1000;
+                sleepTimer.consume((int) elapsedSeconds);
+                lastTickTime += elapsedSeconds * 1000;
                 if (sleepTimer.isFinished()) {
                     LogUtils.d(LOG_TAG, "定时关闭时间到");
                     // A finished timer is swapped for a fresh one. TIMER_PROGRESS reports 0 when
@@ -60,8 +62,9 @@ public class ExoPlayerHelper implements MediaPlayerController, SurfaceHolder.Cal
                 } else {
                     notifyListener(CallBackState.TIMER_PROGRESS, 1);
                 }
+            } else {
+                lastTickTime = System.currentTimeMillis();
             }
-            lastTickTime = System.currentTimeMillis();
         }
     };
 
