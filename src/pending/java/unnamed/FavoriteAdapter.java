@@ -41,7 +41,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<BaseViewHolder3> {
         visibleFavorites.clear();
         allFavorites.addAll(favorites);
         visibleFavorites.addAll(favorites);
-        filterByKeyword(keyword);
+        String current = keyword;
+        keyword = null;
+        filterByKeyword(current);
         notifyDataSetChanged();
     }
 
