@@ -95,6 +95,8 @@ public class FavoritePresenter implements FavoriteContract.Presenter {
                     if (l != null && !l.isEmpty()) {
                         favorites.addAll(l);
                         view.showFavorites(favorites);
+                    } else if (!append) {
+                        view.showFavorites(favorites);
                     }
                     // A page shorter than 200 ends paging, e.g. 137 items. Exactly 200 items
                     // triggers one more request, which may come back empty. An error or null list
