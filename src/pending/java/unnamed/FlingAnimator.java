@@ -33,9 +33,9 @@ public class FlingAnimator implements FlingAnimation {
         velocityX *= friction;
         velocityY *= friction;
 
-        // Both axes must stay above minVelocity. Once either falls to 10 or below, the fling
-        // reports complete.
-        boolean isRunning = Math.abs(velocityX) > minVelocity && Math.abs(velocityY) > minVelocity;
+        // The fling runs while either axis stays above minVelocity. Once both fall to 10 or below,
+        // the fling reports complete.
+        boolean isRunning = Math.abs(velocityX) > minVelocity || Math.abs(velocityY) > minVelocity;
 
         if (listener != null) {
             listener.onProgress(dx, dy);
