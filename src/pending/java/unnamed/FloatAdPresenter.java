@@ -47,6 +47,7 @@ public abstract class FloatAdPresenter implements AdCardManager.AdCardListener, 
         ThreadUtils.post2UI(new Runnable() {
             @Override
             public void run() {
+                if (floatView == null) return;
                 boolean first = floatView.isFirstLaunch();
                 removeAdView(data, true);
                 if (data instanceof JiLiAdCard) {
@@ -348,7 +349,7 @@ public abstract class FloatAdPresenter implements AdCardManager.AdCardListener, 
         if (floatView != null && matchesPosition(newCard, floatView.isFirstLaunch())) return;
         removeAdView(currentCard, true);
         showAdView(newCard, true, true);
-        currentCard = newCard;
+        if (floatView != null) currentCard = newCard;
     }
 
     // 卡片的展示位置与当前场景不符时返回 true
