@@ -50,7 +50,7 @@ public class FollowListPresenter implements FollowActionHub {
 
     /**
      * One flag guards both refresh() and followUser(). While either is in flight, the other
-     * returns at once. It is cleared only from request callbacks.
+     * returns at once. It is cleared from request callbacks, or when no request can be made.
      */
     public final AtomicBoolean loading = new AtomicBoolean(false);
 
@@ -258,6 +258,8 @@ public class FollowListPresenter implements FollowActionHub {
             if (CommonModule.getInstance().isDebugEnv()) {
                 CustomizedToastUtil.showPrompt("参数有误", false);
             }
+            view.setLoadingIndicator(false);
+            loading.set(false);
             return;
         }
 
@@ -271,8 +273,8 @@ public class FollowListPresenter implements FollowActionHub {
                     view.setEmptyView(false);
                     // An offset of 0 makes the view replace its list. Later pages are appended.
                     view.showFollowList(result.friends, result.hasMore, offset == 0);
-                    // Becomes the size of the page just returned. A null list sets it to 0.
-                    offset = result.friends != null ? result.friends.size() : 0;
+                    // Grows by the size of the page just returned. A null list adds nothing.
+                    offset += result.friends != null ? result.friends.size() : 0;
                 } else {
                     view.setEmptyView(true);
                     view.showError(result.code);
