@@ -44,7 +44,8 @@ public class FollowingListLoader extends ListUpdateTracker implements CardLoader
                 .doOnNext(new Consumer<TimeLineFeedLoader>() {
                     @Override
                     public void accept(TimeLineFeedLoader task) throws Exception {
-                        if (!task.getNetResult().isSuccessful() || !task.getResult2().isSuccessful()) {
+                        if (task.getNetResult() == null || !task.getNetResult().isSuccessful()
+                                || task.getResult2() == null || !task.getResult2().isSuccessful()) {
                             int errorCode = parseErrorCode(task);
                             // 8 is what parseErrorCode returns when getResult2 is null, so the net
                             // result's code is tried next. That code may also be 8.
