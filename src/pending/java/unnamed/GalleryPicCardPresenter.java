@@ -156,6 +156,7 @@ public class GalleryPicCardPresenter extends ActionHelper<DiscoveryGalleryPicCar
         // The click is reported before dispatch, so unmatched action types are logged but open
         // nothing.
         reportItemClick(action, position);
+        if (actionType == null) return;
         switch (actionType) {
             case "article":
                 CardNavigation.openNewsActivity(context, action);
