@@ -90,7 +90,7 @@ public class GenderChooseTask extends InterestChooseBase {
     public void selectOption(int genderType, boolean flag) {
         int positionOfGeder = findPositionOfGeder(genderType);
         if (positionOfGeder != -1) {
-            setItemSelected(positionOfGeder, true);
+            setItemSelected(positionOfGeder, flag);
         }
     }
 
