@@ -73,7 +73,7 @@ public class GestureAnimationThread extends Thread {
             // Sleeps until scheduleFrame or stopLoop calls notifyAll. The running check keeps it
             // from waiting after stopLoop.
             synchronized (this) {
-                if (this.running) {
+                if (this.running && !(this.frame && this.animation != null)) {
                     try {
                         this.wait();
                     } catch (InterruptedException e) {
