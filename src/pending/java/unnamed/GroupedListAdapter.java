@@ -25,8 +25,7 @@ public class GroupedListAdapter<DATA extends FilterItem> extends RecyclerView.Ad
         this.context = context;
         this.groups = groups;
         this.itemClickListener = itemClickListener;
-        // hasHeader is only ever set to true here and in setGroups. Once set, it stays set even if
-        // later groups lack showLine.
+        // hasHeader is set here and recomputed in setGroups, so it follows the current groups.
         if (this.groups != null && !this.groups.isEmpty() && !this.groups.get(0).isEmpty() && this.groups.get(0).get(0).showLine) {
             hasHeader = true;
         }
@@ -76,9 +75,7 @@ public class GroupedListAdapter<DATA extends FilterItem> extends RecyclerView.Ad
 
     public void setGroups(List<List<DATA>> groups) {
         this.groups = groups;
-        if (this.groups != null && !this.groups.isEmpty() && !this.groups.get(0).isEmpty() && this.groups.get(0).get(0).showLine) {
-            hasHeader = true;
-        }
+        hasHeader = this.groups != null && !this.groups.isEmpty() && !this.groups.get(0).isEmpty() && this.groups.get(0).get(0).showLine;
         notifyDataSetChanged();
     }
 
