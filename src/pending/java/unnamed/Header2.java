@@ -46,8 +46,8 @@ public final class Header2 {
     @Override
     public int hashCode() {
         // Standard 31-multiplier combination, so equal headers always produce equal hashes.
-        int result = name.hashCode();
-        result = 31 * result + value.hashCode();
+        int result = name != null ? name.hashCode() : 0;
+        result = 31 * result + (value != null ? value.hashCode() : 0);
         return result;
     }
 
