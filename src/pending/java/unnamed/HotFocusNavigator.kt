@@ -40,7 +40,9 @@ class HotFocusNavigator : CardActionHelper<HotFocusCard>() {
         i.putExtra("card", card)
         i.putExtra("pageType", Card.PageType.Video)
         i.putExtra("source_type", refreshData.sourceType)
-        i.putExtra("channelid", refreshData.channel.id)
+        if (refreshData.channel != null) {
+            i.putExtra("channelid", refreshData.channel.id)
+        }
         i.putExtra("keywords", refreshData.keyword)
         i.putExtra("wordId", refreshData.keywordId)
         i.putExtra("video_live", true)
