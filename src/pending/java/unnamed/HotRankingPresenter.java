@@ -30,7 +30,7 @@ public class HotRankingPresenter implements CardPresenter<HotRankingPresenter.Ho
         HipuWebViewActivity.launch(
                 new HipuWebViewActivity.IntentBuilder(context)
                         .setCard2(hotRankingData.card)
-                        .setUrl(hotRankingData.docId)
+                        .setUrl(atlasHotRankingUrl + hotRankingData.docId)
                         .setActionSrc(3)
                         .setToolbarType("image")
                         .setLogMeta(hotRankingData.shareUrl)
