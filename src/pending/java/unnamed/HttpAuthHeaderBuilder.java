@@ -44,7 +44,7 @@ public final class HttpAuthHeaderBuilder {
      */
     public final String buildBasicHeader(Assertions2.Credentials credentials) {
         String authorization = credentials.username + ":" + credentials.password;
-        String base64 = Base64.encodeToString(Assertions2.getBytes(authorization), Base64.DEFAULT);
+        String base64 = Base64.encodeToString(Assertions2.getBytes(authorization), Base64.NO_WRAP);
         return ByteUtil.format("Basic %s", base64);
     }
     public final String buildDigestHeader(Assertions2.Credentials credentials, Uri url, int requestNonceCount)
