@@ -35,7 +35,7 @@ public final class HttpProcessorList implements HttpProcessor, Cloneable {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        final HttpProcessorList clone = (HttpProcessorList) super.clone();
+        final HttpProcessorList clone = new HttpProcessorList();
         copyTo(clone);
         return clone;
     }
