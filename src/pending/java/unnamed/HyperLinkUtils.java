@@ -131,6 +131,11 @@ public class HyperLinkUtils {
             int linkTextEnd = linkTextStart + linkTitleAdjust.length();
             if (useExtendLineGap) {
                 hyperLinks.size();
+                if (i == hyperLinks.size() - 1 && linkTitleAdjust.length() > 2) {
+                    // The inserted " | " sits inside the last link's text, which ends the joined string.
+                    linkTextEnd = linkPlainToReplace.length();
+                    linkTextStart = linkTextEnd - linkTitleAdjust.length() - 3;
+                }
             }
 
             int color = ColorUtils4.parseColorOrDefault(link.color, 2131100078);
