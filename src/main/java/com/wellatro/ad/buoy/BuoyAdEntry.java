@@ -389,7 +389,6 @@ BuoyAd.BuoyAdAction {
         }
         this.closeAd(this.mCurrentAdCard, true);
         this.showAdFromBeginning(advertisementCard2, true, true);
-        this.mCurrentAdCard = advertisementCard2;
     }
 
     @Override
