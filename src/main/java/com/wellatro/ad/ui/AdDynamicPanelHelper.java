@@ -70,7 +70,7 @@ public class AdDynamicPanelHelper {
         newsTitle.post(new Runnable() {
             @Override
             public void run() {
-                newsTitle.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
+                final ViewTreeObserver.OnDrawListener drawListener = new ViewTreeObserver.OnDrawListener() {
                     float titleSize;
 
                     @Override
@@ -96,6 +96,20 @@ public class AdDynamicPanelHelper {
                             calBottomPanelPos(card);
                         }
 
+                    }
+                };
+                if (newsTitle.isAttachedToWindow()) {
+                    newsTitle.getViewTreeObserver().addOnDrawListener(drawListener);
+                }
+                newsTitle.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        v.getViewTreeObserver().addOnDrawListener(drawListener);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        v.getViewTreeObserver().removeOnDrawListener(drawListener);
                     }
                 });
             }

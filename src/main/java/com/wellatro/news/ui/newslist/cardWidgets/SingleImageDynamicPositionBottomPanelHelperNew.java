@@ -92,7 +92,7 @@ public class SingleImageDynamicPositionBottomPanelHelperNew<GenericCard extends 
         newsTitle.post(new Runnable() {
             @Override
             public void run() {
-                newsTitle.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
+                final ViewTreeObserver.OnDrawListener drawListener = new ViewTreeObserver.OnDrawListener() {
                     float titleSize = 0;
                     @Override
                     public void onDraw() {
@@ -110,6 +110,20 @@ public class SingleImageDynamicPositionBottomPanelHelperNew<GenericCard extends 
                         if (card != null) {
                             calBottomPanelPos(card);
                         }
+                    }
+                };
+                if (newsTitle.isAttachedToWindow()) {
+                    newsTitle.getViewTreeObserver().addOnDrawListener(drawListener);
+                }
+                newsTitle.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        v.getViewTreeObserver().addOnDrawListener(drawListener);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        v.getViewTreeObserver().removeOnDrawListener(drawListener);
                     }
                 });
             }
