@@ -117,9 +117,8 @@ public class BlossomHelper {
 
     /**
      * A null list changes nothing. An empty list deletes everything stored. Otherwise outdated
-     * rows are dropped, then each config is inserted and its images are queued. A null entry, or a
-     * config without images, ends processing of the rest of the list. An exception skips only that
-     * entry.
+     * rows are dropped, then each config is inserted and its images are queued. A null entry, a
+     * config without images, or an exception ends only that entry, and the list goes on.
      */
     public static void updateBlossomConfig(List<BlosoomConfig> blossomList) {
         imgList.clear();
@@ -134,14 +133,14 @@ public class BlossomHelper {
         BlossomDbORMUtil.dropOutDatedCacheData();
         for(BlosoomConfig blossom: blossomList) {
             if(blossom == null) {
-                return;
+                continue;
             }
             try {
                 BlossomDbORMUtil.insertBlossomConfig(blossom);
 
                 String[] imgUrls = blossom.image_urls;
                 if (imgUrls == null || imgUrls.length == 0) {
-                    return;
+                    continue;
                 }
                 for (String url : imgUrls) {
                     if (TextUtils.isEmpty(url)) {
