@@ -86,6 +86,7 @@ public class LocalAppDownloadNotificationMgr {
         intent.putExtra("service_type", 160);
         if (AppStateObservable.getInstance().isBackground()) {
             builder.setContentTitle("下载完成，点击安装");
+            builder.setOngoing(false);
             builder.setContentText("");
             // A max of 0 removes the progress bar.
             builder.setProgress(0, 0, false);
@@ -115,7 +116,7 @@ public class LocalAppDownloadNotificationMgr {
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         builder.setAutoCancel(true);
 
-        Notification notification = builder.build();
+        notification = builder.build();
         manager.notify(NOTIFY_FLAG, notification);
         lastProgressNumber = 0;
     }
