@@ -70,9 +70,11 @@ public class VideoRecommendAdapter extends RecyclerView.Adapter {
         recommendHolder.mVideoImage.setImageUrl(videoData.getImageUrl(), 5, false);
         if (!TextUtils.isEmpty(videoData.getVideoTitle())) {
             recommendHolder.mVideoTitle.setText(videoData.getVideoTitle());
+        } else {
+            recommendHolder.mVideoTitle.setText("");
         }
         // Duration is split as seconds. For example, 125 gives "02:05" and 3725 gives "01:02:05".
-        // A zero duration leaves the view unchanged.
+        // A zero duration clears the view, so a recycled holder does not keep its previous text.
         if (videoData.getDuration() != 0) {
             int seconds = (int) videoData.getDuration() % 60;
             int minutes_total = (int) videoData.getDuration() / 60;
@@ -84,6 +86,8 @@ public class VideoRecommendAdapter extends RecyclerView.Adapter {
                 int minutes = minutes_total % 60;
                 recommendHolder.mVideoDuration.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
             }
+        } else {
+            recommendHolder.mVideoDuration.setText("");
         }
         recommendHolder.mVideoImage.setOnClickListener(new View.OnClickListener() {
             @Override
