@@ -89,7 +89,10 @@ public class FavoritesListPresenter implements FavoritesListContract.Presenter {
                         getCount();
                     }
                     if (favoriteList == null || favoriteList.isEmpty()) {
-                        // do nothing
+                        // A first page that comes back empty still replaces what the view shows.
+                        if (isFirstLoad) {
+                            mView.showFavorites(mFavoriteList);
+                        }
                     } else {
                         mFavoriteList.addAll(favoriteList);
                         mView.showFavorites(mFavoriteList);
