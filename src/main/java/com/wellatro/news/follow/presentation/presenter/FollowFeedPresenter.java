@@ -316,9 +316,8 @@ public class FollowFeedPresenter implements FollowFeedContract.Presenter{
                     mFragment.setEmptyView(false);
                     mFragment.showFollowList(result.mFollowerList, result.mHasMore, mCurFollowerSkipCount == 0);
 
-                    // A null list counts as zero entries, which resets the next request to a first
-                    // page.
-                    mCurFollowerSkipCount = (result.mFollowerList != null) ? result.mFollowerList.size() : 0;
+                    // Grows by the size of the page just returned. A null list adds nothing.
+                    mCurFollowerSkipCount += (result.mFollowerList != null) ? result.mFollowerList.size() : 0;
                 } else {
                     mFragment.setEmptyView(true);
                     mFragment.showError(result.mErrorCode);
