@@ -280,6 +280,7 @@ public class ContinuousVideoPresenterV2 extends BaseVideoPresenter implements IC
         hideQualities();
         hideSpeedList();
         hideRelatedVideos(false);
+        boolean hasNext = getCurrentVideoData() != null && !isListEmpty(getCurrentVideoData().getRelatedVideos());
         // Must run before the controllers and the listener are notified, because it sets the value
         // getNextVideoData() returns.
         generateNextVideo();
@@ -295,7 +296,7 @@ public class ContinuousVideoPresenterV2 extends BaseVideoPresenter implements IC
             // Without a listener the switch happens here: model update, related-news event,
             // playback, then replace event. Any exception stops the remaining steps silently.
             try {
-                if (isListEmpty(getCurrentVideoData().getRelatedVideos()))
+                if (!hasNext)
                     return;
                 isOriginVideo = false;
                 mVideoModel.updateVideoData(getNextVideoData());
