@@ -269,14 +269,17 @@ public class ProfileFeedActionHelper<Item> implements IActionHelper<Item> {
             }
         }
 
-        // Sent after navigation for every comment type, including the answer web page.
-        new Report.Builder(914)
-                .groupFromId(mCurrentGroupFromId)
-                .groupId(mCurrentGroupId)
-                .docId(comment.getDocId())
-                .pageId(comment.getDocInfo().pageId)
-                .page(mPage)
-                .submit();
+        // Sent after navigation for every comment type, including the answer web page, when the
+        // wrapper has doc info, whose pageId it reads.
+        if (comment.getDocInfo() != null) {
+            new Report.Builder(914)
+                    .groupFromId(mCurrentGroupFromId)
+                    .groupId(mCurrentGroupId)
+                    .docId(comment.getDocId())
+                    .pageId(comment.getDocInfo().pageId)
+                    .page(mPage)
+                    .submit();
+        }
     }
 
     /**
