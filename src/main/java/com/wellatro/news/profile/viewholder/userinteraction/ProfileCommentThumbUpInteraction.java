@@ -34,7 +34,8 @@ public class ProfileCommentThumbUpInteraction extends BaseProfileCommentInteract
     public SuperLikeHelper superLikeHelper;
 
     /**
-     * Only onThumbUpSuccess sets this to true. Once it is set, clicks on this instance do nothing.
+     * Set from the stored like state on each bind and to true by onThumbUpSuccess. While it is set,
+     * clicks on this instance do nothing.
      */
     public boolean isUp;
 
@@ -70,8 +71,10 @@ public class ProfileCommentThumbUpInteraction extends BaseProfileCommentInteract
         // view does not keep the previous comment's frame.
         if (isCommentThumbUp()) {
             thumbUpAnimationView.setProgress(1);
+            isUp = true;
         } else {
             thumbUpAnimationView.setProgress(0);
+            isUp = false;
         }
 
         thumbUpArea.setOnClickListener(this);
