@@ -174,6 +174,9 @@ public class DeepLinkBackViewEntry {
             params.gravity = Gravity.BOTTOM;
             params.bottomMargin = DensityUtil.dp2px(100);
             backView.setLayoutParams(params);
+            expend = true;
+            textContainer.clearAnimation();
+            textView.setVisibility(View.VISIBLE);
             decorView.addView(backView);
             hasAddView = true;
             runnableWorking = true;
