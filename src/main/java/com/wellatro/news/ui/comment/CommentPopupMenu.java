@@ -208,6 +208,7 @@ public class CommentPopupMenu implements View.OnClickListener {
     }
 
     public class DeleteListener extends DisposableObserver<CommentResponse> {
+        private final Comment mDeletedComment = mComment;
 
         private DeleteListener() {
         }
@@ -218,10 +219,10 @@ public class CommentPopupMenu implements View.OnClickListener {
             // one, a DeleteCommentEvent is broadcast for subscribers to handle. The success toast
             // shows in both cases.
             if (mListener != null) {
-                mListener.onActionPerformed(R.id.comment_btn_delete, mComment);
+                mListener.onActionPerformed(R.id.comment_btn_delete, mDeletedComment);
                 CustomizedToastUtil.showPrompt(R.string.delete_success, true);
             } else {
-                EventBus.getDefault().post(new DeleteCommentEvent(mComment));
+                EventBus.getDefault().post(new DeleteCommentEvent(mDeletedComment));
                 CustomizedToastUtil.showPrompt(R.string.delete_success, true);
             }
         }
