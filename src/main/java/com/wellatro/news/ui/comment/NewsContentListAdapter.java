@@ -3101,6 +3101,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
             String docId = relatedAudio.docId;
             hipuBasedCommentActivity.mDocId = docId;
             ((Card) this.mContext.mCard).id = docId;
+            this.commentsForDocId = docId;
             // Without either divider getFirstCommentPosition returns the last index, so only the
             // final item is cleared.
             int fromPosition = getFirstCommentPosition();
