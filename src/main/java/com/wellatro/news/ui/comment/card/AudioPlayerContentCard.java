@@ -254,7 +254,7 @@ public class AudioPlayerContentCard extends RecyclerView.ViewHolder implements V
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                wantToJump = mPlayingNow;
             }
 
             @Override
