@@ -51,6 +51,7 @@ import com.wellatro.report.Report;
 import com.wellatro.report.ReportPage;
 import com.wellatro.report.ReportProxy;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -496,6 +497,9 @@ public class CommentCard extends BackgroundAnimationCard implements FontUtil.OnF
             // object it already holds the new data, and the card only re-renders.
             if (event.getParent() != comment) {
                 comment.commentCount = event.getCommentReplyCount();
+                if (comment.replies == null) {
+                    comment.replies = new ArrayList<>();
+                }
                 comment.replies.clear();
                 comment.replies.addAll(event.getParent().replies);
             }

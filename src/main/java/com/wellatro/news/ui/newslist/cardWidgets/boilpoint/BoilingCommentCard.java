@@ -45,6 +45,8 @@ import com.wellatro.report.Report;
 import com.wellatro.report.ReportPage;
 import com.wellatro.report.ReportProxy;
 
+import java.util.ArrayList;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -329,6 +331,9 @@ public class BoilingCommentCard extends BackgroundAnimationCard implements
         if (comment != null && TextUtils.equals(comment.id, event.getParentCommentId())) {
             if (event.getParent() != comment) {
                 comment.commentCount = event.getCommentReplyCount();
+                if (comment.replies == null) {
+                    comment.replies = new ArrayList<>();
+                }
                 comment.replies.clear();
                 comment.replies.addAll(event.getParent().replies);
             }
