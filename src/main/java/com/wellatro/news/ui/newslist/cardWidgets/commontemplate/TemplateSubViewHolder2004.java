@@ -63,6 +63,7 @@ public class TemplateSubViewHolder2004 extends BaseTemplateItemViewHolder {
         // Width is 20dp, plus 91dp per 2002/2003 child, plus 3dp per divider. For example, three
         // such children give 20 + 3×91 + 2×3 = 299dp.
         int totalWidth =  DensityUtil.dp2px(20F);
+        itemArea.removeAllViews();
         for (int i = 0; i < needChildCount; i++) {
             // Children of any other template type add no view and no width, but a divider still
             // follows them unless they are last.
