@@ -93,7 +93,7 @@ public class YoGalleryCardViewHolder
                     if (mbTouching) {
                         mbTouching = false;
                         if (mIndicator != null && mYoGalleryCard != null && mYoGalleryCard.galleryItemList != null) {
-                            int idx = mLayoutMgr.findFirstVisibleItemPosition();
+                            int idx = mLayoutMgr.findFirstCompletelyVisibleItemPosition();
                             // Reduces the huge adapter position to a real entry index.
                             idx %= mYoGalleryCard.galleryItemList.size();
                             mIndicator.setCurrentIndex(idx);
