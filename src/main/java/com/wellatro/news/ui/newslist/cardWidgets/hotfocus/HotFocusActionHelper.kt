@@ -88,7 +88,9 @@ class HotFocusActionHelper : BaseCardViewActionHelper<HotFocusCard>() {
         )
         intent.putExtra("pageType", Card.PageType.Video)
         intent.putExtra("source_type", refreshData.sourceType)
-        intent.putExtra("channelid", refreshData.channel.id)
+        refreshData.channel?.let {
+            intent.putExtra("channelid", it.id)
+        }
         intent.putExtra("keywords", refreshData.keyword)
         intent.putExtra("wordId", refreshData.keywordId)
         intent.putExtra("video_live", true)
