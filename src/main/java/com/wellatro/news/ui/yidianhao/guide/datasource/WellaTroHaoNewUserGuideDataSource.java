@@ -144,8 +144,7 @@ public class WellaTroHaoNewUserGuideDataSource {
 				}
 				JSONArray categoryArray = new JSONArray(categoryListJson);
 				int categorySize = categoryArray.length();
-				// An array with exactly one entry records nothing.
-				if (categorySize > 1) {
+				if (categorySize > 0) {
 					for (int i = 0; i < categorySize; i++) {
 						secondCategoryRecord.put(categoryArray.getJSONObject(i).getString("cate_first"),
 								categoryArray.getJSONObject(i).getJSONArray("cate_second_list").toString());
