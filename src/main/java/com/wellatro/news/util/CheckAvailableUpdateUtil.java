@@ -319,6 +319,7 @@ public class CheckAvailableUpdateUtil {
                     SettingsUtil.writeBoolean("client_update_pkg_install_available", false);
                     mUpdateDlg.dismiss();
                     mUpdateDlg = null;
+                    mbShowedDialog = false;
 
                     if (hasFinishedDownloading && !TextUtils.isEmpty(filePath)) {
                         InstallPackageFileUtil.nonSilentInstall(filePath, mCtx, false);
@@ -361,6 +362,7 @@ public class CheckAvailableUpdateUtil {
                     if (mUpdateDlg != null) {
                         mUpdateDlg.dismiss();
                         mUpdateDlg = null;
+                        mbShowedDialog = false;
 
                         if (mListener != null)
                             mListener.onAllEnd();
