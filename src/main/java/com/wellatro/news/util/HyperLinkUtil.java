@@ -86,9 +86,10 @@ public class HyperLinkUtil {
             int begin = linkTitle.indexOf(s);
             int end = s.length() + begin;
 
-            if (justOneLine && (i == links.size())) {
-                begin -= 1;
-                end -= 1;
+            if (justOneLine && i == links.size() - 1 && s.length() > 2) {
+                // The inserted " | " sits inside the last link's text, which ends linkTitle.
+                end = linkTitle.length();
+                begin = end - s.length() - 3;
             }
 
             String color = links.get(i).color;
