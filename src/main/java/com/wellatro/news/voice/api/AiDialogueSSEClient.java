@@ -98,6 +98,7 @@ public class AiDialogueSSEClient {
                 if (!response.isSuccessful()) {
                     LogUtils.d("audioplay2", "onResponse failure  , docid = " + docid);
                     mainHandler.post(() -> sseCallback.onError(docid, "onResponse failure code = " + response.code()));
+                    response.close();
                     return;
                 }
                 ResponseBody body = null;
