@@ -117,7 +117,7 @@ public class CommonIndicator {
             if(dy < 0) {
                 offsetY = (int)(-dy / getDynamicFriction() + 0.5f);
             } else {
-                offsetY = (int)(-dy * friction + 0.5f);
+                offsetY = -(int)(dy * friction + 0.5f);
             }
         } else if(!isHorizonlDragging) {
             offsetY = 0;
