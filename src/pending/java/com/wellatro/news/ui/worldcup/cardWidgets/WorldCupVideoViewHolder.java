@@ -55,7 +55,7 @@ public class WorldCupVideoViewHolder extends BaseCardViewHolder<ThemeSpecialTopi
         footerView = (ThemeSpecialFooterView) findViewById(R.id.footer);
         footerView.setOnClickListener(this);
         divider = (YdView) findViewById(R.id.subTitleDivideLine);
-        // Two columns, and onBind only ever passes two items, so the grid shows one row.
+        // Two columns, and onBind only ever passes at most two items, so the grid shows one row.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(DisplayUtils.dpToPx(3.0F), 0, 0));
@@ -85,8 +85,8 @@ public class WorldCupVideoViewHolder extends BaseCardViewHolder<ThemeSpecialTopi
     public void onBind(ThemeSpecialTopicCard data,CardCallback h) {
         callback=h;
         topicCard = data;
-        // contentList must hold at least two entries, or subList(0, 2) throws.
-        adapter.setCards(topicCard.contentList.subList(0, 2));
+        // At most the first two entries of contentList are shown.
+        adapter.setCards(topicCard.contentList.subList(0, Math.min(2, topicCard.contentList.size())));
         adImage.setImageUrl(topicCard.mDisplayInfo.adImage, 0, false);
         if (TextUtils.isEmpty(topicCard.mDisplayInfo.headerName)) {
             // INVISIBLE keeps the header's space, so the grid position is the same with or without
