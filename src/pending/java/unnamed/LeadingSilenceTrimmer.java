@@ -78,7 +78,7 @@ public final class LeadingSilenceTrimmer extends BaseAudioProcessor {
         // Skipped bytes count toward trimmedFrames. While skipping continues, the whole input is
         // consumed and nothing is output.
         int trimBytes = Math.min(remaining, remainingSkipBytes);
-        trimmedFrames += trimBytes / pendingInputFormat.bytesPerFrame;
+        trimmedFrames += trimBytes / inputFormat.bytesPerFrame;
         remainingSkipBytes -= trimBytes;
         input.position(position + trimBytes);
         if (remainingSkipBytes > 0) {
@@ -135,7 +135,7 @@ public final class LeadingSilenceTrimmer extends BaseAudioProcessor {
         if (active) {
             if (pendingBytes > 0) {
                 // At end of stream the held-back tail is dropped and counted as trimmed frames.
-                trimmedFrames += pendingBytes / pendingInputFormat.bytesPerFrame;
+                trimmedFrames += pendingBytes / inputFormat.bytesPerFrame;
             }
             pendingBytes = 0;
         }
