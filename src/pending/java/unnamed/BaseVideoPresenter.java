@@ -958,8 +958,10 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
             if (mVideoPlayerListener != null) {
                 mVideoPlayerListener.onReplay(getVideoData());
             }
-            for (IVideoPresenter.VideoPlayerListener listener : mVideoPlayerListeners) {
-                listener.onReplay(getVideoData());
+            if (mVideoPlayerListeners != null) {
+                for (IVideoPresenter.VideoPlayerListener listener : mVideoPlayerListeners) {
+                    listener.onReplay(getVideoData());
+                }
             }
         }
         // The replay flag and the switching state are reset even when the presenter is destroyed.
@@ -1074,8 +1076,10 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
             if (mVideoPlayerListener != null) {
                 dealt = mVideoPlayerListener.onInterceptReplay(videoData);
             }
-            for (IVideoPresenter.VideoPlayerListener listener : mVideoPlayerListeners) {
-                dealt |= listener.onInterceptReplay(videoData);
+            if (mVideoPlayerListeners != null) {
+                for (IVideoPresenter.VideoPlayerListener listener : mVideoPlayerListeners) {
+                    dealt |= listener.onInterceptReplay(videoData);
+                }
             }
             if (dealt) {
                 return;
@@ -2184,8 +2188,10 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
                 if (mVideoPlayerListener != null) {
                     mVideoPlayerListener.onInterceptReplay(getVideoData());
                 }
-                for (IVideoPresenter.VideoPlayerListener listener : mVideoPlayerListeners) {
-                    listener.onInterceptReplay(getVideoData());
+                if (mVideoPlayerListeners != null) {
+                    for (IVideoPresenter.VideoPlayerListener listener : mVideoPlayerListeners) {
+                        listener.onInterceptReplay(getVideoData());
+                    }
                 }
             }
         }
