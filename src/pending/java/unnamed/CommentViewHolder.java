@@ -25,6 +25,8 @@ import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 import com.wellatro.news.ui.comment.HipuBasedCommentActivity;
 import com.wellatro.news.ui.comment.view.CommentWonderfulTopIcon;
 
+import java.util.ArrayList;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -225,7 +227,7 @@ public class CommentViewHolder extends ThemedViewHolder implements FontScaleMana
 
         wonderfulIcon.applyWonderfulLevel(comment.wonderful_type);
         String area = TextUtils.isEmpty(this.comment.area) ? "未知" : this.comment.area;
-        contentView.setText(String.format(getResources().getString(R.string.area), area));
+        infoView.setText(String.format(getResources().getString(R.string.area), area));
 
         presenter.setCard(card);
     }
@@ -401,6 +403,9 @@ public class CommentViewHolder extends ThemedViewHolder implements FontScaleMana
         // update.
         if (event.getComment() != comment) {
             this.comment.commentCount = event.getCommentCount();
+            if (this.comment.replies == null) {
+                this.comment.replies = new ArrayList<>();
+            }
             this.comment.replies.clear();
             this.comment.replies.addAll(event.getComment().replies);
         }
