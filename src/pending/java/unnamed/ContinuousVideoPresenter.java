@@ -155,6 +155,7 @@ public class ContinuousVideoPresenter extends BaseVideoPresenter implements Vide
         hideSpeedList();
         hideRelatedVideos(false);
 
+        boolean hasNext = getCurrentVideoData() != null && !isListEmpty(getCurrentVideoData().getPlaylist());
         // This must run first: the loop and listener below read getNextVideoData, which it just
         // set.
         generateNextVideo();
@@ -170,8 +171,7 @@ public class ContinuousVideoPresenter extends BaseVideoPresenter implements Vide
         } else {
             //公版逻辑
             try {
-                IVideoData currentVideo = getCurrentVideoData();
-                if (isListEmpty(currentVideo.getPlaylist())) {
+                if (!hasNext) {
                     return;
                 }
                 isOriginVideo = false;
