@@ -100,7 +100,7 @@ public class DownloadNotificationHelper {
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             builder.setAutoCancel(true);
 
-            Notification notification = builder.build();
+            notification = builder.build();
             notificationManager.notify(26761, notification);
         } else {
             notificationManager.cancel(26761);

@@ -96,7 +96,7 @@ public class LocalAppDownloadNotificationMgr {
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             builder.setAutoCancel(true);
 
-            Notification notification = builder.build();
+            notification = builder.build();
             manager.notify(NOTIFY_FLAG, notification);
         } else {
             manager.cancel(NOTIFY_FLAG);

@@ -93,9 +93,7 @@ public class DownloadNotificationMgr {
         builder.setContentIntent(PendingIntent.getService(mContext, 0, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setAutoCancel(true);
-        // This is a local, so the static notification stays unset and cancelInstallNotification
-        // will not remove this notice.
-        Notification notification = builder.build();
+        notification = builder.build();
         manager.notify(26760, notification);
         lastProgressNumber = 0; //恢复进度
     }
@@ -128,8 +126,8 @@ public class DownloadNotificationMgr {
     }
 
     public void cancelInstallNotification() {
-        // Only notices posted by showInstallNotification set this field, so nothing is cancelled
-        // otherwise.
+        // Only notices posted by failed or showInstallNotification set this field, so nothing is
+        // cancelled otherwise.
         if (notification != null) {
             manager.cancel(26760);
             notification = null;
