@@ -152,6 +152,7 @@ class OnlyBrowseChannelActivity : BaseRefreshPageActivity(), View.OnClickListene
 
                     override fun onBtnRightClick(dialog: Dialog) {
                         dialog.dismiss()
+                        restartApp()
                         finish()
                     }
                 }
