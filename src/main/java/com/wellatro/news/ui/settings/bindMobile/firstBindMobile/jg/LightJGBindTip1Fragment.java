@@ -35,8 +35,8 @@ public class LightJGBindTip1Fragment extends LightMobileBindBaseTipFragment {
         }
         bundle.putString("startbindfrom", requestPosition);
         fragment.setArguments(bundle);
-        // Listeners live on the instance, not in the bundle. A recreated fragment has none, so its
-        // left button falls back to onClose and its right button does nothing.
+        // Listeners live on the instance, not in the bundle. A recreated fragment gets them back
+        // from LightJGBindActivity.onAttachFragment.
         fragment.setOnBindMobileTipListener(mobileTipListener);
         fragment.setOnBindMobileFinishListener(bindFinishListener);
         return fragment;

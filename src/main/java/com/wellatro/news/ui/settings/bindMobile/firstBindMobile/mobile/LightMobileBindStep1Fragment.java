@@ -87,7 +87,8 @@ public class LightMobileBindStep1Fragment extends BaseFragment implements View.O
 
     /**
      * The listeners live on the instance, not in the arguments. A fragment recreated by the system
-     * gets back only request_position, and its listeners are null.
+     * gets back request_position from them, and its listeners from
+     * LightMobileBindActivity.onAttachFragment.
      */
     public static LightMobileBindStep1Fragment create(String requestPosition,
                                                       OnBindMobileStep1Listener bindMobileStep1Listener,
