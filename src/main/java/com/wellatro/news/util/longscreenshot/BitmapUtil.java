@@ -152,7 +152,6 @@ public class BitmapUtil {
 			Log.e(TAG, "Can not decode bitmap!");
 			return null;
 		}
-		ByteArrayInputStream is = null;
 		ByteArrayOutputStream baos = null;
 		FileOutputStream fos = null;
 		try {
@@ -170,8 +169,6 @@ public class BitmapUtil {
 				}
 				image.compress(Bitmap.CompressFormat.JPEG, options, baos);
 			}
-			is = new ByteArrayInputStream(baos.toByteArray());
-			Bitmap ret = BitmapFactory.decodeStream(is, null, null);
 			// Null is returned unless external storage is mounted, even though the file goes to
 			// the internal cache dir.
 			if (Environment.MEDIA_MOUNTED.equals(Environment
@@ -181,18 +178,15 @@ public class BitmapUtil {
 						+ "/cache.jpg";
 				File tmpFile = new File(tmpPath);
 				fos = new FileOutputStream(tmpFile);
-				if (ret != null) {
-					// The saved file holds the bytes of the last quality attempt.
-					fos.write(baos.toByteArray());
-					return tmpFile.getAbsolutePath();
-				}
+				// The saved file holds the bytes of the last quality attempt.
+				fos.write(baos.toByteArray());
+				return tmpFile.getAbsolutePath();
 			}
 		} catch (FileNotFoundException e) {
 			DebugException.throwIt(e.getMessage());
 		} catch (IOException e) {
 			LogUtils.printStackTrace(e);
 		} finally {
-			YdUtil.close(is);
 			YdUtil.close(baos);
 			YdUtil.close(fos);
 		}
