@@ -246,17 +246,7 @@ public class ComponentsTest {
      */
     @Test
     public void audioPlaybackPostsItsNotificationAndTheStopKeyEndsIt() throws Exception {
-        NewsAlbum.NewsMusic music = new NewsAlbum.NewsMusic();
-        music.setMusicId("0Daudio1");
-        music.setTitle("早间新闻播报");
-        music.setUrl("http://audio.example/0Daudio1.mp3");
-        NewsAlbum album = new NewsAlbum();
-        album.setMusics(new java.util.ArrayList<>(java.util.Collections.singletonList(music)));
-        shadowApp.clearStartedServices();
-        PlayerManager.instance.loadAlbum(album);
-        PlayerManager.instance.playAudio();
-        idle();
-        PlayerService service = run(PlayerService.class).get();
+        PlayerService service = albumPlaying("0Daudio1", "早间新闻播报");
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertNotNull(notification);
         assertEquals("早间新闻播报", notification.extras.getString(Notification.EXTRA_TITLE));
@@ -277,17 +267,7 @@ public class ComponentsTest {
      */
     @Test
     public void pluggingAHeadsetInKeepsTheAudioPlaying() throws Exception {
-        NewsAlbum.NewsMusic music = new NewsAlbum.NewsMusic();
-        music.setMusicId("0Daudio4");
-        music.setTitle("整点新闻");
-        music.setUrl("http://audio.example/0Daudio4.mp3");
-        NewsAlbum album = new NewsAlbum();
-        album.setMusics(new java.util.ArrayList<>(java.util.Collections.singletonList(music)));
-        shadowApp.clearStartedServices();
-        PlayerManager.instance.loadAlbum(album);
-        PlayerManager.instance.playAudio();
-        idle();
-        run(PlayerService.class);
+        albumPlaying("0Daudio4", "整点新闻");
         assertFalse(PlayerManager.instance.isPaused());
 
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
@@ -486,6 +466,21 @@ public class ComponentsTest {
             }
         }
         return null;
+    }
+
+    /** An album of one track played through PlayerManager, and the player service that it started. */
+    private PlayerService albumPlaying(String musicId, String title) throws Exception {
+        NewsAlbum.NewsMusic music = new NewsAlbum.NewsMusic();
+        music.setMusicId(musicId);
+        music.setTitle(title);
+        music.setUrl("http://audio.example/" + musicId + ".mp3");
+        NewsAlbum album = new NewsAlbum();
+        album.setMusics(new java.util.ArrayList<>(java.util.Collections.singletonList(music)));
+        shadowApp.clearStartedServices();
+        PlayerManager.instance.loadAlbum(album);
+        PlayerManager.instance.playAudio();
+        idle();
+        return run(PlayerService.class).get();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.wellatro.news.api.newslist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.wellatro.apidatasource.api.channel.response.FetchNewsListResponse;
@@ -9,12 +10,12 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.data.AudioCard;
 import com.wellatro.news.ui.newslist.data.AudioListCard;
 import com.wellatro.news.ui.newslist.data.WeiboCard;
+import com.wellatro.news.util.ChannelSerializeUtil;
 import com.wellatro.news.util.SerializeUtil;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -71,9 +72,9 @@ public class ChannelNewsListJsonParserTest {
         FetchNewsListResponse response = new ChannelNewsListJsonParser().parseFromJson(json);
 
         assertEquals(2, ((AudioCard) response.mResultList.get(0)).mRelatedAudios.size());
-        // as ChannelSerializeUtil keeps a channel's list
         String cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "channel").getPath();
-        assertTrue(SerializeUtil.saveObjectToFile(new ArrayList<>(response.mResultList), cache));
+        ChannelSerializeUtil.saveNewsListToFile(response.mResultList, cache);
+        assertNotNull(SerializeUtil.restoreObjectFromCache(cache));
     }
 
     @Test
