@@ -71,7 +71,7 @@ class InsightMessageTipsDialog : MessageUpdateTipsDialog() {
                     originUrl.lastIndexOf('?', ignoreCase = false) != -1 -> "$originUrl&night=1"
                     else -> "$originUrl?night=1"
                 }
-            } else originUrl.replace("&night=1", "", false).replace("?night=1", "", false)
+            } else originUrl.replace("?night=1&", "?", false).replace("&night=1", "", false).replace("?night=1", "", false)
 
             // Appended after night handling, e.g. "a.html?night=1&action_src=themeListView".
             val realUrl = if (url.lastIndexOf('?', ignoreCase = false) != -1)
