@@ -42,7 +42,7 @@ public class ImageLoaderProxy implements ImageLoaderDelegate {
     @Override
     public AdReportBuilder requestFor(ImageView view) {
         Context context = view.getContext();
-        if (!ApplicationContextProvider.isContextValid(context)) {
+        if (ApplicationContextProvider.isContextValid(context)) {
             return delegate.requestFor(view);
         } else {
             return null;
