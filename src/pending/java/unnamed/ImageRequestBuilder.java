@@ -93,7 +93,7 @@ public class ImageRequestBuilder implements AdReportBuilder {
         this.requestBuilder
                 .diskCacheStrategy(cc.a)
                 .placeholder(this.requestOptions.getPlaceholder())
-                .listener(new DefaultRequestListener())
+                .addListener(new DefaultRequestListener())
                 .into(new ImageViewLoadTarget(getView(), this.requestOptions, this.request, this.loadStrategy, this.statisticsInfo));
         return this;
     }
