@@ -260,7 +260,7 @@ object InsightPopupManager2 {
                     var arg = args[i]
                     if (arg != null) {
                         val start = refInfo.formatTemplate?.indexOf(arg,0,false)
-                        if (start != null) {
+                        if (start != null && start >= 0) {
                             spanStr.setSpan(span, start, start + arg.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             spanStr.setSpan(stylespan, start, start + arg.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
