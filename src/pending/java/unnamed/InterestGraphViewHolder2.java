@@ -90,10 +90,13 @@ public class InterestGraphViewHolder2 extends RecyclerView.ViewHolder implements
             countView.setVisibility(View.VISIBLE);
             countView.setText(card.bookcount);
         }
-        // chnList must be non-null. When it is empty, the grid is left as it was.
+        // chnList must be non-null. When it is empty, the grid is hidden.
         if (!card.chnList.isEmpty()) {
+            gridCard.setVisibility(View.VISIBLE);
             gridCard.setInterestGraphContentCard();
             gridCard.setData(card.chnList);
+        } else {
+            gridCard.setVisibility(View.GONE);
         }
     }
 
