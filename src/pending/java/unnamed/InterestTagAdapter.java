@@ -90,7 +90,9 @@ public class InterestTagAdapter extends BaseRecyclerAdapter<InterestBean> {
                 flowLayout.removeAllViews();
                 for (int i = 0; i < interests.size(); i++) {
                     View interestItem = createItemView(flowLayout, i, interests.get(i));
-                    flowLayout.addView(interestItem);
+                    if (interestItem != null) {
+                        flowLayout.addView(interestItem);
+                    }
                 }
             }
 
