@@ -175,6 +175,10 @@ public class JikeCardViewHolder2 extends JikeCardViewHolder implements FontScale
                             context11.startActivity(intent);
                         }
                     });
+                } else {
+                    playIcon.setVisibility(View.GONE);
+                    playIcon.setOnClickListener(null);
+                    coverImage.setClickable(false);
                 }
             }
         } else {
