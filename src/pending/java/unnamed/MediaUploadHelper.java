@@ -184,8 +184,13 @@ public class MediaUploadHelper {
             ToastUtil.showShortToast(activity, "文件不存在，请尝试别的文件");
             return false;
         }
-        mediaMetadataRetriever.setDataSource(mediaUploadItem.localPath);
-        Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime();
+        Bitmap frameAtTime;
+        try {
+            mediaMetadataRetriever.setDataSource(mediaUploadItem.localPath);
+            frameAtTime = mediaMetadataRetriever.getFrameAtTime();
+        } catch (RuntimeException e) {
+            return false;
+        }
         if (frameAtTime == null) {
             return false;
         }
@@ -623,7 +628,7 @@ public class MediaUploadHelper {
         intent.putExtra("output", uri);
         // The limit is in seconds: 600 is 10 minutes, matching the upper bound in
         // CaptureVideoRunnable.
-        intent.putExtra("android.intent.extra.durationLimit", 600L);
+        intent.putExtra("android.intent.extra.durationLimit", 600);
         ActivityForResultLauncher.init((FragmentActivity) context).startActivityForResult(intent, new CaptureVideoCallback(this, file2, context));
     }
 
