@@ -37,11 +37,12 @@ public class MediaUploadItem {
 
     /**
      * localPath, coverUrl and uploadTask are not read and stay null. A base64_image written by
-     * toJson still carries its "data:image/png;base64," prefix.
+     * toJson has its "data:image/png;base64," prefix removed on read.
      */
     public static MediaUploadItem fromJson(JSONObject jsonObject) {
         MediaUploadItem mediaItem = new MediaUploadItem(jsonObject.optString("file_id", ""));
-        mediaItem.base64Image = jsonObject.optString("base64_image", "");
+        String base64 = jsonObject.optString("base64_image", "");
+        mediaItem.base64Image = base64.startsWith("data:image/png;base64,") ? base64.substring("data:image/png;base64,".length()) : base64;
         mediaItem.type = jsonObject.optString("type", "");
         mediaItem.videoUrl = jsonObject.optString("video_url", "");
         mediaItem.imageUrl = jsonObject.optString("image_url", "");
