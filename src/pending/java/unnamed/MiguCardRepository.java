@@ -15,8 +15,8 @@ import javax.inject.Inject;
 import com.wellatro.thor.domain.repository.IRefreshListRepository;
 
 /**
- * The first fetch and next-page fetches build their results from localList. offset grows by 30
- * after each successful fetch.
+ * The first fetch and next-page fetches build their results from localList. offset is set to 30
+ * after a successful first fetch and grows by 30 after each successful next-page fetch.
  */
 @MiGuScope
 public class MiguCardRepository extends BaseCardRepository
@@ -64,7 +64,7 @@ public class MiguCardRepository extends BaseCardRepository
                         channelCardList2.channel = channel;
                         // After a first fetch and one next page, offset is 60, which is where the
                         // following next-page request starts.
-                        offset += 30;
+                        offset = 30;
                         return Observable.just(channelCardList2);
                     }
                 });
