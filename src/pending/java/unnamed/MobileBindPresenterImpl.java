@@ -162,7 +162,7 @@ public class MobileBindPresenterImpl implements StatsReporter {
 		if (this.presenter != null)
 			this.presenter.bindMobileVerifyStart();
 		this.verifying = true;
-		requestVerifyCode(LoginHelper.withCountryCode("lastMobile"), paramString2, paramString3, paramString4);
+		requestVerifyCode(LoginHelper.withCountryCode(paramString1), paramString2, paramString3, paramString4);
 	}
 
 	@Override
