@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.mp4.MotionPhotoMetadata;
 
+import java.io.EOFException;
 import java.io.IOException;
 
 /**
@@ -289,8 +290,9 @@ public final class MotionPhotoExtractor implements Extractor {
     public final void readEmbeddedMp4(ExtractorInputReader input) throws IOException {
         // Probes a single byte at the start position; end of input there means nothing follows the
         // image.
-        if (!input.readFullyAllowEof(
-                scratch.getData(), /* offset= */ 0, /* length= */ 1, /* allowEndOfInput= */ true)) {
+        try {
+            input.peekFully(scratch.getData(), /* offset= */ 0, /* length= */ 1);
+        } catch (EOFException e) {
             // Nothing follows the image, so the file only contains the image.
             finishAsImage();
             return;
