@@ -169,7 +169,7 @@ public final class MpegAudioReader implements ElementaryStreamReader {
     if (!header.setForHeaderData(headerScratch.o())) {
       // The header is invalid so we need to continue reading data to find a valid frame.
       frameBytesRead = 0;
-      state = STATE_READING_HEADER;
+      state = STATE_FINDING_SYNC;
       return;
     }
 
