@@ -381,6 +381,7 @@ public class NaviBottomPopupManager {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                pausedAt = -1;
                 if (!isPopupEnabled()) {
                     onTimerTick();
                 }
