@@ -184,6 +184,9 @@ public class NaviProfileHeaderViewHolder extends RecyclerView.ViewHolder impleme
     public final void registerObservers() {
         userInfoItem.setShadowVisible(ProfileLineManager.getInstance().hasCheckin());
 
+        if (accountListener != null) {
+            DataCacheManager.getInstance().getReadRecords().removeListener(accountListener);
+        }
         accountListener = new ProfileHeaderAccountListener();
         DataCacheManager.getInstance().getReadRecords().addListener(accountListener);
         AccountPointsCard card = new AccountPointsCard(null);
