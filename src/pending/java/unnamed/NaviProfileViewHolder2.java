@@ -84,6 +84,7 @@ public class NaviProfileViewHolder2 extends NaviProfileViewHolderBase implements
                 break;
             default:
                 textView.setText("");
+                itemView.setTag(null);
                 break;
         }
 
