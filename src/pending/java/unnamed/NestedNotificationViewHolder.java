@@ -70,6 +70,8 @@ public class NestedNotificationViewHolder extends MessageViewHolder2<NestedNotif
         // With a non-empty list the text is formatted with info.size() - 1, the entries beyond the
         // first. Example: 4 entries give 3.
         if (data.info != null && !data.info.isEmpty()) {
+            titleView.setVisibility(View.VISIBLE);
+            moreView.setVisibility(View.VISIBLE);
             titleView.setText(2131886747);
             // Looks up the same view id that initViews3 already stored.
             moreView = itemView.findViewById(R.id.action_bar_remove_item);
