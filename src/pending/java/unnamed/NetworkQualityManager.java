@@ -132,7 +132,7 @@ public final class NetworkQualityManager {
      * notified
      * by the callback
      */
-    public ConnectionQuality addListener(QualityChangeListener listener) {
+    public synchronized ConnectionQuality addListener(QualityChangeListener listener) {
         // Null is ignored; the same listener added twice is called twice.
         if (listener != null) {
             listeners.add(listener);
@@ -141,7 +141,7 @@ public final class NetworkQualityManager {
         return currentQuality.get();
     }
 
-    public void removeListener(QualityChangeListener listener) {
+    public synchronized void removeListener(QualityChangeListener listener) {
         if (listener != null) {
             // Removes only the first matching entry.
             listeners.remove(listener);
