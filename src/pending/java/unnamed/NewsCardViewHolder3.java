@@ -34,7 +34,7 @@ public abstract class NewsCardViewHolder3 extends RecyclerView.ViewHolder implem
      * "【视频】新闻" and "新闻" both become "视频 | 新闻".
      */
     public static final Pattern VIDEO_TITLE_PATTERN =
-            Pattern.compile("^(([\\(（\\[【\\{]|(\\s*))视频([\\)）\\]】\\}]|((\\s*)([\\|：:-——]*)(\\s*))*))*");
+            Pattern.compile("^(([\\(（\\[【\\{]|(\\s*))视频([\\)）\\]】\\}]|((\\s*)([\\|：:\\-——]*)(\\s*))*))*");
     public TextView titleView;
     public View divider;
     public TextView sourceView;
