@@ -547,7 +547,7 @@ public class NewsJsBridge extends BaseJsBridge {
                         CommonModule.getInstance().fromSource, CommonModule.getInstance().channelId);
             } else {
                 // from web page
-                if(docid.toLowerCase().contains("v_")){
+                if(docid != null && docid.toLowerCase().contains("v_")){
                     new VineIntentBuilder(controller.activity, 5)
                             .setDocId(docid)
                             .setImpId(sourceImpid)
@@ -650,8 +650,8 @@ public class NewsJsBridge extends BaseJsBridge {
             intent.putExtra("docid", docid);
             intent.putExtra("index", 0);
             intent.putExtra("source_type", 7);
-            intent.putExtra("logmeta", card.log_meta);
-            intent.putExtra("impid", card.impId);
+            intent.putExtra("logmeta", card != null ? card.log_meta : null);
+            intent.putExtra("impid", card != null ? card.impId : null);
             intent.putExtra("pageType", Card.PageType.News);
             intent.putExtra("displayType", -1);
             intent.putExtra("extra_info", extraInfo);
