@@ -245,6 +245,7 @@ public class NewsListItemViewHolder extends RecyclerView.ViewHolder {
             // Hidden first because holders are recycled. It is shown, and the source hidden, only
             // when the theme has a non-empty name.
             themeView.setVisibility(View.GONE);
+            sourceView.setVisibility(View.VISIBLE);
             if (card instanceof InsightThemeCarrier) {
                 insightTheme = ((InsightThemeCarrier) card).getInsightThemeInfo();
                 if (insightTheme != null && !TextUtils.isEmpty(insightTheme.getThemeName())) {
@@ -286,6 +287,9 @@ public class NewsListItemViewHolder extends RecyclerView.ViewHolder {
                 playIconView.setVisibility(View.VISIBLE);
                 playCountView.setText(NumberFormatter.format(videoCard.playTimes));
             }
+        } else if (!audioMode) {
+            playCountView.setVisibility(View.GONE);
+            playIconView.setVisibility(View.GONE);
         }
 
         if (contentCard instanceof VideoLiveCard) {
@@ -305,6 +309,7 @@ public class NewsListItemViewHolder extends RecyclerView.ViewHolder {
         if (durationView == null) {
             return;
         }
+        durationView.setVisibility(View.VISIBLE);
         if (card instanceof VideoLiveCard) {
             String duration = GeometryUtils.formatDuration(((VideoLiveCard) card).videoDuration);
             if (TextUtils.isEmpty(duration)) {
