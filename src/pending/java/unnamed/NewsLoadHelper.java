@@ -15,6 +15,7 @@ import com.wellatro.news.util.RefreshControlUtil;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -96,8 +97,8 @@ public class NewsLoadHelper {
     public static List<News> loadOfflineNews(List<Card> list) {
         NewsListParser2 parser = new NewsListParser2();
         int len = list.size();
-        // Two slots per input card. Unused slots stay null and are passed to fetchDocuments with
-        // the ids.
+        // Two slots per input card, grown when news-list children need more. Unused slots stay
+        // null and are passed to fetchDocuments with the ids.
         String[] docIds = new String[2 * len];
         int docIdLen = 0;
         for (int i = 0; i < len; i++) {
@@ -109,10 +110,16 @@ public class NewsLoadHelper {
                         NewsListCard newsListCard = (NewsListCard) news_list_typeCard;
                         Iterator childIterator = newsListCard.getChildren().iterator();
                         while (childIterator.hasNext()) {
+                            if (docIdLen >= docIds.length) {
+                                docIds = Arrays.copyOf(docIds, docIds.length * 2 + 1);
+                            }
                             docIds[docIdLen++] = ((Card) childIterator.next()).id;
                         }
                     }
                 } else if (card.cTypeIs("news")) {
+                    if (docIdLen >= docIds.length) {
+                        docIds = Arrays.copyOf(docIds, docIds.length * 2 + 1);
+                    }
                     docIds[docIdLen++] = card.id;
                 }
 
