@@ -34,7 +34,11 @@ public final class NptRange {
     if (ByteUtil.normalize(startGroup).equals("now")) {
       startMs = 0;
     } else {
-      startMs = (long) (Float.parseFloat(startGroup) * 1000f);
+      try {
+        startMs = (long) (Float.parseFloat(startGroup) * 1000f);
+      } catch (NumberFormatException e) {
+        throw ParserException.createForMalformedManifest(startGroup, e);
+      }
     }
 
     String endGroup = matcher.group(2);
