@@ -178,7 +178,7 @@ public class OfflineChannelAdapter extends BaseExpandableListAdapter {
         // The selected branch leaves the percent, progress and count views as the recycled row had
         // them.
         if (this.currentChild.selected) {
-            imageCheck.setImageDrawable(ImageResources.getErrorPlaceholder());
+            imageCheck.setImageResource(R.drawable.ic_item_select);
         } else {
             imageCheck.setImageResource(R.drawable.off_line_check_normal);
             ((TextView) convertView.findViewById(R.id.download_percent)).setText("");
@@ -234,7 +234,7 @@ public class OfflineChannelAdapter extends BaseExpandableListAdapter {
         ((TextView) convertView.findViewById(R.id.title)).setText(groupItem.name);
         ImageView imageView = (ImageView) convertView.findViewById(R.id.check_box);
         if (groupItem.selected) {
-            imageView.setImageDrawable(ImageResources.getErrorPlaceholder());
+            imageView.setImageResource(R.drawable.ic_item_select);
         } else {
             imageView.setImageResource(R.drawable.off_line_check_normal);
         }
