@@ -96,7 +96,11 @@ public class PageStayTracker extends ActivityLifecycleAdapter {
     @Override
     public void onActivityStopped(Activity activity) {
         // Android resumes the next activity before stopping this one, so this activity's last
-        // stretch is already counted by then.
+        // stretch is usually counted by then. If no other activity was resumed, count it here.
+        if (resumedActivity != null && resumedActivity.get() == activity) {
+            accumulateStayTime(activity, System.currentTimeMillis() - resumeTime);
+            resumedActivity = null;
+        }
         long ms = removeStayTime(activity);
         if (isValidDuration(ms)) {
             reportStayTime(activity, ms);
