@@ -182,16 +182,16 @@ public class ParticleGenerator extends AbstractAnimation {
                 } else {
                     iArr[i2] = iArr[i2 - 1] + list.get(i2).getRoll();
                 }
-                i += iArr[i2];
+                i = iArr[i2];
             }
             // nextInt throws unless the bound is positive, so the weights must not all be zero.
             int nextInt = new Random().nextInt(i);
             for (int i3 = 0; i3 < size; i3++) {
-                if (nextInt <= iArr[i3]) {
+                if (nextInt < iArr[i3]) {
                     return list.get(i3);
                 }
             }
-            // Reached only when the draw exceeds every running total.
+            // Not reached: the draw is always below the last running total.
             return list.get(0);
         }
         return new Angles(0, 360, 1);
