@@ -274,6 +274,7 @@ public class PluginManager {
                             } else {
                                 log("PluginMD5Wrong: " + plugin.packageName);
                                 ReportProxy.logEventWithParams(ApplicationHolder.INSTANCE.getApplication(), "PluginMD5Wrong", params);
+                                installedPlugins.remove(file.getAbsolutePath());
                                 file.delete();
                             }
                         }
