@@ -73,8 +73,8 @@ public class ProcessUtils {
 		
 		// The main-process flag compares against the package name only, not against the configured
 		// process name.
-		isMainProcessFlag = currentProcessName.equals(packageName);
-		processNameMatchesFull = currentProcessName.equals(fullProcessName);
+		isMainProcessFlag = currentProcessName != null && currentProcessName.equals(packageName);
+		processNameMatchesFull = currentProcessName != null && currentProcessName.equals(fullProcessName);
 	}
 
 	/**
