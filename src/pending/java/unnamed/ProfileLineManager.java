@@ -363,7 +363,7 @@ public final class ProfileLineManager {
             }
 
             if (!this.needsSync) {
-                TextUtils.equals("management", line.getGroupId());
+                this.needsSync = TextUtils.equals("management", line.getGroupId());
             }
         }
 
