@@ -129,7 +129,7 @@ public class ProfileNavigator {
     }
 
     public void openRichmanRace(final String url) {
-        if (DataCacheManager.getInstance().getAccount().isLogin()) {
+        if (!DataCacheManager.getInstance().getAccount().isLogin()) {
             AccountManager accountManager = DataProviderManager.get(AccountManager.class);
 
             LoginCallback callback = new LoginCallback() {
@@ -159,7 +159,7 @@ public class ProfileNavigator {
     }
 
     public void openPurchases() {
-        if (DataCacheManager.getInstance().getAccount().isLogin()) {
+        if (!DataCacheManager.getInstance().getAccount().isLogin()) {
             AccountManager accountManager = DataProviderManager.get(AccountManager.class);
             accountManager.showLoginDialog(activity,
                     new LoginCallback() {
