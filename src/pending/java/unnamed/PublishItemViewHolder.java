@@ -141,7 +141,8 @@ public class PublishItemViewHolder extends RecyclerView.ViewHolder implements IN
   }
 
   public void bind(LinkItem item, final Context context, PublishDialogView.DismissListener dismissListener) {
-    icon.setBackgroundResource(getIconResource(item.getLabel()));
+    int iconRes = getIconResource(item.getLabel());
+    icon.setBackgroundResource(iconRes != -1 ? iconRes : 0);
     title.setText(item.getTitle());
     // The listener captures this item and context, so rebinding a recycled row replaces it.
     itemView.setOnClickListener((v) -> this.handleMenuClick(item, context, dismissListener, v));
