@@ -117,6 +117,7 @@ public class PublishPrizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void onPrizeInfoClick(LinkItem item, View v) {
         if (!item.isPinned()) {
             toggleSelection(item, selectedItem);
+            ((UgcVideoPublishActivity)context).setVideoInfoId(item.getId());
         }
         ((UgcVideoPublishActivity)context).publishPrizeViewAdapter.notifyDataSetChanged();
 
