@@ -21,11 +21,11 @@ public class PushCheckCardInserter<ChannelNewsListResponse extends INewsListResp
     public void accept(ChannelNewsListResponse channelNewsListResponse) throws Exception {
         // A check card is added at the top when system notifications or push are off, but only if
         // the list does not already start with one, so repeated calls never stack cards.
-        if ((!YdPushUtil.isNotificationsEnabled() && items != null && !(items.get(0) instanceof PushHistoryCheckCard)) ||
-                (!PushHelper.getInstance().isPushEnabled() && items != null && !(items.get(0) instanceof PushHistoryCheckCard))) {
+        if ((!YdPushUtil.isNotificationsEnabled() && items != null && (items.isEmpty() || !(items.get(0) instanceof PushHistoryCheckCard))) ||
+                (!PushHelper.getInstance().isPushEnabled() && items != null && (items.isEmpty() || !(items.get(0) instanceof PushHistoryCheckCard)))) {
             checkCard = new PushHistoryCheckCard.Builder().setCardType(cardType).build();
             items.add(0, (Item) checkCard);
-        } else if (items.get(0) instanceof PushHistoryCheckCard && PushHelper.getInstance().isPushEnabled() && YdPushUtil.isNotificationsEnabled()) {
+        } else if (!items.isEmpty() && items.get(0) instanceof PushHistoryCheckCard && PushHelper.getInstance().isPushEnabled() && YdPushUtil.isNotificationsEnabled()) {
             items.remove(0);
         }
     }
