@@ -43,17 +43,17 @@ public class PushCheckTransformer<GenericCard extends Card> implements
                 }
                 // The push check card stays on top of the cards while push is off
                 if (!YdPushUtil.isNotificationsEnabled() && cards != null
-                    && !(cards.get(0) instanceof PushHistoryCheckCard)) {
+                    && (cards.isEmpty() || !(cards.get(0) instanceof PushHistoryCheckCard))) {
                     // The card always gets checkTag as its card type.
                     PushHistoryCheckCard.Builder checkCardBuilder = new PushHistoryCheckCard.Builder().setCardType(checkTag);
                     pushHistoryCard = checkCardBuilder.build();
                     cards.add(0, (GenericCard) pushHistoryCard);
                 } else if (!PushHelper.getInstance().isPushEnabled() && cards != null
-                    && !(cards.get(0) instanceof PushHistoryCheckCard)) {
+                    && (cards.isEmpty() || !(cards.get(0) instanceof PushHistoryCheckCard))) {
                     PushHistoryCheckCard.Builder checkCardBuilder = new PushHistoryCheckCard.Builder().setCardType(checkTag);
                     pushHistoryCard = checkCardBuilder.build();
                     cards.add(0, (GenericCard) pushHistoryCard);
-                } else if (cards.get(0) instanceof PushHistoryCheckCard && PushHelper.getInstance()
+                } else if (!cards.isEmpty() && cards.get(0) instanceof PushHistoryCheckCard && PushHelper.getInstance()
                     .isPushEnabled() && YdPushUtil.isNotificationsEnabled()) {
                     cards.remove(0);
                 }
