@@ -42,12 +42,12 @@ public class PushInfoRequest extends ApiRequestTask {
     }
 
     /**
-     * 气泡是否是bucket：0/1
+     * 是否显示气泡：0/1
      *
-     * @return true 气泡是bucket 否则不是bucket
+     * @return true 显示气泡 否则不显示气泡
      */
     public boolean isShowBubble() {
-        return bubbleConfig.isBubbleBucket();
+        return bubbleConfig.isShowBubble();
     }
 
     public int getShowTips() {
@@ -55,7 +55,7 @@ public class PushInfoRequest extends ApiRequestTask {
     }
 
     public boolean isBucket() {
-        return bubbleConfig.isShowBubble();
+        return bubbleConfig.isBubbleBucket();
     }
 
 
