@@ -233,7 +233,7 @@ public class QrCodeHelper {
     }
 
     public static void startDailyLogin(Context context, String url) {
-        String[] parseArray = url.split(":");
+        String[] parseArray = url.split(":", -1);
         String dailyCode = parseArray[1];
         Intent intent = new Intent();
         intent.setClass(context, QrCodeLoginActivity.class);
