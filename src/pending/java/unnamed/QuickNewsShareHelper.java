@@ -175,13 +175,13 @@ public class QuickNewsShareHelper extends CardActionHelper<QuickNewsCard> {
     public void onImageReady(@NotNull final String path, final Context context) {
         // incrementAndGet gives each concurrent download callback a distinct count.
         int picCount = loadedCount.incrementAndGet();
-        if (picCount + 1 >= totalCount) {
+        if (picCount == totalCount) {
             ThreadUtils.runAsync(new ThreadUtils.BackgroundTask<ImageShareDataAdapter>() {
                 @SuppressLint("WrongThread")
                 @Nullable
                 @Override
                 public ImageShareDataAdapter doInBackground() {
-                    String refUrl = path;
+                    String refUrl = shareUrl;
                     ImageShareDataAdapter adapter = createShareAdapter(refUrl, shareView);
                     return adapter;
                 }
