@@ -23,7 +23,7 @@ import com.wellatro.news.util.ContextUtil;
  */
 public class RedPointManager {
 
-    public static RedPointManager instance;
+    public static volatile RedPointManager instance;
 
     public final SharedPreferences prefs = ContextUtil.getSharedPreferences("redpoint_manager");
 
@@ -44,10 +44,11 @@ public class RedPointManager {
         if (instance == null) {
             synchronized (RedPointManager.class) {
                 if (instance == null) {
-                    instance = new RedPointManager();
-                    instance.loadState();
-                    instance.appItems = new JSONArray();
-                    instance.cleanExpiredRules();
+                    RedPointManager created = new RedPointManager();
+                    created.loadState();
+                    created.appItems = new JSONArray();
+                    created.cleanExpiredRules();
+                    instance = created;
                 }
             }
         }
