@@ -108,6 +108,7 @@ public class ReplyCommentViewHolder extends MessageViewHolder2<ReplyCommentMessa
             });
         } else {
             this.previewImage.setVisibility(View.GONE);
+            this.replyText.setVisibility(View.VISIBLE);
             this.replyText.setText(EmotionHelper.replaceEmotionsInText(message.reply, this.replyText.getTextSize()));
         }
     }
