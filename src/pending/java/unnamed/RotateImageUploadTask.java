@@ -67,6 +67,8 @@ public class RotateImageUploadTask extends UploadTask<Void, MediaUploadItem> {
             @Override
             public void onFail(UploadTask<?, ?> task) {
                 pause();
+                item.imageStatus = 1;
+                saveItem(item);
                 finish(null);
             }
         });
