@@ -31,7 +31,7 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation.AnimationL
 
     public RoundedRectangleContent(LottieDrawable lottieDrawable, BaseLayer layer, RectangleShape rectangleShape) {
         name = rectangleShape.getName();
-        hidden = rectangleShape.isReversed();
+        hidden = rectangleShape.isHidden();
         this.lottieDrawable = lottieDrawable;
         positionAnimation = rectangleShape.getPosition().createAnimation();
         sizeAnimation = rectangleShape.getSize().createAnimation();
