@@ -47,7 +47,7 @@ public class SchemeRoutePlanner implements HttpConnectionFactory {
             throw new HttpException(ex.getMessage());
         }
         // Security comes from the scheme, not from the host.
-        final boolean secure = schm.isSecure();
+        final boolean secure = schm.isLayered();
 
         // A proxied route is built only when a default proxy is set in the params.
         if (proxy == null) {
