@@ -50,8 +50,10 @@ public abstract class ScrollCapture implements CardActionView2 {
                 capturing = false;
                 return;
             }
-            if (targetView == null)
+            if (targetView == null) {
+                capturing = false;
                 return;
+            }
             scrollForward();
         }
         onScrolled(top);
