@@ -62,7 +62,9 @@ public class ScrollableViewWrapper implements ItemViewWrapper {
         // take a header, and any other view leaves the stored header unchanged.
         if (this.header != header && null != header) {
             if (view instanceof ListView) {
-                ((ListView) view).removeHeaderView(view);
+                if (null != this.header) {
+                    ((ListView) view).removeHeaderView(this.header.getView());
+                }
 
                 this.header = header;
                 View headerView = header.getView();
@@ -71,7 +73,7 @@ public class ScrollableViewWrapper implements ItemViewWrapper {
 
                 // ListView rows carry AbsListView.LayoutParams, so other params are converted,
                 // keeping width and height.
-                if (!(layoutParams instanceof AbsListView.LayoutParams)) {
+                if (null != layoutParams && !(layoutParams instanceof AbsListView.LayoutParams)) {
                     headerView.setLayoutParams(new AbsListView.LayoutParams(layoutParams));
                 }
 
@@ -154,14 +156,16 @@ public class ScrollableViewWrapper implements ItemViewWrapper {
         // Same rules as addCallback, applied to the footer view.
         if (this.footer != listener && null != listener) {
             if (view instanceof ListView) {
-                ((ListView) view).removeFooterView(view);
+                if (null != this.footer) {
+                    ((ListView) view).removeFooterView(this.footer.getView());
+                }
 
                 this.footer = listener;
                 View footerView = listener.getView();
 
                 ViewGroup.LayoutParams layoutParams = footerView.getLayoutParams();
 
-                if (!(layoutParams instanceof AbsListView.LayoutParams)) {
+                if (null != layoutParams && !(layoutParams instanceof AbsListView.LayoutParams)) {
                     footerView.setLayoutParams(new AbsListView.LayoutParams(layoutParams));
                 }
 
