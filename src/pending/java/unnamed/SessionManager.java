@@ -136,6 +136,7 @@ public final class SessionManager {
             if (!isAccountValid(oldAccount)) {
                 reportTimeOut("showLogin" + noEx);
                 postSessionEvent();
+                clearLoggingIn();
             } else {
                 Observable<JSONObject> observable;
                 // Credits login needs a type-1 account with a password. Every other account
