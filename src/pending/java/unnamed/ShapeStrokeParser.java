@@ -119,6 +119,7 @@ public class ShapeStrokeParser {
                     }
                     break;
                 default:
+                    reader.skipName();
                     reader.skipValue();
                     break;
             }
