@@ -187,6 +187,7 @@ public class ShareMenuItem {
         } else {
             shareMenuItems[0] = createItem36B();
         }
+        shareMenuItems[1] = createItem35();
         return shareMenuItems;
     }
 
@@ -315,11 +316,13 @@ public class ShareMenuItem {
     }
 
     /**
-     * Base 5 covers refresh, font size, display mode, dislike and report; with feedback forbidden
-     * it is 3. Live and reviewable add one slot each.
+     * Base covers refresh, font size and display mode (unless insightOutside is 1), and dislike and
+     * report (unless feedback is forbidden or the card is a hotlist). Live and reviewable add one
+     * slot each.
      */
     public static ShareMenuItem[] getNewsCardMenuItems(Card card, boolean nightMode) {
-        int length = card.newsFeedBackFobidden ? 3 : 5;
+        int length = 1 + (card.insightOutside != 1 ? 2 : 0)
+                + (!TextUtils.equals("hotlist", card.cType) && !card.newsFeedBackFobidden ? 2 : 0);
         boolean isLiveCard;
         if (!isShareDisabled(card) && isLiveVideoCard(card)) {
             length++;
@@ -463,7 +466,7 @@ public class ShareMenuItem {
      * reject. Those take slots 1 and 2, after autoplay.
      */
     public static ShareMenuItem[] getVideoMenuItems(Card card, boolean nightMode) {
-        int length = card.newsFeedBackFobidden ? 2 : 4;
+        int length = (card.newsFeedBackFobidden || TextUtils.equals("hotlist", card.cType)) ? 2 : 4;
         boolean isLiveCard;
         if (card instanceof VideoLiveCard) {
             length += 2;
@@ -526,7 +529,11 @@ public class ShareMenuItem {
     public static ShareMenuItem[] getPosterShareItems(String[] posterUrls) {
         int length = 4;
         if (posterUrls != null && posterUrls.length != 0) {
-            length = 4 + posterUrls.length;
+            for (String type : posterUrls) {
+                if (TextUtils.equals(type, "poster")) {
+                    length++;
+                }
+            }
         }
         ShareMenuItem[] shareMenuItems = new ShareMenuItem[length];
         int index = 0;
