@@ -125,9 +125,11 @@ public final class SkinManager {
                 allowSet = true;
             }
             if (festivalActive && allowSet) {
-                // The current name is saved before switching so it can be restored when the
-                // festival ends.
-                AppSession.getInstance().setLastNormalManualSkinTypeId(skinName);
+                // The current local skin is saved before switching so it can be restored when the
+                // festival ends; a festival skin in use is not saved.
+                if (SkinConstantsUtil.isInLocalSKinTypes(skinName)) {
+                    AppSession.getInstance().setLastNormalManualSkinTypeId(skinName);
+                }
                 AppConfigManager.getInstance().setFestivalSkinNameValue(value);
                 applySkin(value);
                 ReportProxy.logEvent(null, "autoChangedSkinId", value + "_" + updateSource);
