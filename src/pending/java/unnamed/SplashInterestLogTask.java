@@ -47,7 +47,7 @@ public class SplashInterestLogTask extends ApiRequestTask {
     public void onRetriesExhausted() {
         // After the last retry, the request is saved to the database only when caching is enabled.
         if (this.useCache) {
-            HipuDBUtil.saveRequest(this.apiRequest.getPath(), this.apiRequest.getParams(), null, true);
+            HipuDBUtil.saveRequest(this.apiRequest.getPath(), this.apiRequest.getParams(), params.toString(), true);
         }
 
     }
