@@ -89,8 +89,6 @@ public class StockIdxsCardActions extends BaseCardViewActionHelper<StockIdxsCard
                 group.type = "group";
                 AppPreviewActivity.launchActivity(context, group);
             } else {
-                EventLogger.reportChannelSearch(17, 28, card.pageId,
-                        channel, CommonModule.getInstance().fromSource, CommonModule.getInstance().channelId);
                 ChannelNavigator.launchStockChannel((Activity) context, channel, false);
             }
         }
