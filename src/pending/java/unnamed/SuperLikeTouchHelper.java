@@ -224,9 +224,9 @@ public class SuperLikeTouchHelper implements ItemPool.PoolListener, View.OnTouch
                 touchX = (int) event.getX();
                 touchY = (int) event.getY();
 
-                // This is a new scheduler per press. After 500 ms it calls superLikeTarget every
-                // 150 ms on its own thread until up or cancel. For example, holding for 1 s gives
-                // about 4 likes.
+                // This is a new scheduler per press. After 500 ms it posts superLikeTarget to the
+                // target's thread every 150 ms until up or cancel. For example, holding for 1 s
+                // gives about 4 likes.
                 repeatExecutor = Executors.newSingleThreadScheduledExecutor();
 
                 if (!layoutAttached) {
@@ -237,7 +237,12 @@ public class SuperLikeTouchHelper implements ItemPool.PoolListener, View.OnTouch
                 repeatExecutor.scheduleWithFixedDelay(new Runnable() {
                     @Override
                     public void run() {
-                        superLikeTarget();
+                        targetView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                superLikeTarget();
+                            }
+                        });
                     }
                 }, 500, 150, TimeUnit.MILLISECONDS);
                 break;
