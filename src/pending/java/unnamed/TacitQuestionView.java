@@ -72,10 +72,10 @@ public class TacitQuestionView extends RewardPopupDialog implements View.OnClick
         super(context);
         this.isRestored = isRestored;
         if (null == tacitActionResponse) {
-            tacitStatus = tacitActionResponse.gainTacitNod.status;
-            tacitOrder = tacitActionResponse.gainTacitNod.order;
             loadTacitAction();
         } else {
+            tacitStatus = tacitActionResponse.gainTacitNod.status;
+            tacitOrder = tacitActionResponse.gainTacitNod.order;
             bindResponse(tacitActionResponse);
         }
     }
@@ -119,6 +119,7 @@ public class TacitQuestionView extends RewardPopupDialog implements View.OnClick
             return;
         }
         selectedIds.clear();
+        selectedPosition = 0;
         nextButton.setAlpha(0.6f);
         questionId = String.valueOf(question.getId());
         String progress;
