@@ -80,6 +80,7 @@ public class TagClickListener {
     public void setTags(List<Tag> tags) {
         if (tags != null) {
             tagCount = tags.size();
+            selectedCount = 0;
             for (Tag tag : tags) {
                 if (tag.mSelected) {
                     selectedCount += 1;
