@@ -36,6 +36,7 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
      */
     public boolean videoPreloaded;
     public TencentAdReportListener adListener;
+    private Card loadCard;
 
     public NativeExpressMediaListener mediaListener = new NativeExpressMediaListener(){
         @Override
@@ -109,8 +110,8 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
                     adContainer.removeAllViews();
                 }
                 nativeExpressADView.render();
-                if(adData != null){
-                    adViews.put(((Card) adData).id, nativeExpressADView);
+                if(loadCard != null){
+                    adViews.put(loadCard.id, nativeExpressADView);
                 }
             }
         }
@@ -133,6 +134,7 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
         if(!tencentTokens.contains(adData.tencentToken)) {
             tencentTokens.add(adData.tencentToken);
             adListener.setAdCard(adData);
+            loadCard = adData;
             // expanded picks which configured code id is used.
             String codeId = expanded ? AppConfig3.getInstance().getTxContentRelatedId() : AppConfig3.getInstance().getTxContentBottomId();
             LogUtils.d("TencentAdFeedDoc", "loadTencent, isRelated:" + expanded + ",template:" + adData.getTemplate()+"token:"+adData.tencentToken);
@@ -252,7 +254,7 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
             if(!videoPreloaded) {
                 nativeExpressADView.render();
             }
-            Card card = adData;
+            Card card = loadCard;
             // Stored by card id so a rebind of the same card can reuse this view.
             if (card != null) {
                 adViews.put(card.id, nativeExpressADView);
@@ -275,9 +277,11 @@ public class TencentAdFeedViewHolder extends AdViewHolder implements NativeExpre
 
     @Override
     public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-        // A successful render moves the view into this holder's container.
-        removeFromParent(nativeExpressADView);
-        adContainer.addView(nativeExpressADView);
+        // A successful render moves the view into this holder's container if it belongs to the bound card.
+        if(adData != null && adViews.get(((Card) adData).id) == nativeExpressADView) {
+            removeFromParent(nativeExpressADView);
+            adContainer.addView(nativeExpressADView);
+        }
         if(adListener != null){
             adListener.onRenderSuccess(nativeExpressADView);
         }
