@@ -33,8 +33,8 @@ import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.LogUtils;
 
 /**
- * Binds a single Tencent unified native ad into the card. The holder is itself the load callback,
- * so onADLoaded and onNoAD arrive here.
+ * Binds a single Tencent unified native ad into the card. Each load callback passes onADLoaded
+ * and onNoAD on to this holder; an ad that arrives after a rebind is only kept for its own card.
  */
 public class TencentNativeAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> implements NativeADUnifiedListener {
 
@@ -96,7 +96,28 @@ public class TencentNativeAdViewHolder extends ImmersiveAdViewHolder<Advertiseme
                     " ,template:" + advertisement.getTemplate() +
                     " ,token:" + advertisement.tencentToken);
             AdLoader2 tencentAdLoader = new AdLoader2();
-            tencentAdLoader.loadUnifiedAd(itemView.getContext(), posId, this, advertisement.tencentToken);
+            final String requestedCardId = ((Card) advertisement).id;
+            tencentAdLoader.loadUnifiedAd(itemView.getContext(), posId, new NativeADUnifiedListener() {
+                @Override
+                public void onADLoaded(List<NativeUnifiedADData> list) {
+                    if (null != advertisement && null != requestedCardId
+                            && requestedCardId.equals(((Card) advertisement).id)) {
+                        TencentNativeAdViewHolder.this.onADLoaded(list);
+                    } else if (null != list) {
+                        for (NativeUnifiedADData ad : list) {
+                            if (null != ad && ad.isValid()) {
+                                adsByCardId.put(requestedCardId, ad);
+                                break;
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onNoAD(AdError adError) {
+                    TencentNativeAdViewHolder.this.onNoAD(adError);
+                }
+            }, advertisement.tencentToken);
         } else {
             LogUtils.d("TencentNativeUnifiedAd", "It's been requested");
         }
