@@ -58,7 +58,7 @@ public abstract class TextSubtitleDecoder extends SimpleDecoder<DirectInputBuffe
             // heap-backed buffer.
             SubtitleOutput2 subtitle = decodeSubtitle(inputData.array(), inputData.limit(), reset);
             outputBuffer.setSubtitleData(dataBuffer.timeUs, subtitle, dataBuffer.timestamp);
-            outputBuffer.addFlag(Integer.MIN_VALUE);
+            outputBuffer.clearFlag(Integer.MIN_VALUE);
             return null;
         } catch (SubtitleDecoderException e) {
             // Decode errors are returned rather than thrown; a null return means success.
