@@ -102,7 +102,7 @@ public class ThemeCardClickHandler extends BaseCardViewActionHelper<ThemeCenterL
                 // When there is no first child, an empty Card is opened.
                 Card targetCard = firstChild == null ? new Card() : firstChild;
                 String title = isThemeItem ? ((ThemeCenterItemCard) card).themeInfo.themeName : "";
-                openVideoImmerse(context, targetCard, ((ThemeCenterItemCard) card).themeInfo.themeFromId, title);
+                openVideoImmerse(context, targetCard, isThemeItem ? ((ThemeCenterItemCard) card).themeInfo.themeFromId : "", title);
             }
             // A click report is sent for every handled click, whatever the action. Theme id and
             // name are added only for item cards.
