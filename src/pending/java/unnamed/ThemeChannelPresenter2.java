@@ -230,7 +230,7 @@ public class ThemeChannelPresenter2 implements ThemeChannelPresenter, TaskFinish
     }
 
     /**
-     * Changes at most the first hot row with the same fromId and sets its id to that fromId.
+     * Changes at most the first hot row with the same fromId and sets its id to mChannel's id.
      * Nothing happens if no row matches.
      */
     public final void updateHotBooked(Channel mChannel, boolean flag) {
@@ -238,7 +238,7 @@ public class ThemeChannelPresenter2 implements ThemeChannelPresenter, TaskFinish
             Channel channel = hotThemes.get(i).getChannel();
             if (mChannel.fromId.equals(channel.fromId)) {
                 hotThemes.get(i).setBooked(flag);
-                hotThemes.get(i).getChannel().id = mChannel.fromId;
+                hotThemes.get(i).getChannel().id = mChannel.id;
                 hotThemeView.onDataChanged();
                 break;
             }
