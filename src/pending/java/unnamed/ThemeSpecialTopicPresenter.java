@@ -339,7 +339,7 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
             int size = themeSpecialTopicCard.contentList.size();
             // Display type 81 uses only the first content card.
             if (((Card) this.card).displayType == 81) {
-                size = 1;
+                size = Math.min(size, 1);
             }
             // z stays true until the first id is written, so commas go only between ids. For
             // example, ids "a", "", "b" give "a,b". A null card or list gives "".
