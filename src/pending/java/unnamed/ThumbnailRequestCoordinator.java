@@ -164,14 +164,12 @@ public final class ThumbnailRequestCoordinator
 
     @GuardedBy("requestLock")
     public final boolean parentCanSetImage(Request2 request) {
-        // Until the full request fails, only it may set the image. Afterwards the thumbnail may,
-        // once it has finished with success or failure.
+        // Until the full request fails, only it may set the image. Afterwards the thumbnail may.
         if (fullRequestState != RequestState.FAILED) {
             return request.equals(fullRequest);
         }
         return fullRequestState == RequestState.FAILED
-                && request.equals(thumbnailRequest)
-                && (thumbnailRequestState == RequestState.SUCCESS || thumbnailRequestState == RequestState.FAILED);
+                && request.equals(thumbnailRequest);
     }
 
     @GuardedBy("requestLock")
