@@ -14,17 +14,17 @@ public final class TimedEventQueue {
    * @param seqnumber1 First seqnumber to compare.
    * @param seqnumber2 Second seqnumber to compare.
    * @return Difference between seqnumber1 and seqnumber2 as computed by (seqnumber1 - seqnumber2).
-   *     If that difference exceeds 1000 and the wrapped-around difference (based on 65535) is
+   *     If that difference exceeds 1000 and the wrapped-around difference (based on 65536) is
    *     smaller than 1000, the wrapped-around difference is returned instead.
    */
   public static int compareSeq(int seqnumber1, int seqnumber2) {
     // Worked example: seqnumber1 = 2 and seqnumber2 = 65530 give a raw difference of -65528.
-    // altDiff = 2 - 65530 + 65535 = 7, so 7 is returned and 2 is ordered after 65530.
+    // altDiff = 2 - 65530 + 65536 = 8, so 8 is returned and 2 is ordered after 65530.
     int difference = seqnumber1 - seqnumber2;
     if (Math.abs(difference) > 1000) { // Check for rollover
       int altDiff = Math.min(seqnumber1, seqnumber2)
           - Math.max(seqnumber1, seqnumber2)
-          + (1 << 16) - 1;
+          + (1 << 16);
       if (altDiff < 1000) {
         difference = (seqnumber1 >= seqnumber2) ? -altDiff : altDiff;
       }
