@@ -192,7 +192,9 @@ public final class UploadRepository {
         if (!TextUtils.isEmpty(json)) {
             try {
                 arr = new JSONObject(json).optJSONArray("uploadMediaData");
-                uploadMediaData = arr.toString();
+                if (arr != null) {
+                    uploadMediaData = arr.toString();
+                }
             } catch (JSONException e) {
                 LogUtils.printStackTrace(e);
             }
