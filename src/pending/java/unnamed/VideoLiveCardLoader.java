@@ -31,11 +31,12 @@ public class VideoLiveCardLoader {
 
 
     /**
-     * This reads the primaryCard field directly, not through getPrimaryCard. So primaryCard must
-     * already be set; a null field throws NullPointerException before any request is made.
+     * This reads the primary card through getPrimaryCard, so a card not yet set is loaded lazily
+     * before the request is made.
      */
     public void fetchRecommendedVideos() {
-        NewsApi2.fetchRecommendVideos(primaryCard.srcDocId, primaryCard.id, primaryCard.isFromHot, new NewsApi2.JsonCallback() {
+        VideoLiveCard card = getPrimaryCard();
+        NewsApi2.fetchRecommendVideos(card.srcDocId, card.id, card.isFromHot, new NewsApi2.JsonCallback() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 // optJSONArray returns null when the key is missing or is not an array, and
