@@ -250,9 +250,10 @@ public class VideoLiveCardPresenter<GenericCard extends BaseVideoLiveCard>
                         .setPage(17)
                         .setCategory(videoData.getCategory())
                         .send();
-                // Reads refreshData.channel when the share item is clicked, so the channel must be
-                // non-null at that time. context must be an Activity.
-                BaseCardShareDataAdapter shareDataAdapter = BaseCardShareDataAdapter.create(card, ChannelManager.getInstance().getChannelByFromId(refreshData.channel.fromId));
+                // Reads refreshData.channel when the share item is clicked. With no channel, none is
+                // passed. context must be an Activity.
+                BaseCardShareDataAdapter shareDataAdapter = BaseCardShareDataAdapter.create(card, refreshData.channel != null
+                        ? ChannelManager.getInstance().getChannelByFromId(refreshData.channel.fromId) : null);
                 YdShare.getInstance().share((Activity) context, shareDataAdapter, shareItem.convert2YdSocialMedia(),
                         new DefaultShareListener(context, shareDataAdapter, shareItem.convert2YdSocialMedia(), false));
             }
