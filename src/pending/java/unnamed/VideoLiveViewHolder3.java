@@ -133,6 +133,9 @@ public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements Vie
     @Override
     public void onNightModeChange(boolean isNightMode) {
         // Re-applies the read state after the night mode switch.
+        if (card == null) {
+            return;
+        }
         boolean visited = GlobalDataCache.getInstance().isDocAlreadyRead(card.id);
         InsightUtils.setTitleColor(titleView, visited);
     }
