@@ -174,7 +174,7 @@ public final class VideoPlayerController2 implements IMediaPlayer.OnPreparedList
 			notifyUiEvent(1);
 		}
 
-		return false;
+		return true;
 	}
 
 	// -------------------------------------Non-IMediaPlayer Methods------------------------------------
