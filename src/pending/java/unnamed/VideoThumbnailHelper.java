@@ -65,7 +65,7 @@ public class VideoThumbnailHelper {
             public void onPreExecute() {
                 super.onPreExecute();
                 Bundle bundle = new Bundle();
-                bundle.putLong("video_duration", Long.valueOf(durationStr));
+                bundle.putLong("video_duration", TextUtils.isEmpty(durationStr) ? 0L : Long.valueOf(durationStr));
                 callback.onStart(bundle);
             }
 
