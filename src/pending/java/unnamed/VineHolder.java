@@ -25,6 +25,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 import com.wellatro.ad.VineItemAdType;
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.thirdad.tencentsdk.config.TencentExpressLoadListener;
 import com.wellatro.ad.ui.event.DownloadEvent;
 import com.wellatro.ad.ui.event.IBaseAdEvent;
 import com.wellatro.ad.ui.widget.AdDownloadProgressButton;
@@ -140,6 +141,11 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
     public boolean isVideoAd;
     public boolean subscribed;
     public boolean pendingSubscribe;
+    /**
+     * Id of the ad that sent the load whose onADLoaded is running. Each load's own listener sets it
+     * just before, so a late result is cached under its own ad.
+     */
+    private String loadAdId;
 
     public VineHolder(View itemView) {
         super(itemView);
@@ -500,7 +506,8 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
             loadedTencentTokens.add(advertisementCard.tencentToken);
             String postId = AppConfig3.getInstance().getTencentImmersiveNormalPostId();
             LogUtils.d(logTag, "loadTencent,template:" + advertisementCard.getTemplate() + "token:" + advertisementCard.tencentToken);
-            new AdLoader2().loadExpressAd(itemView.getContext(), postId, this, 350, 0, advertisementCard.tencentToken, true);
+            new AdLoader2().loadExpressAd(itemView.getContext(), postId,
+                    new TencentExpressLoadListener(this, advertisementCard.id, id -> loadAdId = id), 350, 0, advertisementCard.tencentToken, true);
         }
         // Reuses a view that an earlier load left in the static cache. It is detached first,
         // because addView on a view that already has a parent throws IllegalStateException.
@@ -1012,7 +1019,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
     /**
      * Only the first valid view is used; the loop breaks after it. Video ads are preloaded and the
      * rest are rendered. A successful render reaches onRenderSuccess, which attaches the view. The
-     * cache key is the ad currently bound to this holder.
+     * cache key is the ad that sent the load.
      */
     @Override
     public void onADLoaded(List<NativeExpressADView> adViewList) {
@@ -1033,9 +1040,8 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
                 } else {
                     adView.render();
                 }
-                if (mCard != null && mCard.adData instanceof AdvertisementCard) {
-                    AdvertisementCard card = (AdvertisementCard) mCard.adData;
-                    adViewsById.put(card.id, adView);
+                if (loadAdId != null) {
+                    adViewsById.put(loadAdId, adView);
                 }
                 break;
             }
@@ -1194,7 +1200,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
         if (VideoManager.getInstance().isFullScreen()) {
             return;
         }
-        int status = visible ? View.INVISIBLE : View.VISIBLE;
+        int status = visible ? View.VISIBLE : View.INVISIBLE;
         findViewById(R.id.video_playback_container).setVisibility(status);
     }
 
