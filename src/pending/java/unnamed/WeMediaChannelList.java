@@ -23,7 +23,7 @@ public class WeMediaChannelList extends ApiRequestTask implements ListItemProvid
         // turns into null are skipped.
         try {
             JSONArray array = response.optJSONArray("channels");
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 WeMediaCard card = WeMediaCard.fromJson(array.getJSONObject(i));
                 if (card != null) {
                     items.add(card);
