@@ -73,9 +73,7 @@ public class WebViewApiTask extends ApiRequestTask {
          }
       } catch (Throwable e) {
          LogUtils.e(TAG3, "readAll  threw an exception");
-         if (b.length() < 20) {
-            throw new APIException(ApiErrorCode.RESPONSE_ERROR);
-         }
+         throw new APIException(ApiErrorCode.RESPONSE_ERROR);
       }
 
       this.responseTime = System.currentTimeMillis();
