@@ -48,6 +48,7 @@ public class WmPublishLauncher {
             return;
         }
         if (GlobalDataCache.getInstance().getActiveAccount().isGuestAccount()) {
+            this.sourceUrl = str != null ? str : "";
             DataProviderManager.get(AccountManager.class).showLoginDialog(context, loginWithUrlCallback, -1, normalLoginPosition);
             return;
         }
