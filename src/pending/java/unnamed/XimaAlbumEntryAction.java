@@ -24,7 +24,7 @@ public class XimaAlbumEntryAction extends CardActionHelper<XiMaFMCard> {
 
         // Extra report fields. head_name is added only when the Xima card has display info.
         ContentValues values = new ContentValues();
-        CardDisplayInfo displayInfo = ximaCard.mDisplayInfo;
+        CardDisplayInfo displayInfo = ximaCard == null ? null : ximaCard.mDisplayInfo;
         if (displayInfo != null) {
             values.put("head_name", displayInfo.headerName);
         }
