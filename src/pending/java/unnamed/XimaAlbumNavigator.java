@@ -45,7 +45,7 @@ public class XimaAlbumNavigator implements CardRefreshHandler<XimaAlbumNavigator
         MediaReportElement mediaReportElement = MediaReportElementHelper.createFromAudio(null, refreshData);
         // Direct playback needs a non-VIP album with nonzero album and tag ids, and the context
         // must be an Activity. Everything else opens the detail page.
-        if (!actionData.isVip && albumId != 0 && channelId != 0) {
+        if (!actionData.isVip && albumId != 0 && channelId != 0 && context instanceof Activity) {
             XimaPlayerHelper.getInstance().playAlbum((Activity) context,true,
                     albumId, actionData.isPaid, channelId, actionData.index, refreshData.sourceType, actionData.albumName,
                     "album", refreshData.pushMeta, mediaReportElement);
