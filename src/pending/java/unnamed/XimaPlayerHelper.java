@@ -263,7 +263,8 @@ public class XimaPlayerHelper {
                                long trackId, int trackOrder, MediaReportElement reportElement, ResultCallback callback) {
         // Currently playing album and track, checked before the request replaces the play list.
         Track currentTrack = (Track) playerManager.getCurrSound();
-        boolean playingSameAlbum = currentTrack != null && String.valueOf(currentTrack.getAlbum().getAlbumId()).equalsIgnoreCase(albumId);
+        boolean playingSameAlbum = currentTrack != null && currentTrack.getAlbum() != null
+                && String.valueOf(currentTrack.getAlbum().getAlbumId()).equalsIgnoreCase(albumId);
         boolean playingSameTrack = playingSameAlbum && trackId == currentTrack.getDataId();
         // Tracks are fetched in pages of 50, whatever pageSize the caller gave. For example,
         // trackOrder 123 gives page 3, index 23 and start 100.
