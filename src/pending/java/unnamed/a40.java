@@ -54,7 +54,7 @@ public final class a40 {
         return false;
       }
       input.q(a.e(), 0, 1);
-      firstFourBytesValue = firstFourBytesValue << 8
+      firstFourBytesValue = ((firstFourBytesValue << 8) & 0xFFFFFFFFL)
           | a.e()[0] & 0xFF;
     }
     // Search till the EBML header length.
