@@ -114,7 +114,8 @@ public class ProfileChannelList extends ListUpdateTracker implements ProfileData
                         // the fetched profile has the same utk as the logged-in one.
                         HipuAccount account = GlobalDataCache.getInstance().getActiveAccount();
                         // current account
-                        if (account != null && !TextUtils.isEmpty(account.utk) && account.utk.equals(userItem.normalUserInfo.utk)) {
+                        if (account != null && !TextUtils.isEmpty(account.utk) && userItem != null
+                                && userItem.normalUserInfo != null && account.utk.equals(userItem.normalUserInfo.utk)) {
                             account.name = userItem.normalUserInfo.name;
                             account.profile = userItem.normalUserInfo.profile;
                             account.intro = userItem.normalUserInfo.intro;
