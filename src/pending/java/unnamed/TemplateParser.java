@@ -68,6 +68,7 @@ public class TemplateParser {
         }
         try {
             TraceCompat.beginSection("XMLPARSE_PARSE");
+            scriptText = null;
             xmlParser.setInput(inputSource);
             // Moves to the root start tag, which parseElement expects as its current event.
             xmlParser.nextTag();
