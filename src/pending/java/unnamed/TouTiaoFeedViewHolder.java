@@ -22,6 +22,7 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
     public static final String TAG = TouTiaoFeedViewHolder.class.getSimpleName();
     public FrameLayout adContainer;
     public boolean downloading;
+    private TouTiaoFeedAdData boundAd;
 
 
     public TouTiaoFeedViewHolder(final View itemView) {
@@ -38,12 +39,17 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
     public void bindSubView() {
         // Reset on every bind because the holder is reused for different ads.
         downloading = false;
+        if (boundAd != null) {
+            boundAd.setOnTTNativeFeedAdListener(null);
+            boundAd = null;
+        }
         if (adData.getTouTiaoAdData() != null
                 && adData.getTouTiaoAdData() instanceof TouTiaoFeedAdData) {
             TouTiaoFeedAdData touTiaoAdData = (TouTiaoFeedAdData) adData.getTouTiaoAdData();
             showDislikeDialog(touTiaoAdData);
             // Render and download callbacks from this ad now reach this holder.
             touTiaoAdData.setOnTTNativeFeedAdListener(this);
+            boundAd = touTiaoAdData;
             if (touTiaoAdData.getFeedAd() != null && touTiaoAdData.getADView() != null) {
                 // A view that still has a parent cannot be added to another container, so the ad
                 // view is detached from any earlier holder first.
