@@ -36,7 +36,8 @@ import com.wellatro.news.util.DensityUtil;
  */
 public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> implements View.OnClickListener, Reloadable, ViewPager.OnPageChangeListener {
     /**
-     * -1 means no player is ready. pause and resume act only on statePlaying and statePaused.
+     * -1 means no player is ready. pause and resume pause or start the player only on statePlaying
+     * and statePaused.
      */
     public int playState = -1; // 当前播放音乐状态
     public final int statePlaying = 0;
@@ -54,6 +55,7 @@ public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
     public int imageCount;
     public int imageWidth;
     public int imageHeight;
+    private boolean pausedWhilePreparing;
 
     public VineAdViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -262,6 +264,9 @@ public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
 
     public void resume() {
         // A player that is still preparing (state -1) is not started here. onPrepared starts it.
+        if (playState == -1) {
+            pausedWhilePreparing = false;
+        }
         if (mediaPlayer != null && playState == statePaused) {
             playState = statePlaying;
             mediaPlayer.start();
@@ -269,6 +274,9 @@ public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
     }
 
     public void pause() {
+        if (mediaPlayer != null && playState == -1) {
+            pausedWhilePreparing = true;
+        }
         if (mediaPlayer != null && playState == statePlaying) {
             playState = statePaused;
             mediaPlayer.pause();
@@ -285,6 +293,7 @@ public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
         try {
             if (card != null && !TextUtils.isEmpty(card.bgMusic)) {
                 // A new player is made on each attach; onDetach releases it.
+                pausedWhilePreparing = false;
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(itemView.getContext(), Uri.parse(card.bgMusic));
                 mediaPlayer.prepareAsync();
@@ -293,8 +302,11 @@ public class VineAdViewHolder extends ImmersiveAdViewHolder<AdvertisementCard> i
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mediaPlayer) {
-                        // The state turns playing only after preparation, so an earlier pause()
-                        // does nothing.
+                        // A pause() during preparation leaves the player paused until resume().
+                        if (pausedWhilePreparing) {
+                            setPlayState(VineAdViewHolder.this, statePaused);
+                            return;
+                        }
                         setPlayState(VineAdViewHolder.this, statePlaying);
                         mediaPlayer.start();
                     }
