@@ -168,6 +168,7 @@ public class XimaAlbumViewHolder2 extends RecyclerView.ViewHolder implements Vie
                     @Override
                     public void onNext(LikeDocBean likeDocBean) {
                         favoriteButton.completeProgress();
+                        CardStore.setFavorite(((Card) audioCard).id, true);
                         subscribeCount++;
                         refreshSubscribeText();
                         EventBus.getDefault().post(new FavoriteStateChangeEvent(((Card) audioCard).id, true, subscribeCount, likeDocBean.uid));
