@@ -90,6 +90,9 @@ public final class ImageUploadTask extends UploadTask2<Void, MediaUploadItem> {
             @Override
             public void onFail(UploadTask2<?, ?> task) {
                 stop();
+                item.videoStatus = TextUtils.isEmpty(item.videoUrl) ? 1 : 0;
+                item.imageStatus = TextUtils.isEmpty(item.imageUrl) ? 1 : 0;
+                setItem(item);
                 fail(null);
             }
 
