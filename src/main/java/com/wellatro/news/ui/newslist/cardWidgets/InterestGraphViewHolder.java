@@ -29,7 +29,7 @@ import com.wellatro.terra.BaseViewHolder;
 
 /**
  * Holder form of InterestGraphCardView for the same card. It binds and reports the same way, but
- * only one child view takes clicks.
+ * a card without channels hides the tab bar, and only one child view takes clicks.
  */
 public class InterestGraphViewHolder extends BaseViewHolder<InterestGraphCard> implements View.OnClickListener {
 
@@ -128,10 +128,13 @@ public class InterestGraphViewHolder extends BaseViewHolder<InterestGraphCard> i
     }
 
     public final void showNaviList() {
-        // chnList must be non-null. An empty list leaves the tab bar with whatever it last showed.
+        // chnList must be non-null. When it is empty, the tab bar is hidden.
         if (!mInterestGraphCard.chnList.isEmpty()) {
+            mlistNaviTabCardView.setVisibility(View.VISIBLE);
             mlistNaviTabCardView.setInterestGraphCard();
             mlistNaviTabCardView.setData(this.mInterestGraphCard.chnList);
+        } else {
+            mlistNaviTabCardView.setVisibility(View.GONE);
         }
     }
 
