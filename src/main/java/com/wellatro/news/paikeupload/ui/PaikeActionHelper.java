@@ -216,8 +216,13 @@ public class PaikeActionHelper {
             ToastUtils.showShort(activity, "文件不存在，请尝试别的文件");
             return false;
         }
-        mmr.setDataSource(loadData.videoPath);
-        Bitmap bitmap = mmr.getFrameAtTime();
+        Bitmap bitmap;
+        try {
+            mmr.setDataSource(loadData.videoPath);
+            bitmap = mmr.getFrameAtTime();
+        } catch (RuntimeException e) {
+            return false;
+        }
         if (bitmap == null) {
             return false;
         }
@@ -514,7 +519,7 @@ public class PaikeActionHelper {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             // The recorder is capped at 600 seconds, matching the 600-second limit checked after
             // recording.
-            intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 600L);
+            intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 600);
 
             // context must be both a FragmentActivity for the launcher and an Activity for the
             // upload calls below.
