@@ -52,7 +52,7 @@ public class RecommendedAudioVideoCard extends RecyclerView.ViewHolder{
      * Matches a leading run of "图集" markers, bracketed or not, with trailing separators. It can
      * also match empty. With prefix "图集 | ", "【图集】风景" and "风景" both become "图集 | 风景".
      */
-    public static final Pattern PATTERN_TITLE = Pattern.compile("^(([\\(（\\[【\\{]|(\\s*))图集([\\)）\\]】\\}]|((\\s*)([\\|：:-——]*)(\\s*))*))*");
+    public static final Pattern PATTERN_TITLE = Pattern.compile("^(([\\(（\\[【\\{]|(\\s*))图集([\\)）\\]】\\}]|((\\s*)([\\|：:\\-——]*)(\\s*))*))*");
 
     public final TextView mAudioTitle;
     public TextView mNewsTag;
