@@ -40,7 +40,8 @@ public class PaikeUploadData {
         // A missing file_id becomes "", so mId is never null on this path. videoPath and imagePath
         // are not read from JSON and stay null.
         PaikeUploadData model = new PaikeUploadData(source.optString("file_id", ""));
-        model.base64_image = source.optString("base64_image", "");
+        String base64 = source.optString("base64_image", "");
+        model.base64_image = base64.startsWith("data:image/png;base64,") ? base64.substring("data:image/png;base64,".length()) : base64;
         model.type = source.optString("type", "");
         model.videoUrl = source.optString("video_url", "");
         model.imageUrl = source.optString("image_url", "");
