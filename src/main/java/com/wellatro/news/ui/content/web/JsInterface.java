@@ -468,7 +468,7 @@ public class JsInterface extends JsBasedInterface {
                     CommonBusinessModule.getInstance().currentGroupId,
                     CommonBusinessModule.getInstance().currentGroupFromId);
         } else {
-            if (docId.toLowerCase().contains("v_")) {
+            if (docId != null && docId.toLowerCase().contains("v_")) {
                 new VineNavigator(mWebViewContext.activity, 5)
                         .setPlayCardId(docId)
                         .setPlayCardImpId(impid)
