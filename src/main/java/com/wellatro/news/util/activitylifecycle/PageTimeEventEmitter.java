@@ -48,8 +48,12 @@ public class PageTimeEventEmitter extends SimpleLifeCycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        // -1 means nothing was accumulated, and no report is sent. The current top activity's time
-        // since its last resume is counted only when another activity resumes.
+        // -1 means nothing was accumulated, and no report is sent. If no other activity resumed
+        // since this one, its time since its last resume is counted here.
+        if (topActivityRef != null && topActivityRef.get() == activity) {
+            accumulateDuration(activity, System.currentTimeMillis() - currentActivityStartPoint);
+            topActivityRef = null;
+        }
         long duration = getActivityDurationAndRemoveActivityEntry(activity);
         if (isDurationValid(duration)) {
             reportPageTimeOfflineEvent(activity, duration);
