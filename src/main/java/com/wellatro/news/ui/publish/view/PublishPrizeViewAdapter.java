@@ -73,6 +73,7 @@ public class PublishPrizeViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             prizeItemViewHolder.mTextViewItemData.setOnClickListener(view -> {
                 if (!item.isChecked()) {
                     exchangeCheckedState(item, preCheckedItem);
+                    ((UgcVideoPublishActivity) mContext).setVideoInfoId(item.getId());
                 }
                 ((UgcVideoPublishActivity) mContext).publishPrizeViewAdapter.notifyDataSetChanged();
                 if (item.getId() == -1) return;
