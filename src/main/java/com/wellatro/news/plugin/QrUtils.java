@@ -421,7 +421,7 @@ public class QrUtils {
     }
 
     public static void dailyScanLogin(Context activity, String str) {
-        String dailyLogin = str.split(":")[1];
+        String dailyLogin = str.split(":", -1)[1];
         Intent intent = new Intent();
         intent.setClass(activity, QrCodeLoginActivity.class);
         intent.putExtra("scanLoginTypeKey", "dailyLoginType");
