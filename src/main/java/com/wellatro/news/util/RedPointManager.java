@@ -23,7 +23,7 @@ public class RedPointManager {
     /**
      * Holds the shared instance. getInstance() creates it and loads its state.
      */
-    public static RedPointManager mInstance;
+    public static volatile RedPointManager mInstance;
     /**
      * Red point flag for the my followed tab
      */
@@ -64,10 +64,11 @@ public class RedPointManager {
         if (mInstance == null) {
             synchronized (RedPointManager.class) {
                 if (mInstance == null) {
-                    mInstance = new RedPointManager();
-                    mInstance.readRules();
-                    mInstance.notRespondedRules = new JSONArray();
-                    mInstance.clearExpiredRules();
+                    RedPointManager manager = new RedPointManager();
+                    manager.readRules();
+                    manager.notRespondedRules = new JSONArray();
+                    manager.clearExpiredRules();
+                    mInstance = manager;
                 }
             }
         }
