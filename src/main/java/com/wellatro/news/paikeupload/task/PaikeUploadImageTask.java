@@ -85,8 +85,9 @@ public class PaikeUploadImageTask extends AbsTask<Void, PaikeUploadData> {
             @Override
             public void onFail(AbsTask<?, ?> task) {
                 PaikeUploadImageTask.this.resetProgress();
-                // A token failure skips updateResultInfo, so imageStatus stays at the 2 set in
-                // onStart.
+                // A token failure marks the image failed (1) before notifying.
+                mResult.imageStatus = 1;
+                setResult(mResult);
                 PaikeUploadImageTask.this.notifyFail(null);
             }
 

@@ -111,6 +111,9 @@ public final class PaikeUploadVideoTask extends AbsTask<Void, PaikeUploadData> {
             @Override
             public void onFail(AbsTask<?, ?> task) {
                 PaikeUploadVideoTask.this.resetProgress();
+                mResult.videoStatus = TextUtils.isEmpty(mResult.videoUrl) ? 1 : 0;
+                mResult.imageStatus = TextUtils.isEmpty(mResult.imageUrl) ? 1 : 0;
+                setResult(mResult);
                 PaikeUploadVideoTask.this.notifyFail(null);
             }
 
