@@ -93,7 +93,7 @@ public class PopupFromBottomMoreThanShareItem {
     }
 
     public static PopupFromBottomMoreThanShareItem[] generateOtherItemsListInNewsActivityMore(final Card card, boolean currentIsDayMode) {
-        final int length = 3 + (card.newsFeedBackFobidden ? 0 : 2) + (disableShare(card) || (!isNotMicro(card)) ? 0 : 1) + (isShowFavorite(card) ? 1 : 0);
+        final int length = 1 + (card.insightOutside != 1 ? 2 : 0) + (!TextUtils.equals("hotlist", card.cType) && !card.newsFeedBackFobidden ? 2 : 0) + (disableShare(card) || (!isNotMicro(card)) ? 0 : 1) + (isShowFavorite(card) ? 1 : 0);
         final PopupFromBottomMoreThanShareItem[] items = new PopupFromBottomMoreThanShareItem[length];
         int currentIndex = 0;
 
@@ -143,7 +143,7 @@ public class PopupFromBottomMoreThanShareItem {
         // Only VideoLiveCard instances get the speed and background-play entries, adding 2 to the
         // length.
         boolean isBackGroundPlay = card instanceof VideoLiveCard;
-        int  length = card.newsFeedBackFobidden ? 2 : 4;
+        int  length = (card.newsFeedBackFobidden || TextUtils.equals("hotlist", card.cType)) ? 2 : 4;
         if(isBackGroundPlay){
             length +=2;
         }
@@ -415,9 +415,16 @@ public class PopupFromBottomMoreThanShareItem {
     }
 
     public static PopupFromBottomMoreThanShareItem[] generateOtherItemsListInWebViewWithDynamic(String[] otherDestination) {
-        // A null or empty array gives the 4 fixed entries. Otherwise the count is 4 plus the
-        // number of destinations, e.g. {"poster"} gives 5: poster, refresh, mail, SMS, copy link.
-        int length = (otherDestination == null || otherDestination.length == 0) ? 4 : 4 + otherDestination.length;
+        // The count is 4 fixed entries plus one per "poster" destination, e.g. {"poster"} gives 5:
+        // poster, refresh, mail, SMS, copy link.
+        int length = 4;
+        if (otherDestination != null) {
+            for (String type : otherDestination) {
+                if (TextUtils.equals(type, "poster")) {
+                    length++;
+                }
+            }
+        }
         PopupFromBottomMoreThanShareItem[] items = new PopupFromBottomMoreThanShareItem[length];
         int currentIndex = 0;
         if (otherDestination != null && otherDestination.length != 0) {
