@@ -100,8 +100,6 @@ public class StockCardViewActionHelper extends BaseCardViewActionHelper<StockIdx
             return;
         }
 
-        YdReportHelper.reportClickChannel(17, 28, card.pageId,
-                channel, CommonBusinessModule.getInstance().currentGroupId, CommonBusinessModule.getInstance().currentGroupFromId);
         // The context must be an Activity; the cast throws otherwise.
         ChannelRouter.launchStockChannel((Activity) context, channel, false);
     }
