@@ -94,6 +94,7 @@ public class XmlParser {
         }
         try {
             TraceCompat.beginSection("XMLPARSE_PARSE");
+            xmlScript = null;
             parser.setInput(content);
             // Moves to the first start tag, so _parseTree begins on the root.
             parser.nextTag();// Jump to the root node. It also make parser begin work at first line.
