@@ -34,6 +34,7 @@ public class DocAdCardTouTiao extends DocAdBaseCard implements TouTiaoFeedAdData
      * reports. Bind, show, idle, failure and finish reset it.
      */
     public boolean mStartDownload;
+    private TouTiaoFeedAdData boundAd;
 
     public DocAdCardTouTiao(View adCardView) {
         super(adCardView);
@@ -45,6 +46,10 @@ public class DocAdCardTouTiao extends DocAdBaseCard implements TouTiaoFeedAdData
         // Cleared on every bind so a flag left by a previous ad on this recycled card cannot block
         // the next start report.
         mStartDownload = false;
+        if (boundAd != null) {
+            boundAd.setOnTTNativeFeedAdListener(null);
+            boundAd = null;
+        }
         if (mAdCard.getTouTiaoAdData() == null || !(mAdCard.getTouTiaoAdData() instanceof TouTiaoFeedAdData)) {
             return;
         }
@@ -53,6 +58,7 @@ public class DocAdCardTouTiao extends DocAdBaseCard implements TouTiaoFeedAdData
         // Registered before the view check, so a later onRenderSuccess still places the rendered
         // view when none is ready yet.
         touTiaoAdData.setOnTTNativeFeedAdListener(this);
+        boundAd = touTiaoAdData;
         if (touTiaoAdData.getFeedAd() == null || touTiaoAdData.getADView() == null) {
             return;
         }

@@ -29,6 +29,7 @@ public class AdCardViewHolder74 extends AdBaseViewHolder implements TouTiaoFeedA
     public static final String TAG = AdCardViewHolder74.class.getSimpleName();
     public FrameLayout ttNativeContainer;
     public boolean mStartDownload;
+    private TouTiaoFeedAdData boundAd;
 
     public AdCardViewHolder74(ViewGroup viewGroup) {
         super(viewGroup, R.layout.ad_news_list_74);
@@ -42,6 +43,10 @@ public class AdCardViewHolder74 extends AdBaseViewHolder implements TouTiaoFeedA
         // before the new card is bound.
         ttNativeContainer.removeAllViews();
         mStartDownload = false;
+        if (boundAd != null) {
+            boundAd.setOnTTNativeFeedAdListener(null);
+            boundAd = null;
+        }
         if (adCard.getTouTiaoAdData() != null && adCard.getTouTiaoAdData() instanceof TouTiaoFeedAdData) {
             TouTiaoFeedAdData feedAd = (TouTiaoFeedAdData) adCard.getTouTiaoAdData();
             bindDislike(feedAd);
@@ -50,6 +55,7 @@ public class AdCardViewHolder74 extends AdBaseViewHolder implements TouTiaoFeedA
             }
             // This holder receives the render, show, click and download callbacks for this ad.
             feedAd.setOnTTNativeFeedAdListener(this);
+            boundAd = feedAd;
             if (feedAd.getFeedAd() != null && feedAd.getADView() != null) {
                 // A view can have only one parent, and addView throws IllegalStateException for an
                 // attached view, so it is detached from any earlier container first.
