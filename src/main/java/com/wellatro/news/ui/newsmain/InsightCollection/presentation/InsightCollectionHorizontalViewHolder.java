@@ -129,6 +129,9 @@ public class InsightCollectionHorizontalViewHolder extends RecyclerView.ViewHold
 
     @Override
     public void onNightModeChange(boolean isNightMode) {
+        if (mCard == null) {
+            return;
+        }
         boolean readed = GlobalDataCache.getInstance().isDocAlreadyRead(this.mCard.id);
         InsightUtils.setTitleColor(title, readed);
     }
