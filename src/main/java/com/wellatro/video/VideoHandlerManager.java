@@ -753,7 +753,7 @@ public final class VideoHandlerManager implements IMediaPlayer.OnPreparedListene
 
         eventCode = 1;
         sendMessageToVideoViewHandler(eventCode);
-        return false;
+        return true;
     }
 
     /**
