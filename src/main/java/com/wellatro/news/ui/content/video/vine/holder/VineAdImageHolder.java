@@ -52,9 +52,10 @@ public class VineAdImageHolder extends VineBaseHolder<AdvertisementCard> impleme
     public MediaPlayer mediaPlayer;
     /**
      * -1 means there is no playing or paused player: either not yet prepared or already released.
-     * onResume and onPause act only on MEDIA_START or MEDIA_PAUSE.
+     * onResume and onPause start or pause the player only on MEDIA_PAUSE or MEDIA_START.
      */
     public int mediaStatus = -1;
+    private boolean pausedWhilePreparing;
 
     public final ViewPager mImgPager;
     public final AdImagePagerAdapter pagerAdapter;
@@ -149,6 +150,7 @@ public class VineAdImageHolder extends VineBaseHolder<AdvertisementCard> impleme
             }
             // A new player is created on every attach and released on detach. A bad URL or I/O
             // error is swallowed, and the card then shows with no music.
+            pausedWhilePreparing = false;
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(itemView.getContext(), Uri.parse(mAdCard.bgMusic));
             mediaPlayer.prepareAsync();
@@ -157,8 +159,11 @@ public class VineAdImageHolder extends VineBaseHolder<AdvertisementCard> impleme
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    // The status becomes MEDIA_START only once prepared, so a pause before that
-                    // point has no effect.
+                    // An onPause during preparation leaves the player paused until onResume.
+                    if (pausedWhilePreparing) {
+                        mediaStatus = MEDIA_PAUSE;
+                        return;
+                    }
                     mediaStatus = MEDIA_START;
                     mp.start();
                 }
@@ -203,6 +208,9 @@ public class VineAdImageHolder extends VineBaseHolder<AdvertisementCard> impleme
     }
 
     public void onResume() {
+        if (mediaStatus == -1) {
+            pausedWhilePreparing = false;
+        }
         if (mediaPlayer != null && mediaStatus == MEDIA_PAUSE) {
             mediaStatus = MEDIA_START;
             mediaPlayer.start();
@@ -210,6 +218,9 @@ public class VineAdImageHolder extends VineBaseHolder<AdvertisementCard> impleme
     }
 
     public void onPause() {
+        if (mediaPlayer != null && mediaStatus == -1) {
+            pausedWhilePreparing = true;
+        }
         if (mediaPlayer != null && mediaStatus == MEDIA_START) {
             mediaStatus = MEDIA_PAUSE;
             mediaPlayer.pause();
