@@ -161,10 +161,7 @@ public class WebViewAPITask extends BaseAPITask {
             input.close();
         } catch (Throwable t) {
             Log.e(TAG, "readAll  threw an exception");
-            if (sb.length() < 20) // 读取失败且已读内容过少时视为失败
-            {
-                throw new APIException(TaskConstants.API_READ_RESPONSE_FAILED);
-            }
+            throw new APIException(TaskConstants.API_READ_RESPONSE_FAILED);
         }
         apiEndTime = System.currentTimeMillis();
         String responseString = sb.toString();
