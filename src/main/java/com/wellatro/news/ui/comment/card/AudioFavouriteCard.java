@@ -132,7 +132,6 @@ public class AudioFavouriteCard extends RecyclerView.ViewHolder implements View.
                     @Override
                     public void onNext(DislikeNewsBean dislikeNewsBean) {
                         favoriteButton.success();
-                        // Of the two paths, only dislike touches the local favorite table.
                         FavoriteDBUtil.removeFavoriteDoc(mCard.id, false);
                         // The count is adjusted locally instead of being re-read from the server.
                         // For example, 10 becomes 9, and reaching 0 hides the label.
@@ -172,6 +171,7 @@ public class AudioFavouriteCard extends RecyclerView.ViewHolder implements View.
                     @Override
                     public void onNext(LikeDocBean likeDocBean) {
                         favoriteButton.success();
+                        FavoriteDBUtil.saveFavoriteDoc(mCard);
                         mAlbumSubscribeCount++;
                         updateFavoriteCount();
                         EventBus.getDefault().post(new XimaAlbumFavouriteOrNotEvent(mCard.id, true, mAlbumSubscribeCount, likeDocBean.uid));
