@@ -1045,6 +1045,8 @@ public class ScreensTest {
                 shows(ClearAccountActivity.class, host -> ClearAccountActivity.launch(host), R.id.title),
                 shows(WemediaClearAccountActivity.class, host -> WemediaClearAccountActivity.launch(host), R.id.title),
                 shows(QrCodeLoginActivity.class, host -> QrUtils.dailyScanLogin(host, "daily:k1")),
+                // a daily-login code with nothing after its colon opens the same screen
+                shows(QrCodeLoginActivity.class, host -> QrUtils.dailyScanLogin(host, "daily_login:")),
                 // the QR code is drawn by the zxing plugin, which the plugin host's stand-in never has installed:
                 // settings' "my QR code" shows a prompt and opens nothing
                 notOpened(UserQrActivity.class, host -> UserQrActivity.launchActivity(host)),

@@ -17,6 +17,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.jalrelia.wellatro.R;
 import com.wellatro.news.ui.YdWebViewFragment;
+import com.wellatro.news.ui.content.web.JsInterface;
+import com.wellatro.news.ui.newsmain.NewsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +31,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The two web pages open as their callers launch them and load the url that they were given: a
  * pushed url, whose intent names no background colour, on the page's default background; and an
- * in-app page, whose loading cover shows the share module's logo.
+ * in-app page, whose loading cover shows the share module's logo. A link that a page hands to the
+ * bridge without a doc id still opens the article page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -75,6 +78,20 @@ public class WebPagesTest {
         // the cover lies over the page in the fragment's view, with the logo drawn on it
         assertSame(web.getView(), rootOf(web.mask, web.getView()));
         assertNotNull(web.mask.mDrawable.mIcon);
+    }
+
+    @Test
+    public void pageLinkWithoutDocIdOpensTheArticlePage() {
+        // a local page may call the bridge
+        Intent intent = HipuWebViewActivity.generateLaunchIntentForUrlPush(RuntimeEnvironment.getApplication(),
+                "file:///android_asset/article.html", "title");
+        HipuWebViewActivity page = Robolectric.buildActivity(HipuWebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JsInterface bridge = (JsInterface) shadowOf(page.mWebFragment.getWebView()).getJavascriptInterface("android");
+        bridge.doc("http://m.newsapp.example/doc?impid=1");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static View rootOf(View view, View top) {

@@ -65,6 +65,37 @@ public class VideoCardPlayTest extends ServerAppTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(media).getState());
     }
 
+    @Test
+    public void errorDuringPlaybackStaysAnError() throws Exception {
+        JSONObject video = null;
+        JSONArray docs = documents();
+        for (int i = 0; i < docs.length() && video == null; i++) {
+            if (docs.getJSONObject(i).has("video_url")) {
+                video = docs.getJSONObject(i);
+            }
+        }
+        String title = video.getString("title");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getString("video_url")),
+                new ShadowMediaPlayer.MediaInfo(video.getInt("duration") * 1000, 0));
+
+        Activity home = startHome();
+        assertTrue(waitFor(() -> onScreen(home, "视频")));
+        tap(shownText(home.getWindow().getDecorView(), "视频"));
+        assertTrue(shownTexts(home), waitFor(() -> onScreen(home, title)));
+        tap(shownText(home.getWindow().getDecorView(), title));
+        Activity player = next();
+        assertTrue(waitFor(() -> VideoManager.getInstance().getVideoStatus() == VideoManager.Status.PREPARED));
+        TextureView view = textureView(player.getWindow().getDecorView());
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), view.getWidth(), view.getHeight());
+        assertTrue(waitFor(() -> VideoManager.getInstance().isVideoPlaying()));
+
+        // the network drops while the video plays
+        MediaPlayer media = ((AndroidMediaPlayer) VideoManager.getInstance().mPlayer).getInternalMediaPlayer();
+        shadowOf(media).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+
+        assertEquals(VideoManager.Status.ERROR, VideoManager.getInstance().getVideoStatus());
+    }
+
     /** The shown texture view under root that waits for its surface. */
     private static TextureView textureView(View root) {
         if (root instanceof TextureView && root.isShown() && ((TextureView) root).getSurfaceTextureListener() != null) {
