@@ -105,8 +105,8 @@ public class StockCardViewActionHelper extends BaseCardViewActionHelper<StockIdx
     }
 
     /**
-     * Same channel resolution as clickStockGroup, but always opens the stock channel, with one
-     * click report.
+     * Same channel resolution and click report as clickStockGroup, but always opens the stock
+     * channel.
      */
     public void clickChannel(Card card, int stockPos) {
         if (card == null) return;
