@@ -191,6 +191,7 @@ public class ContinuousVideoPresenter extends BaseVideoPresenter implements Vide
         hideQualities();
         hideSpeedList();
 
+        boolean hasNext = getCurrentVideoData() != null && !isListEmpty(getCurrentVideoData().getPlaylist());
         // Same steps as doClickNext, except the controller views are told to play the next video,
         // not remove it.
         generateNextVideo();
@@ -206,8 +207,7 @@ public class ContinuousVideoPresenter extends BaseVideoPresenter implements Vide
         } else {
             //公版逻辑
             try {
-                IVideoData currentVideo = getCurrentVideoData();
-                if (isListEmpty(currentVideo.getPlaylist())) {
+                if (!hasNext) {
                     return;
                 }
                 isOriginVideo = false;

@@ -315,6 +315,7 @@ public class ContinuousVideoPresenterV2 extends BaseVideoPresenter implements IC
         BaseVideoPresenter.printLog("doAutoNext: ");
         hideQualities();
         hideSpeedList();
+        boolean hasNext = getCurrentVideoData() != null && !isListEmpty(getCurrentVideoData().getRelatedVideos());
         generateNextVideo();
 
         for (IBaseVideoControllerView controllerView : mVideoControllerViews) {
@@ -326,7 +327,7 @@ public class ContinuousVideoPresenterV2 extends BaseVideoPresenter implements IC
             mContinuousListener.onAutoNext(getNextVideoData());
         } else {
             try {
-                if (isListEmpty(getCurrentVideoData().getRelatedVideos()))
+                if (!hasNext)
                     return;
                 isOriginVideo = false;
                 mVideoModel.updateVideoData(getNextVideoData());
