@@ -40,7 +40,7 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
         // Reset on every bind because the holder is reused for different ads.
         downloading = false;
         if (boundAd != null) {
-            boundAd.setOnTTNativeFeedAdListener(null);
+            boundAd.removeOnTTNativeFeedAdListener(this);
             boundAd = null;
         }
         if (adData.getTouTiaoAdData() != null

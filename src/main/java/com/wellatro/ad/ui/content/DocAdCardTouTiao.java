@@ -47,7 +47,7 @@ public class DocAdCardTouTiao extends DocAdBaseCard implements TouTiaoFeedAdData
         // the next start report.
         mStartDownload = false;
         if (boundAd != null) {
-            boundAd.setOnTTNativeFeedAdListener(null);
+            boundAd.removeOnTTNativeFeedAdListener(this);
             boundAd = null;
         }
         if (mAdCard.getTouTiaoAdData() == null || !(mAdCard.getTouTiaoAdData() instanceof TouTiaoFeedAdData)) {

@@ -44,7 +44,7 @@ public class AdCardViewHolder74 extends AdBaseViewHolder implements TouTiaoFeedA
         ttNativeContainer.removeAllViews();
         mStartDownload = false;
         if (boundAd != null) {
-            boundAd.setOnTTNativeFeedAdListener(null);
+            boundAd.removeOnTTNativeFeedAdListener(this);
             boundAd = null;
         }
         if (adCard.getTouTiaoAdData() != null && adCard.getTouTiaoAdData() instanceof TouTiaoFeedAdData) {

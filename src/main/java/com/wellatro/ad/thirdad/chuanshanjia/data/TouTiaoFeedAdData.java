@@ -159,6 +159,16 @@ public class TouTiaoFeedAdData extends BaseSdkAdData implements TTNativeExpressA
         this.feedAdListener = listener;
     }
 
+    /**
+     * Clears the listener only while it is still the given one, so a holder that gave up this ad
+     * does not cut off the holder that has taken it since.
+     */
+    public void removeOnTTNativeFeedAdListener(OnTTNativeFeedAdListener listener) {
+        if (feedAdListener == listener) {
+            feedAdListener = null;
+        }
+    }
+
     public static class Builder {
         public TTNativeExpressAd feedAd;
 
