@@ -216,13 +216,16 @@ public class ProfileFeedActionHelper<Item> implements IActionHelper<Item> {
     }
 
     public void reportThumbUpComment(ProfileCommentWrapper comment) {
-        new Report.Builder(902)
-                .docId(comment.getDocId())
-                .groupFromId(mCurrentGroupFromId)
-                .groupId(mCurrentGroupId)
-                .page(mPage)
-                .pageId(comment.getDocInfo().pageId)
-                .submit();
+        // Sent when the wrapper has doc info, whose pageId it reads, as the click report 914.
+        if (comment.getDocInfo() != null) {
+            new Report.Builder(902)
+                    .docId(comment.getDocId())
+                    .groupFromId(mCurrentGroupFromId)
+                    .groupId(mCurrentGroupId)
+                    .page(mPage)
+                    .pageId(comment.getDocInfo().pageId)
+                    .submit();
+        }
     }
 
     /**
@@ -309,13 +312,16 @@ public class ProfileFeedActionHelper<Item> implements IActionHelper<Item> {
     }
 
     public void reportShowReplyComment(final ProfileCommentWrapper comment) {
-        new Report.Builder(903)
-                .groupFromId(mCurrentGroupFromId)
-                .groupId(mCurrentGroupId)
-                .docId(comment.getDocId())
-                .pageId(comment.getDocInfo().pageId)
-                .cType(comment.getCtype())
-                .page(mPage).submit();
+        // Sent when the wrapper has doc info, whose pageId it reads, as the click report 914.
+        if (comment.getDocInfo() != null) {
+            new Report.Builder(903)
+                    .groupFromId(mCurrentGroupFromId)
+                    .groupId(mCurrentGroupId)
+                    .docId(comment.getDocId())
+                    .pageId(comment.getDocInfo().pageId)
+                    .cType(comment.getCtype())
+                    .page(mPage).submit();
+        }
     }
 
     public void showAlbumUI(@NonNull Card card) {
