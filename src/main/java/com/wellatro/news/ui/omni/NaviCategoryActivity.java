@@ -33,7 +33,7 @@ import java.lang.reflect.Method;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import wellatro.android.support.v4.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Two-level category browser: the level-1 list or grid is the main content, and a right-hand
@@ -285,9 +285,9 @@ public class NaviCategoryActivity extends HipuBaseAppCompatActivity implements N
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Object o = view.getTag();
-        if (o instanceof NaviCategoryAdapter.ViewHolder) {
-            NaviCategoryAdapter.ViewHolder holder = (NaviCategoryAdapter.ViewHolder) o;
+        Object tag = view.getTag();
+        if (tag instanceof NaviCategoryAdapter.ViewHolder) {
+            NaviCategoryAdapter.ViewHolder holder = (NaviCategoryAdapter.ViewHolder) tag;
             FullContentNaviItem item = holder.item;
 
             // Only level-1 items open the drawer; every other template is handed to the click
