@@ -57,63 +57,63 @@ public class EventLogger {
     }
 
     /**
-     * Builds a card event without sending it; callers add fields and call send(). paramInt1 is the
+     * Builds a card event without sending it; callers add fields and call send(). eventId is the
      * action method and also decides whether the card type is set. Later steps override earlier
-     * ones: the docId from paramString2 replaces the card id, and a non-zero paramInt4 replaces
+     * ones: an explicit docId replaces the card id, and a non-zero cardValue replaces
      * the card value taken from the card.
      */
-    public static UserActionReporter.Builder buildCardEvent(int paramInt1, int paramInt2, Card paramCard, String paramString1, String paramString2, int paramInt3, ContentValues paramContentValues, int paramInt4, String paramString3, String paramString4, int paramInt5) {
-        UserActionReporter.Builder localBuilder = (new UserActionReporter.Builder(paramInt1)).setPage(paramInt2).setGroupId(paramString3).setGroupFromId(paramString4);
-        if (paramString1 != null) {
-            localBuilder.setActionSrc(paramString1);
+    public static UserActionReporter.Builder buildCardEvent(int eventId, int page, Card card, String actionSrc, String docId, int subType, ContentValues values, int cardValue, String groupId, String groupFromId, int isGif) {
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(eventId)).setPage(page).setGroupId(groupId).setGroupFromId(groupFromId);
+        if (actionSrc != null) {
+            builder.setActionSrc(actionSrc);
         }
-        if (paramCard != null) {
+        if (card != null) {
             // These action methods keep their own card value instead of the card type
-            if ((paramInt1 != 912) && (paramInt1 != 903) && (paramInt1 != 902) && (paramInt1 != 904) && (paramInt1 != 27)) {
-                localBuilder.setCard(CardTypeMapper.cardTypeOf(paramCard));
+            if ((eventId != 912) && (eventId != 903) && (eventId != 902) && (eventId != 904) && (eventId != 27)) {
+                builder.setCard(CardTypeMapper.cardTypeOf(card));
             }
-            localBuilder.setDocId(paramCard.id);
-            if (paramCard.cType != null) {
-                localBuilder.setCType(paramCard.cType);
+            builder.setDocId(card.id);
+            if (card.cType != null) {
+                builder.setCType(card.cType);
             }
-            if (paramCard.channelId != null) {
-                localBuilder.setChannelId(paramCard.channelId);
+            if (card.channelId != null) {
+                builder.setChannelId(card.channelId);
             }
-            if (paramCard.channelFromId != null) {
-                localBuilder.setChannelFromId(paramCard.channelFromId);
+            if (card.channelFromId != null) {
+                builder.setChannelFromId(card.channelFromId);
             }
-            if (!TextUtils.isEmpty(paramCard.impId)) {
-                localBuilder.setImpId(paramCard.impId);
+            if (!TextUtils.isEmpty(card.impId)) {
+                builder.setImpId(card.impId);
             }
-            if (!TextUtils.isEmpty(paramCard.transInfo)) {
-                localBuilder.putJson("jsonstring", paramCard.transInfo);
+            if (!TextUtils.isEmpty(card.transInfo)) {
+                builder.putJson("jsonstring", card.transInfo);
             }
         }
-        // This runs after the card fields, so an explicit docId always wins over paramCard.id.
-        // With a null paramString2 the card id stays.
-        if (paramString2 != null) {
-            localBuilder.setDocId(paramString2);
+        // This runs after the card fields, so an explicit docId always wins over card.id.
+        // With a null docId the card id stays.
+        if (docId != null) {
+            builder.setDocId(docId);
         }
-        localBuilder.setSubType(paramInt3);
+        builder.setSubType(subType);
         // A caller's ContentValues is changed in place: display_scope and is_gif are written into
         // it. Only when null is a fresh map used, so callers that reuse their map will see these
         // keys afterwards.
-        if (paramContentValues == null) {
-            paramContentValues = new ContentValues();
+        if (values == null) {
+            values = new ContentValues();
         }
-        String str;
-        if (paramCard != null) {
-            str = paramCard.displayScope;
+        String displayScope;
+        if (card != null) {
+            displayScope = card.displayScope;
         } else {
-            str = "";
+            displayScope = "";
         }
-        paramContentValues.put("display_scope", str);
-        paramContentValues.put("is_gif", Integer.valueOf(paramInt5));
-        localBuilder.addValues(paramContentValues);
-        if (paramInt4 != 0) {
-            localBuilder.setCard(paramInt4);
+        values.put("display_scope", displayScope);
+        values.put("is_gif", Integer.valueOf(isGif));
+        builder.addValues(values);
+        if (cardValue != 0) {
+            builder.setCard(cardValue);
         }
-        return localBuilder;
+        return builder;
     }
 
     public static DeviceInfo2 getInstance() {
@@ -135,20 +135,20 @@ public class EventLogger {
             fillCard(builder, card);
         }
         if (channel != null) {
-            String str1;
+            String channelId;
             if (TextUtils.isEmpty(channel.id)) {
-                str1 = "";
+                channelId = "";
             } else {
-                str1 = channel.id;
+                channelId = channel.id;
             }
-            builder.setChannelId(str1);
-            String str2;
+            builder.setChannelId(channelId);
+            String channelFromId;
             if (TextUtils.isEmpty(channel.fromId)) {
-                str2 = "";
+                channelFromId = "";
             } else {
-                str2 = channel.fromId;
+                channelFromId = channel.fromId;
             }
-            builder.setChannelFromId(str2);
+            builder.setChannelFromId(channelFromId);
             String name;
             if (!TextUtils.isEmpty(channel.name)) {
                 name = channel.name;
@@ -163,23 +163,23 @@ public class EventLogger {
      * Returns "" for a null map or a missing key. A key stored with a null value still passes
      * containsKey, and getAsString then returns null, so callers can get null here.
      */
-    public static String getStringValue(ContentValues values, String paramString) {
-        if ((values == null) || (!values.containsKey(paramString))) {
+    public static String getStringValue(ContentValues values, String key) {
+        if ((values == null) || (!values.containsKey(key))) {
             return "";
         }
-        return values.getAsString(paramString);
+        return values.getAsString(key);
     }
 
     public static void reportActionItemEvent(IShareReport item, int source, int page, int card) {
         new UserActionReporter.Builder(item.getActionMethod()).setChannelFromId(item.getChannelId()).setSource(source).setPage(page).setCard(card).send();
     }
 
-    public static void reportAsync(int paramInt, ContentValues values) {
+    public static void reportAsync(int page, ContentValues values) {
         // The builder is created and sent on the executor thread. values is read when the task
         // runs, not when it is queued, so changes the caller makes before then end up in the
         // report.
         ThreadUtils.exec(() -> {
-            UserActionReporter.Builder builder = new UserActionReporter.Builder(3001).setPage(paramInt);
+            UserActionReporter.Builder builder = new UserActionReporter.Builder(3001).setPage(page);
             if ((values != null) && (values.size() != 0)) {
                 builder.addValues(values);
             }
@@ -212,41 +212,41 @@ public class EventLogger {
     }
 
     /**
-     * paramString1 is the keyword and paramString2 the ext info. Like reportChannelActionEvent,
-     * but also sends the card's page id, imp id and display scope when non-empty. paramChannel
+     * Like reportChannelActionEvent,
+     * but also sends the card's page id, imp id and display scope when non-empty. channel
      * must be non-null.
      */
-    public static void reportChannelCardDetail(int paramInt1, int paramInt2, Channel paramChannel, Card paramCard, String paramString1, String paramString2, ContentValues paramContentValues) {
-        UserActionReporter.Builder localBuilder = (new UserActionReporter.Builder(301)).setPage(paramInt1).setCard(paramInt2);
-        fillChannel(localBuilder, paramChannel,paramCard);
-        if (!TextUtils.isEmpty(paramString2)) {
-            localBuilder.setExtInfo(paramString2);
+    public static void reportChannelCardDetail(int page, int card, Channel channel, Card cardItem, String keyword, String extInfo, ContentValues values) {
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(301)).setPage(page).setCard(card);
+        fillChannel(builder, channel,cardItem);
+        if (!TextUtils.isEmpty(extInfo)) {
+            builder.setExtInfo(extInfo);
         }
-        if (!TextUtils.isEmpty(paramString1)) {
-            localBuilder.setKeyword(paramString1);
+        if (!TextUtils.isEmpty(keyword)) {
+            builder.setKeyword(keyword);
         }
-        if (!TextUtils.isEmpty(paramChannel.log_meta)) {
-            localBuilder.setLogMeta(paramChannel.log_meta);
+        if (!TextUtils.isEmpty(channel.log_meta)) {
+            builder.setLogMeta(channel.log_meta);
         }
 
-        if (paramCard != null) {
-            if (!TextUtils.isEmpty(paramCard.id)) {
-                localBuilder.setDocId(paramCard.id);
+        if (cardItem != null) {
+            if (!TextUtils.isEmpty(cardItem.id)) {
+                builder.setDocId(cardItem.id);
             }
-            if (!TextUtils.isEmpty(paramCard.log_meta)) {
-                localBuilder.setLogMeta(paramCard.log_meta);
+            if (!TextUtils.isEmpty(cardItem.log_meta)) {
+                builder.setLogMeta(cardItem.log_meta);
             }
-            if (!TextUtils.isEmpty(paramCard.pageId)) {
-                localBuilder.setPageId(paramCard.pageId);
+            if (!TextUtils.isEmpty(cardItem.pageId)) {
+                builder.setPageId(cardItem.pageId);
             }
-            if (!TextUtils.isEmpty(paramCard.impId)) {
-                localBuilder.setImpId(paramCard.impId);
+            if (!TextUtils.isEmpty(cardItem.impId)) {
+                builder.setImpId(cardItem.impId);
             }
-            if (!TextUtils.isEmpty(paramCard.displayScope)) {
-                localBuilder.putExtra("display_scope", paramCard.displayScope);
+            if (!TextUtils.isEmpty(cardItem.displayScope)) {
+                builder.putExtra("display_scope", cardItem.displayScope);
             }
         }
-        localBuilder.addValues(paramContentValues).send();
+        builder.addValues(values).send();
     }
 
     /**
@@ -277,82 +277,81 @@ public class EventLogger {
     }
 
     /**
-     * paramString1 is the keyword, paramString2 the ext info, paramString3 the group id and
-     * paramString4 the group from id. env_channel_id and action_id are taken out of the caller's
+     * env_channel_id and action_id are taken out of the caller's
      * map and sent as their own fields. The caller's map loses both keys.
      */
-    public static void reportChannelEventFull(int paramInt1, int paramInt2, Channel paramChannel, Card paramCard, String paramString1, String paramString2, String paramString3, String paramString4, ContentValues values) {
-        UserActionReporter.Builder localBuilder = (new UserActionReporter.Builder(300)).setPage(paramInt1).setGroupId(paramString3).setGroupFromId(paramString4).setCard(paramInt2);
-        fillChannel(localBuilder, paramChannel, paramCard);
+    public static void reportChannelEventFull(int page, int card, Channel channel, Card cardItem, String keyword, String extInfo, String groupId, String groupFromId, ContentValues values) {
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(300)).setPage(page).setGroupId(groupId).setGroupFromId(groupFromId).setCard(card);
+        fillChannel(builder, channel, cardItem);
         // The removal happens before addValues on the last line, so these two keys are sent once,
         // as dedicated fields, and not again among the extra values.
         if ((values != null) && (values.size() != 0)) {
-            String str1 = values.getAsString("env_channel_id");
+            String envChannelId = values.getAsString("env_channel_id");
             values.remove("env_channel_id");
-            String str2 = values.getAsString("action_id");
+            String actionId = values.getAsString("action_id");
             values.remove("action_id");
-            if (!TextUtils.isEmpty(str1)) {
-                localBuilder.setEnvChannelId(str1);
+            if (!TextUtils.isEmpty(envChannelId)) {
+                builder.setEnvChannelId(envChannelId);
             }
-            if (!TextUtils.isEmpty(str2)) {
-                localBuilder.setActionSrc(str2);
+            if (!TextUtils.isEmpty(actionId)) {
+                builder.setActionSrc(actionId);
             }
         }
-        if (!TextUtils.isEmpty(paramString2)) {
-            localBuilder.setExtInfo(paramString2);
+        if (!TextUtils.isEmpty(extInfo)) {
+            builder.setExtInfo(extInfo);
         }
-        if (!TextUtils.isEmpty(paramString1)) {
-            localBuilder.setKeyword(paramString1);
+        if (!TextUtils.isEmpty(keyword)) {
+            builder.setKeyword(keyword);
         }
-        // paramChannel is read here without a null check, so this method needs a non-null channel
+        // channel is read here without a null check, so this method needs a non-null channel
         // even though fillChannel accepts null.
-        if (!TextUtils.isEmpty(paramChannel.log_meta)) {
-            localBuilder.setLogMeta(paramChannel.log_meta);
+        if (!TextUtils.isEmpty(channel.log_meta)) {
+            builder.setLogMeta(channel.log_meta);
         }
         // Card log meta is set after the channel's, so a card with a non-empty log_meta replaces
         // the channel's.
-        if ((paramCard != null) && (!TextUtils.isEmpty(paramCard.log_meta))) {
-            localBuilder.setLogMeta(paramCard.log_meta);
+        if ((cardItem != null) && (!TextUtils.isEmpty(cardItem.log_meta))) {
+            builder.setLogMeta(cardItem.log_meta);
         }
-        localBuilder.addValues(values).send();
+        builder.addValues(values).send();
     }
 
-    public static void reportChannelEventWithDefaults(int paramInt1, int paramInt2, Channel channel, Card paramCard, String paramString1, String paramString2, ContentValues paramContentValues) {
-        reportChannelEventFull(paramInt1, paramInt2, channel, paramCard, paramString1, paramString2, CommonBusinessModule.getInstance().currentGroupId, CommonBusinessModule.getInstance().currentGroupFromId, paramContentValues);
+    public static void reportChannelEventWithDefaults(int page, int card, Channel channel, Card cardItem, String keyword, String extInfo, ContentValues values) {
+        reportChannelEventFull(page, card, channel, cardItem, keyword, extInfo, CommonBusinessModule.getInstance().currentGroupId, CommonBusinessModule.getInstance().currentGroupFromId, values);
     }
 
     /**
      * Like reportChannelEventFull, but only env_channel_id is lifted out of the map. Page, card
      * and group ids are set last, after the values.
      */
-    public static void reportChannelEventWithExtras(int paramInt1, int paramInt2, Channel paramChannel, Card paramCard, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, ContentValues paramContentValues) {
-        UserActionReporter.Builder localBuilder = new UserActionReporter.Builder(300);
-        fillChannel(localBuilder, paramChannel, paramCard);
-        if ((paramContentValues != null) && (paramContentValues.size() != 0)) {
-            String str = paramContentValues.getAsString("env_channel_id");
-            paramContentValues.remove("env_channel_id");
-            if (!TextUtils.isEmpty(str)) {
-                localBuilder.setEnvChannelId(str);
+    public static void reportChannelEventWithExtras(int page, int card, Channel channel, Card cardItem, String keyword, String extInfo, String actionSrc, String groupId, String groupFromId, ContentValues values) {
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(300);
+        fillChannel(builder, channel, cardItem);
+        if ((values != null) && (values.size() != 0)) {
+            String envChannelId = values.getAsString("env_channel_id");
+            values.remove("env_channel_id");
+            if (!TextUtils.isEmpty(envChannelId)) {
+                builder.setEnvChannelId(envChannelId);
             }
-            // paramString3 is applied only inside this branch. With null or empty values no action
-            // source is set, whatever paramString3 holds.
-            if (!TextUtils.isEmpty(paramString3)) {
-                localBuilder.setActionSrc(paramString3);
+            // actionSrc is applied only inside this branch. With null or empty values no action
+            // source is set, whatever actionSrc holds.
+            if (!TextUtils.isEmpty(actionSrc)) {
+                builder.setActionSrc(actionSrc);
             }
         }
-        if (!TextUtils.isEmpty(paramString2)) {
-            localBuilder.setExtInfo(paramString2);
+        if (!TextUtils.isEmpty(extInfo)) {
+            builder.setExtInfo(extInfo);
         }
-        if (!TextUtils.isEmpty(paramString1)) {
-            localBuilder.setKeyword(paramString1);
+        if (!TextUtils.isEmpty(keyword)) {
+            builder.setKeyword(keyword);
         }
-        if ((paramCard != null) && (!TextUtils.isEmpty(paramCard.log_meta))) {
-            localBuilder.setLogMeta(paramCard.log_meta);
+        if ((cardItem != null) && (!TextUtils.isEmpty(cardItem.log_meta))) {
+            builder.setLogMeta(cardItem.log_meta);
         }
-        if (paramContentValues != null) {
-            localBuilder.addValues(paramContentValues);
+        if (values != null) {
+            builder.addValues(values);
         }
-        localBuilder.setPage(paramInt1).setCard(paramInt2).setGroupFromId(paramString5).setGroupId(paramString4).send();
+        builder.setPage(page).setCard(card).setGroupFromId(groupFromId).setGroupId(groupId).send();
     }
 
     /**
@@ -372,28 +371,28 @@ public class EventLogger {
         builder.send();
     }
 
-    public static void reportChannelPushEvent(int paramInt, Channel channel, PushMeta paramPushMeta, String paramString) {
-        UserActionReporter.Builder localBuilder = (new UserActionReporter.Builder(3123)).setPage(paramInt);
+    public static void reportChannelPushEvent(int page, Channel channel, PushMeta pushMeta, String date) {
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(3123)).setPage(page);
         if (channel != null) {
             if (!TextUtils.isEmpty(channel.name)) {
-                localBuilder.setChannelName(channel.name);
+                builder.setChannelName(channel.name);
             }
             if (!TextUtils.isEmpty(channel.id)) {
-                localBuilder.setChannelId(channel.id);
+                builder.setChannelId(channel.id);
             }
         }
-        if (paramPushMeta != null) {
-            ContentValues localContentValues = new ContentValues();
-            localContentValues.put("PT", paramPushMeta.PT);
-            localContentValues.put("PID", paramPushMeta.pid);
-            localContentValues.put("log", paramPushMeta.log_meta);
-            localContentValues.put("rstype", paramPushMeta.rstype);
-            localContentValues.put("rtype", paramPushMeta.rtype);
-            localContentValues.put("rid", paramPushMeta.rid);
-            localContentValues.put("date", paramString);
-            localBuilder.addValues(localContentValues);
+        if (pushMeta != null) {
+            ContentValues values = new ContentValues();
+            values.put("PT", pushMeta.PT);
+            values.put("PID", pushMeta.pid);
+            values.put("log", pushMeta.log_meta);
+            values.put("rstype", pushMeta.rstype);
+            values.put("rtype", pushMeta.rtype);
+            values.put("rid", pushMeta.rid);
+            values.put("date", date);
+            builder.addValues(values);
         }
-        localBuilder.send();
+        builder.send();
     }
 
     public static void reportChannelSearch(int eventId, int actionId, String pageId, Channel channel, String cardId, String cardLogMeta) {
@@ -412,8 +411,8 @@ public class EventLogger {
         reportCardUrlEvent(eventId, actionId, card, null, null);
     }
 
-    public static void reportCardActionWithSource(int paramInt1, int paramInt2, Card card, String paramString) {
-        reportCardUrlEvent(paramInt1, paramInt2, card, paramString, null);
+    public static void reportCardActionWithSource(int eventId, int actionId, Card card, String actionSrc) {
+        reportCardUrlEvent(eventId, actionId, card, actionSrc, null);
     }
 
     public static void reportCardActionEvent(int eventId, int page, Card card, String actionSrc, String docId, int subType, ContentValues values, int cardValue, String groupId, String groupFromId) {
@@ -447,34 +446,33 @@ public class EventLogger {
     }
 
     /**
-     * paramString1 and paramString2 are the group id and group from id, paramString3 the action
-     * source. Every field is sent, with "" in place of null or empty.
+     * Every field is sent, with "" in place of null or empty.
      */
-    public static void reportCardClickEvent(int paramInt1, int paramInt2, Card paramCard, String paramString1, String paramString2, String paramString3) {
+    public static void reportCardClickEvent(int page, int cardValue, Card card, String groupId, String groupFromId, String actionSrc) {
         String cardUrl;
         String logMeta;
 
-        UserActionReporter.Builder builder = new UserActionReporter.Builder(701).setPage(paramInt1).setCard(paramInt2);
-        if (TextUtils.isEmpty(paramString1)) {
-            paramString1 = "";
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(701).setPage(page).setCard(cardValue);
+        if (TextUtils.isEmpty(groupId)) {
+            groupId = "";
         }
-        builder.setGroupId(paramString1);
-        if (TextUtils.isEmpty(paramString2)) {
-            paramString2 = "";
+        builder.setGroupId(groupId);
+        if (TextUtils.isEmpty(groupFromId)) {
+            groupFromId = "";
         }
-        builder.setGroupFromId(paramString2);
-        if ((paramCard != null) && (!TextUtils.isEmpty(paramCard.url))) {
-            cardUrl = paramCard.url;
+        builder.setGroupFromId(groupFromId);
+        if ((card != null) && (!TextUtils.isEmpty(card.url))) {
+            cardUrl = card.url;
         } else {
             cardUrl = "";
         }
         builder.setUrl(cardUrl);
-        if (TextUtils.isEmpty(paramString3)) {
-            paramString3 = "";
+        if (TextUtils.isEmpty(actionSrc)) {
+            actionSrc = "";
         }
-        builder.setActionSrc(paramString3);
-        if ((paramCard != null) && (!TextUtils.isEmpty(paramCard.log_meta))) {
-            logMeta = paramCard.log_meta;
+        builder.setActionSrc(actionSrc);
+        if ((card != null) && (!TextUtils.isEmpty(card.log_meta))) {
+            logMeta = card.log_meta;
         } else {
             logMeta = "";
         }
@@ -485,49 +483,49 @@ public class EventLogger {
      * Returns without sending when intentParams is null. The duration is sent as a Long under
      * "duration".
      */
-    public static void reportCardDuration(int paramInt, IntentParams intentParams) {
+    public static void reportCardDuration(int eventId, IntentParams intentParams) {
         if (intentParams == null) {
             return;
         }
-        UserActionReporter.Builder localBuilder = new UserActionReporter.Builder(paramInt).setPage(intentParams.page).setCard(intentParams.card).setChannelId(intentParams.channelId).setChannelFromId(intentParams.channelFromId);
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("card_name", intentParams.cardName);
-        localContentValues.put("duration", Long.valueOf(intentParams.runTime));
-        localBuilder.addValues(localContentValues).send();
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(eventId).setPage(intentParams.page).setCard(intentParams.card).setChannelId(intentParams.channelId).setChannelFromId(intentParams.channelFromId);
+        ContentValues values = new ContentValues();
+        values.put("card_name", intentParams.cardName);
+        values.put("duration", Long.valueOf(intentParams.runTime));
+        builder.addValues(values).send();
     }
 
-    public static void reportCardEvent(int paramInt1, Card card, int paramInt2, String paramString1, ContentValues paramContentValues, int paramInt3, String paramString2, String paramString3) {
-        UserActionReporter.Builder localBuilder = new UserActionReporter.Builder(26).setDisplayType(CardTypeMapper.mapDisplayType(paramInt2)).setCard(paramInt3 == 0 ? CardTypeMapper.cardTypeOf(card) : paramInt3).setPage(paramInt1);
-        fillCard(localBuilder, card);
-        if (!TextUtils.isEmpty(paramString1)) {
-            localBuilder.setKeyword(paramString1);
+    public static void reportCardEvent(int page, Card card, int displayType, String keyword, ContentValues values, int cardValue, String groupId, String groupFromId) {
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(26).setDisplayType(CardTypeMapper.mapDisplayType(displayType)).setCard(cardValue == 0 ? CardTypeMapper.cardTypeOf(card) : cardValue).setPage(page);
+        fillCard(builder, card);
+        if (!TextUtils.isEmpty(keyword)) {
+            builder.setKeyword(keyword);
         }
         // These repeat channel ids already set by fillCard. Setting them again after the group ids
         // keeps the card's values.
-        localBuilder.setGroupId(paramString2).setGroupFromId(paramString3).setChannelId(card.channelId).setChannelFromId(card.channelFromId).setMediaType(String.valueOf(card.mediaType));
+        builder.setGroupId(groupId).setGroupFromId(groupFromId).setChannelId(card.channelId).setChannelFromId(card.channelFromId).setMediaType(String.valueOf(card.mediaType));
         if ((card instanceof AudioCard)) {
-            String str = ((AudioCard) card).getActionId();
-            if (!TextUtils.isEmpty(str)) {
-                localBuilder.setActionSrc(str);
+            String actionId = ((AudioCard) card).getActionId();
+            if (!TextUtils.isEmpty(actionId)) {
+                builder.setActionSrc(actionId);
             }
         }
         // Records whether the card gave a log meta. Only when it did not is "logmeta" from the
         // values used. A missing key gives "", which overwrites nothing useful.
-        boolean bool = false;
+        boolean hasLogMeta = false;
         if (!TextUtils.isEmpty(card.log_meta)) {
-            localBuilder.setLogMeta(card.log_meta);
-            bool = true;
+            builder.setLogMeta(card.log_meta);
+            hasLogMeta = true;
         }
         if (!TextUtils.isEmpty(card.cType)) {
-            localBuilder.setCType(card.cType);
+            builder.setCType(card.cType);
         }
-        if ((paramContentValues != null) && (paramContentValues.size() != 0)) {
-            if (!bool) {
-                localBuilder.setLogMeta(getStringValue(paramContentValues, "logmeta"));
+        if ((values != null) && (values.size() != 0)) {
+            if (!hasLogMeta) {
+                builder.setLogMeta(getStringValue(values, "logmeta"));
             }
-            localBuilder.addValues(paramContentValues);
+            builder.addValues(values);
         }
-        localBuilder.send();
+        builder.send();
     }
 
     public static void reportCardEventDefault(int eventId, Card card, int scope, ContentValues values, String cardId, String cardFromId) {
@@ -542,7 +540,7 @@ public class EventLogger {
      * A null card sends "" for doc id, imp id, display_scope and page id, so every field is always
      * present.
      */
-    public static void reportCardEventWithIds(int paramInt1, String paramString, Card card, int paramInt2, int actionId) {
+    public static void reportCardEventWithIds(int eventId, String actionSrc, Card card, int page, int actionId) {
         String displayScope = "";
         String pageId = "";
         String impId;
@@ -555,15 +553,15 @@ public class EventLogger {
             impId = "";
             cardId = "";
         }
-        UserActionReporter.Builder localBuilder = new UserActionReporter.Builder(paramInt1).setPage(paramInt2).setCard(actionId);
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(eventId).setPage(page).setCard(actionId);
         if (card != null) {
             displayScope = card.displayScope;
         }
-        localBuilder = localBuilder.setDocId(cardId).setActionSrc(paramString).setImpId(impId).putExtra("display_scope", displayScope);
+        builder = builder.setDocId(cardId).setActionSrc(actionSrc).setImpId(impId).putExtra("display_scope", displayScope);
         if (card != null) {
             pageId = card.pageId;
         }
-        localBuilder.setPageId(pageId).send();
+        builder.setPageId(pageId).send();
     }
 
     public static void reportCardEventWithSource(int eventId, String eventName, Card card) {
@@ -574,8 +572,8 @@ public class EventLogger {
         new UserActionReporter.Builder(23).setPage(eventId).setDocId(docId).setChannelId(channelId).setChannelFromId(channelFromId).setGroupFromId(groupFromId).setGroupId(groupId).setLogMeta(logMeta).setCard(0).addValues(values).setImpId(impId).send();
     }
 
-    public static void reportCardFullEvent(int paramInt1, int paramInt2, Card card, int paramInt3, String extra, ContentValues values, int actionId, String groupId, String groupFromId) {
-        new UserActionReporter.Builder(paramInt1).setPage(paramInt2).setCard(actionId).setDisplayType(paramInt3).setKeyword(extra).setGroupFromId(groupFromId).setGroupId(groupId).setCType(card.cType).setDocId(card.id).setChannelId(card.channelId).setChannelFromId(card.channelFromId).setImpId(card.impId).addValues(values).send();
+    public static void reportCardFullEvent(int eventId, int page, Card card, int displayType, String extra, ContentValues values, int actionId, String groupId, String groupFromId) {
+        new UserActionReporter.Builder(eventId).setPage(page).setCard(actionId).setDisplayType(displayType).setKeyword(extra).setGroupFromId(groupFromId).setGroupId(groupId).setCType(card.cType).setDocId(card.id).setChannelId(card.channelId).setChannelFromId(card.channelFromId).setImpId(card.impId).addValues(values).send();
     }
 
     /**
@@ -639,19 +637,19 @@ public class EventLogger {
         new UserActionReporter.Builder(eventId).setLogMeta(getStringValue(values, "logmeta")).setDocId(getStringValue(values, "docId")).setImpId(getStringValue(values, "impid")).send();
     }
 
-    public static void reportDocEvent(int eventId, int actionId, int paramInt3, ContentValues values, int paramInt4, Card card) {
+    public static void reportDocEvent(int eventId, int actionId, int page, ContentValues values, int cardValue, Card card) {
         // Values are added before docId and actionSrc are read from them. A missing "docId" or
         // "actionSrc" key sets them to "". A null card sends "" for the channel ids, page id and
         // display_scope.
-        UserActionReporter.Builder builder = new UserActionReporter.Builder(eventId).setSubType(actionId).setPage(paramInt3).setCard(paramInt4).setChannelId(card == null ? "" : card.channelId).setChannelFromId(card == null ? "" : card.channelFromId).setPageId(card == null ? "" : card.pageId).putExtra("display_scope", card != null ? card.displayScope : "").addValues(values).setDocId(getStringValue(values, "docId")).setActionSrc(getStringValue(values, "actionSrc"));
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(eventId).setSubType(actionId).setPage(page).setCard(cardValue).setChannelId(card == null ? "" : card.channelId).setChannelFromId(card == null ? "" : card.channelFromId).setPageId(card == null ? "" : card.pageId).putExtra("display_scope", card != null ? card.displayScope : "").addValues(values).setDocId(getStringValue(values, "docId")).setActionSrc(getStringValue(values, "actionSrc"));
         if (card != null) {
             builder.setCType(card.cType);
         }
         builder.send();
     }
 
-    public static void reportDocEventForCard(int paramInt1, int paramInt2, int paramInt3, ContentValues paramContentValues, Card paramCard) {
-        reportDocEvent(paramInt1, paramInt2, paramInt3, paramContentValues, 0, paramCard);
+    public static void reportDocEventForCard(int eventId, int actionId, int page, ContentValues values, Card card) {
+        reportDocEvent(eventId, actionId, page, values, 0, card);
     }
 
     public static void reportDocImageEvent(int eventId, ContentValues values, int scope, int actionId) {
@@ -659,27 +657,27 @@ public class EventLogger {
     }
 
     public static void reportEventWithAction(int eventId, int scope, int actionId, String groupId, String groupFromId, ContentValues values) {
-        String str2 = groupId;
+        String groupIdOrEmpty = groupId;
         if (groupId == null) {
-            str2 = "";
+            groupIdOrEmpty = "";
         }
-        new UserActionReporter.Builder(eventId).setPage(scope).setCard(actionId).setGroupId(str2).setGroupFromId(groupFromId).addValues(values).send();
+        new UserActionReporter.Builder(eventId).setPage(scope).setCard(actionId).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromId).addValues(values).send();
     }
 
     public static void reportEventWithActionValues(int eventId, String groupId, String groupFromId, int scope, String actionId, ContentValues values) {
-        String str2 = groupId;
+        String groupIdOrEmpty = groupId;
         if (groupId == null) {
-            str2 = "";
+            groupIdOrEmpty = "";
         }
-        new UserActionReporter.Builder(eventId).setPage(scope).setActionSrc(actionId).setGroupId(str2).setGroupFromId(groupFromId).addValues(values).send();
+        new UserActionReporter.Builder(eventId).setPage(scope).setActionSrc(actionId).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromId).addValues(values).send();
     }
 
     public static void reportEventWithChannel(int eventId, int scope, String source, String channelId, String channelFromId, String channelName) {
         new UserActionReporter.Builder(eventId).setPage(scope).setChannelFromId(channelFromId).setChannelId(channelId).setChannelName(channelName).send();
     }
 
-    public static void reportEventWithFrom(String paramString) {
-        new UserActionReporter.Builder(2203).setPage(81).setCType(paramString).send();
+    public static void reportEventWithFrom(String cType) {
+        new UserActionReporter.Builder(2203).setPage(81).setCType(cType).send();
     }
 
     public static void reportEventWithLog(int eventId, ContentValues values) {
@@ -690,27 +688,27 @@ public class EventLogger {
         builder.send();
     }
 
-    public static void reportEventWithLogMeta(int paramInt1, int paramInt2, int paramInt3, String paramString) {
-        UserActionReporter.Builder localBuilder = (new UserActionReporter.Builder(paramInt1)).setPage(paramInt2).setCard(paramInt3);
-        if (!TextUtils.isEmpty(paramString)) {
-            localBuilder.setLogMeta(paramString);
+    public static void reportEventWithLogMeta(int eventId, int page, int card, String logMeta) {
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(eventId)).setPage(page).setCard(card);
+        if (!TextUtils.isEmpty(logMeta)) {
+            builder.setLogMeta(logMeta);
         }
-        localBuilder.send();
+        builder.send();
     }
 
-    public static void reportEventWithNames(int eventId, String groupId, String paramString3, int scope) {
-        String str2 = "";
-        if (paramString3 == null) {
-            paramString3 = "";
+    public static void reportEventWithNames(int eventId, String groupId, String groupFromId, int scope) {
+        String groupIdOrEmpty = "";
+        if (groupFromId == null) {
+            groupFromId = "";
         }
         if (groupId != null) {
-            str2 = groupId;
+            groupIdOrEmpty = groupId;
         }
-        new UserActionReporter.Builder(eventId).setPage(scope).setGroupId(str2).setGroupFromId(paramString3).send();
+        new UserActionReporter.Builder(eventId).setPage(scope).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromId).send();
     }
 
-    public static void reportEventWithNames(int paramInt1, String paramString2, String paramString3) {
-        new UserActionReporter.Builder(paramInt1).setGroupFromId(paramString3).setGroupId(paramString2).send();
+    public static void reportEventWithNames(int eventId, String groupId, String groupFromId) {
+        new UserActionReporter.Builder(eventId).setGroupFromId(groupFromId).setGroupId(groupId).send();
     }
 
     public static void reportEventWithOptionalSource(int eventId, int scope, String actionId) {
@@ -721,15 +719,15 @@ public class EventLogger {
         builder.send();
     }
 
-    public static void reportEventWithSource(int paramInt1, int paramInt2, String paramString1, String paramString2, int paramInt3) {
-        if (paramString1 == null) {
-            paramString1 = "";
+    public static void reportEventWithSource(int eventId, int page, String groupId, String groupFromId, int subType) {
+        if (groupId == null) {
+            groupId = "";
         }
-        new UserActionReporter.Builder(paramInt1).setSubType(paramInt3).setPage(paramInt2).setGroupId(paramString1).setGroupFromId(paramString2).send();
+        new UserActionReporter.Builder(eventId).setSubType(subType).setPage(page).setGroupId(groupId).setGroupFromId(groupFromId).send();
     }
 
-    public static void reportEventWithTag(int paramInt1, int paramInt2, int paramInt3, int actionId, String pageId) {
-        new UserActionReporter.Builder(paramInt1).setSource(paramInt2).setPage(paramInt3).setCard(actionId).setDocId(pageId).send();
+    public static void reportEventWithTag(int eventId, int source, int page, int actionId, String pageId) {
+        new UserActionReporter.Builder(eventId).setSource(source).setPage(page).setCard(actionId).setDocId(pageId).send();
     }
 
     public static void reportEventWithValues(int eventId, int actionId, ContentValues values) {
@@ -746,255 +744,255 @@ public class EventLogger {
 
     /**
      * card must be non-null. Group ids are set from the card before fillCard, which sets them
-     * again. A non-zero paramInt2 replaces the card type last.
+     * again. A non-zero cardValue replaces the card type last.
      */
-    public static void reportGroupCardEvent(int paramInt1, @NonNull Card card, ContentValues paramContentValues, int paramInt2) {
-        int i = CardTypeMapper.cardTypeOf(card);
-        UserActionReporter.Builder localBuilder = new UserActionReporter.Builder(21).setCard(i).setGroupId(card.groupId).setGroupFromId(card.groupFromId).setPage(paramInt1).setImpId(card.impId);
-        fillCard(localBuilder, card);
-        if ((paramContentValues != null) && (paramContentValues.size() != 0)) {
-            localBuilder.addValues(paramContentValues);
+    public static void reportGroupCardEvent(int page, @NonNull Card card, ContentValues values, int cardValue) {
+        int cardType = CardTypeMapper.cardTypeOf(card);
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(21).setCard(cardType).setGroupId(card.groupId).setGroupFromId(card.groupFromId).setPage(page).setImpId(card.impId);
+        fillCard(builder, card);
+        if ((values != null) && (values.size() != 0)) {
+            builder.addValues(values);
         }
-        if (paramInt2 != 0) {
-            localBuilder.setCard(paramInt2);
+        if (cardValue != 0) {
+            builder.setCard(cardValue);
         }
-        localBuilder.send();
+        builder.send();
     }
 
-    public static void reportGroupMove(@NonNull String paramString, @NonNull Channel channel, Group paramGroup1, Group paramGroup2, boolean paramBoolean) {
+    public static void reportGroupMove(@NonNull String docId, @NonNull Channel channel, Group fromGroup, Group toGroup, boolean paramBoolean) {
         // subType is 1 when paramBoolean is true and 2 otherwise. Move details are only attached
         // for subType 2 and only when both groups are given.
-        UserActionReporter.Builder localBuilder = new UserActionReporter.Builder(306).setSubType(paramBoolean ? 1 : 2).setDocId(paramString);
-        if (paramGroup1 != null) {
-            localBuilder.setGroupFromId(paramGroup1.fromId);
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(306).setSubType(paramBoolean ? 1 : 2).setDocId(docId);
+        if (fromGroup != null) {
+            builder.setGroupFromId(fromGroup.fromId);
         }
         // channel is read without a check here, so a non-null channel is needed on this path.
-        if ((!paramBoolean) && (paramGroup1 != null) && (paramGroup2 != null)) {
-            ContentValues localContentValues = new ContentValues();
-            localContentValues.put("channel_id", channel.id);
-            localContentValues.put("move_from", paramGroup1.id);
-            localContentValues.put("move_to", paramGroup2.id);
-            localBuilder.addValues(localContentValues);
+        if ((!paramBoolean) && (fromGroup != null) && (toGroup != null)) {
+            ContentValues values = new ContentValues();
+            values.put("channel_id", channel.id);
+            values.put("move_from", fromGroup.id);
+            values.put("move_to", toGroup.id);
+            builder.addValues(values);
         }
-        localBuilder.send();
+        builder.send();
     }
 
     public static void reportHomeEvent() {
         new UserActionReporter.Builder(1908).send();
     }
 
-    public static void reportNaviCardEvent(int paramInt1, int paramInt2, Channel channel, Card card, FullContentNaviItem item, String paramString1, String paramString2, ContentValues paramContentValues) {
-        UserActionReporter.Builder localBuilder = (new UserActionReporter.Builder(300)).setPage(paramInt1).setCard(paramInt2);
-        fillChannel(localBuilder, channel, card);
-        localBuilder.setPageId(item.pageId);
-        if (!TextUtils.isEmpty(paramString2)) {
-            localBuilder.setExtInfo(paramString2);
+    public static void reportNaviCardEvent(int page, int cardValue, Channel channel, Card card, FullContentNaviItem item, String keyword, String extInfo, ContentValues values) {
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(300)).setPage(page).setCard(cardValue);
+        fillChannel(builder, channel, card);
+        builder.setPageId(item.pageId);
+        if (!TextUtils.isEmpty(extInfo)) {
+            builder.setExtInfo(extInfo);
         }
-        if (!TextUtils.isEmpty(paramString1)) {
-            localBuilder.setKeyword(paramString1);
+        if (!TextUtils.isEmpty(keyword)) {
+            builder.setKeyword(keyword);
         }
         if ((card != null) && (!TextUtils.isEmpty(card.log_meta))) {
-            localBuilder.setLogMeta(card.log_meta);
+            builder.setLogMeta(card.log_meta);
         }
-        localBuilder.addValues(paramContentValues).send();
+        builder.addValues(values).send();
     }
 
     /**
      * item must be non-null: its pageId, itemId and title are read directly. Null or empty group
      * ids, url, action source and log meta are all sent as "".
      */
-    public static void reportNaviItemClickEvent(int paramInt1, int paramInt2, Card card, String paramString1, String paramString2, String paramString3, FullContentNaviItem item, int paramInt3) {
-        String str2;
-        String str3;
+    public static void reportNaviItemClickEvent(int page, int cardValue, Card card, String groupId, String groupFromId, String actionSrc, FullContentNaviItem item, int subType) {
+        String groupIdOrEmpty;
+        String groupFromIdOrEmpty;
         String log;
 
-        UserActionReporter.Builder builder = new UserActionReporter.Builder(701).setPage(paramInt1).setCard(paramInt2);
-        if (TextUtils.isEmpty(paramString1)) {
-            str2 = "";
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(701).setPage(page).setCard(cardValue);
+        if (TextUtils.isEmpty(groupId)) {
+            groupIdOrEmpty = "";
         } else {
-            str2 = paramString1;
+            groupIdOrEmpty = groupId;
         }
-        builder.setGroupId(str2);
-        if (TextUtils.isEmpty(paramString2)) {
-            str3 = "";
+        builder.setGroupId(groupIdOrEmpty);
+        if (TextUtils.isEmpty(groupFromId)) {
+            groupFromIdOrEmpty = "";
         } else {
-            str3 = paramString2;
+            groupFromIdOrEmpty = groupFromId;
         }
-        builder.setGroupFromId(str3);
-        // paramString1 was already sent as the group id above. From here it holds the card url
+        builder.setGroupFromId(groupFromIdOrEmpty);
+        // groupId was already sent as the group id above. From here it holds the card url
         // instead.
         if ((card != null) && (!TextUtils.isEmpty(card.url))) {
-            paramString1 = card.url;
+            groupId = card.url;
         } else {
-            paramString1 = "";
+            groupId = "";
         }
-        builder.setUrl(paramString1);
-        if (TextUtils.isEmpty(paramString3)) {
-            paramString3 = "";
+        builder.setUrl(groupId);
+        if (TextUtils.isEmpty(actionSrc)) {
+            actionSrc = "";
         }
-        builder.setActionSrc(paramString3).setPageId(TextUtils.isEmpty(item.pageId) ? "" : item.pageId);
+        builder.setActionSrc(actionSrc).setPageId(TextUtils.isEmpty(item.pageId) ? "" : item.pageId);
         if ((card != null) && (!TextUtils.isEmpty(card.log_meta))) {
             log = card.log_meta;
         } else {
             log = "";
         }
-        builder.setLogMeta(log).setSubType(paramInt3);
+        builder.setLogMeta(log).setSubType(subType);
         ContentValues values = new ContentValues();
         values.put("item_id", item.itemId);
         values.put("name", item.title);
         builder.addValues(values).send();
     }
 
-    public static void reportNaviItemEvent(int eventId, int actionId, String from, String paramString3, String paramString4, boolean paramBoolean, FullContentNaviItem item) {
-        String str1;
-        if (TextUtils.isEmpty(paramString3)) {
-            str1 = "";
+    public static void reportNaviItemEvent(int eventId, int actionId, String from, String groupId, String groupFromId, boolean paramBoolean, FullContentNaviItem item) {
+        String groupIdOrEmpty;
+        if (TextUtils.isEmpty(groupId)) {
+            groupIdOrEmpty = "";
         } else {
-            str1 = paramString3;
+            groupIdOrEmpty = groupId;
         }
-        String str2;
-        if (TextUtils.isEmpty(paramString4)) {
-            str2 = "";
+        String groupFromIdOrEmpty;
+        if (TextUtils.isEmpty(groupFromId)) {
+            groupFromIdOrEmpty = "";
         } else {
-            str2 = paramString4;
+            groupFromIdOrEmpty = groupFromId;
         }
-        String str3;
+        String referrerOrEmpty;
         if (TextUtils.isEmpty(from)) {
-            str3 = "";
+            referrerOrEmpty = "";
         } else {
-            str3 = from;
+            referrerOrEmpty = from;
         }
         // The action method is 1302 when paramBoolean is true and 1303 otherwise. item must be
         // non-null.
-        UserActionReporter.Builder localBuilder = (new UserActionReporter.Builder(paramBoolean ? 1302 : 1303)).setPage(eventId).setCard(actionId).setGroupId(str1).setGroupFromId(str2).setReferrer(str3).setPageId(TextUtils.isEmpty(item.pageId) ? "" : item.pageId);
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(paramBoolean ? 1302 : 1303)).setPage(eventId).setCard(actionId).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromIdOrEmpty).setReferrer(referrerOrEmpty).setPageId(TextUtils.isEmpty(item.pageId) ? "" : item.pageId);
         ContentValues values = new ContentValues();
         values.put("item_id", item.itemId);
         values.put("name", item.title);
-        localBuilder.addValues(values).send();
+        builder.addValues(values).send();
     }
 
     public static void reportNaviItemShow(int eventId, int actionId, String cardFromId, String groupId, String groupFromId, FullContentNaviItem item) {
-        String str1;
+        String groupIdOrEmpty;
         if (TextUtils.isEmpty(groupId)) {
-            str1 = "";
+            groupIdOrEmpty = "";
         } else {
-            str1 = groupId;
+            groupIdOrEmpty = groupId;
         }
-        String str2;
+        String groupFromIdOrEmpty;
         if (TextUtils.isEmpty(groupFromId)) {
-            str2 = "";
+            groupFromIdOrEmpty = "";
         } else {
-            str2 = groupFromId;
+            groupFromIdOrEmpty = groupFromId;
         }
-        String str3;
+        String referrerOrEmpty;
         if (TextUtils.isEmpty(cardFromId)) {
-            str3 = "";
+            referrerOrEmpty = "";
         } else {
-            str3 = cardFromId;
+            referrerOrEmpty = cardFromId;
         }
-        UserActionReporter.Builder localBuilder = (new UserActionReporter.Builder(1301)).setPage(eventId).setCard(actionId).setGroupId(str1).setGroupFromId(str2).setReferrer(str3).setPageId(TextUtils.isEmpty(item.pageId) ? "" : item.pageId);
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("item_id", item.itemId);
-        localContentValues.put("name", item.title);
-        localBuilder.addValues(localContentValues).send();
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(1301)).setPage(eventId).setCard(actionId).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromIdOrEmpty).setReferrer(referrerOrEmpty).setPageId(TextUtils.isEmpty(item.pageId) ? "" : item.pageId);
+        ContentValues values = new ContentValues();
+        values.put("item_id", item.itemId);
+        values.put("name", item.title);
+        builder.addValues(values).send();
     }
 
-    public static void reportValuesEventWithSubType(int paramInt1, int paramInt2, int paramInt3, ContentValues paramContentValues) {
-        UserActionReporter.Builder localBuilder = new UserActionReporter.Builder(1904).setSubType(paramInt3).setPage(paramInt1).setCard(paramInt2);
-        if ((paramContentValues != null) && (paramContentValues.size() > 0)) {
-            localBuilder.addValues(paramContentValues);
+    public static void reportValuesEventWithSubType(int page, int card, int subType, ContentValues values) {
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(1904).setSubType(subType).setPage(page).setCard(card);
+        if ((values != null) && (values.size() > 0)) {
+            builder.addValues(values);
         }
-        localBuilder.send();
+        builder.send();
     }
 
-    public static void reportPushChannelEvent(int paramInt, Channel channel, PushMeta paramPushMeta) {
-        UserActionReporter.Builder localBuilder = (new UserActionReporter.Builder(3093)).setPage(paramInt);
-        localBuilder.setChannelFromId(channel.fromId);
-        if (paramPushMeta != null) {
-            ContentValues localContentValues = new ContentValues();
-            localContentValues.put("PT", paramPushMeta.PT);
-            localContentValues.put("PID", paramPushMeta.pid);
-            localContentValues.put("log", paramPushMeta.log_meta);
-            localContentValues.put("rstype", paramPushMeta.rstype);
-            localContentValues.put("rtype", paramPushMeta.rtype);
-            localContentValues.put("rid", paramPushMeta.rid);
-            localContentValues.put("actionSrc", "push");
-            localBuilder.addValues(localContentValues);
+    public static void reportPushChannelEvent(int page, Channel channel, PushMeta pushMeta) {
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(3093)).setPage(page);
+        builder.setChannelFromId(channel.fromId);
+        if (pushMeta != null) {
+            ContentValues values = new ContentValues();
+            values.put("PT", pushMeta.PT);
+            values.put("PID", pushMeta.pid);
+            values.put("log", pushMeta.log_meta);
+            values.put("rstype", pushMeta.rstype);
+            values.put("rtype", pushMeta.rtype);
+            values.put("rid", pushMeta.rid);
+            values.put("actionSrc", "push");
+            builder.addValues(values);
         }
-        localBuilder.send();
+        builder.send();
     }
 
-    public static void reportPushClicked(int paramInt, String paramString1, String paramString2, PushMeta paramPushMeta, String paramString3, String paramString4, String paramString5) {
-        reportPushEvent(paramInt, paramString1, paramString2, paramPushMeta, paramString3, paramString4, paramString5, 3093);
+    public static void reportPushClicked(int page, String target, String actionType, PushMeta pushMeta, String groupFromId, String extInfo, String date) {
+        reportPushEvent(page, target, actionType, pushMeta, groupFromId, extInfo, date, 3093);
     }
 
     /**
-     * paramInt2 is the action method: 3093 from reportPushClicked, 3092 from reportPushReceived.
+     * eventId is the action method: 3093 from reportPushClicked, 3092 from reportPushReceived.
      */
-    public static void reportPushEvent(int paramInt1, String paramString1, String paramString2, PushMeta paramPushMeta, String paramString3, String paramString4, String paramString5, int paramInt2) {
-        UserActionReporter.Builder localBuilder = (new UserActionReporter.Builder(paramInt2)).setPage(paramInt1).setActionSrc(paramString2);
+    public static void reportPushEvent(int page, String target, String actionType, PushMeta pushMeta, String groupFromId, String extInfo, String date, int eventId) {
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(eventId)).setPage(page).setActionSrc(actionType);
         // For "clickPushChannel" the target id is sent as the channel id. For any other action
         // type, including null, it is sent as the doc id.
-        if ("clickPushChannel".equals(paramString2)) {
-            localBuilder.setChannelId(paramString1);
+        if ("clickPushChannel".equals(actionType)) {
+            builder.setChannelId(target);
         } else {
-            localBuilder.setDocId(paramString1);
+            builder.setDocId(target);
         }
-        if (!TextUtils.isEmpty(paramString3)) {
-            localBuilder.setGroupFromId(paramString3);
+        if (!TextUtils.isEmpty(groupFromId)) {
+            builder.setGroupFromId(groupFromId);
         }
-        if (!TextUtils.isEmpty(paramString4)) {
-            localBuilder.setExtInfo(paramString4);
+        if (!TextUtils.isEmpty(extInfo)) {
+            builder.setExtInfo(extInfo);
         }
-        if (paramPushMeta != null) {
+        if (pushMeta != null) {
             // For theme pushes the push's rid is also sent as the channel from id.
-            if (YdPushUtil.isThemePush(paramPushMeta)) {
-                localBuilder.setChannelFromId(paramPushMeta.rid);
+            if (YdPushUtil.isThemePush(pushMeta)) {
+                builder.setChannelFromId(pushMeta.rid);
             }
-            ContentValues localContentValues = new ContentValues();
-            localContentValues.put("PT", paramPushMeta.PT);
-            localContentValues.put("PID", paramPushMeta.pid);
-            localContentValues.put("log", paramPushMeta.log_meta);
-            localContentValues.put("rstype", paramPushMeta.rstype);
-            localContentValues.put("rtype", paramPushMeta.rtype);
-            localContentValues.put("rid", paramPushMeta.rid);
-            localContentValues.put("date", paramString5);
-            localContentValues.put("pushLog", paramPushMeta.pushLog);
-            if (!TextUtils.isEmpty(paramPushMeta.messageType)) {
-                localContentValues.put("message_type", paramPushMeta.messageType);
+            ContentValues values = new ContentValues();
+            values.put("PT", pushMeta.PT);
+            values.put("PID", pushMeta.pid);
+            values.put("log", pushMeta.log_meta);
+            values.put("rstype", pushMeta.rstype);
+            values.put("rtype", pushMeta.rtype);
+            values.put("rid", pushMeta.rid);
+            values.put("date", date);
+            values.put("pushLog", pushMeta.pushLog);
+            if (!TextUtils.isEmpty(pushMeta.messageType)) {
+                values.put("message_type", pushMeta.messageType);
             }
             // A pushSource of 0 sets the card value to 1024. Other sources leave the card unset.
-            if (paramPushMeta.pushSource == 0) {
-                localBuilder.setCard(1024);
+            if (pushMeta.pushSource == 0) {
+                builder.setCard(1024);
             }
-            localBuilder.addValues(localContentValues);
+            builder.addValues(values);
         }
-        localBuilder.send();
+        builder.send();
     }
 
-    public static void reportPushCommentReply(String paramString1, String paramString2, String paramString3, PushMeta paramPushMeta, String paramString4) {
-        UserActionReporter.Builder localBuilder = new UserActionReporter.Builder(3093).setActionSrc("clickPushCommentReply");
-        if (!TextUtils.isEmpty(paramString1)) {
-            localBuilder.setDocId(paramString1);
+    public static void reportPushCommentReply(String docId, String commentId, String replyId, PushMeta pushMeta, String date) {
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(3093).setActionSrc("clickPushCommentReply");
+        if (!TextUtils.isEmpty(docId)) {
+            builder.setDocId(docId);
         }
-        localBuilder.setMsgType(21);
-        ContentValues localContentValues = new ContentValues();
-        if (!TextUtils.isEmpty(paramString2)) {
-            localContentValues.put("commentid", paramString2);
+        builder.setMsgType(21);
+        ContentValues values = new ContentValues();
+        if (!TextUtils.isEmpty(commentId)) {
+            values.put("commentid", commentId);
         }
-        if (!TextUtils.isEmpty(paramString3)) {
-            localContentValues.put("replyid", paramString3);
+        if (!TextUtils.isEmpty(replyId)) {
+            values.put("replyid", replyId);
         }
-        if (paramPushMeta != null) {
-            localContentValues.put("PT", paramPushMeta.PT);
-            localContentValues.put("PID", paramPushMeta.pid);
-            localContentValues.put("log", paramPushMeta.log_meta);
-            localContentValues.put("rstype", paramPushMeta.rstype);
-            localContentValues.put("rtype", paramPushMeta.rtype);
-            localContentValues.put("rid", paramPushMeta.rid);
-            localContentValues.put("date", paramString4);
+        if (pushMeta != null) {
+            values.put("PT", pushMeta.PT);
+            values.put("PID", pushMeta.pid);
+            values.put("log", pushMeta.log_meta);
+            values.put("rstype", pushMeta.rstype);
+            values.put("rtype", pushMeta.rtype);
+            values.put("rid", pushMeta.rid);
+            values.put("date", date);
         }
-        localBuilder.addValues(localContentValues).send();
+        builder.addValues(values).send();
     }
 
     /**
@@ -1028,29 +1026,29 @@ public class EventLogger {
      * A null card sends "" for both doc id and cType. A card's own cType is sent as is, even when
      * null.
      */
-    public static void reportReBangCardEvent(int eventId, int source, int page, ReBangCard card, int paramInt3) {
-        String str1 = "";
-        String str2;
+    public static void reportReBangCardEvent(int eventId, int source, int page, ReBangCard card, int cardValue) {
+        String cType = "";
+        String docId;
         if (card != null) {
-            str2 = card.docid;
-            str1 = card.cType;
+            docId = card.docid;
+            cType = card.cType;
         } else {
-            str2 = "";
+            docId = "";
         }
-        new UserActionReporter.Builder(eventId).setSource(source).setPage(page).setCard(paramInt3).setCType(str1).setDocId(str2).send();
+        new UserActionReporter.Builder(eventId).setSource(source).setPage(page).setCard(cardValue).setCType(cType).setDocId(docId).send();
     }
 
     public static void reportRewardEvent(int eventId, String cardId, String channelFromId, String channelName, int amount) {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("RewardAmount", Integer.valueOf(amount));
-        new UserActionReporter.Builder(eventId).setDocId(cardId).setChannelFromId(channelFromId).setChannelName(channelName).addValues(localContentValues).send();
+        ContentValues values = new ContentValues();
+        values.put("RewardAmount", Integer.valueOf(amount));
+        new UserActionReporter.Builder(eventId).setDocId(cardId).setChannelFromId(channelFromId).setChannelName(channelName).addValues(values).send();
     }
 
-    public static void reportSearchEvent(int paramInt1, int paramInt2, Channel channel, Card paramCard, String paramString, ContentValues paramContentValues) {
-        UserActionReporter.Builder localBuilder = (new UserActionReporter.Builder(300)).setPage(paramInt1).setCard(paramInt2);
-        fillChannel(localBuilder, channel, paramCard);
-        if (!TextUtils.isEmpty(paramString)) {
-            localBuilder.setKeyword(paramString);
+    public static void reportSearchEvent(int page, int card, Channel channel, Card cardItem, String keyword, ContentValues values) {
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(300)).setPage(page).setCard(card);
+        fillChannel(builder, channel, cardItem);
+        if (!TextUtils.isEmpty(keyword)) {
+            builder.setKeyword(keyword);
         }
         String action;
         // Order sets the precedence: a we-media channel wins even with an id, then any channel
@@ -1062,96 +1060,95 @@ public class EventLogger {
         } else {
             action = "search_from_keyword";
         }
-        localBuilder.setActionSrc(action).addValues(paramContentValues).send();
+        builder.setActionSrc(action).addValues(values).send();
     }
 
     public static void reportSimpleEventById(int eventId) {
         new UserActionReporter.Builder(82).setPage(eventId).send();
     }
 
-    public static void reportSimpleEventWithValue(int eventId, int paramInt2) {
-        new UserActionReporter.Builder(eventId).setPage(paramInt2).send();
+    public static void reportSimpleEventWithValue(int eventId, int page) {
+        new UserActionReporter.Builder(eventId).setPage(page).send();
     }
 
     public static void reportSimpleEventWithSource(int eventId, int source, int page, int actionId) {
         new UserActionReporter.Builder(eventId).setSource(source).setPage(page).setCard(actionId).send();
     }
 
-    public static void reportSimpleIntEvent(int paramInt1, int paramInt2, int paramInt3) {
-        new UserActionReporter.Builder(paramInt1).setPage(paramInt2).setCard(paramInt3).send();
+    public static void reportSimpleIntEvent(int eventId, int page, int card) {
+        new UserActionReporter.Builder(eventId).setPage(page).setCard(card).send();
     }
 
-    public static void reportSimpleSourceEvent(int eventId, String paramString) {
-        new UserActionReporter.Builder(eventId).setActionSrc(paramString).send();
+    public static void reportSimpleSourceEvent(int eventId, String actionSrc) {
+        new UserActionReporter.Builder(eventId).setActionSrc(actionSrc).send();
     }
 
-    public static void reportSourceEvent(int eventId, String paramString) {
-        new UserActionReporter.Builder(eventId).setActionSrc(paramString).send();
+    public static void reportSourceEvent(int eventId, String actionSrc) {
+        new UserActionReporter.Builder(eventId).setActionSrc(actionSrc).send();
     }
 
-    public static void reportSuggestionClick(int paramInt1, Channel channel, Card paramCard, String paramString1, int paramInt2, ContentValues paramContentValues) {
-        UserActionReporter.Builder localBuilder = (new UserActionReporter.Builder(51)).setPage(paramInt1);
-        fillChannel(localBuilder, channel, paramCard);
-        ContentValues localContentValues;
-        int i;
+    public static void reportSuggestionClick(int page, Channel channel, Card cardItem, String keyword, int position, ContentValues values) {
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(51)).setPage(page);
+        fillChannel(builder, channel, cardItem);
+        ContentValues copiedValues;
+        int cardValue;
         if (channel != null) {
-            localBuilder.setActionSrc(channel.sugType);
+            builder.setActionSrc(channel.sugType);
             // Card value depends on the suggestion type; anything else counts as a channel
-            i = 209;
+            cardValue = 209;
             // Switching on a String throws NullPointerException when channel.type is null, so a
             // channel passed here needs a type. Unknown types keep 209.
             switch(channel.type) {
               case "media":
-                i = 208;
+                cardValue = 208;
                 break;
               case "keyword":
-                i = 206;
+                cardValue = 206;
                 break;
               case "sugkwd":
-                i = 207;
+                cardValue = 207;
                 break;
               case "channel":
-                i = 209;
+                cardValue = 209;
                 break;
               default:
                 break;
             }
-            localBuilder.setCard(i);
+            builder.setCard(cardValue);
         }
-        if (!TextUtils.isEmpty(paramString1)) {
-            localBuilder.setKeyword(paramString1);
+        if (!TextUtils.isEmpty(keyword)) {
+            builder.setKeyword(keyword);
         }
         // The caller's values are copied, so adding "pos" never changes the caller's map.
-        if (paramContentValues == null) {
-            localContentValues = new ContentValues();
+        if (values == null) {
+            copiedValues = new ContentValues();
         } else {
-            localContentValues = new ContentValues(paramContentValues);
+            copiedValues = new ContentValues(values);
         }
-        // A "pos" already in the values wins over paramInt2. Otherwise paramInt2 is stored as a
+        // A "pos" already in the values wins over position. Otherwise position is stored as a
         // string, for example 3 becomes "3".
-        if (!localContentValues.containsKey("pos")) {
-            localContentValues.put("pos", String.valueOf(paramInt2));
+        if (!copiedValues.containsKey("pos")) {
+            copiedValues.put("pos", String.valueOf(position));
         }
-        localBuilder.addValues(localContentValues).send();
+        builder.addValues(copiedValues).send();
     }
 
-    public static void reportTagEvent(String pageId, int paramInt2, int paramInt3) {
-        UserActionReporter.Builder localBuilder = (new UserActionReporter.Builder(802)).setPage(paramInt2).setCard(paramInt3);
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("tag", pageId);
-        localBuilder.addValues(localContentValues).send();
+    public static void reportTagEvent(String pageId, int page, int card) {
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(802)).setPage(page).setCard(card);
+        ContentValues values = new ContentValues();
+        values.put("tag", pageId);
+        builder.addValues(values).send();
     }
 
     /**
-     * paramString2 to paramString8 map to group id, group from id, doc id, channel id, log meta,
-     * imp id and channel from id, in that order. The card value is always 0.
+     * The card value is always 0.
      */
-    public static void reportTransEvent(int paramInt1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, String paramString8, ContentValues paramContentValues, Card paramCard) {
-        UserActionReporter.Builder localBuilder = new UserActionReporter.Builder(23);
-        if ((paramCard != null) && (!TextUtils.isEmpty(paramCard.transInfo))) {
-            localBuilder.putJson("jsonstring", paramCard.transInfo);
+    public static void reportTransEvent(int page, String groupId, String groupFromId, String docId, String channelId, String logMeta, String impId, String channelFromId, ContentValues values, Card card) {
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(23);
+        if ((card != null) && (!TextUtils.isEmpty(card.transInfo))) {
+            builder.putJson("jsonstring", card.transInfo);
         }
-        localBuilder.setPage(paramInt1).setDocId(paramString4).setChannelId(paramString5).setChannelFromId(paramString8).setGroupFromId(paramString3).setGroupId(paramString2).setLogMeta(paramString6).setCard(0).addValues(paramContentValues).setImpId(paramString7).send();
+        builder.setPage(page).setDocId(docId).setChannelId(channelId).setChannelFromId(channelFromId).setGroupFromId(groupFromId).setGroupId(groupId).setLogMeta(logMeta).setCard(0).addValues(values).setImpId(impId).send();
     }
 
     public static void reportTransEventWithPage(int eventId, String groupId, String groupFromId, String docId, String channelId, String logMeta, String impId, String channelFromId, String cType, int cardValue, Card card) {
@@ -1177,21 +1174,21 @@ public class EventLogger {
     }
 
     /**
-     * paramString is sent as the "action_src" extra, not through setActionSrc. transInfo is
+     * actionSrc is sent as the "action_src" extra, not through setActionSrc. transInfo is
      * attached only when the card has a non-empty one.
      */
-    public static void reportTransEventWithAction(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Card paramCard, String paramString) {
-        String str;
-        if (paramCard != null) {
-            str = paramCard.transInfo;
+    public static void reportTransEventWithAction(int eventId, int source, int page, int cardValue, Card card, String actionSrc) {
+        String transInfo;
+        if (card != null) {
+            transInfo = card.transInfo;
         } else {
-            str = "";
+            transInfo = "";
         }
-        UserActionReporter.Builder localBuilder = new UserActionReporter.Builder(paramInt1);
-        if (!TextUtils.isEmpty(str)) {
-            localBuilder.putJson("jsonstring", str);
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(eventId);
+        if (!TextUtils.isEmpty(transInfo)) {
+            builder.putJson("jsonstring", transInfo);
         }
-        localBuilder.setSource(paramInt2).setPage(paramInt3).setCard(paramInt4).putExtra("action_src", paramString).send();
+        builder.setSource(source).setPage(page).setCard(cardValue).putExtra("action_src", actionSrc).send();
     }
 
     /**
@@ -1199,15 +1196,15 @@ public class EventLogger {
      * called. accountType is sent as its decimal string, for example 2 becomes "2". The invitation
      * user id is always sent as "".
      */
-    public static void reportAntiSpam(String paramString, double paramDouble) {
+    public static void reportAntiSpam(String eventId, double amount) {
         HipuAccount account = GlobalDataCache.getInstance().getActiveAccount();
         OnlineAntiSpamReport antiSpamReport = new OnlineLogBuilders.AntiSpamReportBuilder()
-                .setEventId(paramString)
+                .setEventId(eventId)
                 .setToken(AntiSpamUtil.getFMAgentToken())
                 .setInvitationUserId("")
                 .setIpAddress(SettingsKeyProvider.getSettingsKey())
                 .setPhoneNumber(PhoneUtil.checkNumber())
-                .setAmount(paramDouble)
+                .setAmount(amount)
                 .setWxId(account.thirdPartyUid)
                 .setLoginType(String.valueOf(account.accountType))
                 .build();

@@ -35,59 +35,59 @@ public class MobileBindPresenterImpl implements StatsReporter {
 	 */
 	public final BindMobileHelper.ErrorCallback inputErrorListener = new BindMobileHelper.ErrorCallback() {
 		@Override
-		public void onError(String paramAnonymousString) {
+		public void onError(String error) {
 			if (MobileBindPresenterImpl.this.presenter != null)
-				MobileBindPresenterImpl.this.presenter.bindMobileInvalidInput(paramAnonymousString);
+				MobileBindPresenterImpl.this.presenter.bindMobileInvalidInput(error);
 		}
 	};
 
 	public DefaultSubscriber<JSONObject> verifyCallback = new DefaultSubscriber<JSONObject>() {
 		@Override
-		public void onFail(Throwable paramAnonymousThrowable) {
-			int i = ErrorCodeExtractor.getErrorCode(paramAnonymousThrowable);
-			MobileBindPresenterImpl.this.notifyVerifyFinish(i, paramAnonymousThrowable.getMessage());
+		public void onFail(Throwable throwable) {
+			int errorCode = ErrorCodeExtractor.getErrorCode(throwable);
+			MobileBindPresenterImpl.this.notifyVerifyFinish(errorCode, throwable.getMessage());
 		}
 
 		@Override
-		public void onSuccess(JSONObject paramAnonymousJSONObject) {
-			MobileBindPresenterImpl.this.completeBind(0, paramAnonymousJSONObject);
+		public void onSuccess(JSONObject response) {
+			MobileBindPresenterImpl.this.completeBind(0, response);
 		}
 	};
 
 	/**
 	 * An empty or null login position is replaced by the UNKNOW position.
 	 */
-	public MobileBindPresenterImpl(ServiceConfig paramILoginServiceContext, String paramString) {
-		String str = paramString;
-		if (TextUtils.isEmpty(paramString))
-			str = NormalLoginPosition.UNKNOW.position;
-		this.loginPosition = str;
-		attachPresenter(paramILoginServiceContext);
+	public MobileBindPresenterImpl(ServiceConfig presenter, String loginPosition) {
+		String position = loginPosition;
+		if (TextUtils.isEmpty(loginPosition))
+			position = NormalLoginPosition.UNKNOW.position;
+		this.loginPosition = position;
+		attachPresenter(presenter);
 	}
 
 	/**
 	 * Success always reports code 0. With no JSON the coin item stays EMPTY_ITEM. The tracking
 	 * event is skipped when the context is null, but MobileBoundEvent is still posted.
 	 */
-	public final void completeBind(int paramInt, JSONObject paramJSONObject) {
+	public final void completeBind(int code, JSONObject response) {
 		this.verifying = false;
 		HipuAccount hipuAccount = DataProviderManager.get(AccountManager.class).getAccount();
 		hipuAccount.t = true;
 		hipuAccount.u();
 		CoinItem coinItem = CoinItem.EMPTY_ITEM;
-		if (paramJSONObject != null)
-			coinItem = CoinItem.fromJSON(paramJSONObject.optJSONObject("info"));
+		if (response != null)
+			coinItem = CoinItem.fromJSON(response.optJSONObject("info"));
 		if (this.context != null)
 			ActionTracker.logEvent(this.context, "A_CompleteBind");
 		EventBus.getDefault().post(new MobileBoundEvent());
-		BindMobileResult bindMobileResult = new BindMobileResult.Builder().coinItem(coinItem).code(paramInt).build();
+		BindMobileResult bindMobileResult = new BindMobileResult.Builder().coinItem(coinItem).code(code).build();
 		if (this.presenter != null)
 			this.presenter.bindMobileVerifyFinish(bindMobileResult);
 	}
 
-	public final void notifyVerifyFinish(int paramInt, String paramString) {
+	public final void notifyVerifyFinish(int code, String message) {
 		this.verifying = false;
-		BindMobileResult bindMobileResult = new BindMobileResult.Builder().message(paramString).code(paramInt).build();
+		BindMobileResult bindMobileResult = new BindMobileResult.Builder().message(message).code(code).build();
 		if (this.presenter != null)
 			this.presenter.bindMobileVerifyFinish(bindMobileResult);
 	}
@@ -95,30 +95,30 @@ public class MobileBindPresenterImpl implements StatsReporter {
 	/**
 	 * Same as notifyVerifyFinish, but routed to the separate 246 callback.
 	 */
-	public final void notifyVerify246Error(int paramInt, String paramString) {
+	public final void notifyVerify246Error(int code, String message) {
 		this.verifying = false;
-		BindMobileResult bindMobileResult = new BindMobileResult.Builder().message(paramString).code(paramInt).build();
+		BindMobileResult bindMobileResult = new BindMobileResult.Builder().message(message).code(code).build();
 		if (this.presenter != null)
 			this.presenter.bindMobileVerify246Error(bindMobileResult);
 	}
 
-	public final void requestVerifyCode(String paramString1, String paramString2, String paramString3, String paramString4) {
+	public final void requestVerifyCode(String mobile, String code, String password, String deviceId) {
 		// The second argument is true only when no network is available.
-		ServiceCache.getService(AccountApi.class).verifyCodeForBinding(new VerifyCodeWhenBindMobileRequest(paramString1, paramString2, paramString3, paramString4), NetworkUtil.isNetworkAvailable() ^ true).compose(ApiDispatcher.applyLifeCycleOwner(this.presenter)).subscribe(this.verifyCallback);
+		ServiceCache.getService(AccountApi.class).verifyCodeForBinding(new VerifyCodeWhenBindMobileRequest(mobile, code, password, deviceId), NetworkUtil.isNetworkAvailable() ^ true).compose(ApiDispatcher.applyLifeCycleOwner(this.presenter)).subscribe(this.verifyCallback);
 	}
 
 	/**
 	 * Returns true when input is invalid, after reporting the message; false means proceed. A true
 	 * result from validateMobile counts as invalid. Codes need at least 4 characters.
 	 */
-	public final boolean validateInput(String paramString1, String paramString2) {
-		if (BindMobileHelper.validateMobile(paramString1, "", this.inputErrorListener))
+	public final boolean validateInput(String mobile, String code) {
+		if (BindMobileHelper.validateMobile(mobile, "", this.inputErrorListener))
 			return true;
-		if (TextUtils.isEmpty(paramString2)) {
+		if (TextUtils.isEmpty(code)) {
 			this.inputErrorListener.onError(ResourceUtil.getString(R.string.code_is_empty));
 			return true;
 		}
-		if (paramString2.length() < 4) {
+		if (code.length() < 4) {
 			this.inputErrorListener.onError(ResourceUtil.getString(R.string.code_length_wrong));
 			return true;
 		}
@@ -128,10 +128,10 @@ public class MobileBindPresenterImpl implements StatsReporter {
 	/**
 	 * A null presenter still replaces the field but leaves the previous context in place.
 	 */
-	public void attachPresenter(ServiceConfig paramILoginServiceContext) {
-		this.presenter = paramILoginServiceContext;
-		if (paramILoginServiceContext != null)
-			this.context = paramILoginServiceContext.context();
+	public void attachPresenter(ServiceConfig presenter) {
+		this.presenter = presenter;
+		if (presenter != null)
+			this.context = presenter.context();
 	}
 
 	@Override
@@ -144,15 +144,15 @@ public class MobileBindPresenterImpl implements StatsReporter {
 	}
 
 	@Override
-	public void onDetail(String paramString1, String paramString2, @NonNull String paramString3, String paramString4) {
-		if (validateInput(paramString1, paramString2))
+	public void onDetail(String mobile, String code, @NonNull String password, String deviceId) {
+		if (validateInput(mobile, code))
 			return;
-		if (TextUtils.isEmpty(paramString3)) {
+		if (TextUtils.isEmpty(password)) {
 			this.inputErrorListener.onError(ResourceUtil.getString(R.string.password_is_empty));
 			return;
 		}
 		// Passwords need at least 6 characters.
-		if (paramString3.length() < 6) {
+		if (password.length() < 6) {
 			this.inputErrorListener.onError(ResourceUtil.getString(R.string.pass_length_wrong));
 			return;
 		}
@@ -162,12 +162,12 @@ public class MobileBindPresenterImpl implements StatsReporter {
 		if (this.presenter != null)
 			this.presenter.bindMobileVerifyStart();
 		this.verifying = true;
-		requestVerifyCode(LoginHelper.withCountryCode(paramString1), paramString2, paramString3, paramString4);
+		requestVerifyCode(LoginHelper.withCountryCode(mobile), code, password, deviceId);
 	}
 
 	@Override
-	public void onEvent(String paramString1, String paramString2, String paramString3) {
-		if (validateInput(paramString1, paramString2))
+	public void onEvent(String mobile, String code, String deviceId) {
+		if (validateInput(mobile, code))
 			return;
 		if (this.verifying)
 			return;
@@ -175,33 +175,33 @@ public class MobileBindPresenterImpl implements StatsReporter {
 			this.presenter.bindMobileVerifyStart();
 		this.verifying = true;
 		// The country code is added only after validation, so validation sees the raw number.
-		paramString1 = LoginHelper.withCountryCode(paramString1);
-		requestVerifyCode(paramString1, paramString2, null, paramString3);
+		mobile = LoginHelper.withCountryCode(mobile);
+		requestVerifyCode(mobile, code, null, deviceId);
 	}
 
 	@Override
-	public void onSetting(String paramString, boolean paramBoolean) {
+	public void onSetting(String token, boolean force) {
 		// This path does no input validation before sending.
 		if (this.verifying)
 			return;
 		if (this.presenter != null)
 			this.presenter.bindMobileVerifyStart();
 		this.verifying = true;
-		ServiceCache.getService(AccountApi.class).bindMobileWithJiGuang(new JiGuangBindVerificationRequest(paramString, paramBoolean), NetworkUtil.isNetworkAvailable() ^ true).compose(ApiDispatcher.applyLifeCycleOwner(this.context)).subscribe(new DefaultSubscriber<JSONObject>() {
+		ServiceCache.getService(AccountApi.class).bindMobileWithJiGuang(new JiGuangBindVerificationRequest(token, force), NetworkUtil.isNetworkAvailable() ^ true).compose(ApiDispatcher.applyLifeCycleOwner(this.context)).subscribe(new DefaultSubscriber<JSONObject>() {
 			@Override
-			public void onFail(Throwable paramAnonymousThrowable) {
-				int i = ErrorCodeExtractor.getErrorCode(paramAnonymousThrowable);
+			public void onFail(Throwable throwable) {
+				int errorCode = ErrorCodeExtractor.getErrorCode(throwable);
 				// Error 246 gets its own callback; every other failure goes to notifyVerifyFinish.
-				if (i == 246) {
-					MobileBindPresenterImpl.this.notifyVerify246Error(i, paramAnonymousThrowable.getMessage());
+				if (errorCode == 246) {
+					MobileBindPresenterImpl.this.notifyVerify246Error(errorCode, throwable.getMessage());
 					return;
 				}
-				MobileBindPresenterImpl.this.notifyVerifyFinish(i, paramAnonymousThrowable.getMessage());
+				MobileBindPresenterImpl.this.notifyVerifyFinish(errorCode, throwable.getMessage());
 			}
 
 			@Override
-			public void onSuccess(JSONObject paramAnonymousJSONObject) {
-				MobileBindPresenterImpl.this.completeBind(0, paramAnonymousJSONObject);
+			public void onSuccess(JSONObject response) {
+				MobileBindPresenterImpl.this.completeBind(0, response);
 			}
 		});
 	}
