@@ -16,8 +16,8 @@ public class AdClickHandler {
 
     public ThirdAdController clickTracker;
 
-    public AdClickHandler(Activity paramActivity) {
-        this.activity = paramActivity;
+    public AdClickHandler(Activity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view, AdCardItem adItem) {
@@ -57,17 +57,17 @@ public class AdClickHandler {
     /**
      * One click agent is reused, and later cards replace the card on it.
      */
-    public AdActionHelper getClickAgent(AdvertisementCard paramAdvertisementCard) {
+    public AdActionHelper getClickAgent(AdvertisementCard card) {
         if (this.clickHandler == null) {
-            this.clickHandler = AdActionHelper.newInstance(paramAdvertisementCard);
+            this.clickHandler = AdActionHelper.newInstance(card);
         } else {
-            this.clickHandler.setAdCard(paramAdvertisementCard);
+            this.clickHandler.setAdCard(card);
         }
         return this.clickHandler;
     }
 
-    public void setClickParam(AllClickParamData paramAllClickParamData) {
-        this.clickParam = paramAllClickParamData;
+    public void setClickParam(AllClickParamData clickParam) {
+        this.clickParam = clickParam;
     }
 
     public void setClickTracker(ThirdAdController clickTracker) {

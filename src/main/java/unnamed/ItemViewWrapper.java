@@ -30,9 +30,9 @@ public interface ItemViewWrapper {
 
     void removeListener(LoadMoreFooter layoutListener);
 
-    void setPadding(int i, int i2, int i3, int i4);
+    void setPadding(int left, int top, int right, int bottom);
 
-    void setSize(int i, int i2);
+    void setSize(int width, int height);
 
     void setVisibility(int i);
 

@@ -203,14 +203,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Writes str1 unless it is null or empty, else str2, with emotions rendered at the view's
-     * current text size. If both are empty, str2 is passed on as it is.
+     * Writes text unless it is null or empty, else fallback, with emotions rendered at the view's
+     * current text size. If both are empty, fallback is passed on as it is.
      */
-    public final void bindSummaryOrTitle(YdBaseTextView textView, String str1, String str2) {
-        if (!TextUtils.isEmpty(str1)) {
-            textView.setText(EmotionHelper.replaceEmotionsInText(str1, textView.getTextSize()));
+    public final void bindSummaryOrTitle(YdBaseTextView textView, String text, String fallback) {
+        if (!TextUtils.isEmpty(text)) {
+            textView.setText(EmotionHelper.replaceEmotionsInText(text, textView.getTextSize()));
         } else {
-            textView.setText(EmotionHelper.replaceEmotionsInText(str2, textView.getTextSize()));
+            textView.setText(EmotionHelper.replaceEmotionsInText(fallback, textView.getTextSize()));
         }
     }
 

@@ -29,8 +29,8 @@ public final class PostRequestExecutor {
             Uri uri = Uri.parse(url);
             if (extras != null && !extras.isEmpty()) {
                 Uri.Builder buildUpon = uri.buildUpon();
-                for (String str2 : extras.keySet()) {
-                    buildUpon.appendQueryParameter(str2, String.valueOf(extras.get(str2)));
+                for (String key : extras.keySet()) {
+                    buildUpon.appendQueryParameter(key, String.valueOf(extras.get(key)));
                 }
                 uri = buildUpon.build();
             }
@@ -85,17 +85,17 @@ public final class PostRequestExecutor {
         Bundle headers = apiRequest.headers;
         StringBuilder sb = new StringBuilder();
         boolean isFirstKey = true;
-        for (String str : headers.keySet()) {
+        for (String key : headers.keySet()) {
             if (isFirstKey) {
                 isFirstKey = false;
             } else {
                 sb.append("&");
             }
-            String str2 = String.valueOf(headers.get(str));
+            String value = String.valueOf(headers.get(key));
             try {
-                sb.append(URLEncoder.encode(str, "UTF-8"));
+                sb.append(URLEncoder.encode(key, "UTF-8"));
                 sb.append("=");
-                sb.append(URLEncoder.encode(str2, "UTF-8"));
+                sb.append(URLEncoder.encode(value, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -110,10 +110,10 @@ public final class PostRequestExecutor {
     }
 
     public static void addHeaders(HttpURLConnection httpURLConnection, Bundle headers) {
-        for (String str : headers.keySet()) {
+        for (String key : headers.keySet()) {
             // addRequestProperty appends to any existing value for the key rather than replacing
             // it.
-            httpURLConnection.addRequestProperty(str, String.valueOf(headers.get(str)));
+            httpURLConnection.addRequestProperty(key, String.valueOf(headers.get(key)));
         }
     }
 }

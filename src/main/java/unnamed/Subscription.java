@@ -7,5 +7,5 @@ public interface Subscription
 {
     void cancel();
     
-    void request(final long p0);
+    void request(final long n);
 }

@@ -46,7 +46,7 @@ public final class ToastUtil {
      */
     public static void wrapToastHandler(final Toast toast) {
         // Only API 24 and 25 get the wrapper; on every other level the toast is left untouched.
-        if (Build.VERSION.SDK_INT < 24 || Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             return;
         }
         // This reaches the private fields mTN and mHandler by reflection. Any failure is printed,
@@ -149,13 +149,13 @@ public final class ToastUtil {
             @Override
             public void run() {
                 try {
-                    Context localContext = context;
+                    Context toastContext = context;
                     // A null context falls back to the app context. The application context is
                     // used in both cases.
                     if (context == null) {
-                        localContext = ContextUtil.getContext();
+                        toastContext = ContextUtil.getContext();
                     }
-                    Toast toast = Toast.makeText(localContext.getApplicationContext(), text,
+                    Toast toast = Toast.makeText(toastContext.getApplicationContext(), text,
                             duration);
                     // The order matters: cancel the previous toast, show the new one, then record
                     // it so the next call can cancel it.

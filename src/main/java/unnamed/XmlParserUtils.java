@@ -63,8 +63,8 @@ public final class XmlParserUtils {
      * Removes everything up to and including the first colon. "a:b:c" gives "b:c", and names
      * without a colon come back unchanged.
      */
-    public static String stripPrefix(String str) {
-        int prefixIndex = str.indexOf(':');
-        return (prefixIndex != -1) ? str.substring(prefixIndex + 1) : str;
+    public static String stripPrefix(String name) {
+        int prefixIndex = name.indexOf(':');
+        return (prefixIndex != -1) ? name.substring(prefixIndex + 1) : name;
     }
 }

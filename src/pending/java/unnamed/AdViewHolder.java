@@ -307,7 +307,7 @@ public abstract class AdViewHolder extends RecyclerView.ViewHolder
             gg.setStroke(1, getFlagColor());
         }
         // setBackground exists only from API 16; older devices use setBackgroundDrawable.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             tagView.setBackground(gg);
         } else {
             tagView.setBackgroundDrawable(gg);

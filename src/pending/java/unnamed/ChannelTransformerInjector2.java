@@ -11,7 +11,7 @@ import java.util.Set;
  */
 public final class ChannelTransformerInjector2 implements MembersInjector<ChannelPresenter> {
 
-    public static void injectTransformers(ChannelPresenter paramChannelPresenter, Set<ObservableTransformer<ChannelResponse, ChannelResponse>> paramSet) {
-        paramChannelPresenter.setTransformers(paramSet);
+    public static void injectTransformers(ChannelPresenter presenter, Set<ObservableTransformer<ChannelResponse, ChannelResponse>> transformers) {
+        presenter.setTransformers(transformers);
     }
 }

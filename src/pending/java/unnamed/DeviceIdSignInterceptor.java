@@ -139,7 +139,7 @@ public class DeviceIdSignInterceptor implements Interceptor {
         String absolutePath = "";
         try {
             absolutePath = url.substring(url.indexOf("?") + 1);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         String queryStr;
         if (!TextUtils.isEmpty(absolutePath)) {
@@ -175,18 +175,18 @@ public class DeviceIdSignInterceptor implements Interceptor {
             // The form is replaced by a single field holding the encrypted form content
             FormBody frombody = (FormBody) request.body();
             FormBody.Builder newFrombody = new FormBody.Builder();
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder formContent = new StringBuilder();
             // Names and values are joined as given by FormBody, with "&" between pairs and no
             // re-encoding.
-            for (int i2 = 0; i2 < frombody.size(); i2++) {
-                sb2.append(frombody.name(i2)).append("=").append(frombody.value(i2));
-                if (i2 != frombody.size() - 1) {
-                    sb2.append("&");
+            for (int i = 0; i < frombody.size(); i++) {
+                formContent.append(frombody.name(i)).append("=").append(frombody.value(i));
+                if (i != frombody.size() - 1) {
+                    formContent.append("&");
                 }
             }
             // An empty form, or any form below API 19, is replaced by an empty form.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !TextUtils.isEmpty(sb2)) {
-                newFrombody.add("request_sign_bu", UrlSafeCipher.encrypt(sb2.toString()));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !TextUtils.isEmpty(formContent)) {
+                newFrombody.add("request_sign_bu", UrlSafeCipher.encrypt(formContent.toString()));
             }
             request = request.newBuilder().post(newFrombody.build()).build();
         } else if ((request.body() instanceof RequestBody) && !isExcludedUrl(url)) {
@@ -215,20 +215,20 @@ public class DeviceIdSignInterceptor implements Interceptor {
     }
 
     /**
-     * Substring match: true when any entry occurs anywhere in str. An empty list gives false.
+     * Substring match: true when any entry occurs anywhere in text. An empty list gives false.
      */
-    public boolean containsAnyKey(List<String> list, String str) {
-        for (String str2 : list) {
-            if (str.contains(str2)) {
+    public boolean containsAnyKey(List<String> list, String text) {
+        for (String key : list) {
+            if (text.contains(key)) {
                 return true;
             }
         }
         return false;
     }
 
-    public boolean containsKeyIgnoreCase(List<String> list, String str) {
-        for (String str2 : list) {
-            if (str2.equalsIgnoreCase(str)) {
+    public boolean containsKeyIgnoreCase(List<String> list, String key) {
+        for (String entry : list) {
+            if (entry.equalsIgnoreCase(key)) {
                 return true;
             }
         }

@@ -28,14 +28,14 @@ public class HeaderElementParser implements HeaderElementDelimiter {
     public final HeaderTokenParser tokenizer = HeaderTokenParser.INSTANCE;
 
     /**
-     * A null str is rejected, and a null delimiter falls back to INSTANCE. Example: "a=1;b=2,c"
+     * A null value is rejected, and a null delimiter falls back to INSTANCE. Example: "a=1;b=2,c"
      * gives two elements: a=1 with parameter b=2, and c with a null value.
      */
-    public static HeaderElement[] parseHeaderElements(String str, HeaderElementDelimiter headerElementDelimiter) throws ParseException {
-        ArgAssert.notNull(str, "Value");
-        CharArrayBuffer charArrayBuffer = new CharArrayBuffer(str.length());
-        charArrayBuffer.append(str);
-        ParserCursor parserCursor = new ParserCursor(0, str.length());
+    public static HeaderElement[] parseHeaderElements(String value, HeaderElementDelimiter headerElementDelimiter) throws ParseException {
+        ArgAssert.notNull(value, "Value");
+        CharArrayBuffer charArrayBuffer = new CharArrayBuffer(value.length());
+        charArrayBuffer.append(value);
+        ParserCursor parserCursor = new ParserCursor(0, value.length());
         if (headerElementDelimiter == null) {
             headerElementDelimiter = INSTANCE;
         }
@@ -72,12 +72,12 @@ public class HeaderElementParser implements HeaderElementDelimiter {
         return createHeaderElement(parseNameValuePair.getName(), parseNameValuePair.getValue(), namedValueArr);
     }
 
-    public HeaderElement createHeaderElement(String str, String str2, NamedValue[] namedValueArr) {
-        return new BasicHeaderElement(str, str2, namedValueArr);
+    public HeaderElement createHeaderElement(String name, String value, NamedValue[] namedValueArr) {
+        return new BasicHeaderElement(name, value, namedValueArr);
     }
 
-    public NamedValue createNameValuePair(String str, String str2) {
-        return new BasicNameValuePair(str, str2);
+    public NamedValue createNameValuePair(String name, String value) {
+        return new BasicNameValuePair(name, value);
     }
 
     public NamedValue parseNameValuePair(CharArrayBuffer charArrayBuffer, ParserCursor parserCursor) {

@@ -52,12 +52,12 @@ public class InterestGraphViewHolder2 extends RecyclerView.ViewHolder implements
     /**
      * A null card returns at once and leaves the previously bound card and views unchanged.
      */
-    public void bind(InterestGraphCard interestGraphCard, String str) {
+    public void bind(InterestGraphCard interestGraphCard, String channelKey) {
         if (interestGraphCard == null) {
             return;
         }
         card = interestGraphCard;
-        channelKey = str;
+        this.channelKey = channelKey;
         // The image is hidden when image loading is off or the card has no image.
         if (!ImageResources.shouldLoadImages()) {
             coverImage.setVisibility(View.GONE);
@@ -76,13 +76,13 @@ public class InterestGraphViewHolder2 extends RecyclerView.ViewHolder implements
             nameView.setVisibility(View.GONE);
         } else {
             nameView.setVisibility(View.VISIBLE);
-            String str3 = card.name;
+            String name = card.name;
             // Names longer than 7 characters are cut to 7 plus "...", so "ABCDEFGHIJ" shows as
             // "ABCDEFG...".
-            if (str3.length() > 7) {
-                str3 = str3.substring(0, 7) + "...";
+            if (name.length() > 7) {
+                name = name.substring(0, 7) + "...";
             }
-            nameView.setText(str3);
+            nameView.setText(name);
         }
         if (TextUtils.isEmpty(card.bookcount)) {
             countView.setVisibility(View.GONE);

@@ -44,14 +44,14 @@ public class MediaUploadHelper {
     public String uid = "";
     public KsyunUploadConfig uploadParams;
 
-    public MediaUploadHelper(String str, KsyunUploadConfig uploadSession) {
+    public MediaUploadHelper(String uid, KsyunUploadConfig uploadSession) {
         this.tag = "";
-        this.uid = str;
+        this.uid = uid;
         this.uploadParams = uploadSession;
         // The uploader from the static factory is tagged with the uid, not with this.tag, and is
         // given the session. Building another helper reconfigures it.
         VideoUploaderWrapper.UploaderFactory factory = VideoUploaderWrapper.factory;
-        factory.getUploader().setTag(str);
+        factory.getUploader().setTag(uid);
         factory.getUploader().setUploadParams(uploadSession);
     }
 
@@ -80,16 +80,16 @@ public class MediaUploadHelper {
         helper.bindUploadListener(activity, mediaUploadItem);
     }
 
-    public static int fileLength(String str) {
-        return fileSize(str);
+    public static int fileLength(String path) {
+        return fileSize(path);
     }
 
     /**
      * Handles the result of pickMedia. -1 is Activity.RESULT_OK; any other code, such as a cancel,
      * does nothing. Only video items are processed here, and picked images are skipped.
      */
-    private void onPickResult(final FragmentActivity fragmentActivity, int i, final Intent intent) {
-        if (i == -1) {
+    private void onPickResult(final FragmentActivity fragmentActivity, int resultCode, final Intent intent) {
+        if (resultCode == Activity.RESULT_OK) {
             // Parsing and reading video metadata touch files, so the loop runs off the main
             // thread.
             ThreadUtils.runInBackground(new Runnable() {
@@ -110,8 +110,8 @@ public class MediaUploadHelper {
      * Clamped so that files of 2 GiB or more report Integer.MAX_VALUE instead of wrapping
      * negative. A missing file yields 0.
      */
-    public static int fileSize(String str) {
-        return (int) Math.min(new File(str).length(), Integer.MAX_VALUE);
+    public static int fileSize(String path) {
+        return (int) Math.min(new File(path).length(), Integer.MAX_VALUE);
     }
 
     /**
@@ -123,24 +123,24 @@ public class MediaUploadHelper {
         factory.getUploader().setItem(mediaUploadItem);
         factory.getUploader().setUpdateCallback(new UpdateCallback() {
             @Override
-            public void updateProgress(MediaUploadItem mediaUploadItem2) {
+            public void updateProgress(MediaUploadItem item) {
                 if (activity instanceof UpdateCallback) {
-                    ((UpdateCallback) activity).updateProgress(mediaUploadItem2);
+                    ((UpdateCallback) activity).updateProgress(item);
                 }
             }
 
             @Override
-            public void updateResult(MediaUploadItem mediaUploadItem2) {
-                if (mediaUploadItem2 == null) {
+            public void updateResult(MediaUploadItem item) {
+                if (item == null) {
                     return;
                 }
                 if (activity instanceof UpdateCallback) {
-                    ((UpdateCallback) activity).updateResult(mediaUploadItem2);
+                    ((UpdateCallback) activity).updateResult(item);
                 }
             }
 
             @Override
-            public boolean startUpdate(MediaUploadItem mediaUploadItem2) {
+            public boolean startUpdate(MediaUploadItem item) {
                 return false;
             }
         });
@@ -221,27 +221,26 @@ public class MediaUploadHelper {
                     return;
                 }
                 int exifOrientation = MacroPatterns.getExifOrientation(activity, Uri.fromFile(new File(mediaUploadItem.coverUrl)));
-                MediaUploadItem mediaUploadItem2 = mediaUploadItem;
-                mediaUploadItem2.base64Image = BitmapUtils.decodeRotateToBase64(exifOrientation, mediaUploadItem2.coverUrl);
+                mediaUploadItem.base64Image = BitmapUtils.decodeRotateToBase64(exifOrientation, mediaUploadItem.coverUrl);
                 observableEmitter.onNext(mediaUploadItem);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MediaUploadItem>() {
             @Override
-            public void accept(MediaUploadItem mediaUploadItem2) {
+            public void accept(MediaUploadItem item) {
                 if (activity instanceof UpdateCallback) {
                     // Updates the registry copy with the same fileId, not the passed item. Once
                     // that copy has an imageUrl, the thumbnail is discarded so a finished upload
                     // is not reported again.
-                    MediaUploadItem findItem = UploadMediaManager.getInstance().findItem(mediaUploadItem2.fileId);
+                    MediaUploadItem findItem = UploadMediaManager.getInstance().findItem(item.fileId);
                     if (findItem != null && TextUtils.isEmpty(findItem.imageUrl)) {
-                        findItem.base64Image = mediaUploadItem2.base64Image;
+                        findItem.base64Image = item.base64Image;
                         ((UpdateCallback) activity).updateResult(findItem);
                     }
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable th) {
+            public void accept(Throwable throwable) {
             }
         });
     }
@@ -261,9 +260,9 @@ public class MediaUploadHelper {
                 if (observableEmitter.isDisposed()) {
                     return;
                 }
-                MediaMetadataRetriever mediaMetadataRetriever2 = mediaMetadataRetriever;
-                if (mediaMetadataRetriever2 == null) {
-                    mediaMetadataRetriever2 = new MediaMetadataRetriever();
+                MediaMetadataRetriever retriever = mediaMetadataRetriever;
+                if (retriever == null) {
+                    retriever = new MediaMetadataRetriever();
                 }
                 // Returns without emitting, so no result reaches the activity when the file is
                 // missing.
@@ -271,27 +270,26 @@ public class MediaUploadHelper {
                     ToastUtil.showShortToast(activity, "文件不存在，请尝试别的文件");
                     return;
                 }
-                mediaMetadataRetriever2.setDataSource(mediaUploadItem.localPath);
-                Bitmap frameAtTime = mediaMetadataRetriever2.getFrameAtTime();
-                MediaUploadItem mediaUploadItem2 = mediaUploadItem;
-                mediaUploadItem2.base64Image = BitmapUtils.encodeToBase64(frameAtTime, Bitmap.CompressFormat.JPEG, 100, 0);
+                retriever.setDataSource(mediaUploadItem.localPath);
+                Bitmap frameAtTime = retriever.getFrameAtTime();
+                mediaUploadItem.base64Image = BitmapUtils.encodeToBase64(frameAtTime, Bitmap.CompressFormat.JPEG, 100, 0);
                 frameAtTime.recycle();
                 observableEmitter.onNext(mediaUploadItem);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MediaUploadItem>() {
             @Override
-            public void accept(MediaUploadItem mediaUploadItem2) {
+            public void accept(MediaUploadItem item) {
                 if (activity instanceof UpdateCallback) {
-                    MediaUploadItem findItem = UploadMediaManager.getInstance().findItem(mediaUploadItem2.fileId);
+                    MediaUploadItem findItem = UploadMediaManager.getInstance().findItem(item.fileId);
                     if (findItem != null && TextUtils.isEmpty(findItem.imageUrl)) {
-                        findItem.base64Image = mediaUploadItem2.base64Image;
+                        findItem.base64Image = item.base64Image;
                         ((UpdateCallback) activity).updateResult(findItem);
                     }
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable th) {
+            public void accept(Throwable throwable) {
             }
         });
     }
@@ -308,41 +306,40 @@ public class MediaUploadHelper {
         if (parcelableArrayList == null) {
             return new ArrayList();
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList items = new ArrayList();
         for (int i = 0; i < parcelableArrayList.size(); i++) {
             LocalMediaData localMediaData = (LocalMediaData) parcelableArrayList.get(i);
-            MediaUploadItem mediaUploadItem2 = new MediaUploadItem(localMediaData.path);
-            int i2 = localMediaData.mediaType;
+            MediaUploadItem item = new MediaUploadItem(localMediaData.path);
+            int mediaType = localMediaData.mediaType;
             // mediaType 273 becomes an image keyed by coverUrl, and 289 a video keyed by
             // localPath. Any other type is dropped.
-            if (i2 == 273) {
-                mediaUploadItem2.coverUrl = localMediaData.path;
-                mediaUploadItem2.type = "image";
-            } else if (i2 != 289) {
+            if (mediaType == LocalMediaData.TYPE_IMAGE) {
+                item.coverUrl = localMediaData.path;
+                item.type = "image";
+            } else if (mediaType != LocalMediaData.TYPE_VIDEO) {
                 continue;
             } else {
-                mediaUploadItem2.localPath = localMediaData.path;
-                mediaUploadItem2.type = "video";
+                item.localPath = localMediaData.path;
+                item.type = "video";
             }
-            arrayList.add(mediaUploadItem2);
+            items.add(item);
         }
-        return arrayList;
+        return items;
     }
 
-    public void setTag(String str) {
-        this.tag = str;
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 
     /**
      * Posted to the UI thread because the capture runnables call it from a background thread. Both
      * buttons only dismiss the dialog.
      */
-    public void showDialog(Context context, final String str) {
-        final Context context2 = context;
+    public void showDialog(final Context context, final String message) {
         ThreadUtils.post2UI(new Runnable() {
             @Override
             public void run() {
-                new SimpleDialog.Builder().setMessage(str).setLeftText("取消").setRightText("确定").setListener(new SimpleDialog.ButtonClickListener() {
+                new SimpleDialog.Builder().setMessage(message).setLeftText("取消").setRightText("确定").setListener(new SimpleDialog.ButtonClickListener() {
                     @Override
                     public void onBtnLeftClick(Dialog dialog) {
                         dialog.dismiss();
@@ -352,7 +349,7 @@ public class MediaUploadHelper {
                     public void onBtnRightClick(Dialog dialog) {
                         dialog.dismiss();
                     }
-                }).build(context2).show();
+                }).build(context).show();
             }
         });
     }
@@ -362,11 +359,11 @@ public class MediaUploadHelper {
      * the shared uploader.
      */
     public void submitUpload(MediaUploadItem mediaUploadItem) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList tempFiles = new ArrayList();
         if (!TextUtils.isEmpty(mediaUploadItem.imageUrl)) {
-            arrayList.add(mediaUploadItem.imageUrl);
+            tempFiles.add(mediaUploadItem.imageUrl);
         }
-        new TempFileCleaner(arrayList, null).clean();
+        new TempFileCleaner(tempFiles, null).clean();
         if ("video".equalsIgnoreCase(mediaUploadItem.type)) {
             VideoUploaderWrapper.factory.getUploader().removeItem(mediaUploadItem);
         }
@@ -396,7 +393,7 @@ public class MediaUploadHelper {
             }
 
             @Override
-            public void onProgressChange(final UploadTask2<?, ?> uploadTask2, final int i, int i2) {
+            public void onProgressChange(final UploadTask2<?, ?> uploadTask2, final int progress, int total) {
                 ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
@@ -408,8 +405,8 @@ public class MediaUploadHelper {
                         // randomLongDelay() points since the last report, or reaches 100 for the
                         // first time. With a threshold of 5 and a last value of 40, 45 is skipped
                         // and 46 is shown.
-                        if (i - result.progress > PaikeUploadHelper.randomLongDelay() || (i == 100 && result.progress != 100)) {
-                            result.progress = i;
+                        if (progress - result.progress > PaikeUploadHelper.randomLongDelay() || (progress == 100 && result.progress != 100)) {
+                            result.progress = progress;
                             if (activity instanceof UpdateCallback) {
                                 ((UpdateCallback) activity).updateProgress(result);
                             }
@@ -462,27 +459,25 @@ public class MediaUploadHelper {
                 public void onFail(UploadTask2<?, ?> uploadTask2) {
                     // Failure sets both statuses to 1 and reports the item directly, without
                     // posting to the UI thread.
-                    MediaUploadItem mediaUploadItem2 = mediaUploadItem;
-                    mediaUploadItem2.videoStatus = 1;
-                    mediaUploadItem2.imageStatus = 1;
+                    mediaUploadItem.videoStatus = 1;
+                    mediaUploadItem.imageStatus = 1;
                     if (activity instanceof UpdateCallback) {
-                        ((UpdateCallback) activity).updateResult(mediaUploadItem2);
+                        ((UpdateCallback) activity).updateResult(mediaUploadItem);
                     }
                 }
 
                 @Override
                 public void onSucceed(UploadTask2<?, ?> uploadTask2) {
-                    String str2 = (String) uploadTask2.getResult();
+                    String coverUrl = (String) uploadTask2.getResult();
                     // An empty result is treated the same as onFail.
-                    if (!TextUtils.isEmpty(str2)) {
-                        mediaUploadItem.coverUrl = str2;
+                    if (!TextUtils.isEmpty(coverUrl)) {
+                        mediaUploadItem.coverUrl = coverUrl;
                         uploadWithCallbacks(activity, mediaUploadItem);
                     } else {
-                        MediaUploadItem mediaUploadItem2 = mediaUploadItem;
-                        mediaUploadItem2.videoStatus = 1;
-                        mediaUploadItem2.imageStatus = 1;
+                        mediaUploadItem.videoStatus = 1;
+                        mediaUploadItem.imageStatus = 1;
                         if (activity instanceof UpdateCallback) {
-                            ((UpdateCallback) activity).updateResult(mediaUploadItem2);
+                            ((UpdateCallback) activity).updateResult(mediaUploadItem);
                         }
                     }
                 }
@@ -513,15 +508,15 @@ public class MediaUploadHelper {
             }
 
             @Override
-            public void onProgressChange(final UploadTask2<?, ?> uploadTask2, final int i, int i2) {
+            public void onProgressChange(final UploadTask2<?, ?> uploadTask2, final int progress, int total) {
                 ThreadUtils.post2UI(new Runnable() {
                     @Override
                     public void run() {
                         MediaUploadItem result = (MediaUploadItem) uploadTask2.getResult();
                         // Uses the same throttle as uploadImage but with randomShortDelay().
                         // Nothing is shown once the task is canceled.
-                        if (result != null && !uploadTask2.isCanceled() && (i - result.progress > PaikeUploadHelper.randomShortDelay() || (i == 100 && result.progress != 100))) {
-                            result.progress = i;
+                        if (result != null && !uploadTask2.isCanceled() && (progress - result.progress > PaikeUploadHelper.randomShortDelay() || (progress == 100 && result.progress != 100))) {
+                            result.progress = progress;
                             if (activity instanceof UpdateCallback) {
                                 ((UpdateCallback) activity).updateProgress(result);
                             }
@@ -559,31 +554,31 @@ public class MediaUploadHelper {
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
             return;
         }
-        File file2 = null;
+        File photoFile = null;
         try {
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-            File file = new File(externalStoragePublicDirectory.getAbsolutePath() + File.separator + "wellatro_paike");
+            File folder = new File(externalStoragePublicDirectory.getAbsolutePath() + File.separator + "wellatro_paike");
             // mkdir creates only the last level, so DCIM itself must already exist.
-            if (!file.exists() && !file.mkdir()) {
+            if (!folder.exists() && !folder.mkdir()) {
                 return;
             }
-            file2 = new File(file, ("JPEG_" + System.currentTimeMillis()) + ".jpg");
+            photoFile = new File(folder, ("JPEG_" + System.currentTimeMillis()) + ".jpg");
         } catch (Exception unused) {
             CustomizedToastUtil.showPrompt("创建照片失败~", false);
         }
-        if (file2 == null) {
+        if (photoFile == null) {
             return;
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT <= 23) {
-            uri = Uri.fromFile(file2);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+            uri = Uri.fromFile(photoFile);
         } else {
-            uri = FileProvider.getUriForFile(activity, AuthorityUtils.getAuthority(activity, "ImagePickerProvider"), file2);
-            intent.addFlags(3);
+            uri = FileProvider.getUriForFile(activity, AuthorityUtils.getAuthority(activity, "ImagePickerProvider"), photoFile);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         // "output" is the MediaStore.EXTRA_OUTPUT key, so the camera writes to this file.
         intent.putExtra("output", uri);
-        ActivityForResultLauncher.init((FragmentActivity) activity).startActivityForResult(intent, new CaptureImageCallback(this, file2, activity));
+        ActivityForResultLauncher.init((FragmentActivity) activity).startActivityForResult(intent, new CaptureImageCallback(this, photoFile, activity));
     }
 
     /**
@@ -594,68 +589,67 @@ public class MediaUploadHelper {
         if (intent.resolveActivity(context.getPackageManager()) == null) {
             return;
         }
-        File file2 = null;
+        File outputFile = null;
         try {
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-            File file = new File(externalStoragePublicDirectory.getAbsolutePath() + File.separator + "wellatro_paike");
-            if (!file.exists() && !file.mkdir()) {
+            File folder = new File(externalStoragePublicDirectory.getAbsolutePath() + File.separator + "wellatro_paike");
+            if (!folder.exists() && !folder.mkdir()) {
                 return;
             }
-            String str = "video_" + System.currentTimeMillis();
+            String fileName = "video_" + System.currentTimeMillis();
             // 46 is '.'. The generated name never contains one, so ".mp4" is always appended.
-            if (str.indexOf(46) < 0) {
-                str = str + ".mp4";
+            if (fileName.indexOf(46) < 0) {
+                fileName = fileName + ".mp4";
             }
-            File videoFile = new File(file, str);
+            File videoFile = new File(folder, fileName);
             // Removes a leftover file of the same name so it is not reused.
             if (videoFile.exists()) {
                 videoFile.delete();
             }
-            file2 = videoFile;
+            outputFile = videoFile;
         } catch (Exception unused) {
             CustomizedToastUtil.showPrompt("创建照片失败~", false);
         }
-        if (file2 == null) {
+        if (outputFile == null) {
             return;
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT <= 23) {
-            uri = Uri.fromFile(file2);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+            uri = Uri.fromFile(outputFile);
         } else {
-            uri = FileProvider.getUriForFile(context, AuthorityUtils.getAuthority(context, "ImagePickerProvider"), file2);
-            intent.addFlags(3);
+            uri = FileProvider.getUriForFile(context, AuthorityUtils.getAuthority(context, "ImagePickerProvider"), outputFile);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         intent.putExtra("output", uri);
         // The limit is in seconds: 600 is 10 minutes, matching the upper bound in
         // CaptureVideoRunnable.
         intent.putExtra("android.intent.extra.durationLimit", 600);
-        ActivityForResultLauncher.init((FragmentActivity) context).startActivityForResult(intent, new CaptureVideoCallback(this, file2, context));
+        ActivityForResultLauncher.init((FragmentActivity) context).startActivityForResult(intent, new CaptureVideoCallback(this, outputFile, context));
     }
 
-    public void pickMedia(FragmentActivity fragmentActivity, int i) {
-        final FragmentActivity fragmentActivity2 = fragmentActivity;
+    public void pickMedia(FragmentActivity fragmentActivity, int maxCount) {
         // Uses mode 290 with no check on the count. The result handler uploads only videos.
-        Intent build = new GalleryWallIntentBuilder(fragmentActivity, 290).setNeedCompressVideo(false).setNeedShowTakePicIcon(false).setMaxPicAllows(i).build();
-        ActivityForResultLauncher.init(fragmentActivity).startActivityForResult(build, (i2, intent) -> onPickResult(fragmentActivity2, i2, intent));
+        Intent build = new GalleryWallIntentBuilder(fragmentActivity, 290).setNeedCompressVideo(false).setNeedShowTakePicIcon(false).setMaxPicAllows(maxCount).build();
+        ActivityForResultLauncher.init(fragmentActivity).startActivityForResult(build, (resultCode, intent) -> onPickResult(fragmentActivity, resultCode, intent));
     }
 
-    public void pickImages(FragmentActivity fragmentActivity, int i) {
+    public void pickImages(FragmentActivity fragmentActivity, int maxCount) {
         // A count of zero or less cannot pick anything, so the picker is not opened.
-        if (i <= 0) {
+        if (maxCount <= 0) {
             CustomizedToastUtil.showPrompt("无法选择图片", false);
             return;
         }
-        Intent build = new GalleryWallIntentBuilder(fragmentActivity, 289).setNeedCompressVideo(false).setNeedShowTakePicIcon(false).setMaxPicAllows(i).build();
+        Intent build = new GalleryWallIntentBuilder(fragmentActivity, 289).setNeedCompressVideo(false).setNeedShowTakePicIcon(false).setMaxPicAllows(maxCount).build();
         ActivityForResultLauncher.init(fragmentActivity).startActivityForResult(build, new PickImagesCallback(this, fragmentActivity));
     }
 
-    public void pickVideos(FragmentActivity fragmentActivity, int i) {
-        if (i <= 0) {
+    public void pickVideos(FragmentActivity fragmentActivity, int maxCount) {
+        if (maxCount <= 0) {
             CustomizedToastUtil.showPrompt("无法选择图片", false);
             return;
         }
         // Uses mode 291. Results go to PickVideosCallback, which also handles images.
-        Intent build = new GalleryWallIntentBuilder(fragmentActivity, 291).setNeedCompressVideo(false).setNeedShowTakePicIcon(false).setMaxPicAllows(i).build();
+        Intent build = new GalleryWallIntentBuilder(fragmentActivity, 291).setNeedCompressVideo(false).setNeedShowTakePicIcon(false).setMaxPicAllows(maxCount).build();
         ActivityForResultLauncher.init(fragmentActivity).startActivityForResult(build, new PickVideosCallback(this, fragmentActivity));
     }
 }

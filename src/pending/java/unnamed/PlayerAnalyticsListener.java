@@ -28,15 +28,15 @@ public interface PlayerAnalyticsListener extends Player.Listener, MediaSourceEve
 
     void onAudioPositionChanged(long j);
 
-    void onAudioUnderrun(int i, long j, long j2);
+    void onAudioUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
 
     void onDecoderCountersUpdated(DecoderCounters decoderCounters);
 
-    void onDecoderCreated(String str);
+    void onDecoderCreated(String decoderName);
 
-    void onDecoderInitialized(String str, long j, long j2);
+    void onDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs);
 
-    void onDecoderReleased(String str);
+    void onDecoderReleased(String decoderName);
 
     /**
      * The reuse evaluation may be null.
@@ -48,7 +48,7 @@ public interface PlayerAnalyticsListener extends Player.Listener, MediaSourceEve
      */
     void onMediaPeriodsChanged(List<MediaSource.MediaPeriodId> list, @Nullable MediaSource.MediaPeriodId mediaPeriodId);
 
-    void onDroppedFrames(int i, long j);
+    void onDroppedFrames(int count, long elapsedMs);
 
     void onVideoCodecError(Exception exc);
 
@@ -58,11 +58,11 @@ public interface PlayerAnalyticsListener extends Player.Listener, MediaSourceEve
 
     void onVideoInputFormatChanged(Format format, @Nullable DecoderReuseEvaluation decoderReuseEvaluation);
 
-    void onVideoFrameProcessingOffset(long j, int i);
+    void onVideoFrameProcessingOffset(long totalProcessingOffsetUs, int frameCount);
 
     void onDecoderInitializing(String str, long j, long j2);
 
-    void onRenderedFirstFrame(Object obj, long j);
+    void onRenderedFirstFrame(Object output, long renderTimeMs);
 
     /**
      * Receives the player together with a Looper.

@@ -21,12 +21,12 @@ public class RemoteResourceCache implements ResourceSource {
     /**
      * If either argument is empty, every field stays null and no cache directory is made.
      */
-    public RemoteResourceCache(String str, String str2) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    public RemoteResourceCache(String cacheRoot, String baseUrl) {
+        if (TextUtils.isEmpty(cacheRoot) || TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        this.baseUrl = str2;
-        this.cachePath = str + File.separator + "chameloen_remote";
+        this.baseUrl = baseUrl;
+        this.cachePath = cacheRoot + File.separator + "chameloen_remote";
         this.cacheDir = new File(this.cachePath);
         ensureCacheDir();
         this.executor = ExecutorHolder.getInstance().getExecutor();
@@ -50,38 +50,38 @@ public class RemoteResourceCache implements ResourceSource {
     }
 
     @Override // unnamed.ResourceSource
-    public String getUrl(String str) {
-        return this.baseUrl + "/" + str;
+    public String getUrl(String path) {
+        return this.baseUrl + "/" + path;
     }
 
     @Override // unnamed.ResourceSource
-    public InputStream openStream(String str) {
-        String[] split = str.split(File.separator);
-        if (split != null && split.length != 0) {
-            String str2 = split[split.length - 1];
+    public InputStream openStream(String path) {
+        String[] segments = path.split(File.separator);
+        if (segments != null && segments.length != 0) {
+            String fileName = segments[segments.length - 1];
             // Only the last path segment is URL-encoded, e.g. "/img/a b.png" becomes
             // "/img/a+b.png".
-            String replace = str.replace(str2, URLEncoder.encode(str2));
-            // Unlike getUrl, no "/" is added here, so str should start with a separator.
-            String str3 = this.baseUrl + replace;
-            String str4 = this.cachePath + File.separatorChar + replace;
+            String encodedPath = path.replace(fileName, URLEncoder.encode(fileName));
+            // Unlike getUrl, no "/" is added here, so path should start with a separator.
+            String url = this.baseUrl + encodedPath;
+            String localPath = this.cachePath + File.separatorChar + encodedPath;
             // This blocks until the task ends. Interruption, task failure or a missing file all
             // return null.
-            Future submit = this.executor.submit(new RemoteFileTask(str3, str4));
+            Future future = this.executor.submit(new RemoteFileTask(url, localPath));
             try {
-                File file = (File) submit.get();
+                File file = (File) future.get();
                 if (file == null) {
                     return null;
                 }
-                return new FileInputStream(new File(this.cachePath, replace));
+                return new FileInputStream(new File(this.cachePath, encodedPath));
             } catch (InterruptedException e) {
                 LogUtils.printStackTrace(e);
                 return null;
-            } catch (ExecutionException e2) {
-                LogUtils.printStackTrace(e2);
+            } catch (ExecutionException e) {
+                LogUtils.printStackTrace(e);
                 return null;
-            } catch (IOException e3) {
-                LogUtils.printStackTrace(e3);
+            } catch (IOException e) {
+                LogUtils.printStackTrace(e);
                 return null;
             }
         }

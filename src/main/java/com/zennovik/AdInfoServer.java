@@ -86,23 +86,23 @@ public final class AdInfoServer extends ZennoVikBaseServer {
             if (contextRefs[2] instanceof ZennoVikMobiNative.XhMobiSplashListener) {
                 splashListener = (ZennoVikMobiNative.XhMobiSplashListener) contextRefs[2];
                 mobiAd.setShowType(0);
-                JSONObject obj = buildAdInfo(this.context, this.mobiAd, this.mobiAd.getCodeId(),requestId);
-                requestParams = obj.toString();
+                JSONObject adInfo = buildAdInfo(this.context, this.mobiAd, this.mobiAd.getCodeId(),requestId);
+                requestParams = adInfo.toString();
             } else if (contextRefs[2] instanceof ZennoVikMobiNative.ZennoVikRewardVideoAdListener) {
                 rewardVideoListener = (ZennoVikMobiNative.ZennoVikRewardVideoAdListener) contextRefs[2];
                 mobiAd.setShowType(9);
-                JSONObject obj = buildAdInfo(this.context, this.mobiAd, this.mobiAd.getCodeId(),requestId);
-                requestParams = obj.toString();
+                JSONObject adInfo = buildAdInfo(this.context, this.mobiAd, this.mobiAd.getCodeId(),requestId);
+                requestParams = adInfo.toString();
             } else if (contextRefs[2] instanceof ZennoVikMobiNative.ZennoVikFeedAdListener) {
                 mobiAd.setShowType(1);
                 feedListener = (ZennoVikMobiNative.ZennoVikFeedAdListener) contextRefs[2];
-                JSONObject obj = buildAdInfo(this.context, this.mobiAd, this.mobiAd.getCodeId(),requestId);
-                requestParams = obj.toString();
+                JSONObject adInfo = buildAdInfo(this.context, this.mobiAd, this.mobiAd.getCodeId(),requestId);
+                requestParams = adInfo.toString();
             } else if (contextRefs[2] instanceof ZennoVikMobiNative.ZennoVikMobiInterstitialADListener) {
                 mobiAd.setShowType(4);
                 interstitialListener = (ZennoVikMobiNative.ZennoVikMobiInterstitialADListener) contextRefs[2];
-                JSONObject object = buildAdInfo(this.context, this.mobiAd, this.mobiAd.getCodeId(),requestId);
-                requestParams = object.toString();
+                JSONObject adInfo = buildAdInfo(this.context, this.mobiAd, this.mobiAd.getCodeId(),requestId);
+                requestParams = adInfo.toString();
             }
 
             Log.d(TAG, "execute: signParams:" + requestParams);
@@ -168,8 +168,8 @@ public final class AdInfoServer extends ZennoVikBaseServer {
 
 
     @Override
-    public final void onSuccess(Object object,int i1,Object[] errrorCode) {
-        super.onSuccess(object,i1,errrorCode);
+    public final void onSuccess(Object object,int requestId,Object[] params) {
+        super.onSuccess(object,requestId,params);
         XhMobiLogUtil.d(TAG,"onSuccess: content:" + object);
 
         // 成功时重置重试计数器

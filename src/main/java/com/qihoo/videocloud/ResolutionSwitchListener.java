@@ -10,12 +10,12 @@ import com.qihoo.videocloud.resolution.QHVCResolutionMgr;
 class ResolutionSwitchListener implements QHVCResolutionMgr.OnSwitchListener {
     final QHVCPlayer player;
 
-    ResolutionSwitchListener(QHVCPlayer qHVCPlayer) {
-        this.player = qHVCPlayer;
+    ResolutionSwitchListener(QHVCPlayer player) {
+        this.player = player;
     }
 
     @Override
-    public void openLiveTimeout(int i, PlayerControl playerControl, String str) {
+    public void openLiveTimeout(int playerId, PlayerControl playerControl, String url) {
         // Status 5 is set before any branch, so it holds even when the switch then ends in an
         // error.
         if (this.player.mResolutionMgr != null) {
@@ -37,7 +37,7 @@ class ResolutionSwitchListener implements QHVCResolutionMgr.OnSwitchListener {
     }
 
     @Override
-    public void onPlayerOpened(int i, PlayerControl playerControl, int i2, String str) {
+    public void onPlayerOpened(int playerId, PlayerControl playerControl, int position, String url) {
         if (this.player.mResolutionMgr != null) {
             this.player.mResolutionMgr.updateStatus(5);
         }
@@ -50,10 +50,10 @@ class ResolutionSwitchListener implements QHVCResolutionMgr.OnSwitchListener {
             // The delay lets the current stream reach the second player's position first. For
             // example, 12000 minus 10500 gives a 1500 delay; when the result is zero or less, the
             // switch is posted at once.
-            long j = ((long) i2) - currentPosition;
-            PlayerLogger.d("QHVCPlayer", "second player pos: " + i2 + " current pos: " + currentPosition + " delay: " + j);
-            if (j > 0) {
-                this.player.mEventHandler.postDelayed(this.player.switchResolutionRunable, j);
+            long delay = ((long) position) - currentPosition;
+            PlayerLogger.d("QHVCPlayer", "second player pos: " + position + " current pos: " + currentPosition + " delay: " + delay);
+            if (delay > 0) {
+                this.player.mEventHandler.postDelayed(this.player.switchResolutionRunable, delay);
             } else {
                 this.player.mEventHandler.postDelayed(this.player.switchResolutionRunable, 0);
             }
@@ -63,8 +63,8 @@ class ResolutionSwitchListener implements QHVCResolutionMgr.OnSwitchListener {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         // Errors are passed through unchanged.
-        this.player.switchResolutionRunError(i, str);
+        this.player.switchResolutionRunError(code, message);
     }
 }

@@ -271,21 +271,21 @@ public class VerifySDK {
 
     @NBSInstrumented
     class LoginHandler extends Handler {
-        LoginHandler(Looper paramLooper) {
-            super(paramLooper);
+        LoginHandler(Looper looper) {
+            super(looper);
         }
 
         @Override
-        public void handleMessage(Message paramMessage) {
-            VerifyCall verifyCall = (VerifyCall) paramMessage.obj;
+        public void handleMessage(Message msg) {
+            VerifyCall verifyCall = (VerifyCall) msg.obj;
             // report.code starts as the raw message code. finalCode can later differ from it,
             // because the mapping below changes finalCode but only the encryption failure also
             // rewrites report.code.
-            verifyCall.report.code = paramMessage.what;
-            Logger.debug(TAG, "login handler got msg:" + paramMessage.what);
-            int finalCode = paramMessage.what;
+            verifyCall.report.code = msg.what;
+            Logger.debug(TAG, "login handler got msg:" + msg.what);
+            int finalCode = msg.what;
             boolean isFailed = false;
-            switch (paramMessage.what) {
+            switch (msg.what) {
                 //预登陆成功
                 case CODE_PRE_LOGIN_SUCCEED:
                     verifyCall.message = "preLogin success";
@@ -401,11 +401,11 @@ public class VerifySDK {
                 handlerThread = new VerifyHandlerThread("VERIFY_HANDLE");
                 handlerThread.start();
             }
-            Looper localLooper = handlerThread.getLooper();
-            if (localLooper == null) {
-                localLooper = Looper.getMainLooper();
+            Looper looper = handlerThread.getLooper();
+            if (looper == null) {
+                looper = Looper.getMainLooper();
             }
-            this.handler = new ResultHandler(localLooper);
+            this.handler = new ResultHandler(looper);
         }
         return this.handler;
     }
@@ -553,8 +553,8 @@ public class VerifySDK {
     class GetTokenCallable implements Callable {
         private VerifyCall verifyCall;
 
-        GetTokenCallable(VerifyCall paramAnonymousVerifyCall) {
-            this.verifyCall = paramAnonymousVerifyCall;
+        GetTokenCallable(VerifyCall verifyCall) {
+            this.verifyCall = verifyCall;
         }
 
 
@@ -956,26 +956,26 @@ public class VerifySDK {
             Logger.debug(TAG, "start verify number, phone=" + phoneNumber + " at " + requestUrl);
             Pair<Integer, String> result = httpClient.post(params.toString(), appKey, false);
             if (result != null) {
-                Logger.debug(TAG, "verify number, code=" + result.first + " content=" + (String) result.second);
-                int resultCode = ((Integer) result.first).intValue();
+                Logger.debug(TAG, "verify number, code=" + result.first + " content=" + result.second);
+                int resultCode = result.first.intValue();
                 // These four service codes are reported as 2013 (CODE_NET_EXCEPTION). Any other
                 // code is passed through as is. A null response or an exception gives 2007
                 // (CODE_VERIFY_EXCEPTION).
                 if ((resultCode == 2998) || (resultCode == 3001)
                         || (resultCode == 3003) || (resultCode == 3004)) {
-                    code = 2013;
+                    code = CODE_NET_EXCEPTION;
                 } else {
-                    code = ((Integer) result.first).intValue();
+                    code = result.first.intValue();
                 }
-                verifyCall.message = ((String) result.second);
+                verifyCall.message = result.second;
             } else {
                 verifyCall.message = "http error, can't get response";
-                code = 2007;
+                code = CODE_VERIFY_EXCEPTION;
             }
         } catch (Throwable e) {
             Logger.warn(TAG, "phone validate e:" + e);
             verifyCall.message = e.toString();
-            code = 2007;
+            code = CODE_VERIFY_EXCEPTION;
         }
         verifyCall.sendResult(code);
     }
@@ -1171,23 +1171,23 @@ public class VerifySDK {
     }
 
     private void reportNetworkError(Context context) {
-        reportErrorInfo(context, 2003, "network not reachable");
+        reportErrorInfo(context, CODE_NO_NETWORK, "network not reachable");
     }
 
     private void reportFaildUid(Context context) {
-        reportErrorInfo(context, 2004, "get uid failed");
+        reportErrorInfo(context, CODE_MISSING_UID, "get uid failed");
     }
 
     private void reportInitError(Context context) {
-        reportErrorInfo(context, 2002, "sdk init failed");
+        reportErrorInfo(context, CODE_INIT_FAILED, "sdk init failed");
     }
 
     private void reportVerifyRuningError(Context context) {
-        reportErrorInfo(context, 2009, "verifying, please try again later");
+        reportErrorInfo(context, CODE_IS_VERIFY_RUNNING, "verifying, please try again later");
     }
 
     private void reportTokenRunningError(Context context) {
-        reportErrorInfo(context, 2008, "Token requesting, please try again later");
+        reportErrorInfo(context, CODE_IS_GET_TOKEN_RUNNING, "Token requesting, please try again later");
     }
 
 }

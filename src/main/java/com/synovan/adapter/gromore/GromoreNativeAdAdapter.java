@@ -87,9 +87,9 @@ public final class GromoreNativeAdAdapter extends ZennovikGroupNativeBaseServer 
 
 
     @Override
-    public final void startBiddingRequest(Context context, String str, int i) {
+    public final void startBiddingRequest(Context context, String tagId, int i) {
                 // The logged price comes from slotConfig, not from the int parameter.
-                ZennovikGroupMobiLogUtil.d("GromoreNativeAd", "startBiddingRequest: tagId=" + str + " bidPrice=" + (slotConfig != null ? slotConfig.bidPrice : 0.0));
+                ZennovikGroupMobiLogUtil.d("GromoreNativeAd", "startBiddingRequest: tagId=" + tagId + " bidPrice=" + (slotConfig != null ? slotConfig.bidPrice : 0.0));
                 final SlotConfig slotConfig = this.slotConfig;
                 ZennovikGroupMobiLogUtil.d("GromoreNativeAd", "startBiddingRequest: bidPrice:" + (slotConfig != null ? slotConfig.bidPrice : 0.0));
 
@@ -109,7 +109,7 @@ public final class GromoreNativeAdAdapter extends ZennovikGroupNativeBaseServer 
         int layoutWidth = widthPixels - k;
 
                 createAdNative.loadNativeExpressAd(new AdSlot.Builder()
-                        .setCodeId(str)
+                        .setCodeId(tagId)
                         .setAdCount(1)
                         .setImageAcceptedSize(layoutWidth, 0)
                         .build(), new TTAdNative.NativeExpressAdListener() {
@@ -216,13 +216,13 @@ public final class GromoreNativeAdAdapter extends ZennovikGroupNativeBaseServer 
 
 
         @Override
-        public void winNotice(int i, int i2) {
-            ZennovikGroupMobiLogUtil.d("GromoreNativeAd", "winNotice: 竞胜 :" + i + ":二价:" + i2);
+        public void winNotice(int firstPrice, int secondPrice) {
+            ZennovikGroupMobiLogUtil.d("GromoreNativeAd", "winNotice: 竞胜 :" + firstPrice + ":二价:" + secondPrice);
         }
 
         @Override
-        public void failNotice(int i, String str) {
-            ZennovikGroupMobiLogUtil.d("GromoreNativeAd", "failNotice: " + i);
+        public void failNotice(int decideEcpm, String decideReason) {
+            ZennovikGroupMobiLogUtil.d("GromoreNativeAd", "failNotice: " + decideEcpm);
         }
     }
 }

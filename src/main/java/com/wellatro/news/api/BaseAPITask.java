@@ -124,7 +124,7 @@ public abstract class BaseAPITask extends BaseTask {
     public TrustManager tm = new X509TrustManager() {
 
         @Override
-        public void checkClientTrusted(X509Certificate[] arg0, String arg1)
+        public void checkClientTrusted(X509Certificate[] chain, String authType)
 
                 throws CertificateException {
         }
@@ -136,11 +136,11 @@ public abstract class BaseAPITask extends BaseTask {
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] arg0, String arg1)
+        public void checkServerTrusted(X509Certificate[] chain, String authType)
 
                 throws CertificateException {
             Log.e(TAG, "verify server called");
-            defaultTrustManager().checkServerTrusted(arg0, arg1);
+            defaultTrustManager().checkServerTrusted(chain, authType);
         }
     };
 

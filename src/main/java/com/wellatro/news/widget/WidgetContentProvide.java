@@ -41,7 +41,7 @@ public class WidgetContentProvide extends ContentProvider {
     }
 
     @Override
-    public String getType(Uri arg0) {
+    public String getType(Uri uri) {
         return null;
     }
 

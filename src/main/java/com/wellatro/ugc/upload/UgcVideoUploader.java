@@ -250,7 +250,7 @@ public class UgcVideoUploader {
                     }
 
                     @Override
-                    public void onFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable paramThrowable) {
+                    public void onFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable throwable) {
                     }
                 });
 
@@ -278,11 +278,11 @@ public class UgcVideoUploader {
             }
 
             @Override
-            public void onTaskFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable paramThrowable) {
+            public void onTaskFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable throwable) {
                 item.status = UploadFile.STATUS_FAIL;
                 mHandler.sendEmptyMessage(0);
                 if (listener != null) {
-                    listener.onSingleUploadFailure(item, statesCode, error, headers, content, paramThrowable);
+                    listener.onSingleUploadFailure(item, statesCode, error, headers, content, throwable);
                 }
             }
 
@@ -322,12 +322,12 @@ public class UgcVideoUploader {
                     }
 
                     @Override
-                    public void onFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable paramThrowable) {
+                    public void onFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable throwable) {
                         item.status = UploadFile.STATUS_INIT_FAIL;
                         mHandler.sendEmptyMessage(0);
 
                         if (mMultiUploadListener != null) {
-                            mMultiUploadListener.onInitFailure(item, statesCode, error, headers, content, paramThrowable);
+                            mMultiUploadListener.onInitFailure(item, statesCode, error, headers, content, throwable);
                             // Cleared so no later step reaches this listener.
                             mMultiUploadListener = null;
                         }
@@ -384,13 +384,13 @@ public class UgcVideoUploader {
                 }
 
                 @Override
-                public void onFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable paramThrowable) {
+                public void onFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable throwable) {
                     item.status = UploadFile.STATUS_UPLOADPART_FAIL;
                     item.progress = (int) progressInFile;
                     mHandler.sendEmptyMessage(0);
 
                     if (mMultiUploadListener != null) {
-                        mMultiUploadListener.onPartUploadFailure(item, statesCode, error, headers, content, paramThrowable);
+                        mMultiUploadListener.onPartUploadFailure(item, statesCode, error, headers, content, throwable);
                         mMultiUploadListener = null;
                     }
                 }
@@ -432,12 +432,12 @@ public class UgcVideoUploader {
     public final void listParts(ListPartsRequest request, final UploadFile item) {
         mClient.listParts(request, new ListPartsResponseHandler() {
             @Override
-            public void onFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable paramThrowable) {
+            public void onFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable throwable) {
                 item.status = UploadFile.STATUS_LISTING_FAIL;
                 mHandler.sendEmptyMessage(0);
 
                 if (mMultiUploadListener != null) {
-                    mMultiUploadListener.onListFailure(item, statesCode, error, headers, content, paramThrowable);
+                    mMultiUploadListener.onListFailure(item, statesCode, error, headers, content, throwable);
                     mMultiUploadListener = null;
                 }
             }
@@ -493,13 +493,13 @@ public class UgcVideoUploader {
                             }
 
                             @Override
-                            public void onFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable paramThrowable) {
+                            public void onFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable throwable) {
                             }
                         });
                     }
 
                     @Override
-                    public void onFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable paramThrowable) {
+                    public void onFailure(int statesCode, Ks3Error error, Header[] headers, String content, Throwable throwable) {
                         item.status = UploadFile.STATUS_COMPLETE_FAIL;
                         // Reports 100 even though completion failed.
                         item.progress = 100;
@@ -507,7 +507,7 @@ public class UgcVideoUploader {
 
 
                         if (mMultiUploadListener != null) {
-                            mMultiUploadListener.onMultiUploadCompleteFailure(item, statesCode, error, headers, content, paramThrowable);
+                            mMultiUploadListener.onMultiUploadCompleteFailure(item, statesCode, error, headers, content, throwable);
                             mMultiUploadListener = null;
                         }
                     }

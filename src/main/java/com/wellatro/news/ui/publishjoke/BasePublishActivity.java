@@ -426,10 +426,10 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int arg1, Intent data) {
-        super.onActivityResult(requestCode, arg1, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_SELECT_PICTURE) {
-            if (arg1 == RESULT_OK) {
+            if (resultCode == RESULT_OK) {
                 if (data == null) {
                     return;
                 }
@@ -453,7 +453,7 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
                 }
             }
         } else if (requestCode == REQUEST_CODE_SELECT_VIDEO) {
-            if (arg1 == RESULT_OK) {
+            if (resultCode == RESULT_OK) {
                 if (data == null) {
                     return;
                 }
@@ -709,7 +709,7 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
             }
 
             @Override
-            public void onInitFailure(UgcVideoUploader.UploadFile item, int statusCode, Ks3Error ks3Error, Header[] headers, String responseBody, Throwable paramThrowable) {
+            public void onInitFailure(UgcVideoUploader.UploadFile item, int statusCode, Ks3Error ks3Error, Header[] headers, String responseBody, Throwable throwable) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -727,7 +727,7 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
             }
 
             @Override
-            public void onListFailure(UgcVideoUploader.UploadFile item, int statusCode, Ks3Error ks3Error, Header[] headers, String responseBody, Throwable paramThrowable) {
+            public void onListFailure(UgcVideoUploader.UploadFile item, int statusCode, Ks3Error ks3Error, Header[] headers, String responseBody, Throwable throwable) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -772,7 +772,7 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
             }
 
             @Override
-            public void onMultiUploadCompleteFailure(UgcVideoUploader.UploadFile item, int statusCode, Ks3Error ks3Error, Header[] headers, String responseBody, Throwable paramThrowable) {
+            public void onMultiUploadCompleteFailure(UgcVideoUploader.UploadFile item, int statusCode, Ks3Error ks3Error, Header[] headers, String responseBody, Throwable throwable) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

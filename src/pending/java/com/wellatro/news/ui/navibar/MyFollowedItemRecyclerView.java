@@ -44,20 +44,20 @@ public class MyFollowedItemRecyclerView extends PullToRefreshRecyclerView implem
         onDataChanged(hasMore);
     }
 
-    public MyFollowedItemRecyclerView(Context paramContext) {
-        super(paramContext);
+    public MyFollowedItemRecyclerView(Context context) {
+        super(context);
     }
 
-    public MyFollowedItemRecyclerView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public MyFollowedItemRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public MyFollowedItemRecyclerView(Context paramContext, PullToRefreshBase.Mode paramMode) {
-        super(paramContext, paramMode);
+    public MyFollowedItemRecyclerView(Context context, PullToRefreshBase.Mode mode) {
+        super(context, mode);
     }
 
-    public MyFollowedItemRecyclerView(Context paramContext, PullToRefreshBase.Mode paramMode, PullToRefreshBase.AnimationStyle paramAnimationStyle) {
-        super(paramContext, paramMode, paramAnimationStyle);
+    public MyFollowedItemRecyclerView(Context context, PullToRefreshBase.Mode mode, PullToRefreshBase.AnimationStyle animationStyle) {
+        super(context, mode, animationStyle);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MyFollowedItemRecyclerView extends PullToRefreshRecyclerView implem
         // the current rows.
         this.broadcastReceiver = ReceiverRegistry.register(getContext(), new BroadcastReceiver() {
             @Override
-            public void onReceive(Context paramContext, Intent paramIntent) {
+            public void onReceive(Context context, Intent intent) {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -75,8 +75,8 @@ public class MyFollowedItemRecyclerView extends PullToRefreshRecyclerView implem
         });
     }
 
-    private void onDataChanged(boolean paramBoolean) {
-        Logger.d(TAG, "onDataChanged=" + paramBoolean);
+    private void onDataChanged(boolean hasMore) {
+        Logger.d(TAG, "onDataChanged=" + hasMore);
         // Redraws only when the adapter reports a pending update or the source holds no items;
         // hasMore is only logged.
         if ((this.adapter.hasPendingUpdate()) || (this.dataSource.getItems().size() == 0)) {
@@ -84,7 +84,7 @@ public class MyFollowedItemRecyclerView extends PullToRefreshRecyclerView implem
         }
     }
 
-    public void setParams(Bundle paramBundle) {
+    public void setParams(Bundle args) {
         // The adapter and layout manager are set up once, on the first call. Later calls reuse
         // them.
         if (!this.initialized) {
@@ -98,17 +98,17 @@ public class MyFollowedItemRecyclerView extends PullToRefreshRecyclerView implem
             this.dataSource.setListener((NewsDataSource.DataSourceListener) null);
         }
         this.dataSource = null;
-        Bundle localBundle = new Bundle();
+        Bundle sourceArgs = new Bundle();
         // A null bundle keeps the previous channel id and entrance flag. need_entrances defaults
         // to true when absent.
-        if (paramBundle != null) {
-            this.channelId = paramBundle.getString("channelid");
-            this.needEntrances = paramBundle.getBoolean("need_entrances", true);
+        if (args != null) {
+            this.channelId = args.getString("channelid");
+            this.needEntrances = args.getBoolean("need_entrances", true);
         }
-        localBundle.putString("channelid", this.channelId);
+        sourceArgs.putString("channelid", this.channelId);
         // Source type 28 is built from a fresh bundle holding only the channel id. If the factory
         // returns null, nothing is bound.
-        this.dataSource = NewsDataSourceFactory.create(28, localBundle);
+        this.dataSource = NewsDataSourceFactory.create(28, sourceArgs);
         if (this.dataSource != null) {
             this.dataSource.bindListener(this, null);
             this.adapter.bindDataSource(this.dataSource, this.needEntrances);
@@ -117,25 +117,25 @@ public class MyFollowedItemRecyclerView extends PullToRefreshRecyclerView implem
     }
 
     public void refreshContent(boolean paramBoolean) {
-        HipuApplication localHipuApplication = HipuApplication.getInstance();
+        HipuApplication application = HipuApplication.getInstance();
         if (this.dataSource != null) {
             // The fetch timestamp is recorded only when a fetch actually starts, that is, when a
             // data source exists.
             this.dataSource.fetch(0, NewsDataSource.FETCH_TYPE_CONTENT, paramBoolean);
-            localHipuApplication.lastYidianhaoFetchContentApiTs = System.currentTimeMillis();
+            application.lastYidianhaoFetchContentApiTs = System.currentTimeMillis();
         }
     }
 
     private void setupRecyclerView() {
-        RecyclerView localRecyclerView = (RecyclerView) getRefreshableView();
+        RecyclerView recyclerView = getRefreshableView();
         this.adapter = new FollowedItemAdapter(this);
-        localRecyclerView.setAdapter(this.adapter);
-        localRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
-    public void setActionListener(FollowedItemActions.Listener paramListener) {
-        this.actionListener = paramListener;
-        this.adapter.setActionListener(paramListener);
+    public void setActionListener(FollowedItemActions.Listener listener) {
+        this.actionListener = listener;
+        this.adapter.setActionListener(listener);
     }
 
     public void cancelLoading() {

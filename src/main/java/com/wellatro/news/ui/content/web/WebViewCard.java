@@ -326,8 +326,8 @@ public class WebViewCard implements HipuWebViewClient.PageListener, View.OnClick
                 if (ContentTest.getContentType(card) == ContentTest.ContentType.WEB_COMMENT) {
                     NewsActivity.logStartTime(activity, "WebList");
                 }
-            } catch (Throwable th) {
-                LogUtils.printStackTrace(th);
+            } catch (Throwable e) {
+                LogUtils.printStackTrace(e);
             }
         }
     }
@@ -822,15 +822,15 @@ public class WebViewCard implements HipuWebViewClient.PageListener, View.OnClick
     }
 
     public WebPageData getWebPageLoadData() {
-        long l = pageLoadDuration;
-        if(l == 0) {
-            l = System.currentTimeMillis() - mWebViewContext.startLoadingTime;
+        long pageDuration = pageLoadDuration;
+        if(pageDuration == 0) {
+            pageDuration = System.currentTimeMillis() - mWebViewContext.startLoadingTime;
         }
-        long jsL = mWebViewContext.jsLoadDuration;
-        if(jsL == 0) {
-            jsL = System.currentTimeMillis() - mWebViewContext.startLoadingTime;
+        long jsDuration = mWebViewContext.jsLoadDuration;
+        if(jsDuration == 0) {
+            jsDuration = System.currentTimeMillis() - mWebViewContext.startLoadingTime;
         }
-        WebPageData result = new WebPageData(pageLoadDuration != 0, jsL, l);
+        WebPageData result = new WebPageData(pageLoadDuration != 0, jsDuration, pageDuration);
         return result;
     }
 

@@ -68,18 +68,18 @@ public class CardExternalSearchView extends YdLinearLayout implements FeedUiCont
 
     public int cardLogId = 26;
 
-    public CardExternalSearchView(Context paramContext) {
-        this(paramContext, null);
+    public CardExternalSearchView(Context context) {
+        this(context, null);
     }
 
-    public CardExternalSearchView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public CardExternalSearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         FeedUiController.getInstance().inflateLayout(this);
 
     }
 
-    public CardExternalSearchView(Context paramContext, AttributeSet paramAttributeSet, int paramDefStyle) {
-        super(paramContext, paramAttributeSet, paramDefStyle);
+    public CardExternalSearchView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         FeedUiController.getInstance().inflateLayout(this);
     }
 
@@ -135,7 +135,7 @@ public class CardExternalSearchView extends YdLinearLayout implements FeedUiCont
         cv.put("itemid", ((Card) mCardData).id);
 
         mTitle.setOnClickListener(new OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 Intent intent = new Intent(getContext(), HipuWebViewActivity.class);
                 intent.putExtra("url", ((Card) mCardData).url);
                 intent.putExtra("impid", mCardData.impId);
@@ -216,7 +216,7 @@ public class CardExternalSearchView extends YdLinearLayout implements FeedUiCont
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtil.getListTextSize());
 
             mItem1.setOnClickListener(new OnClickListener() {
-                public void onClick(View paramView) {
+                public void onClick(View view) {
                     Intent intent = new Intent(getContext(), HipuWebViewActivity.class);
                     intent.putExtra("url", item1.second);
                     intent.putExtra("logmeta", mCardData.log_meta);
@@ -242,7 +242,7 @@ public class CardExternalSearchView extends YdLinearLayout implements FeedUiCont
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtil.getListTextSize());
 
             mItem2.setOnClickListener(new OnClickListener() {
-                public void onClick(View paramView) {
+                public void onClick(View view) {
                     Intent intent = new Intent(getContext(), HipuWebViewActivity.class);
                     intent.putExtra("url", item2.second);
                     intent.putExtra("logmeta", mCardData.log_meta);
@@ -255,10 +255,10 @@ public class CardExternalSearchView extends YdLinearLayout implements FeedUiCont
                 }
             });
 
-            View divide = (View) mItem1.findViewById(2131364407);
+            View divide = mItem1.findViewById(2131364407);
             divide.setVisibility(View.VISIBLE);
         } else {
-            View divide = (View) mItem1.findViewById(2131364407);
+            View divide = mItem1.findViewById(2131364407);
             divide.setVisibility(View.GONE);
         }
 
@@ -271,7 +271,7 @@ public class CardExternalSearchView extends YdLinearLayout implements FeedUiCont
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtil.getListTextSize());
 
             mItem3.setOnClickListener(new OnClickListener() {
-                public void onClick(View paramView) {
+                public void onClick(View view) {
                     Intent intent = new Intent(getContext(), HipuWebViewActivity.class);
                     intent.putExtra("url", item3.second);
                     intent.putExtra("impid", mCardData.impId);
@@ -286,10 +286,10 @@ public class CardExternalSearchView extends YdLinearLayout implements FeedUiCont
                 }
             });
 
-            View divide = (View) mItem2.findViewById(2131364408);
+            View divide = mItem2.findViewById(2131364408);
             divide.setVisibility(View.VISIBLE);
         } else {
-            View divide = (View) mItem2.findViewById(2131364408);
+            View divide = mItem2.findViewById(2131364408);
             divide.setVisibility(View.GONE);
         }
     }

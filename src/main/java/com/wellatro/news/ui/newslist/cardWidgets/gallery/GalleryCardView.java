@@ -166,18 +166,18 @@ public class GalleryCardView extends NewsBaseCardView {
      */
     private final ViewPager.OnPageChangeListener mPageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // The index is taken from the selected page before any recentring. Page 0 and page 100
             // * size - 1 are moved to the middle without animation to the same image. With 4
             // images, 399 % 4 == 199 % 4 == 3 and 0 % 4 == 200 % 4 == 0.
-            int realPosition = arg0 % mCard.size();
-            if (arg0 == 0) {
+            int realPosition = position % mCard.size();
+            if (position == 0) {
                 mPager.setCurrentItem(100 * mCard.size() / 2);
-            } else if (arg0 == 100 * mCard.size() - 1) {
+            } else if (position == 100 * mCard.size() - 1) {
                 mPager.setCurrentItem(100 * mCard.size() / 2 - 1);
             }
             mIndicator.setCurrentIndex(realPosition);
@@ -186,7 +186,7 @@ public class GalleryCardView extends NewsBaseCardView {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 

@@ -65,10 +65,10 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
 
     private IShareDataInterceptor shareDataInterceptor;
 
-    public BaseCardShareDataAdapter(Card card, Channel c) {
+    public BaseCardShareDataAdapter(Card card, Channel channel) {
         super(20);
         this.card = card;
-        this.channel = c;
+        this.channel = channel;
         // A null card is allowed. Nothing is prefetched, and most getters then return null, "" or
         // the app name.
         if (card == null) {

@@ -46,12 +46,12 @@ public class JokeCardShareDataAdapter extends BaseCardShareDataAdapter {
 
     @Override
     public String getDocUrlInner() {
-        String str = super.getDocUrlInner();
-        if (!TextUtils.isEmpty(str)) {
+        String docUrl = super.getDocUrlInner();
+        if (!TextUtils.isEmpty(docUrl)) {
             try {
                 // Appends the display type as an extra "&" parameter. An exception returns the
                 // plain base url instead.
-                return str + "&wellatro_dtype=" + ((ContentCard) card).displayType;
+                return docUrl + "&wellatro_dtype=" + ((ContentCard) card).displayType;
             } catch (Exception e) {
                 e.printStackTrace();
             }
