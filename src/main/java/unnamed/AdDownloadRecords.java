@@ -24,27 +24,27 @@ public class AdDownloadRecords {
 
 
     public static boolean advertisementLogEnabled =
-            Log.isLoggable("AdvertisementLog", 2);
+            Log.isLoggable("AdvertisementLog", android.util.Log.VERBOSE);
 
     /**
      * The second argument is stored as the first text and the first argument as the second text.
      * queryLocalFilesByPackage reads back the second text, so keep the two in step. Returns false
      * without writing when either string is empty.
      */
-    public static boolean insertDownloadRecord(String str, String str2) {
-        DaoWrapper customFriendDao = AdDaoManager.getAdDownloadFileDao();
-        if (!(customFriendDao == null || TextUtils.isEmpty(str) || TextUtils.isEmpty(str2))) {
-            TripleRecord doubleRecord = new TripleRecord();
-            doubleRecord.setFirstText(str2);
-            doubleRecord.setSecondText(str);
-            customFriendDao.insertOrReplaceEntity(doubleRecord);
+    public static boolean insertDownloadRecord(String packageName, String localFile) {
+        DaoWrapper downloadFileDao = AdDaoManager.getAdDownloadFileDao();
+        if (!(downloadFileDao == null || TextUtils.isEmpty(packageName) || TextUtils.isEmpty(localFile))) {
+            TripleRecord record = new TripleRecord();
+            record.setFirstText(localFile);
+            record.setSecondText(packageName);
+            downloadFileDao.insertOrReplaceEntity(record);
             return true;
         }
         return false;
     }
 
     @Deprecated
-    public static boolean replaceCardWithDownloadId(AdvertisementCard advertisementCard, String str, long j, boolean z) {
+    public static boolean replaceCardWithDownloadId(AdvertisementCard advertisementCard, String event, long downloadId, boolean reportEvent) {
         DaoWrapper aidTable = AdDaoManager.getAdvertisementCardDao();
         if (aidTable == null) {
             return false;
@@ -55,16 +55,16 @@ public class AdDownloadRecords {
         if (list != null) {
             aidTable.deleteEntitiesInTx(list);
         }
-        advertisementCard.setDownloadId(j);
+        advertisementCard.setDownloadId(downloadId);
         // The report flag is stored as 1 or 0.
-        advertisementCard.setReportEvent(z ? 1 : 0);
+        advertisementCard.setReportEvent(reportEvent ? 1 : 0);
         advertisementCard.setTime(System.currentTimeMillis());
-        advertisementCard.setEvent(str);
+        advertisementCard.setEvent(event);
         aidTable.insertOrReplaceEntity(advertisementCard);
         return true;
     }
 
-    public static boolean replaceCardWithNewDownloadId(AdvertisementCard advertisementCard, String str, String str2, boolean z) {
+    public static boolean replaceCardWithNewDownloadId(AdvertisementCard advertisementCard, String event, String newDownloadId, boolean reportEvent) {
         DaoWrapper aidTable = AdDaoManager.getAdvertisementCardDao();
         if (aidTable == null) {
             return false;
@@ -75,46 +75,46 @@ public class AdDownloadRecords {
         if (list != null) {
             aidTable.deleteEntitiesInTx(list);
         }
-        advertisementCard.setNewDownloadId(str2);
+        advertisementCard.setNewDownloadId(newDownloadId);
         // Status 2 is one of the statuses queryDownloadingCards selects (2, 4, 8), so a replaced
         // card counts as downloading straight away.
         advertisementCard.setDownloadStatus(2);
-        advertisementCard.setReportEvent(z ? 1 : 0);
+        advertisementCard.setReportEvent(reportEvent ? 1 : 0);
         advertisementCard.setTime(System.currentTimeMillis());
-        advertisementCard.setEvent(str);
+        advertisementCard.setEvent(event);
         aidTable.insertOrReplaceEntity(advertisementCard);
         return true;
     }
 
     @Deprecated
-    public static boolean deleteCardsByDownloadId(long j) {
+    public static boolean deleteCardsByDownloadId(long downloadId) {
         DaoWrapper aidTable = AdDaoManager.getAdvertisementCardDao();
         if (aidTable == null) {
             return false;
         }
-        aidTable.deleteEntitiesInTx(aidTable.queryBuilder().where(AdvertisementCardDao.Properties.DownloadId.eq(j)).list());
+        aidTable.deleteEntitiesInTx(aidTable.queryBuilder().where(AdvertisementCardDao.Properties.DownloadId.eq(downloadId)).list());
         return true;
     }
 
-    public static boolean deleteCardsByNewDownloadId(String str) {
+    public static boolean deleteCardsByNewDownloadId(String newDownloadId) {
         DaoWrapper aidTable = AdDaoManager.getAdvertisementCardDao();
         // An empty id returns false before any query, so it can never match rows whose id is
         // empty.
-        if (aidTable == null || TextUtils.isEmpty(str)) {
+        if (aidTable == null || TextUtils.isEmpty(newDownloadId)) {
             return false;
         }
-        aidTable.deleteEntitiesInTx(aidTable.queryBuilder().where(AdvertisementCardDao.Properties.NewDownloadId.eq(str)).list());
+        aidTable.deleteEntitiesInTx(aidTable.queryBuilder().where(AdvertisementCardDao.Properties.NewDownloadId.eq(newDownloadId)).list());
         return true;
     }
 
-    public static boolean deleteDownloadFiles(String str, String str2) {
-        DaoWrapper customFriendDao = AdDaoManager.getAdDownloadFileDao();
-        if (customFriendDao == null || TextUtils.isEmpty(str2) || TextUtils.isEmpty(str)) {
+    public static boolean deleteDownloadFiles(String packageName, String localFile) {
+        DaoWrapper downloadFileDao = AdDaoManager.getAdDownloadFileDao();
+        if (downloadFileDao == null || TextUtils.isEmpty(localFile) || TextUtils.isEmpty(packageName)) {
             return false;
         }
         // The two where clauses combine with AND, so only rows matching both the package and the
         // local file are deleted.
-        customFriendDao.deleteEntitiesInTx(customFriendDao.queryBuilder().where(AdDownloadFileDao.Properties.PackageName.eq(str)).where(AdDownloadFileDao.Properties.LocalFile.eq(str2)).list());
+        downloadFileDao.deleteEntitiesInTx(downloadFileDao.queryBuilder().where(AdDownloadFileDao.Properties.PackageName.eq(packageName)).where(AdDownloadFileDao.Properties.LocalFile.eq(localFile)).list());
         return true;
     }
 
@@ -137,9 +137,9 @@ public class AdDownloadRecords {
      * Best effort: a missing file is skipped, any exception is printed rather than thrown, and the
      * result of delete is ignored.
      */
-    public static void deleteFile(String str) {
+    public static void deleteFile(String path) {
         try {
-            File file = new File(str);
+            File file = new File(path);
             if (file.exists()) {
                 file.delete();
             }
@@ -152,24 +152,24 @@ public class AdDownloadRecords {
         DaoWrapper aidTable = AdDaoManager.getAdvertisementCardDao();
         // Returns "" when the table or card is missing or no row matches. If several rows share
         // the aid, the first one wins.
-        String str = "";
+        String newDownloadId = "";
         if (!(aidTable == null || advertisementCard == null)) {
             List<AdvertisementCard> list = aidTable.queryBuilder().where(AdvertisementCardDao.Properties.Aid.eq(advertisementCard.getAid())).list();
             if (!(list == null || list.isEmpty())) {
-                str = list.get(0).getNewDownloadId();
+                newDownloadId = list.get(0).getNewDownloadId();
             }
-            LogUtils.d("AdvertisementLog", "Download id is : " + str + " for AdvertisementCard : " + advertisementCard);
+            LogUtils.d("AdvertisementLog", "Download id is : " + newDownloadId + " for AdvertisementCard : " + advertisementCard);
         }
-        return str;
+        return newDownloadId;
     }
 
     @Deprecated
-    public static AdvertisementCard queryCardByDownloadId(long j) {
+    public static AdvertisementCard queryCardByDownloadId(long downloadId) {
         DaoWrapper aidTable = AdDaoManager.getAdvertisementCardDao();
         if (aidTable == null) {
             return null;
         }
-        List list = aidTable.queryBuilder().where(AdvertisementCardDao.Properties.DownloadId.eq(j)).list();
+        List list = aidTable.queryBuilder().where(AdvertisementCardDao.Properties.DownloadId.eq(downloadId)).list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -181,13 +181,13 @@ public class AdDownloadRecords {
         return advertisementCard;
     }
 
-    public static AdvertisementCard queryCardByNewDownloadId(String str) {
+    public static AdvertisementCard queryCardByNewDownloadId(String newDownloadId) {
         DaoWrapper aidTable = AdDaoManager.getAdvertisementCardDao();
         if (aidTable == null) {
             return null;
         }
         // The id is not checked for emptiness here.
-        List list = aidTable.queryBuilder().where(AdvertisementCardDao.Properties.NewDownloadId.eq(str)).list();
+        List list = aidTable.queryBuilder().where(AdvertisementCardDao.Properties.NewDownloadId.eq(newDownloadId)).list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -200,31 +200,31 @@ public class AdDownloadRecords {
     public static long queryDownloadId(AdvertisementCard advertisementCard) {
         DaoWrapper aidTable = AdDaoManager.getAdvertisementCardDao();
         // -1 means no table, no card or no matching row.
-        long j = -1;
+        long downloadId = -1;
         if (!(aidTable == null || advertisementCard == null)) {
             List<AdvertisementCard> list = aidTable.queryBuilder().where(AdvertisementCardDao.Properties.Aid.eq(advertisementCard.getAid())).list();
             if (!(list == null || list.isEmpty())) {
-                j = list.get(0).getDownloadId();
+                downloadId = list.get(0).getDownloadId();
             }
-            LogUtils.d("AdvertisementLog", "Download id is : " + String.valueOf(j) + " for AdvertisementCard : " + advertisementCard);
+            LogUtils.d("AdvertisementLog", "Download id is : " + String.valueOf(downloadId) + " for AdvertisementCard : " + advertisementCard);
         }
-        return j;
+        return downloadId;
     }
 
-    public static List<String> queryLocalFilesByPackage(String str) {
+    public static List<String> queryLocalFilesByPackage(String packageName) {
         // Never returns null: the list is empty when the table is missing, the package is empty or
         // nothing is stored.
-        List<String> arrayList = new ArrayList<>();
-        DaoWrapper customFriendDao = AdDaoManager.getAdDownloadFileDao();
-        if (customFriendDao != null && !TextUtils.isEmpty(str)) {
-            Collection<TripleRecord> list = customFriendDao.queryBuilder().where(AdDownloadFileDao.Properties.PackageName.eq(str)).list();
+        List<String> localFiles = new ArrayList<>();
+        DaoWrapper downloadFileDao = AdDaoManager.getAdDownloadFileDao();
+        if (downloadFileDao != null && !TextUtils.isEmpty(packageName)) {
+            Collection<TripleRecord> list = downloadFileDao.queryBuilder().where(AdDownloadFileDao.Properties.PackageName.eq(packageName)).list();
             if (list != null && !list.isEmpty()) {
-                for (TripleRecord doubleRecord : list) {
-                    arrayList.add(doubleRecord.getSecondText());
+                for (TripleRecord record : list) {
+                    localFiles.add(record.getSecondText());
                 }
             }
         }
-        return arrayList;
+        return localFiles;
     }
 
     public static ArrayList<AdvertisementCard> queryDownloadingCards() {
@@ -275,27 +275,27 @@ public class AdDownloadRecords {
         }
     }
 
-    public static void removeCardByNewDownloadId(String str) {
+    public static void removeCardByNewDownloadId(String newDownloadId) {
         // When no card has this id, the query returns null and removeCard does nothing.
-        removeCard(queryCardByNewDownloadId(str));
+        removeCard(queryCardByNewDownloadId(newDownloadId));
     }
 
-    public static boolean updateCardStatus(AdvertisementCard advertisementCard, String str, int i, int i2) {
+    public static boolean updateCardStatus(AdvertisementCard advertisementCard, String newDownloadId, int downloadStatus, int downloadProgress) {
         DaoWrapper aidTable = AdDaoManager.getAdvertisementCardDao();
-        if (aidTable == null || advertisementCard == null || TextUtils.isEmpty(str)) {
+        if (aidTable == null || advertisementCard == null || TextUtils.isEmpty(newDownloadId)) {
             return false;
         }
         // Every row with this id is updated, not only the given card. Only the package name is
         // taken from the given card. Returns false when no row matches.
-        List<AdvertisementCard> list = aidTable.queryBuilder().where(AdvertisementCardDao.Properties.NewDownloadId.eq(str)).list();
+        List<AdvertisementCard> list = aidTable.queryBuilder().where(AdvertisementCardDao.Properties.NewDownloadId.eq(newDownloadId)).list();
         if (list == null || list.isEmpty()) {
             return false;
         }
         Iterator<AdvertisementCard> it = list.iterator();
         while (it.hasNext()) {
             AdvertisementCard next = it.next();
-            next.setDownloadStatus(i);
-            next.setDownloadProgress(i2);
+            next.setDownloadStatus(downloadStatus);
+            next.setDownloadProgress(downloadProgress);
             next.setPackageName(advertisementCard.getPackageName());
             aidTable.updateEntity(next);
         }

@@ -3,5 +3,5 @@ package unnamed;
 import android.view.MotionEvent;
 
 public interface OnFlingListener {
-    boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float f, float f1);
+    boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY);
 }

@@ -20,10 +20,10 @@ public abstract class AbstractBufferedSink extends BaseHasher {
     public final ByteBuffer buffer = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
 
     @Override
-    public ChecksumHasher putBytes(byte[] bArr, int i, int i2) {
+    public ChecksumHasher putBytes(byte[] bytes, int off, int len) {
         // Rejects ranges that fall outside the array before anything is written.
-        ArgChecks.checkPositionIndexes(i, i + i2, bArr.length);
-        writeBytesRange(bArr, i, i2);
+        ArgChecks.checkPositionIndexes(off, off + len, bytes.length);
+        writeBytesRange(bytes, off, len);
         return this;
     }
 
@@ -34,9 +34,9 @@ public abstract class AbstractBufferedSink extends BaseHasher {
     }
 
     @Override
-    public ChecksumHasher putBytes(byte[] bArr) {
-        ArgChecks.checkNotNull(bArr);
-        writeBytes(bArr);
+    public ChecksumHasher putBytes(byte[] bytes) {
+        ArgChecks.checkNotNull(bytes);
+        writeBytes(bytes);
         return this;
     }
 
@@ -47,12 +47,12 @@ public abstract class AbstractBufferedSink extends BaseHasher {
     }
 
     /**
-     * Writes the first i bytes of the scratch buffer. The finally block clears the buffer even if
+     * Writes the first byteCount bytes of the scratch buffer. The finally block clears the buffer even if
      * the write throws, so the next put starts at index 0.
      */
-    public final ChecksumHasher flushBytes(int i) {
+    public final ChecksumHasher flushBytes(int byteCount) {
         try {
-            writeBytesRange(buffer.array(), 0, i);
+            writeBytesRange(buffer.array(), 0, byteCount);
             return this;
         } finally {
             BufferHelper.clear(buffer);
@@ -74,23 +74,23 @@ public abstract class AbstractBufferedSink extends BaseHasher {
         }
     }
 
-    public void writeBytes(byte[] bArr) {
-        writeBytesRange(bArr, 0, bArr.length);
+    public void writeBytes(byte[] bytes) {
+        writeBytesRange(bytes, 0, bytes.length);
     }
 
     @Override
-    public ChecksumHasher putInt(int i) {
-        buffer.putInt(i);
+    public ChecksumHasher putInt(int value) {
+        buffer.putInt(value);
         return flushBytes(4);
     }
 
     @Override
-    public ChecksumHasher putLong(long j) {
-        buffer.putLong(j);
+    public ChecksumHasher putLong(long value) {
+        buffer.putLong(value);
         return flushBytes(8);
     }
 
     public abstract void writeByte(byte b);
 
-    public abstract void writeBytesRange(byte[] bArr, int i, int i2);
+    public abstract void writeBytesRange(byte[] bytes, int off, int len);
 }

@@ -32,12 +32,12 @@ public class CardPageLoader {
     public CardRefreshConfig remoteUseCase;
     public int page;
 
-    public CardPageLoader(Card card2, CardRefreshUseCase10 cacheUseCase2, CardRefreshConfig remoteUseCase2) {
+    public CardPageLoader(Card card, CardRefreshUseCase10 cacheUseCase, CardRefreshConfig remoteUseCase) {
         this.collectionId = "";
         this.cards = new ArrayList();
-        this.card = card2;
-        this.cacheUseCase = cacheUseCase2;
-        this.remoteUseCase = remoteUseCase2;
+        this.card = card;
+        this.cacheUseCase = cacheUseCase;
+        this.remoteUseCase = remoteUseCase;
     }
 
     public void clearCachedResult() {
@@ -45,15 +45,15 @@ public class CardPageLoader {
     }
 
     // Drops every card up to and including the current one.
-    public List<Card> removeCurrentCard(List<Card> cards2) {
+    public List<Card> removeCurrentCard(List<Card> cards) {
         // Null or empty input is returned as is. If the current docid is absent, the result is
         // empty. For [a, b, c] with current b, the result is [c].
-        if (cards2 == null || cards2.isEmpty()) {
-            return cards2;
+        if (cards == null || cards.isEmpty()) {
+            return cards;
         }
         // Works on a copy, so the caller's list is not changed.
         ArrayList arrayList = new ArrayList();
-        arrayList.addAll(cards2);
+        arrayList.addAll(cards);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             if (TextUtils.equals(((Card) it.next()).docid, this.card.docid)) {
@@ -87,8 +87,8 @@ public class CardPageLoader {
         };
     }
 
-    public void loadMore(CardListCallback callback2, List<Card> oldList) {
-        this.callback = callback2;
+    public void loadMore(CardListCallback callback, List<Card> oldList) {
+        this.callback = callback;
         boolean isInsightCollection = (this.card instanceof VideoLiveCard) && ((VideoLiveCard) this.card).isInsightVideoCollection();
         // Filled only on first use, whereas loadWithCache always recomputes it.
         if (TextUtils.isEmpty(this.collectionId)) {
@@ -97,12 +97,12 @@ public class CardPageLoader {
         this.remoteUseCase.execute(new CardRefreshRequest2(this.collectionId, this.card.docid, oldList, isInsightCollection), createObserver());
     }
 
-    public void load(CardListCallback callback2) {
-        loadWithCache(callback2, true);
+    public void load(CardListCallback callback) {
+        loadWithCache(callback, true);
     }
 
-    public void loadWithCache(CardListCallback callback2, boolean readCache) {
-        this.callback = callback2;
+    public void loadWithCache(CardListCallback callback, boolean readCache) {
+        this.callback = callback;
         this.collectionId = this.card instanceof VideoLiveCard ? ((VideoLiveCard) this.card).getCollectionId() : "";
         boolean isInsightVideoCollection = (this.card instanceof VideoLiveCard) && ((VideoLiveCard) this.card).isInsightVideoCollection();
         // The cache is read only when readCache is set and the cached collection id matches.
@@ -183,12 +183,12 @@ public class CardPageLoader {
             return cachedPage.consumed;
         }
 
-        public CachedPage(String cursor2, String collectionId2, List<Card> cards2, int page2, boolean hasMore2) {
-            this.cursor = cursor2;
-            this.collectionId = collectionId2;
-            this.cards = cards2;
-            this.page = page2;
-            this.hasMore = hasMore2;
+        public CachedPage(String cursor, String collectionId, List<Card> cards, int page, boolean hasMore) {
+            this.cursor = cursor;
+            this.collectionId = collectionId;
+            this.cards = cards;
+            this.page = page;
+            this.hasMore = hasMore;
         }
 
         public List<Card> getCards() {

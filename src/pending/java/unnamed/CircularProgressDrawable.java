@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -33,29 +34,29 @@ public class CircularProgressDrawable extends Drawable {
     public final int y;
 
     /**
-     * f is the interpolated animation time from 0 to 1. With maxScale 1, the oval's half-width
+     * progress is the interpolated animation time from 0 to 1. With maxScale 1, the oval's half-width
      * runs from 0 to radius. The host is invalidated as well because the animation runs on the
      * host view.
      */
-    public final void setProgress(float f) {
-        this.currentScale = this.maxScale * f;
+    public final void setProgress(float progress) {
+        this.currentScale = this.maxScale * progress;
         invalidateSelf();
         this.hostView.invalidate();
     }
 
-    public static void applyAnimationValue(CircularProgressDrawable bmCircularHthumbDrawable, float f) {
-        bmCircularHthumbDrawable.setProgress(f);
+    public static void applyAnimationValue(CircularProgressDrawable drawable, float progress) {
+        drawable.setProgress(progress);
     }
 
-    public CircularProgressDrawable(Context context, View view, String str, int i, int i2, int i3, int i4, float f) {
-        this.paint.setColor(i4);
-        this.paint.setStrokeWidth((float) i3);
+    public CircularProgressDrawable(Context context, View view, String label, int textSize, int circleStrokeWidth, int strokeWidth, int color, float durationSeconds) {
+        this.paint.setColor(color);
+        this.paint.setStrokeWidth((float) strokeWidth);
         this.paint.setAntiAlias(true);
         this.paintCircle = new Paint();
         this.paintCircle.setStyle(Paint.Style.STROKE);
-        this.paintCircle.setStrokeWidth((float) i2);
+        this.paintCircle.setStrokeWidth((float) circleStrokeWidth);
         this.paintCircle.setAntiAlias(true);
-        this.paintCircle.setColor(i4);
+        this.paintCircle.setColor(color);
         this.paintBg = new Paint();
         this.paintBg.setAntiAlias(false);
         this.paintBg.setStyle(Paint.Style.FILL);
@@ -63,8 +64,8 @@ public class CircularProgressDrawable extends Drawable {
         this.paintBg.setColor(1291845632);
         this.paintText = new Paint();
         this.paintText.setAntiAlias(true);
-        this.paintText.setColor(i4);
-        this.paintText.setTextSize((float) i);
+        this.paintText.setColor(color);
+        this.paintText.setTextSize((float) textSize);
         this.hostView = view;
         this.paint.setStyle(Paint.Style.STROKE);
         // Centre and radius come from the host's measured width at construction, so the host must
@@ -82,13 +83,13 @@ public class CircularProgressDrawable extends Drawable {
                 CircularProgressDrawable.applyAnimationValue(CircularProgressDrawable.this, input);
             }
         };
-        // f is seconds per sweep. Repeat count -1 is INFINITE and mode 2 is REVERSE, so the oval
+        // durationSeconds is seconds per sweep. Repeat count -1 is INFINITE and mode 2 is REVERSE, so the oval
         // widens and narrows without end.
-        this.animation.setDuration((long) (1000.0f * f));
-        this.animation.setRepeatCount(-1);
-        this.animation.setRepeatMode(2);
+        this.animation.setDuration((long) (1000.0f * durationSeconds));
+        this.animation.setRepeatCount(Animation.INFINITE);
+        this.animation.setRepeatMode(Animation.REVERSE);
         this.animation.setInterpolator(INTERPOLATOR);
-        this.label = str;
+        this.label = label;
     }
 
     public final void drawRing(Canvas canvas) {
@@ -125,7 +126,7 @@ public class CircularProgressDrawable extends Drawable {
     }
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
     }
 
     @Override
@@ -137,7 +138,7 @@ public class CircularProgressDrawable extends Drawable {
      */
     @Override
     public int getOpacity() {
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     /**

@@ -128,20 +128,20 @@ class DownloadRunnable(
                 sendFinished(false)
                 return
             } else if (proxy.startsWith("http")) {
-                val localeLocator =
+                val fileLocator =
                     config?.getFileLocator()
                 // When resuming with task.proxy set, no CacheFile is built, so offset is 0 and
                 // every cacheSource call below is skipped.
                 if (forceDownload && task.proxy) {
                     cacheSource = null
                 } else {
-                    if (localeLocator == null) {
+                    if (fileLocator == null) {
                         sendError("download config is not set")
                         return
                     }
                     cacheSource = CacheFile(
-                        localeLocator.locateFile(url, false),
-                        localeLocator.locateTempFile(url, false), localeLocator.cacheConfig
+                        fileLocator.locateFile(url, false),
+                        fileLocator.locateTempFile(url, false), fileLocator.cacheConfig
                     )
                 }
 
@@ -149,7 +149,7 @@ class DownloadRunnable(
                 var downloadedSize = 0L
                 // Checked before drop() below, so it reflects the file state before the cache is
                 // cleared. It only chooses between the resumed and started messages.
-                val file = localeLocator?.locateTempFile(url, task.proxy) //是否已经有文件缓存
+                val file = fileLocator?.locateTempFile(url, task.proxy) //是否已经有文件缓存
                 val fileCached = file != null && file.exists() && file.length() > 0
 
                 var offset: Long = 0

@@ -95,12 +95,12 @@ public class LruCache3<Key, Value> {
             return ret;
         }
 
-        public final int compareInts(int i1, int i2) {
-            return (i1 < i2) ? -1 : ((i1 == i2) ? 0 : 1);
+        public final int compareInts(int x, int y) {
+            return (x < y) ? -1 : ((x == y) ? 0 : 1);
         }
 
-        public final int compareLongs(long l1, long l2) {
-            return (l1 < l2) ? -1 : ((l1 == l2) ? 0 : 1);
+        public final int compareLongs(long x, long y) {
+            return (x < y) ? -1 : ((x == y) ? 0 : 1);
         }
     }
 }

@@ -23,36 +23,36 @@ public class ParticleGenerator extends AbstractAnimation {
         public double angleDeg;
         public double speed;
 
-        public Particle(double d, double d2, Bitmap bitmap2) {
-            this.angleDeg = d;
-            this.speed = d2;
-            this.bitmap = bitmap2;
+        public Particle(double angleDeg, double speed, Bitmap bitmap) {
+            this.angleDeg = angleDeg;
+            this.speed = speed;
+            this.bitmap = bitmap;
         }
 
         /**
-         * d is elapsed time in ms. Progress is d / 1000, and the value used below is capped at 1.
+         * elapsedMs is elapsed time in ms. Progress is elapsedMs / 1000, and the value used below is capped at 1.
          */
         @Override
-        public void update(int i, int i2, double d) {
-            this.progress = (1.0d * d) / 1000.0d;
-            double d2 = this.progress;
-            if (d2 > 1.0d) {
-                d2 = 1.0d;
+        public void update(int originX, int originY, double elapsedMs) {
+            this.progress = (1.0d * elapsedMs) / 1000.0d;
+            double cappedProgress = this.progress;
+            if (cappedProgress > 1.0d) {
+                cappedProgress = 1.0d;
             }
             // Fully opaque until progress 0.34, then fading. At 0.38, (0.4 - 0.38) * 5100 = 102.
             // At 0.4 it reaches 0.
-            this.alpha = d2 < 0.34d ? 255 : (int) ((0.4d - d2) * 5100.0d);
-            double d3 = this.speed;
+            this.alpha = cappedProgress < 0.34d ? 255 : (int) ((0.4d - cappedProgress) * 5100.0d);
+            double baseSpeed = this.speed;
             // Speed factor falls from 1.5 at progress 0 to 1.0 at progress 1.
-            double d4 = ((((-0.25d) * d2) * d2) - (0.25d * d2)) + 1.5d;
-            double d5 = d3 * d4;
-            double cos = d5 * StrictMath.cos((this.angleDeg * 3.141592653589793d) / 180.0d);
+            double speedFactor = ((((-0.25d) * cappedProgress) * cappedProgress) - (0.25d * cappedProgress)) + 1.5d;
+            double currentSpeed = baseSpeed * speedFactor;
+            double velocityX = currentSpeed * StrictMath.cos((this.angleDeg * 3.141592653589793d) / 180.0d);
             // Sine is negated because screen y grows downward, so angle 90 points up.
-            double sin = (-d5) * StrictMath.sin((this.angleDeg * 3.141592653589793d) / 180.0d);
-            this.posX = (float) ((((double) i) + (cos * d2)) - (double) (this.bitmap.getWidth() / 2));
+            double velocityY = (-currentSpeed) * StrictMath.sin((this.angleDeg * 3.141592653589793d) / 180.0d);
+            this.posX = (float) ((((double) originX) + (velocityX * cappedProgress)) - (double) (this.bitmap.getWidth() / 2));
             // Adds a downward pull of 2000 * p² px, which is 2000 px at p = 1. Half the bitmap
             // size is subtracted so the particle is centered on its point.
-            this.posY = (float) (((((double) i2) + (sin * d2)) + (((4000.0d * d2) * d2) / 2.0d)) - (double) (this.bitmap.getHeight() / 2));
+            this.posY = (float) (((((double) originY) + (velocityY * cappedProgress)) + (((4000.0d * cappedProgress) * cappedProgress) / 2.0d)) - (double) (this.bitmap.getHeight() / 2));
         }
 
         @Override
@@ -81,38 +81,38 @@ public class ParticleGenerator extends AbstractAnimation {
         return 1;
     }
 
-    public ParticleGenerator(int i, long j) {
-        super(j);
-        this.particleCount = i;
+    public ParticleGenerator(int particleCount, long duration) {
+        super(duration);
+        this.particleCount = particleCount;
     }
 
     /**
      * Ranges must be built before the particles, because createParticles reads angleRanges.
      */
     @Override // unnamed.AbstractAnimation
-    public void onLayout(int i, int i2, BitmapProvider bitmapProvider, int i3) {
+    public void onLayout(int x, int y, BitmapProvider bitmapProvider, int i3) {
         reset();
-        setOrigin(i, i2);
-        updateAngleRanges(i, i2);
-        this.updaters = createParticles(i, i2, bitmapProvider);
+        setOrigin(x, y);
+        updateAngleRanges(x, y);
+        this.updaters = createParticles(x, y, bitmapProvider);
     }
 
-    public final void updateAngleRanges(int i, int i2) {
-        this.angleRanges = createAngleRanges(i, i2);
+    public final void updateAngleRanges(int x, int y) {
+        this.angleRanges = createAngleRanges(x, y);
     }
 
     // Picks weighted angle ranges depending on where the origin lies on screen.
-    public final List<Angles> createAngleRanges(int i, int i2) {
+    public final List<Angles> createAngleRanges(int x, int y) {
         ArrayList arrayList = new ArrayList();
         int width = DensityUtil.getScreenWidth();
-        float f = ((float) i2) / DensityUtil.getScreenHeight();
-        if (((float) i) / width < 0.5d) {
-            double d = (double) f;
-            if (d < 0.2d) {
+        float heightFraction = ((float) y) / DensityUtil.getScreenHeight();
+        if (((float) x) / width < 0.5d) {
+            double fraction = (double) heightFraction;
+            if (fraction < 0.2d) {
                 arrayList.add(new Angles(20, 180, 1));
                 arrayList.add(new Angles(240, 20, 4));
                 arrayList.add(new Angles(180, 240, 1));
-            } else if (d > 0.8d) {
+            } else if (fraction > 0.8d) {
                 arrayList.add(new Angles(55, 135, 2));
                 arrayList.add(new Angles(315, 55, 4));
                 arrayList.add(new Angles(135, 210, 1));
@@ -122,12 +122,12 @@ public class ParticleGenerator extends AbstractAnimation {
                 arrayList.add(new Angles(135, 210, 1));
             }
         } else {
-            double d2 = (double) f;
-            if (d2 < 0.2d) {
+            double fraction = (double) heightFraction;
+            if (fraction < 0.2d) {
                 arrayList.add(new Angles(0, 160, 1));
                 arrayList.add(new Angles(160, 300, 4));
                 arrayList.add(new Angles(300, 360, 1));
-            } else if (d2 > 0.8d) {
+            } else if (fraction > 0.8d) {
                 arrayList.add(new Angles(45, 125, 2));
                 arrayList.add(new Angles(125, 210, 4));
                 arrayList.add(new Angles(330, 45, 1));
@@ -144,13 +144,12 @@ public class ParticleGenerator extends AbstractAnimation {
      * Speed is drawn from 1800 up to, but not including, 2400. Every particle uses the provider's
      * placeholder bitmap.
      */
-    public List<ParticleUpdater> createParticles(int i, int i2, BitmapProvider bitmapProvider) {
+    public List<ParticleUpdater> createParticles(int x, int y, BitmapProvider bitmapProvider) {
         ArrayList arrayList = new ArrayList(this.particleCount);
         for (int i3 = 0; i3 < this.particleCount; i3++) {
             double angle = randomAngle(pickAngleRange(this.angleRanges));
             double random = Math.random() * 600.0d;
-            double d = 1800.0d;
-            arrayList.add(new Particle(angle, random + d, bitmapProvider.getPlaceholderBitmap()));
+            arrayList.add(new Particle(angle, random + 1800.0d, bitmapProvider.getPlaceholderBitmap()));
         }
         return arrayList;
     }
@@ -160,11 +159,11 @@ public class ParticleGenerator extends AbstractAnimation {
      * gives a span of 140 and angles 240 to 20.
      */
     public final double randomAngle(Angles angles) {
-        int pitch = angles.getPitch() - angles.getYaw();
-        if (pitch < 0) {
-            pitch += 360;
+        int span = angles.getPitch() - angles.getYaw();
+        if (span < 0) {
+            span += 360;
         }
-        return ((Math.random() * ((double) pitch)) + ((double) angles.getYaw())) % 360.0d;
+        return ((Math.random() * ((double) span)) + ((double) angles.getYaw())) % 360.0d;
     }
 
     /**
@@ -173,21 +172,21 @@ public class ParticleGenerator extends AbstractAnimation {
     public final Angles pickAngleRange(List<Angles> list) {
         if (list != null && !list.isEmpty()) {
             int size = list.size();
-            int[] iArr = new int[size];
-            int i = 0;
-            // iArr holds running totals of the weights.
+            int[] runningTotals = new int[size];
+            int total = 0;
+            // runningTotals holds running totals of the weights.
             for (int i2 = 0; i2 < size; i2++) {
                 if (i2 == 0) {
-                    iArr[i2] = list.get(i2).getRoll();
+                    runningTotals[i2] = list.get(i2).getRoll();
                 } else {
-                    iArr[i2] = iArr[i2 - 1] + list.get(i2).getRoll();
+                    runningTotals[i2] = runningTotals[i2 - 1] + list.get(i2).getRoll();
                 }
-                i = iArr[i2];
+                total = runningTotals[i2];
             }
             // nextInt throws unless the bound is positive, so the weights must not all be zero.
-            int nextInt = new Random().nextInt(i);
+            int draw = new Random().nextInt(total);
             for (int i3 = 0; i3 < size; i3++) {
-                if (nextInt < iArr[i3]) {
+                if (draw < runningTotals[i3]) {
                     return list.get(i3);
                 }
             }

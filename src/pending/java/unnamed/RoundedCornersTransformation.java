@@ -14,9 +14,9 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
     /**
      * A radius of 0 or less fails checkArgument.
      */
-    public RoundedCornersTransformation(int i) {
-        ObjectChecks.checkArgument(i > 0, "roundingRadius must be greater than 0.");
-        this.radius = i;
+    public RoundedCornersTransformation(int roundingRadius) {
+        ObjectChecks.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
+        this.radius = roundingRadius;
     }
 
     /**
@@ -33,7 +33,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
      * The target width and height are not used; only the radius affects the output.
      */
     @Override
-    public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
+    public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         return BitmapTransformUtils.roundCorners(bitmapPool, bitmap, this.radius);
     }
 

@@ -70,27 +70,27 @@ public class SplashAdsResponse extends ApiRequestTask {
             // one type 3 on API 18, give an array of length 1.
             JSONArray splashScreenSettings = jsonData.optJSONArray("splashscreens");
             if (splashScreenSettings != null) {
-                int items = splashScreenSettings.length();
-                List<SplashScreenConfig> items2 = new ArrayList<>();
+                int count = splashScreenSettings.length();
+                List<SplashScreenConfig> configs = new ArrayList<>();
 
-                for (int i = 0; i < items; i++) {
+                for (int i = 0; i < count; i++) {
                     SplashScreenConfig config = SplashScreenConfig.fromJSON(splashScreenSettings.getJSONObject(i));
                     if (config != null) {
 
                         // type 3 and template 76 need API level 19 or higher
                         if ((config.getType() == 3 || config.getTemplate() == 76)
-                                && Build.VERSION.SDK_INT < 19) {
+                                && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                             continue;
                         }
-                        items2.add(config);
+                        configs.add(config);
                     }
                 }
                 // The array is replaced only when "splashscreens" is present. An empty JSON array
                 // yields a zero-length array.
-                this.splashScreenConfigs = new SplashScreenConfig[items2.size()];
+                this.splashScreenConfigs = new SplashScreenConfig[configs.size()];
 
-                for (int i = 0; i < items2.size(); i++) {
-                    this.splashScreenConfigs[i] = items2.get(i);
+                for (int i = 0; i < configs.size(); i++) {
+                    this.splashScreenConfigs[i] = configs.get(i);
                 }
             }
 

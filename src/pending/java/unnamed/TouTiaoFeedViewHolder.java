@@ -109,13 +109,13 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
     }
 
     @Override
-    public void onDownloadActive(long l, long l1, String s, String s1) {
-        // Reports the start at most once: the ad must be the last one clicked, l1 must be 0, and
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+        // Reports the start at most once: the ad must be the last one clicked, currBytes must be 0, and
         // downloading must still be false. Setting the flag right after makes later calls skip
         // this.
         if (adData != null
                 && TextUtils.equals(adData.getTouTiaoId(), TouTiaoFeedAdData.lastClickId)
-                && l1 == 0
+                && currBytes == 0
                 && !downloading) {
             downloading = true;
             LogUtils.d(TAG, "onDownloadStart");
@@ -124,13 +124,13 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
     }
 
     @Override
-    public void onDownloadFailed(long l, long l1, String s, String s1) {
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
         downloading = false;
         LogUtils.d(TAG, "onDownloadFailed");
     }
 
     @Override
-    public void onDownloadFinished(long l, String s, String s1) {
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         LogUtils.d(TAG, "onDownloadFinished");
         if (adData != null) {
             AdEventReporter.reportDownloadSuccess(adData);
@@ -139,7 +139,7 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
     }
 
     @Override
-    public void onDownloadPaused(long l, long l1, String s, String s1) {
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
         LogUtils.d(TAG, "onDownloadPaused");
         // A pause is reported only between a reported start and the next failure, finish or idle,
         // which each clear the flag.
@@ -155,7 +155,7 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
     }
 
     @Override
-    public void onInstalled(String s, String s1) {
+    public void onInstalled(String fileName, String appName) {
         LogUtils.d(TAG, "onInstalled");
         if (adData != null
                 && TextUtils.equals(adData.getTouTiaoId(), TouTiaoFeedAdData.lastClickId)) {
@@ -164,7 +164,7 @@ public class TouTiaoFeedViewHolder extends AdViewHolder implements TouTiaoFeedAd
     }
 
     @Override
-    public void onRenderSuccess(View adView, float v, float v1) {
+    public void onRenderSuccess(View adView, float width, float height) {
         removeFromParent(adView);
         adContainer.removeAllViews();
         adContainer.addView(adView);

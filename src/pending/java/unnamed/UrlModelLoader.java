@@ -17,8 +17,8 @@ public class UrlModelLoader implements ModelLoader<URL, InputStream> {
     }
 
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull URL url, int i, int i2, @NonNull EncodeOptions options) {
-        return this.delegate.buildLoadData(new GlideUrl(url), i, i2, options);
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull URL url, int width, int height, @NonNull EncodeOptions options) {
+        return this.delegate.buildLoadData(new GlideUrl(url), width, height, options);
     }
 
     /**

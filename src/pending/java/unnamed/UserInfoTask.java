@@ -20,8 +20,8 @@ public class UserInfoTask extends ApiRequestTask {
   public String utk;
   public String requestBody;
 
-  public UserInfoTask(TaskFinishListener paramTaskFinishListener) {
-    super(paramTaskFinishListener);
+  public UserInfoTask(TaskFinishListener listener) {
+    super(listener);
     // POST with a gzipped body.
     this.apiRequest = new RequestBuilder("user/user-info");
     this.apiName = "user-info";
@@ -35,15 +35,15 @@ public class UserInfoTask extends ApiRequestTask {
    * Missing string keys become "".
    */
   @Override
-  public void parseResponse(JSONObject paramJSONObject) {
-    if (paramJSONObject == null)
+  public void parseResponse(JSONObject json) {
+    if (json == null)
       return;
-    paramJSONObject = paramJSONObject.optJSONObject("result");
-    if (paramJSONObject != null) {
-      this.sex = paramJSONObject.optString("sex");
-      this.birthday = paramJSONObject.optString("birthday");
-      this.location = paramJSONObject.optString("location");
-      this.coinItem = CoinItem.fromJSON(paramJSONObject);
+    json = json.optJSONObject("result");
+    if (json != null) {
+      this.sex = json.optString("sex");
+      this.birthday = json.optString("birthday");
+      this.location = json.optString("location");
+      this.coinItem = CoinItem.fromJSON(json);
     }
   }
 
@@ -51,40 +51,40 @@ public class UserInfoTask extends ApiRequestTask {
    * An empty or unset body writes nothing and reports 0.
    */
   @Override
-  public int writeRequestBody(OutputStream paramOutputStream)
+  public int writeRequestBody(OutputStream out)
           throws TaskExecuteException {
     if (!TextUtils.isEmpty(this.requestBody))
-      return writeGzip(paramOutputStream, this.requestBody.getBytes());
+      return writeGzip(out, this.requestBody.getBytes());
     return 0;
   }
 
   /**
    * Replaces any body set earlier; the last setter called wins.
    */
-  public void setUserInfo(String paramString1, String paramString2) {
-    this.utk = paramString1;
-    JSONObject localJSONObject = new JSONObject();
+  public void setUserInfo(String utk, String intro) {
+    this.utk = utk;
+    JSONObject body = new JSONObject();
     try {
       // put with a null value removes the key, so a null utk is left out of the body.
-      localJSONObject.put("utk", paramString1);
-      localJSONObject.put("intro", paramString2);
+      body.put("utk", utk);
+      body.put("intro", intro);
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    this.requestBody = localJSONObject.toString();
+    this.requestBody = body.toString();
   }
 
   /**
    * Replaces any earlier body with an "update" action carrying one field.
    */
   public void updateUserField(@NonNull String userName, @NonNull String userValue) {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject body = new JSONObject();
     try {
-      localJSONObject.put("action", "update");
-      localJSONObject.put(userName, userValue);
+      body.put("action", "update");
+      body.put(userName, userValue);
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    this.requestBody = localJSONObject.toString();
+    this.requestBody = body.toString();
   }
 }

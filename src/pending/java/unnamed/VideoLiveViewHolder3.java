@@ -43,18 +43,18 @@ public class VideoLiveViewHolder3 extends RecyclerView.ViewHolder implements Vie
      * side, dp_20 = 60 px and dp_16 = 48 px, (1080 - 120 - 96) / 2.5 = 345.6, which is stored as
      * 345.
      */
-    public static void setCoverSize(View localView) {
-        if (localView == null) {
+    public static void setCoverSize(View coverView) {
+        if (coverView == null) {
             return;
         }
-        ViewGroup.LayoutParams imgParams = localView.getLayoutParams();
-        int screenWidth = (int) (Math.min(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight()) - 2 * DensityUtil.dp2pxUsingDimenId(R.dimen.dp_20) - 2 * DensityUtil.dp2pxUsingDimenId(R.dimen.dp_16));
+        ViewGroup.LayoutParams imgParams = coverView.getLayoutParams();
+        int coverWidth = (int) (Math.min(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight()) - 2 * DensityUtil.dp2pxUsingDimenId(R.dimen.dp_20) - 2 * DensityUtil.dp2pxUsingDimenId(R.dimen.dp_16));
         // The compound assignment casts the float quotient back to int and drops the fraction.
-        screenWidth /= 2.5f;
-        int screenHeight = DensityUtil.dp2pxUsingDimenId(R.dimen.dp_130);
-        imgParams.width = screenWidth;
-        imgParams.height = screenHeight;
-        localView.setLayoutParams(imgParams);
+        coverWidth /= 2.5f;
+        int coverHeight = DensityUtil.dp2pxUsingDimenId(R.dimen.dp_130);
+        imgParams.width = coverWidth;
+        imgParams.height = coverHeight;
+        coverView.setLayoutParams(imgParams);
     }
 
     public VideoLiveViewHolder3(ViewGroup parent) {

@@ -18,10 +18,10 @@ public final class WeiboTokenRefreshTask extends BackgroundTask {
      * Only this constructor sets the callback, and it must be a ResultCallback for the assignment
      * to compile.
      */
-    public WeiboTokenRefreshTask(String str, Oauth2AccessToken oauth2AccessToken, AccessTokenHelper$a accessTokenHelper$a) {
-        this.appKey = str;
-        this.accessToken = oauth2AccessToken;
-        this.callback = accessTokenHelper$a;
+    public WeiboTokenRefreshTask(String appKey, Oauth2AccessToken accessToken, AccessTokenHelper$a callback) {
+        this.appKey = appKey;
+        this.accessToken = accessToken;
+        this.callback = callback;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class WeiboTokenRefreshTask extends BackgroundTask {
 
     @Override
     public final void onPostExecute(Object result) {
-        String str2 = (String) result;
+        String responseBody = (String) result;
         if (this.error != null) {
             ResultCallback<String> callback = this.callback;
             if (callback != null) {
@@ -88,9 +88,9 @@ public final class WeiboTokenRefreshTask extends BackgroundTask {
             }
             return;
         }
-        ResultCallback<String> callback2 = this.callback;
-        if (callback2 != null) {
-            callback2.onSuccess(str2);
+        ResultCallback<String> callback = this.callback;
+        if (callback != null) {
+            callback.onSuccess(responseBody);
         }
     }
 }

@@ -104,8 +104,8 @@ public final class XhMobiInitServer extends ZennoVikBaseServer {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // 使用统一的埋点方式
-                    Object[] obj1 = new Object[]{context, "sdk_init_failed", "oaid is null"};
-                    ZennoVikMobiDispatcher.dispatcher(new BuryingPointUploader(), obj1);
+                    Object[] eventArgs = new Object[]{context, "sdk_init_failed", "oaid is null"};
+                    ZennoVikMobiDispatcher.dispatcher(new BuryingPointUploader(), eventArgs);
                 }
             } else {
                 // 解密标识OAID

@@ -17,8 +17,8 @@ public final class ThreadPoolUtils {
         private final AtomicInteger threadCounter = new AtomicInteger();
 
         @Override
-        public final Thread newThread(Runnable paramRunnable) {
-            return new Thread(paramRunnable, "myThreadPool thread:" + threadCounter.getAndIncrement());
+        public final Thread newThread(Runnable runnable) {
+            return new Thread(runnable, "myThreadPool thread:" + threadCounter.getAndIncrement());
         }
     };
 

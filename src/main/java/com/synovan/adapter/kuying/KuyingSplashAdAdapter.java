@@ -31,22 +31,22 @@ public final class KuyingSplashAdAdapter extends ZennovikGroupSplashBaseServer {
         }
 
         @Override
-        public void winNotice(int i, int i1) {
-            ZennovikGroupMobiLogUtil.d("KuyingSplashAd", "winNotice: 竞胜 :" + i + ":二价:" + i1);
+        public void winNotice(int winEcpm, int secondPrice) {
+            ZennovikGroupMobiLogUtil.d("KuyingSplashAd", "winNotice: 竞胜 :" + winEcpm + ":二价:" + secondPrice);
             if (splashAdapter.mSdmSplashAd != null) {
-                // The SDK gets the second price (i1), in RMB cents, not the winning price i, which
+                // The SDK gets the second price (secondPrice), in RMB cents, not the winning price winEcpm, which
                 // is only logged.
-                splashAdapter.mSdmSplashAd.notifyWin(new com.belrenor.sdk.api.format.SDMWinInfo(i1, com.belrenor.sdk.api.SDMAdConst.CURRENCY.RMB_CENT));
+                splashAdapter.mSdmSplashAd.notifyWin(new com.belrenor.sdk.api.format.SDMWinInfo(secondPrice, com.belrenor.sdk.api.SDMAdConst.CURRENCY.RMB_CENT));
             }
         }
 
         @Override
-        public void failNotice(int i, String s) {
-            ZennovikGroupMobiLogUtil.d("KuyingSplashAd", "failNotice: " + i);
+        public void failNotice(int decideEcpm, String decideReason) {
+            ZennovikGroupMobiLogUtil.d("KuyingSplashAd", "failNotice: " + decideEcpm);
             if (splashAdapter.mSdmSplashAd != null) {
-                // Every loss is reported with the auction-floor reason and i as the price in
-                // cents. The text s is ignored.
-                splashAdapter.mSdmSplashAd.notifyLoss(new com.belrenor.sdk.api.format.SDMLossInfo(com.belrenor.sdk.api.format.SDMLossInfo.LOSS_REASON.LOSS_TO_AUCTION_FLOOR, i, com.belrenor.sdk.api.SDMAdConst.CURRENCY.RMB_CENT));
+                // Every loss is reported with the auction-floor reason and decideEcpm as the price in
+                // cents. The text decideReason is ignored.
+                splashAdapter.mSdmSplashAd.notifyLoss(new com.belrenor.sdk.api.format.SDMLossInfo(com.belrenor.sdk.api.format.SDMLossInfo.LOSS_REASON.LOSS_TO_AUCTION_FLOOR, decideEcpm, com.belrenor.sdk.api.SDMAdConst.CURRENCY.RMB_CENT));
             }
         }
 

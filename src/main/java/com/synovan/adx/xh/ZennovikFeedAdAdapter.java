@@ -176,18 +176,18 @@ public final class ZennovikFeedAdAdapter extends ZennovikGroupNativeBaseServer {
 
 
         @Override
-        public void winNotice(int i, int i1) {
-            ZennovikGroupMobiLogUtil.d("ZennovikFeedAdAdapter", "winNotice: 竞胜 :" + i + ":二价:" + i1);
+        public void winNotice(int winEcpm, int secondPrice) {
+            ZennovikGroupMobiLogUtil.d("ZennovikFeedAdAdapter", "winNotice: 竞胜 :" + winEcpm + ":二价:" + secondPrice);
             if (adapter.feedAd != null) {
-                adapter.feedAd.winNotice(i, i1);
+                adapter.feedAd.winNotice(winEcpm, secondPrice);
             }
         }
 
         @Override
-        public void failNotice(int i, String s) {
-            ZennovikGroupMobiLogUtil.d("ZennovikFeedAdAdapter", "failNotice: " + i);
+        public void failNotice(int decideEcpm, String decideReason) {
+            ZennovikGroupMobiLogUtil.d("ZennovikFeedAdAdapter", "failNotice: " + decideEcpm);
             if (adapter.feedAd != null) {
-                adapter.feedAd.failNotice(i, s);
+                adapter.feedAd.failNotice(decideEcpm, decideReason);
             }
         }
     }

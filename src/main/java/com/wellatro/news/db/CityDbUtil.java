@@ -158,17 +158,17 @@ public final class CityDbUtil {
         }
 
         String queryStr = null;
-        String[] arg1 = null;
+        String[] selectionArgs = null;
         if (cityName != null && !"".equals(cityName)) {
             queryStr = "c_name LIKE ? ";
-            arg1 = new String[]{
+            selectionArgs = new String[]{
                     "" + cityName + "%"};
         }
 
         Cursor cursor = null;
         try {
             cursor = db.query("city",
-                    queryColumns, queryStr, arg1,
+                    queryColumns, queryStr, selectionArgs,
                     null, null, null);
         } catch (Exception e) {
             LogUtils.printStackTrace(e);

@@ -242,10 +242,10 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 		mWebView.setDownloadListener(mDownloadListener);
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setUseWideViewPort(true);
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			webSettings.setAllowUniversalAccessFromFileURLs(false);
 		}
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			/* for 5.0 and over */
 			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
@@ -352,8 +352,8 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 		}
 	}
 
-	public void setActionSrc(String s) {
-		this.mActionSrc = s;
+	public void setActionSrc(String actionSrc) {
+		this.mActionSrc = actionSrc;
 	}
 
 	private int mSourceType;
@@ -548,7 +548,7 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 					+ File.separator + System.currentTimeMillis() + ".jpg";
 			File file = new File(mCameraFilePath);
 			Uri imageUri;
-			if (Build.VERSION.SDK_INT <= 23) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
 				imageUri = Uri.fromFile(file);
 			} else {
 				imageUri = FileProvider.getUriForFile(getContext()
@@ -1014,7 +1014,7 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			if (requestCode != REQUEST_SELECT_FILE || uploadMessage == null) {
 				super.onActivityResult(requestCode, resultCode, intent);
 				return;
@@ -1183,15 +1183,15 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 		try {
 			JSONObject appInfo = new JSONObject();
 			JSONArray urls = new JSONArray();
-			JSONObject j1 = new JSONObject();
-			j1.put("permission_name", "地理位置");
-			j1.put("permission_desc", "示例路100号");
-			urls.put(0, j1);
+			JSONObject locationPermission = new JSONObject();
+			locationPermission.put("permission_name", "地理位置");
+			locationPermission.put("permission_desc", "示例路100号");
+			urls.put(0, locationPermission);
 
-			JSONObject j2 = new JSONObject();
-			j2.put("permission_name", "网络信息");
-			j2.put("permission_desc", "wifi");
-			urls.put(1, j2);
+			JSONObject networkPermission = new JSONObject();
+			networkPermission.put("permission_name", "网络信息");
+			networkPermission.put("permission_desc", "wifi");
+			urls.put(1, networkPermission);
 
 			appInfo.put("app_name", "示例应用")
 					.put("version_name", "6.2.1.0")
@@ -1259,7 +1259,7 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 	}
 
 	public void setMediaPlaybackRequiresUserGesture(boolean check) {
-		if (mWebView != null && Build.VERSION.SDK_INT >= 17) {
+		if (mWebView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			mWebView.getSettings().setMediaPlaybackRequiresUserGesture(check);
 		}
 	}
@@ -1620,16 +1620,16 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 	}
 
 	private String getUrlParamValue(String url, String key) {
-		String r = null;
+		String value = null;
 		url = url + "&";
 		Pattern pattern = Pattern.compile("(\\?|&){1}#{0,1}" + key + "=[a-zA-Z0-9]*(&{1})");
 		Matcher matcher = pattern.matcher(url);
 		if (matcher.find()) {
 			String temp = matcher.group(0);
 			String[] tempStr = temp.split("=");
-			r = tempStr[1].replace("&", "");
+			value = tempStr[1].replace("&", "");
 		}
-		return r;
+		return value;
 	}
 
 	private void preProcessForRewardUrl(String url) {

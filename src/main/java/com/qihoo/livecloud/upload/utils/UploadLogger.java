@@ -168,8 +168,8 @@ public class UploadLogger {
                         }
 
                         @Override
-                        public void onBlockProgress(int i, int i1) {
-                            listener.onBlockProgress(i, i1);
+                        public void onBlockProgress(int block, int uploadSize) {
+                            listener.onBlockProgress(block, uploadSize);
                         }
 
                         @Override

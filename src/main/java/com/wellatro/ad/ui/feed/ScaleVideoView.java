@@ -357,7 +357,7 @@ public class ScaleVideoView extends FrameLayout implements IMediaPlayer.OnBuffer
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         // An error after completion still counts as finished.
         releaseVideoAndReportEvent(mHasComplete);
         return false;

@@ -217,9 +217,9 @@ public class TagSlideItem extends SlideViewItem {
         // ends.
         if (mTagViews != null && !mTagViews.isEmpty()) {
             for (View v : mTagViews) {
-                View v2 = v.findViewById(R.id.view_anim_circle);
-                if (v2.getAnimation() != null) {
-                    v2.clearAnimation();
+                View circleView = v.findViewById(R.id.view_anim_circle);
+                if (circleView.getAnimation() != null) {
+                    circleView.clearAnimation();
                 }
             }
         }

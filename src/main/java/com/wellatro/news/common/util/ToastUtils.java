@@ -79,9 +79,9 @@ public final class ToastUtils {
             @Override
             public void run() {
                 try {
-                    Context context1 = context == null ? ContextUtil.getContext() : context;
+                    Context toastContext = context == null ? ContextUtil.getContext() : context;
 
-                    Toast toast = Toast.makeText(context1.getApplicationContext(), msg, duration);
+                    Toast toast = Toast.makeText(toastContext.getApplicationContext(), msg, duration);
                     hideToast();
                     hookToast(toast);
                     toast.show();

@@ -630,7 +630,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
      * argument.
      */
     public final boolean showSourceItem(Card card) {
-        boolean hasSouceUrl = !TextUtils.isEmpty(((Card) this.mCard).url) && !((Card) this.mCard).url.startsWith("http://www.yidianzixun.com/mp/");
+        boolean hasSouceUrl = !TextUtils.isEmpty(this.mCard.url) && !this.mCard.url.startsWith("http://www.yidianzixun.com/mp/");
         boolean isTopic = this.mCard instanceof News ? ((ContentCard) this.mCard).isTopic() : false;
         boolean showSourceName = this.mCard.mediaType == 0 && hasSouceUrl && !isTopic;
         if ((card instanceof AudioCard) || (card instanceof VideoLiveCard) || TextUtils.equals(card.cType, "tweet")) {
@@ -718,11 +718,11 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
         if (recommendSize > 0) {
             ChannelDivider divider = new ChannelDivider(this.mContext.getString(2131886509), 2131231091);
             this.mItemList.add(new CommentViewItem(19, divider));
-            int i2 = 0;
+            int i = 0;
             // At most 3 recommended cards are shown.
-            while (i2 < recommendSize && i2 < 3) {
-                this.mItemList.add(new CommentViewItem(6, audioCard.mRecommendedAudioCards.get(i2), i2));
-                i2++;
+            while (i < recommendSize && i < 3) {
+                this.mItemList.add(new CommentViewItem(6, audioCard.mRecommendedAudioCards.get(i), i));
+                i++;
             }
             this.mItemList.add(new CommentViewItem(7, this.DUMMY_OBJECT));
         }
@@ -881,9 +881,9 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
             if (pos == -1) {
                 pos = indexOf(10);
             }
-            int pos2 = pos + 1;
-            this.mItemList.add(pos2, collection);
-            this.mItemList.add(pos2 + 1, new CommentViewItem(45, this.DUMMY_OBJECT));
+            int insertPos = pos + 1;
+            this.mItemList.add(insertPos, collection);
+            this.mItemList.add(insertPos + 1, new CommentViewItem(45, this.DUMMY_OBJECT));
             updateDisplayList();
         }
     }
@@ -1493,18 +1493,18 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
                     ((MoreRelatedAudioCard) holder).onBind(this);
                     break;
                 case 6:
-                    ((RecommendedAudioCard) holder).onBind(this.mContext, (AudioCard) item.data, ((Card) this.mCard).id, item.isBottom);
+                    ((RecommendedAudioCard) holder).onBind(this.mContext, (AudioCard) item.data, this.mCard.id, item.isBottom);
                     break;
                 case 7:
-                    ((GotoAudioChannelContentCard) holder).onBind(this.mContext, ((Card) this.mCard).id);
+                    ((GotoAudioChannelContentCard) holder).onBind(this.mContext, this.mCard.id);
                     break;
                 case 8:
-                    ((RecommendedAudioVideoCard) holder).onBind(this.mContext, item, ((Card) this.mCard).id);
-                    boolean z = false;
+                    ((RecommendedAudioVideoCard) holder).onBind(this.mContext, item, this.mCard.id);
+                    boolean showNext = false;
                     if (position == -1 && this.showNextLabel) {
-                        z = true;
+                        showNext = true;
                     }
-                    ((RecommendedAudioVideoCard) holder).setNextShow(z);
+                    ((RecommendedAudioVideoCard) holder).setNextShow(showNext);
                     break;
                 case 9:
                     ((MoreRecommendVideoCard) holder).onBind(this);
@@ -1515,7 +1515,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
                     break;
                 case 11:
                     ViewSourceCard viewSourceCard = (ViewSourceCard) holder;
-                    boolean hasSouceUrl = !TextUtils.isEmpty(((Card) this.mCard).url) && !((Card) this.mCard).url.startsWith("http://www.yidianzixun.com/mp/");
+                    boolean hasSouceUrl = !TextUtils.isEmpty(this.mCard.url) && !this.mCard.url.startsWith("http://www.yidianzixun.com/mp/");
                     boolean isTopic = this.mCard instanceof News ? ((ContentCard) this.mCard).isTopic() : false;
                     viewSourceCard.onBind(this.mCard, this.mCard.mediaType == 0 && hasSouceUrl && !isTopic, this.mSourceType);
                     break;
@@ -1524,7 +1524,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
                     ((RelatedNewsCard) holder).onBind(item, this.mCard, item.isBottom, item.mPosition, this.isFromPush);
                     break;
                 case 15:
-                    ((RelatedChannelCard) holder).onBind((BottomChannel) item.data, ((Card) this.mCard).id, item.isBottom);
+                    ((RelatedChannelCard) holder).onBind((BottomChannel) item.data, this.mCard.id, item.isBottom);
                     break;
                 case 16:
                     ((CommentCard) holder).onBind((Comment) item.data, this.mCard);
@@ -1548,7 +1548,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
                     ((ErrorCommentCard) holder).onBind(this, true);
                     break;
                 case 25:
-                    ((InterestGraphContentCard) holder).onBind((InterestGraphCard) item.data, ((Card) this.mCard).id);
+                    ((InterestGraphContentCard) holder).onBind((InterestGraphCard) item.data, this.mCard.id);
                     break;
                 case 27:
                     ((VideoContentFooterCard) holder).onBind((VideoLiveCard) this.mCard);
@@ -1557,7 +1557,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
                     ((OperationCard) holder).onBind(this.mCard, this.isFromPush);
                     break;
                 case 29:
-                    ((VerticalCarCardView) holder).onBind((NewsContentVerticalCard) item.data, ((Card) this.mCard).id);
+                    ((VerticalCarCardView) holder).onBind((NewsContentVerticalCard) item.data, this.mCard.id);
                     break;
                 case 30:
                     ((JokePictureContentCard) holder).onBind((JokeCard) this.mCard);
@@ -1573,7 +1573,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
                         this.embedHolder.setOnVideoHeadInvisibleListener(null);
                     }
                     this.embedHolder = (VideoContentEmbedHolder) holder;
-                    this.embedHolder.onBind(videoLiveCard, ((Card) this.mCard).id, this.mbShouldScrollToComment);
+                    this.embedHolder.onBind(videoLiveCard, this.mCard.id, this.mbShouldScrollToComment);
                     if (this.mRelatedPresenter != null) {
                         this.embedHolder.setRelativeVideo(this.mRelatedPresenter.getRecommendVideos());
                     }
@@ -1649,13 +1649,13 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
                     ((XiMaFMEveryoneListeningCard) holder).onBind((XimaRelatedFakeCard) item.data);
                     break;
                 case 57:
-                    ((Template3001ViewHolder) holder).onBind(item, ((Card) this.mCard).id, ((Card) this.mCard).impId, item.isBottom, item.mPosition, this.isFromPush);
+                    ((Template3001ViewHolder) holder).onBind(item, this.mCard.id, this.mCard.impId, item.isBottom, item.mPosition, this.isFromPush);
                     break;
                 case 58:
-                    ((Template3002ViewHolder) holder).onBind(item, ((Card) this.mCard).id, ((Card) this.mCard).impId, item.isBottom, item.mPosition, this.isFromPush);
+                    ((Template3002ViewHolder) holder).onBind(item, this.mCard.id, this.mCard.impId, item.isBottom, item.mPosition, this.isFromPush);
                     break;
                 case 59:
-                    ((Template3003ViewHolder) holder).onBind(item, ((Card) this.mCard).id, ((Card) this.mCard).impId, item.isBottom, item.mPosition, this.isFromPush);
+                    ((Template3003ViewHolder) holder).onBind(item, this.mCard.id, this.mCard.impId, item.isBottom, item.mPosition, this.isFromPush);
                     break;
                 case 60:
                     break;
@@ -1669,7 +1669,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
                     ((XiMaRelatedAlbumCardViewHolder) holder).onBind(item);
                     break;
                 case 64:
-                    ((ClickShowMoreCommentCard) holder).onBind((MoreCommentData) item.data, this, ((Card) this.mCard).id, this.mPushId);
+                    ((ClickShowMoreCommentCard) holder).onBind((MoreCommentData) item.data, this, this.mCard.id, this.mPushId);
                     break;
                 case 65:
                     ((PullToClosePageTipCard) holder).onBind();
@@ -1697,7 +1697,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
                         // otherwise.
                         Object data = item.data;
                         ((AdvertisementCard) data).wemediaId = this.wemediaId;
-                        adCard.onBind((AdvertisementCard) data, ((Card) this.mCard).id);
+                        adCard.onBind((AdvertisementCard) data, this.mCard.id);
                         adCard.setDivider(false);
                         if (item.mPosition == 0) {
                             adCard.setTopDivider(false);
@@ -1749,8 +1749,8 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
             // loading item at 9 gives mLoadingPosition 10, and the report fires at 14.
             if (position > this.mLoadingPosition + 3) {
                 this.mbViewCommentReported = true;
-                OnlineEntity viewComment = new OnlineReport.OnlineEntityBuilder().id(1, ((Card) this.mCard).id).pageId(this.mCard != null ? this.mCard.pageId : "").impid(this.mCard != null ? this.mCard.impId : "").doubleTitle(this.mCard != null ? String.valueOf(this.mCard.title_sn) : "").build();
-                new OnlineReport.Builder(36).onlineEntity(viewComment).fromId(((Card) this.mCard).channelFromId).submit();
+                OnlineEntity viewComment = new OnlineReport.OnlineEntityBuilder().id(1, this.mCard.id).pageId(this.mCard != null ? this.mCard.pageId : "").impid(this.mCard != null ? this.mCard.impId : "").doubleTitle(this.mCard != null ? String.valueOf(this.mCard.title_sn) : "").build();
+                new OnlineReport.Builder(36).onlineEntity(viewComment).fromId(this.mCard.channelFromId).submit();
             }
         }
     }
@@ -1785,13 +1785,13 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
                             // after the list has changed, which would throw
                             // ConcurrentModificationException.
                             rootInList.replies.remove(item2);
-                            ((Card) this.mCard).commentCount--;
+                            this.mCard.commentCount--;
                             notifyDataSetChanged();
                             break;
                         }
                     }
                     // Posted whenever the root was found, even if no reply matched.
-                    EventBus.getDefault().post(new CommentDeleteEvent(((Card) this.mCard).id, ((Card) this.mCard).commentCount));
+                    EventBus.getDefault().post(new CommentDeleteEvent(this.mCard.id, this.mCard.commentCount));
                 }
             }
         }
@@ -1809,7 +1809,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
             this.mbShouldScrollToComment = shouldScroll;
             // After a related audio switched documents, comments are read for commentsForDocId
             // instead of the card id.
-            String id = !TextUtils.isEmpty(this.commentsForDocId) ? this.commentsForDocId : ((Card) this.mCard).id;
+            String id = !TextUtils.isEmpty(this.commentsForDocId) ? this.commentsForDocId : this.mCard.id;
             this.commentsPresenter.loadTwoCommentList(id, getCommentRequestFromId());
             ReportProxy.logEvent(this.mContext, "fetchComments");
             ContentValues pairs = new ContentValues();
@@ -1888,12 +1888,12 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
                 }
                 return null;
             } else if (range < 0) {
-                int index2 = from;
-                while (index2 > to) {
-                    if (this.mItemList.get(index2).data instanceof Comment) {
-                        return (Comment) this.mItemList.get(index2).data;
+                int index = from;
+                while (index > to) {
+                    if (this.mItemList.get(index).data instanceof Comment) {
+                        return (Comment) this.mItemList.get(index).data;
                     }
-                    index2--;
+                    index--;
                 }
             }
         }
@@ -1908,7 +1908,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
             this.mbCommentLoading = true;
             removeCommentError();
             this.mFetchCommentCount++;
-            String id = !TextUtils.isEmpty(this.commentsForDocId) ? this.commentsForDocId : ((Card) this.mCard).id;
+            String id = !TextUtils.isEmpty(this.commentsForDocId) ? this.commentsForDocId : this.mCard.id;
             this.mbShouldScrollToComment = shouldScroll;
             this.commentsPresenter.appendMoreCommentsToFirstSection(id, getLastFirstSectionCommentId(), getCommentRequestFromId());
         }
@@ -1920,7 +1920,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
             this.mbCommentLoading = true;
             removeCommentError();
             this.mFetchCommentCount++;
-            String id = !TextUtils.isEmpty(this.commentsForDocId) ? this.commentsForDocId : ((Card) this.mCard).id;
+            String id = !TextUtils.isEmpty(this.commentsForDocId) ? this.commentsForDocId : this.mCard.id;
             this.mbShouldScrollToComment = shouldScroll;
             this.commentsPresenter.appendMoreCommentsToSecondSection(id, getLastSecondSectionCommentId(), getCommentRequestFromId());
         }
@@ -1975,7 +1975,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
                         ReportProxy.logEvent(this.mContext, "fetchContentAds");
                         TouTiaoFeedManagerFactory.getManager(0).requestFeedAd(new ToutiaoFeedAdRequest(0));
                         GetDocAdApi adApi = new GetDocAdApi(this.mListener);
-                        adApi.setDocId(((Card) this.mCard).id);
+                        adApi.setDocId(this.mCard.id);
                         if (this.mRelatedPresenter != null) {
                             adApi.setReqId(this.mRelatedPresenter.getReqId());
                         }
@@ -2025,11 +2025,11 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
         wellatroFeedAdRequest.height = (int) (DensityUtil.px2dp(1080.0f) * 0.5625f);
         TouTiaoFeedManagerFactory.getManager(6).requestFeedAd(wellatroFeedAdRequest);
         GetVideoAdApi videoAdApi = new GetVideoAdApi(this.mListener);
-        videoAdApi.setDocId(((Card) this.mCard).id);
+        videoAdApi.setDocId(this.mCard.id);
         if (this.mRelatedPresenter != null) {
             videoAdApi.setReqId(this.mRelatedPresenter.getReqId());
         }
-        if (GetVideoAdApi.isFetched(((Card) this.mCard).id)) {
+        if (GetVideoAdApi.isFetched(this.mCard.id)) {
             handleFetchVideoAdFinished(videoAdApi);
             return null;
         }
@@ -2145,9 +2145,9 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
     public final void handleFetchVideoAdFinished(GetVideoAdApi getVideoAdApi) {
         // Also proceeds when GetVideoAdApi.isFetched reports this document. That is how
         // generateVideoAdApi hands over a request it never dispatched.
-        if (getVideoAdApi != null && ((getVideoAdApi.getResult() != null && getVideoAdApi.getResult().isSuccessful() && getVideoAdApi.getAPIResult() != null && getVideoAdApi.getAPIResult().isSuccessful()) || GetVideoAdApi.isFetched(((Card) this.mCard).id))) {
+        if (getVideoAdApi != null && ((getVideoAdApi.getResult() != null && getVideoAdApi.getResult().isSuccessful() && getVideoAdApi.getAPIResult() != null && getVideoAdApi.getAPIResult().isSuccessful()) || GetVideoAdApi.isFetched(this.mCard.id))) {
             // Documents already recorded in VideoFilter's shown-ad set get no post-video ad.
-            if (!VideoFilter.getInstance().shownAdContains(((Card) this.mCard).id)) {
+            if (!VideoFilter.getInstance().shownAdContains(this.mCard.id)) {
                 AdvertisementCard videoAd = getVideoAdApi.getAd(6);
                 if (videoAd != null) {
                     this.mPostVideoAd = ThirdAdUtil.addToutiaoCardYesOrNo(null, videoAd, 6);
@@ -2454,7 +2454,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
             }
         });
         this.mbCommentLoading = false;
-        EventBus.getDefault().post(new DocCommentEvent(((Card) this.mCard).id, count));
+        EventBus.getDefault().post(new DocCommentEvent(this.mCard.id, count));
     }
 
     public void handleSetCommentsFail(boolean isDueToCommentNotAllowed) {
@@ -3191,7 +3191,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
             if (this.mSecondCommentCount == 0 && !this.mItemList.contains(this.EMPTY_COMMENT)) {
                 this.mItemList.add(this.EMPTY_COMMENT);
             }
-            EventBus.getDefault().post(new CommentDeleteEvent(((Card) this.mCard).id, ((Card) this.mCard).commentCount));
+            EventBus.getDefault().post(new CommentDeleteEvent(this.mCard.id, this.mCard.commentCount));
             updateDisplayList();
         }
     }
@@ -3211,7 +3211,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
             if (this.mSecondCommentCount == 0 && this.mFirstSectionCommentCount == 0) {
                 setEmptyCommentPageToSecondSection();
             }
-            EventBus.getDefault().post(new CommentDeleteEvent(((Card) this.mCard).id, ((Card) this.mCard).commentCount));
+            EventBus.getDefault().post(new CommentDeleteEvent(this.mCard.id, this.mCard.commentCount));
             updateDisplayList();
         }
     }

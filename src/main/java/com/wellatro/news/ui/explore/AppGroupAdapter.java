@@ -48,11 +48,11 @@ public class AppGroupAdapter extends BaseAdapter implements StickyListHeadersAda
 
 
     @Override
-    public View getHeaderView(final int position, View item, ViewGroup arg2) {
+    public View getHeaderView(final int position, View item, ViewGroup parent) {
         final HeaderViewHolder holder;
         if (item == null) {
             holder = new HeaderViewHolder();
-            item = mInflater.inflate(2131558685, arg2, false);
+            item = mInflater.inflate(2131558685, parent, false);
             holder.textView = (TextView) item.findViewById(R.id.title);
             holder.container = item;
             item.setTag(holder);
@@ -87,17 +87,17 @@ public class AppGroupAdapter extends BaseAdapter implements StickyListHeadersAda
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return mFullContentList.channels.get(arg0);
+    public Object getItem(int position) {
+        return mFullContentList.channels.get(position);
     }
 
     @Override
-    public View getView(final int position, View item, ViewGroup arg2) {
+    public View getView(final int position, View item, ViewGroup parent) {
         final Channel item_data = mFullContentList.channels.get(position);
         final ViewHolder holder;
         if (null == item) {
             holder = new ViewHolder();
-            item = mInflater.inflate(2131558687, arg2, false);
+            item = mInflater.inflate(2131558687, parent, false);
             holder.divider = item.findViewById(R.id.line);
             holder.textView = (TextView) item.findViewById(R.id.title);
             holder.textView.setTextSize(FontUtil.getAdjustFixedFontSize(16));
@@ -139,7 +139,7 @@ public class AppGroupAdapter extends BaseAdapter implements StickyListHeadersAda
         // The listener is replaced on every bind, so it always acts on this position's channel.
         holder.statusView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (!(Boolean) holder.statusView.getTag()) {
                     addChannelByFromid(item_data);
                     holder.statusView.setTag(true);

@@ -40,13 +40,13 @@ public class UserGuideSlideActivity extends Activity {
         viewPager = (ViewPager) this.findViewById(R.id.viewflipper);
         viewPager.setAdapter(new GuideSlideAdapter());
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int arg0) {}
+            public void onPageScrollStateChanged(int state) {}
 
-            public void onPageScrolled(int arg0, float arg1, int arg2) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
-            public void onPageSelected(int arg0) {
-                NBSEventTraceEngine.onPageSelectedEnter(arg0,this);
-                handlePageSelected(arg0);
+            public void onPageSelected(int position) {
+                NBSEventTraceEngine.onPageSelectedEnter(position,this);
+                handlePageSelected(position);
                 NBSEventTraceEngine.onPageSelectedExit();
             }
         });
@@ -86,10 +86,10 @@ public class UserGuideSlideActivity extends Activity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// The cached page view itself is the key returned by instantiateItem, so identity
 			// comparison is enough.
-			return (arg0 == arg1);
+			return (view == object);
 		}
 
 		@Override

@@ -284,8 +284,8 @@ public class YdNetworkSampledScaleView extends FrameLayout implements NewNetwork
         mSampleScaleImageView.setExtCallback(extCallback);
     }
 
-    public void setShowLoadPlaceHolder(boolean b) {
-        mbShowLoadPlaceHolder = b;
+    public void setShowLoadPlaceHolder(boolean show) {
+        mbShowLoadPlaceHolder = show;
     }
 
     /**

@@ -69,9 +69,9 @@ public class NormalLoginActivity_older extends HipuBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         pageName = "uiNormalLogin";
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         if (nightMode) {
             setContentView(R.layout.activity_normal_login);
         } else {

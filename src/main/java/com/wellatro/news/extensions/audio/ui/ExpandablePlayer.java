@@ -228,7 +228,7 @@ public class ExpandablePlayer extends YdFrameLayout implements View.OnClickListe
         }
 
         @Override
-        public void onPlayProgress(int i, int i1) {
+        public void onPlayProgress(int currPos, int duration) {
         }
 
         @Override

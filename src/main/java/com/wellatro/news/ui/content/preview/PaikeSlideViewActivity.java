@@ -127,7 +127,7 @@ public class PaikeSlideViewActivity extends HipuBaseAppCompatActivity implements
         deleteButton.setOnClickListener(this);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -140,7 +140,7 @@ public class PaikeSlideViewActivity extends HipuBaseAppCompatActivity implements
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

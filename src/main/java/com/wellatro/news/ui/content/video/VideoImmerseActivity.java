@@ -787,7 +787,7 @@ public class VideoImmerseActivity extends HipuBaseAppCompatActivity implements V
      * uses up the hint.
      */
     public void showIndicates() {
-        final SharedPreferences sp = getPreferences(0);
+        final SharedPreferences sp = getPreferences(Context.MODE_PRIVATE);
         if (sp.getBoolean(INDICATE_COMMENT, false)) {
             return;
         }
@@ -842,7 +842,7 @@ public class VideoImmerseActivity extends HipuBaseAppCompatActivity implements V
      * stays up for that same 3 s.
      */
     private void showScrollIndicator() {
-        final SharedPreferences sp = getPreferences(0);
+        final SharedPreferences sp = getPreferences(Context.MODE_PRIVATE);
         if (sp.getBoolean(INDICATE_SCROLL, false)) {
             return;
         }

@@ -129,11 +129,11 @@ public class QAListCardView extends YdLinearLayout implements View.OnClickListen
         intent.putExtra("logmeta", mCardData.log_meta);
         intent.putExtra("impid", mCardData.impId);
         context.startActivity(intent);
-        Context context1 = v.getContext();
-        if (context1 != null && context1 instanceof HipuBaseAppCompatActivity) {
+        Context viewContext = v.getContext();
+        if (viewContext != null && viewContext instanceof HipuBaseAppCompatActivity) {
             // The check is for HipuBaseAppCompatActivity but the cast is to ReportPage, so that
             // activity type must implement ReportPage.
-            YdReportHelper.reportClickOmniUrl(((ReportPage) context1).getPageEnumId(), cardLogId, mCardData,
+            YdReportHelper.reportClickOmniUrl(((ReportPage) viewContext).getPageEnumId(), cardLogId, mCardData,
                     CommonBusinessModule.getInstance().currentGroupId,
                     CommonBusinessModule.getInstance().currentGroupFromId, "");
         }

@@ -71,18 +71,18 @@ public class WemediaHeaderCardView extends LinearLayout
     private YdNetworkImageView sourceVerifiedIcon;
     private void registerBus() { WidgetManager.getInstance().register(this); }
 
-    public WemediaHeaderCardView(Context paramContext, @Nullable AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public WemediaHeaderCardView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         registerBus();
     }
 
-    public WemediaHeaderCardView(Context paramContext, @Nullable AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public WemediaHeaderCardView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
         registerBus();
     }
 
-    public WemediaHeaderCardView(Context paramContext) {
-        super(paramContext);
+    public WemediaHeaderCardView(Context context) {
+        super(context);
         registerBus();
     }
 
@@ -126,23 +126,23 @@ public class WemediaHeaderCardView extends LinearLayout
 
         // Without a channel item, the name, image and verified icon keep whatever they showed
         // before.
-        ChannelItem localChannelItem = this.item.getChannelItem();
-        if (localChannelItem != null) {
-            if (TextUtils.isEmpty(localChannelItem.name)) {
+        ChannelItem channelItem = this.item.getChannelItem();
+        if (channelItem != null) {
+            if (TextUtils.isEmpty(channelItem.name)) {
                 this.sourceName.setVisibility(GONE);
             } else {
                 this.sourceName.setVisibility(VISIBLE);
-                this.sourceName.setText(localChannelItem.name);
+                this.sourceName.setText(channelItem.name);
             }
 
             this.sourceImage.setVisibility(VISIBLE);
             this.sourceImage.setImageUrl("no_such_url", 3, true);
-            if (!TextUtils.isEmpty(localChannelItem.imageUrl)) {
-                this.sourceImage.setImageUrl(localChannelItem.imageUrl, 8, true, true);
+            if (!TextUtils.isEmpty(channelItem.imageUrl)) {
+                this.sourceImage.setImageUrl(channelItem.imageUrl, 8, true, true);
             } else {
                 this.sourceImage.setDefaultImageResId(R.drawable.card_icon_placeholder);
             }
-            this.sourceVerifiedIcon.setImageResource(ChannelIconUtil.getIconRes(localChannelItem.verifiedType));
+            this.sourceVerifiedIcon.setImageResource(ChannelIconUtil.getIconRes(channelItem.verifiedType));
         }
 
         if (this.cardItem.hideDivider) {
@@ -153,7 +153,7 @@ public class WemediaHeaderCardView extends LinearLayout
 
         // Hidden when the item is not bookable or has no source id. Only a visible button
         // subscribes to book state changes.
-        if ((!this.item.isBookable()) || (localChannelItem == null) || (TextUtils.isEmpty(localChannelItem.sourceId))) {
+        if ((!this.item.isBookable()) || (channelItem == null) || (TextUtils.isEmpty(channelItem.sourceId))) {
             this.bookButton.setVisibility(GONE);
         } else {
             this.bookButton.setVisibility(VISIBLE);
@@ -179,13 +179,13 @@ public class WemediaHeaderCardView extends LinearLayout
         NBSEventTraceEngine.onClickEventExit();
     }
 
-    private void applyPadding(View paramView) {
+    private void applyPadding(View targetView) {
         // The density is cast before the multiply, so density 2.75 gives 2 * 15 = 30 px per side,
         // and 3.0 gives 45 px.
         int padding = (int) DisplayUtil.getDensity() * 15;
-        ViewUtil.expandTouchArea(paramView, padding, padding, padding, padding);
+        ViewUtil.expandTouchArea(targetView, padding, padding, padding, padding);
         // Returning false leaves the touch unconsumed, so normal click handling still runs.
-        paramView.setOnTouchListener(new OnTouchListener() {
+        targetView.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) { return false; }
         });

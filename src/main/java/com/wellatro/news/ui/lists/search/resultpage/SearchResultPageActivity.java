@@ -902,7 +902,7 @@ public class SearchResultPageActivity extends HipuBaseAppCompatActivity implemen
         }
 
         @Override
-        public void onPlayProgress(int i, int i1) {
+        public void onPlayProgress(int currPos, int duration) {
 
         }
 

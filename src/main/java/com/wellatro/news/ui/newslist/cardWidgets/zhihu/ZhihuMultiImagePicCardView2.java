@@ -64,7 +64,7 @@ public class ZhihuMultiImagePicCardView2 extends ZhihuMultiImageBaseCardView {
         // to success or fail.
         subscriptionBtn.setOnButtonClickListener(new YdProgressButton.OnButtonClickListener() {
             @Override
-            public void onClickInSelectedState(View view1) {
+            public void onClickInSelectedState(View v) {
                 // Selected means booked, so a click here unsubscribes.
                 subscriptionBtn.start();
                 if (mActionHelper != null) {
@@ -75,7 +75,7 @@ public class ZhihuMultiImagePicCardView2 extends ZhihuMultiImageBaseCardView {
             }
 
             @Override
-            public void onClickInUnSelectedState(View view1) {
+            public void onClickInUnSelectedState(View v) {
                 subscriptionBtn.start();
                 if (mActionHelper != null) {
                     mActionHelper.subscribeZhihuChannel(mWendaCard, mUiCallback);
