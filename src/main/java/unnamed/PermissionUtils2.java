@@ -206,9 +206,9 @@ public class PermissionUtils2 {
                     if (!(object instanceof String)) {
                         return false;
                     } else {
-                        String str = (String) object;
+                        String serviceName = (String) object;
                         Method method = clazz.getMethod("getSystemService", String.class);
-                        object = method.invoke(context, str);
+                        object = method.invoke(context, serviceName);
                         clazz = Class.forName("android.app.AppOpsManager");
                         field = clazz.getDeclaredField("MODE_ALLOWED");
                         field.setAccessible(true);
@@ -367,14 +367,14 @@ public class PermissionUtils2 {
         }
 
         public static void openMeizuSecurityPage(String packageName) {
-            Intent localIntent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
-            localIntent.addCategory(Intent.CATEGORY_DEFAULT);
-            localIntent.putExtra("packageName", packageName);
-            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            intent.putExtra("packageName", packageName);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Only ActivityNotFoundException falls back to the details page; any other exception
             // from startActivity reaches the caller.
             try {
-                getAppContext().startActivity(localIntent);
+                getAppContext().startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
                 openAppDetailsSettings(packageName);

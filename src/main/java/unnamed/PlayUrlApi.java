@@ -15,5 +15,5 @@ public interface PlayUrlApi
      * Retrofit POST to a relative path; the JSONObject is sent as the request body.
      */
     @POST("boiling/get-play-url")
-    Observable<PreVideoTempUrlResult> fetchPlayUrl(@Body final JSONObject p0);
+    Observable<PreVideoTempUrlResult> fetchPlayUrl(@Body final JSONObject params);
 }

@@ -28,28 +28,28 @@ public final class PlaybackClockTracker {
         public int outlierCount = 0;
         public final boolean[] outlierFlags = new boolean[15];
 
-        public static int indexOf(long j) {
-            return (int) (j % 15);
+        public static int indexOf(long sampleNumber) {
+            return (int) (sampleNumber % 15);
         }
 
-        public void addSample(long j) {
-            long j2 = this.sampleCount;
-            if (j2 == 0) {
-                this.firstTimeUs = j;
-            } else if (j2 == 1) {
-                long j3 = j - this.firstTimeUs;
-                this.firstDelta = j3;
-                this.totalDelta = j3;
+        public void addSample(long timeUs) {
+            long count = this.sampleCount;
+            if (count == 0) {
+                this.firstTimeUs = timeUs;
+            } else if (count == 1) {
+                long delta = timeUs - this.firstTimeUs;
+                this.firstDelta = delta;
+                this.totalDelta = delta;
                 this.deltaCount = 1L;
             } else {
-                long j4 = j - this.lastTimeUs;
+                long delta = timeUs - this.lastTimeUs;
                 int indexOf = indexOf(this.sampleCount);
                 // An interval counts when it is within 1000000 of the first interval; e.g. a first
                 // interval of 33333 accepts up to 1033333. Other intervals are flagged and left
                 // out of the average.
-                if (Math.abs(j4 - this.firstDelta) <= 1000000) {
+                if (Math.abs(delta - this.firstDelta) <= 1000000) {
                     this.deltaCount++;
-                    this.totalDelta += j4;
+                    this.totalDelta += delta;
                     if (this.outlierFlags[indexOf]) {
                         this.outlierFlags[indexOf] = false;
                         this.outlierCount--;
@@ -60,12 +60,12 @@ public final class PlaybackClockTracker {
                 }
             }
             this.sampleCount++;
-            this.lastTimeUs = j;
+            this.lastTimeUs = timeUs;
         }
 
         public long averageDelta() {
-            long j = this.deltaCount;
-            return j != 0 ? this.totalDelta / j : 0L;
+            long count = this.deltaCount;
+            return count != 0 ? this.totalDelta / count : 0L;
         }
 
         /**
@@ -88,16 +88,16 @@ public final class PlaybackClockTracker {
         }
 
         public boolean isLastOutlier() {
-            long j = this.sampleCount;
-            if (j == 0) {
+            long count = this.sampleCount;
+            if (count == 0) {
                 return false;
             }
-            return this.outlierFlags[indexOf(j - 1)];
+            return this.outlierFlags[indexOf(count - 1)];
         }
     }
 
-    public void addSample(long j) {
-        this.currentWindow.addSample(j);
+    public void addSample(long timeUs) {
+        this.currentWindow.addSample(timeUs);
         if (this.currentWindow.isFull() && !this.hasSeenFirst) {
             this.waitingForSwap = false;
         } else if (this.lastTimeUs != -9223372036854775807L) {
@@ -108,7 +108,7 @@ public final class PlaybackClockTracker {
                 this.nextWindow.addSample(this.lastTimeUs);
             }
             this.waitingForSwap = true;
-            this.nextWindow.addSample(j);
+            this.nextWindow.addSample(timeUs);
         }
         if (this.waitingForSwap && this.nextWindow.isFull()) {
             SampleWindow sampleWindow = this.currentWindow;
@@ -117,7 +117,7 @@ public final class PlaybackClockTracker {
             this.waitingForSwap = false;
             this.hasSeenFirst = false;
         }
-        this.lastTimeUs = j;
+        this.lastTimeUs = timeUs;
         // Counts consecutive samples while the current window is not full.
         this.unstableCount = !this.currentWindow.isFull() ? this.unstableCount + 1 : 0;
     }

@@ -16,27 +16,27 @@ public final class RefreshDataFactory8 implements Factory<RefreshData>
   
   public final Provider<ProfileFeedModuleData> dataModuleProvider;
   
-  public RefreshDataFactory8(ProfileTabModule paramProfileTabModule, Provider<ProfileFeedModuleData> paramProvider)
+  public RefreshDataFactory8(ProfileTabModule module, Provider<ProfileFeedModuleData> dataProvider)
   {
-    this.dataModule = paramProfileTabModule;
-    this.dataModuleProvider = paramProvider;
+    this.dataModule = module;
+    this.dataModuleProvider = dataProvider;
   }
   
-  public static RefreshDataFactory8 create(ProfileTabModule paramProfileTabModule, Provider<ProfileFeedModuleData> paramProvider)
+  public static RefreshDataFactory8 create(ProfileTabModule module, Provider<ProfileFeedModuleData> dataProvider)
   {
-    return new RefreshDataFactory8(paramProfileTabModule, paramProvider);
+    return new RefreshDataFactory8(module, dataProvider);
   }
   
-  public static RefreshData provide(ProfileTabModule paramProfileTabModule, Provider<ProfileFeedModuleData> paramProvider)
+  public static RefreshData provide(ProfileTabModule module, Provider<ProfileFeedModuleData> dataProvider)
   {
-    return provideRefreshData(paramProfileTabModule, paramProvider.get());
+    return provideRefreshData(module, dataProvider.get());
   }
   
-  public static RefreshData provideRefreshData(ProfileTabModule paramProfileTabModule, ProfileFeedModuleData paramProfileFeedData)
+  public static RefreshData provideRefreshData(ProfileTabModule module, ProfileFeedModuleData data)
   {
     // A null from the module is not passed through; it is checked with the standard Dagger
     // non-null message.
-    return NullChecks.checkNotNullWithMessage(paramProfileTabModule.provideRefreshData(paramProfileFeedData), "Cannot return null from a non-@Nullable @Provides method");
+    return NullChecks.checkNotNullWithMessage(module.provideRefreshData(data), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   @Override

@@ -13,8 +13,8 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        this.wheelView.q(f2);
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        this.wheelView.q(velocityY);
         return true;
     }
 }

@@ -28,64 +28,64 @@ public class DislikeReasonTask extends ApiRequestTask {
      * A null response is ignored and leaves both maps as they were.
      */
     @Override
-    public void parseResponse(JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public void parseResponse(JSONObject response) {
+        if (response == null) {
             return;
         }
-        JSONObject optJSONObject = jSONObject.optJSONObject("result");
-        JSONObject optJSONObject2 = jSONObject.optJSONObject("result_fromid");
+        JSONObject result = response.optJSONObject("result");
+        JSONObject resultFromId = response.optJSONObject("result_fromid");
         this.reasonIdsByDoc = new HashMap<>();
         this.reasonTextsByDoc = new HashMap<>();
         // One entry per requested doc id, in the order the ids were added.
-        for (String str : this.docIds) {
+        for (String docId : this.docIds) {
             this.reasonIds = null;
             this.reasonTexts = null;
-            parseReasons(optJSONObject, optJSONObject2, str);
-            this.reasonIdsByDoc.put(str, this.reasonIds);
-            this.reasonTextsByDoc.put(str, this.reasonTexts);
+            parseReasons(result, resultFromId, docId);
+            this.reasonIdsByDoc.put(docId, this.reasonIds);
+            this.reasonTextsByDoc.put(docId, this.reasonTexts);
         }
     }
 
     /**
      * Returns null for a doc id that has no entry.
      */
-    public HashMap<String, String> getReasonTexts(String str) {
-        return this.reasonTextsByDoc.get(str);
+    public HashMap<String, String> getReasonTexts(String docId) {
+        return this.reasonTextsByDoc.get(docId);
     }
 
-    public ArrayList<String> getReasonIds(String str) {
-        return this.reasonIdsByDoc.get(str);
+    public ArrayList<String> getReasonIds(String docId) {
+        return this.reasonIdsByDoc.get(docId);
     }
 
-    public final void parseReasons(JSONObject jSONObject, JSONObject jSONObject2, String str) {
-        JSONArray jSONArray;
-        boolean z;
+    public final void parseReasons(JSONObject result, JSONObject resultFromId, String docId) {
+        JSONArray reasonTextArray;
+        boolean hasTexts;
         // Does nothing when the result object is absent or lacks this doc.
-        if (jSONObject == null || !jSONObject.has(str)) {
+        if (result == null || !result.has(docId)) {
             return;
         }
         this.reasonIds = new ArrayList<>();
         this.reasonTexts = new HashMap<>();
-        JSONArray optJSONArray = jSONObject.optJSONArray(str);
-        if (jSONObject2 != null) {
-            jSONArray = jSONObject2.optJSONArray(str);
+        JSONArray reasonIdArray = result.optJSONArray(docId);
+        if (resultFromId != null) {
+            reasonTextArray = resultFromId.optJSONArray(docId);
             // has() is checked before length(), so a missing fromid array is never read. Texts
             // pair with ids by index only when both arrays have the same length.
-            z = jSONObject2.has(str) && jSONArray.length() == optJSONArray.length();
+            hasTexts = resultFromId.has(docId) && reasonTextArray.length() == reasonIdArray.length();
         } else {
-            jSONArray = new JSONArray();
-            z = false;
+            reasonTextArray = new JSONArray();
+            hasTexts = false;
         }
-        for (int i = 0; i < optJSONArray.length(); i++) {
-            String optString = optJSONArray.optString(i);
-            this.reasonIds.add(optString);
+        for (int i = 0; i < reasonIdArray.length(); i++) {
+            String reasonId = reasonIdArray.optString(i);
+            this.reasonIds.add(reasonId);
             // For example, ids ["a","b"] with texts ["x","y"] give a→x and b→y. With texts ["x"]
             // instead, both ids map to "".
-            if (z) {
-                String optString2 = jSONArray.optString(i);
-                this.reasonTexts.put(optString, optString2);
+            if (hasTexts) {
+                String reasonText = reasonTextArray.optString(i);
+                this.reasonTexts.put(reasonId, reasonText);
             } else {
-                this.reasonTexts.put(optString, "");
+                this.reasonTexts.put(reasonId, "");
             }
         }
     }
@@ -94,11 +94,11 @@ public class DislikeReasonTask extends ApiRequestTask {
      * Each call adds one "docids" parameter. push_id is added only when non-empty, so several
      * calls can add several push_id parameters.
      */
-    public void addDocId(@NonNull String str, String str2) {
-        this.docIds.add(str);
-        this.apiRequest.addPara("docids", str);
-        if (!TextUtils.isEmpty(str2)) {
-            this.apiRequest.addPara("push_id", str2);
+    public void addDocId(@NonNull String docId, String pushId) {
+        this.docIds.add(docId);
+        this.apiRequest.addPara("docids", docId);
+        if (!TextUtils.isEmpty(pushId)) {
+            this.apiRequest.addPara("push_id", pushId);
         }
     }
 }

@@ -75,7 +75,7 @@ public class DownloadDialogManager {
     public static boolean isActivityGone(WeakReference<Activity> weakReference) {
         // isDestroyed exists only from API 17, hence the version check. A null, finishing or
         // destroyed activity all count as gone.
-        return weakReference == null || weakReference.get() == null || weakReference.get().isFinishing() || (Build.VERSION.SDK_INT >= 17 && weakReference.get().isDestroyed());
+        return weakReference == null || weakReference.get() == null || weakReference.get().isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && weakReference.get().isDestroyed());
     }
 
     public static void cancelPendingDialog(String info) {
@@ -105,29 +105,29 @@ public class DownloadDialogManager {
         }
     }
 
-    public static void updateDownloadProgress(String str, float f, String str2) {
-        if (!TextUtils.isEmpty(str) && TextUtils.equals(str, pluginName)) {
-            downloadVersion = str2;
+    public static void updateDownloadProgress(String name, float progress, String version) {
+        if (!TextUtils.isEmpty(name) && TextUtils.equals(name, pluginName)) {
+            downloadVersion = version;
             // The first matching event creates and shows the dialog. Later events only update it
             // while the activity is alive.
             if (downloadDialog == null && !isActivityGone(activityRef)) {
                 showDownloadDialog(activityRef.get()).show();
-                downloadDialog.updateProgress(f);
+                downloadDialog.updateProgress(progress);
             } else if (!(downloadDialog == null || isActivityGone(activityRef))) {
-                downloadDialog.updateProgress(f);
+                downloadDialog.updateProgress(progress);
             }
             // onDownloaded fires only on exactly 100.0f, so progress is expected on a 0 to 100
             // scale. The callback is not cleared here.
-            if (f == 100.0f && callback != null) {
+            if (progress == 100.0f && callback != null) {
                 callback.onDownloaded(true);
             }
         }
     }
 
-    public static void resetDownloadProgress(String str, String str2) {
+    public static void resetDownloadProgress(String name, String version) {
         // Unlike updateDownloadProgress, the version must also be non-empty here.
-        if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str) && TextUtils.equals(str, pluginName)) {
-            downloadVersion = str2;
+        if (!TextUtils.isEmpty(version) && !TextUtils.isEmpty(name) && TextUtils.equals(name, pluginName)) {
+            downloadVersion = version;
             if (downloadDialog == null && !isActivityGone(activityRef)) {
                 showDownloadDialog(activityRef.get()).show();
                 downloadDialog.setBackgrounded(false);

@@ -32,11 +32,10 @@ public class DynamicUiHelper {
      * unchanged.
      */
     public void bindClickAction(View view, ScriptSpec spec) {
-        View view2 = view;
-        if (view2 != null) {
-            Object tag = view2.getTag(R.id.dynamicui_xml_element);
+        if (view != null) {
+            Object tag = view.getTag(R.id.dynamicui_xml_element);
             if (tag instanceof XmlElement) {
-                final String name = ((XmlElement) view2.getTag(R.id.dynamicui_xml_element)).getAttributes().getOnClick();
+                final String name = ((XmlElement) view.getTag(R.id.dynamicui_xml_element)).getAttributes().getOnClick();
                 if (!TextUtils.isEmpty(name)) {
                     String script = spec.script;
                     enableView(view);
@@ -58,7 +57,7 @@ public class DynamicUiHelper {
         }
     }
 
-    public void setData(JSONObject jSONObject) {
+    public void setData(JSONObject data) {
         this.mData = jSONObject;
     }
 }

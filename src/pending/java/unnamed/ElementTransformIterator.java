@@ -16,7 +16,7 @@ public abstract class ElementTransformIterator<F, T> implements Iterator<T> {
         this.backingIterator = Preconditions.checkNotNull(backingIterator);
     }
 
-    public abstract T transform(F paramF);
+    public abstract T transform(F from);
 
     public final boolean hasNext() {
         return this.backingIterator.hasNext();

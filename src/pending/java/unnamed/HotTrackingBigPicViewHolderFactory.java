@@ -22,9 +22,9 @@ public class HotTrackingBigPicViewHolderFactory extends ViewHolderFactory2<HotTr
 	}
 
 	@Override
-	public Class<?> getViewHolderClass(HotTrackingBigPicCard paramHotTrackingBigPicCard) {
+	public Class<?> getViewHolderClass(HotTrackingBigPicCard card) {
 		// Any display type other than 193, 194 or 195 falls to the default big-picture holder.
-		switch (paramHotTrackingBigPicCard.displayType) {
+		switch (card.displayType) {
 			default:
 				return HotTrackingBigPicViewHolder.class;
 			case 193:

@@ -54,13 +54,13 @@ public class NewsLoadHelper {
         if (news.imageUrls != null && !news.imageUrls.isEmpty()) {
             for (int i = 0; i < news.imageUrls.size(); ++i) {
                 String imgUrl = news.imageUrls.get(i);
-                String encodedUrl1 = imgUrl;
+                String encodedUrl = imgUrl;
                 // Only URLs starting with "http" (https included) are encoded, so the URL's "/"
                 // and "?" cannot break the thumbnail path it is embedded in. Other values pass
                 // through unchanged.
                 if (!TextUtils.isEmpty(imgUrl) && imgUrl.startsWith("http")) {
                     try {
-                        encodedUrl1 = URLEncoder.encode(imgUrl, "utf-8");
+                        encodedUrl = URLEncoder.encode(imgUrl, "utf-8");
                     } catch (UnsupportedEncodingException e) {
                         Log.d(TAG, TAG + "FetchNewsImages():UnsupportedEncodingException");
                         e.printStackTrace();
@@ -68,9 +68,9 @@ public class NewsLoadHelper {
                         continue;
                     }
                 }
-                String thumb2 = "http://i3.go2yd.com/image/" + encodedUrl1 + "?type=thumbnail_580x000";
+                String thumbnailUrl = "http://i3.go2yd.com/image/" + encodedUrl + "?type=thumbnail_580x000";
 
-                boolean downloadResult = downloader.downloadImage(thumb2, encodedUrl1, newsContent, new NewsImageDownloader.DownloadCallback() {
+                boolean downloadResult = downloader.downloadImage(thumbnailUrl, encodedUrl, newsContent, new NewsImageDownloader.DownloadCallback() {
                     @Override
                     public void onSuccess(byte[] data) {
 
@@ -83,7 +83,7 @@ public class NewsLoadHelper {
 
                 // The result holds the encoded URL, not the thumbnail URL.
                 if (downloadResult) {
-                    downloadImageUrls.add(encodedUrl1);
+                    downloadImageUrls.add(encodedUrl);
                 }
             }
         }
@@ -154,9 +154,9 @@ public class NewsLoadHelper {
         while (it.hasNext()) {
             // News cards are flagged as offline content before saving, so the stored rows carry
             // the flag.
-            Card card1 = (Card) it.next();
-            if (card1 instanceof News) {
-                News news = (News) card1;
+            Card card = (Card) it.next();
+            if (card instanceof News) {
+                News news = (News) card;
                 news.mOfflineContent = true;
             }
         }
@@ -174,9 +174,9 @@ public class NewsLoadHelper {
                         // displayType, and it must be a ContentCard and a News.
                         if (!(oldNewsData == null || newsData.id == null || !newsData.id.equals(oldNewsData.id))) {
                             if (newsData instanceof News) {
-                                News newsData2 = (News) newsData;
-                                newsData2.imageUrls = ((ContentCard) oldNewsData).imageUrls;
-                                newsData2.displayType = ((News) oldNewsData).displayType;
+                                News news = (News) newsData;
+                                news.imageUrls = ((ContentCard) oldNewsData).imageUrls;
+                                news.displayType = ((News) oldNewsData).displayType;
                             }
                             break;
                         }

@@ -12,21 +12,21 @@ public class PathAttributeHandler implements NamedItem {
 	 * The request path must then start with it and either end there or continue with '/'. For
 	 * example, "/foo/" matches "/foo" and "/foo/bar", but not "/foobar".
 	 */
-	public static boolean pathMatches(String paramString1, String paramString2) {
-		if (paramString2 == null)
-			paramString2 = "/";
-		String str = paramString2;
-		if (paramString2.length() > 1) {
-			str = paramString2;
-			if (paramString2.endsWith("/"))
-				str = paramString2.substring(0, paramString2.length() - 1);
+	public static boolean pathMatches(String requestPath, String cookiePath) {
+		if (cookiePath == null)
+			cookiePath = "/";
+		String normalizedPath = cookiePath;
+		if (cookiePath.length() > 1) {
+			normalizedPath = cookiePath;
+			if (cookiePath.endsWith("/"))
+				normalizedPath = cookiePath.substring(0, cookiePath.length() - 1);
 		}
-		if (paramString1.startsWith(str)) {
-			if (str.equals("/"))
+		if (requestPath.startsWith(normalizedPath)) {
+			if (normalizedPath.equals("/"))
 				return true;
-			if (paramString1.length() == str.length())
+			if (requestPath.length() == normalizedPath.length())
 				return true;
-			if (paramString1.charAt(str.length()) == '/')
+			if (requestPath.charAt(normalizedPath.length()) == '/')
 				return true;
 		}
 		return false;
@@ -38,20 +38,20 @@ public class PathAttributeHandler implements NamedItem {
 	}
 
 	@Override
-	public boolean match(ClientCookie paramClientCookie, HostTarget paramHostTarget) {
-		ArgAssert.notNull(paramClientCookie, "Cookie");
-		ArgAssert.notNull(paramHostTarget, "Cookie origin");
-		return pathMatches(paramHostTarget.getPath(), paramClientCookie.getPath());
+	public boolean match(ClientCookie cookie, HostTarget origin) {
+		ArgAssert.notNull(cookie, "Cookie");
+		ArgAssert.notNull(origin, "Cookie origin");
+		return pathMatches(origin.getPath(), cookie.getPath());
 	}
 
 	@Override
-	public void parse(MutableClientCookie paramMutableClientCookie, String paramString) throws MalformedCookieException {
-		ArgAssert.notNull(paramMutableClientCookie, "Cookie");
+	public void parse(MutableClientCookie cookie, String value) throws MalformedCookieException {
+		ArgAssert.notNull(cookie, "Cookie");
 		// A blank path attribute defaults to "/".
-		paramMutableClientCookie.setPath(Strings.isBlank(paramString) ? "/" : paramString);
+		cookie.setPath(Strings.isBlank(value) ? "/" : value);
 	}
 
 	@Override
-	public void validate(ClientCookie paramClientCookie, HostTarget paramHostTarget) throws MalformedCookieException {
+	public void validate(ClientCookie cookie, HostTarget origin) throws MalformedCookieException {
 	}
 }

@@ -265,58 +265,58 @@ public final class ProfileLineManager {
     }
 
     /**
-     * list holds line ids in the wanted order, and an empty list changes nothing. Visible and
+     * lineIds holds line ids in the wanted order, and an empty list changes nothing. Visible and
      * hidden lines are merged, and lines whose group cannot change stay visible first. Named ids
      * follow in the given order, and every unnamed line becomes hidden. Example: ids [C, A] with
      * lines A, B, C gives C then A visible and B hidden.
      */
-    public synchronized void reorder(List<String> list) {
-        if (list.isEmpty()) {
+    public synchronized void reorder(List<String> lineIds) {
+        if (lineIds.isEmpty()) {
             return;
         }
 
-        List list2 = new ArrayList();
-        list2.addAll(this.visibleLines);
+        List allLines = new ArrayList();
+        allLines.addAll(this.visibleLines);
         int size = this.hiddenLines.size();
 
         for (int i = 0; i < size; ++i) {
-            if (!list2.contains(this.hiddenLines.get(i))) {
-                list2.add(this.hiddenLines.get(i));
+            if (!allLines.contains(this.hiddenLines.get(i))) {
+                allLines.add(this.hiddenLines.get(i));
             }
         }
 
         this.visibleLines.clear();
         this.hiddenLines.clear();
 
-        for (int i = 0; i < list2.size(); ) {
-            ProfileLine obj = (ProfileLine) list2.get(i);
-            if (obj == null) {
+        for (int i = 0; i < allLines.size(); ) {
+            ProfileLine line = (ProfileLine) allLines.get(i);
+            if (line == null) {
                 continue;
             }
 
-            if (NaviProfileLineData.cannotChangeGroupIds.contains(obj.getGroupId())) {
-                this.visibleLines.add(obj);
-                list2.remove(i);
+            if (NaviProfileLineData.cannotChangeGroupIds.contains(line.getGroupId())) {
+                this.visibleLines.add(line);
+                allLines.remove(i);
             } else {
                 i++;
             }
         }
 
-        for (String id : list) {
-            for (ProfileLine obj : (List<ProfileLine>) list2) {
-                if (obj == null) {
+        for (String id : lineIds) {
+            for (ProfileLine line : (List<ProfileLine>) allLines) {
+                if (line == null) {
                     break;
                 }
 
-                if (TextUtils.equals(obj.getLineId(), id)) {
-                    this.visibleLines.add(obj);
-                    list2.remove(obj);
+                if (TextUtils.equals(line.getLineId(), id)) {
+                    this.visibleLines.add(line);
+                    allLines.remove(line);
                     break;
                 }
             }
         }
 
-        this.hiddenLines.addAll(list2);
+        this.hiddenLines.addAll(allLines);
         this.setVisibleTypes(getTypes(this.visibleLines));
         this.setInvisibleTypes(getTypes(this.hiddenLines));
         this.notifyChanged();

@@ -19,13 +19,13 @@ public final class SetFactory<T> implements Factory<Set<T>> {
     public final List<Provider<Collection<T>>> collectionProviders;
     public final List<Provider<T>> providers;
 
-    public SetFactory(List<Provider<T>> list, List<Provider<Collection<T>>> list2) {
-        this.providers = list;
-        this.collectionProviders = list2;
+    public SetFactory(List<Provider<T>> providers, List<Provider<Collection<T>>> collectionProviders) {
+        this.providers = providers;
+        this.collectionProviders = collectionProviders;
     }
 
-    public static <T> Builder<T> builder(int i, int i2) {
-        return new Builder<>(i, i2);
+    public static <T> Builder<T> builder(int individualProviderSize, int collectionProviderSize) {
+        return new Builder<>(individualProviderSize, collectionProviderSize);
     }
 
     public static final class Builder<T> {
@@ -35,9 +35,9 @@ public final class SetFactory<T> implements Factory<Set<T>> {
         /**
          * The two counts only presize the lists. They are not limits.
          */
-        public Builder(int i, int i2) {
-            this.providers = CollectionUtils.presizedList(i);
-            this.collectionProviders = CollectionUtils.presizedList(i2);
+        public Builder(int individualProviderSize, int collectionProviderSize) {
+            this.providers = CollectionUtils.presizedList(individualProviderSize);
+            this.collectionProviders = CollectionUtils.presizedList(collectionProviderSize);
         }
 
         @SuppressWarnings("unchecked")
@@ -58,23 +58,23 @@ public final class SetFactory<T> implements Factory<Set<T>> {
     @Override
     public Set<T> get() {
         int size = this.providers.size();
-        ArrayList arrayList = new ArrayList(this.collectionProviders.size());
-        int size2 = this.collectionProviders.size();
-        for (int i = 0; i < size2; i++) {
+        ArrayList collections = new ArrayList(this.collectionProviders.size());
+        int collectionProviderCount = this.collectionProviders.size();
+        for (int i = 0; i < collectionProviderCount; i++) {
             Collection<T> collection = this.collectionProviders.get(i).get();
             size += collection.size();
-            arrayList.add(collection);
+            collections.add(collection);
         }
         // Sized for the total before duplicates collapse, so it may be larger than the final set.
         Set set = CollectionUtils.newHashSetWithExpectedSize(size);
-        int size3 = this.providers.size();
-        for (int i2 = 0; i2 < size3; i2++) {
+        int providerCount = this.providers.size();
+        for (int i = 0; i < providerCount; i++) {
             // A null element from any provider fails here. Duplicates are silently merged.
-            set.add(NullChecks.checkNotNull(this.providers.get(i2).get()));
+            set.add(NullChecks.checkNotNull(this.providers.get(i).get()));
         }
-        int size4 = arrayList.size();
-        for (int i3 = 0; i3 < size4; i3++) {
-            for (Object t : (Collection) arrayList.get(i3)) {
+        int collectionCount = collections.size();
+        for (int i = 0; i < collectionCount; i++) {
+            for (Object t : (Collection) collections.get(i)) {
                 set.add(NullChecks.checkNotNull(t));
             }
         }

@@ -68,46 +68,46 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
 
     /**
      * this.card is the topic card and must have display info, otherwise nothing happens. The card
-     * argument is the item that was clicked. When i5 is non-zero, it is the action id reported
+     * argument is the item that was clicked. When actionId is non-zero, it is the action id reported
      * after dispatch.
      */
-    public void onCardClick(Context context, @NonNull Card card, ImageView imageView, int i4, int i5) {
+    public void onCardClick(Context context, @NonNull Card card, ImageView imageView, int position, int actionId) {
         ThemeSpecialTopicCard themeSpecialTopicCard;
-        Card card2 = this.card;
-        if (card2 != null && card2.mDisplayInfo != null) {
+        Card topicCard = this.card;
+        if (topicCard != null && topicCard.mDisplayInfo != null) {
             CardClickReporter.getInstance().sendCardView(this.refreshData.uniqueId, this.card, card);
             // The two world-cup subtypes open NewsActivity for the clicked doc and then still go
             // on to the action-type dispatch below.
-            if ("world_cup_headline".equals(((Card) this.card).cardSubType)) {
+            if ("world_cup_headline".equals(this.card.cardSubType)) {
                 new UserActionReporter.Builder(2502).position(17).page(819).docId(card.id).report();
                 Intent intent = new Intent(context, NewsActivity.class);
                 intent.putExtra("docid", card.id);
                 context.startActivity(intent);
             }
-            if ("world_cup_joke".equals(((Card) this.card).cardSubType)) {
-                Intent intent2 = new Intent(context, NewsActivity.class);
-                intent2.putExtra("docid", card.id);
-                context.startActivity(intent2);
+            if ("world_cup_joke".equals(this.card.cardSubType)) {
+                Intent intent = new Intent(context, NewsActivity.class);
+                intent.putExtra("docid", card.id);
+                context.startActivity(intent);
             }
-            String str = this.card.mDisplayInfo.actionType;
-            String str2 = this.card.mDisplayInfo.action;
-            String str3 = this.card.mDisplayInfo.targetName;
+            String actionType = this.card.mDisplayInfo.actionType;
+            String action = this.card.mDisplayInfo.action;
+            String targetName = this.card.mDisplayInfo.targetName;
             // "channel" needs both a non-empty action and a non-empty targetName. The other three
             // action types pass with no such check.
-            if (("channel".equalsIgnoreCase(str) && !TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) || "immersion".equalsIgnoreCase(str) || "full_screen_immersive".equalsIgnoreCase(str) || "tab".equalsIgnoreCase(str)) {
-                if ("channel".equalsIgnoreCase(str)) {
-                    openThemeChannel(context, str2, str3);
-                } else if (!"full_screen_immersive".equalsIgnoreCase(str) || (themeSpecialTopicCard = this.card).contentList == null || themeSpecialTopicCard.followerList == null) {
-                    if ("tab".equalsIgnoreCase(str)) {
-                        handleTabAction(str2, str3);
+            if (("channel".equalsIgnoreCase(actionType) && !TextUtils.isEmpty(action) && !TextUtils.isEmpty(targetName)) || "immersion".equalsIgnoreCase(actionType) || "full_screen_immersive".equalsIgnoreCase(actionType) || "tab".equalsIgnoreCase(actionType)) {
+                if ("channel".equalsIgnoreCase(actionType)) {
+                    openThemeChannel(context, action, targetName);
+                } else if (!"full_screen_immersive".equalsIgnoreCase(actionType) || (themeSpecialTopicCard = this.card).contentList == null || themeSpecialTopicCard.followerList == null) {
+                    if ("tab".equalsIgnoreCase(actionType)) {
+                        handleTabAction(action, targetName);
                     } else {
-                        startVideoImmerse(context, card, imageView, i4);
+                        startVideoImmerse(context, card, imageView, position);
                     }
                 } else {
-                    openThemeDetail(context, i4, card);
+                    openThemeDetail(context, position, card);
                 }
-                if (i5 != 0) {
-                    reportShow(i5, card);
+                if (actionId != 0) {
+                    reportShow(actionId, card);
                 }
             }
         }
@@ -121,12 +121,12 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
         Card card = this.card;
         if (card != null && card.mDisplayInfo != null) {
             new UserActionReporter.Builder(209).position(3001).page(812).report();
-            String str = this.card.mDisplayInfo.action;
-            Channel channel = ChannelManager.getInstance().getChannelById(str);
+            String channelId = this.card.mDisplayInfo.action;
+            Channel channel = ChannelManager.getInstance().getChannelById(channelId);
             if (channel == null) {
                 channel = new Channel();
-                channel.id = str;
-                channel.fromId = str;
+                channel.id = channelId;
+                channel.fromId = channelId;
                 channel.name = "段子";
                 channel.unshareFlag = false;
             }
@@ -138,9 +138,9 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
      * The title prefers themeInfo.themeName and falls back to displayInfo.targetName. The channel
      * id prefers themeFromId over displayInfo.action. Both default to "".
      */
-    public final void startVideoImmerse(Context context, Card card, ImageView imageView, int i) {
+    public final void startVideoImmerse(Context context, Card card, ImageView imageView, int position) {
         String themeName;
-        String str;
+        String channelFromId;
         ThemeInfo themeInfo = this.card.themeInfo;
         String str2 = "";
         if (themeInfo != null) {
@@ -157,17 +157,16 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
         ThemeSpecialTopicCard themeSpecialTopicCard = this.card;
         CardDisplayInfo cardDisplayInfo2 = themeSpecialTopicCard.mDisplayInfo;
         if (cardDisplayInfo2 != null) {
-            str = cardDisplayInfo2.action;
+            channelFromId = cardDisplayInfo2.action;
         } else {
-            str = str2;
+            channelFromId = str2;
         }
         ThemeInfo themeInfo2 = themeSpecialTopicCard.themeInfo;
         if (themeInfo2 != null && !TextUtils.isEmpty(themeInfo2.themeFromId)) {
-            str = this.card.themeInfo.themeFromId;
+            channelFromId = this.card.themeInfo.themeFromId;
         }
-        Context context2 = this.context;
         ThemeSpecialTopicCard themeSpecialTopicCard2 = this.card;
-        Intent createIntent = VideoImmerseActivity.createIntent(context2, themeSpecialTopicCard2.contentList, themeSpecialTopicCard2.followerList, i, themeName, str, 2);
+        Intent createIntent = VideoImmerseActivity.createIntent(this.context, themeSpecialTopicCard2.contentList, themeSpecialTopicCard2.followerList, position, themeName, channelFromId, 2);
         createIntent.putExtra("card", card);
         createIntent.putExtra("pageType", Card.PageType.Video);
         createIntent.putExtra("fromhot", isFromHot());
@@ -198,10 +197,10 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
      * only for SearchResultKuaishouCard. Elsewhere a search launches only from an Activity
      * context.
      */
-    public final void handleTabAction(String str, String str2) {
+    public final void handleTabAction(String action, String targetName) {
         Context context = this.context;
         if (context instanceof SearchResultPageActivity) {
-            EventBus.getDefault().post(new SearchTabEvent(str, str2));
+            EventBus.getDefault().post(new SearchTabEvent(action, targetName));
             if (getCard() instanceof SearchResultKuaishouCard) {
                 new UserActionReporter.Builder(801).page(210).targetName(getCard().mDisplayInfo.targetName).source("microvideo").report();
                 return;
@@ -210,7 +209,7 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
         }
         if (context instanceof Activity) {
             Channel channel = new Channel();
-            channel.name = str2;
+            channel.name = targetName;
             ChannelNavigator.launchSearch((Activity) this.context, channel);
         }
     }
@@ -220,13 +219,13 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
      * launched. Doc and read counts are set only when themeInfo exists. context must be an
      * Activity.
      */
-    public final void openThemeChannel(Context context, String str, String str2) {
+    public final void openThemeChannel(Context context, String channelId, String channelName) {
         AudioPlaybackState.setAlbumId(buildDocIds());
-        AudioPlaybackState.setArtist(str);
+        AudioPlaybackState.setArtist(channelId);
         Channel channel = new Channel();
-        channel.id = str;
-        channel.fromId = str;
-        channel.name = str2;
+        channel.id = channelId;
+        channel.fromId = channelId;
+        channel.name = channelName;
         Card card = this.card;
         if (card != null && card.mDisplayInfo != null) {
             ThemeChannelParams params = new ThemeChannelParams();
@@ -242,7 +241,7 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
     /**
      * Opens without animation and passes contentList as both the cards and the related cards.
      */
-    public void openThemeDetail(Context context, int i, Card card) {
+    public void openThemeDetail(Context context, int position, Card card) {
         CardClickReporter.getInstance().sendCardView(this.refreshData.uniqueId, this.card, card);
         VineIntentBuilder vineIntentBuilder = new VineIntentBuilder(context, 1);
         vineIntentBuilder.setCardId(card.id).setImpId(card.impId).setChannelFromId(card.cardChannelFromId).setCards(this.card.contentList).setRelatedCards(this.card.contentList).setSource(4).noAnimation().start(context);
@@ -252,7 +251,7 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
      * Wraps the single clicked card in a list and opens it with animation. A null card does
      * nothing.
      */
-    public void openCardList(Context context, int i, Card card) {
+    public void openCardList(Context context, int position, Card card) {
         if (card != null) {
             CardClickReporter.getInstance().sendCardView(this.refreshData.uniqueId, this.card, card);
             ArrayList arrayList = new ArrayList();
@@ -266,15 +265,14 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
      * docId is attached only for action 2502 with a non-null card. Theme fields are attached only
      * when themeInfo exists.
      */
-    public void reportShow(int i, Card card) {
-        UserActionReporter.Builder page = new UserActionReporter.Builder(i).position(17).impId(this.card.impId).page(1049);
-        Card card2 = this.card;
-        UserActionReporter.Builder cardSubType = page.cardSubType(((Card) card2).cardSubType);
+    public void reportShow(int actionId, Card card) {
+        UserActionReporter.Builder page = new UserActionReporter.Builder(actionId).position(17).impId(this.card.impId).page(1049);
+        UserActionReporter.Builder cardSubType = page.cardSubType(this.card.cardSubType);
         ThemeInfo themeInfo = this.card.themeInfo;
         if (themeInfo != null) {
             cardSubType.channelFromId(themeInfo.themeFromId).name(this.card.themeInfo.themeName);
         }
-        if (i == 2502 && card != null) {
+        if (actionId == 2502 && card != null) {
             cardSubType.docId(card.id);
         }
         cardSubType.report();
@@ -293,13 +291,13 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
     }
 
     /**
-     * Runs only when presenter is set. The item at i must be a VideoLiveCard, and
+     * Runs only when presenter is set. The item at position must be a VideoLiveCard, and
      * refreshData.channel must be non-null.
      */
-    public void playLiveVideo(int i, @NonNull CardBindingData cardBindingData) {
+    public void playLiveVideo(int position, @NonNull CardBindingData cardBindingData) {
         ListAdapter listAdapter = this.presenter;
         if (listAdapter != null) {
-            ContentCard card = (VideoLiveCard) this.card.mVideoList.get(i);
+            ContentCard card = (VideoLiveCard) this.card.mVideoList.get(position);
             LifecycleUseCase<DislikeUseCase.DislikeRequest, CardItem3> dislikeUseCase = new DislikeUseCase(this.presenter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread());
             // The playing video view is released before the dislike request is sent.
             VideoManager.getInstance().hideAndReleaseVideoView();
@@ -309,13 +307,13 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
                     if (ThemeSpecialTopicPresenter.this.callback != null) {
                         // The entry is dropped from mVideoList before the adapter is touched. With
                         // exactly 2 rows left, the whole list is reloaded instead of removing row
-                        // i.
-                        ThemeSpecialTopicPresenter.this.card.mVideoList.remove(i);
+                        // position.
+                        ThemeSpecialTopicPresenter.this.card.mVideoList.remove(position);
                         if (ThemeSpecialTopicPresenter.this.callback.getItemCount() == 2) {
                             ThemeSpecialTopicPresenter.this.presenter.getPresenter().updateData();
                             return;
                         }
-                        ThemeSpecialTopicPresenter.this.callback.removeItem(i);
+                        ThemeSpecialTopicPresenter.this.callback.removeItem(position);
                     }
                 }
             };
@@ -338,21 +336,21 @@ public class ThemeSpecialTopicPresenter extends CardActionHelper<ThemeSpecialTop
         if (!(themeSpecialTopicCard == null || themeSpecialTopicCard.contentList == null)) {
             int size = themeSpecialTopicCard.contentList.size();
             // Display type 81 uses only the first content card.
-            if (((Card) this.card).displayType == 81) {
+            if (this.card.displayType == 81) {
                 size = Math.min(size, 1);
             }
-            // z stays true until the first id is written, so commas go only between ids. For
+            // isFirst stays true until the first id is written, so commas go only between ids. For
             // example, ids "a", "", "b" give "a,b". A null card or list gives "".
-            boolean z = true;
+            boolean isFirst = true;
             for (int i = 0; i < size; i++) {
-                String str = ((Card) this.card.contentList.get(i)).id;
-                if (!TextUtils.isEmpty(str)) {
-                    if (z) {
-                        sb.append(str);
-                        z = false;
+                String docId = this.card.contentList.get(i).id;
+                if (!TextUtils.isEmpty(docId)) {
+                    if (isFirst) {
+                        sb.append(docId);
+                        isFirst = false;
                     } else {
                         sb.append(',');
-                        sb.append(str);
+                        sb.append(docId);
                     }
                 }
             }

@@ -118,7 +118,7 @@ public final class TrackItemStyle {
         defaultStateDrawable.l0(strokeWidth, strokeColor);
         view.setTextColor(textColor);
         Drawable background = defaultStateDrawable;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             background = new RippleDrawable(textColor.withAlpha(30), defaultStateDrawable, cellStateDrawable);
         }
 

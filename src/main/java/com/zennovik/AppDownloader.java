@@ -169,12 +169,12 @@ public final class AppDownloader {
 					// 查询 MediaStore 获取文件路径
 					String[] filePathColumn = {MediaStore.Files.FileColumns.DATA};
 					ContentResolver contentResolver = context.getContentResolver();
-					Cursor cursor1 = contentResolver.query(fileUri, filePathColumn, null, null, null);
-					if (cursor1 != null && cursor1.moveToFirst()) {
-						int columnIndex = cursor1.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
-						String filePath = cursor1.getString(columnIndex);
+					Cursor mediaCursor = contentResolver.query(fileUri, filePathColumn, null, null, null);
+					if (mediaCursor != null && mediaCursor.moveToFirst()) {
+						int columnIndex = mediaCursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
+						String filePath = mediaCursor.getString(columnIndex);
 						XhMobiLogUtil.d("DownLoadManager", "getDownloadPercent: filePath:"+filePath);
-						cursor1.close();
+						mediaCursor.close();
 					}
 				}
 				long total =cursor.getLong(totalSizeColumn);

@@ -89,12 +89,12 @@ public final class AdNative {
     }
 
     public final void loadNativeAd(NativeAdModel nativeAdModel, com.mob.adsdk.msad.nativ.AdListener adListener) {
-        int i = 1;
+        int adCount = 1;
         // An ad count of 0 is treated as 1. A negative count creates no views.
         if (nativeAdModel.getAdCount() != 0) {
-            i = nativeAdModel.getAdCount();
+            adCount = nativeAdModel.getAdCount();
         }
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int i = 0; i < adCount; i++) {
             new NativeAdView(this.activity, nativeAdModel, adListener);
         }
     }
@@ -104,22 +104,22 @@ public final class AdNative {
         int width = mobADSize.getWidth();
         mobADSize.getHeight();
         int screenWidth = ResHelper.getScreenWidth(this.activity);
-        int i;
+        int requestedWidth;
         // A width of -1 means fill the screen width; any other value is taken as dp.
         if (width == -1) {
-            i = screenWidth;
+            requestedWidth = screenWidth;
         } else {
-            i = ResHelper.dipToPx(this.activity, width);
+            requestedWidth = ResHelper.dipToPx(this.activity, width);
         }
         // A narrower requested width is honoured, but never below 80% of the screen width
-        if (i < screenWidth) {
+        if (requestedWidth < screenWidth) {
             // With a 1000px screen, a 700px request becomes 800, a 900px request stays 900, and
             // any request of 1000px or more stays at the screen width. Banners are therefore never
             // wider than the screen.
-            if (i < (int) (screenWidth * 0.8)) {
+            if (requestedWidth < (int) (screenWidth * 0.8)) {
                 screenWidth = (int) (screenWidth * 0.8);
             } else {
-                screenWidth = i;
+                screenWidth = requestedWidth;
             }
         }
         // The requested height is not used. Height comes from the image ratio after 30dp of
@@ -132,9 +132,9 @@ public final class AdNative {
         final BannerAdView bannerAdView = new BannerAdView(bannerAdModel);
         // Only the first image URL is used. A null list, an empty list or an empty first URL
         // reports 218 at once. The close and click handlers below are attached in every case.
-        if (bannerAdModel.getImageUrls() != null && bannerAdModel.getImageUrls().size() > 0 && !TextUtils.isEmpty((CharSequence) bannerAdModel.getImageUrls().get(0))) {
-            if (((String) bannerAdModel.getImageUrls().get(0)).endsWith(".gif")) {
-                loadGifInto((String) bannerAdModel.getImageUrls().get(0), new HttpGetJsonCallback<byte[]>() {
+        if (bannerAdModel.getImageUrls() != null && bannerAdModel.getImageUrls().size() > 0 && !TextUtils.isEmpty(bannerAdModel.getImageUrls().get(0))) {
+            if (bannerAdModel.getImageUrls().get(0).endsWith(".gif")) {
+                loadGifInto(bannerAdModel.getImageUrls().get(0), new HttpGetJsonCallback<byte[]>() {
                     public final void onFailure(Throwable th) {
                         if (adListener != null) {
                             adListener.onAdError(211, "内容加载出错");
@@ -142,9 +142,9 @@ public final class AdNative {
                     }
 
                     public final void onResponse(Object obj) {
-                        byte[] bArr = (byte[]) obj;
+                        byte[] gifBytes = (byte[]) obj;
                         GifImageView gifImageView = (GifImageView) inflate.findViewById(R.id.banner_image);
-                        gifImageView.setBytes(bArr);
+                        gifImageView.setBytes(gifBytes);
                         gifImageView.startAnimation();
                         // With no listener the GIF still plays, but the view is never set on
                         // bannerAdView.
@@ -156,7 +156,7 @@ public final class AdNative {
                     }
                 });
             } else {
-                loadImageInto(inflate.findViewById(R.id.banner_image), (String) bannerAdModel.getImageUrls().get(0), new ImageCallback() {
+                loadImageInto(inflate.findViewById(R.id.banner_image), bannerAdModel.getImageUrls().get(0), new ImageCallback() {
                     public final void image(ImageView imageView, Bitmap bitmap) {
                         // With no listener the bitmap is not applied either; the result is
                         // dropped.
@@ -211,7 +211,7 @@ public final class AdNative {
             if (adListener != null) {
                 adListener.onAdError(204, "没有广告 ");
             }
-        } else if ((view instanceof SkipView) || view.getVisibility() == 0 || view.isShown()) {
+        } else if ((view instanceof SkipView) || view.getVisibility() == View.VISIBLE || view.isShown()) {
             new SplashAdShower(this.activity, splashAdModel, adListener, view);
         } else if (adListener != null) {
             adListener.onAdError(215, "跳过视图不可见，请检查");
@@ -238,9 +238,9 @@ public final class AdNative {
         });
         final View contentView = interstitialPopupWindow.getContentView();
         final InterstitialAdView interstitialAdView = new InterstitialAdView(interstitialAdModel);
-        if (interstitialAdModel.getImageUrls() != null && interstitialAdModel.getImageUrls().size() > 0 && !TextUtils.isEmpty((CharSequence) interstitialAdModel.getImageUrls().get(0))) {
-            if (((String) interstitialAdModel.getImageUrls().get(0)).endsWith(".gif")) {
-                loadGifInto((String) interstitialAdModel.getImageUrls().get(0), new HttpGetJsonCallback<byte[]>() {
+        if (interstitialAdModel.getImageUrls() != null && interstitialAdModel.getImageUrls().size() > 0 && !TextUtils.isEmpty(interstitialAdModel.getImageUrls().get(0))) {
+            if (interstitialAdModel.getImageUrls().get(0).endsWith(".gif")) {
+                loadGifInto(interstitialAdModel.getImageUrls().get(0), new HttpGetJsonCallback<byte[]>() {
                     public final void onFailure(Throwable th) {
                         if (adListener != null) {
                             adListener.onAdError(211, "内容加载出错");
@@ -248,9 +248,9 @@ public final class AdNative {
                     }
 
                     public final void onResponse(Object obj) {
-                        byte[] bArr = (byte[]) obj;
+                        byte[] gifBytes = (byte[]) obj;
                         GifImageView gifImageView = (GifImageView) contentView.findViewById(R.id.interstitial_image);
-                        gifImageView.setBytes(bArr);
+                        gifImageView.setBytes(gifBytes);
                         gifImageView.startAnimation();
                         if (adListener != null) {
                             interstitialAdView.setAdView(contentView);
@@ -263,7 +263,7 @@ public final class AdNative {
                     }
                 });
             } else {
-                loadImageInto(contentView.findViewById(R.id.interstitial_image), (String) interstitialAdModel.getImageUrls().get(0), new ImageCallback() {
+                loadImageInto(contentView.findViewById(R.id.interstitial_image), interstitialAdModel.getImageUrls().get(0), new ImageCallback() {
                     public final void image(ImageView imageView, Bitmap bitmap) {
                         if (bitmap == null) {
                             if (adListener != null) {
@@ -298,11 +298,11 @@ public final class AdNative {
      * throwable is turned into a null bitmap, so callers treat null as failure. The view must be
      * an ImageView, because it is cast before the callback.
      */
-    private void loadImageInto(final View view, final String str, final ImageCallback imageCallback) {
+    private void loadImageInto(final View view, final String imageUrl, final ImageCallback imageCallback) {
         ThreadPools.executor.execute(new Runnable() {
             public final void run() {
                 try {
-                    final Bitmap bitmap = BitmapHelper.getBitmap(AdNative.this.activity, str);
+                    final Bitmap bitmap = BitmapHelper.getBitmap(AdNative.this.activity, imageUrl);
                     UIHandler.sendEmptyMessage(0, new Handler.Callback() {
                         public final boolean handleMessage(Message message) {
                             imageCallback.image((ImageView) view, bitmap);
@@ -325,11 +325,11 @@ public final class AdNative {
      * The GIF bytes are downloaded and read off the UI thread. The response or the throwable is
      * then delivered on the UI thread through UIHandler.
      */
-    private void loadGifInto(final String str, final HttpGetJsonCallback<byte[]> httpGetJsonCallback) {
+    private void loadGifInto(final String gifUrl, final HttpGetJsonCallback<byte[]> httpGetJsonCallback) {
         ThreadPools.executor.execute(new Runnable() {
             public final void run() {
                 try {
-                    final byte[] bytes = GifDownloader.readBytes(GifDownloader.download(AdNative.this.activity, str));
+                    final byte[] bytes = GifDownloader.readBytes(GifDownloader.download(AdNative.this.activity, gifUrl));
                     UIHandler.sendEmptyMessage(0, new Handler.Callback() {
                         public final boolean handleMessage(Message message) {
                             httpGetJsonCallback.onResponse(bytes);
@@ -354,16 +354,16 @@ public final class AdNative {
      * resource URL is fetched. The cache lifetime is in milliseconds, so 30 minutes gives
      * 1,800,000. Any throwable, including an empty URL list, ends in onError on the UI thread.
      */
-    public final void downloadResource(final String str, final DownloadCallback downloadCallback) {
+    public final void downloadResource(final String adJson, final DownloadCallback downloadCallback) {
         ThreadPools.executor.execute(new Runnable() {
             public final void run() {
                 try {
-                    AdData adData = new AdData(str);
-                    String url = (String) adData.getResourceUrls().get(0);
+                    AdData adData = new AdData(adJson);
+                    String url = adData.getResourceUrls().get(0);
                     int type = adData.getResourceType();
                     // type 2 is a video; anything else is a gif or a still image
                     String path = type == 2 ? VideoDownloader.download(AdNative.this.activity, url) : url.endsWith("gif") ? GifDownloader.download(AdNative.this.activity, url) : BitmapHelper.downloadBitmap(AdNative.this.activity, url);
-                    AdCacheStore.put(str, path, adData.getCacheMinutes() * 60 * 1000, type);
+                    AdCacheStore.put(adJson, path, adData.getCacheMinutes() * 60 * 1000, type);
                     UIHandler.sendEmptyMessage(0, new Handler.Callback() {
                         public final boolean handleMessage(Message message) {
                             if (downloadCallback != null) {

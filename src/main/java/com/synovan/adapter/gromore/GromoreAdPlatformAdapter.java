@@ -40,15 +40,15 @@ public final class GromoreAdPlatformAdapter extends ZennovikGroupInitAdapter {
      */
     @Override
     public final void init(Context context, AppConfig zennovikGroupAppConfig, final PlatformInitCallback platformInitCallback) {
-        String str = zennovikGroupAppConfig.appId;
-        ZennovikGroupMobiLogUtil.d("GromoreAdapter", "init: appId=" + str);
+        String appId = zennovikGroupAppConfig.appId;
+        ZennovikGroupMobiLogUtil.d("GromoreAdapter", "init: appId=" + appId);
         // init must come before start. The start result arrives later through the callback, not on
         // return.
-        TTAdSdk.init(context, new TTAdConfig.Builder().appId(str).useMediation(false).supportMultiProcess(true).build());
+        TTAdSdk.init(context, new TTAdConfig.Builder().appId(appId).useMediation(false).supportMultiProcess(true).build());
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
-            public final void fail(int i, String str2) {
-                ZennovikGroupMobiLogUtil.d("GromoreAdapter", "fail:  code = " + i + " msg = " + str2);
+            public final void fail(int code, String msg) {
+                ZennovikGroupMobiLogUtil.d("GromoreAdapter", "fail:  code = " + code + " msg = " + msg);
             }
 
             @Override

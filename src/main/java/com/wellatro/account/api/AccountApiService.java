@@ -40,15 +40,15 @@ public interface AccountApiService extends ApiService, IAccountDataPersistence {
      * Parameters are, in order: context, login-state listener, an int action code and the login
      * position.
      */
-    void launchNormalLoginActivityWithListener(Context context, OnLoginStateListener normalLoginPosition, int runAfterCloseAction, @NonNull NormalLoginPosition paramCls);
+    void launchNormalLoginActivityWithListener(Context context, OnLoginStateListener listener, int runAfterCloseAction, @NonNull NormalLoginPosition normalLoginPosition);
 
-    void launchLightLoginActivityWithListener(Context context, OnLoginStateListener listener, int runAfterCloseAction, @NonNull NormalLoginPosition paramCls);
+    void launchLightLoginActivityWithListener(Context context, OnLoginStateListener listener, int runAfterCloseAction, @NonNull NormalLoginPosition normalLoginPosition);
 
     /**
      * The int here is passed as runAfterLogin, where the normal and light variants take
      * runAfterCloseAction.
      */
-    void launchMobileLoginActivityWithListener(Context context, OnLoginStateListener listener, int runAfterLogin, @NonNull NormalLoginPosition paramCls);
+    void launchMobileLoginActivityWithListener(Context context, OnLoginStateListener listener, int runAfterLogin, @NonNull NormalLoginPosition normalLoginPosition);
 
     void launchBindMobileActivity(Context context);
 

@@ -209,12 +209,12 @@ public final class AdResourceDownloadManager {
             // progress do nothing.
             downloadFileListener = new YDDownloadSimpleListener() {
                 @Override
-                public void onCancel(String s) {
+                public void onCancel(String url) {
                     onWorkEnded(DownloadWorkInfo.this);
                 }
 
                 @Override
-                public void onStart(String s, long l, long l1, float v) {
+                public void onStart(String url, long currentSize, long totalSize, float progress) {
 
                 }
 
@@ -239,12 +239,12 @@ public final class AdResourceDownloadManager {
                 }
 
                 @Override
-                public void onPause(String s) {
+                public void onPause(String url) {
                     onWorkEnded(DownloadWorkInfo.this);
                 }
 
                 @Override
-                public void onProgress(String s, long l, long l1, float v) {
+                public void onProgress(String url, long currentSize, long totalSize, float progress) {
 
                 }
             };

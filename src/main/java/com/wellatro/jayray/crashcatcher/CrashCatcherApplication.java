@@ -30,21 +30,21 @@ public class CrashCatcherApplication {
         if(exceptionHandler == null){
             exceptionHandler = new Thread.UncaughtExceptionHandler() {
                 @Override
-                public void uncaughtException( Thread paramThread, final Throwable paramThrowable) {
+                public void uncaughtException( Thread thread, final Throwable throwable) {
                     if(iReport!=null){
-                        Log.e("Uncaught Exception", CrashInfo.convertUmeng(paramThrowable, iReport.getExtraTrace()));
+                        Log.e("Uncaught Exception", CrashInfo.convertUmeng(throwable, iReport.getExtraTrace()));
                         if(debug){
                             final Context activityContext = contextRef.get();
                             if(activityContext != null){
-                                CrashHandleActivity.logError(activityContext, CrashInfo.convertUmeng(paramThrowable, iReport.getExtraTrace()));
+                                CrashHandleActivity.logError(activityContext, CrashInfo.convertUmeng(throwable, iReport.getExtraTrace()));
                             }
                         }else{
-                            iReport.reportError(CrashInfo.convertUmeng(paramThrowable, iReport.getExtraTrace()));
+                            iReport.reportError(CrashInfo.convertUmeng(throwable, iReport.getExtraTrace()));
                         }
                     }
                     // Always passes the crash on, so normal platform crash handling still runs
                     // after reporting.
-                    defaultHandler.uncaughtException(paramThread, paramThrowable);
+                    defaultHandler.uncaughtException(thread, throwable);
                 }
             };
             Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);

@@ -135,7 +135,7 @@ public class AddHeaderAndQueryParamsInterceptor implements NormalInterceptor {
         }
     }
 
-    public final String optString(String str) {
-        return (str == null) ? "" : str;
+    public final String optString(String value) {
+        return (value == null) ? "" : value;
     }
 }

@@ -235,12 +235,12 @@ public class XimalayaTimerSelectFragment extends BaseBottomSheetDialogFragment i
     }
 
     @Override
-    public void onBufferProgress(int i) {
+    public void onBufferProgress(int percent) {
 
     }
 
     @Override
-    public void onPlayProgress(int i, int i1) {
+    public void onPlayProgress(int currPos, int duration) {
         // Runs on each progress update while the sheet is open, keeping the countdown label
         // current.
         mAdapter.updateTimerLeft();

@@ -1,5 +1,6 @@
 package com.wellatro.news.ui.content
 
+import android.graphics.Color
 import android.media.MediaPlayer
 import android.media.MediaPlayer.OnCompletionListener
 import android.media.MediaPlayer.OnErrorListener
@@ -74,16 +75,16 @@ class SlideViewDuanneirongVideoFragment : BaseFragment() {
             pause()
         })
         // 播放过程发生错误时回调
-        mVideoView?.setOnErrorListener(OnErrorListener { mediaPlayer, i, i1 -> false })
+        mVideoView?.setOnErrorListener(OnErrorListener { mediaPlayer, what, extra -> false })
         // 视频资源准备完毕，准备完毕可能是加载本地视频完毕、网络视频缓冲完毕
         mVideoView?.setOnPreparedListener(OnPreparedListener { mediaPlayer ->
             mediaPlayer?.setOnInfoListener(object : MediaPlayer.OnInfoListener {
-                override fun onInfo(mediaPlayer: MediaPlayer, i: Int, i2: Int): Boolean {
+                override fun onInfo(mediaPlayer: MediaPlayer, what: Int, extra: Int): Boolean {
                     // Value 3 is MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, sent when the first
                     // frame is rendered.
-                    if (i == 3) {
+                    if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                         // 第一帧渲染完毕后，取消当前容器的背景，使得视频内容正常显示。
-                        mVideoView?.setBackgroundColor(0)
+                        mVideoView?.setBackgroundColor(Color.TRANSPARENT)
                         return true
                     }
                     return false

@@ -84,7 +84,7 @@ public class NavigatePublishDialogActionHelper {
         }
         menuView.findViewById(R.id.cancel_publish).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 mWindow.dismiss();
                 showAlpha(act, 1.0f);
             }

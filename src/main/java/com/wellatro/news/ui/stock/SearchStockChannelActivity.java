@@ -261,12 +261,12 @@ public class SearchStockChannelActivity extends HipuBaseAppCompatActivity {
     }
 
     private List<Channel> getSearchHistoryList() {
-        Object obj = SerializeUtil.restoreObjectFromCache(getSavedHistoryPath());
+        Object cachedHistory = SerializeUtil.restoreObjectFromCache(getSavedHistoryPath());
         List<Channel> fileList = null;
         // Anything other than an ArrayList, including a missing or unreadable file, yields a new
         // empty list; callers may always modify the result.
-        if (obj instanceof ArrayList) {
-            fileList = (List<Channel>) obj;
+        if (cachedHistory instanceof ArrayList) {
+            fileList = (List<Channel>) cachedHistory;
         }
         if (fileList == null) {
             fileList = new ArrayList<>();
@@ -488,18 +488,18 @@ public class SearchStockChannelActivity extends HipuBaseAppCompatActivity {
             return;
         }
         final Channel channel = new Channel();
-        String str = medtKeyword.getText().toString().trim();
+        String keyword = medtKeyword.getText().toString().trim();
         // Empty input falls back to the recommended word shown as the hint.
-        if (TextUtils.isEmpty(str)) {
-            str = mRecommendWord;
+        if (TextUtils.isEmpty(keyword)) {
+            keyword = mRecommendWord;
         }
         // Neither an empty word nor the default hint text may be searched; the user gets a prompt
         // instead.
-        if (TextUtils.isEmpty(str) || TextUtils.equals(str, getResources().getString(R.string.search_hint_default))) {
+        if (TextUtils.isEmpty(keyword) || TextUtils.equals(keyword, getResources().getString(R.string.search_hint_default))) {
             CustomizedToastUtil.showPrompt(getResources().getString(R.string.search_hint_no_default), false);
             return;
         }
-        channel.name = str;
+        channel.name = keyword;
         if (TextUtils.isEmpty(channel.name)) {
             return;
         }
@@ -626,15 +626,15 @@ public class SearchStockChannelActivity extends HipuBaseAppCompatActivity {
         float px = DensityUtil.getDensity();
         // A 45 dp row with a 1 px divider along its bottom edge; tapping anywhere in it clears the
         // history.
-        AbsListView.LayoutParams param0 = new AbsListView.LayoutParams(
+        AbsListView.LayoutParams rowParams = new AbsListView.LayoutParams(
                 AbsListView.LayoutParams.MATCH_PARENT, (int) (45 * px));
-        layout.setLayoutParams(param0);
+        layout.setLayoutParams(rowParams);
 
-        RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         clearHistoryTextView = new TextView(this);
-        clearHistoryTextView.setLayoutParams(param1);
+        clearHistoryTextView.setLayoutParams(textParams);
         clearHistoryTextView.setGravity(Gravity.CENTER);
         clearHistoryTextView.setText(getString(R.string.hot_words_clear));
         clearHistoryTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -645,11 +645,11 @@ public class SearchStockChannelActivity extends HipuBaseAppCompatActivity {
         }
         layout.addView(clearHistoryTextView);
 
-        RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, 1);
-        param2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        lineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         View line = new View(this);
-        line.setLayoutParams(param2);
+        line.setLayoutParams(lineParams);
         layout.addView(line);
         if (NightModeConfig.getInstance().getNightMode()) {
             line.setBackgroundColor(getResources().getColor(R.color.color_373737));

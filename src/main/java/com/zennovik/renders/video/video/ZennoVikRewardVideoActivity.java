@@ -591,7 +591,7 @@ public class ZennoVikRewardVideoActivity extends ZennoVikBaseActivity implements
         // The end card is raised and given a high elevation so it covers the overlay and the other
         // raised views.
         rl_reward_complete_info.bringToFront();
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             rl_reward_complete_info.setElevation(100);
         }
         // Without an icon URL, the icon of the app that would handle the deeplink is shown
@@ -2265,7 +2265,7 @@ public class ZennoVikRewardVideoActivity extends ZennoVikBaseActivity implements
         }
 
         @Override
-        public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int format, int i1, int i2) {
+        public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int format, int width, int height) {
             XhMobiLogUtil.d(TAG, "surfaceChanged:format: " + format);
         }
 

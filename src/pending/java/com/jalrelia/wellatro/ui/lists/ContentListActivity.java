@@ -326,7 +326,7 @@ public class ContentListActivity extends HipuBaseFragmentActivity {
 		shareButton = topbar.findViewById(R.id.btn_header_share);
 		shareButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				registerTopReceiver2();
 			}
 		});
@@ -555,7 +555,7 @@ public class ContentListActivity extends HipuBaseFragmentActivity {
 		// The scan takes the first task of this package, unless that task is this page alone. If
 		// one is found it comes to the front; otherwise the home activity opens. This page
 		// finishes either way.
-		if (returnToApp && Build.VERSION.SDK_INT > 10) {
+		if (returnToApp && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 
 			ActivityManager activityManager = (ActivityManager) this
 					.getSystemService(Context.ACTIVITY_SERVICE);
@@ -634,7 +634,7 @@ public class ContentListActivity extends HipuBaseFragmentActivity {
 		tag = "uiContentList";
 		super.onCreate(savedInstanceState);
 		Window window = getWindow();
-		if (Build.VERSION.SDK_INT > 14) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			// On these devices the window is laid out under the status bar, and top_padding below
 			// is sized to make room for it.
 			if (!DeviceUtil.supportsTranslucentBars() && "xiaomi".equalsIgnoreCase(Build.BRAND)) {
@@ -970,7 +970,7 @@ public class ContentListActivity extends HipuBaseFragmentActivity {
 		// A theme change made elsewhere rebuilds the page with the other layout. recreate needs
 		// API 11.
 		if (HipuApplication.getInstance().nightMode != nightMode
-				&& Build.VERSION.SDK_INT > 10) {
+				&& Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			nightMode = !nightMode;
 			recreate();
 		}

@@ -72,11 +72,11 @@ public class NetUtils
     /**
      * 由int类型的ip地址转换成字符串类型的ip地址
      *
-     * @param paramInt int类型的ip地址
+     * @param ip int类型的ip地址
      * @return String类型的ip地址
      */
-    private static String intToIp(int paramInt) {
-        return new StringBuilder().append(paramInt & 0xFF).append(".").append(0xFF & paramInt >> 8).append(".").append(0xFF & paramInt >> 16).append(".").append(0xFF & paramInt >> 24).toString();
+    private static String intToIp(int ip) {
+        return new StringBuilder().append(ip & 0xFF).append(".").append(0xFF & ip >> 8).append(".").append(0xFF & ip >> 16).append(".").append(0xFF & ip >> 24).toString();
     }
 
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.ubix.ssp.R;
 import com.wellatro.news.CommonBusinessModule;
-import com.wellatro.news.data.card.Card;
 import com.wellatro.news.report.YdReportHelper;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 import com.wellatro.news.ui.content.HipuWebViewActivity;
@@ -58,7 +57,7 @@ public class QAListViewHolder extends BaseViewHolder<QACardItem> implements View
             cardLogId = 45;
         }
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtil.getListTextSize());
-        tvTitle.setText(((Card) mCardData).title);
+        tvTitle.setText(mCardData.title);
         if (TextUtils.isEmpty(mCardData.source)) {
             tvSource.setVisibility(View.GONE);
         } else {
@@ -82,27 +81,27 @@ public class QAListViewHolder extends BaseViewHolder<QACardItem> implements View
     public void onClick(View v) {
         Context context = getContext();
         Intent intent = new Intent(context, HipuWebViewActivity.class);
-        intent.putExtra("url", ((Card) mCardData).url);
-        intent.putExtra("docid", ((Card) mCardData).id);
+        intent.putExtra("url", mCardData.url);
+        intent.putExtra("docid", mCardData.id);
         intent.putExtra("logmeta", mCardData.log_meta);
         intent.putExtra("impid", mCardData.impId);
         context.startActivity(intent);
-        Context context1 = v.getContext();
+        Context viewContext = v.getContext();
         // The page id is reported only when the clicked view's context is a
         // HipuBaseAppCompatActivity.
-        if (context1 != null && context1 instanceof HipuBaseAppCompatActivity) {
-            YdReportHelper.reportClickOmniUrl(((HipuBaseAppCompatActivity) context1).getPageEnumId(), cardLogId, mCardData,
+        if (viewContext != null && viewContext instanceof HipuBaseAppCompatActivity) {
+            YdReportHelper.reportClickOmniUrl(((HipuBaseAppCompatActivity) viewContext).getPageEnumId(), cardLogId, mCardData,
                     CommonBusinessModule.getInstance().currentGroupId,
                     CommonBusinessModule.getInstance().currentGroupFromId, "");
         }
         // This event is logged against the application context, not the view's context.
         ReportProxy.logEvent(ContextUtil.getApplicationContext(), "qaCardItem");
         ContentValues values = new ContentValues();
-        values.put("docid", ((Card) mCardData).id);
+        values.put("docid", mCardData.id);
         if (!TextUtils.isEmpty(mCardData.impId)) {
             values.put("impid", mCardData.impId);
         }
-        values.put("itemid", ((Card) mCardData).id);
+        values.put("itemid", mCardData.id);
         if (!TextUtils.isEmpty(mCardData.log_meta)) {
             values.put("logmeta", mCardData.log_meta);
         }

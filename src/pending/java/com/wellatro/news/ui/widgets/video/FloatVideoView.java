@@ -119,7 +119,7 @@ public class FloatVideoView extends FrameLayout implements MediaPlayerView.NextV
      */
     private PullToRefreshBase.OnHeaderPullingLinstener headerPullingListener = new PullToRefreshBase.OnHeaderPullingLinstener() {
         @Override
-        public void onHeaderPulling(int i, int i1, PullToRefreshBase.State state, PullToRefreshBase.Orientation oritation) {
+        public void onHeaderPulling(int pulled, int refreshDistance, PullToRefreshBase.State state, PullToRefreshBase.Orientation orientation) {
             updateVideoPosition(videoThumbnailTarget);
         }
     };
@@ -310,7 +310,7 @@ public class FloatVideoView extends FrameLayout implements MediaPlayerView.NextV
                             if (location[0] != 0 || location[1] != 0) {
                                 // removeOnGlobalLayoutListener exists from API 16. Older devices
                                 // need the earlier method name.
-                                if (Build.VERSION.SDK_INT >= 16) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     videoThumbnailTarget.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 } else {
                                     videoThumbnailTarget.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -1325,16 +1325,16 @@ public class FloatVideoView extends FrameLayout implements MediaPlayerView.NextV
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             updateVideoPosition(videoThumbnailTarget);
         }
 
         @Override
-        public void onPageSelected(int i) {
-            NBSEventTraceEngine.onPageSelectedEnter(i, this);
-            currentPage = i;
+        public void onPageSelected(int position) {
+            NBSEventTraceEngine.onPageSelectedEnter(position, this);
+            currentPage = position;
             if (delegateListener != null) {
-                delegateListener.onPageSelected(i);
+                delegateListener.onPageSelected(position);
             }
             // Every page selection releases the player, even when the delegate is null.
             releaseAndReset();
@@ -1342,8 +1342,8 @@ public class FloatVideoView extends FrameLayout implements MediaPlayerView.NextV
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
-            if (i == ViewPager.SCROLL_STATE_IDLE) {
+        public void onPageScrollStateChanged(int state) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 // This notifies only when the pager settles on a page other than the last settled
                 // one while floating.
                 if (isFloating && lastSettledPage != currentPage) {
@@ -1354,7 +1354,7 @@ public class FloatVideoView extends FrameLayout implements MediaPlayerView.NextV
                 lastSettledPage = currentPage;
             }
             if (delegateListener != null) {
-                delegateListener.onPageScrollStateChanged(i);
+                delegateListener.onPageScrollStateChanged(state);
             }
         }
     } // end PageChangeListener

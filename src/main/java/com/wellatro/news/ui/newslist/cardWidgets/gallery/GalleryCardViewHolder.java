@@ -56,33 +56,33 @@ public class GalleryCardViewHolder extends BaseViewHolderWithExtraData<GalleryCa
     private final ViewPager.OnPageChangeListener mPageListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Pages are virtual: the adapter repeats the images RATIO times, so the real image
             // index is the page number modulo the card size.
-            int j = i % mCard.size();
+            int imageIndex = position % mCard.size();
             // Jumping from either end back to the middle keeps the pager away from its bounds
             // without changing the image shown. With 3 images there are 300 pages: page 0 moves to
             // 150 (150 % 3 = 0), and page 299 moves to 149 (149 % 3 = 2, the same as 299 % 3).
-            if (i == 0) {
+            if (position == 0) {
                 mPager.setCurrentItem(mCard.size() * RATIO / 2);
-            } else if (i == mCard.size() * RATIO - 1) {
+            } else if (position == mCard.size() * RATIO - 1) {
                 mPager.setCurrentItem(mCard.size() * RATIO / 2 - 1);
             }
-            mIndicator.setCurrentIndex(j);
+            mIndicator.setCurrentIndex(imageIndex);
 
-            storageCardExposeOnlineInfo(j);
+            storageCardExposeOnlineInfo(imageIndex);
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
             // State 1 is ViewPager's dragging state. A finger on the pager cancels the pending
             // rotation, and idle or settling schedules it again, so a swipe restarts the 4.5 s
             // wait.
-            if (i == 1) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 mHandler.removeMessages(MSG_NEXT);
             } else {
                 if (mCard.size() > 1) {
@@ -347,8 +347,8 @@ public class GalleryCardViewHolder extends BaseViewHolderWithExtraData<GalleryCa
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 

@@ -44,11 +44,11 @@ public class BlockContentFragment extends HipuBaseFragment implements View.OnCli
     /**
      * Only the type goes into the arguments bundle. The presenter is held in a plain field.
      */
-    public static BlockContentFragment newInstance(String param1, DataChangePresenter p) {
+    public static BlockContentFragment newInstance(String type, DataChangePresenter presenter) {
         BlockContentFragment fragment = new BlockContentFragment();
-        fragment.presenter = p;
+        fragment.presenter = presenter;
         Bundle args = new Bundle();
-        args.putString(TYPE, param1);
+        args.putString(TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }

@@ -9711,8 +9711,8 @@ public final class ThemeChannelComponentImpl implements ThemeChannelComponent {
      * injector.
      */
     @Override
-    public void inject(WinterOlympicChannelFragment arg0) {
-      injectWinterOlympicChannelFragment(arg0);
+    public void inject(WinterOlympicChannelFragment fragment) {
+      injectWinterOlympicChannelFragment(fragment);
     }
 
     /**
