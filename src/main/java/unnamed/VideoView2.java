@@ -13,7 +13,7 @@ import com.wellatro.video.presenter.IVideoPresenter;
 public interface VideoView2 extends NullableSpec {
     void addView(View view);
 
-    void canFullScreen(boolean z);
+    void canFullScreen(boolean fullScreen);
 
     void hideControls();
 
@@ -39,57 +39,57 @@ public interface VideoView2 extends NullableSpec {
 
     void onVideoBufferStart();
 
-    void onVideoDataChanged(IVideoData iVideoData, boolean z);
+    void onVideoDataChanged(IVideoData videoData, boolean isVideoComplete);
 
-    void onVideoDataSet(IVideoData iVideoData, boolean z);
+    void onVideoDataSet(IVideoData videoData, boolean isVideoComplete);
 
-    void onVideoDragEnd(int i);
+    void onVideoDragEnd(int result);
 
     void onVideoDragStart();
 
-    void onVideoEnd(IVideoData iVideoData);
+    void onVideoEnd(IVideoData videoData);
 
     void onVideoError();
 
     void onVideoFinished();
 
-    void onVideoLoaded(IVideoData iVideoData);
+    void onVideoLoaded(IVideoData videoData);
 
-    void onVideoNext(IVideoData iVideoData);
+    void onVideoNext(IVideoData videoData);
 
     void onVideoPause();
 
     void onVideoPrepared();
 
-    void onVideoProgress(long j, long j2, int i);
+    void onVideoProgress(long position, long duration, int bufferedPercent);
 
-    void onVideoReady(IVideoData iVideoData);
+    void onVideoReady(IVideoData videoData);
 
     void onVideoRelease();
 
-    void onVideoSeek(long j);
+    void onVideoSeek(long position);
 
-    void onVideoStart(IVideoData iVideoData);
+    void onVideoStart(IVideoData videoData);
 
-    void onVideoSwitch(IVideoData iVideoData);
+    void onVideoSwitch(IVideoData videoData);
 
     void onVolumeChangeStart();
 
     void removeView(View view);
 
-    void setControlsState(boolean z, boolean z2);
+    void setControlsState(boolean controllerShowing, boolean isVideoComplete);
 
-    void setPlaying(boolean z, int i);
+    void setPlaying(boolean playing, int timeout);
 
-    void setPresenter(IVideoPresenter iVideoPresenter);
+    void setPresenter(IVideoPresenter presenter);
 
-    void setScreenLocked(boolean z);
+    void setScreenLocked(boolean locked);
 
-    void setTitle(String str);
+    void setTitle(String progressText);
 
-    void setVideoData(IVideoData iVideoData);
+    void setVideoData(IVideoData videoData);
 
-    void setVideoUrls(String str, String str2);
+    void setVideoUrls(String progressText, String durationText);
 
     void showControls();
 

@@ -21,7 +21,7 @@ public interface BandwidthMeter {
     void removeEventListener(EventListener eventListener);
 
     interface EventListener {
-        void onBandwidthSample(int i, long j, long j2);
+        void onBandwidthSample(int elapsedMs, long bytes, long bitrateEstimate);
 
         final class EventDispatcher {
             public final CopyOnWriteArrayList<ListenerHolder> listeners = new CopyOnWriteArrayList<>();

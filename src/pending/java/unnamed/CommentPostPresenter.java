@@ -366,11 +366,11 @@ public class CommentPostPresenter {
         }
     }
 
-    public static void setShouldShowWemediaName(boolean b) {
+    public static void setShouldShowWemediaName(boolean shouldShow) {
         // apply() writes asynchronously; the value can be read back from memory at once.
         AppContext.getPreferences("comment")
                 .edit()
-                .putBoolean("should_show_wemedia_name", b)
+                .putBoolean("should_show_wemedia_name", shouldShow)
                 .apply();
     }
 

@@ -13,24 +13,24 @@ public final class GenericCardPresenterFactory2
   /**
    * Source provider comes first and helper second, the same order ChannelRepository2 takes them.
    */
-  public GenericCardPresenterFactory2(Provider<PlaybillListRepository> paramProvider, Provider<GenericCardRepositoryHelper> paramProvider1)
+  public GenericCardPresenterFactory2(Provider<PlaybillListRepository> sourceProvider, Provider<GenericCardRepositoryHelper> helperProvider)
   {
-    this.sourceProvider = paramProvider;
-    this.helperProvider = paramProvider1;
+    this.sourceProvider = sourceProvider;
+    this.helperProvider = helperProvider;
   }
   
-  public static GenericCardPresenterFactory2 create(Provider<PlaybillListRepository> paramProvider, Provider<GenericCardRepositoryHelper> paramProvider1)
+  public static GenericCardPresenterFactory2 create(Provider<PlaybillListRepository> sourceProvider, Provider<GenericCardRepositoryHelper> helperProvider)
   {
-    return new GenericCardPresenterFactory2(paramProvider, paramProvider1);
+    return new GenericCardPresenterFactory2(sourceProvider, helperProvider);
   }
   
   /**
    * Calls get() on both providers on every call, so each repository receives whatever instances
    * those providers hand out.
    */
-  public static ChannelRepository2 newInstance(Provider<PlaybillListRepository> paramProvider, Provider<GenericCardRepositoryHelper> paramProvider1)
+  public static ChannelRepository2 newInstance(Provider<PlaybillListRepository> sourceProvider, Provider<GenericCardRepositoryHelper> helperProvider)
   {
-    return new ChannelRepository2(paramProvider.get(), paramProvider1.get());
+    return new ChannelRepository2(sourceProvider.get(), helperProvider.get());
   }
   
   @Override

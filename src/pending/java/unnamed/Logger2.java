@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class Logger2
 {
-    public abstract void log(final String p0);
+    public abstract void log(final String message);
     
     /**
      * Uses IsoParserLogger when the VM name equals "Dalvik" ignoring case, otherwise JulLogger.

@@ -114,8 +114,8 @@ public final class Mp4Reader {
 
     public static long readUInt64(ByteBuffer byteBuffer) {
         long i = 0;
-        long l1 = readUInt32(byteBuffer);
-        i += (l1 << 32);
+        long high = readUInt32(byteBuffer);
+        i += (high << 32);
 
         // A high word of 2^31 or more makes the shift negative, so such values throw instead of
         // wrapping.
@@ -123,8 +123,8 @@ public final class Mp4Reader {
             throw new RuntimeException("I don't know how to deal with UInt64! long is not sufficient and I don't want to use BigInt");
         }
 
-        long l2 = readUInt32(byteBuffer);
-        i += l2;
+        long low = readUInt32(byteBuffer);
+        i += low;
 
         return i;
     }

@@ -85,14 +85,14 @@ public class NotificationPresenter implements MessagePresenter {
                     return;
                 }
                 boolean webLink = false;
-                String param1 = param.toLowerCase();
-                if (param1.startsWith("http://") || param1.startsWith("https://")) {
+                String url = param.toLowerCase();
+                if (url.startsWith("http://") || url.startsWith("https://")) {
                     webLink = true;
                 }
 
                 if (webLink) {
                     // lower case is only used for the scheme check
-                    param1 = param;
+                    url = param;
                     // add sid to webview params
                     String sid = DataCacheManager.getInstance().getAccountUid();
                     if (sid != null) {
@@ -101,17 +101,17 @@ public class NotificationPresenter implements MessagePresenter {
                             sid = sid.substring(JSESSIONID.length());
                         }
                         try {
-                            Uri uri = Uri.parse(param1);
+                            Uri uri = Uri.parse(url);
                             Uri.Builder builder = uri.buildUpon();
                             builder.appendQueryParameter("sid", sid);
-                            param1 = builder.toString();
+                            url = builder.toString();
                         } catch (NullPointerException e) {
                         }
                     }
 
                     try {
                         Intent intent = new Intent(context, HipuWebViewActivity.class);
-                        intent.putExtra("url", param1);
+                        intent.putExtra("url", url);
                         context.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                     }
@@ -190,11 +190,11 @@ public class NotificationPresenter implements MessagePresenter {
                 break;
             case 7:
                 // start news activity
-                Intent newsIntent2 = new Intent(context, NewsActivity.class);
-                newsIntent2.putExtra("docid", param);
-                newsIntent2.putExtra("source_type", 0);
-                newsIntent2.putExtra("scroll_to_comment", true);
-                context.startActivity(newsIntent2);
+                Intent newsCommentIntent = new Intent(context, NewsActivity.class);
+                newsCommentIntent.putExtra("docid", param);
+                newsCommentIntent.putExtra("source_type", 0);
+                newsCommentIntent.putExtra("scroll_to_comment", true);
+                context.startActivity(newsCommentIntent);
                 break;
         }
     }

@@ -4,5 +4,5 @@ public interface ResultListener3 {
     /**
      * Called once with the parse context when a result is ready.
      */
-    void onResult(ParseContext paramParseContext);
+    void onResult(ParseContext parseContext);
 }

@@ -39,8 +39,8 @@ public class ShortVideoTabGuide implements View.OnClickListener {
     public LottieAnimationView animationView;
     public View guideView;
 
-    public ShortVideoTabGuide(Activity activity2) {
-        this.activity = activity2;
+    public ShortVideoTabGuide(Activity activity) {
+        this.activity = activity;
         initAnimation();
     }
 
@@ -48,21 +48,21 @@ public class ShortVideoTabGuide implements View.OnClickListener {
      * Both cancel and end remove the view, so the overlay is never left attached while invisible.
      */
     public final void fadeOutGuide() {
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.guideView, "alpha", new float[]{1.0f, 0.0f});
-        ofFloat.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this.guideView, "alpha", new float[]{1.0f, 0.0f});
+        alphaAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animator) {
-                ShortVideoTabGuide.this.guideView.setVisibility(8);
+                ShortVideoTabGuide.this.guideView.setVisibility(View.GONE);
                 ShortVideoTabGuide.this.removeGuideView();
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                ShortVideoTabGuide.this.guideView.setVisibility(8);
+                ShortVideoTabGuide.this.guideView.setVisibility(View.GONE);
                 ShortVideoTabGuide.this.removeGuideView();
             }
         });
-        ofFloat.start();
+        alphaAnimator.start();
     }
 
     /**
@@ -146,7 +146,7 @@ public class ShortVideoTabGuide implements View.OnClickListener {
             int shortVideoIndex = BottomTabManager3.getInstance().getShortVideoIndex();
             if (shortVideoIndex != -1) {
                 positionGuide(shortVideoIndex, BottomTabManager3.getInstance().getTabs().size());
-                ((ViewManager) this.activity.findViewById(android.R.id.content)).addView(this.guideView, new FrameLayout.LayoutParams(-1, -1));
+                ((ViewManager) this.activity.findViewById(android.R.id.content)).addView(this.guideView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 this.animationView.t();
                 SettingsUtil.writeBoolean("has_shortvideoanimation_showed", true);
                 new UserActionReporter.Builder(3273).send();
@@ -181,20 +181,20 @@ public class ShortVideoTabGuide implements View.OnClickListener {
     }
 
     /**
-     * i is the tab index and i2 the tab count, floored at 4. The guide is centred over the tab
+     * tabIndex is the tab index and tabCount the tab count, floored at 4. The guide is centred over the tab
      * slot. Example: width 1080, 5 tabs gives a 216 px slot; with a 735 px guide, index 2 gives
      * 432 - 259 = 173. The margin can be negative for the first tab.
      */
-    public final void positionGuide(int i, int i2) {
-        if (i2 < 4) {
-            i2 = 4;
+    public final void positionGuide(int tabIndex, int tabCount) {
+        if (tabCount < 4) {
+            tabCount = 4;
         }
-        int i3 = this.screenWidth / i2;
-        int i4 = (i * i3) - ((this.guideWidth - i3) / 2);
+        int slotWidth = this.screenWidth / tabCount;
+        int leftMargin = (tabIndex * slotWidth) - ((this.guideWidth - slotWidth) / 2);
         // The cast assumes the inflated layout places the animation view directly in a
         // FrameLayout.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.animationView.getLayoutParams();
-        layoutParams.leftMargin = i4;
+        layoutParams.leftMargin = leftMargin;
         this.animationView.setLayoutParams(layoutParams);
     }
 

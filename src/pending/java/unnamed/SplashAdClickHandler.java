@@ -61,14 +61,14 @@ public class SplashAdClickHandler {
      * no click URL gives result 101, and type 3 with no panorama URL gives 102; neither navigates.
      * Any exception falls back to showFallback, which unlocks clicks again.
      */
-    public void handleClick(SplashScreenConfig c, SplashVideoView then, String clickUrl,
+    public void handleClick(SplashScreenConfig clickConfig, SplashVideoView videoView, String clickUrl,
                             AllClickParamData paramMap) {
         try {
-            if (c == null) {
+            if (clickConfig == null) {
                 setViewClickable(true);
                 return;
             }
-            SplashScreenConfig card = c;
+            SplashScreenConfig card = clickConfig;
 
             // Macros are replaced before the type checks, so the type 0 empty test and the stored
             // card both use the final URL.
@@ -107,8 +107,8 @@ public class SplashAdClickHandler {
             setViewClickable(false);
             fragment.setHasClicked(true);
 
-            if (then != null) {
-                then.stopPlayback(false);
+            if (videoView != null) {
+                videoView.stopPlayback(false);
             }
 
             FragmentActivity context = fragment.getActivity();
@@ -268,10 +268,9 @@ public class SplashAdClickHandler {
      * Applies the section's click settings to the shared config, then handles the click with that
      * config's URL.
      */
-    public void handleClickAt(SplashVideoView then, int sectionIndex, AllClickParamData paramMap) {
+    public void handleClickAt(SplashVideoView videoView, int sectionIndex, AllClickParamData paramMap) {
         SplashScreenConfig selectedConfig = selectClickType(sectionIndex);
-        SplashScreenConfig v = selectedConfig;
-        handleClick(v, then, v.getClickUrl(), paramMap);
+        handleClick(selectedConfig, videoView, selectedConfig.getClickUrl(), paramMap);
     }
 
     /**

@@ -72,10 +72,10 @@ class VideoCardViewHolder(itemView: View, helper: InsightCardHelper?) : Recycler
             val borderColor = if (NightModeConfig.getInstance().nightMode) "#FC4246" else "#ff0000"
             val fontColor = Color.parseColor(borderColor)
             val bgColor = Color.parseColor(borderColor)
-            val r2 = RoundedTagSpan(fontColor, ResourceUtil.getDimensionPixelSize(2131165537), bgColor, ResourceUtil.getDimensionPixelSize(2131165521))
-            r2.setRightPadding(ResourceUtil.getDimensionPixelSize(2131165537))
-            r2.setPaintStyle(Paint.Style.STROKE, 2)
-            spannableString.setSpan(r2, 0, tagStringLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val tagSpan = RoundedTagSpan(fontColor, ResourceUtil.getDimensionPixelSize(2131165537), bgColor, ResourceUtil.getDimensionPixelSize(2131165521))
+            tagSpan.setRightPadding(ResourceUtil.getDimensionPixelSize(2131165537))
+            tagSpan.setPaintStyle(Paint.Style.STROKE, 2)
+            spannableString.setSpan(tagSpan, 0, tagStringLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             titleView.text = spannableString
         } else {
             titleView.text = card.title

@@ -140,8 +140,8 @@ public abstract class DeviceInfoUtils {
         return bootTimeMillis + "";
     }
 
-    public static int getBatteryLevel(Context context1) {
-        BatteryManager batteryManager = (BatteryManager) context1.getSystemService(Context.BATTERY_SERVICE);
+    public static int getBatteryLevel(Context context) {
+        BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
         // 获取当前电池电量百分比
         int batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         return batteryLevel;
@@ -405,40 +405,40 @@ public abstract class DeviceInfoUtils {
      */
     public static String getSimStatus(Context context) {
         String value[] = new String[2];
-        String value0 = "0";
-        String value1 = "未知状态";
+        String stateCode = "0";
+        String stateLabel = "未知状态";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             //1 没有卡,2 需要用户的PIN码进行解锁，3需要用户的PUK码进行解锁,4需要网络的PIN码进行解锁,5就绪状态
             int status = telephonyManager.getSimState();
             switch (status) {
                 case TelephonyManager.SIM_STATE_UNKNOWN:
-                    value0 = "0";
-                    value1 = "未知状态";
+                    stateCode = "0";
+                    stateLabel = "未知状态";
                     break;
                 case TelephonyManager.SIM_STATE_ABSENT:
-                    value0 = "1";
-                    value1 = "卡不存在";
+                    stateCode = "1";
+                    stateLabel = "卡不存在";
                     break;
                 case TelephonyManager.SIM_STATE_PIN_REQUIRED:
-                    value0 = "2";
-                    value1 = "锁定状态，要用户的PIN码解";
+                    stateCode = "2";
+                    stateLabel = "锁定状态，要用户的PIN码解";
                     break;
                 case TelephonyManager.SIM_STATE_PUK_REQUIRED:
-                    value0 = "3";
-                    value1 = "锁定状态，要用户的PUK码解";
+                    stateCode = "3";
+                    stateLabel = "锁定状态，要用户的PUK码解";
                     break;
                 case TelephonyManager.SIM_STATE_NETWORK_LOCKED:
-                    value0 = "4";
-                    value1 = "锁定状态，要网络的PIN码解";
+                    stateCode = "4";
+                    stateLabel = "锁定状态，要网络的PIN码解";
                     break;
                 case TelephonyManager.SIM_STATE_READY:
-                    value0 = "5";
-                    value1 = "就绪状态";
+                    stateCode = "5";
+                    stateLabel = "就绪状态";
                     break;
             }
-            value[0] = value0;
-            value[1] = value1;
+            value[0] = stateCode;
+            value[1] = stateLabel;
         } catch (Exception e) {
 
         }

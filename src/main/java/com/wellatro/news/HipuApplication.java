@@ -801,11 +801,11 @@ public class HipuApplication {
 
     public void scheduleSendOfflineLogAlarm() {
         AlarmManager am = (AlarmManager) getApplication().getSystemService(Context.ALARM_SERVICE);
-        Intent intent2 = new Intent(getApplication(), HipuReceiver.class);
-        intent2.setAction("com.jalrelia.wellatro.sendOfflineLog");
+        Intent intent = new Intent(getApplication(), HipuReceiver.class);
+        intent.setAction("com.jalrelia.wellatro.sendOfflineLog");
         // Request code 0 with the same intent yields the same PendingIntent each time, so each
         // call replaces the previously scheduled alarm rather than adding one.
-        PendingIntent pi = PendingIntent.getBroadcast(getApplication(), 0, intent2, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pi = PendingIntent.getBroadcast(getApplication(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
         long milSeconds;
         if (RomUtil.isHuawei()) {
             milSeconds = 10 * 60 * 1000;//10 minutes

@@ -23,7 +23,7 @@ public final class GromoreInterstitialAdAdapter extends ZennovikGroupInterstitia
 
     // Reads the eCPM reflectively from the shown-eCPM info; falls back to the slot's bid price.
     public double computeBiddingPrice(TTFullScreenVideoAd tTFullScreenVideoAd) {
-        String str;
+        String ecpm;
         try {
             // Without an ad or its mediation manager there is no eCPM to read. The price then
             // falls back to the slot's bidPrice, or to 0 when there is no slot config.
@@ -38,13 +38,13 @@ public final class GromoreInterstitialAdAdapter extends ZennovikGroupInterstitia
                 // getEcpm is called by reflection. Any failure, including a non-numeric string in
                 // parseDouble, is caught and falls through to the same fallback. For example,
                 // "12.5" yields 12.5.
-                str = (String) showEcpm.getClass().getMethod("getEcpm").invoke(showEcpm);
-                ZennovikGroupMobiLogUtil.d("GromoreInterAd", "getEcpm: ecpmaaa:" + str);
+                ecpm = (String) showEcpm.getClass().getMethod("getEcpm").invoke(showEcpm);
+                ZennovikGroupMobiLogUtil.d("GromoreInterAd", "getEcpm: ecpmaaa:" + ecpm);
             } else {
-                str = null;
+                ecpm = null;
             }
-            if (str != null && !str.isEmpty()) {
-                return Double.parseDouble(str);
+            if (ecpm != null && !ecpm.isEmpty()) {
+                return Double.parseDouble(ecpm);
             }
         } catch (Exception e) {
             ZennovikGroupMobiLogUtil.d("GromoreInterAd", "getEcpm error: " + e.getMessage());
@@ -68,15 +68,15 @@ public final class GromoreInterstitialAdAdapter extends ZennovikGroupInterstitia
     }
 
     @Override
-    public final void startBiddingRequest(Context context, String str, int i) {
-        ZennovikGroupMobiLogUtil.d("GromoreInterAd", "startBiddingRequest: tagId=" + str + " bidPrice=" + (this.slotConfig != null ? this.slotConfig.bidPrice : 0.0d));
-        TTAdSdk.getAdManager().createAdNative(context).loadFullScreenVideoAd(new AdSlot.Builder().setCodeId(str).setOrientation(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(true).setVolume(0.7f).setBidNotify(true).build()).build(), new TTAdNative.FullScreenVideoAdListener() {
+    public final void startBiddingRequest(Context context, String tagId, int timeout) {
+        ZennovikGroupMobiLogUtil.d("GromoreInterAd", "startBiddingRequest: tagId=" + tagId + " bidPrice=" + (this.slotConfig != null ? this.slotConfig.bidPrice : 0.0d));
+        TTAdSdk.getAdManager().createAdNative(context).loadFullScreenVideoAd(new AdSlot.Builder().setCodeId(tagId).setOrientation(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(true).setVolume(0.7f).setBidNotify(true).build()).build(), new TTAdNative.FullScreenVideoAdListener() {
             public final void onFullScreenVideoCached() {
             }
 
             @Override
-            public final void onError(int i2, String str2) {
-                ZennovikGroupMobiLogUtil.d("GromoreInterAd", "onError: " + str2);
+            public final void onError(int code, String message) {
+                ZennovikGroupMobiLogUtil.d("GromoreInterAd", "onError: " + message);
                 // A load error still produces a bidding result, with price 0, so the auction is
                 // not left waiting.
                 onC2SBiddingResult(0, new MyBiddingNotice());
@@ -89,9 +89,9 @@ public final class GromoreInterstitialAdAdapter extends ZennovikGroupInterstitia
                 GromoreInterstitialAdAdapter.this.fullScreenVideoAd = tTFullScreenVideoAd;
                 // The cast truncates toward zero, so an eCPM of 12.9 is bid as 12. A missing eCPM
                 // with no slot config bids 0.
-                int computeBiddingPrice = (int) computeBiddingPrice(tTFullScreenVideoAd);
-                ZennovikGroupMobiLogUtil.d("GromoreInterAd", "onFullScreenVideoAdLoad: ecpm:" + computeBiddingPrice);
-                onC2SBiddingResult(computeBiddingPrice, new MyBiddingNotice());
+                int biddingPrice = (int) computeBiddingPrice(tTFullScreenVideoAd);
+                ZennovikGroupMobiLogUtil.d("GromoreInterAd", "onFullScreenVideoAdLoad: ecpm:" + biddingPrice);
+                onC2SBiddingResult(biddingPrice, new MyBiddingNotice());
             }
 
             @Override
@@ -155,8 +155,8 @@ public final class GromoreInterstitialAdAdapter extends ZennovikGroupInterstitia
      */
     public static final class MyBiddingNotice implements ZennovikGroupBiddingNotice {
         @Override
-        public final void failNotice(int i, String str) {
-            ZennovikGroupMobiLogUtil.d("GromoreInterAd", "failNotice: " + i);
+        public final void failNotice(int decideEcpm, String decideReason) {
+            ZennovikGroupMobiLogUtil.d("GromoreInterAd", "failNotice: " + decideEcpm);
         }
 
         @Override

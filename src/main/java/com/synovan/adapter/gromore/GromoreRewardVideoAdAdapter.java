@@ -99,8 +99,8 @@ public final class GromoreRewardVideoAdAdapter extends ZennovikGroupRewardVideoB
     }
 
     @Override
-    public final void startBiddingRequest(Context context, String tagId, int bidPrice) {
-        // The logged price comes from slotConfig, not from the bidPrice parameter, which this
+    public final void startBiddingRequest(Context context, String tagId, int timeout) {
+        // The logged price comes from slotConfig, not from the timeout parameter, which this
         // method never reads.
         ZennovikGroupMobiLogUtil.d("GromoreRewardAd", "startBiddingRequest: tagId=" + tagId + " bidPrice=" + (this.slotConfig != null ? this.slotConfig.bidPrice : 0.0));
         final SlotConfig slotConfig = this.slotConfig;
@@ -114,8 +114,8 @@ public final class GromoreRewardVideoAdAdapter extends ZennovikGroupRewardVideoB
         createAdNative.loadRewardVideoAd(build, new TTAdNative.RewardVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                ZennovikGroupMobiLogUtil.d("GromoreRewardAd", "onError: " + s);
+            public void onError(int code, String message) {
+                ZennovikGroupMobiLogUtil.d("GromoreRewardAd", "onError: " + message);
                 onC2SBiddingResult(0, new MyBiddingNotice());
             }
 
@@ -193,13 +193,13 @@ public final class GromoreRewardVideoAdAdapter extends ZennovikGroupRewardVideoB
 
 
         @Override
-        public void winNotice(int i, int i2) {
-            ZennovikGroupMobiLogUtil.d("GromoreRewardAd", "winNotice: 竞胜 :" + i + ":二价:" + i2);
+        public void winNotice(int winnerPrice, int secondPrice) {
+            ZennovikGroupMobiLogUtil.d("GromoreRewardAd", "winNotice: 竞胜 :" + winnerPrice + ":二价:" + secondPrice);
         }
 
         @Override
-        public void failNotice(int i, String str) {
-            ZennovikGroupMobiLogUtil.d("GromoreRewardAd", "failNotice: " + i);
+        public void failNotice(int decideEcpm, String decideReason) {
+            ZennovikGroupMobiLogUtil.d("GromoreRewardAd", "failNotice: " + decideEcpm);
         }
     }
 }

@@ -142,7 +142,7 @@ public class NightModeUtil {
 
 
         // Below API 14, or with animation off, the theme is applied at once without a snapshot.
-        if (Build.VERSION.SDK_INT < 14 || !animation) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH || !animation) {
             changeTheme(decorView, theme);
             return;
         }
@@ -151,14 +151,14 @@ public class NightModeUtil {
 
             decorView.setDrawingCacheEnabled(true);
             decorView.buildDrawingCache(true);
-            final Bitmap localBitmap = Bitmap.createBitmap(decorView.getDrawingCache());
+            final Bitmap snapshot = Bitmap.createBitmap(decorView.getDrawingCache());
 
-            if (localBitmap != null && decorView instanceof ViewGroup) {
+            if (snapshot != null && decorView instanceof ViewGroup) {
 
                 // A full-size overlay shows the old look while the theme changes underneath it,
                 // then fades out over 400 ms.
                 final View view = new View(mAppContext);
-                view.setBackgroundDrawable(new BitmapDrawable(mAppContext.getResources(), localBitmap));
+                view.setBackgroundDrawable(new BitmapDrawable(mAppContext.getResources(), snapshot));
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -169,21 +169,21 @@ public class NightModeUtil {
                     .setDuration(400)
                     .setListener(new Animator.AnimatorListener() {
                         @Override
-                        public void onAnimationStart(Animator arg0) {
+                        public void onAnimationStart(Animator animator) {
                             // The theme changes only after the overlay is in place, so the switch
                             // itself stays hidden.
                             changeTheme(decorView, theme);
                         }
 
-                        public void onAnimationRepeat(Animator arg0) {
+                        public void onAnimationRepeat(Animator animator) {
                         }
 
-                        public void onAnimationEnd(Animator arg0) {
+                        public void onAnimationEnd(Animator animator) {
                             ((ViewGroup) decorView).removeView(view);
-                            localBitmap.recycle();
+                            snapshot.recycle();
                         }
 
-                        public void onAnimationCancel(Animator arg0) {
+                        public void onAnimationCancel(Animator animator) {
                         }
                     })
                     .start();

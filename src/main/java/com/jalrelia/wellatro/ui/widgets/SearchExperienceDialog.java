@@ -57,7 +57,7 @@ public class SearchExperienceDialog extends Dialog {
             dialog.setOnDismissListener(new OnDismissListener() {
 
                 @Override
-                public void onDismiss(DialogInterface arg0) {
+                public void onDismiss(DialogInterface dialogInterface) {
                     // Logs a close only when the dialog goes away unconfirmed, whether by the
                     // close button, the back key or any other dismiss.
                     if (!confirmed) {
@@ -208,7 +208,7 @@ public class SearchExperienceDialog extends Dialog {
         tryLuckView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Needs at least one keyword from the builder. This setText runs the watcher,
                 // which hides this view until it is shown again below.
                 keywordInput.setText(luckKeywords.get(luckIndex));

@@ -85,7 +85,7 @@ public class AdFlowPanel extends YdLinearLayout implements IAdBottomPanelView {
         fbButton = rootView.findViewById(R.id.btnToggle);
         if (fbButton != null) {
             fbButton.setOnClickListener(new OnClickListener() {
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // rootView is passed as the view that the listener removes when feedback is
                     // given.
                     handleShowFeedbackView(rootView, fbButton);

@@ -725,7 +725,7 @@ public class SplashScreenFragment extends BaseFragment implements IFragmentBackH
     private void initVrButton(View rootView) {
         mVrIcon = rootView.findViewById(R.id.vricon);
         // The VR icon is shown only for template 76 on API level 19 or higher.
-        if ((mConfig.getTemplate() == 76) && (Build.VERSION.SDK_INT >= 19)) {
+        if ((mConfig.getTemplate() == 76) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)) {
             mVrIcon.setVisibility(View.VISIBLE);
         } else {
             mVrIcon.setVisibility(View.GONE);

@@ -400,7 +400,7 @@ public class SplashVideoView extends FrameLayout implements IMediaPlayer.OnBuffe
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         // Template 86 pauses and reports an end; others release and report finish only if
         // completion had already fired.
         if(mConfig.getTemplate() == 86) {
@@ -412,7 +412,7 @@ public class SplashVideoView extends FrameLayout implements IMediaPlayer.OnBuffe
     }
 
     @Override
-    public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int vw, int vh, int i2, int i3) {
+    public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int vw, int vh, int sarNum, int sarDen) {
         // Kept so onSurfaceTextureSizeChanged can rescale with the latest video size.
         mVideoWidth = vw;
         mVideoHeight = vh;

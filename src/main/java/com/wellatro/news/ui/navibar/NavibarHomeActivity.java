@@ -2677,20 +2677,20 @@ public class NavibarHomeActivity extends HipuBasedCommentActivity
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // State 0 is idle: the flip has ended, so the pager is hidden and the images are
                 // cleared.
-                if (i == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     changeNewsModeSuccess();
                     LogUtils.d("newsMode", "End of flip animation");
                 }

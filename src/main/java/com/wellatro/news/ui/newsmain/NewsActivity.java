@@ -1730,7 +1730,7 @@ public class NewsActivity extends HipuBasedCommentActivity
             menu.add(wellatroItemList.get(0).getGroupId(), wellatroItemList.get(0).getItemId(), 0, wellatroItemList.get(0).getTitle());
             menu.add(0, 0, 1, "收藏").setOnMenuItemClickListener(new android.view.MenuItem.OnMenuItemClickListener() {
                 @Override
-                public boolean onMenuItemClick(android.view.MenuItem arg0) {
+                public boolean onMenuItemClick(android.view.MenuItem menuItem) {
                     mFavouriteImplementation = new FavouriteImplementation(NewsActivity.this, NewsActivity.this);
                     mContentView.contextMenuFavourite();
                     mode.finish();
@@ -1748,7 +1748,7 @@ public class NewsActivity extends HipuBasedCommentActivity
                 } else if (i == 2) {
                     menu.add(0, 0, 2, "收藏").setOnMenuItemClickListener(new android.view.MenuItem.OnMenuItemClickListener() {
                         @Override
-                        public boolean onMenuItemClick(android.view.MenuItem arg0) {
+                        public boolean onMenuItemClick(android.view.MenuItem menuItem) {
                             mFavouriteImplementation = new FavouriteImplementation(NewsActivity.this, NewsActivity.this);
                             mContentView.contextMenuFavourite();
                             mode.finish();
@@ -5941,8 +5941,8 @@ public class NewsActivity extends HipuBasedCommentActivity
             return;
         }
         LogUtils.d("audioplay", "NewsActivity onPlayClicked");
-        PlayerManager localInstance = PlayerManager.instance;
-        NewsAlbum.NewsMusic newsMusic = localInstance.getCurrentPlayingMusic();
+        PlayerManager playerManager = PlayerManager.instance;
+        NewsAlbum.NewsMusic newsMusic = playerManager.getCurrentPlayingMusic();
 
         // && binds tighter than ||, so playback starts when nothing is playing, when the playing
         // item has no card, or when both the card docid and the music id differ from this article.
@@ -5960,7 +5960,7 @@ public class NewsActivity extends HipuBasedCommentActivity
                 music.setMusicId(mCard.docid);
                 music.setCoverImg(mCard.image);
                 music.setTitle(mCard.title);
-                if (!localInstance.isInited()) {
+                if (!playerManager.isInited()) {
 
                     List<NewsAlbum.NewsMusic> musicList = new ArrayList<>();
                     musicList.add(music);
@@ -5968,14 +5968,14 @@ public class NewsActivity extends HipuBasedCommentActivity
                     album.setAlbumId("other");
                     album.setTitle("其他");
                     album.setMusics(musicList);
-                    localInstance.loadAlbum(album);
+                    playerManager.loadAlbum(album);
                 } else {
-                    localInstance.addAlbumMusic(1, music);
+                    playerManager.addAlbumMusic(1, music);
                 }
                 LogUtils.d("audioplay", getClass().getSimpleName() + " alone add fromId=null data docid = " + mCard.docid);
             }
             LogUtils.d("audioplay", "NewsActivity Play DocId = " + mCard.docid);
-            localInstance.playAudio(mCard.docid);
+            playerManager.playAudio(mCard.docid);
             AiPlayActivity.launch(this,false);
             AudioPlayFloatingViewHelper.showAiPlayFloating(this);
         }
@@ -6831,7 +6831,7 @@ public class NewsActivity extends HipuBasedCommentActivity
      * so each call replaces the listener seen by every instance.
      */
     public static void launchFloatNews(Context context,
-                                       Card card, int halfExpandedRatio, IBehaviorChanged ebhaviorChanged) {
+                                       Card card, int halfExpandedRatio, IBehaviorChanged behaviorChanged) {
         Intent intent = new Intent(context, NewsActivity.class);
         intent.putExtra("source_type", 39);
         intent.putExtra("newsData", card);
@@ -6840,7 +6840,7 @@ public class NewsActivity extends HipuBasedCommentActivity
         intent.putExtra("halfExpandedRatio", halfExpandedRatio);
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(0, 0);
-        mBehaviorChanged = ebhaviorChanged;
+        mBehaviorChanged = behaviorChanged;
     }
 
     /**
@@ -6852,10 +6852,10 @@ public class NewsActivity extends HipuBasedCommentActivity
             return;
         }
         PushData pushData = (PushData) intent.getSerializableExtra("push_data_key");
-        Intent intent1 = generateLaunchIntentForPushNews(context, pushData.rid, pushData.desc,
+        Intent launchIntent = generateLaunchIntentForPushNews(context, pushData.rid, pushData.desc,
                 pushData.fromId, pushData.titleSn,pushData.content_position);
-        intent1.putExtra("push_meta", pushData.meta);
-        context.startActivity(intent1);
+        launchIntent.putExtra("push_meta", pushData.meta);
+        context.startActivity(launchIntent);
     }
 
     public static Intent generateLaunchIntentForPushNews(Context context, String docId, String title, String fromId, int title_sn,

@@ -903,11 +903,11 @@ public class NewsActivity extends HipuBasedCommentActivity implements SwipableVi
 
 		if (news != null) {
 			AppLog.debug(TAG, "push news read news content");
-			NewsDocument newsPrefetched1 = DataLoader.getCachedDocument(docId);
-			if (newsPrefetched1 != null) {
+			NewsDocument cachedNews = DataLoader.getCachedDocument(docId);
+			if (cachedNews != null) {
 				newsPrefetched = true;
-				news.contentJson = newsPrefetched1.contentJson;
-				news.contentMeta = newsPrefetched1.contentMeta;
+				news.contentJson = cachedNews.contentJson;
+				news.contentMeta = cachedNews.contentMeta;
 			}
 		}
 		new PushOpenRequest(null).dispatch();
@@ -1175,17 +1175,17 @@ public class NewsActivity extends HipuBasedCommentActivity implements SwipableVi
 					if (news != null) {
 						contentView.saveCurrentScroll();
 					}
-					if (Build.VERSION.SDK_INT > 10) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 						recreatePending = true;
 					} else {
-						Intent intent4 = new Intent(this, NewsActivity.class);
-						intent4.putExtra("docid", docId);
-						intent4.putExtra("index", index);
-						intent4.putExtra("source_type", sourceType);
-						intent4.putExtra("channelid", channelId);
-						intent4.putExtra("keywords", keywords);
-						intent4.putExtra("sourcename", sourceName);
-						startActivity(intent4);
+						Intent restartIntent = new Intent(this, NewsActivity.class);
+						restartIntent.putExtra("docid", docId);
+						restartIntent.putExtra("index", index);
+						restartIntent.putExtra("source_type", sourceType);
+						restartIntent.putExtra("channelid", channelId);
+						restartIntent.putExtra("keywords", keywords);
+						restartIntent.putExtra("sourcename", sourceName);
+						startActivity(restartIntent);
 						finish();
 					}
 				}
@@ -1265,7 +1265,7 @@ public class NewsActivity extends HipuBasedCommentActivity implements SwipableVi
 			return;
 		}
 		dismissSwipeTip();
-		if ((sourceType == 10 || sourceType == 11 || sourceType == 19) && Build.VERSION.SDK_INT > 10) {
+		if ((sourceType == 10 || sourceType == 11 || sourceType == 19) && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			ActivityManager activityMgr = (ActivityManager) this
 					.getSystemService(android.content.Context.ACTIVITY_SERVICE);
 
@@ -1758,7 +1758,7 @@ public class NewsActivity extends HipuBasedCommentActivity implements SwipableVi
 		overlayShown = false;
 		maskView.setVisibility(View.GONE);
 		resumeTime = System.currentTimeMillis();
-		if ((HipuApplication.getInstance().nightMode != nightMode3 && Build.VERSION.SDK_INT > 10)
+		if ((HipuApplication.getInstance().nightMode != nightMode3 && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
 				|| recreatePending) {
 			nightMode3 = !nightMode3;
 			Message msg = recreateHandler.obtainMessage(1000);

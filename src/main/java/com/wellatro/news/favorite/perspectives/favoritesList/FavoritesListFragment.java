@@ -259,7 +259,7 @@ public class FavoritesListFragment extends Fragment implements FavoritesListCont
                 private final int MAX_LENGTH = 50;
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
@@ -287,7 +287,7 @@ public class FavoritesListFragment extends Fragment implements FavoritesListCont
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
             });
@@ -848,8 +848,8 @@ public class FavoritesListFragment extends Fragment implements FavoritesListCont
                 checkedTextView.setTag(R.id.yd_tag, tag);
                 checkedTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
-                        Tag tag = (Tag) arg0.getTag(R.id.yd_tag);
+                    public void onClick(View v) {
+                        Tag tag = (Tag) v.getTag(R.id.yd_tag);
                         clickTag(tag.mTitle, tag.mID);
 
                     }

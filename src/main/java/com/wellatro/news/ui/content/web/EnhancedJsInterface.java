@@ -3348,7 +3348,7 @@ public class EnhancedJsInterface extends JsBasedInterface {
                     return;
                 }
 
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     CustomizedToastUtil.showPrompt("该版本暂不支持小游戏！", false);
                     activity.finish();
                     return;

@@ -91,7 +91,7 @@ class GenderExpectationContentView : YdLinearLayout {
             return mSelectItem.size
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, p1: Int): TextInterestViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextInterestViewHolder {
             val layoutId = R.layout.item_gender_expectation_content_text
             val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
             return TextInterestViewHolder(view)

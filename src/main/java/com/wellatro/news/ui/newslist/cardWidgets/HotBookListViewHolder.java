@@ -45,15 +45,15 @@ public class HotBookListViewHolder extends BaseItemViewHolderWithExtraData<HotBo
         fbButton.setOnClickListener(this);
 
         // the three book items
-        View view0 = findViewById(2131362279);
-        view0.setOnClickListener(this);
-        findSubView(view0, 0);
-        View view1 = findViewById(2131362280);
-        view1.setOnClickListener(this);
-        findSubView(view1, 1);
-        View view2 = findViewById(2131362281);
-        view2.setOnClickListener(this);
-        findSubView(view2, 2);
+        View bookItem0 = findViewById(2131362279);
+        bookItem0.setOnClickListener(this);
+        findSubView(bookItem0, 0);
+        View bookItem1 = findViewById(2131362280);
+        bookItem1.setOnClickListener(this);
+        findSubView(bookItem1, 1);
+        View bookItem2 = findViewById(2131362281);
+        bookItem2.setOnClickListener(this);
+        findSubView(bookItem2, 2);
     }
 
 

@@ -96,9 +96,9 @@ public class AudioCard extends ContentCard {
             // A non-zero audio_index drops the related entries before it and rebases positions so
             // the main audio sits at 0. For example, audio_index 1 with entries at 0, 1 and 2
             // keeps two entries at positions 0 and 1, and mMainAudioOffset becomes 1.
-            int listSize = audio.mAIndex;
-            if (listSize != 0) {
-                audio.mMainAudioOffset = listSize;
+            int audioIndex = audio.mAIndex;
+            if (audioIndex != 0) {
+                audio.mMainAudioOffset = audioIndex;
                 int size = audio.mRelatedAudios.size();
                 List<AudioCard.RelatedAudio> kept = new ArrayList<>(size);
                 for (AudioCard.RelatedAudio related : audio.mRelatedAudios) {
@@ -107,8 +107,8 @@ public class AudioCard extends ContentCard {
                     }
                 }
                 audio.mRelatedAudios = kept;
-                for (AudioCard.RelatedAudio relatedAudio2 : audio.mRelatedAudios) {
-                    relatedAudio2.mPos -= audio.mAIndex;
+                for (AudioCard.RelatedAudio relatedAudio : audio.mRelatedAudios) {
+                    relatedAudio.mPos -= audio.mAIndex;
                 }
                 audio.mAIndex = 0;
             }
@@ -120,8 +120,8 @@ public class AudioCard extends ContentCard {
         if (recommendArray != null) {
             // At most three recommendations are taken. An entry without ctype counts as "news" and
             // is skipped. Nested cards are parsed recursively and take the parent's group ids.
-            for (int i2 = 0; i2 < recommendArray.length() && i2 < 3; i2++) {
-                JSONObject documentObj = recommendArray.optJSONObject(i2);
+            for (int i = 0; i < recommendArray.length() && i < 3; i++) {
+                JSONObject documentObj = recommendArray.optJSONObject(i);
                 if (documentObj != null && "audio".equalsIgnoreCase(documentObj.optString("ctype", "news"))) {
                     AudioCard ac = fromJSON(documentObj);
                     if (ac != null) {
@@ -144,8 +144,8 @@ public class AudioCard extends ContentCard {
         } else {
             JSONArray channelArray = jsonObj.optJSONArray("bottom_channels");
             if (channelArray != null) {
-                for (int i3 = 0; i3 < channelArray.length(); i3++) {
-                    JSONObject subChannelObj = channelArray.optJSONObject(i3);
+                for (int i = 0; i < channelArray.length(); i++) {
+                    JSONObject subChannelObj = channelArray.optJSONObject(i);
                     if (subChannelObj != null) {
                         Channel channel = Channel.fromJSON(subChannelObj);
                         if (channel != null && TextUtils.equals("fm", channel.type)) {
@@ -304,35 +304,32 @@ public class AudioCard extends ContentCard {
             if (this.mPos != that.mPos) {
                 return false;
             }
-            String str = this.mTitle;
-            if (str != null && !str.equals(that.mTitle)) {
+            String title = this.mTitle;
+            if (title != null && !title.equals(that.mTitle)) {
                 return false;
             }
-            String str2 = this.mTitle;
-            if (str2 == null && that.mTitle != null) {
+            if (this.mTitle == null && that.mTitle != null) {
                 return false;
             }
-            String str3 = this.mAudioUrl;
-            if (str3 != null && !str3.equals(that.mAudioUrl)) {
+            String audioUrl = this.mAudioUrl;
+            if (audioUrl != null && !audioUrl.equals(that.mAudioUrl)) {
                 return false;
             }
-            String str4 = this.mAudioUrl;
-            if (str4 == null && that.mAudioUrl != null) {
+            if (this.mAudioUrl == null && that.mAudioUrl != null) {
                 return false;
             }
-            String str5 = this.mAudioSrc;
-            if (str5 != null && !str5.equals(that.mAudioSrc)) {
+            String audioSrc = this.mAudioSrc;
+            if (audioSrc != null && !audioSrc.equals(that.mAudioSrc)) {
                 return false;
             }
-            String str6 = this.mAudioSrc;
-            if (str6 == null && that.mAudioSrc != null) {
+            if (this.mAudioSrc == null && that.mAudioSrc != null) {
                 return false;
             }
-            String str7 = this.mAudioInfo;
-            if (str7 == null) {
+            String audioInfo = this.mAudioInfo;
+            if (audioInfo == null) {
                 return that.mAudioInfo == null;
             }
-            if (str7.equals(that.mAudioInfo)) {
+            if (audioInfo.equals(that.mAudioInfo)) {
                 return true;
             }
             return false;
@@ -340,16 +337,16 @@ public class AudioCard extends ContentCard {
 
         @Override
         public int hashCode() {
-            String str = this.mTitle;
-            int result = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.mAudioUrl;
+            String title = this.mTitle;
+            int result = (title != null ? title.hashCode() : 0) * 31;
+            String audioUrl = this.mAudioUrl;
             // Mixes the same fields as equals with multiplier 31, in the order title, url, pos,
             // src, info.
-            int result2 = ((result + (str2 != null ? str2.hashCode() : 0)) * 31 + this.mPos) * 31;
-            String str3 = this.mAudioSrc;
-            int result3 = (result2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-            String str4 = this.mAudioInfo;
-            return result3 + (str4 != null ? str4.hashCode() : 0);
+            int result2 = ((result + (audioUrl != null ? audioUrl.hashCode() : 0)) * 31 + this.mPos) * 31;
+            String audioSrc = this.mAudioSrc;
+            int result3 = (result2 + (audioSrc != null ? audioSrc.hashCode() : 0)) * 31;
+            String audioInfo = this.mAudioInfo;
+            return result3 + (audioInfo != null ? audioInfo.hashCode() : 0);
         }
     }
 }

@@ -226,11 +226,11 @@ public class HistoryActivity extends HipuBaseAppCompatActivity implements
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -238,9 +238,9 @@ public class HistoryActivity extends HipuBaseAppCompatActivity implements
      * tab report.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        changeStatus(arg0);
-        reportMsg(arg0);
+    public void onPageSelected(int position) {
+        changeStatus(position);
+        reportMsg(position);
     }
 
     /**

@@ -88,7 +88,7 @@ public class SkinLoaderActivity extends HipuBaseAppCompatActivity implements Vie
         // Added after setCurrentItem, so the initial page change does not reach this listener.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

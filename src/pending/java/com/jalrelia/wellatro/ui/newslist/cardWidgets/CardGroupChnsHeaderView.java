@@ -83,8 +83,8 @@ public class CardGroupChnsHeaderView extends RecyclerView {
 		}
 
 		@Override
-		public void onBindViewHolder(RecyclerView.ViewHolder p1, int position) {
-			bindChannel((ChannelViewHolder) p1, position);
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+			bindChannel((ChannelViewHolder) holder, position);
 		}
 
 		public void bindChannel(ChannelViewHolder holder, int position) {

@@ -57,9 +57,9 @@ public abstract class BaseHeaderView extends RelativeLayout implements
 	 * On every call, bindHeaderViews runs before fillHeaderData. The header then takes its own
 	 * clicks.
 	 */
-	public void setItemData(CardItem cardItem, int p) {
+	public void setItemData(CardItem cardItem, int position) {
 		this.itemData = cardItem;
-		this.position = p;
+		this.position = position;
 
 		bindHeaderViews();
 		fillHeaderData();

@@ -1364,12 +1364,12 @@ public class MediaPlayerView extends FrameLayout implements IMediaPlayer.OnBuffe
 	private Formatter formatter;
 
 	@Override
-	public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i2) {
+	public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
 		// Buffering start and end only toggle the spinner, but VIDEO_RESUME_UI also adds the
 		// movement after a seek to the drag time.
-		if (i == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
+		if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
 			sendUiMessage(VIDEO_LOADING_SHOW);
-		} else if (i == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {
+		} else if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {
 			sendUiMessage(VIDEO_RESUME_UI);
 		}
 		return false;
@@ -2517,9 +2517,9 @@ public class MediaPlayerView extends FrameLayout implements IMediaPlayer.OnBuffe
 		}
 	}
 
-	private void log(String str) {
+	private void log(String msg) {
 		if (Logger.getLevel() <= Log.VERBOSE) {
-			Logger.debug(TAG, str);
+			Logger.debug(TAG, msg);
 		}
 	}
 

@@ -69,45 +69,45 @@ public class QuickNewsTextView extends YdTextView {
             super.onDraw(canvas);
             return;
         }
-        int i = lineCount - 1;
-        if (layout.getEllipsisCount(i) == 0 || TextUtils.isEmpty(suffix)) {
+        int lastLine = lineCount - 1;
+        if (layout.getEllipsisCount(lastLine) == 0 || TextUtils.isEmpty(suffix)) {
             resultMsg = text.toString();
             super.onDraw(canvas);
             return;
         }
-        int lineStart = layout.getLineStart(i);
+        int lineStart = layout.getLineStart(lastLine);
         // getEllipsisStart is relative to the line start, hence the addition to get an index into
         // the whole text.
-        CharSequence subSequence = text.subSequence(lineStart, layout.getEllipsisStart(i) + lineStart);
+        CharSequence subSequence = text.subSequence(lineStart, layout.getEllipsisStart(lastLine) + lineStart);
         Paint paint = layout.getPaint();
         paint.setTextSize(getContentTextSize());
         float measureText = paint.measureText(addSuffix(subSequence).toString());
-        int i2 = 0;
+        int cutLength = 0;
         // Trim the last line until the text plus the suffix fits
         while (measureText > layout.getEllipsizedWidth()) {
             // The cut grows by 2 plus the suffix length on each pass: with a 4-character suffix,
-            // i2 becomes 6, 12, 18.
-            i2 += 2;
-            i2 += this.suffix.length();
+            // cutLength becomes 6, 12, 18.
+            cutLength += 2;
+            cutLength += this.suffix.length();
             // Stops once the cut would pass the start of the line, even if the text still does not
             // fit.
-            if ((layout.getEllipsisStart(i) - i2) - 0 < 0) {
-                i2 = layout.getEllipsisStart(i);
+            if ((layout.getEllipsisStart(lastLine) - cutLength) - 0 < 0) {
+                cutLength = layout.getEllipsisStart(lastLine);
                 break;
             } else {
-                subSequence = text.subSequence(lineStart, lineStart + layout.getEllipsisStart(i) - i2);
+                subSequence = text.subSequence(lineStart, lineStart + layout.getEllipsisStart(lastLine) - cutLength);
                 measureText = paint.measureText(addSuffix(subSequence).toString());
             }
         }
-        SpannableStringBuilder ssb = new SpannableStringBuilder(text.subSequence(0, (lineStart + layout.getEllipsisStart(i)) - i2));
+        SpannableStringBuilder ssb = new SpannableStringBuilder(text.subSequence(0, (lineStart + layout.getEllipsisStart(lastLine)) - cutLength));
         resultMsg = ssb.toString();
         // addSuffix("") yields just "... " followed by the suffix.
         ssb.append(addSuffix(""));
-        TextPaint paint2 = getPaint();
-        paint2.setColor(getCurrentTextColor());
+        TextPaint textPaint = getPaint();
+        textPaint.setColor(getCurrentTextColor());
         // Draws a fresh StaticLayout instead of calling super.onDraw, so the default ellipsis is
         // not drawn.
-        new StaticLayout(ssb, paint2, canvas.getWidth(), layout.getAlignment(), getLineSpacingMultiplier(), getLineSpacingExtra(), false).draw(canvas);
+        new StaticLayout(ssb, textPaint, canvas.getWidth(), layout.getAlignment(), getLineSpacingMultiplier(), getLineSpacingExtra(), false).draw(canvas);
     }
 
 

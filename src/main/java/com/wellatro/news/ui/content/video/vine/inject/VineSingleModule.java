@@ -36,14 +36,14 @@ public class VineSingleModule {
     public final String playId;
     public final List<Card> coverList;
 
-    public VineSingleModule(VineContract.View view, Bundle paramBundle) {
+    public VineSingleModule(VineContract.View view, Bundle bundle) {
         this.view = view;
 
         // -1 means "no cache slot". This applies when the Bundle is null or has no
         // "vine_related_data" key, and the cache is then never touched.
         int relatedIndex = -1;
-        if (paramBundle != null) {
-            relatedIndex = paramBundle.getInt("vine_related_data", -1);
+        if (bundle != null) {
+            relatedIndex = bundle.getInt("vine_related_data", -1);
         }
 
         // The cover list is handed over through VineDataCache and taken out once
@@ -61,8 +61,8 @@ public class VineSingleModule {
         coverList = list;
         // Without a Bundle, playId is null and fromSource is 0, the same defaults as a Bundle
         // missing those keys.
-        playId = paramBundle != null ? paramBundle.getString("vine_play_card_id") : null;
-        fromSource = paramBundle != null ? paramBundle.getInt("vine_from_source", 0) : 0;
+        playId = bundle != null ? bundle.getString("vine_play_card_id") : null;
+        fromSource = bundle != null ? bundle.getInt("vine_from_source", 0) : 0;
     }
 
     @RefreshScope

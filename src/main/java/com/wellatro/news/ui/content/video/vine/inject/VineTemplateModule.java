@@ -36,17 +36,17 @@ public class VineTemplateModule {
     public String presetId;
     public final int fromSource;
 
-    public VineTemplateModule(VineContract.View paramView, Bundle paramBundle) {
-        this.view = paramView;
+    public VineTemplateModule(VineContract.View view, Bundle bundle) {
+        this.view = view;
         // Without a Bundle, docid is "". With a Bundle that lacks the key, getString gives null.
         // TextUtils.isEmpty treats both the same, so either way the empty presenter is chosen.
-        this.docid = paramBundle != null ? paramBundle.getString("vine_action_docid") : "";
+        this.docid = bundle != null ? bundle.getString("vine_action_docid") : "";
         // This is false both when the Bundle is null and when the key is absent.
-        this.allowLoadRelated = paramBundle != null && paramBundle.getBoolean("vine_action_allow_load_related", false);
-        fromSource = paramBundle != null ? paramBundle.getInt("vine_from_source", 0) : 0;
+        this.allowLoadRelated = bundle != null && bundle.getBoolean("vine_action_allow_load_related", false);
+        fromSource = bundle != null ? bundle.getInt("vine_from_source", 0) : 0;
         // presetId is "" without a Bundle and null when the key is absent. It is not final, and
         // createPresenter reads it when it runs, so an assignment made before then takes effect.
-        this.presetId = paramBundle != null ? paramBundle.getString("deeplink_preset_id") : "";
+        this.presetId = bundle != null ? bundle.getString("deeplink_preset_id") : "";
     }
 
     @RefreshScope
