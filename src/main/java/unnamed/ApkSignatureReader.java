@@ -34,7 +34,7 @@ public class ApkSignatureReader {
         // newer systems a null array is returned as is.
         if ((flags & PackageManager.GET_SIGNATURES) != 0 && info.signatures == null) {
             // sdk < 14 时手动解析签名
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 info.signatures = readArchiveSignatures(archiveFilePath);
             }
         }

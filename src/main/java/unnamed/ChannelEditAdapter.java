@@ -7,6 +7,7 @@ import com.jalrelia.wellatro.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,7 +192,7 @@ public class ChannelEditAdapter extends BaseAdapter {
                         title.setBackgroundResource(2131100872);
                         title.setTextColor(inflater.getContext().getResources().getColor(R.color.text_color_6f6f6f));
                     }
-                    title.setGravity(19);
+                    title.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     title.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontScaleManager.compensateScale(14));
                 }
                 ((TextView) view).setText(getItem(position).name);

@@ -19,7 +19,7 @@ public class ColorStateHelper {
   /**
    * On API 21 and later, only two state entries are built and alpha is doubled.
    */
-  public static final boolean LOLLIPOP_OR_LATER = Build.VERSION.SDK_INT >= 21;
+  public static final boolean LOLLIPOP_OR_LATER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
   public static final int[] STATE_SELECTED_PRESSED = {android.R.attr.state_selected,
       android.R.attr.state_pressed};
   public static final int[] STATE_SELECTED_HOVERED_FOCUSED = {android.R.attr.state_selected,

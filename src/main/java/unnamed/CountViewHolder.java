@@ -2,6 +2,7 @@ package unnamed;
 
 import com.jalrelia.wellatro.R;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 import com.wellatro.news.util.DensityUtil;
@@ -35,6 +36,6 @@ public class CountViewHolder extends BaseHolder implements FontScaleManager.Font
         if (textSize == 0.0f) {
             textSize = DensityUtil.px2sp(countView.getTextSize());
         }
-        countView.setTextSize(1, FontScaleManager.adjustForLevel(textSize));
+        countView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontScaleManager.adjustForLevel(textSize));
     }
 }

@@ -31,7 +31,7 @@ object MediaFileUtils {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             }
             TextUtils.equals(mediaDir, Environment.DIRECTORY_DOWNLOADS) -> {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     MediaStore.Downloads.EXTERNAL_CONTENT_URI
                 } else {
                     null
@@ -65,7 +65,7 @@ object MediaFileUtils {
     }
 
     fun getColumnValue(context: Context, uri: Uri, columnName: String): String? {
-        if (Build.VERSION.SDK_INT >= 24 && DocumentsContract.isTreeUri(uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && DocumentsContract.isTreeUri(uri)) {
             // For tree URIs no query runs and columnName is ignored; the result is the path text
             // after the last colon, or the whole path if there is none.
             return uri.path?.let { it.substring(it.lastIndexOf(":") + 1) }

@@ -20,7 +20,7 @@ public class MemoryUtils {
         }
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static class Api16Impl extends BaseImpl {
         public Api16Impl() {
             super();
@@ -33,7 +33,7 @@ public class MemoryUtils {
     }
 
     static {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             impl = new Api16Impl();
         } else {
             impl = new BaseImpl();

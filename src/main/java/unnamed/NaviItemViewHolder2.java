@@ -6,6 +6,7 @@ import com.jalrelia.wellatro.R;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -62,7 +63,7 @@ public class NaviItemViewHolder2 extends BaseHolder {
         // must be set before that call.
         this.titleLayoutParams = (LinearLayout.LayoutParams) this.titleView.getLayoutParams();
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 12dp after screen-width scaling.
-        this.titleView.setTextSize(1, (float) NaviCardLayoutHelper.scaleToScreenWidth(12));
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) NaviCardLayoutHelper.scaleToScreenWidth(12));
         this.container = (LinearLayout) itemView.findViewById(R.id.container);
         // Must come after iconView and titleLayoutParams are assigned, because it dereferences
         // both.

@@ -53,7 +53,7 @@ public class NightModeHelper {
      * animation.
      */
     public static void applyThemeFade(final View view, final Resources.Theme theme, final boolean AnimEnable) {
-        if (Build.VERSION.SDK_INT < 14 || !AnimEnable) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH || !AnimEnable) {
             applyThemeImmediately(view, theme);
         } else {
             try {

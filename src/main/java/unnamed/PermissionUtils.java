@@ -20,7 +20,7 @@ public final class PermissionUtils {
      * Activity.checkSelfPermission exists only from API 23, so callers check isAtLeastMarshmallow
      * first. Returns an empty list when every permission is granted.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static List<String> getDeniedPermissions(Activity activity, String... permissions) {
         List<String> deniedPermissions = new ArrayList<>();
         for (String permission : permissions) {

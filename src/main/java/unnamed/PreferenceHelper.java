@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -36,7 +37,7 @@ public abstract class PreferenceHelper {
             // different file.
             String name = needNamePrefix ? "data_persistence_" + fileName : fileName;
             // Mode 0 is MODE_PRIVATE.
-            preferences = ContextUtil.getApplicationContext().getSharedPreferences(name, 0);
+            preferences = ContextUtil.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         }
     }
 

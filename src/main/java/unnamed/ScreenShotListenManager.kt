@@ -156,7 +156,7 @@ class ScreenShotListenManager(context: Context?) {
 			val mWindowManager: WindowManager =
 				context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 			val mDefaultDisplay = mWindowManager.defaultDisplay
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				mDefaultDisplay.getRealSize(screenSize)
 			} else {
 				try {
@@ -189,7 +189,7 @@ class ScreenShotListenManager(context: Context?) {
             val contentResolver = context?.getContentResolver()
 			// A limit of 1 means only the most recently added row is read. From API 30 the limit is
 			// passed as a query argument. Width and height are requested only from API 16.
-			cursor = if (Build.VERSION.SDK_INT >= 30) {
+			cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 				val queryArgs = Bundle()
 				queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER,
 					MediaStore.Images.ImageColumns.DATE_ADDED + " desc")
@@ -197,7 +197,7 @@ class ScreenShotListenManager(context: Context?) {
 				contentResolver?.query(contentUri, projectionWithSize, queryArgs, null)
 			} else contentResolver?.query(
 				contentUri,
-				if (Build.VERSION.SDK_INT < 16) projection else projectionWithSize,
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) projection else projectionWithSize,
 				null,
 				null,
 				MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1"
@@ -214,7 +214,7 @@ class ScreenShotListenManager(context: Context?) {
 			val dateTakenIdx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN)
 			var widthIdx = -1
 			var heightIdx = -1
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				widthIdx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.WIDTH)
 				heightIdx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.HEIGHT)
 			}

@@ -11,7 +11,7 @@ public class SettingsNavigator {
         Intent intent = new Intent();
         // API 14 and up opens the general settings screen; older devices target the wireless
         // settings activity by component name.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             intent = new Intent(Settings.ACTION_SETTINGS);
         } else {
             ComponentName comp = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");

@@ -96,7 +96,7 @@ public class StatusBarUtil {
         int navigationBarHeight = 0;
         int id;
         // Below API 21, or when there is no navigation bar, this returns 0.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Resources resources = context.getResources();
             id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
             if (id > 0 && hasNavigationBar(context)) {
@@ -159,7 +159,7 @@ public class StatusBarUtil {
             return;
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return;
         }
         View decorView = activity.getWindow().getDecorView();
@@ -167,7 +167,7 @@ public class StatusBarUtil {
         int newUiOptions;
 
         // API 19 and up uses sticky immersive mode; API 16 to 18 uses low profile.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             newUiOptions = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View
                     .SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else {
@@ -177,7 +177,7 @@ public class StatusBarUtil {
 
 
         // Flags set here replace the whole visibility value rather than adding to it.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             newUiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         }
         decorView.setSystemUiVisibility(newUiOptions);
@@ -213,10 +213,10 @@ public class StatusBarUtil {
 
     public static void applyUiOptions(@Nullable Activity activity, boolean darkMode) {
         int uiOptions = 0;
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // These flags are separate bits and start cleared apart from FULLSCREEN, so XOR here
             // simply sets them. Applying the mask again would clear them.
             int mask =
@@ -245,7 +245,7 @@ public class StatusBarUtil {
         }
         // on API 21/22 the fullscreen flag is cleared when restoring
         if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP ||
-                Build.VERSION.SDK_INT == 22) &&
+                Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) &&
                 (savedUiVisibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == View.SYSTEM_UI_FLAG_FULLSCREEN) {
             activity.getWindow().getDecorView().setSystemUiVisibility(savedUiVisibility ^ View
                     .SYSTEM_UI_FLAG_FULLSCREEN);

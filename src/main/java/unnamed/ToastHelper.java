@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.SpannableString;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public class ToastHelper {
         // edge.
         toast.setDuration(0);
         toast.setView(toastRoot);
-        toast.setGravity(80, 0, 100);
+        toast.setGravity(Gravity.BOTTOM, 0, 100);
         ToastUtil.showCustomToast(toast);
     }
 }

@@ -97,8 +97,8 @@ public class TouchGestureDetector {
 
     public final boolean handleTouch(MotionEvent ev) {
         // 0 down, 1 up, 2 move, 3 cancel, 6 pointer up
-        int action = ev.getAction() & 255;
-        if (action == 0) {
+        int action = ev.getAction() & MotionEvent.ACTION_MASK;
+        if (action == MotionEvent.ACTION_DOWN) {
             this.activePointerId = ev.getPointerId(0);
             this.velocityTracker = VelocityTracker.obtain();
             VelocityTracker tracker = this.velocityTracker;
@@ -108,7 +108,7 @@ public class TouchGestureDetector {
             this.lastX = getPointerX(ev);
             this.lastY = getPointerY(ev);
             this.isDragging = false;
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             // With no active pointer, the index refresh below falls back to pointer id 0.
             this.activePointerId = -1;
             if (this.isDragging && this.velocityTracker != null) {
@@ -129,7 +129,7 @@ public class TouchGestureDetector {
                 tracker.recycle();
                 this.velocityTracker = null;
             }
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             float pointerX = getPointerX(ev);
             float pointerY = getPointerY(ev);
             float dx = pointerX - this.lastX;
@@ -149,14 +149,14 @@ public class TouchGestureDetector {
                     tracker.addMovement(ev);
                 }
             }
-        } else if (action == 3) {
+        } else if (action == MotionEvent.ACTION_CANCEL) {
             this.activePointerId = -1;
             VelocityTracker tracker = this.velocityTracker;
             if (tracker != null) {
                 tracker.recycle();
                 this.velocityTracker = null;
             }
-        } else if (action == 6) {
+        } else if (action == MotionEvent.ACTION_POINTER_UP) {
             int pointerIndex = ev.getActionIndex();
             if (ev.getPointerId(pointerIndex) == this.activePointerId) {
                 // The other of the first two pointers takes over: index 1 if index 0 lifted, else

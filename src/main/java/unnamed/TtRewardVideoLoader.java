@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
@@ -23,7 +24,7 @@ public class TtRewardVideoLoader extends BaseAdLoader {
                 .setImageAcceptedSize(960, 540)
                 .setAdCount(sum)
                 .setUserID("")
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build();
 
         getAdNative().loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {

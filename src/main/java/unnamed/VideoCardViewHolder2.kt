@@ -58,7 +58,7 @@ class VideoCardViewHolder2(itemView: View, helper: InsightCardHelper?) : Recycle
                 titleBackground.setLayoutParams(layoutParams)
                 // removeOnGlobalLayoutListener exists only from API 16; older versions have
                 // removeGlobalOnLayoutListener instead.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     titleBackground.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                 } else {
                     titleBackground.getViewTreeObserver().removeGlobalOnLayoutListener(this)

@@ -124,10 +124,10 @@ public class AdCardViewHolder6 {
             // 这里需要区分行内和行下
             if (inInnerPanel) {
                 innerBottomPanel.removeAllViews();
-                innerBottomPanel.addView(newAdView.getView(), new ViewGroup.LayoutParams(-1, -1));
+                innerBottomPanel.addView(newAdView.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             } else {
                 outerBottomPanel.removeAllViews();
-                outerBottomPanel.addView(newAdView.getView(), new ViewGroup.LayoutParams(-1, -1));
+                outerBottomPanel.addView(newAdView.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             adView = newAdView;
         }

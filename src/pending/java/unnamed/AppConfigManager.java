@@ -825,7 +825,7 @@ public class AppConfigManager {
                         tab.setBackgroundUrl(getRefreshIcon());
                         // Below API 21, NOVEL tabs and the tab whose channel id equals this
                         // literal are dropped even if they would pass the checks below.
-                        if (Build.VERSION.SDK_INT < 21 && (tab.tabType == BottomTabType.NOVEL || TextUtils.equals(tab.url, "t2214612"))) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && (tab.tabType == BottomTabType.NOVEL || TextUtils.equals(tab.url, "t2214612"))) {
                             // skip
                         } else {
                             // group and channel tabs need a non-empty channelId. The listed

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.wellatro.news.thread.ThreadUtils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.wellatro.news.data.message.PushMeta;
@@ -17,7 +18,7 @@ import com.wellatro.news.util.LogUtils;
 public final class AppLifecycleReporter implements AppLifecycleListener {
     public long backgroundTime;
     public long foregroundTime;
-    public final SharedPreferences prefs = AppComponent.getAppContext().getSharedPreferences("adImpression", 0);
+    public final SharedPreferences prefs = AppComponent.getAppContext().getSharedPreferences("adImpression", Context.MODE_PRIVATE);
 
     public static void dispatchOpenAppReport(AppLifecycleReporter reporter, OnlineUserActionReport onlineUserActionReport, AdAttribution.DefaultsHolder defaultsHolder) {
         reporter.reportOpenAppDetails(onlineUserActionReport, defaultsHolder);

@@ -472,7 +472,7 @@ public class AppUpdateManager {
             }
 
             textView.setTextSize(FontScaleManager.unscale(18.0F));
-            container.addView(item, new LinearLayout.LayoutParams(-1, -2));
+            container.addView(item, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
          }
       }
 
@@ -496,7 +496,7 @@ public class AppUpdateManager {
             }
 
             this.dialog = new Dialog(this.context);
-            this.dialog.requestWindowFeature(1);
+            this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.dialog.setContentView(2131560292);
             TextView titleView = (TextView)this.dialog.findViewById(R.id.title);
             titleView.setTextSize(FontScaleManager.unscale(19.0F));
@@ -521,7 +521,7 @@ public class AppUpdateManager {
                textBuilder.append(TimeUtil.DATE_FORMAT_HOLDER.get().format(this.updateInfo.updateTime).replaceAll("-", "."));
                timeView.setText(textBuilder.toString());
             } else {
-               timeView.setVisibility(8);
+               timeView.setVisibility(View.GONE);
             }
 
             this.populateReleaseNotes(description.split("\\n"));
@@ -547,7 +547,7 @@ public class AppUpdateManager {
             if (this.updateInfo.yybInfo.versionCode == this.updateInfo.versionCode && AppUtils.isAppInstalled("com.tencent.android.qqdownloader")) {
                ((LinearLayout)this.dialog.findViewById(2131362384)).getLayoutParams().width = DensityUtil.dp2px(250.0F);
                TextView storeButton = (TextView)this.dialog.findViewById(2131362414);
-               storeButton.setVisibility(0);
+               storeButton.setVisibility(View.VISIBLE);
                storeButton.setTextSize(FontScaleManager.unscale(16.0F));
                storeButton.setOnClickListener(new View.OnClickListener() {
                   @Override
@@ -555,7 +555,7 @@ public class AppUpdateManager {
                      try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(String.format("tmast://download?pname=%s&versioncode=%d&via=ANDROIDYYB.UPDATE.YDZX&oplist=1;2", "com.jalrelia.wellatro", AppUpdateManager.this.updateInfo.yybInfo.versionCode)));
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         view.getContext().startActivity(intent);
                      } catch (Exception e) {
                         CustomizedToastUtil.showPrompt("检查到未安装应用宝", false);

@@ -1557,7 +1557,7 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
         @Override
         public void onOrientationChanged(int orientation) {
             // On API 26 orientation events are ignored entirely.
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 return;
             }
             BaseVideoPresenter presenter = presenterRef.get();

@@ -24,7 +24,7 @@ public class CaptureImageCallback implements ActivityResultLauncher.ResultCallba
 
     @Override
     public void onActivityResult(int resultCode, Intent intent) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             ThreadUtils.exec(new CaptureImageRunnable(this));
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.wellatro.news.thread.ThreadUtils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -28,7 +29,7 @@ public class CaptureVideoCallback implements ActivityResultLauncher.ResultCallba
             int resultCode,
             Intent intent
     ) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             ThreadUtils.exec(new CaptureVideoRunnable(this));
         }
     }

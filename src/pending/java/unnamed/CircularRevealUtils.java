@@ -25,7 +25,7 @@ public final class CircularRevealUtils {
         Animator animator = ObjectAnimator.ofObject(
                 revealable, Revealable.RevealProperty.REVEAL, Revealable.RevealEvaluator.EVALUATOR,
                 new Revealable.RevealInfo(cx, cy, radius));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Revealable.RevealInfo revealInfo = revealable.getRevealInfo();
             if (revealInfo == null) {
                 throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");

@@ -74,7 +74,7 @@ public class ComicAlbumViewHolder extends ItemViewHolder<ComicAlbum, ComicChapte
         this.fromAppNameView.setOnClickListener(null);
         this.secondActionView.setOnClickListener(null);
         findViewById(R.id.action_container).setOnClickListener(null);
-        this.removeView.setVisibility(8);
+        this.removeView.setVisibility(View.GONE);
     }
 
     /**
@@ -94,11 +94,11 @@ public class ComicAlbumViewHolder extends ItemViewHolder<ComicAlbum, ComicChapte
         paint.getTextBounds(comicAlbum.summary, 0, length, rect);
         // Only offer expand/collapse when the summary needs more than three lines
         if (((int) Math.ceil((double) (((float) rect.width()) / ((float) (DensityUtil.getScreenWidth() - DensityUtil.dp2px(30.0f)))))) <= 3) {
-            this.expandIcon.setVisibility(8);
-            this.expandText.setVisibility(8);
+            this.expandIcon.setVisibility(View.GONE);
+            this.expandText.setVisibility(View.GONE);
         } else {
-            this.expandIcon.setVisibility(0);
-            this.expandText.setVisibility(0);
+            this.expandIcon.setVisibility(View.VISIBLE);
+            this.expandText.setVisibility(View.VISIBLE);
         }
         this.popularityView.setText(formatString(R.string.comic_album_like_count, comicAlbum.popularity));
         TextView textView = this.commentCountView;
@@ -120,7 +120,7 @@ public class ComicAlbumViewHolder extends ItemViewHolder<ComicAlbum, ComicChapte
             } else {
                 this.coverImage.withImageUrl(comicAlbum.newestChapter.image).withDirectUrl(true).build();
             }
-            this.newestChapterView.setVisibility(0);
+            this.newestChapterView.setVisibility(View.VISIBLE);
             this.newestChapterView.setText(formatString(R.string.comic_album_update_to_chapter, Integer.valueOf(comicAlbum.newestChapter.orderNum), comicAlbum.newestChapter.title));
             // isRemoved dereferences newestChapter, so it is only reached inside this non-null
             // branch.
@@ -129,20 +129,20 @@ public class ComicAlbumViewHolder extends ItemViewHolder<ComicAlbum, ComicChapte
             } else {
                 setChapterTextColor();
                 setClickListeners(this.fromAppNameView, this.fromIconImage, this.removeView, findViewById(R.id.action_container), this.secondActionView);
-                this.removeView.setVisibility(0);
+                this.removeView.setVisibility(View.VISIBLE);
             }
         } else {
             // Without a newest chapter, both chapter click targets lose their listeners.
-            this.newestChapterView.setVisibility(8);
+            this.newestChapterView.setVisibility(View.GONE);
             findViewById(R.id.update_container).setOnClickListener(null);
             findViewById(R.id.action_container).setOnClickListener(null);
         }
         this.fromIconImage.withImageUrl(comicAlbum.fromIcon).withDirectUrl(true).build();
         if (!CharSequenceUtils.isEmpty(comicAlbum.fromAppName)) {
-            this.fromAppNameView.setVisibility(0);
+            this.fromAppNameView.setVisibility(View.VISIBLE);
             this.fromAppNameView.setText(comicAlbum.fromAppName);
         } else {
-            this.fromAppNameView.setVisibility(8);
+            this.fromAppNameView.setVisibility(View.GONE);
         }
     }
 

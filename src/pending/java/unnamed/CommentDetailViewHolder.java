@@ -4,6 +4,8 @@ import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
@@ -229,7 +231,7 @@ public class CommentDetailViewHolder extends ThemedViewHolder implements FontSca
 
     public final void setAuthorIcon(TextView textView, Comment comment) {
         // 16 is Gravity.CENTER_VERTICAL.
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         // The author logo wins over the wemedia logo; with neither, the drawable is cleared so a
         // reused row keeps no old icon.
         if (comment.showAuthorLogo) {
@@ -302,7 +304,7 @@ public class CommentDetailViewHolder extends ThemedViewHolder implements FontSca
             this.fontSize = ScreenUtils.px2sp(this.contentView.getTextSize());
         }
         // Unit 1 is TypedValue.COMPLEX_UNIT_SP.
-        this.contentView.setTextSize(1, FontScaleManager.adjustForLevel(this.fontSize));
+        this.contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontScaleManager.adjustForLevel(this.fontSize));
     }
 
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)

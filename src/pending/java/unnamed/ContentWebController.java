@@ -79,11 +79,11 @@ public class ContentWebController {
         // File access stays on, but file URLs may not read other files or other origins; these
         // setters exist only from API 16, and mixed-content mode only from API 21.
         int SDK_INT = Build.VERSION.SDK_INT;
-        if (SDK_INT >= 16) {
+        if (SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
-        if (SDK_INT >= 21) {
+        if (SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setSavePassword(false);
@@ -95,7 +95,7 @@ public class ContentWebController {
         webView.addJavascriptInterface(addHandler(new WellatroJsInterface(this)), "wellatro");
 
         // remove interfaces that older WebViews expose by default
-        if (SDK_INT >= Build.VERSION_CODES.HONEYCOMB && SDK_INT < 19) {
+        if (SDK_INT >= Build.VERSION_CODES.HONEYCOMB && SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (webView != null) {
                 webView.removeJavascriptInterface("searchBoxJavaBridge_");
                 webView.removeJavascriptInterface("accessibility");

@@ -166,7 +166,7 @@ public abstract class CustomToast implements PopupView {
             ex.setAccessible(true);
             // Hands TN the view directly, since enqueueing bypasses Toast.show.
             ex.set(this.tnObject, this.toast.getView());
-            this.windowManager = (WindowManager) this.context.getApplicationContext().getSystemService("window");
+            this.windowManager = (WindowManager) this.context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,6 +9,7 @@ import com.wellatro.news.util.FileUtil;
 import com.wellatro.news.common.util.DebugUtil;
 import com.wellatro.news.common.util.StorageUtil;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -98,7 +99,7 @@ public final class DataCacheManager {
      */
     public static void saveDiffTime(long diff) {
         SharedPreferences pref = ContextUtil.getContext()
-                .getSharedPreferences("cookie", 0);
+                .getSharedPreferences("cookie", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putLong("diffTime", diff);
         editor.apply();
@@ -124,7 +125,7 @@ public final class DataCacheManager {
 
     public static long getDiffTime() {
         SharedPreferences pref = ContextUtil.getContext()
-                .getSharedPreferences("cookie", 0);
+                .getSharedPreferences("cookie", Context.MODE_PRIVATE);
         // Returns 0 when no difference was ever saved.
         return pref.getLong("diffTime", 0L);
     }

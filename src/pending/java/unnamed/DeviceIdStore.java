@@ -8,7 +8,7 @@ public final class DeviceIdStore {
     public SharedPreferences prefs;
 
     public DeviceIdStore(Context context) {
-        this.prefs = context.getSharedPreferences("npth", 0);
+        this.prefs = context.getSharedPreferences("npth", Context.MODE_PRIVATE);
     }
 
     public String getDeviceId() {

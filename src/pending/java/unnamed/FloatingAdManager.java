@@ -4,6 +4,7 @@ import com.wellatro.ad.db.FloatingDbORMUtil;
 
 import com.wellatro.news.util.SerializeUtil;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.wellatro.ad.data.AdvertisementCard;
@@ -53,7 +54,7 @@ public final class FloatingAdManager
 
   public FloatingAdManager()
   {
-    this.sp = AdSplashManager.getAppContext().getSharedPreferences("adImpression", 0);
+    this.sp = AdSplashManager.getAppContext().getSharedPreferences("adImpression", Context.MODE_PRIVATE);
   }
 
   public int getMaxShowCount()

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -30,7 +31,7 @@ public class GuestLoginPresenter extends AccountLoginHandler {
 
     public GuestLoginPresenter(Activity activity) {
         super(activity);
-        preferences = ContextUtil.getContext().getSharedPreferences("freshuser", 0);
+        preferences = ContextUtil.getContext().getSharedPreferences("freshuser", Context.MODE_PRIVATE);
     }
 
     @Override

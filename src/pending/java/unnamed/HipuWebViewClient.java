@@ -224,7 +224,7 @@ public class HipuWebViewClient extends BaseWebViewClient {
         // SDK is above 21 and the preload experiment is enabled.
         if (this.interceptEnabled &&
                 this.errorCount == 0 &&
-                Build.VERSION.SDK_INT > 21 &&
+                Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP &&
                 ExperimentManager.getInstance().getExperiment(WebViewPreloadConfig.class).isPreloadEnabled()) {
             String etag = null;
             String mimetype = null;

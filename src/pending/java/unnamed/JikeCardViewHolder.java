@@ -160,8 +160,8 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
         if (this.card instanceof ReviewStatus) {
             ReviewStatus reviewStatus = (ReviewStatus) this.card;
             if (reviewStatus.isPassReview()) {
-                this.reviewStatusText.setVisibility(8);
-                this.reviewStatusDivider.setVisibility(8);
+                this.reviewStatusText.setVisibility(View.GONE);
+                this.reviewStatusDivider.setVisibility(View.GONE);
             } else {
                 this.reviewStatusText.setVisibility(View.VISIBLE);
                 this.reviewStatusDivider.setVisibility(View.VISIBLE);
@@ -174,8 +174,8 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
                 }
             }
         } else {
-            this.reviewStatusText.setVisibility(8);
-            this.reviewStatusDivider.setVisibility(8);
+            this.reviewStatusText.setVisibility(View.GONE);
+            this.reviewStatusDivider.setVisibility(View.GONE);
         }
 
     }
@@ -183,11 +183,11 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
     public final void refreshFollowButton() {
         if (this.card != null && this.followManager != null && (this.followManager.isUgcCard(this.card) || this.followManager.isWeMediaCard(this.card))) {
             if (this.hideFollowButton && this.followManager.isUgcCard(this.card)) {
-                this.followButton.setVisibility(8);
+                this.followButton.setVisibility(View.GONE);
             } else if (this.card.display_flag == 0) {
-                this.followButton.setVisibility(4);
+                this.followButton.setVisibility(View.INVISIBLE);
             } else {
-                this.followButton.setVisibility(4);
+                this.followButton.setVisibility(View.INVISIBLE);
                 this.followManager.checkFollowState(this.card, new FollowHelper.ReportContext() {
                     @Override
                     public void onFollowStateChanged(boolean followed, boolean holding) {
@@ -203,8 +203,8 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
     }
 
     public final void fillItemViews() {
-        this.followButton.setVisibility(8);
-        this.authorLayout.setVisibility(8);
+        this.followButton.setVisibility(View.GONE);
+        this.authorLayout.setVisibility(View.GONE);
         this.avatarView.setOval(true);
         this.avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (this.card instanceof UgcCard) {
@@ -216,14 +216,14 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
                 this.timeText.setText(trimSeconds(publishDate));
                 this.avatarView.setImageUrl(publishData.profile, 4, false, true);
                 if (this.followManager != null && this.followManager.isPublisher(publishData.utk)) {
-                    this.followButton.setVisibility(8);
+                    this.followButton.setVisibility(View.GONE);
                 } else {
                     this.refreshFollowButton();
                 }
             }
 
             if (this.hideFollowButton) {
-                this.followButton.setVisibility(8);
+                this.followButton.setVisibility(View.GONE);
             }
         } else if (this.card.mAuthorInfo != null) {
             this.authorLayout.setVisibility(View.VISIBLE);
@@ -232,20 +232,20 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
             this.timeText.setText(trimSeconds(publishDate));
             this.avatarView.setImageUrl(this.card.mAuthorInfo.profile, 4, false, true);
             if (this.followManager != null && this.followManager.isPublisher(this.card.mAuthorInfo.utk)) {
-                this.followButton.setVisibility(8);
+                this.followButton.setVisibility(View.GONE);
             } else {
                 this.refreshFollowButton();
             }
 
             if (this.hideFollowButton) {
-                this.followButton.setVisibility(8);
+                this.followButton.setVisibility(View.GONE);
             }
 
             if (TextUtils.equals(this.card.from, "feidian") && this.card.docFee >= 1) {
                 this.authenticationText.setVisibility(View.VISIBLE);
                 this.authenticationText.setText("\u7a3f\u8d39" + this.card.docFee + "\u5143");
             } else {
-                this.authenticationText.setVisibility(8);
+                this.authenticationText.setVisibility(View.GONE);
             }
         } else if (((JikeCard) this.card).weMediaChannel != null) {
             this.authorLayout.setVisibility(View.VISIBLE);
@@ -258,14 +258,14 @@ public abstract class JikeCardViewHolder extends RecyclerView.ViewHolder impleme
                 this.authenticationText.setVisibility(View.VISIBLE);
                 this.authenticationText.setText(" • " + this.card.weMediaAuthentication);
             } else {
-                this.authenticationText.setVisibility(4);
+                this.authenticationText.setVisibility(View.INVISIBLE);
             }
 
             this.followed = ChannelSubscribeHelper.isSubscribed(((JikeCard) this.card).weMediaChannel, true);
             if (!TextUtils.isEmpty(((JikeCard) this.card).weMediaChannel.id) || !TextUtils.isEmpty(((JikeCard) this.card).weMediaChannel.fromId)) {
                 this.refreshFollowButton();
             } else {
-                this.followButton.setVisibility(8);
+                this.followButton.setVisibility(View.GONE);
             }
 
             this.followButton.setSelected(this.followed);

@@ -98,7 +98,7 @@ public class JokeViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         if (pictureSize.isNeedCut()) {
             badgeView.setVisibility(View.VISIBLE);
             // context must have been set through setContext before bind.
-            WindowManager windowManager = (WindowManager) context.getSystemService("window");
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics metrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(metrics);
             // screen width minus a 30dp margin
@@ -113,7 +113,7 @@ public class JokeViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             // Uncut images keep their aspect ratio. For example, an 800x600 picture gives a ratio
             // of 0.75, so a width of 990 gives a height of 742.
             float ratio = (float) pictureSize.height / (float) pictureSize.width;
-            WindowManager windowManager = (WindowManager) context.getSystemService("window");
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics metrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(metrics);
             int width = (int) (metrics.widthPixels - metrics.density * 30.0F);

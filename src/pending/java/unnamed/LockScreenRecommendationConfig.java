@@ -41,8 +41,8 @@ public class LockScreenRecommendationConfig implements ExperimentConfig {
         // screen setting exists yet.
         bucketName = jsonObject.optString("bucket_name");
         if (TextUtils.equals(bucketName, "exp")) {
-            if ((RomInfo.getInstance().isPrimaryVendor() && Build.VERSION.SDK_INT < 29) ||
-                    (RomInfo.getInstance().isSecondaryVendor() && Build.VERSION.SDK_INT < 28)) {
+            if ((RomInfo.getInstance().isPrimaryVendor() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) ||
+                    (RomInfo.getInstance().isSecondaryVendor() && Build.VERSION.SDK_INT < Build.VERSION_CODES.P)) {
                 if (!AppSession.getInstance().hasLockScreenSetting()) {
                     AppSession.getInstance().setLockScreenEnabled(true);
                     AppSession.getInstance().setLockScreenForced(true);

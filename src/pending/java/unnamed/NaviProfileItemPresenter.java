@@ -51,9 +51,9 @@ public class NaviProfileItemPresenter {
         if (!TextUtils.isEmpty(this.lineData.getLink()) && this.lineData.getLink().contains("taskCenter")) {
             ((ImageView) view).setImageDrawable(this.context.getDrawable(R.drawable.icon_navi_profile_icon_task_center));
             // 8 is View.GONE and 0 is View.VISIBLE.
-            view.setVisibility(sameDay ? 8 : 0);
+            view.setVisibility(sameDay ? View.GONE : View.VISIBLE);
         } else {
-            view.setVisibility(this.lineData.getShowNewIcon() ? 0 : 8);
+            view.setVisibility(this.lineData.getShowNewIcon() ? View.VISIBLE : View.GONE);
         }
     }
 

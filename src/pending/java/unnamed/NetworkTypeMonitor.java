@@ -124,7 +124,7 @@ public final class NetworkTypeMonitor {
      */
     public static int computeNetworkType(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context
-                .getSystemService("connectivity");
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return 0;
         } else {

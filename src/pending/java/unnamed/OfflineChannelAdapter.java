@@ -184,11 +184,11 @@ public class OfflineChannelAdapter extends BaseExpandableListAdapter {
             ((TextView) convertView.findViewById(R.id.download_percent)).setText("");
             ProgressBar pb = (ProgressBar) convertView.findViewById(R.id.progress_bar);
             // 4 is View.INVISIBLE, so the bar keeps its layout space.
-            pb.setVisibility(4);
+            pb.setVisibility(View.INVISIBLE);
             pb.setProgress(0);
             TextView tv = (TextView) convertView.findViewById(R.id.downloadcount);
             tv.setText("");
-            tv.setVisibility(4);
+            tv.setVisibility(View.INVISIBLE);
         }
         convertView.setOnClickListener(this.childClickListener);
         View vline = convertView.findViewById(R.id.v_seperator);
@@ -230,7 +230,7 @@ public class OfflineChannelAdapter extends BaseExpandableListAdapter {
         ((YdNetworkImageView) convertView.findViewById(R.id.image)).setImageUrl(groupItem.imageUrl, 8, true);
         YdImageView ivIndicator = (YdImageView) convertView.findViewById(R.id.group_indicator);
         // 0 is View.VISIBLE.
-        ivIndicator.setVisibility(0);
+        ivIndicator.setVisibility(View.VISIBLE);
         ((TextView) convertView.findViewById(R.id.title)).setText(groupItem.name);
         ImageView imageView = (ImageView) convertView.findViewById(R.id.check_box);
         if (groupItem.selected) {

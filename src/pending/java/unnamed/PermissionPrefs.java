@@ -61,7 +61,7 @@ public class PermissionPrefs extends SharedPrefsBase {
             if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                     permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 boolean shouldShow = true;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean isDenied = grantResults[i] == PackageManager.PERMISSION_DENIED;
                     shouldShow = isDenied ? context.shouldShowRequestPermissionRationale(permission) : true;
                     commitBoolean("external_storage", shouldShow);
@@ -69,7 +69,7 @@ public class PermissionPrefs extends SharedPrefsBase {
                 break;
             } else if (TextUtils.equals(permission, Manifest.permission.READ_PHONE_STATE)) {
                 boolean shouldShow = true;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean isDenied = grantResults[i] == PackageManager.PERMISSION_DENIED;
                     shouldShow = isDenied ? context.shouldShowRequestPermissionRationale(permission) : true;
                     commitBoolean("phone_state", shouldShow);
@@ -77,7 +77,7 @@ public class PermissionPrefs extends SharedPrefsBase {
                 break;
             }else if (TextUtils.equals(permission, Manifest.permission.CAMERA)) {
                 boolean shouldShow = true;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean isDenied = grantResults[i] == PackageManager.PERMISSION_DENIED;
                     shouldShow = isDenied ? context.shouldShowRequestPermissionRationale(permission) : true;
                     commitBoolean("camera", shouldShow);

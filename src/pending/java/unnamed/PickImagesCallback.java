@@ -3,6 +3,7 @@ package unnamed;
 import com.wellatro.news.thread.ThreadUtils;
 import com.wellatro.news.util.activitylauncher.ActivityForResultLauncher;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +24,7 @@ public class PickImagesCallback implements ActivityForResultLauncher.Callback {
 
     @Override
     public void onActivityResult(int resultCode, Intent intent) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             ThreadUtils.exec(new PickImagesRunnable(this, intent));
         }
     }

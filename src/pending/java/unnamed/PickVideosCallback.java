@@ -3,6 +3,7 @@ package unnamed;
 import com.wellatro.news.thread.ThreadUtils;
 import com.wellatro.news.util.activitylauncher.ActivityForResultLauncher;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,7 +23,7 @@ public class PickVideosCallback implements ActivityForResultLauncher.Callback {
 
     @Override
     public void onActivityResult(int resultCode, Intent intent) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             ThreadUtils.exec(new PickVideosRunnable(this, intent));
         }
     }

@@ -503,7 +503,7 @@ public class PluginActivityHandler {
         intent.setComponent(componentV5);
 
         // 调用Activity同名方法
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.startActivityForResult(intent, requestCode, options);
         }
         else {

@@ -64,7 +64,7 @@ public class PluginApplication {
             // The entry stays reachable as long as the host keeps those callbacks.
             instances.put(name, new WeakReference<>(plugin));
             // 宿主 Application 的回调转发给插件 Application
-            if (android.os.Build.VERSION.SDK_INT >= 14) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 PluginPaths.getHostContext().registerComponentCallbacks(new ComponentCallbacks2() {
                     @Override
                     public void onTrimMemory(int level) {
@@ -195,7 +195,7 @@ public class PluginApplication {
     }
 
     public void onTrimMemory2(int level) {
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return;
         }
         application.onTrimMemory(level);

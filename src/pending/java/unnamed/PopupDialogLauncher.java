@@ -17,7 +17,7 @@ public class PopupDialogLauncher {
             popupView = new FakePushToast();
         } else {
             if (DeviceTypeUtil.isRestrictedDevice() ||
-                    (DeviceTypeUtil.isLegacyRestrictedDevice() && Build.VERSION.SDK_INT <= 25) ||
+                    (DeviceTypeUtil.isLegacyRestrictedDevice() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) ||
                     DeviceTypeUtil.isCustomRomDevice()) {
                 popupView = new FakePushToast();
             } else {

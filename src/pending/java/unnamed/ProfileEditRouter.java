@@ -119,7 +119,7 @@ public class ProfileEditRouter implements InsightView{
         File file = new File(getAvatarCachePath());
 
         Uri uri;
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             uri = Uri.fromFile(file);
         } else {
             uri = FileProvider.getUriForFile(activity, AuthorityUtils.getAuthority(activity, "ImagePickerProvider"), file);

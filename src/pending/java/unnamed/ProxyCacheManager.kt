@@ -27,7 +27,7 @@ class ProxyCacheManager(private val mDataProvider: DownloadTaskDao) {
             val stat = StatFs(cacheDir.absolutePath)
             // Below API 18 only the int getters exist. Both are widened to Long before multiplying
             // so large volumes don't overflow.
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 totalSize =
                     stat.availableBlocks.toLong() * stat.blockSize.toLong()
             } else {

@@ -184,7 +184,7 @@ public class PushNotificationManager {
         int currentapiVersion = Build.VERSION.SDK_INT;
         // On API 19+ this reads the hidden OP_POST_NOTIFICATION constant and calls checkOpNoThrow
         // through reflection. Any reflection failure, and any lower API level, returns false.
-        if (currentapiVersion>=19) {
+        if (currentapiVersion>=Build.VERSION_CODES.KITKAT) {
             Class appOpsClass = null;
             try
             {

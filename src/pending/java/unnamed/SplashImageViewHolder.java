@@ -181,11 +181,11 @@ public class SplashImageViewHolder extends LifecycleViewHolder implements View.O
                 // On the last image the hint is hidden and the arrow animation stopped. Otherwise the
                 // hint is shown and the animation restarted.
                 if (isLast) {
-                    this.slideTipLayout.setVisibility(8);
+                    this.slideTipLayout.setVisibility(View.GONE);
                     this.arrowIcon.clearAnimation();
                     return;
                 }
-                this.slideTipLayout.setVisibility(0);
+                this.slideTipLayout.setVisibility(View.VISIBLE);
                 this.arrowIcon.startAnimation(this.arrowAnimation);
             }
         }

@@ -40,12 +40,12 @@ public class StatusBarHelper {
         // of the singleton.
         if (this.impl != null) {
             return;
-        } else if (sdkInt < 26) {
+        } else if (sdkInt < Build.VERSION_CODES.O) {
             this.impl = new DefaultStatusBarImpl();
             return;
         } else {
             RomInfo romInfo = RomInfo.getInstance();
-            if (sdkInt < 28) {
+            if (sdkInt < Build.VERSION_CODES.P) {
                 if (romInfo.isHuawei()) {
                     this.impl = new HuaweiStatusBarImpl();
                 } else if (romInfo.isXiaomi()) {

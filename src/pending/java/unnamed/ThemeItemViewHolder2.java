@@ -47,7 +47,7 @@ public class ThemeItemViewHolder2 extends ThemeBaseViewHolder {
             String str = ((ThemeSpecialTopicPresenter) cardActionHelper).getCard().themeInfo.showTag;
             // falls back to a default label when the topic has no tag
             String string = CharSequenceUtils.isEmpty(str) ? ResourceUtil.getString(2131887828) : str;
-            this.tagView.setVisibility(0);
+            this.tagView.setVisibility(View.VISIBLE);
             this.tagView.setText(string);
         }
         loadGif(this.gifView, card.image, this.itemWidth, this.itemHeight);

@@ -27,7 +27,7 @@ public class VolleyQueueFactory {
         BasicNetwork basicNetwork;
         if (baseHttpStack == null) {
             final int i = android.os.Build.VERSION.SDK_INT;
-            if (i >= 9) { //SDK_INT >= GINGERBREAD
+            if (i >= android.os.Build.VERSION_CODES.GINGERBREAD) { //SDK_INT >= GINGERBREAD
                 basicNetwork = new BasicNetwork(new HurlStack());
             } else {
                 String userAgent = "volley/0";

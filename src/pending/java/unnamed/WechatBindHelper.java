@@ -184,7 +184,7 @@ public class WechatBindHelper {
                 .setMessage(ResourceUtil.getString(R.string.wechat_bind_other_account_summary, name))
                 .setLeftText(ResourceUtil.getString(R.string.cancel_wechat_bind))
                 .setRightText(ResourceUtil.getString(R.string.do_wechat_bind))
-                .setMaxLines(2147483647)
+                .setMaxLines(Integer.MAX_VALUE)
                 .setListener(new SimpleDialog.ButtonClickListener() {
                     @Override
                     public void onBtnLeftClick(Dialog dialog) {

@@ -26,7 +26,7 @@ public class WeekDayAdapter extends BaseAdapter {
      * NARROW_FORMAT only exists from API 26, so older devices show SHORT day names instead.
      */
     public static final int displayStyle =
-            Build.VERSION.SDK_INT >= 26 ? Calendar.NARROW_FORMAT : Calendar.SHORT;
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Calendar.NARROW_FORMAT : Calendar.SHORT;
 
     public final int daysInWeek;
     public final int firstDayOfWeek;

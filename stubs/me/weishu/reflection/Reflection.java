@@ -15,7 +15,7 @@ public final class Reflection {
     }
 
     public static int unseal(Context context) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return ERROR_NONE;
         }
         try {

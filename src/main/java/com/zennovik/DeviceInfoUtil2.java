@@ -114,12 +114,12 @@ public abstract class DeviceInfoUtil2
         String macAddress = null;
         try {
             // 安卓版本小于23时用此方法获取
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 macAddress = wm.getConnectionInfo().getMacAddress();
-            } else if (Build.VERSION.SDK_INT < 24 && Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 macAddress = getWlanMacAddress(context);
-            } else if (Build.VERSION.SDK_INT >= 24) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 macAddress = getMacByInetAddress(); // 优先获取
                 if (TextUtils.isEmpty(macAddress)) {
                     macAddress = null;
@@ -181,7 +181,7 @@ public abstract class DeviceInfoUtil2
     }
 
     public static String getWlanMacAddress(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             boolean isAuthorized =
                     context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_WIFI_STATE)
                             == PackageManager.PERMISSION_GRANTED;

@@ -6,7 +6,7 @@ public final class CpuAbiProvider implements AbiSupport.AbiSource {
     public final String[] getSupportedAbis() {
         // Build.SUPPORTED_ABIS exists only from API 21. An empty list also falls back to the older
         // CPU_ABI/CPU_ABI2 pair.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String[] supportedAbis = Build.SUPPORTED_ABIS;
             if (supportedAbis.length > 0) {
                 return supportedAbis;

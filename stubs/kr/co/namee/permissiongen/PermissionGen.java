@@ -46,7 +46,7 @@ public class PermissionGen {
 
     public void request() {
         Context context = contextOf(target);
-        if (Build.VERSION.SDK_INT < 23 || context == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context == null) {
             invoke(target, PermissionSuccess.class, requestCode);
             return;
         }

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -300,7 +301,7 @@ public abstract class BaseActivity extends NightAppCompatActivity implements OnB
      * are negative, so those views get top padding instead, which also clears their other padding.
      * The cast holds because the view was inflated into a FrameLayout.
      */
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void setToolbarContainerFillStatusBar() {
         int statusBarHeight = SystemBarUtils.getStatusBarHeight();
         View toolbarLayout = this.mBaseToolbarContainer.getChildAt(0);
@@ -419,7 +420,7 @@ public abstract class BaseActivity extends NightAppCompatActivity implements OnB
             if (pxSize <= 0) {
                 this.mTitleView.setVisibility(View.GONE);
             } else {
-                this.mTitleView.setTextSize(0, (float) pxSize);
+                this.mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) pxSize);
             }
         }
     }
@@ -514,7 +515,7 @@ public abstract class BaseActivity extends NightAppCompatActivity implements OnB
         super.onConfigurationChanged(newConfig);
         // 2 is ORIENTATION_LANDSCAPE. Swipe-back is always off in landscape, and on returning to
         // portrait it goes back to the allowSwipeBack() setting.
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setSwipeBackEnable(false);
         } else {
             setSwipeBackEnable(allowSwipeBack());
@@ -583,7 +584,7 @@ public abstract class BaseActivity extends NightAppCompatActivity implements OnB
         // 4 is KEYCODE_BACK and 1 is ACTION_UP. Listeners are consulted only on key-up. When one
         // of them consumes the event, super does not see the up event. The matching down event
         // always reaches super.
-        if (event.getKeyCode() != 4 || event.getAction() != 1 || !dispatchBackPressEvent()) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP || !dispatchBackPressEvent()) {
             return super.dispatchKeyEvent(event);
         }
         return true;

@@ -31,7 +31,7 @@ public class IjkMediaPlayer extends AndroidMediaPlayer {
 
     public void setSpeed(float speed) {
         this.speed = speed;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 PlaybackParams params = new PlaybackParams().setSpeed(speed);
                 mInternalMediaPlayer.setPlaybackParams(params);

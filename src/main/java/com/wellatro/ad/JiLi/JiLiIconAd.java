@@ -66,7 +66,7 @@ public class JiLiIconAd extends BuoyAd {
         gd.setStroke(1, rootView.getResources().getColor(R.color.ad_tag_text));
         // setBackground exists only from API 16; older versions need the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             adLogo.setBackground(gd);
         } else {
             adLogo.setBackgroundDrawable(gd);

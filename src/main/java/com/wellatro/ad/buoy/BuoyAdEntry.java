@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -286,8 +288,8 @@ BuoyAd.BuoyAdAction {
         DisplayMetrics dm = AdvertisementModule.getApplicationContext().getResources().getDisplayMetrics();
         // WRAP_CONTENT on both axes. 85 is Gravity.BOTTOM | Gravity.RIGHT. The right margin
         // follows font scale: 14 at scaledDensity 3.0 gives 42 px.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 85;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         layoutParams.rightMargin = (int)(dm.scaledDensity * 14.0f);
         layoutParams.bottomMargin = DensityUtil.dp2px(9.0f);
         // The pop-in runs only for non-JiLi cards on home with the animate flag set and a template
@@ -370,10 +372,10 @@ BuoyAd.BuoyAdAction {
             animationSet.addAnimation(scaleAnimation);
             animationSet.setDuration(300L);
             this.mBuoyAd.getView().startAnimation(animationSet);
-            this.mBuoyAd.getView().setVisibility(8);
+            this.mBuoyAd.getView().setVisibility(View.GONE);
             this.rootLayout.removeView(this.mBuoyAd.getView());
         } else {
-            this.mBuoyAd.getView().setVisibility(8);
+            this.mBuoyAd.getView().setVisibility(View.GONE);
             this.rootLayout.removeView(this.mBuoyAd.getView());
         }
         // isShow returns false from here on.

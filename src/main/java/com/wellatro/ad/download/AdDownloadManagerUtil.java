@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 @Deprecated
 public class AdDownloadManagerUtil {
 
-    public static boolean logEnabled = Log.isLoggable("YdLogAdvertisement", 4);
+    public static boolean logEnabled = Log.isLoggable("YdLogAdvertisement", android.util.Log.INFO);
     public static long downloadId;
     public static DownloadManager downloadManager;
     /**

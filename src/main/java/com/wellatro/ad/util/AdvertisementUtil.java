@@ -52,8 +52,8 @@ import java.util.List;
 import java.util.Map;
 
 public class AdvertisementUtil {
-    public static boolean reportLogEnabled = Log.isLoggable("YdLogAdvertisement", 4);
-    public static boolean logEnabled = Log.isLoggable("YdLogAdvertisement", 4);
+    public static boolean reportLogEnabled = Log.isLoggable("YdLogAdvertisement", android.util.Log.INFO);
+    public static boolean logEnabled = Log.isLoggable("YdLogAdvertisement", android.util.Log.INFO);
 
     /**
      * When false, this suppresses only the paths that test it: the four-argument reportEvent,

@@ -83,7 +83,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     }
 
     public synchronized void initView() {
-        WindowManager windowManager = (WindowManager)this.mCtx.getSystemService("window");
+        WindowManager windowManager = (WindowManager)this.mCtx.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displaymetrics);
         // Edge math uses the display width minus right padding, not this view's width.
@@ -201,12 +201,12 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         if (child != null) {
             LayoutParams params = child.getLayoutParams();
             if (params == null) {
-                params = new LayoutParams(-2, -2);
+                params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             }
 
             this.logv(TAG, "in addAndMeasureChild");
             this.addViewInLayout(child, viewPos, params, true);
-            child.measure(MeasureSpec.makeMeasureSpec(params.width, 1073741824), MeasureSpec.makeMeasureSpec(params.height, 1073741824));
+            child.measure(MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(params.height, MeasureSpec.EXACTLY));
             int i;
             int count;
             int top;
@@ -551,7 +551,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         returnFlag |= this.mGesture.onTouchEvent(ev);
         // Action 1 is ACTION_UP. The detector calls onFling while handling this same event, so a
         // real fling has already set mbFling and this snap is skipped.
-        if (ev.getAction() == 1) {
+        if (ev.getAction() == MotionEvent.ACTION_UP) {
             this.logv(TAG, "onTouchEvnet user up event:");
             if (!this.mbFling) {
                 this.alignLeftByDirection(this.mIsLeftToRight, false);

@@ -1,5 +1,6 @@
 package com.wellatro.news.data;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -421,12 +422,12 @@ public final class GlobalDataCache {
 
     public static long readLastServerDiffTime() {
         // Mode 0 is MODE_PRIVATE. 0 is returned when no offset was saved yet.
-        SharedPreferences prefs = ContextUtil.getContext().getSharedPreferences("cookie", 0);
+        SharedPreferences prefs = ContextUtil.getContext().getSharedPreferences("cookie", Context.MODE_PRIVATE);
         return prefs.getLong("diffTime", 0);
     }
 
     public static void saveServerDiffTime(long t) {
-        SharedPreferences prefs = ContextUtil.getContext().getSharedPreferences("cookie", 0);
+        SharedPreferences prefs = ContextUtil.getContext().getSharedPreferences("cookie", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("diffTime", t);
         editor.apply();

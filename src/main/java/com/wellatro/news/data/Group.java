@@ -522,7 +522,7 @@ public class Group implements Serializable {
                     || Channel.isFMChannel(channel)
                     || isInvalidMiguChannel(channel)
                     //去掉小说
-                    || (Build.VERSION.SDK_INT < 21 && Channel.isNovelChannel(channel.fromId))) {
+                    || (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && Channel.isNovelChannel(channel.fromId))) {
                 iterator.remove();
             } else if (channel instanceof ChannelGroup) {
                 iterator.remove();
@@ -538,7 +538,7 @@ public class Group implements Serializable {
      */
     private boolean isInvalidMiguChannel(Channel channel) {
         if ("t2214612".equalsIgnoreCase(channel.fromId)) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 //去掉migu频道
                 return true;
             } else {

@@ -74,7 +74,7 @@ public class HipuDBUtil {
         // call tries again. Every caller must handle a null return.
         if (mWritableDb == null) {
             try {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mWritableDb = new HipuDBHelper(sContext).getWritableDatabase();
                 } else {
                     mWritableDb = new HipuDBHelperLess21(sContext).getWritableDatabase();
@@ -93,7 +93,7 @@ public class HipuDBUtil {
         checkInitialization();
         if (mReadableDb == null) {
             try {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mReadableDb = new HipuDBHelper(sContext).getReadableDatabase();
                 } else {
                     mReadableDb = new HipuDBHelperLess21(sContext).getReadableDatabase();

@@ -93,7 +93,7 @@ public class MultidexErector {
         // A wait is needed when the stored version differs from the current versionCode or the
         // ready flag is false. For example, a stored 0 from a first install against versionCode
         // 120 means wait.
-        if (android.os.Build.VERSION.SDK_INT < 21 && isMainProcess(context)) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP && isMainProcess(context)) {
             SharedPreferences multidexSp = context.getSharedPreferences(MULTIDEX_INSTALL, Context.MODE_PRIVATE);
             int appVersion = multidexSp.getInt("multidex-app-version", 0);
             if (getCurrentApplicationVersion(context) == appVersion) {

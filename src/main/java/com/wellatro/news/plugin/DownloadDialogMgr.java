@@ -178,7 +178,7 @@ public class DownloadDialogMgr {
     public static boolean isFinish(WeakReference<Activity> context) {
         // isDestroyed exists only from API 17; older versions rely on isFinishing alone.
         return context == null || context.get() == null || context.get().isFinishing() ||
-                (Build.VERSION.SDK_INT >= 17 && context.get().isDestroyed());
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.get().isDestroyed());
     }
 
 }

@@ -117,7 +117,7 @@ public class DownloadNotificationMgr {
                 .setOngoing(true)
                 .setAutoCancel(true);
         // Below API 16 the notification comes from getNotification instead of build.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.getNotification();
         } else {
             notification = builder.build();

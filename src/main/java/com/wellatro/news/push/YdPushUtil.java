@@ -477,7 +477,7 @@ public class YdPushUtil {
         }
 
         // Above API 20 the full content is shown on the lock screen.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             mBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
         }
         // create pending intent, mention the Service which is to receive notification requrest

@@ -58,7 +58,7 @@ public class TestFragment extends Fragment {
         ScrollView scrollView = new YdScrollView(getContext());
         // View.setOnScrollChangeListener exists only from API 23. Below that, scrolling leaves the
         // keyboard open.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

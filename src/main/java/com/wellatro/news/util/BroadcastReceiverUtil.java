@@ -13,7 +13,7 @@ public class BroadcastReceiverUtil {
     public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (context != null && receiver != null) {
             // From Android 13 a receiver says whether other apps may reach it; these are the app's own.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(receiver, filter);

@@ -47,7 +47,7 @@ public class DarkModeUtil implements IAppStateListener {
     @Override
     public void onAppForeground() {
         // The system dark theme exists only from API 29; below that nothing changes.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 _updateNightMode();
             } catch(Exception e) {

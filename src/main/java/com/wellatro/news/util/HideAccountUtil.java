@@ -1,5 +1,6 @@
 package com.wellatro.news.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -21,7 +22,7 @@ public class HideAccountUtil {
     public static SharedPreferences sSp;
 
     public static void init() {
-        sSp = ContextUtil.getContext().getSharedPreferences("guest_id", 0);
+        sSp = ContextUtil.getContext().getSharedPreferences("guest_id", Context.MODE_PRIVATE);
     }
 
     /**

@@ -126,6 +126,6 @@ public class ImageStatisticsInfoReport implements OnImageReportCallback {
      * True below API 23.
      */
     public static boolean validAndroidVersion() {
-        return Build.VERSION.SDK_INT < 23;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
     }
 }

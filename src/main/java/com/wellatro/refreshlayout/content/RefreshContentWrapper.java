@@ -51,7 +51,7 @@ public class RefreshContentWrapper implements IRefreshContent {
         if (view instanceof ScrollView) {
             ((ScrollView) view).fling(velocity);
         } else if (view instanceof AbsListView) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ((AbsListView) view).fling(velocity);
             }
         } else if (view instanceof WebView) {
@@ -193,7 +193,7 @@ public class RefreshContentWrapper implements IRefreshContent {
                 // Older ListView versions accept header views only before an adapter is set. The
                 // adapter is detached, unwrapped from its HeaderViewListAdapter to avoid double
                 // wrapping, and reattached.
-                if (Build.VERSION.SDK_INT <= 19) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     android.widget.ListAdapter adapter = listView.getAdapter();
                     if (adapter instanceof HeaderViewListAdapter) {
                         adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
@@ -243,7 +243,7 @@ public class RefreshContentWrapper implements IRefreshContent {
                 if (lp != null && !(lp instanceof AbsListView.LayoutParams)) {
                     footerView.setLayoutParams(new AbsListView.LayoutParams(lp));
                 }
-                if (Build.VERSION.SDK_INT <= 19) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     android.widget.ListAdapter adapter = listView.getAdapter();
                     if (adapter instanceof HeaderViewListAdapter) {
                         adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();

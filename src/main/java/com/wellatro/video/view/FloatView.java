@@ -326,7 +326,7 @@ public class FloatView extends FrameLayout implements IFloatView {
         if (mVideoThumbnail != null) {
             // removeOnGlobalLayoutListener exists from API 16. Older releases only have the
             // deprecated removeGlobalOnLayoutListener.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 mVideoThumbnail.getViewTreeObserver().removeOnGlobalLayoutListener(mThumbLayoutListener);
             } else {
                 mVideoThumbnail.getViewTreeObserver().removeGlobalOnLayoutListener(mThumbLayoutListener);

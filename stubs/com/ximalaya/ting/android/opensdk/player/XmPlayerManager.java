@@ -168,7 +168,7 @@ public class XmPlayerManager {
         }
         MediaPlayer mp = new MediaPlayer();
         player = mp;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mp.setAudioAttributes(new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -275,7 +275,7 @@ public class XmPlayerManager {
     }
 
     private void applyTempo() {
-        if (player != null && Build.VERSION.SDK_INT >= 23
+        if (player != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && (status == STATE_STARTED || status == STATE_PREPARED || status == STATE_PAUSED)) {
             try {
                 PlaybackParams params = player.getPlaybackParams().setSpeed(tempo);

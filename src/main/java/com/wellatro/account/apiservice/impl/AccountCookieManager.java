@@ -1,5 +1,6 @@
 package com.wellatro.account.apiservice.impl;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -57,7 +58,7 @@ public class AccountCookieManager {
     public final void readCookie() {
         cookie = accountApiService.getString("cookie", "");
         if (TextUtils.isEmpty(cookie)) {//Move the cookie over from the legacy "cookie" preferences file
-            SharedPreferences pref = ContextUtil.getContext().getSharedPreferences("cookie", 0);
+            SharedPreferences pref = ContextUtil.getContext().getSharedPreferences("cookie", Context.MODE_PRIVATE);
             cookie = pref.getString("cookie", "");
             // The legacy value, even when empty, is copied into the service store and then removed
             // from the old file. Later reads then find nothing to move.

@@ -344,7 +344,7 @@ public class AdVideoContentActivity extends HipuBasedCommentActivity implements 
             @Override
             public void onGlobalLayout() {
                 // The older method name serves SDK 16 and below.
-                if (Build.VERSION.SDK_INT > 16) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     mVideoImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     mVideoImageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -43,7 +43,7 @@ public class AdCardViewHolder241 extends AdCardViewHolder41 {
                     mTitleBackground.setLayoutParams(params);
                     // The listener removes itself after one pass. API 16 introduced
                     // removeOnGlobalLayoutListener, and older versions need the deprecated name.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         mTitleBackground.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         mTitleBackground.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -40,7 +40,7 @@ public class AdImmersiveHolder112 extends AdCardViewHolder7 {
                 mTitleBackground.setLayoutParams(lp);
                 // removeOnGlobalLayoutListener exists from API 16 onward; older versions only have
                 // the deprecated name.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mTitleBackground.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     mTitleBackground.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -42,7 +42,7 @@ public class AdImmersiveHolder114 extends AdCardViewHolder41 {
                     ViewGroup.LayoutParams lp = mTitleBackground.getLayoutParams();
                     lp.height = (int)(mLargeImage.getHeight() * 0.35);
                     mTitleBackground.setLayoutParams(lp);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         mTitleBackground.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         mTitleBackground.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -84,7 +84,7 @@ public class AdSplashWebViewFragment extends BaseFragment {
     private View mXCustomView;
     private View mXProgressVideo;
     private WebChromeClient.CustomViewCallback mXCustomViewCallback;
-    private final boolean mIsAndroid4_4 = Build.VERSION.SDK_INT <= 19;
+    private final boolean mIsAndroid4_4 = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT;
     private boolean mIsFirstLoadUrl = true;
 
     private final WebChromeClient mWebChromeClient = new AdChromeClient(TAG) {
@@ -466,7 +466,7 @@ public class AdSplashWebViewFragment extends BaseFragment {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setSavePassword(false);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (mWebView != null) {
                 mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
                 mWebView.removeJavascriptInterface("accessibility");

@@ -276,7 +276,7 @@ public class RoundHelper implements RoundAttrs {
             }
 
             v.setOutlineProvider(new ViewOutlineProvider() {
-                @TargetApi(21)
+                @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 @Override
                 public void getOutline(View view, Outline outline) {
                     int w = view.getWidth();

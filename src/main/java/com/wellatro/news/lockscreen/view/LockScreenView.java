@@ -190,7 +190,7 @@ public class LockScreenView {
                 ((LockScreenActivity) view.getContext()).finish();//关闭锁屏页面
                 ReportProxy.logEventWithParam(null, "lockScreenPage", "lockScreenCardClick", "true");
                 // requestDismissKeyguard exists only from API 26, so older versions skip it.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Android 8.0及以上请求解除键盘锁
                     KeyguardManager keyguardManager = (KeyguardManager) ContextUtil.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
                     keyguardManager.requestDismissKeyguard((Activity) v.getContext(), null);

@@ -25,7 +25,7 @@ public class FakePushFactory {
                 && FwndLocalConfig.getInstance().checkOverlayPermission()) {
             iWindow = new FakeFloatPush();
         } else {
-            if(RomUtil.isHuawei() && Build.VERSION.SDK_INT <=25 || RomUtil.isSamsung() || RomUtil.isOppo()){
+            if(RomUtil.isHuawei() && Build.VERSION.SDK_INT <=Build.VERSION_CODES.N_MR1 || RomUtil.isSamsung() || RomUtil.isOppo()){
                 iWindow = new FakeFloatPush();
             }else{
                 iWindow = new FakeToastPush();

@@ -30,7 +30,7 @@ public abstract class NotificationBaseService extends Service implements INotifi
      */
     public boolean isForegroundService() {
         // API 26 is Android 8.0.
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     @Nullable

@@ -200,7 +200,7 @@ public class NotificationUtils {
      * Below API 19, or when any reflective step fails, this reports notifications as disabled.
      */
     public boolean isNotificationEnabled(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 ApplicationInfo appInfo = context.getApplicationInfo();

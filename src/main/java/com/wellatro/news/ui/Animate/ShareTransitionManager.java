@@ -78,7 +78,7 @@ public class ShareTransitionManager {
      * is not a BitmapDrawable.
      */
     public boolean putImageView(Intent intent, ImageView view) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return false;
         }
         // Tag is the current millisecond plus "image"; two calls in the same millisecond give the
@@ -113,7 +113,7 @@ public class ShareTransitionManager {
      * null bitmap or below API 16.
      */
     public boolean fakeTransitionImage(Intent intent, Bitmap bitmap, String strUrl, ImageView.ScaleType scaleType, int left_onScreen, int top_onScreen, int width, int height) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return false;
         }
         currentTag = System.currentTimeMillis() + "image";
@@ -139,7 +139,7 @@ public class ShareTransitionManager {
     }
 
     public boolean putImageView(Intent intent, ImageView view, String imageUrl) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return false;
         }
         currentTag = System.currentTimeMillis() + "image";
@@ -325,7 +325,7 @@ public class ShareTransitionManager {
      * started.
      */
     public String doEnterAnimation(final View view, final ViewGroup root, String transTag, final Runnable onStart, final Runnable onEnd, final boolean isDetachManually) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return null;
         }
         if (view == null || TextUtils.isEmpty(transTag) || isAnimating) {

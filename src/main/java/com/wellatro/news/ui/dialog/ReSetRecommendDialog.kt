@@ -96,7 +96,7 @@ class ReSetRecommendDialog : DialogFragment(), View.OnClickListener {
                 GlobalConfig.getInstance().personalRecommendationAllowedOrNot = 1
                 // do push bind
                 sendBindTokenApis(false)
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ToastUtils.showShort(context, "个性化推荐已开启")
                 } else {
                     ToastUtils.showShort("个性化推荐已开启")

@@ -236,7 +236,7 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
         int time = TimeCountUtil.endEvent("OnlineAction.CLICK_ICON_SCREEN", true);
         int currentApiVersion = Build.VERSION.SDK_INT;
         //如果启动速度合理，则上传数据
-        if (time > 0 && time < (currentApiVersion > 28 ? 2000 : currentApiVersion == 28 ? 4000 : 7000)) {
+        if (time > 0 && time < (currentApiVersion > Build.VERSION_CODES.P ? 2000 : currentApiVersion == Build.VERSION_CODES.P ? 4000 : 7000)) {
             // Submitted on the thread pool so the report does not delay the first frame.
             ThreadPoolUtil.getInstance().executeTask(() -> {
                 OnlineEntity onlineEntity = new OnlineReport.OnlineEntityBuilder().durationMsec(time).build();

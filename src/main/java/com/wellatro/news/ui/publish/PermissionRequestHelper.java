@@ -123,7 +123,7 @@ public class PermissionRequestHelper {
         boolean hasPermission = true;
         // Below API 23, permissions are granted at install, so this returns true. For an older
         // target SDK, PermissionChecker also reflects app-op state.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Context appContext = activity.getApplicationContext();
             int ret = (appContext.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) ?
                     appContext.checkSelfPermission(permission) : PermissionChecker.checkSelfPermission(appContext, permission);

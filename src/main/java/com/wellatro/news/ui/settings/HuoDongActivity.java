@@ -78,7 +78,7 @@ public class HuoDongActivity extends HipuBaseAppCompatActivity {
         settings.setUseWideViewPort(true);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             settings.setAllowContentAccess(false);
         }
         settings.setBuiltInZoomControls(false);

@@ -432,7 +432,7 @@ public class ShareFragment extends BaseBottomSheetDialogFragment implements Popu
         // This must run after the rows and their visibility are set, or the measurement misses
         // them.
         int height = getViewHeight(view.findViewById(R.id.container));
-        root.findViewById(R.id.fltScreenAdapter).setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+        root.findViewById(R.id.fltScreenAdapter).setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
     }
 
     @Override

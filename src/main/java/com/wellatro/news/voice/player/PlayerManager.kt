@@ -58,7 +58,7 @@ class PlayerManager {
                     try {
                         // From API 26 a background app must use startForegroundService, and the
                         // started service then has to call startForeground promptly.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             LogUtils.d("audioplay", "PlayerManager startForegroundService")
                             mContext?.startForegroundService(intent)
                         } else {

@@ -716,7 +716,7 @@ public abstract class BaseVideoControllerView extends BaseVideoControllerViewBri
             onReplayClick();
         } else if (id == R.id.maxBtn) {
             // Full-screen clicks are ignored on API level 26.
-            if (Build.VERSION.SDK_INT != 26) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
                 onFullScreenClick();
             }
         } else if (id == R.id.quality) {

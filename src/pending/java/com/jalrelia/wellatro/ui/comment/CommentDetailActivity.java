@@ -169,7 +169,7 @@ public class CommentDetailActivity
     }
 
     public void onDetailLoaded(BaseRequest request) {
-        if (isFinishing() || (Build.VERSION.SDK_INT > 16 && isDestroyed())) {
+        if (isFinishing() || (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN && isDestroyed())) {
             return;
         }
 

@@ -93,7 +93,7 @@ public class HipuWebViewActivity extends HipuBaseActivity {
     }
   }
 
-  @TargetApi(14)
+  @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
   private void setupActionBarTabs() {
     final View bPanel = findViewById(R.id.buttonPanel);
     if (bPanel != null) {
@@ -227,7 +227,7 @@ public class HipuWebViewActivity extends HipuBaseActivity {
       mask.setVisibility(View.GONE);
     }
 
-    if (Build.VERSION.SDK_INT >= 14) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       if (bar) {
         setupActionBarTabs();
       }
@@ -368,7 +368,7 @@ public class HipuWebViewActivity extends HipuBaseActivity {
     settings.setDomStorageEnabled(true);
     settings.setUseWideViewPort(true);
     // Disable contentProvider
-    if (Build.VERSION.SDK_INT > 10) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
       settings.setAllowContentAccess(false);
     }
     settings.setBuiltInZoomControls(true);

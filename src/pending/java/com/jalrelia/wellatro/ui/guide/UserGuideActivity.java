@@ -495,7 +495,7 @@ public class UserGuideActivity extends HipuBaseFragmentActivity implements Login
 
     private boolean shouldCreateShortcut() {
         // It's always false after 4.4
-        if (Build.VERSION.SDK_INT >= 19 || FeatureFlags.DISABLE_SHORTCUT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || FeatureFlags.DISABLE_SHORTCUT) {
             return false;
         }
 

@@ -309,7 +309,7 @@ public class NavibarHomeActivity extends HipuBaseFragmentActivity {
         HipuApplication app = HipuApplication.getInstance();
         app.isNightMode = !app.isNightMode;
         Prefs.putBoolean("nightMode", app.isNightMode);
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             app.nightModeSwitching = true;
             recreate();
         } else {
@@ -446,7 +446,7 @@ public class NavibarHomeActivity extends HipuBaseFragmentActivity {
         Window window = getWindow();
         // Layout-in-screen flags are applied only above API 14, and only where DeviceUtil allows
         // full-screen layout.
-        if (Build.VERSION.SDK_INT > 14 && !DeviceUtil.disallowFullScreenLayout()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH && !DeviceUtil.disallowFullScreenLayout()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
@@ -583,7 +583,7 @@ public class NavibarHomeActivity extends HipuBaseFragmentActivity {
         }
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void onResume() {
         super.onResume();
@@ -595,7 +595,7 @@ public class NavibarHomeActivity extends HipuBaseFragmentActivity {
         // the local flag is flipped and the activity is recreated. The recreate is posted with a 1
         // ms delay, so it runs only after onResume has returned.
         if (app.isNightMode != nightMode
-                && Build.VERSION.SDK_INT > 10) {
+                && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             nightMode = !nightMode;
             // Cleared here so the recreated onCreate opens the home tab. Only a toggle made
             // through registerTopReceiver2 leaves this set and lands on the profile tab.

@@ -295,7 +295,7 @@ public class SearchChannelForGroupActivity extends HipuBaseFragmentActivity impl
 		// recreate() exists only from API 11, so on older devices a night-mode change is not
 		// applied here. The watcher is detached first so the old instance stops reacting to text
 		// changes.
-		if (HipuApplication.getInstance().nightMode != nightMode && Build.VERSION.SDK_INT > 10) {
+		if (HipuApplication.getInstance().nightMode != nightMode && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			nightMode = !nightMode;
 			keywordEdit.removeTextChangedListener(textWatcher);
 			recreate();

@@ -705,7 +705,7 @@ public class SearchChannelActivity extends HipuBaseFragmentActivity implements S
         }
 
         // clear history footer
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // The footer goes in before or after setAdapter depending on API level. Both branches
             // add it only when there is history.
             if (!list.isEmpty()) {
@@ -718,7 +718,7 @@ public class SearchChannelActivity extends HipuBaseFragmentActivity implements S
         historyList.setAdapter(adapter);
 
         // older platforms add the footer after the adapter is set
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (!list.isEmpty()) {
                 historyFooter = createClearHistoryFooter();
                 historyList.addFooterView(historyFooter);
@@ -1139,14 +1139,14 @@ public class SearchChannelActivity extends HipuBaseFragmentActivity implements S
     }
 
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     protected void onResume() {
         super.onResume();
 
         // nightMode is flipped first so it matches the application setting. recreate() needs API
         // 11, which is why the SDK_INT > 10 guard and @TargetApi(11) are here. On older platforms
         // a theme change is not applied until the page is opened again.
-        if (HipuApplication.getInstance().nightMode != nightMode && Build.VERSION.SDK_INT > 10) {
+        if (HipuApplication.getInstance().nightMode != nightMode && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             nightMode = !nightMode;
             // The watcher is detached before recreate() so that tearing down and rebuilding the
             // views does not fire searches against the old input.

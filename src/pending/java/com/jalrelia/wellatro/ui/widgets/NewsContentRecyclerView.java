@@ -183,7 +183,7 @@ public class NewsContentRecyclerView extends CommentRecyclerView {
             try {
                 if (webHolder != null && webHolder.webView != null) {
                     // WebView.onPause and onResume exist only from API 11.
-                    if (Build.VERSION.SDK_INT >= 11)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                         webHolder.webView.onPause();
                 }
             } catch (Exception ignored) {
@@ -253,7 +253,7 @@ public class NewsContentRecyclerView extends CommentRecyclerView {
         if (ensureWebHolder()) {
             try {
                 if (webHolder != null && webHolder.webView != null) {
-                    if (Build.VERSION.SDK_INT >= 11)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                         webHolder.webView.onResume();
                 }
             } catch (Exception ignored) {

@@ -193,7 +193,7 @@ public class HomeBottomTabViewV2 extends LinearLayout implements ExtraInfoManage
                         applyMiddleVacancy();
                         // removeOnGlobalLayoutListener exists from API 16 on; older releases only
                         // have removeGlobalOnLayoutListener.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             appTabContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             appTabContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -373,7 +373,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView
                     @Override
                     public void onGlobalLayout() {
                         // Below API 16 only the older, deprecated removal method exists.
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         } else {
                             getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -533,7 +533,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView
                 if (allCaps) {
                     // setAllCaps needs API 14. Earlier versions upper-case the text itself in the
                     // view's locale.
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         tab.setAllCaps(true);
                     } else {
                         tab.setText(tab.getText().toString().toUpperCase(locale));

@@ -353,7 +353,7 @@ public class NewsListView extends PullToRefreshListView implements NewsListContr
         // array is recycled even if a read throws.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.wellatro_attr, 0, 0);
         try {
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 hasStickyDateHeader = false;
             } else {
                 hasStickyDateHeader = a.getBoolean(0, false);

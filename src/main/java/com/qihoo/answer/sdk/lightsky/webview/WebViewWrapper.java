@@ -77,7 +77,7 @@ public class WebViewWrapper extends SafeWebView {
         this.chromeCallback = chromeCallback;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void setupWebView() {
         WebSettings webSettings = getSettings();
         try {
@@ -88,11 +88,11 @@ public class WebViewWrapper extends SafeWebView {
         }
         webSettings.setBuiltInZoomControls(true);
         webSettings.setSupportZoom(true);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setDisplayZoomControls(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

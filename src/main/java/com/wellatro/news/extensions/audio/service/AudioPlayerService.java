@@ -772,7 +772,7 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnComplet
                 .setSmallIcon(2131231800)
                 .setShowWhen(false);
 
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         }
 

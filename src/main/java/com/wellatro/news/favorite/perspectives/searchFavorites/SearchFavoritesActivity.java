@@ -220,7 +220,7 @@ public class SearchFavoritesActivity extends HipuBaseAppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 1 with RESULT_OK (-1) carries one removed tag's id and title, which the
         // presenter then drops.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             String removedId = data.getStringExtra("removed_Id");
             String removedTitle = data.getStringExtra("removed_Title");
 

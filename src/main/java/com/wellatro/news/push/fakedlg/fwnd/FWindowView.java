@@ -27,7 +27,7 @@ public abstract class FWindowView implements IFWindow {
             if (isSystemOverlay()) {
                 return WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
             }
-            if (Build.VERSION.SDK_INT > 24) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 return WindowManager.LayoutParams.TYPE_PHONE;
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -11,10 +11,10 @@ import java.lang.reflect.Method;
 
 public class SettingsCompat {
     public static boolean canDrawOverlays(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.canDrawOverlays(context);
         } else {
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 return checkOp(context, 24);
             } else {
                 return true;
@@ -26,7 +26,7 @@ public class SettingsCompat {
         return setMode(context, 24, allowed);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static boolean checkOp(Context context, int op) {
         AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         try {
@@ -38,9 +38,9 @@ public class SettingsCompat {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static boolean setMode(Context context, int op, boolean allow) {
-        if (Build.VERSION.SDK_INT < 18 || Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
         AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);

@@ -59,7 +59,7 @@ public class VrVideoActivity extends HipuBaseAppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         // finish() does not end onCreate; the layout and video setup below still run before the
         // activity closes on API levels below 19.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             finish();
         }
         setContentView(R.layout.activity_vr_video);

@@ -37,7 +37,7 @@ class OtherLoginLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         // The vendor one-click icon is shown on Oppo below API 29 and always on Xiaomi. It is
         // hidden everywhere else.
         if (RomUtil.isOppo()) {// oppo
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 specialLogin.visibility = View.VISIBLE
                 specialLogin.setImageResource(R.drawable.login_oppo)
             } else {

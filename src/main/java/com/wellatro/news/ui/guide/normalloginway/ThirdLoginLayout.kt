@@ -37,7 +37,7 @@ class ThirdLoginLayout @JvmOverloads constructor(
 
         // 厂商专属登录入口：OPPO（Android 10 以下）和小米显示
         if (RomUtil.isOppo()) {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 specialLogin.visibility = View.VISIBLE
                 specialLogin.setImageResource(R.drawable.login_oppo)
             } else {

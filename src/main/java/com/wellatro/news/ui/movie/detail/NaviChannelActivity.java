@@ -299,7 +299,7 @@ public class NaviChannelActivity extends HipuBaseAppCompatActivity {
 
                         int yOffset;
                         int top = point[1];
-                        if (Build.VERSION.SDK_INT <= 18) {//修复4.3系统下对DecorView没有测量导致的y坐标信息不准确
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {//修复4.3系统下对DecorView没有测量导致的y坐标信息不准确
                             top -= SystemBarUtils.getStatusBarHeight();
                         }
                         //小米机型上y值额外加3像素
@@ -338,7 +338,7 @@ public class NaviChannelActivity extends HipuBaseAppCompatActivity {
                             }
                         }
                         // Before API 16 only the older method name exists.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             tvMovieName.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             tvMovieName.getViewTreeObserver().removeGlobalOnLayoutListener(this);

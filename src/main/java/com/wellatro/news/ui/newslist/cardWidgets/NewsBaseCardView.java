@@ -466,7 +466,7 @@ public abstract class NewsBaseCardView extends LinearLayout implements View.OnCl
                 ++lineNum;
                 // Before re-measuring, i steps back. On API above 20 it steps back over
                 // punctuation. Otherwise it steps back until both i and i - 1 are CJK ideographs.
-                if(Build.VERSION.SDK_INT>20) {
+                if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT_WATCH) {
                     while (i > 0) {
                         if (String.valueOf(str.charAt(i)).matches("\\p{P}")) {
                             i--;

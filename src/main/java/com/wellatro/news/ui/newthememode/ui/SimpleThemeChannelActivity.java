@@ -241,7 +241,7 @@ public class SimpleThemeChannelActivity extends HipuBaseAppCompatActivity implem
                     mCollapsingToolbarBgImage.setLayoutParams(rgLp);
                     // removeOnGlobalLayoutListener exists from API 16; older releases only have
                     // removeGlobalOnLayoutListener.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         mSimpleThemeChannelWrapper.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         mSimpleThemeChannelWrapper.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -54,7 +54,7 @@ public class ThemeCenterBaseViewHolder extends ThemeBaseViewHolder {
 
         // removeOnGlobalLayoutListener exists from API 16; older versions need the earlier method
         // name.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ivImage.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
         } else {
             ivImage.getViewTreeObserver().removeGlobalOnLayoutListener(onGlobalLayoutListener);

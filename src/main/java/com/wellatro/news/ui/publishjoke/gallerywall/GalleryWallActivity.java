@@ -412,7 +412,7 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                     // ThreadUtils worker, and filePath is pointed at that copy. If the stream is
                     // null or the copy throws, the consumer gets null, closes the loading fragment
                     // and shows a prompt.
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         ThreadUtils.exec(new ThreadUtils.Provider<ArrayList<LocalMediaData>>() {
                             @Nullable
                             @Override
@@ -798,7 +798,7 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                 // Up to API 23 a file uri is passed to the camera app. From API 24, file uris
                 // handed to another app throw FileUriExposedException, so a FileProvider content
                 // uri is used instead.
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     photoUri = Uri.fromFile(photoFile);
                 } else {
                     photoUri = FileProvider.getUriForFile(this,

@@ -19,7 +19,7 @@ object FtFingerUtils {
 
     // 根据系统版本及外部存储情况选择存储方式
     init {
-        fingerStorage = if (Build.VERSION.SDK_INT >= 29
+        fingerStorage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
             && !AndroidQStorageUtils.INSTANCE.hasExternal()
         ) {
             AndroidQFingerStorage()

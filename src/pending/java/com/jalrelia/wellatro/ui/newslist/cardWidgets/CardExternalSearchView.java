@@ -305,7 +305,7 @@ public class CardExternalSearchView extends LinearLayout {
 
 			// On API levels below 8, HTTP keep-alive is turned off for the entire process, not
 			// just this connection.
-			if (Build.VERSION.SDK_INT < 8) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 				System.setProperty("http.keepAlive", "false");
 			}
 			urlConn.addRequestProperty("Accept-Encoding", "utf-8");

@@ -84,7 +84,7 @@ public abstract class VideoLiveBaseCardView extends LinearLayout implements View
 		initView(c);
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public VideoLiveBaseCardView(Context c, AttributeSet attrs, int defStyle) {
 		super(c, attrs, defStyle);
 		initView(c);

@@ -64,7 +64,7 @@ public class WeatherCardView extends FrameLayout implements View.OnClickListener
         setupContext(context);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public WeatherCardView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setupContext(context);

@@ -544,7 +544,7 @@ public class VideoImmersionFragment extends HipuBaseFragment implements VineCont
         super.onStop();
         // Counterpart of pause(): in OPPO multi-window mode the video was left playing when the
         // page became invisible, so it is paused on stop.
-        if (Build.VERSION.SDK_INT >= 24 && RomUtil.isOppo() && getActivity().isInMultiWindowMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && RomUtil.isOppo() && getActivity().isInMultiWindowMode()) {
             VideoManager.getInstance().onFragmentPause(this);
         }
         isAlive = false;
@@ -603,7 +603,7 @@ public class VideoImmersionFragment extends HipuBaseFragment implements VineCont
         // On OPPO with API 24 or later (isInMultiWindowMode exists from 24), the video keeps
         // playing while the page is hidden in multi-window mode; onStop pauses it in that case.
         // Every other case pauses here.
-        if (Build.VERSION.SDK_INT >= 24 && RomUtil.isOppo()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && RomUtil.isOppo()) {
             if (!getActivity().isInMultiWindowMode()) {
                 VideoManager.getInstance().onFragmentPause(this);
             }

@@ -76,7 +76,7 @@ public class WebDialog extends FrameLayout implements View.OnClickListener {
         }
         FrameLayout root = getRoot();
         // -1, -1 is MATCH_PARENT in both directions, so the overlay covers the whole decor view.
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         root.addView(this, params);
         webView.loadUrl(url);
     }
@@ -179,7 +179,7 @@ public class WebDialog extends FrameLayout implements View.OnClickListener {
             return null;
         }
 
-        @RequiresApi(api = 21)
+        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             if (!request.isForMainFrame() && request.getUrl().getPath().endsWith("/favicon.ico")) {

@@ -105,7 +105,7 @@ public class MessageUpdateTipsDialog extends DialogFragment implements View.OnCl
             // Touches outside the window reach the activity underneath, and with no dimming the
             // screen below stays fully visible.
             window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
-            window.setFlags(262144, 262144);
+            window.setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             lp.format = PixelFormat.TRANSLUCENT;
             lp.gravity = Gravity.BOTTOM | Gravity.CENTER;

@@ -125,7 +125,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter {
         intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
         File cachePath = new File(getCacheImagePath());
         Uri imageUri;
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             imageUri = Uri.fromFile(cachePath);
         } else {
             imageUri = FileProvider.getUriForFile(mActivity, ProviderUtil.getFileProviderName(mActivity, "ImagePickerProvider"), cachePath);

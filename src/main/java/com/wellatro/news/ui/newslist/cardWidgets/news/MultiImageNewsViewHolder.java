@@ -67,7 +67,7 @@ public class MultiImageNewsViewHolder extends NewsBaseViewHolder<News, MultiImag
         this.bottomPanelView = (IBottomPanelView) findViewById(R.id.bottom_panel);
         this.bottomPanelView.setExpandAreaFeedbackView(this.feedbackExpandView);
         // The play button is set to GONE because this card never shows it.
-        findViewById(R.id.short_video_play_btn).setVisibility(8);
+        findViewById(R.id.short_video_play_btn).setVisibility(View.GONE);
         initShenping();
     }
 
@@ -83,7 +83,7 @@ public class MultiImageNewsViewHolder extends NewsBaseViewHolder<News, MultiImag
         this.vShenpingLikeCount.setOnClickListener(this);
         // The block starts hidden. updateTopComment shows it only when the experiment is on and a
         // comment is returned.
-        this.vShenpingRoot.setVisibility(8);
+        this.vShenpingRoot.setVisibility(View.GONE);
     }
 
     @Override
@@ -127,11 +127,11 @@ public class MultiImageNewsViewHolder extends NewsBaseViewHolder<News, MultiImag
         // The image row is shown only when image downloading is allowed and there are at least
         // three cover images. Covers beyond the third are ignored.
         if (!ImageUtil.shouldDownloadImage() || ((News) this.card).coverImages == null || ((News) this.card).coverImages.size() < 3) {
-            this.imgLine.setVisibility(8);
+            this.imgLine.setVisibility(View.GONE);
             adjustExpandFeedbackView(false);
             return;
         }
-        this.imgLine.setVisibility(0);
+        this.imgLine.setVisibility(View.VISIBLE);
         adjustExpandFeedbackView(true);
         ViewHolderImageUtil.setImageUrl(this.img1, this.card, ((News) this.card).coverImages.get(0), 3);
         ViewHolderImageUtil.setImageUrl(this.img2, this.card, ((News) this.card).coverImages.get(1), 3);
@@ -155,12 +155,12 @@ public class MultiImageNewsViewHolder extends NewsBaseViewHolder<News, MultiImag
     public final void updateTopComment() {
         // With the experiment off, the block is hidden and no comment is fetched.
         if (!ExperimentManager.getInstance().getExperiment(OppoRecommendShenpingExperiment.class).needOppoRecommendShenping()) {
-            this.vShenpingRoot.setVisibility(8);
+            this.vShenpingRoot.setVisibility(View.GONE);
             return;
         }
         this.amazingComment = this.actionHelper.getAmazingComment(this.card);
         if (this.amazingComment != null) {
-            this.vShenpingRoot.setVisibility(0);
+            this.vShenpingRoot.setVisibility(View.VISIBLE);
             this.vShenpingComment.setText(EmotionHelper.getEmotionText(this.amazingComment.comment, this.vShenpingComment.getTextSize()));
             this.vShenpingName.setText(this.amazingComment.nickname);
             this.vShenpingHead.setImageUrl(this.amazingComment.profileIcon, 4, true);
@@ -170,7 +170,7 @@ public class MultiImageNewsViewHolder extends NewsBaseViewHolder<News, MultiImag
             new Report.Builder(3261).submit();
             return;
         }
-        this.vShenpingRoot.setVisibility(8);
+        this.vShenpingRoot.setVisibility(View.GONE);
     }
 
     /**

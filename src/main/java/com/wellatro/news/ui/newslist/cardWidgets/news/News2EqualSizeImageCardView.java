@@ -45,13 +45,13 @@ public class News2EqualSizeImageCardView extends NewsBaseCardView implements Fee
         // Both images are hidden unless there are at least two covers and image downloading is
         // allowed. Only the first two covers are used.
         if (this.mCard.coverImages == null || this.mCard.coverImages.size() < 2 || !ImageUtil.shouldDownloadImage()) {
-            this.leftImg.setVisibility(8);
-            this.rightImg.setVisibility(8);
+            this.leftImg.setVisibility(View.GONE);
+            this.rightImg.setVisibility(View.GONE);
             return;
         }
-        this.leftImg.setVisibility(0);
+        this.leftImg.setVisibility(View.VISIBLE);
         initImage(this.leftImg, this.mCard.coverImages.get(0), 8, false);
-        this.rightImg.setVisibility(0);
+        this.rightImg.setVisibility(View.VISIBLE);
         initImage(this.rightImg, this.mCard.coverImages.get(1), 8, false);
     }
 

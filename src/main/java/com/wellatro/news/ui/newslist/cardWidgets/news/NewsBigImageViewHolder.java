@@ -54,10 +54,10 @@ public class NewsBigImageViewHolder extends NewsBaseViewHolder<News, CommonNewsC
         // The image is hidden when coverImage is null or empty, or when image downloading is
         // turned off. The title and panel are bound before this check.
         if (TextUtils.isEmpty(((News) this.card).coverImage) || !ImageUtil.shouldDownloadImage()) {
-            this.imgLarge.setVisibility(8);
+            this.imgLarge.setVisibility(View.GONE);
             return;
         }
-        this.imgLarge.setVisibility(0);
+        this.imgLarge.setVisibility(View.VISIBLE);
         // The requested size is 960x540, a 16:9 ratio.
         this.imgLarge.setCustomizedImageSize(960, 540);
         ViewHolderImageUtil.setImageUrl(this.imgLarge, this.card, ((News) this.card).coverImage, 5);

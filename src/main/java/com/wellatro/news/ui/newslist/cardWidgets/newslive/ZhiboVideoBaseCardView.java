@@ -165,7 +165,7 @@ abstract public class ZhiboVideoBaseCardView extends LinearLayout implements Vie
                 mTitleBackground.setLayoutParams(lp);
                 // removeOnGlobalLayoutListener exists only from API 16, so older versions need the
                 // deprecated name.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mTitleBackground.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     mTitleBackground.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.newslist.cardWidgets.video;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ubix.ssp.R;
@@ -54,8 +55,8 @@ public class FocusImageCardViewHolder extends NewsBaseViewHolder<ContentCard, Co
 
     public final void showPlayButtonAndVideoTag() {
         // 0 is View.VISIBLE.
-        this.video_play_button.setVisibility(0);
-        this.rlTagLayut.setVisibility(0);
+        this.video_play_button.setVisibility(View.VISIBLE);
+        this.rlTagLayut.setVisibility(View.VISIBLE);
         this.tvTag.setText("视频");
         this.rlTagLayut.setBackgroundResource(2131231555);
     }
@@ -63,15 +64,15 @@ public class FocusImageCardViewHolder extends NewsBaseViewHolder<ContentCard, Co
     public final void showSlideTag() {
         // 4 is View.INVISIBLE, which keeps the button's space so the layout does not shift between
         // card types.
-        this.video_play_button.setVisibility(4);
-        this.rlTagLayut.setVisibility(0);
+        this.video_play_button.setVisibility(View.INVISIBLE);
+        this.rlTagLayut.setVisibility(View.VISIBLE);
         this.tvTag.setText("图集");
         this.rlTagLayut.setBackgroundResource(2131231554);
     }
 
     public final void hidePlayButtonAndTag() {
-        this.video_play_button.setVisibility(4);
+        this.video_play_button.setVisibility(View.INVISIBLE);
         // tvTag text is left as it was, since the whole tag layout is hidden.
-        this.rlTagLayut.setVisibility(4);
+        this.rlTagLayut.setVisibility(View.INVISIBLE);
     }
 }

@@ -101,7 +101,7 @@ public abstract class VideoLiveBaseViewHolder<Card extends BaseVideoLiveCard>
 
                 // removeOnGlobalLayoutListener exists only from API 16; older releases need the
                 // deprecated name.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mTitleBackground.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     mTitleBackground.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -56,9 +56,9 @@ public class SmallWeatherViewHolder extends BaseItemViewHolderWithExtraData<Smal
         // is checked when clicked.
         if (this.dataMissing()) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.weatherArea.setVisibility(8);
+            this.weatherArea.setVisibility(View.GONE);
         } else {
-            this.weatherArea.setVisibility(0);
+            this.weatherArea.setVisibility(View.VISIBLE);
             // The flag is true only for URLs starting with "http:"; https passes false.
             this.weather.setImageUrl(this.mCard.icon_pic, 3, this.mCard.icon_pic.startsWith("http:"));
             this.temperature.setText(this.getResources().getString(R.string.weather_value_c, this.mCard.temperature));

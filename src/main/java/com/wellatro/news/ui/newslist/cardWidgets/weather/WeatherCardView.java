@@ -121,7 +121,7 @@ public class WeatherCardView extends FrameLayout implements View.OnClickListener
             // An empty cached path leaves the current background. setBackground needs API 16, so
             // older releases use setBackgroundDrawable.
             if (!TextUtils.isEmpty(localImagePath)) {
-                if (Build.VERSION.SDK_INT>=16)
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
                     setBackground(Drawable.createFromPath(localImagePath));
                 else
                     setBackgroundDrawable(Drawable.createFromPath(localImagePath));

@@ -9,6 +9,6 @@ public final class AndroidQStorageUtils {
     public final boolean hasExternal() {
         // From API 29 this is true only while legacy external storage is in effect. Below 29 it is
         // always true.
-        return Build.VERSION.SDK_INT >= 29 ? Environment.isExternalStorageLegacy() : true;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Environment.isExternalStorageLegacy() : true;
     }
 }

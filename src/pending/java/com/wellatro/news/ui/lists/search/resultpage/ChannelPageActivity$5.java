@@ -23,7 +23,7 @@ class ChannelPageActivity$5 implements View.OnClickListener {
         // The booking request starts first. Then the button goes INVISIBLE, keeping its space, and
         // the spinner shows until the callback hides it again.
         ChannelManager.getInstance().bookChannel(activity.channelItem, "bookedChannelContentActivity", new ChannelPageActivity$5$1(this));
-        activity.bookButton.setVisibility(4);
+        activity.bookButton.setVisibility(View.INVISIBLE);
         activity.loadingView.setVisibility(View.VISIBLE);
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -27,13 +27,13 @@ class ChannelPageActivity$9
         }
         if (channelitem != null) {
             if (!channelitem.isMoreAllowed()) {
-                activity.moreButton.setVisibility(4);
+                activity.moreButton.setVisibility(View.INVISIBLE);
                 activity.moreButton.setOnClickListener(null);
             }
             if (!channelitem.isSecondaryAllowed()) {
                 // GONE frees the secondary button's space, so a visible more button is pinned by
                 // rule 11 (ALIGN_PARENT_RIGHT) with a 3dp right margin.
-                activity.secondaryButton.setVisibility(8);
+                activity.secondaryButton.setVisibility(View.GONE);
                 if (activity.moreButton != null && activity.moreButton.getVisibility() == View.VISIBLE) {
                     RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) activity.moreButton.getLayoutParams();
                     layoutparams.addRule(11);

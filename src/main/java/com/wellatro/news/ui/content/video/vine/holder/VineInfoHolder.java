@@ -19,7 +19,7 @@ public class VineInfoHolder extends VineBaseHolder<Integer> {
         super(itemView);
 
         mInfoText = (TextView) itemView;
-        mInfoText.setLayoutParams(new RecyclerView.LayoutParams(-1, DensityUtil.dp2px(100f)));
+        mInfoText.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(100f)));
         mInfoText.setTextColor(mInfoText.getResources().getColor(2131101063));
         mInfoText.setGravity(Gravity.CENTER);
     }

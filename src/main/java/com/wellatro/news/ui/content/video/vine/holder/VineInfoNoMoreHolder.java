@@ -14,7 +14,7 @@ public class VineInfoNoMoreHolder extends VineBaseHolder<Object> {
     public VineInfoNoMoreHolder(View itemView) {
         super(itemView);
         TextView mInfoText = (TextView) itemView;
-        mInfoText.setLayoutParams(new RecyclerView.LayoutParams(-1, DensityUtil.dp2px(100f)));
+        mInfoText.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(100f)));
         mInfoText.setTextColor(mInfoText.getResources().getColor(2131101063));
         mInfoText.setGravity(Gravity.CENTER);
         mInfoText.setText(2131887284);

@@ -81,7 +81,7 @@ implements View.OnClickListener {
         // commitAllowingStateLoss does not throw if the result arrives after the state was saved.
         // The replacement can be lost if the activity is later restored.
         fragmentManager.beginTransaction().replace(2131362817, fragment).commitAllowingStateLoss();
-        this.findViewById(2131362818).setVisibility(8);
+        this.findViewById(2131362818).setVisibility(View.GONE);
     }
 
     private void inject() {

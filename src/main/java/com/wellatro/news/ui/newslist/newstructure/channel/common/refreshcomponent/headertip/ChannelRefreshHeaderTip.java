@@ -31,7 +31,7 @@ public class ChannelRefreshHeaderTip extends BaseRefreshHeaderTip {
      */
     public static IRefreshHeaderTipPresenter.IRefreshHeaderTipView createHeaderTipWithWrapContentHeight(@NonNull Context context, @NonNull ChannelRefreshHeaderTipModel model) {
         ChannelRefreshHeaderTip tipView = new ChannelRefreshHeaderTip(context);
-        tipView.getView().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        tipView.getView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         ChannelRefreshHeaderTipPresenter presenter = new ChannelRefreshHeaderTipPresenter(model);
         presenter.setView(tipView);

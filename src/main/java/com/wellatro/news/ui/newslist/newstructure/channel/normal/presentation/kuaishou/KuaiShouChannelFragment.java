@@ -64,7 +64,7 @@ public class KuaiShouChannelFragment extends BaseNormalChannelFragment {
 
     public void initUgcEntrance(View mView) {
         vOpenUgc = mView.findViewById(2131364338);
-        if (Build.VERSION.SDK_INT >= 21 && !TextUtils.equals("wellatro", "yddk")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !TextUtils.equals("wellatro", "yddk")) {
             vOpenUgc.setVisibility(View.VISIBLE);
             vOpenUgc.setOnClickListener(new View.OnClickListener() {
                 @Override
