@@ -111,7 +111,7 @@ public class DownloadNotifier {
 
     public void updateProgress(int aProgress) {
         // Integer division scales to the 0..100 bar, e.g. 4567 gives 45.
-        int tempProgress = (int) (aProgress / 100);
+        int tempProgress = aProgress / 100;
         // Redraws only on a gain of at least 2 points: 45 after 43 does, 44 after 43 does not.
         // Lower values never redraw until progress is reset to 0.
         if (tempProgress - progress > 1) {

@@ -288,7 +288,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
             titleText.setText(mCard.title);
         }
 
-        WeMediaInfoBean weMediaInfoBean = ((ContentCard) mCard).weMediaInfoBean;
+        WeMediaInfoBean weMediaInfoBean = mCard.weMediaInfoBean;
 
         if (weMediaInfoBean != null) {
             int plusV = weMediaInfoBean.getPlusV();
@@ -703,7 +703,7 @@ public abstract class VineHolder<T extends ContentCard> extends ImmersiveAdViewH
                 break;
             case R.id.image_verified:
                 if (!TimeUtil.isFastClick(200L)) {
-                    ProfileAuthInfoActivity.launch(itemView.getContext(), ((ContentCard) mCard).weMediaInfoBean);
+                    ProfileAuthInfoActivity.launch(itemView.getContext(), mCard.weMediaInfoBean);
                 }
                 break;
             case R.id.btn_follow:

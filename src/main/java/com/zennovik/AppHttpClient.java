@@ -42,9 +42,9 @@ public abstract class AppHttpClient {
 
         // -- 统一超时配置
         // 连接超时
-        int connectTimeout = (int) ZennoVikGlobal.getInstance().requestTimeout > 0 ? (int) ZennoVikGlobal.getInstance().requestTimeout : 2000;
+        int connectTimeout = ZennoVikGlobal.getInstance().requestTimeout > 0 ? ZennoVikGlobal.getInstance().requestTimeout : 2000;
         // 读取超时
-        int readTimeout = (int) ZennoVikGlobal.getInstance().requestTimeout > 0 ? (int) ZennoVikGlobal.getInstance().requestTimeout * 3 : 2000;
+        int readTimeout = ZennoVikGlobal.getInstance().requestTimeout > 0 ? ZennoVikGlobal.getInstance().requestTimeout * 3 : 2000;
         // Both timeouts are fixed here, before the task is queued. With requestTimeout 1500,
         // connect is 1500 ms and read is 4500 ms. A zero or negative value gives 2000 ms for both.
         Log.d("AppHttpClient", "sendPost timeouts - connect: " + connectTimeout + ", read: " + readTimeout);

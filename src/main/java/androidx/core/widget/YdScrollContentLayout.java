@@ -222,7 +222,7 @@ public class YdScrollContentLayout extends YdLinearLayout {
             case MotionEvent.ACTION_DOWN: {
                 final int y = (int) ev.getY();
                 // A down outside both children does not start tracking.
-                if (!inChild((int) ev.getX(), (int) y)) {
+                if (!inChild((int) ev.getX(), y)) {
                     mIsBeingDragged = false;
                     recycleVelocityTracker();
                     break;
@@ -718,7 +718,7 @@ public class YdScrollContentLayout extends YdLinearLayout {
                     mScroller.abortAnimation();
                     y = scrollRange;
                 }
-                scrollTo(0, (int) y);
+                scrollTo(0, y);
                 onScrollChanged(getScrollX(), getScrollY(), 0, oldY);
                 postInvalidateOnAnimation();
             } else if (y < 0) {

@@ -94,7 +94,7 @@ public final class ZennovikGroupInterstitialBiddingServer extends ZennovikGroupB
         completedAdapters.clear();
         finalized.set(false);
         canDecide = false;
-        adSourceConfig = (AdSourceConfig) MediationConfigManager.getInstance().slotConfigIndex.get(slotId);
+        adSourceConfig = MediationConfigManager.getInstance().slotConfigIndex.get(slotId);
         if (adSourceConfig == null) {
             ZennovikGroupMobiLogUtil.d(TAG, "start: 未找到广告位配置 slotId=" + slotId);
             interstitialListener.onAdError("No config for slotId: " + slotId);

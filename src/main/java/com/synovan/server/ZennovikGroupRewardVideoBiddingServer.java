@@ -343,7 +343,7 @@ public final class ZennovikGroupRewardVideoBiddingServer extends ZennovikGroupBa
         canDecide = false;
 
         MediationConfigManager config = MediationConfigManager.getInstance();
-        adSourceConfig = (AdSourceConfig) config.slotConfigIndex.get(slotId);
+        adSourceConfig = config.slotConfigIndex.get(slotId);
         if (adSourceConfig == null) { rewardVideoAdListener.onAdError("No config for slotId: " + slotId); return; }
 
         List<SlotConfig> slotConfigs = adSourceConfig.slotConfigs;

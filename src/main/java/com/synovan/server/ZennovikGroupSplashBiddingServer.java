@@ -88,7 +88,7 @@ public final class ZennovikGroupSplashBiddingServer extends ZennovikGroupBaseCom
         MediationConfigManager configManager = MediationConfigManager.getInstance();
         // A slot missing from the index ends the request with onAdError before any timeout is
         // scheduled.
-        this.adSourceConfig = (AdSourceConfig) configManager.slotConfigIndex.get(slotId);
+        this.adSourceConfig = configManager.slotConfigIndex.get(slotId);
 
         if (adSourceConfig == null) {
             splashListener.onAdError("No config for slotId: " + slotId);

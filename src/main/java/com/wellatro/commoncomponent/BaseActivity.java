@@ -504,11 +504,11 @@ public abstract class BaseActivity extends NightAppCompatActivity implements OnB
     public TextView getToolbarTitleView() {
         // Throws when the shared toolbar was not inflated, either because of a custom layout id or
         // because the toolbar step was skipped, and also before setContentView.
-        return (TextView) Objects.requireNonNull(this.mTitleView, "Toolbar title view is null");
+        return Objects.requireNonNull(this.mTitleView, "Toolbar title view is null");
     }
 
     public TextView getToolbarRightButton() {
-        return (TextView) Objects.requireNonNull(this.mRightButton, "Toolbar right button is null");
+        return Objects.requireNonNull(this.mRightButton, "Toolbar right button is null");
     }
 
     public void onConfigurationChanged(Configuration newConfig) {

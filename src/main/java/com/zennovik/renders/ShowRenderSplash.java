@@ -43,7 +43,6 @@ import com.zennovik.FileDownloader;
 import com.zennovik.infos.AdBaseInfoDTOX;
 import com.zennovik.infos.AdInfoDTOX;
 import com.zennovik.infos.AdMaterialInfoDTOX;
-import com.zennovik.infos.DataDTOX;
 import com.zennovik.infos.ZennoVikAdInfo;
 import com.zennovik.interfaces.ImageCallBack;
 import com.zennovik.main.ZennoVikMobiDispatcher;
@@ -678,7 +677,7 @@ public class ShowRenderSplash extends ZennoVikBaseServer implements ZennoVikMobi
             rl_xh_splash_shake_down.setVisibility(View.VISIBLE);
             // adOperationType 1 selects the download text; every other value uses the detail page
             // text.
-            int adOpType = ((AdInfoDTOX) xhAdInfo.getData().get(0).getAdInfo().get(0))
+            int adOpType = xhAdInfo.getData().get(0).getAdInfo().get(0)
                     .getAdBaseInfo().getAdOperationType();
             tv_xh_down_desc.setText(adOpType == 1 ? "点击立即下载" : "点击跳转至详情页或第三方应用");
             XhMobiLogUtil.d(TAG, "buildSplash: 按钮动画已自动启动");
@@ -733,9 +732,9 @@ public class ShowRenderSplash extends ZennoVikBaseServer implements ZennoVikMobi
     public void clickAction() {
         try {
             if (sensorManager != null) sensorManager.unregisterListener(this);
-            Log.d(TAG, "clickAction: callClick:" + ((AdInfoDTOX)xhAdInfo.getData().get(0).getAdInfo().get(0))
+            Log.d(TAG, "clickAction: callClick:" + xhAdInfo.getData().get(0).getAdInfo().get(0)
                     .getAdBaseInfo().isCallbackClick());
-            if (((AdInfoDTOX)xhAdInfo.getData().get(0).getAdInfo().get(0))
+            if (xhAdInfo.getData().get(0).getAdInfo().get(0)
                     .getAdBaseInfo().isCallbackClick()) {
                 Log.d(TAG, "clickAction: 回调通知开发者真实的点击");
                 splashScreenListener.onAdClick();
@@ -746,7 +745,7 @@ public class ShowRenderSplash extends ZennoVikBaseServer implements ZennoVikMobi
             uploadClick(isClick);
             // toAction receives isClick before it flips: false on the first click, true on every
             // later one.
-            toAction(context,downLoadManager, (DataDTOX) this.xhAdInfo.getData().get(0), this.xhMobiAD,isClick);
+            toAction(context,downLoadManager, this.xhAdInfo.getData().get(0), this.xhMobiAD,isClick);
             if (!isClick) {
                 isClick = true;
             }
@@ -766,7 +765,7 @@ public class ShowRenderSplash extends ZennoVikBaseServer implements ZennoVikMobi
     @Override
     public void failNotice(int firstPrice,String msg) {
         XhMobiLogUtil.d(TAG, "failNotice: 收到竞价失败上报,一价:"+firstPrice);
-        List<String> failNoticeUrl = ((AdInfoDTOX) xhAdInfo.getData().get(0).getAdInfo().get(0))
+        List<String> failNoticeUrl = xhAdInfo.getData().get(0).getAdInfo().get(0)
                 .getAdBaseInfo().getConvUrl().getLossNoticeArray();
         for (String failUrl : failNoticeUrl) {
             Object[] objects=new Object[3];
@@ -779,9 +778,9 @@ public class ShowRenderSplash extends ZennoVikBaseServer implements ZennoVikMobi
 
     @Override
     public int getEcpm() {
-        Log.d(TAG, "getEcpm: price:"+((AdInfoDTOX) xhAdInfo.getData().get(0).getAdInfo().get(0))
+        Log.d(TAG, "getEcpm: price:"+xhAdInfo.getData().get(0).getAdInfo().get(0)
                 .getAdBaseInfo().getPrice());
-        return ((AdInfoDTOX) xhAdInfo.getData().get(0).getAdInfo().get(0))
+        return xhAdInfo.getData().get(0).getAdInfo().get(0)
                 .getAdBaseInfo().getPrice();
     }
 
@@ -1189,11 +1188,11 @@ public class ShowRenderSplash extends ZennoVikBaseServer implements ZennoVikMobi
             UploadServer.width = String.valueOf(w);
             UploadServer.height = String.valueOf(h);
             if(finalPrice==0){
-                UploadServer.price = ""+((AdInfoDTOX) xhAdInfo.getData().get(0).getAdInfo().get(0))
+                UploadServer.price = ""+xhAdInfo.getData().get(0).getAdInfo().get(0)
                         .getAdBaseInfo().getPrice();
             }else {
                 UploadServer.price = ""+finalPrice;
-                Log.d(TAG, "startPlaybackIfReady: 出价:"+((AdInfoDTOX) xhAdInfo.getData().get(0).getAdInfo().get(0))
+                Log.d(TAG, "startPlaybackIfReady: 出价:"+xhAdInfo.getData().get(0).getAdInfo().get(0)
                         .getAdBaseInfo().getPrice());
                 Log.d(TAG, "upLoadShow: 按实际价值结算:"+UploadServer.price);
             }
@@ -1242,7 +1241,7 @@ public class ShowRenderSplash extends ZennoVikBaseServer implements ZennoVikMobi
         // instead.
         this.finalPrice = finalPrice;
         Log.d(TAG, "winNotice() called with: firstPrice = [" + finalPrice + "], secondPrice = [" + secondPrice + "]");
-        List<String> winNoticeUrl = ((AdInfoDTOX) xhAdInfo.getData().get(0).getAdInfo().get(0))
+        List<String> winNoticeUrl = xhAdInfo.getData().get(0).getAdInfo().get(0)
                 .getAdBaseInfo().getConvUrl().getWinNoticeArray();
         for (String winUrl : winNoticeUrl) {
             Object[] objects=new Object[3];

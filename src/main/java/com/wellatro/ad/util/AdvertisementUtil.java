@@ -461,7 +461,7 @@ public class AdvertisementUtil {
             // reset to 0 with duration 0.
             if (activeVideoData != null
                     && activeVideoData.getCard() instanceof AdvertisementCard
-                    && TextUtils.equals(card.id, ((Card) activeVideoData.getCard()).id)) {
+                    && TextUtils.equals(card.id, activeVideoData.getCard().id)) {
                 if (activeVideoData.isComplete()) {
                     // 播完的话，现进度先设置为总时长，对应进度比设置为100
                     allClickParamData.setPDuration(videoDuration).setPRate(100);

@@ -11,7 +11,6 @@ import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.ugcvideo.mediainfo.CaptureVideoInfo;
 import com.wellatro.news.ugcvideo.mediainfo.CutVideoInfo;
 import com.wellatro.news.ugcvideo.mediainfo.PublishVideoInfo;
-import com.wellatro.news.ugcvideo.mediainfo.TopicInfo;
 import com.wellatro.news.ugcvideo.mediainfo.VideoInfo;
 import com.wellatro.news.ugcvideo.task.AbsTask;
 import com.wellatro.news.ugcvideo.task.ConcurrentTask;
@@ -212,7 +211,7 @@ public class BaseUploadVideoTaskManager {
         if (!publishVideoInfo.getTopicInfoList().isEmpty()) {
             reportBuilder
                     .extraParams("state_publish_lab_theme", "on")
-                    .channelFromId(((TopicInfo) publishVideoInfo.getTopicInfoList().get(0)).getFromId());
+                    .channelFromId(publishVideoInfo.getTopicInfoList().get(0).getFromId());
         } else {
             reportBuilder.extraParams("state_publish_lab_theme", "off");
         }

@@ -271,8 +271,8 @@ public class FlowerView extends View {
 
             if (ENABLE_ROTATE != 0) {
                 // Width and height both come from item_width, for example 90 × 0.8 = 72.
-                int scaled_item_width =  (int)((float)item_width * (float)item.scale);
-                int scaled_item_height =  (int)((float)item_width * (float)item.scale);
+                int scaled_item_width =  (int)((float)item_width * item.scale);
+                int scaled_item_height =  (int)((float)item_width * item.scale);
                 canvas.translate(item.x + scaled_item_width / 2, item.y + scaled_item_height / 2);
                 canvas.rotate(item.theta);
                 // image_idx runs 0..3. The modulo maps it onto the images that loaded; with 2

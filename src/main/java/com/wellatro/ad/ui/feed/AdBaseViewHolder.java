@@ -115,7 +115,7 @@ public abstract class AdBaseViewHolder extends BaseViewHolderWithExtraData<Adver
             mDisplayDensity = DensityUtil.getScaledDensity();
         }
 
-        middleDivider = (View) findViewById(R.id.middleDivider);
+        middleDivider = findViewById(R.id.middleDivider);
         if (middleDivider != null) {
             middleDivider.setVisibility(View.GONE);
         }
@@ -249,7 +249,7 @@ public abstract class AdBaseViewHolder extends BaseViewHolderWithExtraData<Adver
     }
 
     public void initBottomPanelWidgets() {
-        panel = (View) findViewById(R.id.bottom_ad_panel);
+        panel = findViewById(R.id.bottom_ad_panel);
 
         mShareBtn = findViewById(R.id.shareBtn);
         mTag = (TextView) findViewById(R.id.tag);

@@ -73,7 +73,7 @@ public class PaikeUploadVideoTaskManager {
         while (it.hasNext()) {
             PaikeUploadVideoTask task = it.next();
             if (task.getResult() != null) {
-                if (TextUtils.equals(((PaikeUploadData) task.getResult()).mId, requests.mId)) {
+                if (TextUtils.equals(task.getResult().mId, requests.mId)) {
                     task.addCallback(callback);
                     return true;
                 }

@@ -127,7 +127,7 @@ public class PaiKeUploadDialogFragment extends BaseBottomSheetDialogFragment imp
         result.add(Manifest.permission.CAMERA);
         result.add(Manifest.permission.INTERNET);
         result.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return (String[]) result.toArray(new String[result.size()]);
+        return result.toArray(new String[result.size()]);
     }
 
     /**
@@ -140,7 +140,7 @@ public class PaiKeUploadDialogFragment extends BaseBottomSheetDialogFragment imp
         result.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         result.add(Manifest.permission.INTERNET);
         result.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return (String[]) result.toArray(new String[result.size()]);
+        return result.toArray(new String[result.size()]);
     }
 
     @Override

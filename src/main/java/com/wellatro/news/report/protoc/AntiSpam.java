@@ -176,7 +176,7 @@ public final class AntiSpam extends MessageNano {
 
     public static AntiSpam parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         // Starts from a freshly cleared instance, so missing fields read as empty or false.
-        return (AntiSpam) MessageNano.mergeFrom(new AntiSpam(), data);
+        return MessageNano.mergeFrom(new AntiSpam(), data);
     }
 
     public static AntiSpam parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -452,7 +452,7 @@ public class AppPreviewActivity extends HipuBaseAppCompatActivity implements App
      * so the fade-in reveals it, and a tap fades it out.
      */
     private void showAddGroupGuidePopup() {
-        View popup = (View) LayoutInflater.from(this)
+        View popup = LayoutInflater.from(this)
                 .inflate(R.layout.add_group_guide_popup, null);
         popup.setVisibility(View.GONE);
         ViewGroup decorView = (ViewGroup) getWindow().getDecorView();

@@ -244,7 +244,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
                 .isMyProfile(isMyProfile)
                 .from(this instanceof NewsActivity ? NewsActivity.class.getSimpleName() : "")
                 .card(mCard)
-                .channelId(((Card)mCard).channelFromId)
+                .channelId(mCard.channelFromId)
                 .srcType(mSourceType)
                 .needReleaseVideo(needReleaseVideo())
         );
@@ -273,7 +273,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
         if (mCard==null)
             return null;
 
-        return BaseCardShareDataAdapter.create(mCard, GroupDataManager.getInstance().getUserChannel(((Card)mCard).channelFromId));
+        return BaseCardShareDataAdapter.create(mCard, GroupDataManager.getInstance().getUserChannel(mCard.channelFromId));
     }
 
     public void reportClickMoreWidget() {
@@ -407,7 +407,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
         } else if (command == 14) {
             Intent intent = new Intent(this, WeiboEditActivity.class);
             intent.putExtra("target", 0);
-            intent.putExtra("shareData", BaseCardShareDataAdapter.create(mCard, GroupDataManager.getInstance().getUserChannel(((Card)mCard).channelFromId)));
+            intent.putExtra("shareData", BaseCardShareDataAdapter.create(mCard, GroupDataManager.getInstance().getUserChannel(mCard.channelFromId)));
             startActivity(intent);
         } else if (command == 34) {
             media = ShareItem.SHARE_COPY_URL_TO_CLIPBOARD.convert2YdSocialMedia();
@@ -420,7 +420,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
         }
 
         if (needManualShare) {
-            BaseCardShareDataAdapter dataAdapter = BaseCardShareDataAdapter.create(mCard, GroupDataManager.getInstance().getUserChannel(((Card)mCard).channelFromId));
+            BaseCardShareDataAdapter dataAdapter = BaseCardShareDataAdapter.create(mCard, GroupDataManager.getInstance().getUserChannel(mCard.channelFromId));
 
             YdShare.getInstance().share(this, dataAdapter, media, new DefaultShareListener(this, dataAdapter, media, false, null));
         }

@@ -206,7 +206,7 @@ public class NewsContentView extends YdScrollContentLayout implements NewsRelate
         if (mWebViewCard == null && mWebView instanceof YdContentWebView) {
             String mainPageUrl = null;
             if (Card.isDuanNeiRongByWeb(mCard) || Card.isZhihu(mCard)) {
-                mainPageUrl = "http://m.news-portal.example/hybrid/main/reboot_article?docid=" + ((Card) mCard).docid;
+                mainPageUrl = "http://m.news-portal.example/hybrid/main/reboot_article?docid=" + mCard.docid;
             } else if (mIsFromPush) {
                 boolean showFoldCard = ExperimentManager.getInstance().getExperiment(NewsToHotNewsExperiment.class).showFoldContent()
                         && mCard != null && "news".equals(mCard.cType);
@@ -435,7 +435,7 @@ public class NewsContentView extends YdScrollContentLayout implements NewsRelate
 
     public void saveScrollTop() {
         int vPos = mWebView.getWebViewContentScrollY();
-        saveDocScrollPos(((Card) mCard).id, vPos);
+        saveDocScrollPos(mCard.id, vPos);
     }
 
     /**

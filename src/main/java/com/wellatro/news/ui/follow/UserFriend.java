@@ -83,6 +83,6 @@ public class UserFriend implements Serializable, Cloneable {
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return (UserFriend) friend;
+        return friend;
     }
 }

@@ -172,13 +172,13 @@ public class SearchWeMediaFollowListAdapter extends RecyclerView.Adapter<Recycle
                 ((MyNewsViewHolder) holder).ivDesc.withImageUrl(mlist.get(position).image).build();
                 // The argument order here differs from the other-card branch, so which field takes
                 // priority depends on the order passed.
-                setHolderText(((MyNewsViewHolder) holder).tvShortDesc, mlist.get(position).title, ((ContentCard) mlist.get(position)).summary);
+                setHolderText(((MyNewsViewHolder) holder).tvShortDesc, mlist.get(position).title, mlist.get(position).summary);
             } else {
                 ((MyNewsViewHolder) holder).tvLongDesc.setVisibility(View.VISIBLE);
                 ((MyNewsViewHolder) holder).tvShortDesc.setVisibility(View.VISIBLE);
                 ((MyNewsViewHolder) holder).ivDesc.setVisibility(View.GONE);
-                setHolderText(((MyNewsViewHolder) holder).tvShortDesc, mlist.get(position).title, ((ContentCard) mlist.get(position)).summary);
-                setHolderText(((MyNewsViewHolder) holder).tvLongDesc, ((ContentCard) mlist.get(position)).summary, mlist.get(position).title);
+                setHolderText(((MyNewsViewHolder) holder).tvShortDesc, mlist.get(position).title, mlist.get(position).summary);
+                setHolderText(((MyNewsViewHolder) holder).tvLongDesc, mlist.get(position).summary, mlist.get(position).title);
             }
             if (mlist.get(position).commentCount != 0) {
                 ((MyNewsViewHolder) holder).tvCommentAmount.setVisibility(View.VISIBLE);
@@ -194,13 +194,13 @@ public class SearchWeMediaFollowListAdapter extends RecyclerView.Adapter<Recycle
                 ((MyDuanneirongViewHolder) holder).ivDesc.setVisibility(View.VISIBLE);
                 ((MyDuanneirongViewHolder) holder).tvLongTextView.setVisibility(View.GONE);
                 ((MyDuanneirongViewHolder) holder).ivDesc.withImageUrl(mlist.get(position).image).build();
-                setHolderText(((MyDuanneirongViewHolder) holder).tvShortDesc, ((ContentCard) mlist.get(position)).summary, mlist.get(position).title);
+                setHolderText(((MyDuanneirongViewHolder) holder).tvShortDesc, mlist.get(position).summary, mlist.get(position).title);
             } else {
                 ((MyDuanneirongViewHolder) holder).tvLongDesc.setVisibility(View.GONE);
                 ((MyDuanneirongViewHolder) holder).tvShortDesc.setVisibility(View.GONE);
                 ((MyDuanneirongViewHolder) holder).ivDesc.setVisibility(View.GONE);
                 ((MyDuanneirongViewHolder) holder).tvLongTextView.setVisibility(View.VISIBLE);
-                setHolderText(((MyDuanneirongViewHolder) holder).tvLongTextView, ((ContentCard) mlist.get(position)).summary, mlist.get(position).title);
+                setHolderText(((MyDuanneirongViewHolder) holder).tvLongTextView, mlist.get(position).summary, mlist.get(position).title);
             }
             if (mlist.get(position).commentCount != 0) {
                 ((MyDuanneirongViewHolder) holder).tvCommentAmount.setVisibility(View.VISIBLE);

@@ -183,7 +183,7 @@ public class BookInfoActivity extends HipuBaseAppCompatActivity {
                 // shows "10000字".
                 if (wordscount > 10000) {
                     int cost1 = wordscount / 10000;
-                    int j = (int) ((wordscount / 1000) % 10);
+                    int j = (wordscount / 1000) % 10;
                     tvWords.setText(cost1 + "." + j + "万字");
                 } else {
                     tvWords.setText(mData.wordscount + "字");

@@ -74,7 +74,7 @@ public class OfflineDownloadItemAdapter extends BaseExpandableListAdapter {
         int groupIndex = 0;
         // The default group is read from the unfiltered list, so it is index 0 even if
         // supportOfflineDownloadGroup later skips it. An empty group list makes get(0) throw.
-        Group defaultGroup = (Group) GlobalDataCache.getInstance().getDefaultUserData().getUserGroups().get(groupIndex);
+        Group defaultGroup = GlobalDataCache.getInstance().getDefaultUserData().getUserGroups().get(groupIndex);
         for (Group g : groups) {
             if (!supportOfflineDownloadGroup(g)) {
                 continue;

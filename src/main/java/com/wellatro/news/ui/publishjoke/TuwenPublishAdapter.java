@@ -68,7 +68,7 @@ public class TuwenPublishAdapter extends SimpleListAdapter<TuWenPublishData, Tuw
     public int getItemViewType(int position) {
         // Returns 0 for NORMAL and 1 for any other type, which matches the two types in
         // getViewTypeCount.
-        TuWenPublishData data = (TuWenPublishData) getItem(position);
+        TuWenPublishData data = getItem(position);
         if (data.type == Type.NORMAL) {
             return 0;
         } else {

@@ -158,7 +158,7 @@ public class RealEstateSwitchCityActivity extends HipuBaseAppCompatActivity {
                     // A divider is drawn only between two adjacent city rows, never next to a
                     // header. The pos <= count - 2 check keeps pos + 1 inside the list.
                     if (pos <= adapter.getItemCount() - 2 && mFilteredCities.get(pos) instanceof EstateSwitchCard.RealEstateChannel && mFilteredCities.get(pos + 1) instanceof EstateSwitchCard.RealEstateChannel) {
-                        mDivider.setBounds((int) mPaddingLeft, view.getBottom(), parent.getRight() - mPaddingRight, view.getBottom() + 1);
+                        mDivider.setBounds(mPaddingLeft, view.getBottom(), parent.getRight() - mPaddingRight, view.getBottom() + 1);
                         mDivider.draw(c);
                     }
                 }

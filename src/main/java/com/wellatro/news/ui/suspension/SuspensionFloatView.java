@@ -348,7 +348,7 @@ public class SuspensionFloatView extends YdFrameLayout implements INotifyRedEnve
                         @Override
                         public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                             if (resource instanceof GifDrawable) {
-                                GifDrawable gifDrawable = (GifDrawable) resource;
+                                GifDrawable gifDrawable = resource;
                                 // Plays the coin animation exactly once instead of looping.
                                 gifDrawable.setLoopCount(1);
                             }

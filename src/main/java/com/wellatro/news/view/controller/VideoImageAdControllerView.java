@@ -448,7 +448,7 @@ public class VideoImageAdControllerView extends FrameLayout implements IBaseVide
     public void onVideoPlay(IVideoData videoData) {
         if (videoData.isInterAd()) {
             // The inter ad counts down over the video's own duration, given in seconds.
-            startTimer(((long) videoData.getDuration()) * 1000, 0);
+            startTimer(videoData.getDuration() * 1000, 0);
             // Clearing this here drops any stored click when the video that starts is itself an
             // inter ad.
             clickDelayed = false;

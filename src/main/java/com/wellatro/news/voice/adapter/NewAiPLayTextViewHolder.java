@@ -94,7 +94,7 @@ public class NewAiPLayTextViewHolder extends NewAiPLayViewHolder {
     @Override
     public void setPlayingInfo(PlayingMusic playingMusic) {
         super.setPlayingInfo(playingMusic);
-        int position = (int)playingMusic.getPlayerPosition();
+        int position = playingMusic.getPlayerPosition();
         TreeMap<Integer, String> breakpointInfo = PlayerManager.instance.getCurrentPlayingMusic().getBreakpointInfo();
         if (breakpointInfo == null) {
             return;

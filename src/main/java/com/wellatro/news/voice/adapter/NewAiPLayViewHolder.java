@@ -124,7 +124,7 @@ public abstract class NewAiPLayViewHolder extends RecyclerView.ViewHolder implem
         // The nav_bar view is enlarged only when the bar shows at construction time. Its parent
         // must be a LinearLayout for the cast.
         if (isNavigationBarVisible((Activity) itemView.getContext())) {
-            navigationBar = (View) itemView.findViewById(R.id.nav_bar);
+            navigationBar = itemView.findViewById(R.id.nav_bar);
             int navBarHeight = SystemBarUtils.getNavBarHeight(itemView.getContext());
             LinearLayout.LayoutParams lpToolbar = (LinearLayout.LayoutParams) navigationBar.getLayoutParams();
             lpToolbar.height += navBarHeight;

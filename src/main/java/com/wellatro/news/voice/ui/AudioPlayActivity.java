@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.jalrelia.wellatro.R;
 import com.wellatro.news.common.util.ToastUtils;
-import com.wellatro.news.data.card.Card;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.preference.GlobalConfig;
 import com.wellatro.news.ui.comment.HipuBasedCommentActivity;
@@ -109,7 +108,7 @@ public class AudioPlayActivity extends HipuBasedCommentActivity implements View.
             }
             tvPlayAudioType.setText(GlobalConfig.getInstance().getAudioPLayVoiceName());
             // 快讯没有可跳转的文章时隐藏入口
-            if (mCard != null && mCard.cType.equals("quick_news") && (TextUtils.isEmpty(((Card) mCard).action) || TextUtils.isEmpty(((Card) mCard).actionParams))) {
+            if (mCard != null && mCard.cType.equals("quick_news") && (TextUtils.isEmpty(mCard.action) || TextUtils.isEmpty(mCard.actionParams))) {
                 ivPlayNews.setVisibility(View.INVISIBLE);
             } else {
                 ivPlayNews.setVisibility(View.VISIBLE);
@@ -333,12 +332,12 @@ public class AudioPlayActivity extends HipuBasedCommentActivity implements View.
             Intent intent = new Intent(this, NewsActivity.class);
             // The card's doc id is used only for "doc" actions with a non-empty id. Otherwise the
             // current track's music id is sent.
-            if (TextUtils.equals(((Card) mCard).action, "doc") && !TextUtils.isEmpty(mCard.actionParamsDocid)) {
+            if (TextUtils.equals(mCard.action, "doc") && !TextUtils.isEmpty(mCard.actionParamsDocid)) {
                 intent.putExtra("docid", mCard.actionParamsDocid);
             } else {
                 intent.putExtra("docid", mDocId);
             }
-            intent.putExtra("channel_from_id", ((Card) mCard).channelFromId);
+            intent.putExtra("channel_from_id", mCard.channelFromId);
             // An existing NewsActivity in the task is brought forward instead of stacking a new
             // instance.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

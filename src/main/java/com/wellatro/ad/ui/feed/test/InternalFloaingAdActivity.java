@@ -83,7 +83,7 @@ public class InternalFloaingAdActivity extends Activity {
         }
 
         public int getItemViewType(int position) {
-            ViewType type = (ViewType)this.getItem(position).first;
+            ViewType type = this.getItem(position).first;
             return type.ordinal();
         }
 
@@ -164,7 +164,7 @@ public class InternalFloaingAdActivity extends Activity {
 
         public void onBind(Pair<ViewType, ?> pair) {
             // Button and Color rows are left unbound.
-            switch((ViewType)pair.first) {
+            switch(pair.first) {
                 case Text:
                     this.txtView.setBackgroundColor(this.txtView.getResources().getColor(R.color.panel_bg));
                     this.txtView.setText((CharSequence)pair.second);

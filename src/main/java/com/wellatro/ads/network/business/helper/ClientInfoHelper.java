@@ -68,6 +68,6 @@ public class ClientInfoHelper {
             e.printStackTrace();
         }
         // req is always a JSONObject here, so the instrumented toString branch is the one taken.
-        return !(req instanceof JSONObject) ? req.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) req);
+        return !(req instanceof JSONObject) ? req.toString() : NBSJSONObjectInstrumentation.toString(req);
     }
 }

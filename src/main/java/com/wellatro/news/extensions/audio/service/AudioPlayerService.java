@@ -228,7 +228,7 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnComplet
         final int oldStatus = mStatus;
         mStatus = newStatus;
         if (mStatus == 3 && oldStatus != newStatus) {
-            mAudioTotalLength = (int) (getDuration() / 1000);
+            mAudioTotalLength = getDuration() / 1000;
             mRecordTime = (int) (System.currentTimeMillis() / 1000);
 
             mAudioDocId = mAudio.mBelongsToDocId;

@@ -247,7 +247,7 @@ public class AudioPlayerContentCard extends RecyclerView.ViewHolder implements V
                 if (fromUser) {
                     // Maps the bar position to seconds. Example: max 1000, progress 250, total 600
                     // s gives 150 s.
-                    wantToJump = (int) ((progress * mCurrentAudioTotalLength) / seekBar.getMax());
+                    wantToJump = (progress * mCurrentAudioTotalLength) / seekBar.getMax();
                     mCurTime.setText(TimeUtil.timeConvertFromIntToString(wantToJump));
                 }
             }
@@ -427,7 +427,7 @@ public class AudioPlayerContentCard extends RecyclerView.ViewHolder implements V
 
         // Treated as seconds, the same unit as mPlayingNow and as what onPlayProgress stores.
         mCurrentAudioTotalLength = currSound.getDuration();
-        mPlayingNow = (int) (currSound.getLastPlayedMills() / 1000);
+        mPlayingNow = currSound.getLastPlayedMills() / 1000;
         // A saved position is cleared only when it is strictly past the end. Example: total 300 s,
         // last played 300 s is kept, 301 s becomes 0.
         if (mPlayingNow >= (mCurrentAudioTotalLength + 1)) {
@@ -702,7 +702,7 @@ public class AudioPlayerContentCard extends RecyclerView.ViewHolder implements V
                 .extraParams("track_id", mTrackId)
                 .actionId("timed_close")
                 .cType("Album")
-                .docId(((Card) mCard).id)
+                .docId(mCard.id)
                 .submit();
     }
 
@@ -724,7 +724,7 @@ public class AudioPlayerContentCard extends RecyclerView.ViewHolder implements V
         PlayListBottomFragment.newInstance(new PlayListBottomFragment.ArgumentBuilder()
                 .albumId(String.valueOf(mAlbumId))
                 .setPaidOrNot(mAlbumIsPaid)
-                .setAlbumDocId(((Card) mCard).id)
+                .setAlbumDocId(mCard.id)
                 .setMediaReportElement(mediaReportElement)
         ).show(mActivity.getSupportFragmentManager(), null);
     }
@@ -942,7 +942,7 @@ public class AudioPlayerContentCard extends RecyclerView.ViewHolder implements V
                     .page(302)
                     .extraParams("track_id", mTrackId)
                     .extraParams("timer_type", timerCmd.getCmd())
-                    .docId(((Card) mCard).id)
+                    .docId(mCard.id)
                     .submit();
         }
 

@@ -219,8 +219,8 @@ public abstract class BaseRelatedNewsCard extends RecyclerView.ViewHolder implem
         }
 
         // The same card id is sent under both "itemid" and "docId".
-        values.put("itemid", ((Card) mNewsData).id);
-        values.put("docId", ((Card) mNewsData).id);
+        values.put("itemid", mNewsData.id);
+        values.put("docId", mNewsData.id);
         values.put("documentRecommendDisplayType", relatedDocDisplayStyle());
 
         if (isFromPush) {

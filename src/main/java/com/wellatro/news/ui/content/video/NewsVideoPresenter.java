@@ -149,7 +149,7 @@ public class NewsVideoPresenter {
                     new Report.Builder(3259).page(34).docId(mCard.id).submit();
                 }
                 mActivity.loadRecommendedVideo((ContentCard) data.getCard(), "manualSwitch", "manual_switch");
-                VideoFilter.getInstance().putPlayedVideoId(((Card) data.getCard()).id);
+                VideoFilter.getInstance().putPlayedVideoId(data.getCard().id);
                 // Manual switches clear the auto flag; onAutoNext sets it to true for the same
                 // call sequence.
                 RedEnvelopeManager.Companion.getInstance().setIsAuto(false);
@@ -163,7 +163,7 @@ public class NewsVideoPresenter {
                 if (data != null && data.getCard() != null) {
                     if (mActivity.isActive) {
                         mActivity.loadRecommendedVideo((ContentCard) data.getCard(), "autoSwitch", "auto_switch");
-                        VideoFilter.getInstance().putPlayedVideoId(((Card) data.getCard()).id);
+                        VideoFilter.getInstance().putPlayedVideoId(data.getCard().id);
                         RedEnvelopeManager.Companion.getInstance().setIsAuto(true);
                     } else {
                         delayNext = true;
@@ -191,7 +191,7 @@ public class NewsVideoPresenter {
             @Override
             public void onClickRecommendVideo(IVideoData data) {
                 mActivity.loadRecommendedVideo((ContentCard) data.getCard(), "relatedVideoFullScreen", "manual_switch");
-                VideoFilter.getInstance().putPlayedVideoId(((Card) data.getCard()).id);
+                VideoFilter.getInstance().putPlayedVideoId(data.getCard().id);
             }
 
             @Override
@@ -289,7 +289,7 @@ public class NewsVideoPresenter {
             @Override
             public void onItemClicked(ShareItem shareItem, IVideoData data) {
                 BaseCardShareDataAdapter shareDataSource = BaseCardShareDataAdapter.create(mCard, GroupDataManager.getInstance().getUserChannel(
-                        ((Card) mCard).channelFromId));
+                        mCard.channelFromId));
 
                 YdShare.getInstance()
                         .share(mActivity, shareDataSource, shareItem.convert2YdSocialMedia(),
@@ -506,7 +506,7 @@ public class NewsVideoPresenter {
                 reportListener, VideoUtil.generateGlobalVideoPlayerListener()
                 , videoPlayerListener).videoPresenter;
         if (mCard != null) {
-            mVideoPresenter.setFavorite(((Card) mCard).isLike);
+            mVideoPresenter.setFavorite(mCard.isLike);
         }
     }
 
@@ -547,7 +547,7 @@ public class NewsVideoPresenter {
     public void setCard(Card card) {
         this.mCard = card;
         if (card != null) {
-            mVideoPresenter.setFavorite(((Card) mCard).isLike);
+            mVideoPresenter.setFavorite(mCard.isLike);
         }
     }
 

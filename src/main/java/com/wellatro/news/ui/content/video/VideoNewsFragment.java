@@ -368,7 +368,7 @@ public class VideoNewsFragment extends NightBaseFragment {
                 // Other devices pass the current measured size without waiting for layout.
                 VideoManager.getInstance().afterSwitchVideo(getActivity(), mVideoImageView, mVideoPlayButton, mVideoImageView.getMeasuredWidth(), mVideoImageView.getMeasuredHeight(), generateVideoData());
             }
-            VideoFilter.getInstance().putPlayedVideoId(((Card) mCard).id);
+            VideoFilter.getInstance().putPlayedVideoId(mCard.id);
             // Youku feedback is also sent on every play tap, so one view can report "play" more
             // than once.
             if ("youku".equalsIgnoreCase(((VideoLiveCard) mCard).mSdkProvider)) {

@@ -217,7 +217,7 @@ public class JsInterface extends JsBasedInterface {
      */
     public final void sentPushRelatedReports(String docId, PushMeta meta, String reportEventName) {
         NewsActivity activity = (NewsActivity) mWebViewContext.activity;
-        Card card = (Card) mWebViewContext.card;
+        Card card = mWebViewContext.card;
         int pageEnumbId = getPageEnumbId(activity);
         if (isTopic(card) && !"videotopic".equalsIgnoreCase(reportEventName)) {
             pageEnumbId = 83;
@@ -364,7 +364,7 @@ public class JsInterface extends JsBasedInterface {
 
 
     public final void doc(String docId, String activityId, String newdataJson) {
-        Card currentCard = (Card) mWebViewContext.card;
+        Card currentCard = mWebViewContext.card;
         if ((currentCard == null || !TextUtils.equals("picture_gallery", currentCard.cType)) && !checkAccessRight("doc")) {
             return;
         }
@@ -410,7 +410,7 @@ public class JsInterface extends JsBasedInterface {
 
         Card card = new Card();
 
-        card.copyContent((Card) mWebViewContext.card, false);
+        card.copyContent(mWebViewContext.card, false);
         int pageEnumbId = getPageEnumbId(mWebViewContext.activity);
         // 话题文章上报页面83
         if (isTopic(card)) {
@@ -571,7 +571,7 @@ public class JsInterface extends JsBasedInterface {
         }
 
         NewsActivity activity = (NewsActivity) mWebViewContext.activity;
-        Card card = (Card) mWebViewContext.card;
+        Card card = mWebViewContext.card;
 
         PushMeta pushMeta = activity.getPushMeta();
         String newsId = activity.getDocId();
@@ -674,7 +674,7 @@ public class JsInterface extends JsBasedInterface {
             return;
         }
 
-        Card card = (Card) mWebViewContext.card;
+        Card card = mWebViewContext.card;
         String impId = null;
         String logMeta = null;
         if (card != null) {
@@ -720,7 +720,7 @@ public class JsInterface extends JsBasedInterface {
 
         final String msg = "Show topic doc:" + docId;
 
-        final Card card = (Card) mWebViewContext.card;
+        final Card card = mWebViewContext.card;
         if (card == null) {
             return;
         }
@@ -883,7 +883,7 @@ public class JsInterface extends JsBasedInterface {
             card.groupId = mWebViewContext.card.groupId;
             card.groupFromId = mWebViewContext.card.groupFromId;
             new Report.Builder(52)
-                    .docId(((Card) mWebViewContext.card).id)
+                    .docId(mWebViewContext.card.id)
                     .page(pageId)
                     .channelId(channel.id)
                     .channelFromId(channel.fromId)
@@ -973,7 +973,7 @@ public class JsInterface extends JsBasedInterface {
         intent.putExtra("width", target_width << 1);
         intent.putExtra("height", target_height << 1);
 
-        Card card = (Card) mWebViewContext.card;
+        Card card = mWebViewContext.card;
         if (card != null) {
             intent.putExtra("news", card);
         } else {
@@ -1105,7 +1105,7 @@ public class JsInterface extends JsBasedInterface {
             return;
         }
 
-        Card card = (Card) mWebViewContext.card;
+        Card card = mWebViewContext.card;
         if (card instanceof PKCard) {
             PKCard yesNoCard = (PKCard) card;
             int count = yesNoCard.yesCount + yesNoCard.noCount + 1;
@@ -1187,7 +1187,7 @@ public class JsInterface extends JsBasedInterface {
     }
 
     public final String getChannelId() {
-        Card card = (Card) mWebViewContext.card;
+        Card card = mWebViewContext.card;
         return card != null ? card.channelFromId : null;
     }
 
@@ -1198,7 +1198,7 @@ public class JsInterface extends JsBasedInterface {
         }
 
         String channelId = getChannelId();
-        Card card = (Card) mWebViewContext.card;
+        Card card = mWebViewContext.card;
         if (card == null) {
             return;
         }
@@ -1229,7 +1229,7 @@ public class JsInterface extends JsBasedInterface {
         }
 
         String channelId = getChannelId();
-        Card card = (Card) mWebViewContext.card;
+        Card card = mWebViewContext.card;
         if (card == null) {
             return;
         }
@@ -1266,7 +1266,7 @@ public class JsInterface extends JsBasedInterface {
             return;
         }
         final WebViewContext webContext = mWebViewContext;
-        final Card c = (Card) webContext.card;
+        final Card c = webContext.card;
         final Activity activity = webContext.activity;
         ReportProxy.logEvent(activity, "video_play");
         if (!activity.isFinishing()) {
@@ -1355,7 +1355,7 @@ public class JsInterface extends JsBasedInterface {
             return;
         }
 
-        Card card = (Card) mWebViewContext.card;
+        Card card = mWebViewContext.card;
         if (card == null || TextUtils.isEmpty(card.id)) {
             return;
         }
@@ -1371,7 +1371,7 @@ public class JsInterface extends JsBasedInterface {
     }
 
     public final void showSlideView(String[] urls, final int index, int total, final int[] flags) {
-        Card card = (Card) mWebViewContext.card;
+        Card card = mWebViewContext.card;
         if (card instanceof ContentCard) {
             ContentCard cCard = (ContentCard) card;
             List<String> temp = cCard.imageUrls;

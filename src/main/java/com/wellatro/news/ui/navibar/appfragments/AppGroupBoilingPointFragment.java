@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.wellatro.news.common.util.ToastUtils;
 import com.wellatro.news.data.Group;
@@ -327,7 +326,7 @@ public class AppGroupBoilingPointFragment extends AppBaseFragment {
      */
     public void cancelAudioPlayButtonAni() {
         LottieCompositionFactory.fromAsset(getActivity(), "anims/ai_stop_news/data.json").addListener(composition -> {
-            mAudioPlayButton.setComposition((LottieComposition) composition);
+            mAudioPlayButton.setComposition(composition);
             mAudioPlayButton.setImageAssetsFolder("anims/ai_stop_news/images");
             mAudioPlayButton.playAnimation();
         });
@@ -339,7 +338,7 @@ public class AppGroupBoilingPointFragment extends AppBaseFragment {
      */
     public void startAudioPlayButtonAni() {
         LottieCompositionFactory.fromAsset(getActivity(), "anims/ai_playing_news/data.json").addListener(composition -> {
-            mAudioPlayButton.setComposition((LottieComposition) composition);
+            mAudioPlayButton.setComposition(composition);
             mAudioPlayButton.setImageAssetsFolder("anims/ai_playing_news/images");
             mAudioPlayButton.playAnimation();
         });

@@ -284,7 +284,7 @@ public class GroupChannelListEditActivity extends HipuBaseAppCompatActivity impl
                 // Only a real move marks the order as changed. That flag makes leaving the screen
                 // submit a sort, and it stops onResume from reloading the grid.
                 if (oldPosition != newPosition) {
-                    final Channel chn = (Channel) mChannelAdapter.getItem(newPosition);
+                    final Channel chn = mChannelAdapter.getItem(newPosition);
                     chn.order = 32767;
                     mbOrderChanged = true;
                 }
@@ -313,7 +313,7 @@ public class GroupChannelListEditActivity extends HipuBaseAppCompatActivity impl
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer position) {
-                        Channel chn = (Channel) mChannelAdapter.getItem(position);
+                        Channel chn = mChannelAdapter.getItem(position);
                         mBookedChannelPublishSubject.onNext(chn);
                     }
                 });

@@ -100,15 +100,15 @@ public class AmazingCommentCardViewHolder extends BaseItemViewHolderWithExtraDat
         if (shouldShowComment()) {
             commentArea.setVisibility(View.VISIBLE);
             if (profile != null) {
-                ViewHolderImageUtil.setImageUrl(profile, card, ((AmazingCommentCard) card).amazing_comment_profile, 3);
+                ViewHolderImageUtil.setImageUrl(profile, card, card.amazing_comment_profile, 3);
             }
 
             if (nickname != null) {
-                nickname.setText(((AmazingCommentCard) card).amazing_comment_nickname);
+                nickname.setText(card.amazing_comment_nickname);
             }
 
             if (content != null) {
-                content.setText(((AmazingCommentCard) card).amazing_comment_content);
+                content.setText(card.amazing_comment_content);
             }
 
         } else {
@@ -134,9 +134,9 @@ public class AmazingCommentCardViewHolder extends BaseItemViewHolderWithExtraDat
      * image row is hidden.
      */
     public final boolean shouldShowComment() {
-        return card != null && newsCard != null && !TextUtils.isEmpty(((AmazingCommentCard) card).amazing_comment_content)
-                && !TextUtils.isEmpty(((AmazingCommentCard) card).amazing_comment_nickname)
-                && !TextUtils.isEmpty(((AmazingCommentCard) card).amazing_comment_profile)
+        return card != null && newsCard != null && !TextUtils.isEmpty(card.amazing_comment_content)
+                && !TextUtils.isEmpty(card.amazing_comment_nickname)
+                && !TextUtils.isEmpty(card.amazing_comment_profile)
                 && newsCard.imageUrls.size() >= 3;
     }
 }

@@ -200,7 +200,7 @@ public class ChargeAudioListCardView extends NewsBaseCardView implements FeedUiC
         // Marks the last visible row. For example, with 2 rows shown, pos 1 is the bottom.
         boolean isBottom = pos == itemShowCount - 1;
         try {
-            ColumnItemCard card = (ColumnItemCard) mCard.getChildren().get(pos);
+            ColumnItemCard card = mCard.getChildren().get(pos);
             // The child receives the parent's mFromId before it is bound.
             card.channelFromId = mCard.mFromId;
             itemViewHolder.onBind(card, isBottom, null);

@@ -150,7 +150,7 @@ public class ChargeAudioListCardViewHolder extends BaseViewHolderWithExtraData<C
         // True only for the last shown row. For example, with 3 rows shown, pos 2 is the bottom.
         boolean isBottom = pos == itemShowCount - 1;
         try {
-            ColumnItemCard card = (ColumnItemCard) mCard.getChildren().get(pos);
+            ColumnItemCard card = mCard.getChildren().get(pos);
             card.channelFromId = mCard.mFromId;
             itemViewHolder.onBind(card, isBottom, relatedData);
         } catch (IndexOutOfBoundsException exception) {

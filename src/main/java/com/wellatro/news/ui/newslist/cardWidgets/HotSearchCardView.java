@@ -114,7 +114,7 @@ public class HotSearchCardView extends LinearLayout implements FeedUiController.
         // At most six children are shown and any beyond that are dropped. Each item's tag holds
         // its slot index, which the click listener reads back.
         for (; i<6 && i < size; i++) {
-            RecommendChannelCard childCard = (RecommendChannelCard) children.get(i);
+            RecommendChannelCard childCard = children.get(i);
             tvHotChns[i].setText(childCard.name);
             if (!"hot".equals(childCard.tag)) {
                 tvHotChns[i].setCompoundDrawablesWithIntrinsicBounds(0, 0, 0 , 0);

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.newslist.data.LiveSportsItem;
 import com.wellatro.news.ui.newslist.data.LiveSportsTwoCard;
 import com.wellatro.news.ui.newslist.viewholder.LiveSportsItemViewHolder;
 import com.wellatro.nightmode.widget.YdLinearLayout;
@@ -82,7 +81,7 @@ public class LiveSportsTwoCardView extends YdLinearLayout {
         }
 
         try {
-            holder.onBind((LiveSportsItem) mCard.getChildren().get(index), mCard);
+            holder.onBind(mCard.getChildren().get(index), mCard);
         } catch (IndexOutOfBoundsException e) {
             setVisibility(GONE);
         }

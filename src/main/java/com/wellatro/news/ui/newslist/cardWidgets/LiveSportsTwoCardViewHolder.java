@@ -3,7 +3,6 @@ package com.wellatro.news.ui.newslist.cardWidgets;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellatro.news.ui.newslist.data.LiveSportsItem;
 import com.wellatro.news.ui.newslist.data.LiveSportsTwoCard;
 import com.wellatro.news.ui.newslist.viewholder.LiveSportsItemViewHolder;
 import com.wellatro.nightmode.widget.YdLinearLayout;
@@ -57,7 +56,7 @@ public class LiveSportsTwoCardViewHolder
 
         // A failure while binding one match hides only that slot; the other match still shows.
         try {
-            itemViewHolder.onBind((LiveSportsItem) (mCard.getChildren().get(index)), mCard);
+            itemViewHolder.onBind(mCard.getChildren().get(index), mCard);
         } catch (Exception e) {
             e.printStackTrace();
             view.setVisibility(View.GONE);

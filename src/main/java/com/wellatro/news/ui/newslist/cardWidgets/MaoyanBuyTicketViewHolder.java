@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.ubix.ssp.R;
 import com.wellatro.news.image.YdNetworkImageView;
-import com.wellatro.news.ui.newslist.data.MaoyanButton;
 import com.wellatro.news.ui.newslist.data.MaoyanBuyTicketCard;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.MaoyanBuyTicketViewHelper;
 import com.wellatro.nightmode.widget.YdTextView;
@@ -65,7 +64,7 @@ public class MaoyanBuyTicketViewHolder extends NewsBaseViewHolder<MaoyanBuyTicke
 
 
         // Each button opens the url at its own index; buttons beyond the second are ignored.
-        mButton1.setText(((MaoyanButton) card.getBottomButtons().get(0)).name);
+        mButton1.setText(card.getBottomButtons().get(0).name);
         mButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +75,7 @@ public class MaoyanBuyTicketViewHolder extends NewsBaseViewHolder<MaoyanBuyTicke
             mButton2.setVisibility(View.GONE);
         } else {
             mButton2.setVisibility(View.VISIBLE);
-            mButton2.setText(((MaoyanButton) card.getBottomButtons().get(1)).name);
+            mButton2.setText(card.getBottomButtons().get(1).name);
             mButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -49,7 +49,7 @@ public class MaoyanMovieViewHolder extends NewsBaseViewHolder<MaoyanMovieCard, M
     public void showItemData() {
         super.showItemData();
         mTitle.onBindData(card);
-        mImageView.withImageUrl(((MaoyanMovieCard)card).image).build();
+        mImageView.withImageUrl(card.image).build();
 
         String showTimeType = null;
         String showTimeDate = null;
@@ -111,10 +111,10 @@ public class MaoyanMovieViewHolder extends NewsBaseViewHolder<MaoyanMovieCard, M
         }
 
         // The bar shows when the list has at least one entry. Button 1 always opens index 0.
-        if (((MaoyanMovieCard)card).getBottomButtons() != null && ((MaoyanMovieCard)card).getBottomButtons().size() != 0){
+        if (card.getBottomButtons() != null && card.getBottomButtons().size() != 0){
             findViewById(R.id.bottom_button_bar).setVisibility(View.VISIBLE);
 
-            mBottomBtn1.setText(((MaoyanMovieCard)card).getBottomButtons().get(0).name);
+            mBottomBtn1.setText(card.getBottomButtons().get(0).name);
             // The listener reads the card field at click time, so it acts on whichever card is
             // bound when clicked.
             mBottomBtn1.setOnClickListener(new View.OnClickListener() {
@@ -125,12 +125,12 @@ public class MaoyanMovieViewHolder extends NewsBaseViewHolder<MaoyanMovieCard, M
             });
             // The size check keeps get(1) in range. For showst 1 the second button stays hidden
             // even when two entries exist.
-            if (showst == 1 ||((MaoyanMovieCard)card).getBottomButtons().size() < 2){
+            if (showst == 1 ||card.getBottomButtons().size() < 2){
                 mBottomBtn2.setVisibility(View.GONE);
             } else {
                 mBottomBtn2.setVisibility(View.VISIBLE);
 
-                mBottomBtn2.setText(((MaoyanMovieCard)card).getBottomButtons().get(1).name);
+                mBottomBtn2.setText(card.getBottomButtons().get(1).name);
                 mBottomBtn2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

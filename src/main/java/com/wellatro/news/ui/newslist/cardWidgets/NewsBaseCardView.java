@@ -365,7 +365,7 @@ public abstract class NewsBaseCardView extends LinearLayout implements View.OnCl
 
         if (multiImgTag != null) {
             // The corner tag appears only with network type 0 and at least three image URLs.
-            if (NetworkUtil.getActiveNetworkType() == 0 && ((ContentCard)mCard).imageUrls != null && ((ContentCard)mCard).imageUrls.size() >= 3) {
+            if (NetworkUtil.getActiveNetworkType() == 0 && mCard.imageUrls != null && mCard.imageUrls.size() >= 3) {
                 multiImgTag.setVisibility(VISIBLE);
             } else {
                 multiImgTag.setVisibility(GONE);

@@ -130,6 +130,6 @@ public class RecommendWeMediaCardViewHolder extends BaseItemViewHolderWithExtraD
     public final void storageCardExposeOnlineInfo(RecyclerView.LayoutManager mChnListLayoutManager) {
         // Requires card to be a WeMediaRecommendCard. Records this card's adapter position
         // together with its channel list.
-        CardExposeReporter.getInstance().storageCardViewInfo(relatedData.refreshData, mChnListLayoutManager, getLayoutPosition(), card, ((WeMediaRecommendCard) card).getChannelList());
+        CardExposeReporter.getInstance().storageCardViewInfo(relatedData.refreshData, mChnListLayoutManager, getLayoutPosition(), card, card.getChannelList());
     }
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.ui.newslist.FeedUiController;
 
 /**
@@ -64,11 +63,11 @@ public class ThemeChannelNoImageCardView extends ThemeChannelBaseCardView implem
         // hidden, so the text never shows twice. With neither title nor summary, the title view is
         // hidden too.
         if (TextUtils.isEmpty(((Card) mCard).title)) {
-            if (TextUtils.isEmpty(((ContentCard) mCard).summary)) {
+            if (TextUtils.isEmpty(mCard.summary)) {
                 tvTitle.setVisibility(GONE);
             } else {
                 tvTitle.setVisibility(VISIBLE);
-                tvTitle.setText(((ContentCard) mCard).summary);
+                tvTitle.setText(mCard.summary);
             }
             mSummary.setVisibility(GONE);
         } else {

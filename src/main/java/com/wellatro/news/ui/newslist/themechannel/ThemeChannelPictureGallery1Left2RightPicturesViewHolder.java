@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellatro.news.ui.newslist.cardWidgets.picturegallery.PictureGalleryBaseViewHolder;
-import com.wellatro.news.ui.newslist.data.PictureGalleryCard;
 import com.wellatro.news.ui.newslist.newstructure.card.helper.CommonNewsCardViewHelper;
 import com.wellatro.news.util.ImageUtil;
 
@@ -32,7 +31,7 @@ public class ThemeChannelPictureGallery1Left2RightPicturesViewHolder extends Pic
         setSummaryData();
         // Null or fewer than three URLs, or image loading turned off, hides the block. The summary
         // is already set by this point, so it shows either way.
-        if (((PictureGalleryCard) card).imageUrls == null || ((PictureGalleryCard) card).imageUrls.size() < 3
+        if (card.imageUrls == null || card.imageUrls.size() < 3
                 || !ImageUtil.shouldDownloadImage()) {
             mThreeImage.setVisibility(View.GONE);
             return;
@@ -46,11 +45,11 @@ public class ThemeChannelPictureGallery1Left2RightPicturesViewHolder extends Pic
      * An empty summary hides the view so no blank line is left.
      */
     public final void setSummaryData() {
-        if (TextUtils.isEmpty(((PictureGalleryCard) card).summary)) {
+        if (TextUtils.isEmpty(card.summary)) {
             mSummary.setVisibility(View.GONE);
         } else {
             mSummary.setVisibility(View.VISIBLE);
-            mSummary.setText(((PictureGalleryCard) card).summary);
+            mSummary.setText(card.summary);
         }
     }
 }

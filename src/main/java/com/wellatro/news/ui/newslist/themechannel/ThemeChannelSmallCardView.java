@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import androidx.annotation.DimenRes;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.FeedUiController;
 import com.wellatro.news.util.DensityUtil;
@@ -72,11 +71,11 @@ public class ThemeChannelSmallCardView extends ThemeChannelBaseCardView implemen
         // Height left for the summary. Zero or less means no summary. For example, a fixed height
         // of 90 px with a 60 px title leaves 30 px.
         int restHeight = dp2px(2131166400) - headHeight;
-        mSummary.setText(((ContentCard) mCard).summary);
+        mSummary.setText(mCard.summary);
         // Tries two lines, then one. A summary that fits in neither is hidden.
-        if (!TextUtils.isEmpty(((ContentCard) mCard).summary) && hasEnoughSpaceForSummary(restHeight, 2, titleWidth)) {
+        if (!TextUtils.isEmpty(mCard.summary) && hasEnoughSpaceForSummary(restHeight, 2, titleWidth)) {
             setSummaryData(2);
-        } else if (!TextUtils.isEmpty(((ContentCard) mCard).summary) && hasEnoughSpaceForSummary(restHeight, 1, titleWidth)) {
+        } else if (!TextUtils.isEmpty(mCard.summary) && hasEnoughSpaceForSummary(restHeight, 1, titleWidth)) {
             setSummaryData(1);
         } else {
             mSummary.setVisibility(GONE);
@@ -100,7 +99,7 @@ public class ThemeChannelSmallCardView extends ThemeChannelBaseCardView implemen
         // Capped at two lines, whatever the caller passes.
         maxline = Math.min(maxline, 2);
         mSummary.setMaxLines(maxline);
-        mSummary.setText(((ContentCard) mCard).summary);
+        mSummary.setText(mCard.summary);
         mSummary.setVisibility(VISIBLE);
     }
 

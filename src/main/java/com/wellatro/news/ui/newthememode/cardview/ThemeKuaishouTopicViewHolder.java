@@ -84,9 +84,9 @@ public class ThemeKuaishouTopicViewHolder extends ThemeSpecialBaseViewHolder {
     public final void onBindBg(ThemeSpecialTopicCard data) {
         // If the children list is null or the first image is empty, mImageBg keeps its earlier
         // image. A non-null children list must be non-empty, or get(0) throws.
-        if (data == null || data.getChildren() == null || data.getChildren().get(0) == null || TextUtils.isEmpty(((Card) data.getChildren().get(0)).image))
+        if (data == null || data.getChildren() == null || data.getChildren().get(0) == null || TextUtils.isEmpty(data.getChildren().get(0).image))
             return;
-        mImageBg.setImageUrl(((Card) data.getChildren().get(0)).image, 7, false);
+        mImageBg.setImageUrl(data.getChildren().get(0).image, 7, false);
     }
 
     @Override

@@ -69,8 +69,8 @@ public class ImageFolderPopupWindow extends PopupWindow {
                 // Without a listener a tap does nothing. With one, the check mark moves before the
                 // listener hears of the choice.
                 if (listener != null) {
-                    adapter.setCurrentDir(((LocalFolderData) adapter.getItem(position)).getDir());
-                    listener.onFolderSelected((LocalFolderData) adapter.getItem(position));
+                    adapter.setCurrentDir(adapter.getItem(position).getDir());
+                    listener.onFolderSelected(adapter.getItem(position));
                 }
             }
         });

@@ -64,7 +64,7 @@ public class AddMoreListView extends YdListView {
                     // Set before calling the listener, so repeated idle events during a load do
                     // not request the same page again.
                     isLoading = true;
-                    ((View) (footer.findViewById(R.id.add_more)))
+                    footer.findViewById(R.id.add_more)
                             .setVisibility(View.VISIBLE);
                     if (listener != null) {
                         listener.loadMoreData();

@@ -744,7 +744,7 @@ public class VideoImmersionFragment extends HipuBaseFragment implements VineCont
         // Posted sticky so a subscriber that registers later still gets the last position. It is
         // not sent for collections or when no item is fully visible.
         if (firstVisibleItem >= 0 && mPresenter.getCardAt(firstVisibleItem) != null && !isVideoCollection()) {
-            VineSynchronizePositionEvent event = new VineSynchronizePositionEvent(firstVisibleItem, ((Card) mPresenter.getCardAt(firstVisibleItem)).docid);
+            VineSynchronizePositionEvent event = new VineSynchronizePositionEvent(firstVisibleItem, mPresenter.getCardAt(firstVisibleItem).docid);
             EventBus.getDefault().postSticky(event);
         }
 

@@ -1,6 +1,5 @@
 package com.wellatro.news.ui.lists.search.resultpage;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -441,7 +440,7 @@ public class SearchResultPageFragment extends AppBaseFragment {
                     if (mCurItemPos == 0) {
                         if ((mEndX - ((YdViewPager) mNaviPager).getStartX()) >= width / 4) {
                             if (mActivity instanceof SearchResultPageActivity) {
-                                ((Activity) mActivity).onBackPressed();
+                                mActivity.onBackPressed();
                             }
                         }
                     }

@@ -101,7 +101,7 @@ public class ArbitraryBottomTabView extends BaseBottomTabView {
         }
 
         if (mItemData != null)
-            loadImage((YdNetworkImageView)mAppIconHighLight,mItemData.themeIconHighlightUrl);
+            loadImage(mAppIconHighLight,mItemData.themeIconHighlightUrl);
 
         SkinHomeBottomTabData skinHomeBottomTabData = SkinLoaderProvider.getInstance().getSkinHomeBottomTabData();
         if (skinHomeBottomTabData.isIconShouldUseColorFilterChangeDrawableColor()){

@@ -169,7 +169,7 @@ public class NormalBottomPanel<GenericCard extends Card> extends YdFrameLayout i
                                             newsMusic.setMusicId(mCard.docid);
                                             newsMusic.setCoverImg(mCard.image);
                                             newsMusic.setTitle(mCard.title);
-                                            PlayerManager.instance.addAlbumMusic(1, (NewsAlbum.NewsMusic) newsMusic);
+                                            PlayerManager.instance.addAlbumMusic(1, newsMusic);
                                             clickReport(6682);
                                         }
                                     } else if (reason.getAction() == 3) {
@@ -180,7 +180,7 @@ public class NormalBottomPanel<GenericCard extends Card> extends YdFrameLayout i
                                             newsMusic.setMusicId(mCard.docid);
                                             newsMusic.setCoverImg(mCard.image);
                                             newsMusic.setTitle(mCard.title);
-                                            PlayerManager.instance.addAlbumMusic(0, (NewsAlbum.NewsMusic) newsMusic);
+                                            PlayerManager.instance.addAlbumMusic(0, newsMusic);
                                             clickReport(6683);
                                         }
                                     }

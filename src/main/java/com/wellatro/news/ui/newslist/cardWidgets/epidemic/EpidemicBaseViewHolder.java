@@ -183,7 +183,7 @@ public abstract class EpidemicBaseViewHolder extends BaseViewHolderWithExtraData
     }
 
     public void onBindNewsImageView() {
-        newsImageView.withImageUrl(((Card) card.subCard).image)
+        newsImageView.withImageUrl(card.subCard.image)
                 .withDirectUrl(false)
                 .build();
     }

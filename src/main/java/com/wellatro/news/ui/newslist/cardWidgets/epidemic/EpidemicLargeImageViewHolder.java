@@ -3,7 +3,6 @@ package com.wellatro.news.ui.newslist.cardWidgets.epidemic;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellatro.news.data.card.Card;
 import com.wellatro.news.report.card.CardClickReporter;
 
 /**
@@ -60,7 +59,7 @@ public class EpidemicLargeImageViewHolder extends EpidemicBaseViewHolder {
 
     @Override
     public void onBindNewsImageView() {
-        newsImageView.withImageUrl(((Card) card.subCard).image)
+        newsImageView.withImageUrl(card.subCard.image)
                 .withDirectUrl(false)
                 .withImageSize(7)
                 .build();

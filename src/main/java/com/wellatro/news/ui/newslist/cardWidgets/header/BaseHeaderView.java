@@ -81,7 +81,7 @@ abstract public class BaseHeaderView extends RelativeLayout implements View.OnCl
         ContentValues params = null;
         if ("newslist".equals(mCardData.cType) || "governAffair_newslist".equals(mCardData.cType)) {
             params = new ContentValues();
-            params.put("itemid", ((Card) mCardData).id);
+            params.put("itemid", mCardData.id);
         }
 
         return params;
@@ -115,7 +115,7 @@ abstract public class BaseHeaderView extends RelativeLayout implements View.OnCl
                 values.put("impid", mCardData.impId);
             }
 
-            values.put("itemid", ((Card) mCardData).id);
+            values.put("itemid", mCardData.id);
             if (mCardData.mDisplayInfo != null) {
                 values.put("cardName", mCardData.mDisplayInfo.name);
             }

@@ -155,7 +155,7 @@ public class HotFocusCardViewHolder extends
         mNightmodeReceiver = NMAssistBroadcastUtil.registerNMAssistBroadcast(getContext(), new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (card == null || TextUtils.isEmpty(((HotFocusCard) card).id)) {//空类时不需要做东西
+                if (card == null || TextUtils.isEmpty(card.id)) {//空类时不需要做东西
                     return;
                 }
                 changeHashMoreRightDrawable();

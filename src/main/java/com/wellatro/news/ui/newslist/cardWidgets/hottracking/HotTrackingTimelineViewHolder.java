@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellatro.news.data.card.CardDisplayInfo;
 import com.wellatro.news.ui.newslist.data.HotTrackingCard;
-import com.wellatro.news.ui.newslist.data.HotTrackingStandpointCard;
 import com.wellatro.news.ui.newslist.data.HotTrackingTimelineCard;
 import com.wellatro.news.util.DensityUtil;
 
@@ -84,7 +83,7 @@ public class HotTrackingTimelineViewHolder extends HotTrackingViewHolder<HotTrac
     public boolean isCircularEnabled() {
         // Uses the same rule as getItemCount: the timer and the endless list run only with more
         // than two timelines.
-        return ((HotTrackingTimelineCard) mCard).getTimelines().size() > MAX_DISPLAY_COUNT;
+        return mCard.getTimelines().size() > MAX_DISPLAY_COUNT;
     }
 
     @Override
@@ -112,7 +111,7 @@ public class HotTrackingTimelineViewHolder extends HotTrackingViewHolder<HotTrac
         }
         String[] urls = new String[card.getStandpoints().size()];
         for (int i = 0; i < urls.length; i++) {
-            urls[i] = ((HotTrackingStandpointCard.Standpoint) card.getStandpoints().get(i)).getProfileUrl();
+            urls[i] = card.getStandpoints().get(i).getProfileUrl();
         }
         mCircularAvatarLayout.setImageSources(urls, DensityUtil.dp2px(6f));
 
@@ -169,7 +168,7 @@ public class HotTrackingTimelineViewHolder extends HotTrackingViewHolder<HotTrac
 
         @Override
         public void onBindViewHolder(@NonNull TimelineViewHolder holder, int position) {
-            HotTrackingTimelineCard card = (HotTrackingTimelineCard) mCard;
+            HotTrackingTimelineCard card = mCard;
             List<HotTrackingTimelineCard.Timeline> timelines = card.getTimelines();
             if (timelines == null || timelines.isEmpty()) {
                 holder.mCommentTextView.setText("");
@@ -200,7 +199,7 @@ public class HotTrackingTimelineViewHolder extends HotTrackingViewHolder<HotTrac
 
         @Override
         public int getItemCount() {
-            List<HotTrackingTimelineCard.Timeline> timelines = ((HotTrackingTimelineCard) mCard).getTimelines();
+            List<HotTrackingTimelineCard.Timeline> timelines = mCard.getTimelines();
             if (timelines == null || timelines.isEmpty()) {
                 return 0;
             }

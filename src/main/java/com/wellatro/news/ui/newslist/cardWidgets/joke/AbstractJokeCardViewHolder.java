@@ -141,7 +141,7 @@ public abstract class AbstractJokeCardViewHolder extends BaseItemViewHolderWithE
         }
         super.onBindViewHolder(item, relatedData);
         userInteractionPanel.onBindData(item, relatedData);
-        mAmazingComment = ((JokeCardViewHelper) actionHelper).getAmazingComment(card);
+        mAmazingComment = actionHelper.getAmazingComment(card);
         amazingCommentView.onBindData(card, mAmazingComment, getLifecycleOwner());
     }
 

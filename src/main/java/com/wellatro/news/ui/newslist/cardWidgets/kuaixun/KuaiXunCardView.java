@@ -97,7 +97,7 @@ public class KuaiXunCardView extends NewsBaseCardView {
     public void setItemData(ListViewItemData cardlistItemData, boolean enableShowFeedback, int cardPos, int viewPos) {
         setItemData(cardlistItemData, enableShowFeedback, cardPos);
         setPosition(viewPos);
-        ContentCard c = (ContentCard) (mCard = (ContentCard) cardlistItemData.data);
+        ContentCard c = mCard = (ContentCard) cardlistItemData.data;
         String date = c.date;
         // The date must match this pattern. Its first 11 characters are the "yyyy-MM-dd " prefix,
         // trailing space included, which is what the day comparison below uses.

@@ -64,7 +64,7 @@ public class KuaixunContentNaviCardViewHolder extends BaseItemViewHolderWithExtr
 
     public final void init() {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        audioPlay = (View) findViewById(R.id.kuaixun_audio_play);
+        audioPlay = findViewById(R.id.kuaixun_audio_play);
         kuaixunAudioStart = (ImageView) findViewById(R.id.kuaixun_audio_play_ing);
         kuaixunAudioPause = (LottieAnimationView) findViewById(R.id.kuaixun_audio_play_stoped);
         // The animation starts at frame 0 and loops without end once it is played.

@@ -41,7 +41,7 @@ public class QuickNewsBaseViewHolder extends BaseItemViewHolderWithExtraData<Qui
 
     public QuickNewsBaseViewHolder(ViewGroup parent, @LayoutRes int layoutResId, @Nullable QuickNewsCardViewHelper actionHelper) {
         super(parent, layoutResId, actionHelper);
-        itemView = (View) findViewById(R.id.item_view);
+        itemView = findViewById(R.id.item_view);
         time_line = (DashLineView) findViewById(R.id.time_line);
         quick_news_text = (QuickNewsTextViewGroup) findViewById(R.id.quick_news_text);
         quick_news_title = (YdTextView) findViewById(R.id.quick_news_title);

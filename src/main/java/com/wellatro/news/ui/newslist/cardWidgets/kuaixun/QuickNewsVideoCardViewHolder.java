@@ -96,7 +96,7 @@ public class QuickNewsVideoCardViewHolder extends VideoLiveBaseViewHolder<QuickN
         if (mCard == null) {
             return;
         }
-        String videoUrl = ((QuickNewsCard) mCard).videoUrl;
+        String videoUrl = mCard.videoUrl;
         // Restores the playing state when this video is already playing.
         if (VideoManager.getInstance().isVideoDocPlaying(videoUrl, true)) {
             beginPlaying();
@@ -104,7 +104,7 @@ public class QuickNewsVideoCardViewHolder extends VideoLiveBaseViewHolder<QuickN
 
         mVideoTitle.setVisibility(View.GONE);
         mTitleBackground.setVisibility(View.GONE);
-        mVideoImage.setImageUrl(EnhanceImgUtil.urlBaseEnhanceTransformer(((QuickNewsCard) mCard).image), 5, false);
+        mVideoImage.setImageUrl(EnhanceImgUtil.urlBaseEnhanceTransformer(mCard.image), 5, false);
         mVideoImage.withRadius(DensityUtil.dp2px(4));
     }
 

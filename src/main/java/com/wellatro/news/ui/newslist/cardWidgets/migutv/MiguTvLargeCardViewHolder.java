@@ -65,11 +65,11 @@ public class MiguTvLargeCardViewHolder extends MiguTvBaseCardViewHolder<MiguTvCa
         // card comes from the base holder. A null card fails this test and leaves the live status
         // views untouched.
         if (card instanceof MiguTvCard) {
-            actionHelper.processMiguLogo(mMiguLiveLogo, (MiguTvCard) card);
-            actionHelper.processMiguStatusTxt(mMiguStatusTxt, (MiguTvCard) card);
-            actionHelper.processMiguBg(mMiguStatusBg, (MiguTvCard) card);
-            actionHelper.processMiguOnlinePeople(livePeople, (MiguTvCard) card);//在线人数
-            actionHelper.processMiguPlayTime(mMiguPlayTime, (MiguTvCard) card);//直播开始或下次播放的时间
+            actionHelper.processMiguLogo(mMiguLiveLogo, card);
+            actionHelper.processMiguStatusTxt(mMiguStatusTxt, card);
+            actionHelper.processMiguBg(mMiguStatusBg, card);
+            actionHelper.processMiguOnlinePeople(livePeople, card);//在线人数
+            actionHelper.processMiguPlayTime(mMiguPlayTime, card);//直播开始或下次播放的时间
         }
         // This runs after layout, so the background's measured width is known. The play time and
         // the online count share one params object placed relative to that width.

@@ -42,7 +42,7 @@ public class FullContentNaviRecommendedChannelWithImageCardViewHolder
     public final void initWidgets() {
         mBgImageView = (YdNetworkImageView) findViewById(2131364002);
         mListRecyclerView = (RecyclerView) findViewById(2131363719);
-        float scale = (float) DensityUtil.getDensity();
+        float scale = DensityUtil.getDensity();
         // Gaps of 27dp and 25dp converted to pixels. For example, density 2.0 gives 54 and 50 px;
         // the int cast truncates fractions.
         mListRecyclerView.addItemDecoration(new HorizontalSpaceItemDecoration((int)(27 * scale), (int)(25 * scale)));

@@ -94,11 +94,11 @@ public class MultiImageNewsViewHolder extends NewsBaseViewHolder<News, MultiImag
                 // lookup and like count below use the same object.
                 this.amazingComment = this.actionHelper.thumbUpAmazingComment(this.card, this.amazingComment);
                 this.actionHelper.reportThumbUpAmazingComment(this.card);
-                updateAmazingCommentIcon(HipuDBUtil.isCommentVoted(((News) this.card).id, this.amazingComment.id), this.amazingComment.likeCount);
+                updateAmazingCommentIcon(HipuDBUtil.isCommentVoted(this.card.id, this.amazingComment.id), this.amazingComment.likeCount);
                 return;
             case R.id.v_recommended_shenping:
-                ((MultiImageNewsCardViewHelper) this.actionHelper).openDocFromComment((News) this.card);
-                ((MultiImageNewsCardViewHelper) this.actionHelper).reportOpenDocFromComment((News) this.card);
+                this.actionHelper.openDocFromComment(this.card);
+                this.actionHelper.reportOpenDocFromComment(this.card);
                 return;
             // Any other click marks the title as read and shows the feedback hint, then passes the
             // click to the base class.
@@ -116,7 +116,7 @@ public class MultiImageNewsViewHolder extends NewsBaseViewHolder<News, MultiImag
         // bound in that order.
         super.showItemData();
         this.titleView.onBindData(this.card);
-        this.bottomPanelView.onBindData((News) this.card, true);
+        this.bottomPanelView.onBindData(this.card, true);
         this.bottomPanelView.onBindActionHelper(this.actionHelper, this.actionHelper);
         updateImages();
         updateTopComment();
@@ -126,16 +126,16 @@ public class MultiImageNewsViewHolder extends NewsBaseViewHolder<News, MultiImag
     public final void updateImages() {
         // The image row is shown only when image downloading is allowed and there are at least
         // three cover images. Covers beyond the third are ignored.
-        if (!ImageUtil.shouldDownloadImage() || ((News) this.card).coverImages == null || ((News) this.card).coverImages.size() < 3) {
+        if (!ImageUtil.shouldDownloadImage() || this.card.coverImages == null || this.card.coverImages.size() < 3) {
             this.imgLine.setVisibility(View.GONE);
             adjustExpandFeedbackView(false);
             return;
         }
         this.imgLine.setVisibility(View.VISIBLE);
         adjustExpandFeedbackView(true);
-        ViewHolderImageUtil.setImageUrl(this.img1, this.card, ((News) this.card).coverImages.get(0), 3);
-        ViewHolderImageUtil.setImageUrl(this.img2, this.card, ((News) this.card).coverImages.get(1), 3);
-        ViewHolderImageUtil.setImageUrl(this.img3, this.card, ((News) this.card).coverImages.get(2), 3);
+        ViewHolderImageUtil.setImageUrl(this.img1, this.card, this.card.coverImages.get(0), 3);
+        ViewHolderImageUtil.setImageUrl(this.img2, this.card, this.card.coverImages.get(1), 3);
+        ViewHolderImageUtil.setImageUrl(this.img3, this.card, this.card.coverImages.get(2), 3);
     }
 
     /**
@@ -165,7 +165,7 @@ public class MultiImageNewsViewHolder extends NewsBaseViewHolder<News, MultiImag
             this.vShenpingName.setText(this.amazingComment.nickname);
             this.vShenpingHead.setImageUrl(this.amazingComment.profileIcon, 4, true);
             // The voted state comes from the local database, keyed by news id and comment id.
-            updateAmazingCommentIcon(HipuDBUtil.isCommentVoted(((News) this.card).id, this.amazingComment.id), this.amazingComment.likeCount);
+            updateAmazingCommentIcon(HipuDBUtil.isCommentVoted(this.card.id, this.amazingComment.id), this.amazingComment.likeCount);
             // This report is submitted on every bind that finds a comment.
             new Report.Builder(3261).submit();
             return;

@@ -36,20 +36,20 @@ public class News2EqualSizeImageViewHolder extends NewsBaseViewHolder<News, Comm
     public void showItemData() {
         super.showItemData();
         this.titleView.onBindData(this.card);
-        this.bottomPanelView.onBindData((News) this.card, true);
+        this.bottomPanelView.onBindData(this.card, true);
         this.bottomPanelView.onBindActionHelper(this.actionHelper, this.actionHelper);
         // The title and bottom panel are already bound before this check. Fewer than two covers,
         // or image downloading turned off, hides only the two images.
-        if (((News) this.card).coverImages == null || ((News) this.card).coverImages.size() < 2 || !ImageUtil.shouldDownloadImage()) {
+        if (this.card.coverImages == null || this.card.coverImages.size() < 2 || !ImageUtil.shouldDownloadImage()) {
             this.leftImg.setVisibility(View.GONE);
             this.rightImg.setVisibility(View.GONE);
             return;
         }
         this.leftImg.setVisibility(View.VISIBLE);
         // Only the first two covers are shown, even if the list holds more.
-        ViewHolderImageUtil.setImageUrl(this.leftImg, this.card, ((News) this.card).coverImages.get(0), 8);
+        ViewHolderImageUtil.setImageUrl(this.leftImg, this.card, this.card.coverImages.get(0), 8);
         this.rightImg.setVisibility(View.VISIBLE);
-        ViewHolderImageUtil.setImageUrl(this.rightImg, this.card, ((News) this.card).coverImages.get(1), 8);
+        ViewHolderImageUtil.setImageUrl(this.rightImg, this.card, this.card.coverImages.get(1), 8);
     }
 
     /**

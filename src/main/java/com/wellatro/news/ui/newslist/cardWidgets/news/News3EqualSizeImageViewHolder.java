@@ -40,11 +40,11 @@ public class News3EqualSizeImageViewHolder extends NewsBaseViewHolder<News, Comm
     public void showItemData() {
         super.showItemData();
         this.titleView.onBindData(this.card);
-        this.bottomPanelView.onBindData((News) this.card, true);
+        this.bottomPanelView.onBindData(this.card, true);
         this.bottomPanelView.onBindActionHelper(this.actionHelper, this.actionHelper);
         // All three images need at least three covers and image downloading allowed. Otherwise all
         // three are hidden together, after title and panel have been bound.
-        if (((News) this.card).coverImages == null || ((News) this.card).coverImages.size() < 3 || !ImageUtil.shouldDownloadImage()) {
+        if (this.card.coverImages == null || this.card.coverImages.size() < 3 || !ImageUtil.shouldDownloadImage()) {
             this.leftImg.setVisibility(View.GONE);
             this.midImg.setVisibility(View.GONE);
             this.rightImg.setVisibility(View.GONE);
@@ -53,11 +53,11 @@ public class News3EqualSizeImageViewHolder extends NewsBaseViewHolder<News, Comm
         this.leftImg.setVisibility(View.VISIBLE);
         // Covers 0, 1 and 2 go to the left, middle and right images. Any further covers are
         // ignored.
-        ViewHolderImageUtil.setImageUrl(this.leftImg, this.card, ((News) this.card).coverImages.get(0), 8);
+        ViewHolderImageUtil.setImageUrl(this.leftImg, this.card, this.card.coverImages.get(0), 8);
         this.midImg.setVisibility(View.VISIBLE);
-        ViewHolderImageUtil.setImageUrl(this.midImg, this.card, ((News) this.card).coverImages.get(1), 8);
+        ViewHolderImageUtil.setImageUrl(this.midImg, this.card, this.card.coverImages.get(1), 8);
         this.rightImg.setVisibility(View.VISIBLE);
-        ViewHolderImageUtil.setImageUrl(this.rightImg, this.card, ((News) this.card).coverImages.get(2), 8);
+        ViewHolderImageUtil.setImageUrl(this.rightImg, this.card, this.card.coverImages.get(2), 8);
     }
 
     /**

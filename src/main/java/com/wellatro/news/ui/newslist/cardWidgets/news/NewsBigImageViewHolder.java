@@ -49,18 +49,18 @@ public class NewsBigImageViewHolder extends NewsBaseViewHolder<News, CommonNewsC
     public void showItemData() {
         super.showItemData();
         this.titleView.onBindData(this.card);
-        this.bottomPanelView.onBindData((News) this.card, true);
+        this.bottomPanelView.onBindData(this.card, true);
         this.bottomPanelView.onBindActionHelper(this.actionHelper, this.actionHelper);
         // The image is hidden when coverImage is null or empty, or when image downloading is
         // turned off. The title and panel are bound before this check.
-        if (TextUtils.isEmpty(((News) this.card).coverImage) || !ImageUtil.shouldDownloadImage()) {
+        if (TextUtils.isEmpty(this.card.coverImage) || !ImageUtil.shouldDownloadImage()) {
             this.imgLarge.setVisibility(View.GONE);
             return;
         }
         this.imgLarge.setVisibility(View.VISIBLE);
         // The requested size is 960x540, a 16:9 ratio.
         this.imgLarge.setCustomizedImageSize(960, 540);
-        ViewHolderImageUtil.setImageUrl(this.imgLarge, this.card, ((News) this.card).coverImage, 5);
+        ViewHolderImageUtil.setImageUrl(this.imgLarge, this.card, this.card.coverImage, 5);
     }
 
     /**

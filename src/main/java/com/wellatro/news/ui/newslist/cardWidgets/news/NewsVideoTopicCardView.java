@@ -66,8 +66,8 @@ public class NewsVideoTopicCardView extends NewsBaseCardView {
         }
         mbViewInited = true;
         tvTitle = (TextView) findViewById(2131364933);
-        middleDivider = (View)findViewById(2131364706);
-        vBack = (View) findViewById(2131367227);
+        middleDivider = findViewById(2131364706);
+        vBack = findViewById(2131367227);
         imgLarge = (YdNetworkImageView) findViewById(2131364362);
 
     }

@@ -33,7 +33,7 @@ public class NewsVideoTopicCardViewHolder extends NewsBaseViewHolder<News, Commo
 
     public final void init() {
         tvTitle = (TextView) findViewById(2131364933);
-        vBack = (View) findViewById(2131367227);
+        vBack = findViewById(2131367227);
         imgLarge = (YdNetworkImageView) findViewById(2131364362);
 
         // The backdrop is sized once, after the first global layout, and then the listener removes

@@ -88,13 +88,13 @@ public class StockMarketCardView extends LinearLayout implements FeedUiControlle
             if ("individualstock".equals(mCard.cType)) {
                 url = "file:///android_asset/";
                 url = url + (NightModeConfig.getInstance().getNightMode() ? "stock_night.html" : "stock.html");
-                url = url + "?stockCode=" + ((StockMarketCard) mCard).market + "_" + mCard.id;
+                url = url + "?stockCode=" + mCard.market + "_" + mCard.id;
             } else if ("individualstock2".equals(mCard.cType)) {
                 url = mCard.url;
                 mRootView.setPadding(0, 0, 0, 0);
                 if (mCard.height != 0) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mRootView.getLayoutParams();
-                    int height_in_pix = (int) (((StockMarketCard) mCard).height * DensityUtil.getDensity());
+                    int height_in_pix = (int) (mCard.height * DensityUtil.getDensity());
                     params.height = height_in_pix;
                     mRootView.setLayoutParams(params);
                 }

@@ -67,7 +67,7 @@ public class StockMarketCardViewHolder extends BaseViewHolder<StockMarketCard> {
             // height.
             if (mCard.height != 0) {
                 ViewGroup.LayoutParams params = mRootView.getLayoutParams();
-                int height_in_pix = (int) (((StockMarketCard) mCard).height * DensityUtil.getDensity());
+                int height_in_pix = (int) (mCard.height * DensityUtil.getDensity());
                 params.height = height_in_pix;
                 mRootView.setLayoutParams(params);
             }

@@ -41,16 +41,16 @@ public class FocusImageCardViewHolder extends NewsBaseViewHolder<ContentCard, Co
 
     @Override
     public void showItemData() {
-        this.title.setText(((ContentCard) this.card).title);
+        this.title.setText(this.card.title);
         // TextUtils.equals is null-safe, so a null cType falls through to hidePlayButtonAndTag.
-        if (TextUtils.equals(((ContentCard) this.card).cType, "video") || TextUtils.equals(((ContentCard) this.card).cType, "video_live")) {
+        if (TextUtils.equals(this.card.cType, "video") || TextUtils.equals(this.card.cType, "video_live")) {
             showPlayButtonAndVideoTag();
-        } else if (TextUtils.equals(((ContentCard) this.card).cType, "picture_gallery")) {
+        } else if (TextUtils.equals(this.card.cType, "picture_gallery")) {
             showSlideTag();
         } else {
             hidePlayButtonAndTag();
         }
-        this.img.setImageUrl(((ContentCard) this.card).image, 1, false);
+        this.img.setImageUrl(this.card.image, 1, false);
     }
 
     public final void showPlayButtonAndVideoTag() {

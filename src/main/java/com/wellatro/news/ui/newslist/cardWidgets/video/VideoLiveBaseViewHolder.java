@@ -83,7 +83,7 @@ public abstract class VideoLiveBaseViewHolder<Card extends BaseVideoLiveCard>
         mEyeImage = (YdImageView) findViewById(R.id.image_eyes);
         mCountDividerView = (YdView) findViewById(R.id.view_count_divider);
         mVideoPlayButton.setOnClickListener(this);
-        mTitleBackground = (View) findViewById(R.id.title_bg);
+        mTitleBackground = findViewById(R.id.title_bg);
         // Runs once after the first layout and then unregisters, so later rebinds with a different
         // title never resize the background. With a title it is the title's height plus 100dp;
         // otherwise it shrinks to 1dp.

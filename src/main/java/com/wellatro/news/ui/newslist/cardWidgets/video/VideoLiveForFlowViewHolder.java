@@ -104,7 +104,7 @@ public class VideoLiveForFlowViewHolder extends VideoLiveBaseViewHolder<VideoLiv
                             final HyperLink hyperLink;
                             hyperLink = HyperLinkUtil.getClickedHyperLink(pos, mCard, false);
                             if (hyperLink != null) {
-                                HyperLinkUtil.clickHyperLink(getContext(), mCard, hyperLink, ((VideoLiveCard) mCard).actionSrc, RefreshData.emptyData(((VideoLiveCard) mCard).id));
+                                HyperLinkUtil.clickHyperLink(getContext(), mCard, hyperLink, mCard.actionSrc, RefreshData.emptyData(mCard.id));
                             } else {
                                 View parentView = (View) view.getParent();
                                 parentView.callOnClick();

@@ -84,13 +84,13 @@ public class VideoLiveForJikeViewHolder extends VideoLiveBaseViewHolder<VideoLiv
             @Override
             public void onClick(View view) {
                 // With no card bound, play position 1 and not-hot are passed.
-                clickTitle(mCard, mCard == null ? 1 : ((VideoLiveJikeCard) mCard).getPlayPosition(),
-                        mCard != null && ((VideoLiveJikeCard) mCard).isFromHot);
+                clickTitle(mCard, mCard == null ? 1 : mCard.getPlayPosition(),
+                        mCard != null && mCard.isFromHot);
             }
         });
         // The base video title is hidden; the title is shown in mNewsTitle instead.
         mVideoTitle.setVisibility(View.GONE);
-        ((View) findViewById(2131366632)).setVisibility(View.GONE);
+        findViewById(2131366632).setVisibility(View.GONE);
         mLocation = (YdTextView) findViewById(2131364530);
     }
 

@@ -120,7 +120,7 @@ public class VideoCollectionActionHelper
         // The card's WeMediaFromId is used only when the feedback carries no fromIds; an existing
         // value is kept.
         if (TextUtils.isEmpty(callBackData.getFromIds()) && data instanceof ContentCard) {
-            callBackData.setFromIds(((ContentCard) data).WeMediaFromId);
+            callBackData.setFromIds(data.WeMediaFromId);
         }
 
         // With chosen reasons, the request sends fromIds and the selected reasons; otherwise it

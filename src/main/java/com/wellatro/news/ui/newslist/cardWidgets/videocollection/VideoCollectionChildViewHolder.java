@@ -89,7 +89,7 @@ public class VideoCollectionChildViewHolder extends ThemeBaseViewHolder implemen
         onBindData(cardData, position, mHelper);
         card = cardData.data;
         tvTitle.setText(SpanUtil.getHighlightString(card.title));
-        showGif(ivImage, ((Card) card).image, mPicContainerWidth, (int) (mPicContainerWidth * 1.474f));
+        showGif(ivImage, card.image, mPicContainerWidth, (int) (mPicContainerWidth * 1.474f));
         String pos;
         // Labels are 1-based and padded to two digits: position 0 gives "01", 8 gives "09", 9
         // gives "10".

@@ -179,9 +179,9 @@ public class WeiboCardView extends YdLinearLayout
 
         ContentValues contentValues = new ContentValues();
         contentValues.put("docId", mWeiboCard.id);
-        contentValues.put("userName", ((WeiboCard) mWeiboCard).userName);
-        contentValues.put("logmeta", ((WeiboCard) mWeiboCard).log_meta);
-        contentValues.put("impid", ((WeiboCard) mWeiboCard).impId);
+        contentValues.put("userName", mWeiboCard.userName);
+        contentValues.put("logmeta", mWeiboCard.log_meta);
+        contentValues.put("impid", mWeiboCard.impId);
         contentValues.put("itemid", mWeiboCard.id);
         ReportProxy.logEvent(ContextUtil.getApplicationContext(), "clickWeiboCard");
     }

@@ -55,13 +55,13 @@ public class WenDaMultiImagePictureViewHolder2 extends WenDaMultiImageBaseViewHo
             @Override
             public void onClickInSelectedState(View view) {
                 subscriptionBtn.start();
-                ((ZhihuCardViewActionHelper)actionHelper).unSubscribeZhihuChannel(mWendaCard, mUiCallback);
+                actionHelper.unSubscribeZhihuChannel(mWendaCard, mUiCallback);
             }
 
             @Override
             public void onClickInUnSelectedState(View view) {
                 subscriptionBtn.start();
-                ((ZhihuCardViewActionHelper)actionHelper).subscribeZhihuChannel(mWendaCard, mUiCallback);
+                actionHelper.subscribeZhihuChannel(mWendaCard, mUiCallback);
             }
         });
         text = (YdTextView) findViewById(R.id.card_title);

@@ -151,7 +151,7 @@ public class MiguTabChannelFragment extends HipuBaseFragment implements IFragmen
         }
         // The presenter is expected to implement IChannelPresenter here, unlike
         // clickRefreshCurrentNewsList, which checks the type first.
-        IChannelPresenter iChannelPresenter = (IChannelPresenter) fragment.presenter();
+        IChannelPresenter iChannelPresenter = fragment.presenter();
         if (iChannelPresenter != null) {
             iChannelPresenter.quitAppRefresh();
         }

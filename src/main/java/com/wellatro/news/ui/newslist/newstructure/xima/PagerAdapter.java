@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.wellatro.apidatasource.api.xima.reponse.XimaRankDataV2;
 import com.wellatro.news.report.MediaReportElement;
 import com.wellatro.news.ui.navibar.YdFragmentStatePagerAdapter;
 import com.wellatro.news.ui.newslist.newstructure.xima.albumdetail.XimaAlbumDetailSummaryFragment;
@@ -95,7 +94,7 @@ public class PagerAdapter extends YdFragmentStatePagerAdapter {
         // Rank tabs take their title from the cached result's kind, looked up by position. Other
         // pages use the enum title.
         if (pageData.ordinal() == PageData.RANK_LIST.ordinal()) {
-            return ((XimaRankDataV2.Result) XimaLeaderBoardDataHelper.getInstance().getLocalData().get(position))
+            return XimaLeaderBoardDataHelper.getInstance().getLocalData().get(position)
                     .getKind();
         }
         return pageData.title;

@@ -100,7 +100,7 @@ public class InsightCollectionVerticalViewHolder extends RecyclerView.ViewHolder
         CardClickReporter.getInstance().reportClickEvent("InsightCollectionFragment", mCard);
         // The row's context must be a NewsActivity, or this cast throws.
         if (mCard instanceof VideoLiveCard) {
-            ((NewsActivity) itemView.getContext()).loadRecommendedVideo((VideoLiveCard)mCard, null, "manual_switch");
+            ((NewsActivity) itemView.getContext()).loadRecommendedVideo(mCard, null, "manual_switch");
         } else {
             Intent newsIntent = new Intent(itemView.getContext(), NewsActivity.class);
             newsIntent.putExtra("newsData", mCard);

@@ -110,7 +110,7 @@ public class ExpandCollectionFragment extends HipuBaseFragment implements View.O
         Bundle bundle = getArguments();
         if (bundle != null) {
             card = (Card) bundle.getSerializable("card");
-            title = (String) bundle.getString("title");
+            title = bundle.getString("title");
         }
     }
 

@@ -389,7 +389,7 @@ public class FloatNewsCollectionFragment extends HipuBaseFragment implements Vie
         bundle.putInt("orientation", 1);
         bundle.putString("from", "vine");
         // With no card yet, the child receives an empty channel id.
-        bundle.putString("channelid", card == null ? "" : ((VideoLiveCard) card).channelFromId);
+        bundle.putString("channelid", card == null ? "" : card.channelFromId);
         newsCollectionFragment = PlayLetCollectionFragment.newInstance(bundle, new PlayLetCollectionAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

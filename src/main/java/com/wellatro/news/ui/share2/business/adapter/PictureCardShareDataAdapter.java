@@ -57,8 +57,8 @@ public class PictureCardShareDataAdapter extends BaseCardShareDataAdapter {
 
     @Override
     public String getTitle() {
-        return !TextUtils.isEmpty(((Card) card).title) && (!((Card) card).title.replaceAll("\u200b", "").startsWith("一点精选"))
-                ? ((Card) card).title
+        return !TextUtils.isEmpty(card.title) && (!card.title.replaceAll("\u200b", "").startsWith("一点精选"))
+                ? card.title
                 : "推荐你查看精选美图";
     }
 }

@@ -246,7 +246,7 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
         // Reset to null when the card has no ad, so a recycled holder does not keep the previous
         // item's ad.
         if (mCard.adData instanceof AdvertisementCard){
-            mAdCard = (AdvertisementCard) mCard.adData;
+            mAdCard = mCard.adData;
         }else{
             mAdCard = null;
         }
@@ -426,7 +426,7 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
                 if (TimeUtil.isFastClick(200)) {
                     break;
                 }
-                ProfileAuthInfoActivity.launch(itemView.getContext(), ((ContentCard) mCard).weMediaInfoBean);
+                ProfileAuthInfoActivity.launch(itemView.getContext(), mCard.weMediaInfoBean);
                 break;
             }
             // mAdmire decides the direction. The flag set here makes the following onStatus fade
@@ -651,7 +651,7 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
             }
         }
 
-        WeMediaInfoBean mediaInfoBean = ((ContentCard) mCard).weMediaInfoBean;
+        WeMediaInfoBean mediaInfoBean = mCard.weMediaInfoBean;
         mSourceVIcon.setVisibility(View.GONE);
         if (mediaInfoBean != null) {
             final int plusV = mediaInfoBean.getPlusV();
@@ -1175,7 +1175,7 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
                 tadView.setDownloadConfirmListener(listener);
                 // Cleared only while the ad that sent the load is bound; else it holds another ad.
                 if (txAdContainer.getChildCount() > 0 && mCard != null && mCard.adData instanceof AdvertisementCard
-                        && loadAdId != null && loadAdId.equals(((AdvertisementCard) mCard.adData).id)) {
+                        && loadAdId != null && loadAdId.equals(mCard.adData.id)) {
                     txAdContainer.removeAllViews();
                 }
                 // Video ads are preloaded and not rendered here. Only non-video ads call render,
@@ -1210,7 +1210,7 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
     @Override
     public void onRenderSuccess(NativeExpressADView adView) {
         if (mCard != null && mCard.adData instanceof AdvertisementCard
-                && viewMap.get(((AdvertisementCard) mCard.adData).id) == adView) {
+                && viewMap.get(mCard.adData.id) == adView) {
             cleanParent(adView);
             addTxAdView(adView);
         }
@@ -1264,7 +1264,7 @@ public abstract class VineHolder<T extends ContentCard> extends VineBaseHolder<T
      */
     public void onReceiveDownloadEvent(DownloadEvent event) {
         if (mCard.adData instanceof AdvertisementCard) {
-            AdvertisementCard card = (AdvertisementCard) mCard.adData;
+            AdvertisementCard card = mCard.adData;
             AdDownloadEventHelper.dealWithDownloadEvent(card, mAdDownloadBtn, event);
         }
     }

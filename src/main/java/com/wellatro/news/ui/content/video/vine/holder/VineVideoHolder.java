@@ -641,7 +641,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
                 // This equals freeSpaceHeight / height. Example: a height of 800 and free space of
                 // 600 give a scale of 0.75. When the free space exceeds the height the scale would
                 // be above 1, so the method leaves the view unscaled.
-                scaleXY = 1.0f - ((float) (mVideoView.getHeight() - freeSpaceHeight) / (float) mVideoView.getHeight());
+                scaleXY = 1.0f - ((mVideoView.getHeight() - freeSpaceHeight) / (float) mVideoView.getHeight());
                 if (scaleXY > 1) {
                     return;
                 }
@@ -703,7 +703,7 @@ public class VineVideoHolder extends VineHolder<VideoLiveCard> implements View.O
 
             } else {
                 float offset = videoViewWidth / 2;
-                scaleXY = 1.0f - ((float) (mVideoView.getHeight() - freeSpaceHeight) / (float) mVideoView.getHeight());
+                scaleXY = 1.0f - ((mVideoView.getHeight() - freeSpaceHeight) / (float) mVideoView.getHeight());
                 if (scaleXY > 1) {
                     return;
                 }

@@ -96,10 +96,10 @@ public class NaviProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // one line.
         NaviProfileGroupData data = groupDatas.get(position);
         if (holder instanceof NaviProfileChuileiViewHolder) {
-            ((NaviProfileChuileiViewHolder) holder).onBindData((NaviProfileLineData) data.getDatas().get(0));
+            ((NaviProfileChuileiViewHolder) holder).onBindData(data.getDatas().get(0));
             // Every bind queues the card for exposure reporting; repeated binds of one group keep
             // just the newest.
-            addReportViewData((NaviProfileLineData) data.getDatas().get(0));
+            addReportViewData(data.getDatas().get(0));
         } else if (holder instanceof NaviProfileGroupViewHolder) {
             ((NaviProfileGroupViewHolder) holder).onBindData(data);
         } else if (holder instanceof NaviProfileHeaderViewHolder) {

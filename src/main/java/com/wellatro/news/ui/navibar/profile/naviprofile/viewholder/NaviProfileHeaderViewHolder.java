@@ -95,7 +95,7 @@ public class NaviProfileHeaderViewHolder extends RecyclerView.ViewHolder impleme
         // is injected.
         RefreshComponentManager.getInstance().plusProfilePageComponent()
                 .inject(this);
-        ((ProfileUserInfoItemLayout) mProfileUserInfoItemLayout).setProfilePresenter(mProfilePagePresenter);
+        mProfileUserInfoItemLayout.setProfilePresenter(mProfilePagePresenter);
         // The parent's context must be an Activity, or this cast throws ClassCastException.
         mProfilePresenter = new NaviProfilePresenter((Activity) parent.getContext());
     }

@@ -127,7 +127,7 @@ public class ThemeDiscoverListViewHolder extends BaseItemViewHolderWithExtraData
             return;
         }
         if (actionHelper != null) {
-            ((DiscoveryListCardActionHelper) actionHelper).onClick(mCard);
+            actionHelper.onClick(mCard);
         }
 
         // Sent after the helper runs, whether or not it launched anything.

@@ -3,7 +3,6 @@ package com.wellatro.news.ui.newslist.newstructure.card.helper;
 import android.text.TextUtils;
 
 import com.wellatro.news.ui.content.HipuWebViewActivity;
-import com.wellatro.news.ui.newslist.data.MaoyanButton;
 import com.wellatro.news.ui.newslist.data.MaoyanBuyTicketCard;
 import com.wellatro.report.Report;
 
@@ -18,7 +17,7 @@ public class MaoyanBuyTicketViewHelper extends NewsBaseCardViewHelper<MaoyanBuyT
         if (TextUtils.isEmpty(url)) {
             // fall back to the first bottom button's link
             if (card.getBottomButtons() != null && card.getBottomButtons().size() != 0) {
-                url = ((MaoyanButton) card.getBottomButtons().get(0)).link;
+                url = card.getBottomButtons().get(0).link;
             } else {
                 return;
             }
@@ -38,9 +37,9 @@ public class MaoyanBuyTicketViewHelper extends NewsBaseCardViewHelper<MaoyanBuyT
             return;
         }
         HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(context)
-                .url(((MaoyanButton) card.getBottomButtons().get(nth)).link).toolbarType("top"));
+                .url(card.getBottomButtons().get(nth).link).toolbarType("top"));
         // The report's action id is the tapped button's own buttonId, unlike the fixed "Details"
         // used for a tap on the card body.
-        new Report.Builder(2502).page(38).actionId(((MaoyanButton) card.getBottomButtons().get(nth)).buttonId).card(141).submit();
+        new Report.Builder(2502).page(38).actionId(card.getBottomButtons().get(nth).buttonId).card(141).submit();
     }
 }

@@ -3,7 +3,6 @@ package com.wellatro.news.ui.newslist.newstructure.card.helper;
 import android.text.TextUtils;
 
 import com.wellatro.news.ui.content.HipuWebViewActivity;
-import com.wellatro.news.ui.newslist.data.MaoyanButton;
 import com.wellatro.news.ui.newslist.data.MaoyanMovieCard;
 import com.wellatro.report.Report;
 
@@ -30,7 +29,7 @@ public class MaoyanMovieViewHelper extends NewsBaseCardViewHelper<MaoyanMovieCar
             return;
         }
         HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(context)
-                .url(((MaoyanButton) card.getBottomButtons().get(nth)).link).toolbarType("top"));
-        new Report.Builder(2502).page(38).actionId(((MaoyanButton) card.getBottomButtons().get(nth)).buttonId).card(140).submit();
+                .url(card.getBottomButtons().get(nth).link).toolbarType("top"));
+        new Report.Builder(2502).page(38).actionId(card.getBottomButtons().get(nth).buttonId).card(140).submit();
     }
 }

@@ -142,7 +142,7 @@ public class LightMobileBindStep1Fragment extends BaseFragment implements View.O
         rootView.findViewById(R.id.ImageClose).setOnClickListener(this);
         mMobileLayout = (ViewGroup) rootView.findViewById(R.id.mobile_layout);
         mMobileEditText = (EditText) rootView.findViewById(R.id.mobile_edit);
-        mClearMobile = (View) rootView.findViewById(R.id.clear_mobile);
+        mClearMobile = rootView.findViewById(R.id.clear_mobile);
         mClearMobile.setOnClickListener(this);
 
         mImageCaptchaLayout = (ViewGroup) rootView.findViewById(R.id.captcha_layout);

@@ -111,7 +111,7 @@ public class InsightChannelPresenter extends BaseNormalChannelPresenter implemen
     }
 
     private NormalChannelRequest createRequest() {
-        return (NormalChannelRequest) NormalChannelRequest.newBuilder(channelData)
+        return NormalChannelRequest.newBuilder(channelData)
                 .lastDocId(lastDocId)
                 .lastDocTime(lastDocTime)
                 .lastReadDocId(addLastReadDocId())

@@ -97,7 +97,7 @@ public class ComicClassifyViewHolder extends ComicBaseHolder<ComicAlbum, ComicAl
             Report.Builder builder = new Report.Builder(26)
                     .page(5024)
                     .cType("comic")
-                    .docId(((ComicAlbum) card).albumId);
+                    .docId(card.albumId);
 
             // Every selected filter item becomes an extra report parameter, key for key.
             for (Map.Entry<String, String> entry : params.entrySet()) {

@@ -55,11 +55,11 @@ public class XimaRankFragment extends BaseRefreshReportFragment<AlbumBean> {
 
         // The current page starts at the preselected category, other pages at the first one
         if (TextUtils.equals(XimaLeaderBoardDataHelper.getInstance().getCurrentPageKey(), ximaRankDataResult.getKey())) {
-            id = ((XimaRankDataV2.Result.RankList) ximaRankDataResult.getRankList().get(XimaLeaderBoardDataHelper.getInstance().getInitCategryIndex())).getRank_list_id();
+            id = ximaRankDataResult.getRankList().get(XimaLeaderBoardDataHelper.getInstance().getInitCategryIndex()).getRank_list_id();
             // The preselected index applies once. It is reset right after use.
             XimaLeaderBoardDataHelper.getInstance().resetInitCategryIndex();
         } else {
-            id = ((XimaRankDataV2.Result.RankList) ximaRankDataResult.getRankList().get(0)).getRank_list_id();
+            id = ximaRankDataResult.getRankList().get(0).getRank_list_id();
         }
 
         // The chosen rank list id and the kind go to the presenter, and the report element goes to
