@@ -34,7 +34,7 @@ public interface ItemViewWrapper {
 
     void setSize(int width, int height);
 
-    void setVisibility(int i);
+    void setVisibility(int velocityY);
 
     View getView();
 }

@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import com.wellatro.infrastructure.presentation.BasePresenter;
 
 public interface StatsReporter extends BasePresenter {
-    void onEvent(String postId, String postName, String typeName);
+    void onEvent(String mobile, String code, String deviceId);
 
     /**
-     * typeName must be non-null here, unlike in onEvent.
+     * password must be non-null.
      */
-    void onDetail(String postId, String postName, @NonNull String typeName, String publisher);
+    void onDetail(String mobile, String code, @NonNull String password, String deviceId);
 
-    void onSetting(String postId, boolean flag);
+    void onSetting(String token, boolean force);
 }

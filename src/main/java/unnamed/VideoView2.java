@@ -85,11 +85,11 @@ public interface VideoView2 extends NullableSpec {
 
     void setScreenLocked(boolean locked);
 
-    void setTitle(String progressText);
+    void onTouchProgressChange(String progressText);
 
     void setVideoData(IVideoData videoData);
 
-    void setVideoUrls(String progressText, String durationText);
+    void onTouchProgressStart(String progressText, String durationText);
 
     void showControls();
 

@@ -9,11 +9,11 @@ import io.reactivex.schedulers.Schedulers;
 import org.json.JSONObject;
 
 public class AsyncQueryTask extends ApiRequestTask {
-    public QueryCallback listener2;
+    public QueryCallback queryCallback;
     public String queryText;
 
     public interface QueryCallback {
-        void onResult(String str, String str2);
+        void onResult(String url, String result);
     }
 
     /**
@@ -24,7 +24,7 @@ public class AsyncQueryTask extends ApiRequestTask {
         super(listener);
 
         requestType = 0;
-        listener2 = cb;
+        queryCallback = cb;
     }
 
     @Override
@@ -51,8 +51,8 @@ public class AsyncQueryTask extends ApiRequestTask {
         Observable.just(text).observeOn(Schedulers.io()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                // listener2 is read at delivery time and may be null by then.
-                QueryCallback callback = listener2;
+                // queryCallback is read at delivery time and may be null by then.
+                QueryCallback callback = queryCallback;
                 if (callback != null) {
                     callback.onResult(queryText, s);
                 }

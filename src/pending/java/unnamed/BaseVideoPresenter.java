@@ -498,9 +498,9 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
         long duration = getVideoDuration();
         IVideoData videoData = getVideoData();
         videoData.setBufferedPosition(getCurrentPosition());
-        mVideoView.setVideoUrls(getFormatTime(progress), getFormatTime(duration));
+        mVideoView.onTouchProgressStart(getFormatTime(progress), getFormatTime(duration));
         for (VideoPlayerView2 playerView : mVideoControllerViews) {
-            playerView.setVideoUrls(getFormatTime(progress), getFormatTime(duration));
+            playerView.onTouchProgressStart(getFormatTime(progress), getFormatTime(duration));
         }
         if (mVideoPlayerListener != null) {
             mVideoPlayerListener.onProgressDragStart(videoData);
@@ -521,9 +521,9 @@ public abstract class BaseVideoPresenter implements IVideoPresenter {
         // The result is in seconds and only feeds the preview label; no seek happens until the
         // touch stops. Math.abs turns a negative progress positive.
         long newPosition = progress * getVideoDuration() / max;
-        mVideoView.setTitle(getFormatTime(newPosition));
+        mVideoView.onTouchProgressChange(getFormatTime(newPosition));
         for (VideoPlayerView2 playerView : mVideoControllerViews) {
-            playerView.setTitle(getFormatTime(newPosition));
+            playerView.onTouchProgressChange(getFormatTime(newPosition));
         }
     }
 

@@ -269,11 +269,10 @@ public class EventLogger {
     }
 
     /**
-     * cardId is sent as the group id and cardLogMeta as the group from id. A null channel sends ""
-     * for its three fields.
+     * A null channel sends "" for its three fields.
      */
-    public static void reportChannelEvent(int eventId, int scope, Channel channel, String cardId, String cardLogMeta) {
-        new UserActionReporter.Builder(eventId).setPage(scope).setGroupFromId(cardLogMeta).setGroupId(cardId).setChannelFromId(channel == null ? "" : channel.fromId).setChannelId(channel == null ? "" : channel.id).setChannelName(channel != null ? channel.name : "").send();
+    public static void reportChannelEvent(int eventId, int page, Channel channel, String groupId, String groupFromId) {
+        new UserActionReporter.Builder(eventId).setPage(page).setGroupFromId(groupFromId).setGroupId(groupId).setChannelFromId(channel == null ? "" : channel.fromId).setChannelId(channel == null ? "" : channel.id).setChannelName(channel != null ? channel.name : "").send();
     }
 
     /**
@@ -355,19 +354,18 @@ public class EventLogger {
     }
 
     /**
-     * eventId goes to the page and scope to the card; the action method is always 300. logMeta is
-     * sent as the imp id, not as log meta.
+     * The action method is always 300.
      */
-    public static void reportChannelEventWithImp(int eventId, int scope, String pageId, Channel channel, String cardId, String cardLogMeta, String logMeta) {
-        UserActionReporter.Builder builder = (new UserActionReporter.Builder(300)).setPage(eventId).setCard(scope);
+    public static void reportChannelEventWithImp(int page, int card, String pageId, Channel channel, String groupId, String groupFromId, String impId) {
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(300)).setPage(page).setCard(card);
         if (channel != null) {
             builder.setChannelId(channel.id).setChannelFromId(channel.fromId).setChannelName(channel.name);
         }
-        builder.setGroupId(cardId).setGroupFromId(cardLogMeta);
+        builder.setGroupId(groupId).setGroupFromId(groupFromId);
         if (pageId != null) {
             builder.setPageId(pageId);
         }
-        builder.setImpId(logMeta);
+        builder.setImpId(impId);
         builder.send();
     }
 
@@ -395,24 +393,24 @@ public class EventLogger {
         builder.send();
     }
 
-    public static void reportChannelSearch(int eventId, int actionId, String pageId, Channel channel, String cardId, String cardLogMeta) {
-        UserActionReporter.Builder builder = new UserActionReporter.Builder(300).setPage(eventId).setCard(actionId);
+    public static void reportChannelSearch(int page, int card, String pageId, Channel channel, String groupId, String groupFromId) {
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(300).setPage(page).setCard(card);
         if (channel != null) {
             builder.setChannelId(channel.id).setChannelFromId(channel.fromId).setChannelName(channel.name);
         }
-        builder.setGroupId(cardId).setGroupFromId(cardLogMeta);
+        builder.setGroupId(groupId).setGroupFromId(groupFromId);
         if (pageId != null) {
             builder.setPageId(pageId);
         }
         builder.send();
     }
 
-    public static void reportCardAction(int eventId, int actionId, Card card) {
-        reportCardUrlEvent(eventId, actionId, card, null, null);
+    public static void reportCardAction(int page, int cardValue, Card card) {
+        reportCardUrlEvent(page, cardValue, card, null, null);
     }
 
-    public static void reportCardActionWithSource(int eventId, int actionId, Card card, String actionSrc) {
-        reportCardUrlEvent(eventId, actionId, card, actionSrc, null);
+    public static void reportCardActionWithSource(int page, int cardValue, Card card, String actionSrc) {
+        reportCardUrlEvent(page, cardValue, card, actionSrc, null);
     }
 
     public static void reportCardActionEvent(int eventId, int page, Card card, String actionSrc, String docId, int subType, ContentValues values, int cardValue, String groupId, String groupFromId) {
@@ -424,11 +422,10 @@ public class EventLogger {
     }
 
     /**
-     * The action method is always 501. eventId goes to the page and actionId to the card. A null
-     * card url sends no url at all, not "".
+     * The action method is always 501. A null card url sends no url at all, not "".
      */
-    public static void reportCardUrlEvent(int eventId, int actionId, Card card, String actionSrc, ContentValues values) {
-        UserActionReporter.Builder builder = new UserActionReporter.Builder(501).setPage(eventId).setCard(actionId);
+    public static void reportCardUrlEvent(int page, int cardValue, Card card, String actionSrc, ContentValues values) {
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(501).setPage(page).setCard(cardValue);
         if (card != null) {
             builder.setChannelId(card.channelId).setChannelFromId(card.channelFromId).setGroupId(card.groupId).setGroupFromId(card.groupFromId);
             String url = card.url;
@@ -528,19 +525,19 @@ public class EventLogger {
         builder.send();
     }
 
-    public static void reportCardEventDefault(int eventId, Card card, int scope, ContentValues values, String cardId, String cardFromId) {
-        reportCardEvent(eventId, card, scope, null, values, 0, cardId, cardFromId);
+    public static void reportCardEventDefault(int page, Card card, int displayType, ContentValues values, String groupId, String groupFromId) {
+        reportCardEvent(page, card, displayType, null, values, 0, groupId, groupFromId);
     }
 
-    public static void reportCardEventSimple(int eventId, String cardId, String cardFromId, String pageId, String channelId, String cardName, String extraInfo, String channelFromId, String transInfo, int actionId) {
-        new UserActionReporter.Builder(24).setPage(eventId).setDocId(pageId).setChannelId(channelId).setChannelFromId(channelFromId).setGroupId(cardId).setGroupFromId(cardFromId).setCType(transInfo).setLogMeta(cardName).setCard(actionId).setImpId(extraInfo).send();
+    public static void reportCardEventSimple(int page, String groupId, String groupFromId, String docId, String channelId, String logMeta, String impId, String channelFromId, String cType, int card) {
+        new UserActionReporter.Builder(24).setPage(page).setDocId(docId).setChannelId(channelId).setChannelFromId(channelFromId).setGroupId(groupId).setGroupFromId(groupFromId).setCType(cType).setLogMeta(logMeta).setCard(card).setImpId(impId).send();
     }
 
     /**
      * A null card sends "" for doc id, imp id, display_scope and page id, so every field is always
      * present.
      */
-    public static void reportCardEventWithIds(int eventId, String actionSrc, Card card, int page, int actionId) {
+    public static void reportCardEventWithIds(int eventId, String actionSrc, Card card, int page, int cardValue) {
         String displayScope = "";
         String pageId = "";
         String impId;
@@ -553,7 +550,7 @@ public class EventLogger {
             impId = "";
             cardId = "";
         }
-        UserActionReporter.Builder builder = new UserActionReporter.Builder(eventId).setPage(page).setCard(actionId);
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(eventId).setPage(page).setCard(cardValue);
         if (card != null) {
             displayScope = card.displayScope;
         }
@@ -564,33 +561,33 @@ public class EventLogger {
         builder.setPageId(pageId).send();
     }
 
-    public static void reportCardEventWithSource(int eventId, String eventName, Card card) {
-        reportCardEventWithIds(eventId, eventName, card, 0, 0);
+    public static void reportCardEventWithSource(int eventId, String actionSrc, Card card) {
+        reportCardEventWithIds(eventId, actionSrc, card, 0, 0);
     }
 
-    public static void reportCardEventWithValues(int eventId, String groupId, String groupFromId, String docId, String channelId, String logMeta, String impId, String channelFromId, ContentValues values) {
-        new UserActionReporter.Builder(23).setPage(eventId).setDocId(docId).setChannelId(channelId).setChannelFromId(channelFromId).setGroupFromId(groupFromId).setGroupId(groupId).setLogMeta(logMeta).setCard(0).addValues(values).setImpId(impId).send();
+    public static void reportCardEventWithValues(int page, String groupId, String groupFromId, String docId, String channelId, String logMeta, String impId, String channelFromId, ContentValues values) {
+        new UserActionReporter.Builder(23).setPage(page).setDocId(docId).setChannelId(channelId).setChannelFromId(channelFromId).setGroupFromId(groupFromId).setGroupId(groupId).setLogMeta(logMeta).setCard(0).addValues(values).setImpId(impId).send();
     }
 
-    public static void reportCardFullEvent(int eventId, int page, Card card, int displayType, String extra, ContentValues values, int actionId, String groupId, String groupFromId) {
-        new UserActionReporter.Builder(eventId).setPage(page).setCard(actionId).setDisplayType(displayType).setKeyword(extra).setGroupFromId(groupFromId).setGroupId(groupId).setCType(card.cType).setDocId(card.id).setChannelId(card.channelId).setChannelFromId(card.channelFromId).setImpId(card.impId).addValues(values).send();
+    public static void reportCardFullEvent(int eventId, int page, Card card, int displayType, String keyword, ContentValues values, int cardValue, String groupId, String groupFromId) {
+        new UserActionReporter.Builder(eventId).setPage(page).setCard(cardValue).setDisplayType(displayType).setKeyword(keyword).setGroupFromId(groupFromId).setGroupId(groupId).setCType(card.cType).setDocId(card.id).setChannelId(card.channelId).setChannelFromId(card.channelFromId).setImpId(card.impId).addValues(values).send();
     }
 
     /**
-     * The card type comes from the mapper, then fillCard adds card fields. A non-zero actionId
+     * The card type comes from the mapper, then fillCard adds card fields. A non-zero cardValue
      * replaces the type just before sending.
      */
-    public static void reportCardImpression(int eventId, @NonNull Card card, ContentValues values, int actionId) {
+    public static void reportCardImpression(int page, @NonNull Card card, ContentValues values, int cardValue) {
         int cardType;
         cardType = CardTypeMapper.cardTypeOf(card);
-        UserActionReporter.Builder builder = new UserActionReporter.Builder(22).setCard(cardType).setPage(eventId).setImpId(card != null ? card.impId : "");
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(22).setCard(cardType).setPage(page).setImpId(card != null ? card.impId : "");
         fillCard(builder, card);
         if ((values != null) && (values.size() != 0)) {
             builder.addValues(values);
         }
         // Must stay after fillCard and addValues so the explicit card value is the one sent.
-        if (actionId != 0) {
-            builder.setCard(actionId);
+        if (cardValue != 0) {
+            builder.setCard(cardValue);
         }
         builder.send();
     }
@@ -611,8 +608,8 @@ public class EventLogger {
         builder.send();
     }
 
-    public static void reportCardValues(int eventId, int scope, Card card, ContentValues values) {
-        UserActionReporter.Builder builder = new UserActionReporter.Builder(eventId).setPage(scope);
+    public static void reportCardValues(int eventId, int page, Card card, ContentValues values) {
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(eventId).setPage(page);
         fillCard(builder, card);
         if ((values != null) && (values.size() > 0)) {
             builder.addValues(values);
@@ -620,60 +617,60 @@ public class EventLogger {
         builder.send();
     }
 
-    public static void reportCountEvent(int eventId, int count) {
-        reportCountEventWithIds(eventId, count, null, null);
+    public static void reportCountEvent(int page, int count) {
+        reportCountEventWithIds(page, count, null, null);
     }
 
-    public static void reportCountEventWithIds(int eventId, int count, String pageId, String cardId) {
+    public static void reportCountEventWithIds(int page, int count, String docId, String channelId) {
         // Counts of 1 or less are dropped. For example, count 1 sends nothing and count 2 sends
-        // event 1501 with count 2. pageId is sent as the doc id and cardId as the channel id.
+        // event 1501 with count 2.
         if (count <= 1L) {
             return;
         }
-        new UserActionReporter.Builder(1501).setPage(eventId).setCount(count).setDocId(pageId).setChannelId(cardId).send();
+        new UserActionReporter.Builder(1501).setPage(page).setCount(count).setDocId(docId).setChannelId(channelId).send();
     }
 
     public static void reportDocClick(int eventId, ContentValues values) {
         new UserActionReporter.Builder(eventId).setLogMeta(getStringValue(values, "logmeta")).setDocId(getStringValue(values, "docId")).setImpId(getStringValue(values, "impid")).send();
     }
 
-    public static void reportDocEvent(int eventId, int actionId, int page, ContentValues values, int cardValue, Card card) {
+    public static void reportDocEvent(int eventId, int subType, int page, ContentValues values, int cardValue, Card card) {
         // Values are added before docId and actionSrc are read from them. A missing "docId" or
         // "actionSrc" key sets them to "". A null card sends "" for the channel ids, page id and
         // display_scope.
-        UserActionReporter.Builder builder = new UserActionReporter.Builder(eventId).setSubType(actionId).setPage(page).setCard(cardValue).setChannelId(card == null ? "" : card.channelId).setChannelFromId(card == null ? "" : card.channelFromId).setPageId(card == null ? "" : card.pageId).putExtra("display_scope", card != null ? card.displayScope : "").addValues(values).setDocId(getStringValue(values, "docId")).setActionSrc(getStringValue(values, "actionSrc"));
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(eventId).setSubType(subType).setPage(page).setCard(cardValue).setChannelId(card == null ? "" : card.channelId).setChannelFromId(card == null ? "" : card.channelFromId).setPageId(card == null ? "" : card.pageId).putExtra("display_scope", card != null ? card.displayScope : "").addValues(values).setDocId(getStringValue(values, "docId")).setActionSrc(getStringValue(values, "actionSrc"));
         if (card != null) {
             builder.setCType(card.cType);
         }
         builder.send();
     }
 
-    public static void reportDocEventForCard(int eventId, int actionId, int page, ContentValues values, Card card) {
-        reportDocEvent(eventId, actionId, page, values, 0, card);
+    public static void reportDocEventForCard(int eventId, int subType, int page, ContentValues values, Card card) {
+        reportDocEvent(eventId, subType, page, values, 0, card);
     }
 
-    public static void reportDocImageEvent(int eventId, ContentValues values, int scope, int actionId) {
-        new UserActionReporter.Builder(eventId).setPage(scope).setCard(actionId).setDocId(getStringValue(values, "docid")).setUrl(getStringValue(values, "imgUrl")).setActionSrc(getStringValue(values, "actionSrc")).addValues(values).send();
+    public static void reportDocImageEvent(int eventId, ContentValues values, int page, int card) {
+        new UserActionReporter.Builder(eventId).setPage(page).setCard(card).setDocId(getStringValue(values, "docid")).setUrl(getStringValue(values, "imgUrl")).setActionSrc(getStringValue(values, "actionSrc")).addValues(values).send();
     }
 
-    public static void reportEventWithAction(int eventId, int scope, int actionId, String groupId, String groupFromId, ContentValues values) {
+    public static void reportEventWithAction(int eventId, int page, int card, String groupId, String groupFromId, ContentValues values) {
         String groupIdOrEmpty = groupId;
         if (groupId == null) {
             groupIdOrEmpty = "";
         }
-        new UserActionReporter.Builder(eventId).setPage(scope).setCard(actionId).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromId).addValues(values).send();
+        new UserActionReporter.Builder(eventId).setPage(page).setCard(card).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromId).addValues(values).send();
     }
 
-    public static void reportEventWithActionValues(int eventId, String groupId, String groupFromId, int scope, String actionId, ContentValues values) {
+    public static void reportEventWithActionValues(int eventId, String groupId, String groupFromId, int page, String actionSrc, ContentValues values) {
         String groupIdOrEmpty = groupId;
         if (groupId == null) {
             groupIdOrEmpty = "";
         }
-        new UserActionReporter.Builder(eventId).setPage(scope).setActionSrc(actionId).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromId).addValues(values).send();
+        new UserActionReporter.Builder(eventId).setPage(page).setActionSrc(actionSrc).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromId).addValues(values).send();
     }
 
-    public static void reportEventWithChannel(int eventId, int scope, String source, String channelId, String channelFromId, String channelName) {
-        new UserActionReporter.Builder(eventId).setPage(scope).setChannelFromId(channelFromId).setChannelId(channelId).setChannelName(channelName).send();
+    public static void reportEventWithChannel(int eventId, int page, String source, String channelId, String channelFromId, String channelName) {
+        new UserActionReporter.Builder(eventId).setPage(page).setChannelFromId(channelFromId).setChannelId(channelId).setChannelName(channelName).send();
     }
 
     public static void reportEventWithFrom(String cType) {
@@ -696,7 +693,7 @@ public class EventLogger {
         builder.send();
     }
 
-    public static void reportEventWithNames(int eventId, String groupId, String groupFromId, int scope) {
+    public static void reportEventWithNames(int eventId, String groupId, String groupFromId, int page) {
         String groupIdOrEmpty = "";
         if (groupFromId == null) {
             groupFromId = "";
@@ -704,17 +701,17 @@ public class EventLogger {
         if (groupId != null) {
             groupIdOrEmpty = groupId;
         }
-        new UserActionReporter.Builder(eventId).setPage(scope).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromId).send();
+        new UserActionReporter.Builder(eventId).setPage(page).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromId).send();
     }
 
     public static void reportEventWithNames(int eventId, String groupId, String groupFromId) {
         new UserActionReporter.Builder(eventId).setGroupFromId(groupFromId).setGroupId(groupId).send();
     }
 
-    public static void reportEventWithOptionalSource(int eventId, int scope, String actionId) {
-        UserActionReporter.Builder builder = new UserActionReporter.Builder(eventId).setPage(scope);
-        if (actionId != null) {
-            builder.setActionSrc(actionId);
+    public static void reportEventWithOptionalSource(int eventId, int page, String actionSrc) {
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(eventId).setPage(page);
+        if (actionSrc != null) {
+            builder.setActionSrc(actionSrc);
         }
         builder.send();
     }
@@ -726,12 +723,12 @@ public class EventLogger {
         new UserActionReporter.Builder(eventId).setSubType(subType).setPage(page).setGroupId(groupId).setGroupFromId(groupFromId).send();
     }
 
-    public static void reportEventWithTag(int eventId, int source, int page, int actionId, String pageId) {
-        new UserActionReporter.Builder(eventId).setSource(source).setPage(page).setCard(actionId).setDocId(pageId).send();
+    public static void reportEventWithTag(int eventId, int source, int page, int card, String docId) {
+        new UserActionReporter.Builder(eventId).setSource(source).setPage(page).setCard(card).setDocId(docId).send();
     }
 
-    public static void reportEventWithValues(int eventId, int actionId, ContentValues values) {
-        UserActionReporter.Builder builder = new UserActionReporter.Builder(28).setPage(eventId).setCard(actionId);
+    public static void reportEventWithValues(int page, int card, ContentValues values) {
+        UserActionReporter.Builder builder = new UserActionReporter.Builder(28).setPage(page).setCard(card);
         if ((values != null) && (values.size() != 0)) {
             builder.addValues(values);
         }
@@ -843,7 +840,7 @@ public class EventLogger {
         builder.addValues(values).send();
     }
 
-    public static void reportNaviItemEvent(int eventId, int actionId, String from, String groupId, String groupFromId, boolean paramBoolean, FullContentNaviItem item) {
+    public static void reportNaviItemEvent(int page, int card, String from, String groupId, String groupFromId, boolean paramBoolean, FullContentNaviItem item) {
         String groupIdOrEmpty;
         if (TextUtils.isEmpty(groupId)) {
             groupIdOrEmpty = "";
@@ -864,14 +861,14 @@ public class EventLogger {
         }
         // The action method is 1302 when paramBoolean is true and 1303 otherwise. item must be
         // non-null.
-        UserActionReporter.Builder builder = (new UserActionReporter.Builder(paramBoolean ? 1302 : 1303)).setPage(eventId).setCard(actionId).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromIdOrEmpty).setReferrer(referrerOrEmpty).setPageId(TextUtils.isEmpty(item.pageId) ? "" : item.pageId);
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(paramBoolean ? 1302 : 1303)).setPage(page).setCard(card).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromIdOrEmpty).setReferrer(referrerOrEmpty).setPageId(TextUtils.isEmpty(item.pageId) ? "" : item.pageId);
         ContentValues values = new ContentValues();
         values.put("item_id", item.itemId);
         values.put("name", item.title);
         builder.addValues(values).send();
     }
 
-    public static void reportNaviItemShow(int eventId, int actionId, String cardFromId, String groupId, String groupFromId, FullContentNaviItem item) {
+    public static void reportNaviItemShow(int page, int card, String referrer, String groupId, String groupFromId, FullContentNaviItem item) {
         String groupIdOrEmpty;
         if (TextUtils.isEmpty(groupId)) {
             groupIdOrEmpty = "";
@@ -885,12 +882,12 @@ public class EventLogger {
             groupFromIdOrEmpty = groupFromId;
         }
         String referrerOrEmpty;
-        if (TextUtils.isEmpty(cardFromId)) {
+        if (TextUtils.isEmpty(referrer)) {
             referrerOrEmpty = "";
         } else {
-            referrerOrEmpty = cardFromId;
+            referrerOrEmpty = referrer;
         }
-        UserActionReporter.Builder builder = (new UserActionReporter.Builder(1301)).setPage(eventId).setCard(actionId).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromIdOrEmpty).setReferrer(referrerOrEmpty).setPageId(TextUtils.isEmpty(item.pageId) ? "" : item.pageId);
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(1301)).setPage(page).setCard(card).setGroupId(groupIdOrEmpty).setGroupFromId(groupFromIdOrEmpty).setReferrer(referrerOrEmpty).setPageId(TextUtils.isEmpty(item.pageId) ? "" : item.pageId);
         ContentValues values = new ContentValues();
         values.put("item_id", item.itemId);
         values.put("name", item.title);
@@ -1018,8 +1015,8 @@ public class EventLogger {
         builder.send();
     }
 
-    public static void reportPushReceived(int eventId, String target, String actionType, PushMeta pushMeta, String channelFromId, String actionSrc, String date) {
-        reportPushEvent(eventId, target, actionType, pushMeta, channelFromId, actionSrc, date, 3092);
+    public static void reportPushReceived(int page, String target, String actionType, PushMeta pushMeta, String groupFromId, String extInfo, String date) {
+        reportPushEvent(page, target, actionType, pushMeta, groupFromId, extInfo, date, 3092);
     }
 
     /**
@@ -1038,10 +1035,10 @@ public class EventLogger {
         new UserActionReporter.Builder(eventId).setSource(source).setPage(page).setCard(cardValue).setCType(cType).setDocId(docId).send();
     }
 
-    public static void reportRewardEvent(int eventId, String cardId, String channelFromId, String channelName, int amount) {
+    public static void reportRewardEvent(int eventId, String docId, String channelFromId, String channelName, int amount) {
         ContentValues values = new ContentValues();
         values.put("RewardAmount", Integer.valueOf(amount));
-        new UserActionReporter.Builder(eventId).setDocId(cardId).setChannelFromId(channelFromId).setChannelName(channelName).addValues(values).send();
+        new UserActionReporter.Builder(eventId).setDocId(docId).setChannelFromId(channelFromId).setChannelName(channelName).addValues(values).send();
     }
 
     public static void reportSearchEvent(int page, int card, Channel channel, Card cardItem, String keyword, ContentValues values) {
@@ -1063,16 +1060,16 @@ public class EventLogger {
         builder.setActionSrc(action).addValues(values).send();
     }
 
-    public static void reportSimpleEventById(int eventId) {
-        new UserActionReporter.Builder(82).setPage(eventId).send();
+    public static void reportSimpleEventById(int page) {
+        new UserActionReporter.Builder(82).setPage(page).send();
     }
 
     public static void reportSimpleEventWithValue(int eventId, int page) {
         new UserActionReporter.Builder(eventId).setPage(page).send();
     }
 
-    public static void reportSimpleEventWithSource(int eventId, int source, int page, int actionId) {
-        new UserActionReporter.Builder(eventId).setSource(source).setPage(page).setCard(actionId).send();
+    public static void reportSimpleEventWithSource(int eventId, int source, int page, int card) {
+        new UserActionReporter.Builder(eventId).setSource(source).setPage(page).setCard(card).send();
     }
 
     public static void reportSimpleIntEvent(int eventId, int page, int card) {
@@ -1133,10 +1130,10 @@ public class EventLogger {
         builder.addValues(copiedValues).send();
     }
 
-    public static void reportTagEvent(String pageId, int page, int card) {
+    public static void reportTagEvent(String tag, int page, int card) {
         UserActionReporter.Builder builder = (new UserActionReporter.Builder(802)).setPage(page).setCard(card);
         ContentValues values = new ContentValues();
-        values.put("tag", pageId);
+        values.put("tag", tag);
         builder.addValues(values).send();
     }
 
@@ -1151,16 +1148,16 @@ public class EventLogger {
         builder.setPage(page).setDocId(docId).setChannelId(channelId).setChannelFromId(channelFromId).setGroupFromId(groupFromId).setGroupId(groupId).setLogMeta(logMeta).setCard(0).addValues(values).setImpId(impId).send();
     }
 
-    public static void reportTransEventWithPage(int eventId, String groupId, String groupFromId, String docId, String channelId, String logMeta, String impId, String channelFromId, String cType, int cardValue, Card card) {
+    public static void reportTransEventWithPage(int page, String groupId, String groupFromId, String docId, String channelId, String logMeta, String impId, String channelFromId, String cType, int cardValue, Card card) {
         UserActionReporter.Builder builder = new UserActionReporter.Builder(23);
         if (card != null && !TextUtils.isEmpty(card.transInfo)) {
             builder.putJson("jsonstring", card.transInfo);
         }
-        builder.setPage(eventId).setDocId(docId).setChannelId(channelId).setChannelFromId(channelFromId).setGroupId(groupId).setGroupFromId(groupFromId).setCType(cType).setLogMeta(logMeta).setCard(cardValue).setPageId(card == null ? "" : card.pageId)
+        builder.setPage(page).setDocId(docId).setChannelId(channelId).setChannelFromId(channelFromId).setGroupId(groupId).setGroupFromId(groupFromId).setCType(cType).setLogMeta(logMeta).setCard(cardValue).setPageId(card == null ? "" : card.pageId)
                 .putExtra("display_scope", card != null ? card.displayScope : "").setImpId(impId).send();
     }
 
-    public static void reportTransEventWithPageValues(int eventId, String groupId, String groupFromId, String docId, String channelId, String logMeta, String impId, String channelFromId, String cType, int cardValue, Card card, ContentValues values) {
+    public static void reportTransEventWithPageValues(int page, String groupId, String groupFromId, String docId, String channelId, String logMeta, String impId, String channelFromId, String cType, int cardValue, Card card, ContentValues values) {
         UserActionReporter.Builder builder = new UserActionReporter.Builder(23);
         if (card != null && !TextUtils.isEmpty(card.transInfo)) {
             builder.putJson("jsonstring", card.transInfo);
@@ -1170,7 +1167,7 @@ public class EventLogger {
             values = new ContentValues();
         }
         values.put("display_scope", card != null ? card.displayScope : "");
-        builder.setPage(eventId).setDocId(docId).setChannelId(channelId).setChannelFromId(channelFromId).setGroupId(groupId).setGroupFromId(groupFromId).setCType(cType).setLogMeta(logMeta).setCard(cardValue).setPageId(card != null ? card.pageId : "").addValues(values).setImpId(impId).send();
+        builder.setPage(page).setDocId(docId).setChannelId(channelId).setChannelFromId(channelFromId).setGroupId(groupId).setGroupFromId(groupFromId).setCType(cType).setLogMeta(logMeta).setCard(cardValue).setPageId(card != null ? card.pageId : "").addValues(values).setImpId(impId).send();
     }
 
     /**

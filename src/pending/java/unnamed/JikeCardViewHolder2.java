@@ -36,7 +36,7 @@ public class JikeCardViewHolder2 extends JikeCardViewHolder implements FontScale
     public float textSizeBase;
     public YdTextView summaryText;
     public JikePicContainerInNews picContainer;
-    public Context context11;
+    public Context holderContext;
     public final JikePicContainerBinder picBinder;
     public YdRelativeLayout locationLayout;
     public YdTextView locationText;
@@ -46,7 +46,7 @@ public class JikeCardViewHolder2 extends JikeCardViewHolder implements FontScale
     public JikeCardActionBase logger;
     public JikeCardViewHolder2(View view, Context context) {
         super(view, context);
-        context11 = context;
+        holderContext = context;
         picBinder = new JikePicContainerBinder(new JikePicLayoutHelper());
         FontScaleManager.addListener(this);
         // This dereferences summaryText, so initLayout must already have assigned it by the time
@@ -136,13 +136,13 @@ public class JikeCardViewHolder2 extends JikeCardViewHolder implements FontScale
                         if (TimeUtil.isFastClick(2*1000)) {
                             return;
                         }
-                        Intent intent = new Intent(context11, SlideViewDuanneirongActivity.class);
+                        Intent intent = new Intent(holderContext, SlideViewDuanneirongActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("previewDataList", previewList);
                         bundle.putSerializable("card", card);
                         bundle.putInt("position", 0);
                         intent.putExtra("bundle", bundle);
-                        context11.startActivity(intent);
+                        holderContext.startActivity(intent);
                     }
                 });
             } else {
@@ -166,13 +166,13 @@ public class JikeCardViewHolder2 extends JikeCardViewHolder implements FontScale
                             if (TimeUtil.isFastClick(2*1000)) {
                                 return;
                             }
-                            Intent intent = new Intent(context11, SlideViewDuanneirongActivity.class);
+                            Intent intent = new Intent(holderContext, SlideViewDuanneirongActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("previewDataList", previewList);
                             bundle.putInt("position", 0);
                             bundle.putSerializable("card", card);
                             intent.putExtra("bundle", bundle);
-                            context11.startActivity(intent);
+                            holderContext.startActivity(intent);
                         }
                     });
                 } else {

@@ -19,7 +19,7 @@ import com.wellatro.news.util.TimeUtil;
 
 public class PushNotificationHandler<T extends BaseTemplate> extends BaseCardViewActionHelper<T> implements IActionHelper<T> {
 
-    public Context context8;
+    public Context actionContext;
     public PushData pushData;
 
     /**
@@ -67,7 +67,7 @@ public class PushNotificationHandler<T extends BaseTemplate> extends BaseCardVie
         // data throws here.
         this.refreshData = RefreshData.fromPushData(data.meta);
         ActionHelperRelatedData advertisementDelegate = new ActionHelperRelatedData(this.refreshData, context);
-        // The context argument reaches context8 only through this updateRelatedData call, and executeAction
+        // The context argument reaches actionContext only through this updateRelatedData call, and executeAction
         // depends on it.
         this.updateRelatedData(advertisementDelegate);
     }
@@ -85,7 +85,7 @@ public class PushNotificationHandler<T extends BaseTemplate> extends BaseCardVie
             new TemplateProcessor()
                     .actionProcessor(action)
                     .dataParser(null, actionParams)
-                    .updateContext(context8)
+                    .updateContext(actionContext)
                     .updateRefreshData(refreshData)
                     .processAction();
             // The click is reported and the video released only after processAction returns normally; if
@@ -100,8 +100,8 @@ public class PushNotificationHandler<T extends BaseTemplate> extends BaseCardVie
 
     @Override
     public void updateRelatedData(ActionHelperRelatedData advertisementDelegate) {
-        // The superclass handles the delegate first; context8 is then taken from it.
+        // The superclass handles the delegate first; actionContext is then taken from it.
         super.updateRelatedData(advertisementDelegate);
-        this.context8 = advertisementDelegate.context;
+        this.actionContext = advertisementDelegate.context;
     }
 }

@@ -715,9 +715,9 @@ public class VideoPresenterImpl extends BaseVideoPresenter {
         // 1000 and a duration of 120 give 36. The guard above keeps maxTime from being 0, which
         // would make this long division throw ArithmeticException.
         long temp = Math.abs(currentTime) * getVideoDuration() / maxTime;
-        mVideoView.setTitle(getFormatTime(temp));
+        mVideoView.onTouchProgressChange(getFormatTime(temp));
         for (VideoPlayerView2 videoPlayerView : mVideoControllerViews) {
-            videoPlayerView.setTitle(getFormatTime(temp));
+            videoPlayerView.onTouchProgressChange(getFormatTime(temp));
         }
     }
 

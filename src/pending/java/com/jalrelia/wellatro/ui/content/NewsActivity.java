@@ -223,7 +223,7 @@ public class NewsActivity extends HipuBasedCommentActivity implements SwipableVi
 	String sourceChannelId;
 	String keywords;
 	String sourceName;
-	boolean nightMode3 = false;
+	boolean appliedNightMode = false;
 	long readDuration = 0;
 	long resumeTime = 0;
 	boolean refineView = false;
@@ -320,7 +320,7 @@ public class NewsActivity extends HipuBasedCommentActivity implements SwipableVi
 			System.gc();
 		}
 		if (htmlTemplate != null) {
-			if (nightMode3) {
+			if (appliedNightMode) {
 				htmlTemplate = htmlTemplate.replace("background:#f6f6f6", "background:#272a2f");
 			}
 		}
@@ -1355,8 +1355,8 @@ public class NewsActivity extends HipuBasedCommentActivity implements SwipableVi
 		} else {
 			this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		}
-		nightMode3 = HipuApplication.getInstance().nightMode;
-		if (nightMode3) {
+		appliedNightMode = HipuApplication.getInstance().nightMode;
+		if (appliedNightMode) {
 			if (HipuApplication.applyStatusBarColor(this, false)) {
 				getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.navi_bar_bg_nt));
 			}
@@ -1365,7 +1365,7 @@ public class NewsActivity extends HipuBasedCommentActivity implements SwipableVi
 				getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.navi_bar_bg));
 			}
 		}
-		if (nightMode3) {
+		if (appliedNightMode) {
 			setContentView(R.layout.news_view_layout_night);
 		} else {
 			setContentView(R.layout.news_view_layout);
@@ -1404,7 +1404,7 @@ public class NewsActivity extends HipuBasedCommentActivity implements SwipableVi
 			public View makeView() {
 				LayoutInflater inflater = LayoutInflater.from(NewsActivity.this);
 				View view;
-				if (nightMode3) {
+				if (appliedNightMode) {
 					view = inflater.inflate(R.layout.news_view_content_layout_night, viewSwitcher, false);
 				} else {
 					view = inflater.inflate(R.layout.news_view_content_layout, viewSwitcher, false);
@@ -1758,9 +1758,9 @@ public class NewsActivity extends HipuBasedCommentActivity implements SwipableVi
 		overlayShown = false;
 		maskView.setVisibility(View.GONE);
 		resumeTime = System.currentTimeMillis();
-		if ((HipuApplication.getInstance().nightMode != nightMode3 && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
+		if ((HipuApplication.getInstance().nightMode != appliedNightMode && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
 				|| recreatePending) {
-			nightMode3 = !nightMode3;
+			appliedNightMode = !appliedNightMode;
 			Message msg = recreateHandler.obtainMessage(1000);
 			recreateHandler.sendMessageDelayed(msg, 100);
 		}
