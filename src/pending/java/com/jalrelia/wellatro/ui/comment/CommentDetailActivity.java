@@ -277,9 +277,9 @@ public class CommentDetailActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final Activity activity = this;
-        nightMode2 = HipuApplication.getInstance().nightMode;
+        appliedNightMode = HipuApplication.getInstance().nightMode;
 
-        if (nightMode2) {
+        if (appliedNightMode) {
             if (HipuApplication.applySystemBarColor(this, false)) {
                 getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.navi_bar_bg_nt));
             }
@@ -289,7 +289,7 @@ public class CommentDetailActivity
             }
         }
 
-        if (nightMode2){
+        if (appliedNightMode){
             setContentView(R.layout.comment_detail_layout_nt);
         } else {
             setContentView(R.layout.comment_detail_layout);
@@ -365,7 +365,7 @@ public class CommentDetailActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if (!nightMode2 && maskView != null)
+        if (!appliedNightMode && maskView != null)
             maskView.setVisibility(View.GONE);
         if (adapter != null)
             adapter.refreshOnResume();

@@ -55,7 +55,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseActivity {
     protected Comment replyComment;
     protected String replyHint;
     protected String likedCommentId;
-    protected boolean nightMode2;
+    protected boolean appliedNightMode;
     private CommentRecyclerView commentRecyclerView;
     protected View.OnClickListener replyClickListener = new View.OnClickListener() {
         @Override
@@ -75,7 +75,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseActivity {
                 Comment cmt = h.comment;
                 if (!DataLoader.isCommentLiked(news.docId, cmt.id)) {
                     DataLoader.setCommentLiked(news.docId, cmt.id);
-                    if (nightMode2)
+                    if (appliedNightMode)
                         ((ImageView) v).setImageResource(R.drawable.comment_top_icon_h);
                     else
                         ((ImageView) v).setImageResource(R.drawable.comment_top_icon_h);
@@ -149,7 +149,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseActivity {
         }
 
         Analytics.logEventWithSource(this, "clickCommIcon", actionSource);
-        if (!nightMode2 && maskView != null)
+        if (!appliedNightMode && maskView != null)
             maskView.setVisibility(View.VISIBLE);
 
         Intent intent = new Intent(this, AddCommentActivity.class);
@@ -312,7 +312,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseActivity {
             getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
 
-        nightMode2 = HipuApplication.getInstance().nightMode;
+        appliedNightMode = HipuApplication.getInstance().nightMode;
     }
 
     public void onShareClicked(View v) {
