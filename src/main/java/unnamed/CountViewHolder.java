@@ -32,7 +32,6 @@ public class CountViewHolder extends BaseHolder implements FontScaleManager.Font
     @Override
     public final void onFontSizeChange() {
         // The base size is read once in sp, so later changes scale from it instead of compounding.
-        // Unit 1 is sp.
         if (textSize == 0.0f) {
             textSize = DensityUtil.px2sp(countView.getTextSize());
         }

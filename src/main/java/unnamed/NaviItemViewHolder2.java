@@ -62,7 +62,7 @@ public class NaviItemViewHolder2 extends BaseHolder {
         // Kept so applyLayoutParams can resize the title without fetching its params again, so it
         // must be set before that call.
         this.titleLayoutParams = (LinearLayout.LayoutParams) this.titleView.getLayoutParams();
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 12dp after screen-width scaling.
+        // This is 12dp after screen-width scaling.
         this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) NaviCardLayoutHelper.scaleToScreenWidth(12));
         this.container = (LinearLayout) itemView.findViewById(R.id.container);
         // Must come after iconView and titleLayoutParams are assigned, because it dereferences

@@ -36,7 +36,6 @@ public abstract class PreferenceHelper {
             // e.g. "user" becomes "data_persistence_user". With the flag off the same name opens a
             // different file.
             String name = needNamePrefix ? "data_persistence_" + fileName : fileName;
-            // Mode 0 is MODE_PRIVATE.
             preferences = ContextUtil.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         }
     }

@@ -15,7 +15,7 @@ public class ToastHelper {
         View toastRoot = LayoutInflater.from(ContextUtil.getContext()).inflate(R.layout.video_toast, null);
         ((TextView) toastRoot.findViewById(R.id.notice)).setText(text);
         Toast toast = new Toast(ContextUtil.getContext());
-        // 0 is Toast.LENGTH_SHORT; gravity 80 is Gravity.BOTTOM, raised 100 pixels from the bottom
+        // 0 is Toast.LENGTH_SHORT; Gravity.BOTTOM, raised 100 pixels from the bottom
         // edge.
         toast.setDuration(0);
         toast.setView(toastRoot);

@@ -96,7 +96,6 @@ public class TouchGestureDetector {
     }
 
     public final boolean handleTouch(MotionEvent ev) {
-        // 0 down, 1 up, 2 move, 3 cancel, 6 pointer up
         int action = ev.getAction() & MotionEvent.ACTION_MASK;
         if (action == MotionEvent.ACTION_DOWN) {
             this.activePointerId = ev.getPointerId(0);

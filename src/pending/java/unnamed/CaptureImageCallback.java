@@ -8,7 +8,7 @@ import android.content.Intent;
 import java.io.File;
 
 /**
- * Receives the camera result for captureImage. On RESULT_OK (-1), the file written to imageFile is
+ * Receives the camera result for captureImage. On RESULT_OK, the file written to imageFile is
  * checked in the background.
  */
 public class CaptureImageCallback implements ActivityResultLauncher.ResultCallback {

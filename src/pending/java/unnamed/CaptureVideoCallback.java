@@ -9,7 +9,7 @@ import android.content.Intent;
 import java.io.File;
 
 /**
- * Receives the camera result for captureVideo. On RESULT_OK (-1), the recording is checked in the
+ * Receives the camera result for captureVideo. On RESULT_OK, the recording is checked in the
  * background. context must be an Activity.
  */
 public class CaptureVideoCallback implements ActivityResultLauncher.ResultCallback {

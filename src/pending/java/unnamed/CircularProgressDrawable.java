@@ -83,7 +83,7 @@ public class CircularProgressDrawable extends Drawable {
                 CircularProgressDrawable.applyAnimationValue(CircularProgressDrawable.this, input);
             }
         };
-        // durationSeconds is seconds per sweep. Repeat count -1 is INFINITE and mode 2 is REVERSE, so the oval
+        // durationSeconds is seconds per sweep. Repeat count INFINITE and mode REVERSE, so the oval
         // widens and narrows without end.
         this.animation.setDuration((long) (1000.0f * durationSeconds));
         this.animation.setRepeatCount(Animation.INFINITE);
@@ -134,7 +134,7 @@ public class CircularProgressDrawable extends Drawable {
     }
 
     /**
-     * 0 is PixelFormat.UNKNOWN; alpha and colour filters are ignored.
+     * Alpha and colour filters are ignored.
      */
     @Override
     public int getOpacity() {

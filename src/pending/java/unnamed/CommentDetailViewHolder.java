@@ -230,7 +230,6 @@ public class CommentDetailViewHolder extends ThemedViewHolder implements FontSca
     }
 
     public final void setAuthorIcon(TextView textView, Comment comment) {
-        // 16 is Gravity.CENTER_VERTICAL.
         textView.setGravity(Gravity.CENTER_VERTICAL);
         // The author logo wins over the wemedia logo; with neither, the drawable is cleared so a
         // reused row keeps no old icon.
@@ -303,7 +302,6 @@ public class CommentDetailViewHolder extends ThemedViewHolder implements FontSca
         if (this.fontSize == 0.0f) {
             this.fontSize = ScreenUtils.px2sp(this.contentView.getTextSize());
         }
-        // Unit 1 is TypedValue.COMPLEX_UNIT_SP.
         this.contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontScaleManager.adjustForLevel(this.fontSize));
     }
 

@@ -85,7 +85,7 @@ public class MediaUploadHelper {
     }
 
     /**
-     * Handles the result of pickMedia. -1 is Activity.RESULT_OK; any other code, such as a cancel,
+     * Handles the result of pickMedia. Any code other than Activity.RESULT_OK, such as a cancel,
      * does nothing. Only video items are processed here, and picked images are skipped.
      */
     private void onPickResult(final FragmentActivity fragmentActivity, int resultCode, final Intent intent) {
@@ -311,7 +311,7 @@ public class MediaUploadHelper {
             LocalMediaData localMediaData = (LocalMediaData) parcelableArrayList.get(i);
             MediaUploadItem item = new MediaUploadItem(localMediaData.path);
             int mediaType = localMediaData.mediaType;
-            // mediaType 273 becomes an image keyed by coverUrl, and 289 a video keyed by
+            // TYPE_IMAGE becomes an image keyed by coverUrl, and TYPE_VIDEO a video keyed by
             // localPath. Any other type is dropped.
             if (mediaType == LocalMediaData.TYPE_IMAGE) {
                 item.coverUrl = localMediaData.path;

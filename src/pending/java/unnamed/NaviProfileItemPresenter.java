@@ -50,7 +50,6 @@ public class NaviProfileItemPresenter {
         boolean sameDay = TimeUtils.isSameDay(SettingsUtil.readLong("mineProfileRedDot"), System.currentTimeMillis());
         if (!TextUtils.isEmpty(this.lineData.getLink()) && this.lineData.getLink().contains("taskCenter")) {
             ((ImageView) view).setImageDrawable(this.context.getDrawable(R.drawable.icon_navi_profile_icon_task_center));
-            // 8 is View.GONE and 0 is View.VISIBLE.
             view.setVisibility(sameDay ? View.GONE : View.VISIBLE);
         } else {
             view.setVisibility(this.lineData.getShowNewIcon() ? View.VISIBLE : View.GONE);

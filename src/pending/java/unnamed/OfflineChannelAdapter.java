@@ -183,7 +183,7 @@ public class OfflineChannelAdapter extends BaseExpandableListAdapter {
             imageCheck.setImageResource(R.drawable.off_line_check_normal);
             ((TextView) convertView.findViewById(R.id.download_percent)).setText("");
             ProgressBar pb = (ProgressBar) convertView.findViewById(R.id.progress_bar);
-            // 4 is View.INVISIBLE, so the bar keeps its layout space.
+            // View.INVISIBLE, so the bar keeps its layout space.
             pb.setVisibility(View.INVISIBLE);
             pb.setProgress(0);
             TextView tv = (TextView) convertView.findViewById(R.id.downloadcount);
@@ -229,7 +229,6 @@ public class OfflineChannelAdapter extends BaseExpandableListAdapter {
         final GroupItem groupItem = (GroupItem) this.groups.get(groupPosition);
         ((YdNetworkImageView) convertView.findViewById(R.id.image)).setImageUrl(groupItem.imageUrl, 8, true);
         YdImageView ivIndicator = (YdImageView) convertView.findViewById(R.id.group_indicator);
-        // 0 is View.VISIBLE.
         ivIndicator.setVisibility(View.VISIBLE);
         ((TextView) convertView.findViewById(R.id.title)).setText(groupItem.name);
         ImageView imageView = (ImageView) convertView.findViewById(R.id.check_box);

@@ -9,7 +9,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Receives the result of pickImages. Only RESULT_OK (-1) starts work, and it runs on a background
+ * Receives the result of pickImages. Only RESULT_OK starts work, and it runs on a background
  * thread.
  */
 public class PickImagesCallback implements ActivityForResultLauncher.Callback {

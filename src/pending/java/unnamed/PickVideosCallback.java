@@ -9,7 +9,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Receives the result of pickVideos. Only RESULT_OK (-1) starts work, and it runs on a background
+ * Receives the result of pickVideos. Only RESULT_OK starts work, and it runs on a background
  * thread because items touch files.
  */
 public class PickVideosCallback implements ActivityForResultLauncher.Callback {

@@ -136,7 +136,7 @@ public final class PushHelper {
             PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             try {
                 // start after 5 hours, and every 5 hours later
-                alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + (3600000 * 5), 3600000 * 5, pendingIntent);
+                alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + (AlarmManager.INTERVAL_HOUR * 5), AlarmManager.INTERVAL_HOUR * 5, pendingIntent);
             } catch (Exception e) {
             }
         }

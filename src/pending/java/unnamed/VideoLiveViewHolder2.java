@@ -78,7 +78,7 @@ public class VideoLiveViewHolder2 extends MusicPlayViewHolder {
     @Override
     public void onPlayProgress(PlayingMusic playingMusic) {
         super.onPlayProgress(playingMusic);
-        // 0 is View.VISIBLE. The cover is hidden once the position passes 200.
+        // The cover is hidden once the position passes 200.
         if (playingMusic.getPlayerPosition() > 200 && coverImage.getVisibility() == View.VISIBLE) {
             coverImage.setVisibility(View.GONE);
         }

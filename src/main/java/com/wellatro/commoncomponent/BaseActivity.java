@@ -413,7 +413,7 @@ public abstract class BaseActivity extends NightAppCompatActivity implements OnB
     }
 
     /**
-     * The size is in pixels (unit 0 is COMPLEX_UNIT_PX). Zero or a negative size hides the title.
+     * The size is in pixels. Zero or a negative size hides the title.
      */
     public void setToolbarTitleSize(int pxSize) {
         if (this.mTitleView != null) {
@@ -513,7 +513,7 @@ public abstract class BaseActivity extends NightAppCompatActivity implements OnB
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // 2 is ORIENTATION_LANDSCAPE. Swipe-back is always off in landscape, and on returning to
+        // Swipe-back is always off in landscape, and on returning to
         // portrait it goes back to the allowSwipeBack() setting.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setSwipeBackEnable(false);
@@ -581,7 +581,7 @@ public abstract class BaseActivity extends NightAppCompatActivity implements OnB
     }
 
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // 4 is KEYCODE_BACK and 1 is ACTION_UP. Listeners are consulted only on key-up. When one
+        // Listeners are consulted only on key-up. When one
         // of them consumes the event, super does not see the up event. The matching down event
         // always reaches super.
         if (event.getKeyCode() != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP || !dispatchBackPressEvent()) {

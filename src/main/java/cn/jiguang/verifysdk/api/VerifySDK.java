@@ -958,9 +958,9 @@ public class VerifySDK {
             if (result != null) {
                 Logger.debug(TAG, "verify number, code=" + result.first + " content=" + result.second);
                 int resultCode = result.first.intValue();
-                // These four service codes are reported as 2013 (CODE_NET_EXCEPTION). Any other
-                // code is passed through as is. A null response or an exception gives 2007
-                // (CODE_VERIFY_EXCEPTION).
+                // These four service codes are reported as CODE_NET_EXCEPTION. Any other
+                // code is passed through as is. A null response or an exception gives
+                // CODE_VERIFY_EXCEPTION.
                 if ((resultCode == 2998) || (resultCode == 3001)
                         || (resultCode == 3003) || (resultCode == 3004)) {
                     code = CODE_NET_EXCEPTION;

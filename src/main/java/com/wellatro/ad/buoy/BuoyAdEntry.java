@@ -286,7 +286,7 @@ BuoyAd.BuoyAdAction {
             return;
         }
         DisplayMetrics dm = AdvertisementModule.getApplicationContext().getResources().getDisplayMetrics();
-        // WRAP_CONTENT on both axes. 85 is Gravity.BOTTOM | Gravity.RIGHT. The right margin
+        // WRAP_CONTENT on both axes. The right margin
         // follows font scale: 14 at scaledDensity 3.0 gives 42 px.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
@@ -351,7 +351,7 @@ BuoyAd.BuoyAdAction {
             return;
         }
         if (bl) {
-            // Shrinks to nothing about the view's center over 300 ms. 8 is View.GONE.
+            // Shrinks to nothing about the view's center over 300 ms.
             ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, 1, 0.5f, 1, 0.5f);
             scaleAnimation.setInterpolator(new AccelerateInterpolator());
             scaleAnimation.setAnimationListener(new Animation.AnimationListener(){

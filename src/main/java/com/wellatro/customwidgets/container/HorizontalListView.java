@@ -549,7 +549,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         // consumed.
         boolean returnFlag = super.dispatchTouchEvent(ev);
         returnFlag |= this.mGesture.onTouchEvent(ev);
-        // Action 1 is ACTION_UP. The detector calls onFling while handling this same event, so a
+        // The detector calls onFling while handling this same event, so a
         // real fling has already set mbFling and this snap is skipped.
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             this.logv(TAG, "onTouchEvnet user up event:");

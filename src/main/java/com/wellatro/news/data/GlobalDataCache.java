@@ -421,7 +421,7 @@ public final class GlobalDataCache {
     }
 
     public static long readLastServerDiffTime() {
-        // Mode 0 is MODE_PRIVATE. 0 is returned when no offset was saved yet.
+        // 0 is returned when no offset was saved yet.
         SharedPreferences prefs = ContextUtil.getContext().getSharedPreferences("cookie", Context.MODE_PRIVATE);
         return prefs.getLong("diffTime", 0);
     }

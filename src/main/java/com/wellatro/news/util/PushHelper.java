@@ -183,10 +183,9 @@ public final class PushHelper {
         if (enablePush()) {
             AlarmManager am = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
             if (am != null) {
-                // 67108864 = PendingIntent.FLAG_IMMUTABLE
                 PendingIntent pi = PendingIntent.getService(this.context, 0, new Intent(this.context, HipuService.class).putExtra("service_type", 80), PendingIntent.FLAG_IMMUTABLE);
                 try {
-                    // Type 2 is ELAPSED_REALTIME_WAKEUP, so the alarm can wake the device.
+                    // ELAPSED_REALTIME_WAKEUP, so the alarm can wake the device.
                     // 18000000 ms is 5 hours: the first run is 5 hours from now, then every 5
                     // hours. Failures are swallowed, so no query is scheduled and nothing is
                     // reported.

@@ -29,7 +29,6 @@ public abstract class NotificationBaseService extends Service implements INotifi
      * 是否是前台服务
      */
     public boolean isForegroundService() {
-        // API 26 is Android 8.0.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 

@@ -2688,7 +2688,7 @@ public class NavibarHomeActivity extends HipuBasedCommentActivity
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 0 is idle: the flip has ended, so the pager is hidden and the images are
+                // The flip has ended, so the pager is hidden and the images are
                 // cleared.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     changeNewsModeSuccess();

@@ -428,7 +428,7 @@ public class ShareFragment extends BaseBottomSheetDialogFragment implements Popu
             }
         });
 
-        // The adapter frame is given the measured content height, with -1 (MATCH_PARENT) width.
+        // The adapter frame is given the measured content height, with MATCH_PARENT width.
         // This must run after the rows and their visibility are set, or the measurement misses
         // them.
         int height = getViewHeight(view.findViewById(R.id.container));

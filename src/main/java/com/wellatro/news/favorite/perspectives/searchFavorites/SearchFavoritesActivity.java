@@ -218,7 +218,7 @@ public class SearchFavoritesActivity extends HipuBaseAppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 1 with RESULT_OK (-1) carries one removed tag's id and title, which the
+        // Request 1 with RESULT_OK carries one removed tag's id and title, which the
         // presenter then drops.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             String removedId = data.getStringExtra("removed_Id");

@@ -75,7 +75,7 @@ public class WebDialog extends FrameLayout implements View.OnClickListener {
             return;
         }
         FrameLayout root = getRoot();
-        // -1, -1 is MATCH_PARENT in both directions, so the overlay covers the whole decor view.
+        // MATCH_PARENT in both directions, so the overlay covers the whole decor view.
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         root.addView(this, params);
         webView.loadUrl(url);

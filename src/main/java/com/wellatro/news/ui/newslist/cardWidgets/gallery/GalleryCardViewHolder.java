@@ -79,7 +79,7 @@ public class GalleryCardViewHolder extends BaseViewHolderWithExtraData<GalleryCa
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // State 1 is ViewPager's dragging state. A finger on the pager cancels the pending
+            // A finger on the pager cancels the pending
             // rotation, and idle or settling schedules it again, so a swipe restarts the 4.5 s
             // wait.
             if (state == ViewPager.SCROLL_STATE_DRAGGING) {

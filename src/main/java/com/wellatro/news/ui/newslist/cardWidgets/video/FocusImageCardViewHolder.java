@@ -54,7 +54,6 @@ public class FocusImageCardViewHolder extends NewsBaseViewHolder<ContentCard, Co
     }
 
     public final void showPlayButtonAndVideoTag() {
-        // 0 is View.VISIBLE.
         this.video_play_button.setVisibility(View.VISIBLE);
         this.rlTagLayut.setVisibility(View.VISIBLE);
         this.tvTag.setText("视频");
@@ -62,7 +61,7 @@ public class FocusImageCardViewHolder extends NewsBaseViewHolder<ContentCard, Co
     }
 
     public final void showSlideTag() {
-        // 4 is View.INVISIBLE, which keeps the button's space so the layout does not shift between
+        // View.INVISIBLE, which keeps the button's space so the layout does not shift between
         // card types.
         this.video_play_button.setVisibility(View.INVISIBLE);
         this.rlTagLayut.setVisibility(View.VISIBLE);

@@ -55,7 +55,6 @@ public class SmallWeatherViewHolder extends BaseItemViewHolderWithExtraData<Smal
         // Only the icon and temperature are required. Air quality is optional, and the landing URL
         // is checked when clicked.
         if (this.dataMissing()) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             this.weatherArea.setVisibility(View.GONE);
         } else {
             this.weatherArea.setVisibility(View.VISIBLE);

@@ -53,7 +53,6 @@ public class ReBangRefreshHeader extends ChannelRefreshHeader {
 
     public static IRefreshHeaderPresenter.IRefreshHeaderView createBothTranslateHeaderWithWrapContentHeight(@NonNull Context context, @NonNull ChannelRefreshHeaderModel model) {
         ReBangRefreshHeader header = new ReBangRefreshHeader(context);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         header.getView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // The presenter and view are linked both ways before the header is returned, so callers

@@ -36,7 +36,6 @@ public class WorldCupRefreshHeader extends ChannelRefreshHeader {
 
     public static IRefreshHeaderPresenter.IRefreshHeaderView createBothTranslateHeaderWithWrapContentHeight(@NonNull Context context, @NonNull ChannelRefreshHeaderModel model) {
         WorldCupRefreshHeader header = new WorldCupRefreshHeader(context);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         header.getView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         ChannelRefreshHeaderPresenter presenter = new ChannelRefreshHeaderPresenter(model);

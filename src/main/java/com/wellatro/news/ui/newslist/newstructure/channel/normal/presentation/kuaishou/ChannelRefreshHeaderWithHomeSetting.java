@@ -124,7 +124,6 @@ public class ChannelRefreshHeaderWithHomeSetting extends ColorfulFrameRefreshHea
 
     public static IChannelRefreshHeaderWithHomeSettingPresenter.IChannelHeaderWithHomeSettingView createBothTranslateHeaderWithWrapContentHeight(@NonNull Context context, @NonNull ChannelRefreshHeaderWithHomeSettingModel model) {
         ChannelRefreshHeaderWithHomeSetting normalRefreshHeader = new ChannelRefreshHeaderWithHomeSetting(context);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         normalRefreshHeader.getView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ChannelRefreshHeaderWithHomeSettingPresenter presenter = new ChannelRefreshHeaderWithHomeSettingPresenter(model);
         presenter.setView(normalRefreshHeader);
