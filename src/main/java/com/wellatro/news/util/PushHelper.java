@@ -186,10 +186,9 @@ public final class PushHelper {
                 PendingIntent pi = PendingIntent.getService(this.context, 0, new Intent(this.context, HipuService.class).putExtra("service_type", 80), PendingIntent.FLAG_IMMUTABLE);
                 try {
                     // ELAPSED_REALTIME_WAKEUP, so the alarm can wake the device.
-                    // 18000000 ms is 5 hours: the first run is 5 hours from now, then every 5
-                    // hours. Failures are swallowed, so no query is scheduled and nothing is
-                    // reported.
-                    am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 18000000, 18000000, pi);
+                    // The first run is 5 hours from now, then every 5 hours. Failures are
+                    // swallowed, so no query is scheduled and nothing is reported.
+                    am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_HOUR * 5, AlarmManager.INTERVAL_HOUR * 5, pi);
                 } catch (Exception e) {
                 }
             }
