@@ -154,14 +154,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((NewsViewHolder) holder).imageView.setVisibility(View.VISIBLE);
                 ((NewsViewHolder) holder).imageView.withImageUrl(cards.get(position).image).build();
                 // News cards show the title first, falling back to the summary.
-                bindSummaryOrTitle(((NewsViewHolder) holder).titleView, cards.get(position).title, ((ContentCard) cards.get(position)).summary);
+                bindSummaryOrTitle(((NewsViewHolder) holder).titleView, cards.get(position).title, cards.get(position).summary);
             } else {
                 ((NewsViewHolder) holder).summaryView.setVisibility(View.VISIBLE);
                 ((NewsViewHolder) holder).titleView.setVisibility(View.VISIBLE);
                 ((NewsViewHolder) holder).imageView.setVisibility(View.GONE);
-                bindSummaryOrTitle(((NewsViewHolder) holder).titleView, cards.get(position).title, ((ContentCard) cards.get(position)).summary);
+                bindSummaryOrTitle(((NewsViewHolder) holder).titleView, cards.get(position).title, cards.get(position).summary);
                 // The fallback is reversed here, so an empty summary repeats the title.
-                bindSummaryOrTitle(((NewsViewHolder) holder).summaryView, ((ContentCard) cards.get(position)).summary, cards.get(position).title);
+                bindSummaryOrTitle(((NewsViewHolder) holder).summaryView, cards.get(position).summary, cards.get(position).title);
             }
 
             if (cards.get(position).commentCount != 0) {
@@ -180,14 +180,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((ArticleViewHolder) holder).imageView.setVisibility(View.VISIBLE);
                 ((ArticleViewHolder) holder).imageView.withImageUrl(cards.get(position).image).build();
                 ((ArticleViewHolder) holder).tagView.setVisibility(View.GONE);
-                bindSummaryOrTitle(((ArticleViewHolder) holder).titleView, ((ContentCard) cards.get(position)).summary, cards.get(position).title);
+                bindSummaryOrTitle(((ArticleViewHolder) holder).titleView, cards.get(position).summary, cards.get(position).title);
             } else {
                 ((ArticleViewHolder) holder).summaryView.setVisibility(View.GONE);
                 ((ArticleViewHolder) holder).titleView.setVisibility(View.GONE);
                 ((ArticleViewHolder) holder).imageView.setVisibility(View.GONE);
                 ((ArticleViewHolder) holder).tagView.setVisibility(View.VISIBLE);
                 // The tag view is made visible only in this branch.
-                bindSummaryOrTitle(((ArticleViewHolder) holder).tagView, ((ContentCard) cards.get(position)).summary, cards.get(position).title);
+                bindSummaryOrTitle(((ArticleViewHolder) holder).tagView, cards.get(position).summary, cards.get(position).title);
             }
 
             // Same rule as for News: zero hides the count, otherwise "N评".

@@ -103,9 +103,7 @@ public class ThirdAdDataBuilder {
                 } else {
                     tencentData = new TencentAdData();
                 }
-                // The cast is needed because the setter chain returns a supertype of
-                // VideoPlayData.
-                TencentAdData.VideoPlayData videoData = (TencentAdData.VideoPlayData) new TencentAdData.VideoPlayData()
+                TencentAdData.VideoPlayData videoData = new TencentAdData.VideoPlayData()
                         .setPlayFirstFrame(data.getPlayFirstFrame())
                         .setPlayLastFrame(data.getPlayLastFrame())
                         .setVideoTime(data.getVideoTime())

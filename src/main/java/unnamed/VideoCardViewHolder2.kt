@@ -102,7 +102,7 @@ class VideoCardViewHolder2(itemView: View, helper: InsightCardHelper?) : Recycle
         // for BaseVideoLiveCard with a non-null formatted duration.
         durationView.setVisibility(View.GONE)
         if (card is BaseVideoLiveCard) {
-            val formatDuration = GeometryUtils.formatDuration((card as BaseVideoLiveCard).videoDuration)
+            val formatDuration = GeometryUtils.formatDuration(card.videoDuration)
             if (formatDuration != null) {
                 durationView.setText(formatDuration)
                 durationView.setVisibility(View.VISIBLE)

@@ -119,7 +119,7 @@ public final class GromoreNativeAdAdapter extends ZennovikGroupNativeBaseServer 
                     @Override
                     public void onError(int i, String s) {
                         ZennovikGroupMobiLogUtil.d("GromoreNativeAd", "onError: " +s);
-                        onC2SBiddingResult((int) 0, new MyBiddingNotice());
+                        onC2SBiddingResult(0, new MyBiddingNotice());
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public final class GromoreNativeAdAdapter extends ZennovikGroupNativeBaseServer 
                             onC2SBiddingResult(finalEcpm, new MyBiddingNotice());
                         } else {
                             // An empty list is reported like an error, as a 0 bid.
-                            onC2SBiddingResult((int) 0, new MyBiddingNotice());
+                            onC2SBiddingResult(0, new MyBiddingNotice());
                         }
                     }
                 });

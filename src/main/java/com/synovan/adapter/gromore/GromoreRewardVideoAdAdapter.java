@@ -161,7 +161,7 @@ public final class GromoreRewardVideoAdAdapter extends ZennovikGroupRewardVideoB
                 // slotConfig the bid is 0.
                 int finalEcpm = (int) ecpmValue;
                 ZennovikGroupMobiLogUtil.d("GromoreRewardAd", "onRewardVideoAdLoad: ecpm:" + finalEcpm);
-                onC2SBiddingResult((int) finalEcpm, new MyBiddingNotice());
+                onC2SBiddingResult(finalEcpm, new MyBiddingNotice());
             }
 
             @Override

@@ -699,7 +699,7 @@ public abstract class BaseAPITask extends BaseTask {
             // that reads everything from the JSON.
             if (resultCode >= -1) {
                 mApiResult = new APIResult(resultCode, resultMsg, json,
-                        (int) jsonStr.length());
+                        jsonStr.length());
             } else {
                 mApiResult = new APIResult(json);
             }
@@ -708,7 +708,7 @@ public abstract class BaseAPITask extends BaseTask {
             // handleNonJsonResult; the default throws, which becomes error 11.
             try {
                 int result1 = handleNonJsonResult(result.toString());
-                mApiResult = new APIResult(result1, "", null, (int) result.length());
+                mApiResult = new APIResult(result1, "", null, result.length());
             } catch (TaskExecuteException e) {
                 mLastError = 11;
                 throw new APIException(11);

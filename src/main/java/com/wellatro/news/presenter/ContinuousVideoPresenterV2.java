@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.wellatro.news.common.util.ToastUtils;
-import com.wellatro.news.data.card.Card;
 import com.wellatro.news.util.NetworkUtil;
 import com.wellatro.news.view.VideoViewFactory;
 import com.wellatro.news.view.controller.ICommonVideoControllerView;
@@ -383,8 +382,7 @@ public class ContinuousVideoPresenterV2 extends BaseVideoPresenter implements IC
                 EventBus.getDefault().post(new NewsRelatedEvent(videoData.getCard()));
                 VideoManager.getInstance().autoNextVideo(mContext
                         , null, null, 0, 0, videoData);
-                // The cast requires the card to be a Card; a mismatch lands in the catch below.
-                VideoFilter.getInstance().putPlayedVideoId(((Card)videoData.getCard()).id);
+                VideoFilter.getInstance().putPlayedVideoId(videoData.getCard().id);
 
                     EventBus.getDefault().post(new ImmerseReplaceEvent(videoData.getCard()));
             } catch (Exception e) {

@@ -3100,7 +3100,7 @@ public class NewsContentListAdapter extends SimpleBatchRecyclerViewAdapter imple
             HipuBasedCommentActivity hipuBasedCommentActivity = this.mContext;
             String docId = relatedAudio.docId;
             hipuBasedCommentActivity.mDocId = docId;
-            ((Card) this.mContext.mCard).id = docId;
+            this.mContext.mCard.id = docId;
             this.commentsForDocId = docId;
             // Without either divider getFirstCommentPosition returns the last index, so only the
             // final item is cleared.

@@ -603,9 +603,9 @@ public class NewsActivity extends HipuBasedCommentActivity
             // The report is submitted before onBackPressed, while mCard still describes the page
             // being closed. The Card cast is needed to read the channel and doc id fields.
             new Report.Builder(3176).page(getPageEnumId())
-                    .channelId(((Card) mCard).channelId)
-                    .channelFromId(((Card) mCard).channelFromId)
-                    .docId(((Card) mCard).id).cType(mCard.cType)
+                    .channelId(mCard.channelId)
+                    .channelFromId(mCard.channelFromId)
+                    .docId(mCard.id).cType(mCard.cType)
                     .groupId(mCard.groupId).groupFromId(mCard.groupFromId).submit();
             onBackPressed();
             // This must come right after onBackPressed to replace the default exit transition.
@@ -1204,11 +1204,11 @@ public class NewsActivity extends HipuBasedCommentActivity
             return;
         }
 
-        String docId = ((Card) mCard).docid;
+        String docId = mCard.docid;
 
         // Falls back to the card id when docid is empty. If both are empty, no request is made.
         if (TextUtils.isEmpty(docId)) {
-            docId = ((Card) mCard).id;
+            docId = mCard.id;
         }
 
         if (TextUtils.isEmpty(docId)) {
@@ -3415,7 +3415,7 @@ public class NewsActivity extends HipuBasedCommentActivity
         // favCard. Otherwise the favorite state comes from the database, except for XimaAudioCard,
         // which keeps its own value.
         if (mSourceType == 10 && isFirstUpdateIcon) {
-            Card card = (Card) mCard;
+            Card card = mCard;
             card.isLike = true;
             favCard = card;
         } else {
@@ -4187,7 +4187,7 @@ public class NewsActivity extends HipuBasedCommentActivity
 
         reportReadDocEvent();
 
-        BadFeedbackHintUtil.showFeedbackHint(((Card) mCard).id);
+        BadFeedbackHintUtil.showFeedbackHint(mCard.id);
 
     }
 
@@ -4202,7 +4202,7 @@ public class NewsActivity extends HipuBasedCommentActivity
         }
         mHasReportCloseUIInfo = true;
         Report.Builder docId = new Report.Builder(3003)
-                .docId(((Card) mCard).id);
+                .docId(mCard.id);
         ContentValues cv = null;
 
         if (isFromPush()) {
@@ -4279,7 +4279,7 @@ public class NewsActivity extends HipuBasedCommentActivity
                             mSourceType == 38) {
                         onBackPressed();
                     } else {
-                        EventBus.getDefault().post(new DeleteDocEvent(((Card) mCard).id));
+                        EventBus.getDefault().post(new DeleteDocEvent(mCard.id));
                     }
                 } else if (1 == data.getIntExtra("fontSizeChanged", 0)) {
                     mContentView.updateFontSize();
@@ -4381,7 +4381,7 @@ public class NewsActivity extends HipuBasedCommentActivity
                         public void onNext(CardResponse response) {
                             if (response.mCard != null && TextUtils.equals(response.mCard.id, mCard.id)) {
                                 // tell the feed list
-                                EventBus.getDefault().post(new XimaAlbumFavouriteOrNotEvent(((Card) mCard).id, false, --mLocalXiMaFMSubscribeCount,null));
+                                EventBus.getDefault().post(new XimaAlbumFavouriteOrNotEvent(mCard.id, false, --mLocalXiMaFMSubscribeCount,null));
                                 mCard.isLike = response.mCard.isLike;
                                 mCard.likeCount = response.mCard.likeCount;
                                 // feedback the unfavorite action to the feed
@@ -4418,12 +4418,12 @@ public class NewsActivity extends HipuBasedCommentActivity
                             // On failure a sticky LoadTagsEvent with null tags is posted, so a
                             // subscriber that registers later still receives the outcome.
                             if (!response.mbIsSuccessful || response.mCard == null || !TextUtils.equals(response.mCard.id, mCard.id)) {
-                                EventBus.getDefault().postSticky(new LoadTagsEvent(((Card) mCard).id, null, null));
+                                EventBus.getDefault().postSticky(new LoadTagsEvent(mCard.id, null, null));
                                 return;
                             }
                             // Picture galleries skip adding tags after a favorite.
                             if (!"picture_gallery".equalsIgnoreCase(mCard.cType)) {
-                                addTagsAsync(((Card) mCard).id, null, response.mCard.favoriteId, response.mTags);
+                                addTagsAsync(mCard.id, null, response.mCard.favoriteId, response.mTags);
                             }
                             mCard.isLike = response.mCard.isLike;
                             mCard.likeCount = response.mCard.likeCount;
@@ -4431,7 +4431,7 @@ public class NewsActivity extends HipuBasedCommentActivity
                             LikeDocEvent event = new LikeDocEvent(mCard.id, mCard.isLike, mCard.likeCount);
                             EventBus.getDefault().post(event);
                             // tell the feed list
-                            EventBus.getDefault().post(new XimaAlbumFavouriteOrNotEvent(((Card) mCard).id, true, ++mLocalXiMaFMSubscribeCount, response.mCard.favoriteId));
+                            EventBus.getDefault().post(new XimaAlbumFavouriteOrNotEvent(mCard.id, true, ++mLocalXiMaFMSubscribeCount, response.mCard.favoriteId));
                         }
                     });
         }
@@ -4832,8 +4832,7 @@ public class NewsActivity extends HipuBasedCommentActivity
                 @Override
                 public void onVideoHeadInvisible(boolean isVisible) {
                     isVideoTitleVisible = isVisible;
-                    IContinuousVideoPresenter presenter = (IContinuousVideoPresenter)
-                            mNewsVideoPresenter.getVideoPresenter();
+                    IContinuousVideoPresenter presenter = mNewsVideoPresenter.getVideoPresenter();
                     // Once the video head is reported hidden and a float view exists, continuous
                     // play is turned off and the continue tip is hidden.
                     if (null != mVideoView && !isVideoTitleVisible) {
@@ -5065,12 +5064,12 @@ public class NewsActivity extends HipuBasedCommentActivity
             }
             // The type check is on the passed card, but the url and the card handed on come from
             // mCard.
-            if (card.cTypeIs("hotlist") && !TextUtils.isEmpty(((Card) mCard).url)) {
+            if (card.cTypeIs("hotlist") && !TextUtils.isEmpty(mCard.url)) {
                 HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(this)
-                        .card((Card) mCard)
+                        .card(mCard)
                         .actionSrc(4)
                         .toolbarType("image")
-                        .url(((Card) mCard).url)
+                        .url(mCard.url)
                         .title("")
                 );
                 finish();
@@ -5170,8 +5169,8 @@ public class NewsActivity extends HipuBasedCommentActivity
 
         } else if (responseCard instanceof PKCard || responseCard instanceof TestingCard) {
             setCard(responseCard);
-            ((Card) mCard).mediaType = 2;
-            ((Card) mCard).url = "http://articles.example/n/" + ((Card) mCard).id + "/?s=android";
+            mCard.mediaType = 2;
+            mCard.url = "http://articles.example/n/" + mCard.id + "/?s=android";
         }
     }
 
@@ -5414,7 +5413,7 @@ public class NewsActivity extends HipuBasedCommentActivity
         if (null != mCard && mCard.isSticky()) {
             GlobalDataCache.getInstance().addToReadedDocList(mCard.getStickiedDocId(), null);
         } else {
-            GlobalDataCache.getInstance().addToReadedDocList(((Card) mCard).id, null);
+            GlobalDataCache.getInstance().addToReadedDocList(mCard.id, null);
         }
 
         // Source type 15 is never saved to reading history.
@@ -5644,10 +5643,10 @@ public class NewsActivity extends HipuBasedCommentActivity
             if ("topic".equals(mPushMeta.rstype) || "hot_topic".equals(mPushMeta.rstype)) {
                 // Topic pushes opened with source type 30 are not reported as a push click.
                 if (mSourceType != 30) {
-                    YdReportHelper.reportClickPushNotification(getPageEnumId(), ((Card)mCard).id, "clickPushTopicDoc", mPushMeta, null, null, TimeUtil.getCurrentTimeForLog());
+                    YdReportHelper.reportClickPushNotification(getPageEnumId(), mCard.id, "clickPushTopicDoc", mPushMeta, null, null, TimeUtil.getCurrentTimeForLog());
                 }
             } else if ("normal".equals(mPushMeta.rstype)) {
-                YdReportHelper.reportClickPushNotification(getPageEnumId(), ((Card)mCard).id, "clickPushNormalDoc", mPushMeta, mPushFromId, null, TimeUtil.getCurrentTimeForLog());
+                YdReportHelper.reportClickPushNotification(getPageEnumId(), mCard.id, "clickPushNormalDoc", mPushMeta, mPushFromId, null, TimeUtil.getCurrentTimeForLog());
             }
             ReportProxy.logEvent(ContextUtil.getApplicationContext(), "clickPushDoc");
         }
@@ -5672,10 +5671,10 @@ public class NewsActivity extends HipuBasedCommentActivity
         new PushClearUnreadApi(null).dispatch();
         if (mPushMeta != null) {
             if ("h5".equals(mPushMeta.rstype)) {
-                YdReportHelper.reportClickPushNotification(getPageEnumId(), ((Card)mCard).id, "clickPushNormalDoc", mPushMeta, mPushFromId, null, TimeUtil.getCurrentTimeForLog());
+                YdReportHelper.reportClickPushNotification(getPageEnumId(), mCard.id, "clickPushNormalDoc", mPushMeta, mPushFromId, null, TimeUtil.getCurrentTimeForLog());
             } else if ("url".equals(mPushMeta.rstype)) {
                 HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(this)
-                        .url(((Card)mCard).id)
+                        .url(mCard.id)
                         .toolbarType("top")
                         .title(mPushTitle)
                         .impId(mCard.impId)
@@ -5692,7 +5691,7 @@ public class NewsActivity extends HipuBasedCommentActivity
         // from the id.
         mCard.title = mPushTitle;
         mCard.mediaType = 2;
-        mCard.url = "http://news-portal.example/n/" + ((Card)mCard).id + "/?=android";
+        mCard.url = "http://news-portal.example/n/" + mCard.id + "/?=android";
         Log.e(TAG, "push news not prefetched");
         mContentView.adjustContentLayout(mCard);
         mContentView.setNewsData(mCard, mChannelId, this, mSourceType, pushId, mIsFromHot, presetId, mPushMeta, pushMoreInfoBean, mediaReportElement);
@@ -5706,9 +5705,9 @@ public class NewsActivity extends HipuBasedCommentActivity
             // push rid.
             String action = mSourceType == 26 ? "clickPushChannelSubDoc" : "clickPushListSubDoc";
             if (mSourceType == 26) {
-                YdReportHelper.reportClickPushDoc(getPageEnumId(), ((Card)mCard).id, action, mPushMeta, null, null, TimeUtil.getCurrentTimeForLog());
+                YdReportHelper.reportClickPushDoc(getPageEnumId(), mCard.id, action, mPushMeta, null, null, TimeUtil.getCurrentTimeForLog());
             } else {
-                YdReportHelper.reportClickPushDoc(5, ((Card)mCard).id, action, mPushMeta, null, mPushMeta.rid, TimeUtil.getCurrentTimeForLog());
+                YdReportHelper.reportClickPushDoc(5, mCard.id, action, mPushMeta, null, mPushMeta.rid, TimeUtil.getCurrentTimeForLog());
             }
             ReportProxy.logEvent(ContextUtil.getApplicationContext(), "clickPushDoc");
         }
@@ -5742,14 +5741,14 @@ public class NewsActivity extends HipuBasedCommentActivity
         if (mCard == null || TextUtils.isEmpty(mCard.image) || !ImageUtil.shouldDownloadImage()) {
             return;
         }
-        StorageUtil.getImageDigestName(((Card) mCard).image, 3, null);
-        boolean fileExists = FileCacheUtil.isImageCached(((Card) mCard).image, 3, null);
+        StorageUtil.getImageDigestName(mCard.image, 3, null);
+        boolean fileExists = FileCacheUtil.isImageCached(mCard.image, 3, null);
         // Nothing is downloaded when the thumbnail is already in the file cache.
         if (fileExists)
             return;
         else {
             RequestImageInfo requestImageInfo =
-                    RequestImageInfo.newBuilder().requestUrl(((Card) mCard).image).imageSize(3)
+                    RequestImageInfo.newBuilder().requestUrl(mCard.image).imageSize(3)
                             .customizedImageSize(null).build();
             // No loader is created for a finishing activity, since the loader is bound to this
             // activity.
@@ -5774,11 +5773,11 @@ public class NewsActivity extends HipuBasedCommentActivity
         // copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (null != mCard) {
-            intent.putExtra("docid", ((Card) mCard).id);
+            intent.putExtra("docid", mCard.id);
             // Live video cards carry the whole card; other cards are reloaded from the doc id
             // alone.
             if (mCard instanceof BaseVideoLiveCard) {
-                intent.putExtra("newsData", (Card) mCard);
+                intent.putExtra("newsData", mCard);
             }
         }
         startActivity(intent);

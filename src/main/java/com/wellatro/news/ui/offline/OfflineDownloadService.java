@@ -113,7 +113,7 @@ public class OfflineDownloadService extends Service {
     public void reportLastProgress(boolean needAll) {
         Callback callback = null;
         if (this.mCallback != null) {
-            callback = (Callback) this.mCallback.get();
+            callback = this.mCallback.get();
         }
         if (callback != null && this.innerProgressesList != null && !this.innerProgressesList.isEmpty()) {
             String key;
@@ -135,7 +135,7 @@ public class OfflineDownloadService extends Service {
             iterator = this.innerProgressesList.keySet().iterator();
             while (iterator.hasNext()) {
                 key = iterator.next();
-                innerProgress = (InnerProgress) this.innerProgressesList.get(key);
+                innerProgress = this.innerProgressesList.get(key);
                 callback.onOperationProgress(innerProgress.group, innerProgress.channel, innerProgress.progress);
             }
         }
@@ -216,7 +216,7 @@ public class OfflineDownloadService extends Service {
             OfflineDownloadService.this.stopForeground(true);
             Callback callback = null;
             if (OfflineDownloadService.this.mCallback != null) {
-                callback = (Callback) OfflineDownloadService.this.mCallback.get();
+                callback = OfflineDownloadService.this.mCallback.get();
             }
             // Code 3 is reported to the callback as error code 2, with the number of failed images
             // added. Code 4 shows a prompt even when no callback is set.
@@ -450,7 +450,7 @@ public class OfflineDownloadService extends Service {
             super.onProgressUpdate(values);
             Callback callback = null;
             if (OfflineDownloadService.this.mCallback != null) {
-                callback = (Callback) OfflineDownloadService.this.mCallback.get();
+                callback = OfflineDownloadService.this.mCallback.get();
             }
             if (callback != null) {
                 // Total progress is the average over all channels, never below 2

@@ -881,7 +881,7 @@ public class EnhancedJsInterface extends JsBasedInterface {
                 JSONObject docJsonObj = new JSONObject();
                 docJsonObj.put("impid", this.mWebViewContext.card.impId);
                 docJsonObj.put("meta", this.mWebViewContext.card.log_meta);
-                docJsonObj.put("docid", ((Card) this.mWebViewContext.card).id);
+                docJsonObj.put("docid", this.mWebViewContext.card.id);
                 metaObject.put("doc_meta", docJsonObj);
             }
         } catch (JSONException e) {

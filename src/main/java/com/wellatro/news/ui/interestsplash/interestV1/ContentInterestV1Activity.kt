@@ -165,7 +165,7 @@ class ContentInterestV1Activity : BaseInterestActivity(), View.OnClickListener {
             // Fades out the calling screen with no enter animation. This is skipped for
             // non-Activity contexts or callers already finishing.
             if (context is Activity) {
-                if ((context as Activity).isFinishing) return
+                if (context.isFinishing) return
                 (context as Activity?)!!.overridePendingTransition(0, R.anim.fade_out)
             }
         }

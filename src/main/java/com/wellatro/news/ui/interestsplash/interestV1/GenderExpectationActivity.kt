@@ -176,7 +176,7 @@ class GenderExpectationActivity : BaseInterestActivity(), View.OnClickListener {
             // Fades out the calling screen with no enter animation. This is skipped for
             // non-Activity contexts or callers already finishing.
             if (context is Activity) {
-                if ((context as Activity).isFinishing) return
+                if (context.isFinishing) return
                 (context as Activity?)!!.overridePendingTransition(0, R.anim.fade_out)
             }
         }

@@ -76,10 +76,9 @@ public class NestedFansViewHolder extends BaseMessageViewHolder<NestedNotificati
         mMorePeople.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mHelper is cast to IActionListener. The adapter position tells the listener
-                // which row's user list to show.
+                // The adapter position tells the listener which row's user list to show.
                 if (mHelper != null) {
-                    ((IActionListener) mHelper).showNestedUserList(getAdapterPosition());
+                    mHelper.showNestedUserList(getAdapterPosition());
                 }
             }
         });

@@ -154,13 +154,13 @@ public class XiMaFMRecentlyListenViewHolder
                 .build();
 
         // Without favourites this shows placeholder text and a built-in drawable. Otherwise it
-        // shows the first favourite, which is cast to News.
+        // shows the first favourite.
         mRightUpLine1.setText("我的收藏");
         if (card == null || card.mFavoritesCardsList == null || card.mFavoritesCardsList.size() == 0) {
             mRightUpLine2.setText("快去收藏吧");
             mRightUpImageView.setImageDrawable(getResources().getDrawable(2131233202));
         } else {
-            News news = (News) card.mFavoritesCardsList.get(0);
+            News news = card.mFavoritesCardsList.get(0);
             if (news != null) {
                 mRightUpImageView.withImageUrl(news.image).build();
                 mRightUpLine2.setText(news.title);

@@ -133,11 +133,8 @@ public abstract class EpidemicBaseViewHolder extends BaseViewHolderWithExtraData
         }
     }
 
-    /**
-     * subCard must be a Card, or the cast throws.
-     */
     public void onBindSubTitleView() {
-        subTitleView.setText(((Card) card.subCard).title);
+        subTitleView.setText(card.subCard.title);
     }
 
     /**

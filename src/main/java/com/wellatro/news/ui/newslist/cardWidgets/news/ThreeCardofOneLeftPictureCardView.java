@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.FeedUiController;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseCardView;
@@ -47,9 +46,8 @@ public class ThreeCardofOneLeftPictureCardView extends NewsBaseCardView implemen
 
     @Override
     public void showItemData() {
-        // The cast to ContentCard assumes mCard is a ContentCard.
         super.showItemData();
-        List<String> images = ((ContentCard)mCard).imageUrls;
+        List<String> images = mCard.imageUrls;
         // At least three image URLs are needed. With fewer, or with image download off, all three
         // views are hidden. URLs beyond the third are ignored.
         if (images == null || images.size() < 3 || !ImageUtil.shouldDownloadImage() ) {
@@ -59,11 +57,11 @@ public class ThreeCardofOneLeftPictureCardView extends NewsBaseCardView implemen
         } else {
             img_one.setVisibility(View.VISIBLE);
             // The first image uses a different size argument (9) from the other two (3).
-            this.initImage(img_one, ((ContentCard) mCard).imageUrls.get(0), 9, false);
+            this.initImage(img_one, mCard.imageUrls.get(0), 9, false);
             img_two.setVisibility(View.VISIBLE);
-            this.initImage(img_two, ((ContentCard) mCard).imageUrls.get(1), 3, false);
+            this.initImage(img_two, mCard.imageUrls.get(1), 3, false);
             img_three.setVisibility(View.VISIBLE);
-            this.initImage(img_three, ((ContentCard) mCard).imageUrls.get(2), 3, false);
+            this.initImage(img_three, mCard.imageUrls.get(2), 3, false);
 
         }
     }

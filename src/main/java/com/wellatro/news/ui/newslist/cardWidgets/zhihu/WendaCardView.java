@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.ListViewItemData;
-import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.FeedUiController;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseCardView;
@@ -65,13 +64,11 @@ public class WendaCardView extends NewsBaseCardView implements FeedUiController.
             mSummaryTextView.setMaxLines(4);
         }
 
-        // The cast assumes every card bound here is a ContentCard. Any other type throws
-        // ClassCastException.
-        if (TextUtils.isEmpty(((ContentCard) mCard).summary)) {
+        if (TextUtils.isEmpty(mCard.summary)) {
             mSummaryTextView.setVisibility(View.GONE);
         } else {
             mSummaryTextView.setVisibility(View.VISIBLE);
-            mSummaryTextView.setText(((ContentCard) mCard).summary);
+            mSummaryTextView.setText(mCard.summary);
         }
     }
 

@@ -41,7 +41,7 @@ class OnlyBrowseChannelActivity : BaseRefreshPageActivity(), View.OnClickListene
             // A safe cast compared with false skips both non-Activity contexts and finishing
             // activities, since null is not false.
             if ((context as? Activity)?.isFinishing == false) {
-                (context as Activity).overridePendingTransition(0, R.anim.channel_in_anim)
+                context.overridePendingTransition(0, R.anim.channel_in_anim)
             }
         }
     }

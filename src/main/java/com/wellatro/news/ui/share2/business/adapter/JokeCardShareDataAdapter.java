@@ -30,7 +30,7 @@ public class JokeCardShareDataAdapter extends BaseCardShareDataAdapter {
         if (card != null) {
             // The "GIF图" channel and fromId "p33356" share the bare summary. Every other card gets
             // the 【段子】 prefix. A null channel counts as not the GIF channel.
-            if (TextUtils.equals(channel != null ? channel.name : null, "GIF图") || TextUtils.equals(((Card) card).channelFromId, "p33356")) {
+            if (TextUtils.equals(channel != null ? channel.name : null, "GIF图") || TextUtils.equals(card.channelFromId, "p33356")) {
                 return ((ContentCard) card).summary;
             } else {
                 return "【段子】" + ((ContentCard) card).summary;
@@ -41,7 +41,7 @@ public class JokeCardShareDataAdapter extends BaseCardShareDataAdapter {
 
     @Override
     public Bitmap getWechatThumbImage() {
-        return initWechatImageForJoke(((Card) card).image);
+        return initWechatImageForJoke(card.image);
     }
 
     @Override

@@ -381,7 +381,7 @@ public class MiguTvCardViewActionHelper<GenericCard extends Card> extends NewsBa
         } else {
             DecimalFormat df = new DecimalFormat("0.00");
             // Counts of 10000 or more are shown in units of 万, always with two decimals.
-            float people = (float) (onLinePeople / 10000.0f);
+            float people = onLinePeople / 10000.0f;
             stringBuilder.append(df.format(people));
             stringBuilder.append("万人参与");
         }

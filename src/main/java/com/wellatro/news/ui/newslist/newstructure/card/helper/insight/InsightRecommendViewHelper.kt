@@ -7,7 +7,6 @@ import com.wellatro.news.ui.newslist.cardWidgets.Insight.service.InsightChannelM
 import com.wellatro.news.ui.newslist.cardWidgets.viewholder.ActionHelperRelatedData
 import com.wellatro.news.ui.newslist.newstructure.card.helper.NewsBaseCardViewHelper
 import com.wellatro.news.ui.newslist.newstructure.channel.Insight.InsightChannelSubDataManager
-import com.wellatro.news.ui.newslist.newstructure.common.adapter.INewsAdapter
 import java.util.ArrayList
 
 open class InsightRecommendViewHelper : NewsBaseCardViewHelper<InsightRecommendCard>() {
@@ -32,7 +31,7 @@ open class InsightRecommendViewHelper : NewsBaseCardViewHelper<InsightRecommendC
         val adapter = adapter
         // Without an adapter, the item is still removed but no refresh is triggered.
         if (adapter != null) {
-            (adapter as INewsAdapter).getPresenter().clickRefresh()
+            adapter.getPresenter().clickRefresh()
         }
     }
 
