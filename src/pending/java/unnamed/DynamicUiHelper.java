@@ -58,6 +58,6 @@ public class DynamicUiHelper {
     }
 
     public void setData(JSONObject data) {
-        this.mData = jSONObject;
+        this.mData = data;
     }
 }
