@@ -216,8 +216,8 @@ public class EventLogger {
      * but also sends the card's page id, imp id and display scope when non-empty. channel
      * must be non-null.
      */
-    public static void reportChannelCardDetail(int page, int card, Channel channel, Card cardItem, String keyword, String extInfo, ContentValues values) {
-        UserActionReporter.Builder builder = (new UserActionReporter.Builder(301)).setPage(page).setCard(card);
+    public static void reportChannelCardDetail(int page, int cardValue, Channel channel, Card cardItem, String keyword, String extInfo, ContentValues values) {
+        UserActionReporter.Builder builder = (new UserActionReporter.Builder(301)).setPage(page).setCard(cardValue);
         fillChannel(builder, channel,cardItem);
         if (!TextUtils.isEmpty(extInfo)) {
             builder.setExtInfo(extInfo);

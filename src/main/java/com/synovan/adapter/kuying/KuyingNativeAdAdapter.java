@@ -259,7 +259,7 @@ public final class KuyingNativeAdAdapter extends ZennovikGroupNativeBaseServer {
     }
 
     @Override
-    public void startBiddingRequest(Context context, String unitName, int adCount) {
+    public void startBiddingRequest(Context context, String unitName, int timeout) {
         ZennovikGroupMobiLogUtil.d("KuyingNativeAd", "startBiddingRequest: tagId=" + unitName + " bidPrice=" + (slotConfig != null ? slotConfig.bidPrice : 0.0));
         // Every bidding request creates a new loader, and mSDMNative always points at the most
         // recent one.

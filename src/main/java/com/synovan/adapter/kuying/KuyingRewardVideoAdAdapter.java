@@ -43,7 +43,7 @@ public final class KuyingRewardVideoAdAdapter extends ZennovikGroupRewardVideoBa
     }
 
     @Override
-    public void startBiddingRequest(Context context, String unitName, int adCount) {
+    public void startBiddingRequest(Context context, String unitName, int timeout) {
         ZennovikGroupMobiLogUtil.d("KuyingRewardVideoAd", "startBiddingRequest: tagId=" + unitName + " bidPrice=" + (slotConfig != null ? slotConfig.bidPrice : 0.0));
         rewardedVideoAd = new SDMRewardedVideoAd(context, unitName);
         SDMRewardVideoListener listener = new SDMRewardVideoListener() {
