@@ -4,5 +4,5 @@ public interface AppBarOffsetListener {
     /**
      * Receives the app bar's vertical offset as its owner reports it.
      */
-    void notifyAppBarVerticalOffset(int i);
+    void notifyAppBarVerticalOffset(int verticalOffset);
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * View side of the message screen, driven by MessagePresenter.
  */
 public interface MessageView extends Presentable<MessagePresenter> {
-    void setMessageList(List<FeedItemData> list, boolean z);
+    void setMessageList(List<FeedItemData> list, boolean hasMore);
 
     void messageLoaded();
 

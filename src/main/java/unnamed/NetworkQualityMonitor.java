@@ -128,12 +128,12 @@ public class NetworkQualityMonitor {
     }
 
     /**
-     * Searches declared methods, private ones included, from the class of obj up to but excluding
-     * Object. If obj is itself a Class, the search starts there. Parameter types must match
+     * Searches declared methods, private ones included, from the class of object up to but excluding
+     * Object. If object is itself a Class, the search starts there. Parameter types must match
      * exactly, and if no class has the method a RuntimeException is thrown.
      */
-    public static Method findMethod(Object obj, String methodName, Class<?>... parameterTypes) {
-        Class<?> originalClass = (obj instanceof Class) ? (Class<?>) obj : obj.getClass();
+    public static Method findMethod(Object object, String methodName, Class<?>... parameterTypes) {
+        Class<?> originalClass = (object instanceof Class) ? (Class<?>) object : object.getClass();
         Class<?> tempClass = originalClass;
         while (tempClass != Object.class) {
             try {
@@ -143,19 +143,19 @@ public class NetworkQualityMonitor {
             }
             tempClass = tempClass.getSuperclass();
         }
-        throw new RuntimeException("getDeclaredMethod exception, object = " + obj + ", methodName = " + methodName);
+        throw new RuntimeException("getDeclaredMethod exception, object = " + object + ", methodName = " + methodName);
     }
 
     /**
      * Any lookup or invocation failure is rethrown as RuntimeException with the cause attached.
      */
-    public static Object invokeMethod(Object obj, String methodName, Class<?>[] parameterTypes, Object... args) {
+    public static Object invokeMethod(Object receiver, String methodName, Class<?>[] parameterTypes, Object... args) {
         try {
-            Method method = findMethod(obj, methodName, parameterTypes);
+            Method method = findMethod(receiver, methodName, parameterTypes);
             method.setAccessible(true);
-            return method.invoke(obj, args);
+            return method.invoke(receiver, args);
         } catch (Exception e) {
-            throw new RuntimeException("invokeMethod exception, receiver = " + obj + ", methodName = " + methodName, e);
+            throw new RuntimeException("invokeMethod exception, receiver = " + receiver + ", methodName = " + methodName, e);
         }
     }
 }

@@ -12,31 +12,31 @@ public abstract class StableIdListAdapter extends BaseAdapter implements ColumnL
 
     public void addAll(List<?> list) {
         if (list == null) return;
-        for (Object obj : list) addItem(obj);
+        for (Object item : list) addItem(item);
     }
 
-    public void addItem(Object obj) {
+    public void addItem(Object item) {
         // Ids only grow and are never reused, even after removal or clear, so a re-added object
         // gets a new id.
-        idMap.put(obj, nextId++);
+        idMap.put(item, nextId++);
     }
 
     public void clearItems() {
         idMap.clear();
     }
 
-    public void removeItem(Object obj) {
-        idMap.remove(obj);
+    public void removeItem(Object item) {
+        idMap.remove(item);
     }
 
     @Override
     public final long getItemId(int position) {
         try {
             if (position < 0 || idMap == null || position >= idMap.size()) return -1;
-            Object obj = getItem(position);
+            Object item = getItem(position);
             // An item missing from the map unboxes null and throws. The exception is caught and -1
             // is returned.
-            return idMap.get(obj);
+            return idMap.get(item);
         } catch (Exception e) {
         }
         return -1;

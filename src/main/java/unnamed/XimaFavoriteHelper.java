@@ -17,9 +17,9 @@ public class XimaFavoriteHelper {
     /**
      * Does nothing if the context, anchor view or callback is null.
      */
-    public void showMenu(Context context, int i, View view, FavoriteMenuHelper.ActionCallback actionCallback) {
+    public void showMenu(Context context, int isStick, View view, FavoriteMenuHelper.ActionCallback actionCallback) {
         if (context != null && view != null && actionCallback != null) {
-            FavoriteMenuHelper.showFavoritePopup(context, i, view, actionCallback);
+            FavoriteMenuHelper.showFavoritePopup(context, isStick, view, actionCallback);
         }
     }
 

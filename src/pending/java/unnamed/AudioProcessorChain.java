@@ -12,7 +12,7 @@ public interface AudioProcessorChain {
 
     PlaybackSettings applyPlaybackParameters(PlaybackSettings playbackSettings);
 
-    boolean setSkipSilenceEnabled(boolean z);
+    boolean setSkipSilenceEnabled(boolean skipSilenceEnabled);
 
     long getPositionUs();
 }

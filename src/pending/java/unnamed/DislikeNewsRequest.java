@@ -79,28 +79,28 @@ public class DislikeNewsRequest extends ObservableJsonCard {
         return this.deletedLikes;
     }
 
-    public void setDocId(String str) {
+    public void setDocId(String docId) {
         // An empty or null id leaves the parameter unset.
-        if (!CharSequenceUtils.isEmpty(str)) {
-            this.requestParams.put("docid", str);
+        if (!CharSequenceUtils.isEmpty(docId)) {
+            this.requestParams.put("docid", docId);
         }
     }
 
-    public void setPageId(String str) {
-        if (!CharSequenceUtils.isEmpty(str)) {
-            this.requestParams.put("page_id", str);
+    public void setPageId(String pageId) {
+        if (!CharSequenceUtils.isEmpty(pageId)) {
+            this.requestParams.put("page_id", pageId);
         }
     }
 
     /** Sends the uids joined with ';'. */
-    public void setUids(List<String> list) {
+    public void setUids(List<String> uids) {
         // A null or empty list leaves "uids" unset. Example: [a, b, c] is sent as "a;b;c".
-        if (list != null && list.size() >= 1) {
-            String str = list.get(0);
-            for (int i = 1; i < list.size(); i++) {
-                str = str + ";" + list.get(i);
+        if (uids != null && uids.size() >= 1) {
+            String joinedUids = uids.get(0);
+            for (int i = 1; i < uids.size(); i++) {
+                joinedUids = joinedUids + ";" + uids.get(i);
             }
-            this.requestParams.put("uids", str);
+            this.requestParams.put("uids", joinedUids);
         }
     }
 }

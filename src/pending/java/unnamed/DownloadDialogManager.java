@@ -162,10 +162,10 @@ public class DownloadDialogManager {
         return false;
     }
 
-    public static void cancelDownload(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static void cancelDownload(String packageName) {
+        if (!TextUtils.isEmpty(packageName)) {
             LogUtils.d(TAG, "onCancel");
-            PluginManager.getInstance().downloadAll(str);
+            PluginManager.getInstance().downloadAll(packageName);
         }
     }
 

@@ -20,11 +20,11 @@ public class HostAwareInterceptor implements Interceptor {
     /**
      * A host counts as numeric when its first character is a digit; a null or empty host does not.
      */
-    public final boolean isNumericHost(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final boolean isNumericHost(String host) {
+        if (TextUtils.isEmpty(host)) {
             return false;
         }
-        return Character.isDigit(str.charAt(0));
+        return Character.isDigit(host.charAt(0));
     }
 
     @Override

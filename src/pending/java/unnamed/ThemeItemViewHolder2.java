@@ -36,19 +36,19 @@ public class ThemeItemViewHolder2 extends ThemeBaseViewHolder {
         this.contentLayout.setLayoutParams(layoutParams);
     }
 
-    public void bindData(ThemeItemData themeItemData, int i, ThemeSpecialTopicPresenter themeSpecialTopicPresenter) {
-        bind(themeItemData, i, themeSpecialTopicPresenter);
+    public void bindData(ThemeItemData themeItemData, int position, ThemeSpecialTopicPresenter themeSpecialTopicPresenter) {
+        bind(themeItemData, position, themeSpecialTopicPresenter);
         Card card = themeItemData.data;
         this.titleView.setText(card.title);
         CardActionHelper cardActionHelper = this.clickDelegate;
         // The tag is set only when the click delegate is a ThemeSpecialTopicPresenter; otherwise
         // its visibility is left as it was.
         if (cardActionHelper instanceof ThemeSpecialTopicPresenter) {
-            String str = ((ThemeSpecialTopicPresenter) cardActionHelper).getCard().themeInfo.showTag;
+            String showTag = ((ThemeSpecialTopicPresenter) cardActionHelper).getCard().themeInfo.showTag;
             // falls back to a default label when the topic has no tag
-            String string = CharSequenceUtils.isEmpty(str) ? ResourceUtil.getString(2131887828) : str;
+            String tagText = CharSequenceUtils.isEmpty(showTag) ? ResourceUtil.getString(2131887828) : showTag;
             this.tagView.setVisibility(View.VISIBLE);
-            this.tagView.setText(string);
+            this.tagView.setText(tagText);
         }
         loadGif(this.gifView, card.image, this.itemWidth, this.itemHeight);
         updateVisibility(card, this.imageView);

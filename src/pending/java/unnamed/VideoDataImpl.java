@@ -520,8 +520,8 @@ public class VideoDataImpl implements IVideoData {
   }
 
   @Override
-  public void setFavorite(boolean f) {
-    this.favorite = f;
+  public void setFavorite(boolean favorite) {
+    this.favorite = favorite;
   }
 
   @Override

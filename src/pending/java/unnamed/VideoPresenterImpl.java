@@ -109,8 +109,8 @@ public class VideoPresenterImpl extends BaseVideoPresenter {
         return presenter.mVideoManager;
     }
 
-    public static void printLog(String str) {
-        LogUtils.d(TAG, str);
+    public static void printLog(String message) {
+        LogUtils.d(TAG, message);
     }
 
     public static long nowMillis() {
@@ -1324,11 +1324,11 @@ public class VideoPresenterImpl extends BaseVideoPresenter {
         mVideoManager.playVideo(mContext, mVideoThumbnail, playButton, floatWidth, floatHeight, videoData);
     }
 
-    public final void logTimestamp(String str) {
+    public final void logTimestamp(String event) {
         long now = nowMillis();
         // Logs the milliseconds since the previous stamp. playVideo resets the stamp, so the first
         // log measures from the start of playback.
-        LogUtils.d("THI", str + " from last stamp: " + (now - lastTimestamp) + "\n" + "url: " + getVideoData().getAuthor());
+        LogUtils.d("THI", event + " from last stamp: " + (now - lastTimestamp) + "\n" + "url: " + getVideoData().getAuthor());
         lastTimestamp = now;
     }
 

@@ -41,19 +41,19 @@ public class WeekDayAdapter extends BaseAdapter {
 
     @Override
     @Nullable
-    public Integer getItem(int i) {
-        if (i >= daysInWeek) {
+    public Integer getItem(int position) {
+        if (position >= daysInWeek) {
             return null;
         }
-        return getDayOfWeekAt(i);
+        return getDayOfWeekAt(position);
     }
 
     /**
-     * Maps column i to a Calendar day constant and wraps past the last day. With firstDayOfWeek 2
-     * (MONDAY) and i = 6, 8 wraps to 1 (SUNDAY).
+     * Maps column position to a Calendar day constant and wraps past the last day. With firstDayOfWeek 2
+     * (MONDAY) and position = 6, 8 wraps to 1 (SUNDAY).
      */
-    public final int getDayOfWeekAt(int i) {
-        int dayOfWeek = i + firstDayOfWeek;
+    public final int getDayOfWeekAt(int position) {
+        int dayOfWeek = position + firstDayOfWeek;
         return dayOfWeek > daysInWeek ? dayOfWeek - daysInWeek : dayOfWeek;
     }
 
@@ -63,14 +63,14 @@ public class WeekDayAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @SuppressLint("WrongConstant")
     @Override
     @Nullable
-    public View getView(int i, @Nullable View view, @NonNull ViewGroup viewGroup) {
+    public View getView(int position, @Nullable View view, @NonNull ViewGroup viewGroup) {
         TextView dayOfWeek = (TextView) view;
         if (view == null) {
             dayOfWeek =
@@ -79,7 +79,7 @@ public class WeekDayAdapter extends BaseAdapter {
         }
         // The shared calendar is changed on every bind, and only DAY_OF_WEEK is read back right
         // after.
-        calendar.set(Calendar.DAY_OF_WEEK, getDayOfWeekAt(i));
+        calendar.set(Calendar.DAY_OF_WEEK, getDayOfWeekAt(position));
         Configuration config = dayOfWeek.getResources().getConfiguration();
         Locale locale = config.locale;
         dayOfWeek.setText(calendar.getDisplayName(Calendar.DAY_OF_WEEK, displayStyle, locale));

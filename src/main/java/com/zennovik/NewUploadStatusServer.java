@@ -28,10 +28,10 @@ public final class NewUploadStatusServer extends ZennoVikBaseServer {
             long currentTimeMillis = System.currentTimeMillis(); // 得到 long 类型时间
             // 转换为字符串
             String currentTimeStringMillis = String.valueOf(currentTimeMillis);
-            String s = String.valueOf(currentTimeMillis / 1000);
+            String currentTimeStringSeconds = String.valueOf(currentTimeMillis / 1000);
             // 将当前时间替换到 URL 中
             this.url = this.url.replace("__TS__", currentTimeStringMillis);
-            this.url = this.url.replace("__TS1__", s);
+            this.url = this.url.replace("__TS1__", currentTimeStringSeconds);
 
             // 在第一次调用时也进行计数
             retryCount=retryCount+1;
@@ -40,8 +40,8 @@ public final class NewUploadStatusServer extends ZennoVikBaseServer {
             HttpReportTask task = createRequest();
             try {
                 ThreadPoolManager.executor.execute(task);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
 

@@ -15,9 +15,9 @@ class SurfaceTextureCallback implements SurfaceTextureEGLSurface.SurfaceTextureL
     final QHVCPlayer player;
     final String from;
 
-    SurfaceTextureCallback(QHVCPlayer qHVCPlayer, final String str) {
-        this.player = qHVCPlayer;
-        this.from = str;
+    SurfaceTextureCallback(QHVCPlayer player, final String from) {
+        this.player = player;
+        this.from = from;
     }
 
     @Override

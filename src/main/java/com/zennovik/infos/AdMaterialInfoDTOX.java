@@ -27,26 +27,26 @@ public class AdMaterialInfoDTOX implements Serializable {
     /**
      * Null or empty input yields null rather than an empty list.
      */
-    public static List<AdMaterialInfoDTOX> arrayAdMaterialInfoDTOXFromData(String str) {
+    public static List<AdMaterialInfoDTOX> arrayAdMaterialInfoDTOXFromData(String json) {
 
         Type listType = new TypeToken<ArrayList<AdMaterialInfoDTOX>>() {}.getType();
 
-        return new Gson().fromJson(str, listType);
+        return new Gson().fromJson(json, listType);
     }
 
-    public static AdMaterialInfoDTOX objectFromData(String str) {
+    public static AdMaterialInfoDTOX objectFromData(String json) {
 
-        return new Gson().fromJson(str, AdMaterialInfoDTOX.class);
+        return new Gson().fromJson(json, AdMaterialInfoDTOX.class);
     }
 
     /**
      * getString turns a nested JSON array into its text, which Gson then parses; a missing key
      * falls through to an empty list.
      */
-    public static List<AdMaterialInfoDTOX> arrayAdMaterialInfoDTOXFromData(String str, String key) {
+    public static List<AdMaterialInfoDTOX> arrayAdMaterialInfoDTOXFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             Type listType = new TypeToken<ArrayList<AdMaterialInfoDTOX>>() {}.getType();
             return new Gson().fromJson(jsonObject.getString(key), listType);
 
@@ -60,10 +60,10 @@ public class AdMaterialInfoDTOX implements Serializable {
     /**
      * Null on a missing key or unparsable outer JSON.
      */
-    public static AdMaterialInfoDTOX objectFromData(String str, String key) {
+    public static AdMaterialInfoDTOX objectFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
 
             return new Gson().fromJson(jsonObject.getString(key), AdMaterialInfoDTOX.class);
         } catch (JSONException e) {

@@ -87,7 +87,7 @@ public final class GromoreNativeAdAdapter extends ZennovikGroupNativeBaseServer 
 
 
     @Override
-    public final void startBiddingRequest(Context context, String tagId, int i) {
+    public final void startBiddingRequest(Context context, String tagId, int timeoutSecond) {
                 // The logged price comes from slotConfig, not from the int parameter.
                 ZennovikGroupMobiLogUtil.d("GromoreNativeAd", "startBiddingRequest: tagId=" + tagId + " bidPrice=" + (slotConfig != null ? slotConfig.bidPrice : 0.0));
                 final SlotConfig slotConfig = this.slotConfig;
@@ -117,8 +117,8 @@ public final class GromoreNativeAdAdapter extends ZennovikGroupNativeBaseServer 
                     // A load error still reports a bid at price 0, so every path produces a
                     // result.
                     @Override
-                    public void onError(int i, String s) {
-                        ZennovikGroupMobiLogUtil.d("GromoreNativeAd", "onError: " +s);
+                    public void onError(int code, String message) {
+                        ZennovikGroupMobiLogUtil.d("GromoreNativeAd", "onError: " +message);
                         onC2SBiddingResult(0, new MyBiddingNotice());
                     }
 

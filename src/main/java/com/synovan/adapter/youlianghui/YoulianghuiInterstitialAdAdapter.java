@@ -48,10 +48,10 @@ public final class YoulianghuiInterstitialAdAdapter extends ZennovikGroupInterst
     }
 
     @Override
-    public final void startBiddingRequest(Context context, String str, int i) {
-        ZennovikGroupMobiLogUtil.d("YoulianghuiInterAd", "startBiddingRequest: tagId=" + str + " bidPrice=" + (this.slotConfig != null ? this.slotConfig.bidPrice : 0));
+    public final void startBiddingRequest(Context context, String tagId, int timeoutSecond) {
+        ZennovikGroupMobiLogUtil.d("YoulianghuiInterAd", "startBiddingRequest: tagId=" + tagId + " bidPrice=" + (this.slotConfig != null ? this.slotConfig.bidPrice : 0));
         // The context must be an Activity. Any other Context throws ClassCastException here.
-        interstitialAD = new UnifiedInterstitialAD(((Activity) context), str, new UnifiedInterstitialADListener() {
+        interstitialAD = new UnifiedInterstitialAD(((Activity) context), tagId, new UnifiedInterstitialADListener() {
 
             @Override
             public void onADClicked() {
@@ -159,14 +159,14 @@ public final class YoulianghuiInterstitialAdAdapter extends ZennovikGroupInterst
         }
 
         @Override
-        public final void failNotice(int i, String str) {
-            ZennovikGroupMobiLogUtil.d("YoulianghuiInterAd", "failNotice: " + i);
+        public final void failNotice(int winPrice, String decideReason) {
+            ZennovikGroupMobiLogUtil.d("YoulianghuiInterAd", "failNotice: " + winPrice);
             Map<String, Object> ext = new HashMap<>();
             // winPrice 为竞胜方出价
-            ext.put("winPrice", i);
+            ext.put("winPrice", winPrice);
             // 竞败原因
             ext.put("lossReason", 1);
-            // The loss reason is fixed at 1 whatever str holds, and only the winner's price varies
+            // The loss reason is fixed at 1 whatever decideReason holds, and only the winner's price varies
             // between notices.
             interstitialAD.sendLossNotification(ext);
         }

@@ -1060,11 +1060,11 @@ public class SplashScreenConfig extends AdvertisementCard implements Serializabl
      * Does nothing for a null config or an empty string. A malformed correlatedAd is logged and
      * leaves scaleAd and videoUrl unchanged.
      */
-    public static void parseScaleAd(SplashScreenConfig config, String str) {
-        if (config != null && !TextUtils.isEmpty(str)) {
+    public static void parseScaleAd(SplashScreenConfig config, String correlatedAd) {
+        if (config != null && !TextUtils.isEmpty(correlatedAd)) {
             JSONObject jsonObject;
             try {
-                jsonObject = new JSONObject(str);
+                jsonObject = new JSONObject(correlatedAd);
                 config.scaleAd = AdvertisementCard.fromJSON(jsonObject);
                 if (config.scaleAd != null) {
                     config.videoUrl = config.scaleAd.videoUrl;

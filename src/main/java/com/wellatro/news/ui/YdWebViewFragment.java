@@ -338,14 +338,14 @@ public class YdWebViewFragment extends HipuBaseFragment implements IRefreshableN
 		return (ProgressBar) rootView.findViewById(R.id.pb_progressbar);
 	}
 
-	public void setExternalProgress(ProgressBar p) {
-		if (p == null) {
+	public void setExternalProgress(ProgressBar externalProgress) {
+		if (externalProgress == null) {
 			mProgress = mDefaultProgress;
 			if (mProgress != null) {
 				mProgress.setVisibility(View.VISIBLE);
 			}
 		} else {
-			mProgress = p;
+			mProgress = externalProgress;
 			if (mDefaultProgress != null) {
 				mDefaultProgress.setVisibility(View.GONE);
 			}

@@ -55,27 +55,27 @@ public class DataDTOX {
     @SerializedName("statisticTestDomain")
     private String statisticTestDomain;
 
-    public static List<DataDTOX> arrayDataDTOXFromData(String str) {
+    public static List<DataDTOX> arrayDataDTOXFromData(String json) {
 
         Type listType = new TypeToken<ArrayList<DataDTOX>>() {
         }.getType();
 
-        return new Gson().fromJson(str, listType);
+        return new Gson().fromJson(json, listType);
     }
 
-    public static DataDTOX objectFromData(String str) {
+    public static DataDTOX objectFromData(String json) {
 
-        return new Gson().fromJson(str, DataDTOX.class);
+        return new Gson().fromJson(json, DataDTOX.class);
     }
 
     /**
      * Reads the array stored under key. A missing key or bad outer JSON gives an empty list. Gson
      * syntax errors in the value propagate.
      */
-    public static List<DataDTOX> arrayDataDTOXFromData(String str, String key) {
+    public static List<DataDTOX> arrayDataDTOXFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             Type listType = new TypeToken<ArrayList<DataDTOX>>() {
             }.getType();
             return new Gson().fromJson(jsonObject.getString(key), listType);
@@ -90,10 +90,10 @@ public class DataDTOX {
     /**
      * A missing key or invalid outer JSON returns null.
      */
-    public static DataDTOX objectFromData(String str, String key) {
+    public static DataDTOX objectFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
 
             return new Gson().fromJson(jsonObject.getString(key), DataDTOX.class);
         } catch (JSONException e) {

@@ -67,12 +67,12 @@ public class ShowZennoVikInterstitialView extends ZennoVikBaseServer implements 
     public Dialog zennoVikInterstitialDialog;
 
     @Override
-    public void execute(String action, Object obj) {
-        super.execute(action, obj);
+    public void execute(String action, Object params) {
+        super.execute(action, params);
         Log.d(TAG, "execute: ");
         // Expected layout: [0] Context, [1] ZennoVikMobiAD, [2] ZennoVikAdInfo, [3] interstitial
         // listener.
-        Object[] objs = (Object[]) obj;
+        Object[] objs = (Object[]) params;
         //解析数据
         context = (Context) objs[0];
         xhMobiAD = (ZennoVikMobiAD) objs[1];

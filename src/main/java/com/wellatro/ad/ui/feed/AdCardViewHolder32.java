@@ -271,7 +271,7 @@ public class AdCardViewHolder32 extends AdBaseViewHolder implements NativeExpres
         }
 
         @Override
-        public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+        public void onVideoReady(NativeExpressADView nativeExpressADView, long duration) {
             LogUtils.i(TAG, "onVideoReady");
         }
 

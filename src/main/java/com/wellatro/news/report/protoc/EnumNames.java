@@ -17,8 +17,8 @@ public class EnumNames {
      * Maps a log type code. Only 0 and 1 are named. Any other value, including a negative one,
      * returns its decimal text; 2 gives "2".
      */
-    public static String fromLogType(int i) {
-        switch (i) {
+    public static String fromLogType(int code) {
+        switch (code) {
             case 0:
                 return "LOG_ONLINE";
             case 1:
@@ -27,7 +27,7 @@ public class EnumNames {
             // String.valueOf on an int never returns null, so no method returns null. Negative
             // input is not rejected: -1 gives "-1", and Integer.MIN_VALUE gives "-2147483648".
             default:
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -36,8 +36,8 @@ public class EnumNames {
      * Maps a market code. Only 0 to 2 are named, so fromMarket(1) returns "US" and fromMarket(3)
      * returns "3".
      */
-    public static String fromMarket(int i) {
-        switch (i) {
+    public static String fromMarket(int code) {
+        switch (code) {
             case 0:
                 return "CHINA";
             case 1:
@@ -46,7 +46,7 @@ public class EnumNames {
                 return "CA";
             default:
                 // Reached for every value outside 0 to 2, such as 3 or -1.
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -55,8 +55,8 @@ public class EnumNames {
      * Maps a browser type code. 0 to 6 are named with no gaps. Values outside that range return
      * their digits; 7 gives "7".
      */
-    public static String fromBrowserType(int i) {
-        switch (i) {
+    public static String fromBrowserType(int code) {
+        switch (code) {
             case 0:
                 return "MB";
             case 1:
@@ -72,7 +72,7 @@ public class EnumNames {
             case 6:
                 return "CMB";
             default:
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -82,8 +82,8 @@ public class EnumNames {
      * therefore come back as "10" and "20". 0 is a real named value, "SOCIAL_UNKNOWN", not the
      * fallback, so a caller cannot use the fallback to tell an unset field from 0.
      */
-    public static String fromSocialMedia(int i) {
-        switch (i) {
+    public static String fromSocialMedia(int code) {
+        switch (code) {
             case 0:
                 return "SOCIAL_UNKNOWN";
             case 1:
@@ -136,7 +136,7 @@ public class EnumNames {
                 return "DINGDING";
             default:
                 // Reached for 10, 20, anything above 25 and every negative value.
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -145,8 +145,8 @@ public class EnumNames {
      * Maps a login way code. 0 to 10 are named with no gaps, and 0 is "LOGINWAY_UNKNOWN". 11 and
      * above, and negatives, return their digits.
      */
-    public static String fromLoginWay(int i) {
-        switch (i) {
+    public static String fromLoginWay(int code) {
+        switch (code) {
             case 0:
                 return "LOGINWAY_UNKNOWN";
             case 1:
@@ -170,7 +170,7 @@ public class EnumNames {
             case 10:
                 return "CMCC_LOGIN";
             default:
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -180,8 +180,8 @@ public class EnumNames {
      * fromActionMethod: 3 is "SHORT_PRESS" here but "APPS_ON_DEVICE" there, and 10 is "SYS_AUTO"
      * here while fromActionMethod has no case for 10.
      */
-    public static String fromUIMethod(int i) {
-        switch (i) {
+    public static String fromUIMethod(int code) {
+        switch (code) {
             case 0:
                 return "UI_CLICK";
             case 1:
@@ -205,7 +205,7 @@ public class EnumNames {
             case 10:
                 return "SYS_AUTO";
             default:
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -220,8 +220,8 @@ public class EnumNames {
      * Names mix several prefixes and casings, "A_", "ERR_" and plain upper case among them, and
      * are returned as written.
      */
-    public static String fromActionMethod(int i) {
-        switch (i) {
+    public static String fromActionMethod(int code) {
+        switch (code) {
             case 0:
                 return "ACTION_UNKNOWN";
             case 1:
@@ -1129,7 +1129,7 @@ public class EnumNames {
             // Reached for every value outside the blocks listed above the method, including
             // negatives.
             default:
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -1138,8 +1138,8 @@ public class EnumNames {
      * Maps an action type code. Named values are 0-4, 11-15, 21-30, 51 and 52; anything else, such
      * as 5, 16 or 50, returns its digits. 0 here is "CLICK", a real action, not an unknown marker.
      */
-    public static String fromActionType(int i) {
-        switch (i) {
+    public static String fromActionType(int code) {
+        switch (code) {
             case 11:
                 return "CREATE";
             case 12:
@@ -1189,7 +1189,7 @@ public class EnumNames {
             case 0:
                 return "CLICK";
             default:
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -1198,8 +1198,8 @@ public class EnumNames {
      * Maps an action status code. 0 to 4 are named; anything else returns its digits, so 5 gives
      * "5".
      */
-    public static String fromActionStatus(int i) {
-        switch (i) {
+    public static String fromActionStatus(int code) {
+        switch (code) {
             case 0:
                 // Returned exactly as written, "UNKNOW". Any comparison against this result must
                 // use that spelling. 0 is a named value here, not the fallback.
@@ -1213,7 +1213,7 @@ public class EnumNames {
             case 4:
                 return "AUTH_ERROR";
             default:
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -1223,8 +1223,8 @@ public class EnumNames {
      * Maps a news source code. 0 to 34 are named except 31, so 31 returns "31". 0 is the named
      * value "NEWS_SOURCE_UNKNOWN", not the fallback.
      */
-    public static String fromSourceType(int i) {
-        switch (i) {
+    public static String fromSourceType(int code) {
+        switch (code) {
             case 0:
                 return "NEWS_SOURCE_UNKNOWN";
             case 1:
@@ -1295,7 +1295,7 @@ public class EnumNames {
             case 34:
                 return "NEWS_SOURCE_DEEPLINK";
             default:
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -1304,8 +1304,8 @@ public class EnumNames {
      * Maps an entity type code. 0 to 12 and 15 to 21 are named, so 13 and 14 come back as "13" and
      * "14". 0 is "APP", a real value.
      */
-    public static String fromEntityType(int i) {
-        switch (i) {
+    public static String fromEntityType(int code) {
+        switch (code) {
             case 0:
                 return "APP";
             case 1:
@@ -1348,7 +1348,7 @@ public class EnumNames {
             case 21:
                 return "COMMENT_DETAILS";
             default:
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -1360,8 +1360,8 @@ public class EnumNames {
      * the field the int came from, never by the size of the value. Named values are 0 to 32, 34 to
      * 39, 41 to 50, 100, 102, 103, 200 and 300.
      */
-    public static String fromAppPage(int i) {
-        switch (i) {
+    public static String fromAppPage(int code) {
+        switch (code) {
             case 0:
                 return "PAGE_OTHER";
             case 1:
@@ -1475,7 +1475,7 @@ public class EnumNames {
             case 300:
                 return "PAGE_FEATURE";
             default:
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -1488,8 +1488,8 @@ public class EnumNames {
      * here also appear in fromPage and fromActionMethod with different names, so the method must
      * match the field.
      */
-    public static String fromCard(int i) {
-        switch (i) {
+    public static String fromCard(int code) {
+        switch (code) {
             case 0:
                 return "cardUnknown";
             case 1:
@@ -2259,7 +2259,7 @@ public class EnumNames {
             // Reached for every value outside the blocks listed above the method, including
             // negatives.
             default:
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -2270,8 +2270,8 @@ public class EnumNames {
      * separate from fromAppPage, and its values also overlap fromCard, so the same int can yield
      * three different names depending on the method called.
      */
-    public static String fromPage(int i) {
-        switch (i) {
+    public static String fromPage(int code) {
+        switch (code) {
             case 0:
                 return "pageUnknown";
             case 1:
@@ -2681,7 +2681,7 @@ public class EnumNames {
             case 5005:
                 return "PageRebootFiltGroupGYG";
             default:
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 
@@ -2689,8 +2689,8 @@ public class EnumNames {
     /**
      * Maps a platform code. Only 0, 1 and 3 are named.
      */
-    public static String fromPlatform(int i) {
-        switch (i) {
+    public static String fromPlatform(int code) {
+        switch (code) {
             case 0:
                 return "Android";
             case 1:
@@ -2700,7 +2700,7 @@ public class EnumNames {
                 return "WEB";
             default:
                 // Reached for 2, for values above 3 and for negatives; -1 gives "-1".
-                return String.valueOf(i);
+                return String.valueOf(code);
         }
     }
 

@@ -37,18 +37,18 @@ public class UserFriend implements Serializable, Cloneable {
      * keys become empty strings through optString, and a "relation" value in the JSON overrides
      * relation_type.
      */
-    public static UserFriend fromJson(JSONObject obj, int relation_type) {
-        if (obj == null) {
+    public static UserFriend fromJson(JSONObject json, int relation_type) {
+        if (json == null) {
             return EMPTY_USER_FRIENT;
         }
         UserFriend friend = new UserFriend();
-        friend.mUserId = obj.optString("userid");
-        friend.mUserName = obj.optString("username");
-        friend.mProfile = obj.optString("profile");
-        friend.mUtk = obj.optString("utk");
-        friend.mNickName = obj.optString("nickname");
-        friend.mDescription = obj.optString("description");
-        int relation = obj.optInt("relation", relation_type);
+        friend.mUserId = json.optString("userid");
+        friend.mUserName = json.optString("username");
+        friend.mProfile = json.optString("profile");
+        friend.mUtk = json.optString("utk");
+        friend.mNickName = json.optString("nickname");
+        friend.mDescription = json.optString("description");
+        int relation = json.optInt("relation", relation_type);
         friend.mRelationType = relation;
         return friend;
     }

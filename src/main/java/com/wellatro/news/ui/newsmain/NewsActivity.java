@@ -1094,7 +1094,7 @@ public class NewsActivity extends HipuBasedCommentActivity
                                             Glide.with(NewsActivity.this).load(UpdateFlagsUtil.getInstance().recallGiftSurface)
                                                     .addListener(new RequestListener<Drawable>() {
                                                         @Override
-                                                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                                                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                                             lottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
                                                             lottieAnimationView.setAnimation("anims/jili_lottie.zip");
                                                             rollbackDialog.show();
@@ -1107,7 +1107,7 @@ public class NewsActivity extends HipuBasedCommentActivity
                                                         }
 
                                                         @Override
-                                                        public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                                                        public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                                             return false;
                                                         }
                                                     }).into(new SimpleTarget<Drawable>() {
@@ -3537,85 +3537,85 @@ public class NewsActivity extends HipuBasedCommentActivity
 
 
     /**
-     * card1 takes its metadata from card2 and is returned. Some flags below are also written back
-     * into card2.
+     * newCard takes its metadata from oldCard and is returned. Some flags below are also written back
+     * into oldCard.
      */
-    private Card updateCardMetadata(Card card1, Card card2, int sourceType) {
-        // For source type 15, card1 keeps its own like, thumb and comment state.
+    private Card updateCardMetadata(Card newCard, Card oldCard, int sourceType) {
+        // For source type 15, newCard keeps its own like, thumb and comment state.
         if (sourceType != 15) {
-            card1.isUp = card2.isUp;
-            card1.isDown = card2.isDown;
-            card1.likeCount = card2.likeCount;
-            if (!(card1 instanceof XimaAudioCard)) {
-                card1.isLike = card2.isLike;
+            newCard.isUp = oldCard.isUp;
+            newCard.isDown = oldCard.isDown;
+            newCard.likeCount = oldCard.likeCount;
+            if (!(newCard instanceof XimaAudioCard)) {
+                newCard.isLike = oldCard.isLike;
             }
-            card1.commentCount = card2.commentCount;
+            newCard.commentCount = oldCard.commentCount;
         }
 
-        if (card2.insightThemeBean != null) {
-            card1.insightThemeBean = card2.insightThemeBean;
+        if (oldCard.insightThemeBean != null) {
+            newCard.insightThemeBean = oldCard.insightThemeBean;
         }
-        // Empty strings in card2 do not overwrite card1's values.
-        card1.impId = TextUtils.isEmpty(card2.impId) ? card1.impId : card2.impId;
-        card1.refreshStatus = TextUtils.isEmpty(card2.refreshStatus) ? card1.refreshStatus : card2.refreshStatus;
-        card1.log_meta = TextUtils.isEmpty(card2.log_meta) ? card1.log_meta : card2.log_meta;
-        card1.pageId = TextUtils.isEmpty(card2.pageId) ? card1.pageId : card2.pageId;
-        // These fields are copied even when card2's value is null or empty.
-        card1.groupFromId = card2.groupFromId;
-        card1.groupId = card2.groupId;
-        card1.channelFromId = card2.channelFromId;
-        card1.channelId = card2.channelId;
-        card1.date = TextUtils.isEmpty(card2.date) ? card1.date : card2.date;
-        card1.image = TextUtils.isEmpty(card2.image) ? card1.image : card2.image;
-        card1.dislikeReasons = card2.dislikeReasons;
-        card1.dislikeReasonMap = card2.dislikeReasonMap;
+        // Empty strings in oldCard do not overwrite newCard's values.
+        newCard.impId = TextUtils.isEmpty(oldCard.impId) ? newCard.impId : oldCard.impId;
+        newCard.refreshStatus = TextUtils.isEmpty(oldCard.refreshStatus) ? newCard.refreshStatus : oldCard.refreshStatus;
+        newCard.log_meta = TextUtils.isEmpty(oldCard.log_meta) ? newCard.log_meta : oldCard.log_meta;
+        newCard.pageId = TextUtils.isEmpty(oldCard.pageId) ? newCard.pageId : oldCard.pageId;
+        // These fields are copied even when oldCard's value is null or empty.
+        newCard.groupFromId = oldCard.groupFromId;
+        newCard.groupId = oldCard.groupId;
+        newCard.channelFromId = oldCard.channelFromId;
+        newCard.channelId = oldCard.channelId;
+        newCard.date = TextUtils.isEmpty(oldCard.date) ? newCard.date : oldCard.date;
+        newCard.image = TextUtils.isEmpty(oldCard.image) ? newCard.image : oldCard.image;
+        newCard.dislikeReasons = oldCard.dislikeReasons;
+        newCard.dislikeReasonMap = oldCard.dislikeReasonMap;
 
         // These flags are sticky: if either card has one set, both end up set.
-        if (card1.newsFeedBackFobidden || card2.newsFeedBackFobidden) {
-            card1.newsFeedBackFobidden = card2.newsFeedBackFobidden = true;
+        if (newCard.newsFeedBackFobidden || oldCard.newsFeedBackFobidden) {
+            newCard.newsFeedBackFobidden = oldCard.newsFeedBackFobidden = true;
         }
-        if (card2.isDisableThumbups || card1.isDisableThumbups){
-            card2.isDisableThumbups = card1.isDisableThumbups = true;
+        if (oldCard.isDisableThumbups || newCard.isDisableThumbups){
+            oldCard.isDisableThumbups = newCard.isDisableThumbups = true;
         }
 
-        if (card2 instanceof ContentCard && card1 instanceof ContentCard) {
-            if (((ContentCard) card2).isGov || ((ContentCard) card1).isGov) {
-                ((ContentCard) card2).isGov = ((ContentCard) card1).isGov = true;
+        if (oldCard instanceof ContentCard && newCard instanceof ContentCard) {
+            if (((ContentCard) oldCard).isGov || ((ContentCard) newCard).isGov) {
+                ((ContentCard) oldCard).isGov = ((ContentCard) newCard).isGov = true;
             }
         }
 
-        if (card2 instanceof ContentCard && card1 instanceof ContentCard) {
-            // A displayType of -1 in card2 leaves card1's value unchanged.
-            if (((ContentCard) card2).displayType != -1) {
-                ((ContentCard) card1).displayType = ((ContentCard) card2).displayType;
+        if (oldCard instanceof ContentCard && newCard instanceof ContentCard) {
+            // A displayType of -1 in oldCard leaves newCard's value unchanged.
+            if (((ContentCard) oldCard).displayType != -1) {
+                ((ContentCard) newCard).displayType = ((ContentCard) oldCard).displayType;
             }
-            ((ContentCard) card1).auth = ((ContentCard) card2).auth;
-            ((ContentCard) card1).isGov = ((ContentCard) card2).isGov;
-            ((ContentCard) card1).commentDisable = ((ContentCard) card2).commentDisable;
-            ((ContentCard) card1).businesssType = ((ContentCard) card2).businesssType;
-            ((ContentCard) card1).source_channel = ((ContentCard) card2).source_channel;
-            // An audio card's images are filled from card2 only when it has none.
-            if (card1 instanceof AudioCard && (((AudioCard) card1).imageUrls == null || ((AudioCard) card1).imageUrls.size() == 0)) {
-                ((AudioCard) card1).imageUrls = ((ContentCard) card2).imageUrls;
+            ((ContentCard) newCard).auth = ((ContentCard) oldCard).auth;
+            ((ContentCard) newCard).isGov = ((ContentCard) oldCard).isGov;
+            ((ContentCard) newCard).commentDisable = ((ContentCard) oldCard).commentDisable;
+            ((ContentCard) newCard).businesssType = ((ContentCard) oldCard).businesssType;
+            ((ContentCard) newCard).source_channel = ((ContentCard) oldCard).source_channel;
+            // An audio card's images are filled from oldCard only when it has none.
+            if (newCard instanceof AudioCard && (((AudioCard) newCard).imageUrls == null || ((AudioCard) newCard).imageUrls.size() == 0)) {
+                ((AudioCard) newCard).imageUrls = ((ContentCard) oldCard).imageUrls;
             }
-        } else if (card1 instanceof PKCard || card1 instanceof TestingCard) {
-            card1.mediaType = 2;
-            // The URL is built from the activity's current card id, not from card1's id.
-            card1.url = "http://article.example/n/" + mCard.id + "/?s=android";
+        } else if (newCard instanceof PKCard || newCard instanceof TestingCard) {
+            newCard.mediaType = 2;
+            // The URL is built from the activity's current card id, not from newCard's id.
+            newCard.url = "http://article.example/n/" + mCard.id + "/?s=android";
         }
 
-        if (card2 instanceof VideoLiveCard && card1 instanceof VideoLiveCard) {
-            ((VideoLiveCard) card1).srcDocId = ((VideoLiveCard) card2).srcDocId;
-            ((VideoLiveCard) card1).pushMeta = mPushMeta;
-            ((VideoLiveCard) card1).actionSrc = ((VideoLiveCard) card2).actionSrc;
-            ((VideoLiveCard) card1).specialSize = ((VideoLiveCard) card2).specialSize;
+        if (oldCard instanceof VideoLiveCard && newCard instanceof VideoLiveCard) {
+            ((VideoLiveCard) newCard).srcDocId = ((VideoLiveCard) oldCard).srcDocId;
+            ((VideoLiveCard) newCard).pushMeta = mPushMeta;
+            ((VideoLiveCard) newCard).actionSrc = ((VideoLiveCard) oldCard).actionSrc;
+            ((VideoLiveCard) newCard).specialSize = ((VideoLiveCard) oldCard).specialSize;
         }
-        // The label is copied as is, so a null value in card2 clears card1's label.
-        card1.cardLabel = card2.cardLabel;
+        // The label is copied as is, so a null value in oldCard clears newCard's label.
+        newCard.cardLabel = oldCard.cardLabel;
 
-        card1.showGifEmotion = card2.showGifEmotion;
-        card1.isGeneralAction = card2.isGeneralAction;
-        return card1;
+        newCard.showGifEmotion = oldCard.showGifEmotion;
+        newCard.isGeneralAction = oldCard.isGeneralAction;
+        return newCard;
     }
 
     // ---- members joined from NewsActivity.8.java

@@ -18,12 +18,12 @@ public final class QQAuthToken {
   public long expiresIn;
 
   @Nullable
-  public static QQAuthToken parse(Object obj) {
-    if (obj == null) {
+  public static QQAuthToken parse(Object response) {
+    if (response == null) {
       return null;
     }
     QQAuthToken authToken = new QQAuthToken();
-    authToken.json = obj.toString();
+    authToken.json = response.toString();
     // Empty text yields a token with only json set. Text that is not valid JSON yields null.
     if (TextUtils.isEmpty(authToken.json)) {
       return authToken;

@@ -66,14 +66,14 @@ public class SearchWordsCard extends RecyclerView.ViewHolder {
 
             @NonNull
             @Override
-            public SearchWordViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+            public SearchWordViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
                 View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131559917, viewGroup, false);
                 return new SearchWordViewHolder(itemView);
             }
 
             @Override
-            public void onBindViewHolder(@NonNull SearchWordViewHolder searchWordViewHolder, int i) {
-                searchWordViewHolder.onBind(searchWords.get(i));
+            public void onBindViewHolder(@NonNull SearchWordViewHolder searchWordViewHolder, int position) {
+                searchWordViewHolder.onBind(searchWords.get(position));
             }
 
             @Override

@@ -408,16 +408,16 @@ public abstract class NewsBaseCardView extends LinearLayout implements View.OnCl
     }
 
     /**
-     * Returns at most 3. str must have the same length as tvTitle's text, because StaticLayout
-     * measures the styled text over str.length(). Any exception or error falls back to the
+     * Returns at most 3. title must have the same length as tvTitle's text, because StaticLayout
+     * measures the styled text over title.length(). Any exception or error falls back to the
      * estimate below. An empty string gives 1.
      */
-    public final int getLineCount(String str) {
+    public final int getLineCount(String title) {
         // if color span apply, can't trust tvTitle.getLineCount() - before laid out
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 StaticLayout layout = new StaticLayout(tvTitle.getText(),
-                        0, str.length(),
+                        0, title.length(),
                         tvTitle.getPaint(), mTitleLineWidth,
                         Layout.Alignment.ALIGN_NORMAL,
                         tvTitle.getLineSpacingMultiplier(), tvTitle.getLineSpacingExtra(),
@@ -434,8 +434,8 @@ public abstract class NewsBaseCardView extends LinearLayout implements View.OnCl
         Paint mTextPaint = tvTitle.getPaint();
 
         // Get All the widths of characters behind
-        float[] widths = new float[str.length()];
-        mTextPaint.getTextWidths(str, widths);
+        float[] widths = new float[title.length()];
+        mTextPaint.getTextWidths(title, widths);
 
         if (pictureIsGone()) {
             mTitleLineWidth = (int) (mScreenWidth - 2 * mLeftPadding - mTxtAndPicMarginInDp * mDisplayDensity);
@@ -445,16 +445,16 @@ public abstract class NewsBaseCardView extends LinearLayout implements View.OnCl
         float cw = 0;
         int lineNum = 1;
         int i = 0;
-        while (i < str.length()) {
+        while (i < title.length()) {
             int j = i + 1;
             float wordLen = widths[i];
-            if (String.valueOf(str.charAt(i)).matches("[0-9]")) {
-                while (j < str.length() && String.valueOf(str.charAt(j)).matches("[0-9]")) {
+            if (String.valueOf(title.charAt(i)).matches("[0-9]")) {
+                while (j < title.length() && String.valueOf(title.charAt(j)).matches("[0-9]")) {
                     wordLen += widths[j];
                     ++j;
                 }
-            } else if (String.valueOf(str.charAt(i)).matches("[A-Z,a-z]")){
-                while (j < str.length() && String.valueOf(str.charAt(j)).matches("[A-Z,a-z]")) {
+            } else if (String.valueOf(title.charAt(i)).matches("[A-Z,a-z]")){
+                while (j < title.length() && String.valueOf(title.charAt(j)).matches("[A-Z,a-z]")) {
                     wordLen += widths[j];
                     ++j;
                 }
@@ -468,7 +468,7 @@ public abstract class NewsBaseCardView extends LinearLayout implements View.OnCl
                 // punctuation. Otherwise it steps back until both i and i - 1 are CJK ideographs.
                 if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT_WATCH) {
                     while (i > 0) {
-                        if (String.valueOf(str.charAt(i)).matches("\\p{P}")) {
+                        if (String.valueOf(title.charAt(i)).matches("\\p{P}")) {
                             i--;
                         } else {
                             break;
@@ -476,7 +476,7 @@ public abstract class NewsBaseCardView extends LinearLayout implements View.OnCl
                     }
                 }else {
                     while (i > 0) {
-                        if (!String.valueOf(str.charAt(i)).matches("^[\\u4E00-\\u9FA5]") || !String.valueOf(str.charAt(i-1)).matches("^[\\u4E00-\\u9FA5]")) {
+                        if (!String.valueOf(title.charAt(i)).matches("^[\\u4E00-\\u9FA5]") || !String.valueOf(title.charAt(i-1)).matches("^[\\u4E00-\\u9FA5]")) {
                             i--;
                         } else {
                             break;

@@ -32,7 +32,7 @@ public class XiMaFMHotBoutiqueAudiosCard extends ComplexListCard<XiMaFMAlbumCard
     }
 
     @Override
-    public void parseContentCard(Card contentCard, int i) {
+    public void parseContentCard(Card contentCard, int index) {
         if (contentList == null) {
             return;
         }

@@ -1406,8 +1406,8 @@ public class MediaPlayerView extends FrameLayout implements IMediaPlayer.OnBuffe
 	}
 
 	@Override
-	public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
-		bufferPercent = i;
+	public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
+		bufferPercent = percent;
 	}
 
 	/**

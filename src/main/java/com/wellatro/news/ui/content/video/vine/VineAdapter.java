@@ -85,7 +85,7 @@ public class VineAdapter extends RecyclerView.Adapter implements INewsAdapter {
     }
 
     @Override
-    public void newNotifyItemChanged(int i) {
+    public void newNotifyItemChanged(int position) {
 
     }
 

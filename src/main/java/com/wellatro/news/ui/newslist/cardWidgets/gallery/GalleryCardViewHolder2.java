@@ -247,20 +247,20 @@ public class GalleryCardViewHolder2 extends BaseViewHolderWithExtraData<GalleryC
 
         @NonNull
         @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new ViewHolder(inflater.inflate(2131559541, viewGroup, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull GalleryAdapter.ViewHolder viewHolder, int i) {
-            viewHolder.onBind(getItem(i));
+        public void onBindViewHolder(@NonNull GalleryAdapter.ViewHolder viewHolder, int position) {
+            viewHolder.onBind(getItem(position));
         }
 
         @Nullable
-        public final Card getItem(int i) {
+        public final Card getItem(int position) {
             // Returns null when no card or no images are bound.
             if (card2 != null && card2.size() > 0) {
-                return card2.getSubImageCard(i % card2.size());
+                return card2.getSubImageCard(position % card2.size());
             }
             return null;
         }

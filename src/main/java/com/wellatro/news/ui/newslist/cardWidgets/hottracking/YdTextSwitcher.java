@@ -43,7 +43,7 @@ public class YdTextSwitcher extends TextSwitcher implements INightMode {
     }
 
     @Override
-    public boolean isAttrStable(long l) {
+    public boolean isAttrStable(long attrType) {
         // Returns false for any argument.
         return false;
     }

@@ -467,8 +467,8 @@ public class FollowedItemAdapter extends RefreshDiffRecyclerViewAdapter<Card> im
     }
 
     @Override
-    public Object getNewsItem(int i) {
-        return this.dataList.get(i);
+    public Object getNewsItem(int position) {
+        return this.dataList.get(position);
     }
 
     @Override
