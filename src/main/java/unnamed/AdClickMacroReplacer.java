@@ -14,13 +14,13 @@ import java.util.regex.Matcher;
 
 public class AdClickMacroReplacer extends AdvertisementTracker {
     @Override
-    public String buildClickUrl(String str, ThirdAdData thirdAdData) {
-        return (TextUtils.isEmpty(str) || thirdAdData == null) ? str : replaceMacros(str, thirdAdData.getClickData());
+    public String buildClickUrl(String url, ThirdAdData thirdAdData) {
+        return (TextUtils.isEmpty(url) || thirdAdData == null) ? url : replaceMacros(url, thirdAdData.getClickData());
     }
 
     @Override
-    public void reportUrls(String[] strArr) {
-        reportUrls(strArr == null ? null : replaceTimestamps(strArr), false);
+    public void reportUrls(String[] urls) {
+        reportUrls(urls == null ? null : replaceTimestamps(urls), false);
     }
 
     public AdClickMacroReplacer(@NonNull AdvertisementCard advertisementCard) {
@@ -33,10 +33,10 @@ public class AdClickMacroReplacer extends AdvertisementTracker {
      * Example: "a__X__b" with downX 120 becomes "a120b". Each __TS__ gets its own
      * currentTimeMillis call.
      */
-    public final String replaceMacros(@NonNull String str, ClickData clickData) {
-        if (!TextUtils.isEmpty(str) && AdMonitorHelper.hasMacroToReplace(str) && clickData != null) {
+    public final String replaceMacros(@NonNull String url, ClickData clickData) {
+        if (!TextUtils.isEmpty(url) && AdMonitorHelper.hasMacroToReplace(url) && clickData != null) {
             StringBuffer stringBuffer = new StringBuffer();
-            Matcher matcher = MacroPatterns.PATTERN.matcher(str);
+            Matcher matcher = MacroPatterns.PATTERN.matcher(url);
             while (matcher.find()) {
                 String group = matcher.group();
                 if ("__X__".equals(group)) {
@@ -50,18 +50,18 @@ public class AdClickMacroReplacer extends AdvertisementTracker {
             matcher.appendTail(stringBuffer);
             return stringBuffer.toString();
         }
-        return str;
+        return url;
     }
 
     /**
      * Rewrites the array in place and returns the same array. A null array throws.
      */
-    public String[] replaceTimestamps(String[] strArr) {
-        for (int i = 0; i < strArr.length; i++) {
-            if (!TextUtils.isEmpty(strArr[i])) {
-                strArr[i] = strArr[i].replace("__TS__", String.valueOf(System.currentTimeMillis()));
+    public String[] replaceTimestamps(String[] urls) {
+        for (int i = 0; i < urls.length; i++) {
+            if (!TextUtils.isEmpty(urls[i])) {
+                urls[i] = urls[i].replace("__TS__", String.valueOf(System.currentTimeMillis()));
             }
         }
-        return strArr;
+        return urls;
     }
 }

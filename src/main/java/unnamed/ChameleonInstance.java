@@ -5,12 +5,12 @@ import android.text.TextUtils;
 public class ChameleonInstance {
     public String instanceId;
 
-    public ChameleonInstance(String str) {
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+    public ChameleonInstance(String id) {
+        if (TextUtils.isEmpty(id)) {
+            id = "";
         }
         // Null or empty input is quoted as an empty string.
-        this.instanceId = new StringQuoter().quote(str);
+        this.instanceId = new StringQuoter().quote(id);
     }
 
     public String getDestroyScript() {

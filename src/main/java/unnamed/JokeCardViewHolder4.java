@@ -69,9 +69,9 @@ public class JokeCardViewHolder4 extends RecyclerView.ViewHolder implements View
         bindPics(card);
         picContainer.setOnChildClickListener(new YdPicContainerBackUp.OnChildClickListener<JokeImgItemInfo, JokeMultiPicItemView>() {
             @Override
-            public void onChildViewClick(Context context, JokeMultiPicItemView view, int i, List<JokeImgItemInfo> list) {
+            public void onChildViewClick(Context context, JokeMultiPicItemView view, int position, List<JokeImgItemInfo> list) {
                 if ((contextOf(JokeCardViewHolder4.this) instanceof Activity) && !((Activity) contextOf(JokeCardViewHolder4.this)).isFinishing()) {
-                    SlideViewActivity.launchActivity(contextOf(JokeCardViewHolder4.this), ((ContentCard)card).imageUrls.get(i), card, i, 0, 34);
+                    SlideViewActivity.launchActivity(contextOf(JokeCardViewHolder4.this), ((ContentCard)card).imageUrls.get(position), card, position, 0, 34);
                     String docid = card.id;
                     String channelId = card.channelFromId;
                     Channel channel = GroupDataManager.getInstance().getUserChannel(channelId);

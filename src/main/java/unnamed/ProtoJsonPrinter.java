@@ -103,10 +103,10 @@ public final class ProtoJsonPrinter {
      * lowercase: userId gives user_id, Id gives id, URL gives u_r_l. An empty string gives an
      * empty string.
      */
-    public static String camelToSnakeCase(String str) {
+    public static String camelToSnakeCase(String name) {
         StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < str.length(); i++) {
-            Character character = str.charAt(i);
+        for (int i = 0; i < name.length(); i++) {
+            Character character = name.charAt(i);
             if (i == 0) {
                 builder.append(Character.toLowerCase(character));
             } else {
@@ -122,11 +122,11 @@ public final class ProtoJsonPrinter {
         return builder.toString();
     }
 
-    public static String escapeUnicode(String str) {
-        int length = str.length();
+    public static String escapeUnicode(String text) {
+        int length = text.length();
         StringBuilder sb = new StringBuilder(length);
         for (int i = 0; i < length; i++) {
-            char c = str.charAt(i);
+            char c = text.charAt(i);
             if (c >= 0x20 && c <= 0x7e && c != '\"' && c != '\'' && c != '\\') {
                 sb.append(c);
             } else {
@@ -280,9 +280,9 @@ public final class ProtoJsonPrinter {
             // These results never count toward printed.
             Method[] methods = clazz.getMethods();
             for (Method method : methods) {
-                String name2 = method.getName();
-                if (name2.startsWith("set")) {
-                    String subfix = name2.substring("set".length());
+                String methodName = method.getName();
+                if (methodName.startsWith("set")) {
+                    String subfix = methodName.substring("set".length());
                     Method get;
                     try {
                         get = clazz.getMethod("has" + subfix);
@@ -342,19 +342,19 @@ public final class ProtoJsonPrinter {
             String key = ProtoJsonPrinter.camelToSnakeCase(name);
             sb.append(indentBuf);
             if (field instanceof String) {
-                String str = (String) field;
+                String text = (String) field;
                 // An empty string writes nothing and counts as not printed.
-                if ("".equals(str)) {
+                if ("".equals(text)) {
                     //don't print empty string
                     return printed;
                 }
-                str = escapeTruncated(str);
+                text = escapeTruncated(text);
                 sb.append('"');
                 sb.append(key);
                 sb.append('"');
                 sb.append(": ");
                 sb.append('"');
-                sb.append(str);
+                sb.append(text);
                 sb.append('"');
                 printed = true;
             } else if (field instanceof byte[]) {
@@ -391,11 +391,11 @@ public final class ProtoJsonPrinter {
      * Strings longer than 200 chars are cut to 200 plus "[...]" before escaping, so 250 chars
      * become 205. Strings starting with http are never cut.
      */
-    public static String escapeTruncated(String str) {
-        if (str.startsWith("http") || str.length() <= 200) {
-            return escapeUnicode(str);
+    public static String escapeTruncated(String text) {
+        if (text.startsWith("http") || text.length() <= 200) {
+            return escapeUnicode(text);
         } else {
-            return escapeUnicode(str.substring(0, 200) + "[...]");
+            return escapeUnicode(text.substring(0, 200) + "[...]");
         }
     }
 

@@ -22,9 +22,9 @@ public class StatisticsReporter2 {
         reportCounts();
     }
 
-    public static void logEvent(String s, long l) {
+    public static void logEvent(String fullLargeUrl, long imageByte) {
         if (YdImageLoader.getSettings().getOnImageReportCallback() != null)
-            YdImageLoader.getSettings().getOnImageReportCallback().onReportLargeImage(s, l);
+            YdImageLoader.getSettings().getOnImageReportCallback().onReportLargeImage(fullLargeUrl, imageByte);
     }
 
     /**

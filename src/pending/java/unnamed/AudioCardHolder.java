@@ -210,14 +210,14 @@ public class AudioCardHolder extends RecyclerView.ViewHolder implements View.OnC
 
     public final void showPlaylist() {
         reportEvent(801, "audio_list");
-        PlayListBottomFragment f = PlayListBottomFragment.newInstance(
+        PlayListBottomFragment fragment = PlayListBottomFragment.newInstance(
                 new PlayListBottomFragment.Builder()
                 .albumId(String.valueOf(this.albumId))
                 .albumPaid(this.albumPaid)
                 .docId(((Card)this.card).id)
                 .reportElement(this.reportElement)
         );
-        f.show(activity.getSupportFragmentManager(), null);
+        fragment.show(activity.getSupportFragmentManager(), null);
     }
 
     public final void showTempoSelect() {

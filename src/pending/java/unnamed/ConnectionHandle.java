@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  */
 @Deprecated
 public interface ConnectionHandle extends LegacyCardCallback, SslSessionHolder, ConnectionControl {
-    void setAttachment(Object obj);
+    void setAttachment(Object attachment);
 
     void setTimeout(long duration, TimeUnit timeUnit);
 

@@ -5,18 +5,18 @@ import android.graphics.drawable.Drawable;
 public class DrawableLoader implements StringParser<Drawable> {
 
 	@Override
-	public Drawable apply(String str) {
-		String key = str;
+	public Drawable apply(String source) {
+		String key = source;
 		// A leading "@" is dropped, so "@icon" and "icon" load the same image.
-		if (str.startsWith("@")) {
-			key = str.substring(1);
+		if (source.startsWith("@")) {
+			key = source.substring(1);
 		}
 
 		return ResourceResolver.getInstance().getImage(key);
 	}
 
 	@Override
-	public boolean accepts(String str) {
+	public boolean accepts(String source) {
 		return true;
 	}
 

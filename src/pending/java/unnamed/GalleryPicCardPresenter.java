@@ -51,13 +51,13 @@ public class GalleryPicCardPresenter extends ActionHelper<DiscoveryGalleryPicCar
         this.position = position;
     }
 
-    public void reportContentImpression(DiscoveryGalleryPicCard.DiscoveryGalleryPicContent content, int i) {
+    public void reportContentImpression(DiscoveryGalleryPicCard.DiscoveryGalleryPicContent content, int posX) {
         if (card == null) return;
         // Item-level entities use id type 5, as in reportActionClick; the card-level action uses
         // 6. The entity is stored under buildContentKey, not committed here.
         OnlineEntity entity = new OnlineEntityBuilder()
                 .setId(5, content.cardDisplayInfo == null ? "" : content.cardDisplayInfo.action)
-                .setPosition(position, i, 0)
+                .setPosition(position, posX, 0)
                 .setImpid(card.impId)
                 .setPageId(card.pageId)
                 .setCardSubType(String.valueOf(((Card) card).displayType))

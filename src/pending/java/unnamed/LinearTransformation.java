@@ -15,37 +15,37 @@ public abstract class LinearTransformation {
         return NaNTransformation.INSTANCE;
     }
 
-    public static LinearTransformation forConstant(double d) {
-        ArgChecks.checkArgument(DoubleChecks.isFinite(d));
-        return new SlopeInterceptTransformation(0.0, d);
+    public static LinearTransformation forConstant(double y) {
+        ArgChecks.checkArgument(DoubleChecks.isFinite(y));
+        return new SlopeInterceptTransformation(0.0, y);
     }
 
-    public static LineBuilder through(double d, double d2) {
-        ArgChecks.checkArgument(DoubleChecks.isFinite(d) && DoubleChecks.isFinite(d2));
-        return new LineBuilder(d, d2);
+    public static LineBuilder through(double x, double y) {
+        ArgChecks.checkArgument(DoubleChecks.isFinite(x) && DoubleChecks.isFinite(y));
+        return new LineBuilder(x, y);
     }
 
-    public static LinearTransformation forVerticalLine(double d) {
-        ArgChecks.checkArgument(DoubleChecks.isFinite(d));
-        return new VerticalTransformation(d);
+    public static LinearTransformation forVerticalLine(double x) {
+        ArgChecks.checkArgument(DoubleChecks.isFinite(x));
+        return new VerticalTransformation(x);
     }
 
     public static final class LineBuilder {
         public final double x;
         public final double y;
 
-        public LinearTransformation lineThrough(double d) {
-            ArgChecks.checkArgument(!Double.isNaN(d));
-            if (DoubleChecks.isFinite(d)) {
-                double d2 = this.y - (this.x * d);
-                return new SlopeInterceptTransformation(d, d2);
+        public LinearTransformation lineThrough(double slope) {
+            ArgChecks.checkArgument(!Double.isNaN(slope));
+            if (DoubleChecks.isFinite(slope)) {
+                double intercept = this.y - (this.x * slope);
+                return new SlopeInterceptTransformation(slope, intercept);
             }
             return new VerticalTransformation(this.x);
         }
 
-        public LineBuilder(double d, double d2) {
-            this.x = d;
-            this.y = d2;
+        public LineBuilder(double x, double y) {
+            this.x = x;
+            this.y = y;
         }
     }
 
@@ -56,9 +56,9 @@ public abstract class LinearTransformation {
         @CheckForNull
         public LinearTransformation inverse;
 
-        public SlopeInterceptTransformation(double d, double d2) {
-            this.slope = d;
-            this.intercept = d2;
+        public SlopeInterceptTransformation(double slope, double intercept) {
+            this.slope = slope;
+            this.intercept = intercept;
             this.inverse = null;
         }
 
@@ -74,8 +74,8 @@ public abstract class LinearTransformation {
         @CheckForNull
         public LinearTransformation inverse;
 
-        public VerticalTransformation(double d) {
-            this.xValue = d;
+        public VerticalTransformation(double xValue) {
+            this.xValue = xValue;
             this.inverse = null;
         }
 

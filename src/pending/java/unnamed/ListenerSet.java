@@ -63,10 +63,10 @@ public final class ListenerSet<T> {
          * A flag of -1 means the event is delivered without recording a flag. Released holders
          * ignore events that were queued before the release.
          */
-        public void invoke(int i, InvokeEvent<T> invokeEvent) {
+        public void invoke(int eventFlag, InvokeEvent<T> invokeEvent) {
             if (!this.released) {
-                if (i != -1) {
-                    this.flagsBuilder.add(i);
+                if (eventFlag != -1) {
+                    this.flagsBuilder.add(eventFlag);
                 }
                 this.flushed = true;
                 invokeEvent.invoke(this.listener);
@@ -154,8 +154,8 @@ public final class ListenerSet<T> {
         return copyWithHandler(looper, this.handlerWrapper, iterationFinishedEvent);
     }
 
-    public void queueEventAndFlush(int i, InvokeEvent<T> invokeEvent) {
-        queueEvent(i, invokeEvent);
+    public void queueEventAndFlush(int eventFlag, InvokeEvent<T> invokeEvent) {
+        queueEvent(eventFlag, invokeEvent);
         flushEvents();
     }
 
@@ -163,12 +163,12 @@ public final class ListenerSet<T> {
      * Takes a snapshot of the listeners now. Listeners added before the flush do not get this
      * event, and removed ones are skipped through their released flag.
      */
-    public void queueEvent(final int i, final InvokeEvent<T> invokeEvent) {
+    public void queueEvent(final int eventFlag, final InvokeEvent<T> invokeEvent) {
         assertThreadAccess();
         final CopyOnWriteArraySet<ListenerHolder<T>> copyOnWriteArraySet = new CopyOnWriteArraySet<>(this.listeners);
         this.pendingQueue.add(() -> {
             for (ListenerHolder<T> holder : copyOnWriteArraySet) {
-                holder.invoke(i, invokeEvent);
+                holder.invoke(eventFlag, invokeEvent);
             }
         });
     }

@@ -11,11 +11,11 @@ public class Logger7 {
         Log.d(TAG, msg);
     }
 
-    public static void debugFormat(String TAG, String str, Object... objects) {
+    public static void debugFormat(String TAG, String format, Object... objects) {
         if (level > 1) return;
-        // With no arguments, str is logged as is, so a literal '%' is not treated as format
+        // With no arguments, format is logged as is, so a literal '%' is not treated as format
         // syntax.
-        String message = objects.length > 0 ? String.format(str, objects) : str;
+        String message = objects.length > 0 ? String.format(format, objects) : format;
         Log.d(TAG, message);
     }
 }

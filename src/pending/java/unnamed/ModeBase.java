@@ -10,7 +10,7 @@ public abstract class ModeBase extends NamedSource implements SourceContract {
         super(str);
     }
 
-    public void setMode(int i) {
-        this.mode = i;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 }

@@ -308,9 +308,9 @@ public class TencentNativeAdViewHolder extends ImmersiveAdViewHolder<Advertiseme
                 }
 
                 @Override
-                public void onVideoLoaded(int i) {
+                public void onVideoLoaded(int duration) {
                     if(null != getListener(TencentNativeAdViewHolder.this)){
-                        getListener(TencentNativeAdViewHolder.this).onVideoLoaded(i);
+                        getListener(TencentNativeAdViewHolder.this).onVideoLoaded(duration);
                     }
                 }
             });

@@ -44,29 +44,29 @@ public class AppInfoDTO implements Serializable {
     /**
      * Parses a top-level JSON array; null or empty input returns null.
      */
-    public static List<AppInfoDTO> arrayAppInfoDTOFromData(String str) {
+    public static List<AppInfoDTO> arrayAppInfoDTOFromData(String json) {
 
         Type listType = new TypeToken<ArrayList<AppInfoDTO>>() {}.getType();
 
-        return new Gson().fromJson(str, listType);
+        return new Gson().fromJson(json, listType);
     }
 
     /**
      * A JSON array here throws Gson's unchecked syntax exception rather than returning null.
      */
-    public static AppInfoDTO objectFromData(String str) {
+    public static AppInfoDTO objectFromData(String json) {
 
-        return new Gson().fromJson(str, AppInfoDTO.class);
+        return new Gson().fromJson(json, AppInfoDTO.class);
     }
 
     /**
      * Reads the nested value under key via getString and parses it. Missing key: empty list.
      * Malformed nested JSON: unchecked exception, not caught here.
      */
-    public static List<AppInfoDTO> arrayAppInfoDTOFromData(String str, String key) {
+    public static List<AppInfoDTO> arrayAppInfoDTOFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             Type listType = new TypeToken<ArrayList<AppInfoDTO>>() {}.getType();
             return new Gson().fromJson(jsonObject.getString(key), listType);
 
@@ -80,10 +80,10 @@ public class AppInfoDTO implements Serializable {
     /**
      * Null on a missing key; an explicit JSON null under the key parses to null too.
      */
-    public static AppInfoDTO objectFromData(String str, String key) {
+    public static AppInfoDTO objectFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
 
             return new Gson().fromJson(jsonObject.getString(key), AppInfoDTO.class);
         } catch (JSONException e) {

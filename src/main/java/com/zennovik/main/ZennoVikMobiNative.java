@@ -87,7 +87,7 @@ public interface ZennoVikMobiNative {
     interface XhMobiSplashListener {
         void onAdSplashLoad(ZennoVikMobiSplashAd splashAd);
 
-        void onAdError(int i, String message);
+        void onAdError(int code, String message);
 
         void onRenderFailed();
 
@@ -121,7 +121,7 @@ public interface ZennoVikMobiNative {
 
 
     interface ZennoVikFeedAdListener {
-        void onAdError(int i, String message);
+        void onAdError(int code, String message);
 
         void onXhAdFeedLoad(List<ZennoVikMobiFeedAd> feedAdapterAds);
 
@@ -149,7 +149,7 @@ public interface ZennoVikMobiNative {
 
         void onRewardVideoCached();
 
-        void onAdError(int i, String message);
+        void onAdError(int code, String message);
 
 
         void onAdClose();

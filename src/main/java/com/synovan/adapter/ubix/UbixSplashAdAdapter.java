@@ -50,8 +50,8 @@ public final class UbixSplashAdAdapter extends ZennovikGroupSplashBaseServer {
     }
 
     @Override
-    public final void startBiddingRequest(Context context, String str, int width) {
-        ZennovikGroupMobiLogUtil.d("UbixSplashAd", "startBiddingRequest: tagId=" + str + " bidPrice=" + (slotConfig != null ? slotConfig.bidPrice : 0));
+    public final void startBiddingRequest(Context context, String tagId, int width) {
+        ZennovikGroupMobiLogUtil.d("UbixSplashAd", "startBiddingRequest: tagId=" + tagId + " bidPrice=" + (slotConfig != null ? slotConfig.bidPrice : 0));
         // Each call replaces the previous instance. Callbacks and notices act on whichever
         // instance is current.
         ubixSplash = UBiXAdManager.createSpreadAd();
@@ -117,7 +117,7 @@ public final class UbixSplashAdAdapter extends ZennovikGroupSplashBaseServer {
         };
 
         // The listener and tag id are bound first, and only then does loadAd start the request.
-        ubixSplash.loadSplashAd(context, str, ubixSplashAdListener);
+        ubixSplash.loadSplashAd(context, tagId, ubixSplashAdListener);
         ubixSplash.loadAd();
     }
 
@@ -132,8 +132,8 @@ public final class UbixSplashAdAdapter extends ZennovikGroupSplashBaseServer {
         }
 
         @Override
-        public final void failNotice(int ecpm, String str) {
-            // The competing price and str are not forwarded. Every loss is reported with the same
+        public final void failNotice(int ecpm, String decideReason) {
+            // The competing price and decideReason are not forwarded. Every loss is reported with the same
             // reason code.
             ZennovikGroupMobiLogUtil.d("UbixSplashAd", "failNotice: price=" + ecpm);
             if (ubixSplash != null) {

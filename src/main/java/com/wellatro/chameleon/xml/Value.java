@@ -31,8 +31,8 @@ public class Value {
      */
     public int index;
 
-    public Value(String str) {
-        this.valueStr = str;
+    public Value(String valueStr) {
+        this.valueStr = valueStr;
         this.index = -1;
         parse();
     }
@@ -82,8 +82,8 @@ public class Value {
         return RelatedPathParser.parseRelatedPaths(valueStr);
     }
 
-    public void setIndex(int i) {
-        index = i;
+    public void setIndex(int index) {
+        this.index = index;
 
     }
 

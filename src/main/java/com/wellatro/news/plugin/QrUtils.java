@@ -359,7 +359,7 @@ public class QrUtils {
                         NormalLoginPosition.DAILY_SCAN)
                         .loginStateListener(new OnLoginStateListener() {
                             @Override
-                            public void onLoginSuccess(Intent d) {
+                            public void onLoginSuccess(Intent data) {
                                 dailyScanLogin(activity, scanCode);
                             }
 
@@ -384,7 +384,7 @@ public class QrUtils {
                         NormalLoginPosition.BOILING_SCAN)
                         .loginStateListener(new OnLoginStateListener() {
                             @Override
-                            public void onLoginSuccess(Intent d) {
+                            public void onLoginSuccess(Intent data) {
                                 boilingScanLogin(activity, scanCode);
                             }
 
@@ -420,8 +420,8 @@ public class QrUtils {
         }
     }
 
-    public static void dailyScanLogin(Context activity, String str) {
-        String dailyLogin = str.split(":", -1)[1];
+    public static void dailyScanLogin(Context activity, String scanCode) {
+        String dailyLogin = scanCode.split(":", -1)[1];
         Intent intent = new Intent();
         intent.setClass(activity, QrCodeLoginActivity.class);
         intent.putExtra("scanLoginTypeKey", "dailyLoginType");
@@ -429,11 +429,11 @@ public class QrUtils {
         activity.startActivity(intent);
     }
 
-    public static void boilingScanLogin(Context activity, String str) {
+    public static void boilingScanLogin(Context activity, String scanCode) {
         Intent intent = new Intent();
         intent.setClass(activity, QrCodeLoginActivity.class);
         intent.putExtra("scanLoginTypeKey", "boilingLoginType");
-        intent.putExtra("boilingLoginKey", str);
+        intent.putExtra("boilingLoginKey", scanCode);
         activity.startActivity(intent);
     }
 

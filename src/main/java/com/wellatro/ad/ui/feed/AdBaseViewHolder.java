@@ -641,8 +641,8 @@ public abstract class AdBaseViewHolder extends BaseViewHolderWithExtraData<Adver
         return mActionHelper;
     }
 
-    public void initImage(YdNetworkImageView thumbnail, String url, int i) {
-        AdViewHolderImageUtil.setImageUrl(thumbnail, url, i);
+    public void initImage(YdNetworkImageView thumbnail, String url, int fitSize) {
+        AdViewHolderImageUtil.setImageUrl(thumbnail, url, fitSize);
     }
 
     public void onReceiveDownloadEvent(DownloadEvent event) {

@@ -44,8 +44,8 @@ public class TimeBasedMediaInfo extends MediaInfo {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeLong(duration);
     }
 

@@ -366,8 +366,8 @@ public class VideoImmerseAdapter extends RefreshDiffRecyclerViewAdapter<Object> 
     }
 
     @Override
-    public Object getNewsItem(int i) {
-        return dataList.get(i);
+    public Object getNewsItem(int position) {
+        return dataList.get(position);
     }
 
     @Override public int getNewsCount() {

@@ -112,11 +112,11 @@ public class JsInterface extends JsBasedInterface {
     /**
      * 沉浸式播放视频
      *
-     * @param DocViewhero
+     * @param articleJson
      *            url编码的文章数据array
      */
     @JavascriptInterface
-    public void launchImmerseVideo(String DocViewhero, String curItemId, int curItemPosition) {
+    public void launchImmerseVideo(String articleJson, String curItemId, int curItemPosition) {
         if (!checkAccessRight("launchImmerseVideo")) {
             return;
         }
@@ -125,11 +125,11 @@ public class JsInterface extends JsBasedInterface {
 
         try {
             // 做urldecoding
-            DocViewhero = URLDecoder.decode(DocViewhero, "UTF8");
-            JSONArray articleJsonArr = new JSONArray(DocViewhero);
+            articleJson = URLDecoder.decode(articleJson, "UTF8");
+            JSONArray articleJsonArr = new JSONArray(articleJson);
             for (int k = 0; k < articleJsonArr.length(); k++) {
-                JSONObject obj = articleJsonArr.optJSONObject(k);
-                Card card = CardHelper.parseCard(obj);
+                JSONObject cardJson = articleJsonArr.optJSONObject(k);
+                Card card = CardHelper.parseCard(cardJson);
                 // 如果是iQiYi 不支持沉浸模式
                 if (isIQiYi(card)) {
                     continue;
@@ -1284,7 +1284,7 @@ public class JsInterface extends JsBasedInterface {
     }
 
     @JavascriptInterface
-    public void toast(final String str) {
+    public void toast(final String message) {
         if (!checkAccessRight("toast")) {
             return;
         }
@@ -1298,13 +1298,13 @@ public class JsInterface extends JsBasedInterface {
 
             @Override
             public void run() {
-                CustomizedToastUtil.showPrompt(str, true);
+                CustomizedToastUtil.showPrompt(message, true);
             }
         });
     }
 
     @JavascriptInterface
-    public void toastWithoutImage(final String str) {
+    public void toastWithoutImage(final String message) {
         if (!checkAccessRight("toastWithoutImage")) {
             return;
         }
@@ -1318,7 +1318,7 @@ public class JsInterface extends JsBasedInterface {
 
             @Override
             public void run() {
-                CustomizedToastUtil.showPromptWithoutImage(str);
+                CustomizedToastUtil.showPromptWithoutImage(message);
             }
         });
     }

@@ -80,10 +80,10 @@ public class LoveActivityInfoUtil {
      * Tries the date-time format first, then the year-month-date format. An empty or unparsable
      * string gives 0, and with 0 for both bounds canJoinActivity is false.
      */
-    public static long getTime(String str) {
-        Date date = TimeUtil.convertDateTime(str);
+    public static long getTime(String timeText) {
+        Date date = TimeUtil.convertDateTime(timeText);
         if (date == null) {
-            date = TimeUtil.convertYearMonthDate(str);
+            date = TimeUtil.convertYearMonthDate(timeText);
         }
         return date == null ? 0 : date.getTime();
     }

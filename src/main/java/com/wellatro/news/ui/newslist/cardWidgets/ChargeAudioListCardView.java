@@ -64,8 +64,8 @@ public class ChargeAudioListCardView extends NewsBaseCardView implements FeedUiC
         initWidgets();
     }
 
-    public ChargeAudioListCardView(Context context, AttributeSet attributeset, int i) {
-        super(context, attributeset, i);
+    public ChargeAudioListCardView(Context context, AttributeSet attributeset, int defStyleAttr) {
+        super(context, attributeset, defStyleAttr);
         mContext = context;
         initWidgets();
     }

@@ -158,11 +158,11 @@ public class WellaTroHaoSecondCategoryFragment extends BaseYidianhaoGuideFragmen
         }
 
         @Override
-        public void onBindViewHolder(@NonNull SecondCategoryItem viewHolder, int i) {
-            final WellatroCategory category = mList.get(i);
+        public void onBindViewHolder(@NonNull SecondCategoryItem viewHolder, int position) {
+            final WellatroCategory category = mList.get(position);
             // Selection is matched by identity, so mSelectedCategory must be the same instance as
             // the one in mList.
-            viewHolder.onBind(category, mSelectedCategory == category, i);
+            viewHolder.onBind(category, mSelectedCategory == category, position);
             if (mSelectedCategory == category) {
                 // The selected holder is remembered so the next selection can clear its state.
                 vSelectedCategory = viewHolder;

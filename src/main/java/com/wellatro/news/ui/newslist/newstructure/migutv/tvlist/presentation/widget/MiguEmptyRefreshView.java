@@ -58,12 +58,12 @@ public class MiguEmptyRefreshView extends YdFrameLayout
 	}
 
 	@Override
-	public void setErrorStr(String str) {
-		mErrorStr = str;
+	public void setErrorStr(String errorStr) {
+		mErrorStr = errorStr;
 		// A null string is stored but never written to the view, so it cannot clear the shown
 		// text.
-		if (mEmptyTextView != null && str != null) {
-			mEmptyTextView.setText(str);
+		if (mEmptyTextView != null && errorStr != null) {
+			mEmptyTextView.setText(errorStr);
 		}
 	}
 
