@@ -28,10 +28,10 @@ public class BlossomConfigUtils {
         }
         // The cutoff is the current time passed through TimeUtil.convertToServerTimeMillis.
         // findActiveConfig compares EndTime against the raw currentTimeMillis instead.
-        long l = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
-        Collection<BlosoomConfig> f = blossomConfigDao.queryBuilder().where(BlosoomConfigDao.Properties.EndTime.lt(Long.valueOf(l))).list();
-        if (f != null && !f.isEmpty()) {
-            blossomConfigDao.deleteEntitiesInTx(f);
+        long cutoffMillis = TimeUtil.convertToServerTimeMillis(System.currentTimeMillis());
+        Collection<BlosoomConfig> expiredConfigs = blossomConfigDao.queryBuilder().where(BlosoomConfigDao.Properties.EndTime.lt(Long.valueOf(cutoffMillis))).list();
+        if (expiredConfigs != null && !expiredConfigs.isEmpty()) {
+            blossomConfigDao.deleteEntitiesInTx(expiredConfigs);
             return true;
         }
         return false;
@@ -78,12 +78,12 @@ public class BlossomConfigUtils {
         if (blossomConfigDao == null) {
             return false;
         }
-        Collection<BlosoomConfig> f = blossomConfigDao.queryBuilder().where(BlosoomConfigDao.Properties.Aid.eq(blosoomConfig.getAid())).where(BlosoomConfigDao.Properties.Eid.eq(blosoomConfig.getEid())).where(BlosoomConfigDao.Properties.Tid.eq(blosoomConfig.getTid())).list();
-        if (f != null && !f.isEmpty()) {
-            for (BlosoomConfig blosoomConfig2 : f) {
-                blosoomConfig2.setEndTime(blosoomConfig.getEndTime());
+        Collection<BlosoomConfig> matchingConfigs = blossomConfigDao.queryBuilder().where(BlosoomConfigDao.Properties.Aid.eq(blosoomConfig.getAid())).where(BlosoomConfigDao.Properties.Eid.eq(blosoomConfig.getEid())).where(BlosoomConfigDao.Properties.Tid.eq(blosoomConfig.getTid())).list();
+        if (matchingConfigs != null && !matchingConfigs.isEmpty()) {
+            for (BlosoomConfig existingConfig : matchingConfigs) {
+                existingConfig.setEndTime(blosoomConfig.getEndTime());
             }
-            blossomConfigDao.updateEntitiesInTx(f);
+            blossomConfigDao.updateEntitiesInTx(matchingConfigs);
         } else {
             blossomConfigDao.insertEntity(blosoomConfig);
         }
@@ -92,21 +92,21 @@ public class BlossomConfigUtils {
 
     /**
      * Active means StartTime < now < EndTime and LastShowTime is before the start of today, so at
-     * most one show per day. Returns the first such config whose FromId contains str. A null str
+     * most one show per day. Returns the first such config whose FromId contains fromId. A null fromId
      * makes contains throw inside the try, so every row is skipped and null is returned.
      */
-    public static BlosoomConfig findActiveConfig(String str) {
+    public static BlosoomConfig findActiveConfig(String fromId) {
         DaoWrapper blossomConfigDao = AdDaoManager.getBlossomConfigDao();
         if (blossomConfigDao == null) {
             return null;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        Collection<BlosoomConfig> f = blossomConfigDao.queryBuilder().where(BlosoomConfigDao.Properties.StartTime.lt(Long.valueOf(currentTimeMillis))).where(BlosoomConfigDao.Properties.EndTime.gt(Long.valueOf(currentTimeMillis))).where(BlosoomConfigDao.Properties.LastShowTime.lt(Long.valueOf(getTodayStartMillis()))).list();
-        if (f != null && !f.isEmpty()) {
-            for (BlosoomConfig blosoomConfig : f) {
+        Collection<BlosoomConfig> activeConfigs = blossomConfigDao.queryBuilder().where(BlosoomConfigDao.Properties.StartTime.lt(Long.valueOf(currentTimeMillis))).where(BlosoomConfigDao.Properties.EndTime.gt(Long.valueOf(currentTimeMillis))).where(BlosoomConfigDao.Properties.LastShowTime.lt(Long.valueOf(getTodayStartMillis()))).list();
+        if (activeConfigs != null && !activeConfigs.isEmpty()) {
+            for (BlosoomConfig blosoomConfig : activeConfigs) {
                 if (blosoomConfig != null) {
                     try {
-                        if (!TextUtils.isEmpty(blosoomConfig.getFromId()) && blosoomConfig.getFromId().contains(str)) {
+                        if (!TextUtils.isEmpty(blosoomConfig.getFromId()) && blosoomConfig.getFromId().contains(fromId)) {
                             // The monitor URL arrays are filled from their stored string forms
                             // only on the config that is returned.
                             blosoomConfig.clickMonitorUrls = AdvertisementCard.convertStringArray(blosoomConfig.getClickMonitorUrlsStr());
@@ -136,12 +136,12 @@ public class BlossomConfigUtils {
         if (blossomConfigDao == null) {
             return;
         }
-        Collection<BlosoomConfig> f = blossomConfigDao.queryBuilder().where(BlosoomConfigDao.Properties.Aid.eq(blosoomConfig.getAid())).where(BlosoomConfigDao.Properties.Eid.eq(blosoomConfig.getEid())).where(BlosoomConfigDao.Properties.Tid.eq(blosoomConfig.getTid())).list();
-        if (f != null && !f.isEmpty()) {
-            for (BlosoomConfig blosoomConfig2 : f) {
-                blosoomConfig2.setLastShowTime(System.currentTimeMillis());
+        Collection<BlosoomConfig> matchingConfigs = blossomConfigDao.queryBuilder().where(BlosoomConfigDao.Properties.Aid.eq(blosoomConfig.getAid())).where(BlosoomConfigDao.Properties.Eid.eq(blosoomConfig.getEid())).where(BlosoomConfigDao.Properties.Tid.eq(blosoomConfig.getTid())).list();
+        if (matchingConfigs != null && !matchingConfigs.isEmpty()) {
+            for (BlosoomConfig existingConfig : matchingConfigs) {
+                existingConfig.setLastShowTime(System.currentTimeMillis());
             }
-            blossomConfigDao.updateEntitiesInTx(f);
+            blossomConfigDao.updateEntitiesInTx(matchingConfigs);
             return;
         }
         blosoomConfig.setLastShowTime(System.currentTimeMillis());

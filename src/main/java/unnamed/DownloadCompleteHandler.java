@@ -55,9 +55,9 @@ public class DownloadCompleteHandler implements DownloadCallback {
      * False for an empty path, a missing file, or an archive that can't be parsed. True when the
      * package name is empty.
      */
-    public final boolean isSafeToInstall(Context context, String str) {
-        if (!TextUtils.isEmpty(str) && new File(str).exists()) {
-            PackageInfo packageArchiveInfo = getArchivePackageInfo(context, str);
+    public final boolean isSafeToInstall(Context context, String apkPath) {
+        if (!TextUtils.isEmpty(apkPath) && new File(apkPath).exists()) {
+            PackageInfo packageArchiveInfo = getArchivePackageInfo(context, apkPath);
             if (packageArchiveInfo == null) {
                 return false;
             }
@@ -72,10 +72,10 @@ public class DownloadCompleteHandler implements DownloadCallback {
      * Any Throwable from the package manager yields null, which the caller treats as not
      * installable.
      */
-    public final PackageInfo getArchivePackageInfo(Context context, String str) {
+    public final PackageInfo getArchivePackageInfo(Context context, String apkPath) {
         PackageInfo packageInfo = null;
         try {
-            packageInfo = context.getPackageManager().getPackageArchiveInfo(str, 16384);
+            packageInfo = context.getPackageManager().getPackageArchiveInfo(apkPath, 16384);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -91,16 +91,16 @@ public class DownloadCompleteHandler implements DownloadCallback {
                 || packageName.contains("com.tencent.reading") || packageName.contains("com.tencent.news");
     }
 
-    public void installOrDiscard(String str, Context context) {
+    public void installOrDiscard(String apkPath, Context context) {
         // A rejected file is deleted. A failed delete is ignored and the file stays.
-        if (!isSafeToInstall(context, str)) {
+        if (!isSafeToInstall(context, apkPath)) {
             try {
-                new File(str).delete();
+                new File(apkPath).delete();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Installer.install(context, str, true);
+            Installer.install(context, apkPath, true);
         }
     }
 }

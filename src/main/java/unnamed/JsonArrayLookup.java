@@ -17,15 +17,15 @@ public class JsonArrayLookup<T> implements IDataValueParser<JSONArray, T> {
     }
 
     @Override
-    public T apply(String str) {
+    public T apply(String value) {
         // A non-numeric segment, an out-of-range index or a missing array all yield null instead
         // of throwing.
         try {
-            int intValue = Integer.valueOf(str).intValue();
-            if (intValue < 0 || intValue >= this.array.length()) {
+            int index = Integer.valueOf(value).intValue();
+            if (index < 0 || index >= this.array.length()) {
                 return null;
             }
-            return (T) this.array.get(intValue);
+            return (T) this.array.get(index);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -33,7 +33,7 @@ public class JsonArrayLookup<T> implements IDataValueParser<JSONArray, T> {
     }
 
     @Override
-    public void bindData(JSONArray jSONArray) {
-        this.array = jSONArray;
+    public void bindData(JSONArray data) {
+        this.array = data;
     }
 }

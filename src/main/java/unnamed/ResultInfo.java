@@ -41,33 +41,33 @@ public class ResultInfo {
     /**
      * Stores the value as given, with no null or format check.
      */
-    public ResultInfo setUrl(String str) {
-        this.url = str;
+    public ResultInfo setUrl(String url) {
+        this.url = url;
         return this;
     }
 
-    public ResultInfo setVisible(boolean z) {
-        this.visible = z;
+    public ResultInfo setVisible(boolean visible) {
+        this.visible = visible;
         return this;
     }
 
-    public ResultInfo setTitle(String str) {
-        this.title = str;
+    public ResultInfo setTitle(String title) {
+        this.title = title;
         return this;
     }
 
-    public ResultInfo setExtra(JSONObject jSONObject) {
-        this.extra = jSONObject;
+    public ResultInfo setExtra(JSONObject extra) {
+        this.extra = extra;
         return this;
     }
 
-    public ResultInfo setId(String str) {
-        this.id = str;
+    public ResultInfo setId(String id) {
+        this.id = id;
         return this;
     }
 
-    public ResultInfo setSummary(String str) {
-        this.summary = str;
+    public ResultInfo setSummary(String summary) {
+        this.summary = summary;
         return this;
     }
 }

@@ -76,8 +76,8 @@ public class SnapCenterHelper extends PagerSnapHelper {
         return this.verticalHelper;
     }
 
-    public void setEndSnapEnabled(boolean z) {
-        this.endSnapEnabled = z;
+    public void setEndSnapEnabled(boolean endSnapEnabled) {
+        this.endSnapEnabled = endSnapEnabled;
     }
 
     @Override // androidx.recyclerview.widget.PagerSnapHelper, androidx.recyclerview.widget.SnapHelper
@@ -108,8 +108,8 @@ public class SnapCenterHelper extends PagerSnapHelper {
         return iArr;
     }
 
-    public void setOffset(int i) {
-        this.offset = i;
+    public void setOffset(int offset) {
+        this.offset = offset;
     }
 
     @Override // androidx.recyclerview.widget.PagerSnapHelper, androidx.recyclerview.widget.SnapHelper

@@ -12,9 +12,9 @@ import dagger.Provides;
 public class VerticalDataModule extends VerticalModule {
     public final String name;
 
-    public VerticalDataModule(Context context, VerticalData verticalData, String str) {
+    public VerticalDataModule(Context context, VerticalData verticalData, String name) {
         super(context, verticalData);
-        this.name = str;
+        this.name = name;
     }
 
     /**

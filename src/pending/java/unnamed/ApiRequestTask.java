@@ -152,8 +152,8 @@ public abstract class ApiRequestTask extends BaseTask {
         }
     }
 
-    public static void setDebug(boolean d) {
-        debug = d;
+    public static void setDebug(boolean enabled) {
+        debug = enabled;
     }
 
     abstract public void parseResponse(JSONObject jObj);

@@ -16,11 +16,11 @@ public class ChannelSubscriber implements SubscribeTask {
      */
     public final ChannelManager.ChannelLoadCallback channelListener = new ChannelManager.ChannelLoadCallback() {
         @Override
-        public void onResult(int i, Channel c) {
+        public void onResult(int code, Channel c) {
             // The fields are final, so this only fails if the subscriber was built with a null
             // activity or channel.
             if (getActivity(ChannelSubscriber.this) != null && getChannel(ChannelSubscriber.this) != null) {
-                if (i == 0) {
+                if (code == 0) {
                     if (c == null) {
                         return;
                     }
@@ -35,9 +35,9 @@ public class ChannelSubscriber implements SubscribeTask {
                         getListener(ChannelSubscriber.this).onFailure();
                     }
 
-                    if (i > 699) {
-                        CustomizedToastUtil.showApiFailed(i);
-                    } else if (i != 5) {
+                    if (code > 699) {
+                        CustomizedToastUtil.showApiFailed(code);
+                    } else if (code != 5) {
                         CustomizedToastUtil.showPrompt(2131886507, false);
                         return;
                     }

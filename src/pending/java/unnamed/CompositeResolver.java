@@ -18,18 +18,18 @@ public class CompositeResolver implements StringParser<Integer> {
     }
 
     @Override
-    public boolean accepts(String str) {
+    public boolean accepts(String source) {
         // Cleared first so that a string no resolver accepts, or the EMPTY sentinel, leaves apply
         // returning TRANSPARENT.
         activeResolver = null;
         // An identity check against the sentinel instance: it is accepted without any resolver
         // chosen.
-        if (str == DataLocator.EMPTY) {
+        if (source == DataLocator.EMPTY) {
             return true;
-        } else if (primaryResolver.accepts(str)) {
+        } else if (primaryResolver.accepts(source)) {
             activeResolver = primaryResolver;
             return true;
-        } else if (fallbackResolver.accepts(str)) {
+        } else if (fallbackResolver.accepts(source)) {
             activeResolver = fallbackResolver;
             return true;
         }
@@ -37,9 +37,9 @@ public class CompositeResolver implements StringParser<Integer> {
     }
 
     @Override
-    public Integer apply(String str) {
+    public Integer apply(String source) {
         if (activeResolver != null) {
-            return activeResolver.apply(str);
+            return activeResolver.apply(source);
         }
         return Color.TRANSPARENT;
     }

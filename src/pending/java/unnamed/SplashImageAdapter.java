@@ -23,12 +23,12 @@ public class SplashImageAdapter extends RecyclerView.Adapter<LifecycleViewHolder
      * Adapter position i maps to image_urls[i + 1]. Each call appends to the existing paths rather
      * than replacing them.
      */
-    public void setSplashConfig(SplashScreenConfig splashConfig2) {
+    public void setSplashConfig(SplashScreenConfig splashConfig) {
         // The first image is skipped
-        for (int i = 1; i < splashConfig2.image_urls.length; i++) {
-            this.imagePaths.add(splashConfig2.multiImageLocalPath.get(splashConfig2.image_urls[i]));
+        for (int i = 1; i < splashConfig.image_urls.length; i++) {
+            this.imagePaths.add(splashConfig.multiImageLocalPath.get(splashConfig.image_urls[i]));
         }
-        this.splashConfig = splashConfig2;
+        this.splashConfig = splashConfig;
     }
 
     @Override
@@ -42,8 +42,8 @@ public class SplashImageAdapter extends RecyclerView.Adapter<LifecycleViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LifecycleViewHolder lifecycleViewHolder, int i) {
-        ((SplashImageViewHolder) lifecycleViewHolder).bindData(this.imageLoader, this.splashConfig, i, this.imagePaths.get(i));
+    public void onBindViewHolder(@NonNull LifecycleViewHolder lifecycleViewHolder, int position) {
+        ((SplashImageViewHolder) lifecycleViewHolder).bindData(this.imageLoader, this.splashConfig, position, this.imagePaths.get(position));
     }
 
     @Override

@@ -123,14 +123,14 @@ public class VideoCompressor {
     /**
      * Null, empty or non-integer text gives 0; "1080" gives 1080, while "12.5" gives 0.
      */
-    public static int getInt(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static int getInt(String text) {
+        if (TextUtils.isEmpty(text)) {
             return 0;
         }
 
         int ret;
         try {
-            ret = Integer.valueOf(str);
+            ret = Integer.valueOf(text);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             ret = 0;

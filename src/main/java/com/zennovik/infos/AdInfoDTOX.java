@@ -28,26 +28,26 @@ public class AdInfoDTOX implements Serializable {
     /**
      * Top-level JSON array expected; null or empty input gives null.
      */
-    public static List<AdInfoDTOX> arrayAdInfoDTOXFromData(String str) {
+    public static List<AdInfoDTOX> arrayAdInfoDTOXFromData(String json) {
 
         Type listType = new TypeToken<ArrayList<AdInfoDTOX>>() {}.getType();
 
-        return new Gson().fromJson(str, listType);
+        return new Gson().fromJson(json, listType);
     }
 
-    public static AdInfoDTOX objectFromData(String str) {
+    public static AdInfoDTOX objectFromData(String json) {
 
-        return new Gson().fromJson(str, AdInfoDTOX.class);
+        return new Gson().fromJson(json, AdInfoDTOX.class);
     }
 
     /**
      * Missing key or bad outer JSON gives an empty list; a JSON syntax error in the nested value
      * still throws, since only JSONException is caught.
      */
-    public static List<AdInfoDTOX> arrayAdInfoDTOXFromData(String str, String key) {
+    public static List<AdInfoDTOX> arrayAdInfoDTOXFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             Type listType = new TypeToken<ArrayList<AdInfoDTOX>>() {}.getType();
             return new Gson().fromJson(jsonObject.getString(key), listType);
 
@@ -61,10 +61,10 @@ public class AdInfoDTOX implements Serializable {
     /**
      * Returns null when the key is absent.
      */
-    public static AdInfoDTOX objectFromData(String str, String key) {
+    public static AdInfoDTOX objectFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
 
             return new Gson().fromJson(jsonObject.getString(key), AdInfoDTOX.class);
         } catch (JSONException e) {

@@ -24,20 +24,20 @@ public class XhInitInfo {
     public DataBean data;
 
     /**
-     * Parses str as a JSON array of these objects. Gson returns null for null or empty input and
+     * Parses json as a JSON array of these objects. Gson returns null for null or empty input and
      * throws JsonSyntaxException on malformed JSON.
      */
-    public static List<XhInitInfo> arrayXhInitInfoFromData(String str) {
+    public static List<XhInitInfo> arrayXhInitInfoFromData(String json) {
 
         Type listType = new TypeToken<ArrayList<XhInitInfo>>() {
         }.getType();
 
-        return new Gson().fromJson(str, listType);
+        return new Gson().fromJson(json, listType);
     }
 
-    public static XhInitInfo objectFromData(String str) {
+    public static XhInitInfo objectFromData(String json) {
 
-        return new Gson().fromJson(str, XhInitInfo.class);
+        return new Gson().fromJson(json, XhInitInfo.class);
     }
 
     /**
@@ -45,10 +45,10 @@ public class XhInitInfo {
      * text is logged and gives an empty list, not null. Gson errors on the inner value are not
      * caught.
      */
-    public static List<XhInitInfo> arrayXhInitInfoFromData(String str, String key) {
+    public static List<XhInitInfo> arrayXhInitInfoFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             Type listType = new TypeToken<ArrayList<XhInitInfo>>() {
             }.getType();
             return new Gson().fromJson(jsonObject.getString(key), listType);
@@ -64,10 +64,10 @@ public class XhInitInfo {
      * Same lookup as the list overload, but a missing key or bad outer JSON returns null, so
      * callers must check for null.
      */
-    public static XhInitInfo objectFromData(String str, String key) {
+    public static XhInitInfo objectFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
 
             return new Gson().fromJson(jsonObject.getString(key), XhInitInfo.class);
         } catch (JSONException e) {
@@ -116,23 +116,23 @@ public class XhInitInfo {
         /**
          * These helpers mirror the outer class's four, but target this block on its own.
          */
-        public static List<DataBean> arrayDataBeanFromData(String str) {
+        public static List<DataBean> arrayDataBeanFromData(String json) {
 
             Type listType = new TypeToken<ArrayList<DataBean>>() {
             }.getType();
 
-            return new Gson().fromJson(str, listType);
+            return new Gson().fromJson(json, listType);
         }
 
-        public static DataBean objectFromData(String str) {
+        public static DataBean objectFromData(String json) {
 
-            return new Gson().fromJson(str, DataBean.class);
+            return new Gson().fromJson(json, DataBean.class);
         }
 
-        public static List<DataBean> arrayDataBeanFromData(String str, String key) {
+        public static List<DataBean> arrayDataBeanFromData(String json, String key) {
 
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(json);
                 Type listType = new TypeToken<ArrayList<DataBean>>() {
                 }.getType();
                 return new Gson().fromJson(jsonObject.getString(key), listType);
@@ -144,10 +144,10 @@ public class XhInitInfo {
 
         }
 
-        public static DataBean objectFromData(String str, String key) {
+        public static DataBean objectFromData(String json, String key) {
 
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(json);
 
                 return new Gson().fromJson(jsonObject.getString(key), DataBean.class);
             } catch (JSONException e) {

@@ -24,19 +24,19 @@ public class ZennoVikAdInfo implements Serializable {
     @SerializedName("expirationTimestamp")
     private int expirationTimestamp;
 
-    public static ZennoVikAdInfo objectFromData(String str) {
+    public static ZennoVikAdInfo objectFromData(String json) {
 
-        return new Gson().fromJson(str, ZennoVikAdInfo.class);
+        return new Gson().fromJson(json, ZennoVikAdInfo.class);
     }
 
     /**
      * A missing key or invalid outer JSON is logged and returns null. Gson errors on the inner
      * value propagate.
      */
-    public static ZennoVikAdInfo objectFromData(String str, String key) {
+    public static ZennoVikAdInfo objectFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
 
             return new Gson().fromJson(jsonObject.getString(key), ZennoVikAdInfo.class);
         } catch (JSONException e) {

@@ -128,8 +128,8 @@ public final class ZennovikSplashAdAdapter extends ZennovikGroupSplashBaseServer
     }
 
     @Override
-    public final void startBiddingRequest(Context context, String str, int i) {
-        ZennovikGroupMobiLogUtil.d("ZennovikSplashAdAdapter", "startBiddingRequest: tagId=" + str);
+    public final void startBiddingRequest(Context context, String tagId, int timeout) {
+        ZennovikGroupMobiLogUtil.d("ZennovikSplashAdAdapter", "startBiddingRequest: tagId=" + tagId);
 
         // Only an explicit FALSE stops the request. A missing "zennovik" entry gives null, and
         // loading goes ahead. When stopped, a 0 bid is reported before the error reaches
@@ -142,14 +142,14 @@ public final class ZennovikSplashAdAdapter extends ZennovikGroupSplashBaseServer
         }
 
         // The fixed 1080 and 1920 go with every request, whatever container show later receives.
-        SplashAdConfig splashAdConfig = new SplashAdConfig(str, 1080, 1920, null);
+        SplashAdConfig splashAdConfig = new SplashAdConfig(tagId, 1080, 1920, null);
         // context must be an Activity, or this cast throws ClassCastException.
         ZennoVikSdk.loadSplashAd((Activity) context, splashAdConfig, new ZennoVikMobiNative.XhMobiSplashListener() {
             @Override
-            public void onAdError(int i, String s) {
-                ZennovikGroupMobiLogUtil.d("ZennovikSplashAdAdapter", "onError: " + i + " " + s);
+            public void onAdError(int code, String message) {
+                ZennovikGroupMobiLogUtil.d("ZennovikSplashAdAdapter", "onError: " + code + " " + message);
                 onC2SBiddingResult(0, new MyZennovikBiddingNotice(ZennovikSplashAdAdapter.this));
-                splashAdxListener.onAdError(s);
+                splashAdxListener.onAdError(message);
             }
 
             @Override

@@ -90,7 +90,7 @@ public abstract class ZennovikGroupSplashBaseServer extends ZennovikGroupBaseCom
         }
 
         @Override
-        public void winNotice(int i, int secondPrice) {
+        public void winNotice(int winEcpm, int secondPrice) {
             // 防止重复发送竞价结果
             if (biddingResultNotified) {
                 return;
@@ -98,9 +98,9 @@ public abstract class ZennovikGroupSplashBaseServer extends ZennovikGroupBaseCom
             // Shared with failNotice, so whichever of the two arrives first wins and the other
             // becomes a no-op.
             biddingResultNotified = true;
-            ZennovikGroupMobiLogUtil.d(TAG, "收到媒体竞胜结果通知winNotice: " + i + ":secondPrice:" + secondPrice);
+            ZennovikGroupMobiLogUtil.d(TAG, "收到媒体竞胜结果通知winNotice: " + winEcpm + ":secondPrice:" + secondPrice);
 
-            ZennovikGroupSplashBaseServer.this.finalPrice = i;
+            ZennovikGroupSplashBaseServer.this.finalPrice = winEcpm;
             // 触发竞赢上报
             BillingReporter.reportPubBiddingNotice(
                     requestId,
@@ -114,13 +114,13 @@ public abstract class ZennovikGroupSplashBaseServer extends ZennovikGroupBaseCom
         }
 
         @Override
-        public void failNotice(int i, String s) {
+        public void failNotice(int decideEcpm, String decideReason) {
             // 防止重复发送竞价结果
             if (biddingResultNotified) {
                 return;
             }
             biddingResultNotified = true;
-            ZennovikGroupMobiLogUtil.d(TAG, "failNotice: " + i);
+            ZennovikGroupMobiLogUtil.d(TAG, "failNotice: " + decideEcpm);
             // 触发竞败上报
             BillingReporter.reportPubBiddingNotice(
                     requestId,
@@ -128,12 +128,12 @@ public abstract class ZennovikGroupSplashBaseServer extends ZennovikGroupBaseCom
                     2,
                     appId,
                     slotId,
-                    i,
-                    s
+                    decideEcpm,
+                    decideReason
             );
             // Forwarded to the notice from onC2SBiddingResult, skipped if it has not run.
             if (ZennovikGroupSplashBaseServer.this.zennovikGroupBiddingNotice != null) {
-                ZennovikGroupSplashBaseServer.this.zennovikGroupBiddingNotice.failNotice(i, ZennovikGroupSplashBaseServer.this.adSource);
+                ZennovikGroupSplashBaseServer.this.zennovikGroupBiddingNotice.failNotice(decideEcpm, ZennovikGroupSplashBaseServer.this.adSource);
             }
         }
 

@@ -166,10 +166,10 @@ public class TestMiguShortVideoErrorActivity extends HipuBaseAppCompatActivity {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             // Type 0 comes from getItemViewType. Any other type gets a DummyViewHolder, which
             // onBindViewHolder skips through its instanceof check.
-            switch (i) {
+            switch (viewType) {
                 case 0:
                     return new MiguErrorViewHolder(LayoutInflater.from(context).inflate(R.layout.migu_short_video_error_item, viewGroup, false));
                 default:
@@ -178,9 +178,9 @@ public class TestMiguShortVideoErrorActivity extends HipuBaseAppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof MiguErrorViewHolder) {
-                ((MiguErrorViewHolder) holder).onBind(miguShortVideoErrorInfoList.get(i));
+                ((MiguErrorViewHolder) holder).onBind(miguShortVideoErrorInfoList.get(position));
             }
         }
 

@@ -43,8 +43,8 @@ public class Log {
     /**
      * Setting isDebugServer makes every tag and level count as loggable.
      */
-    public static boolean isLoggable(String s, int i) {
-        return android.util.Log.isLoggable(s, i) || isDebugServer;
+    public static boolean isLoggable(String tag, int level) {
+        return android.util.Log.isLoggable(tag, level) || isDebugServer;
     }
 
 }

@@ -27,26 +27,26 @@ public class AdConfigInfo {
      * Gson throws JsonSyntaxException on malformed input. Only the key-taking overloads catch
      * anything, and only the JSONException from the outer lookup.
      */
-    public static List<AdConfigInfo> arrayAdConfigInfoFromData(String str) {
+    public static List<AdConfigInfo> arrayAdConfigInfoFromData(String json) {
 
         Type listType = new TypeToken<ArrayList<AdConfigInfo>>() {
         }.getType();
 
-        return new Gson().fromJson(str, listType);
+        return new Gson().fromJson(json, listType);
     }
 
-    public static AdConfigInfo objectFromData(String str) {
+    public static AdConfigInfo objectFromData(String json) {
 
-        return new Gson().fromJson(str, AdConfigInfo.class);
+        return new Gson().fromJson(json, AdConfigInfo.class);
     }
 
     /**
-     * On a missing key this returns an empty list, whereas objectFromData(str, key) returns null.
+     * On a missing key this returns an empty list, whereas objectFromData(json, key) returns null.
      */
-    public static List<AdConfigInfo> arrayAdConfigInfoFromData(String str, String key) {
+    public static List<AdConfigInfo> arrayAdConfigInfoFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             Type listType = new TypeToken<ArrayList<AdConfigInfo>>() {
             }.getType();
             return new Gson().fromJson(jsonObject.getString(key), listType);
@@ -58,10 +58,10 @@ public class AdConfigInfo {
 
     }
 
-    public static AdConfigInfo objectFromData(String str, String key) {
+    public static AdConfigInfo objectFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
 
             return new Gson().fromJson(jsonObject.getString(key), AdConfigInfo.class);
         } catch (JSONException e) {

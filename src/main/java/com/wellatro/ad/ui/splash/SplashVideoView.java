@@ -119,20 +119,20 @@ public class SplashVideoView extends FrameLayout implements IMediaPlayer.OnBuffe
      * 针对视频尺寸与view的宽高比来缩放view，京东广告类似centerInside的效果，其他类似centerCrop的效果
      * @param vw 视频宽
      * @param vh 视频高
-     * @param aw view宽
-     * @param w view高
+     * @param viewWidth view宽
+     * @param viewHeight view高
      */
-    public final void updateVideoViewSize(int vw, int vh, int aw, int w) {
+    public final void updateVideoViewSize(int vw, int vh, int viewWidth, int viewHeight) {
         // Video size and view size arrive from separate callbacks in either order, and layout may
         // not be measured yet. Skipping on any zero avoids dividing by zero.
-        if(vw == 0 || vh == 0 || w == 0 || aw == 0) {
+        if(vw == 0 || vh == 0 || viewHeight == 0 || viewWidth == 0) {
             return;
         }
 
         if (SplashScreenFragment.isJDAd(mConfig)) {
-            centerInSideVideo(vw, vh, aw, w);
+            centerInSideVideo(vw, vh, viewWidth, viewHeight);
         } else {
-            centerCropVideo(vw, vh, aw, w);
+            centerCropVideo(vw, vh, viewWidth, viewHeight);
         }
     }
 
@@ -141,13 +141,13 @@ public class SplashVideoView extends FrameLayout implements IMediaPlayer.OnBuffe
      * ratio and the overflow is cropped. Example: a 1920x1080 video (1.778) in a 1080x1920 view
      * (0.5625) gives scaleX = 3.16. The width becomes about 3413 and the sides are cut.
      */
-    public final void centerCropVideo(float vw, int vh, int aw, int w) {
+    public final void centerCropVideo(float vw, int vh, int viewWidth, int viewHeight) {
         float scaleX = 1.0f;
         float scaleY = 1.0f;
 
         // vw is a float, so this division keeps its fraction.
         float videoProportion = vw / vh;
-        float appProportion = (float) aw / w;
+        float appProportion = (float) viewWidth / viewHeight;
 
         if (appProportion > videoProportion) {
             scaleY = appProportion / videoProportion;
@@ -156,8 +156,8 @@ public class SplashVideoView extends FrameLayout implements IMediaPlayer.OnBuffe
         }
 
         // Scaling about the view centre keeps the cropped or letterboxed content centred.
-        int px = aw / 2;
-        int py = w / 2;
+        int px = viewWidth / 2;
+        int py = viewHeight / 2;
 
         Matrix matrix = new Matrix();
         matrix.setScale(scaleX, scaleY, px, py);
@@ -168,12 +168,12 @@ public class SplashVideoView extends FrameLayout implements IMediaPlayer.OnBuffe
      * This shrinks one axis so the whole frame fits, leaving bars. Same example: scaleY = 0.5625 /
      * 1.778 = 0.316, so the picture is about 607 px high across the full 1080 width.
      */
-    public final void centerInSideVideo(float vw, int vh, int aw, int w) {
+    public final void centerInSideVideo(float vw, int vh, int viewWidth, int viewHeight) {
         float scaleX = 1.0f;
         float scaleY = 1.0f;
 
         float videoProportion = vw / vh;
-        float appProportion = (float) aw / w;
+        float appProportion = (float) viewWidth / viewHeight;
 
         if (appProportion > videoProportion) {
             scaleX = videoProportion / appProportion;
@@ -181,8 +181,8 @@ public class SplashVideoView extends FrameLayout implements IMediaPlayer.OnBuffe
             scaleY = appProportion / videoProportion;
         }
 
-        int px = aw / 2;
-        int py = w / 2;
+        int px = viewWidth / 2;
+        int py = viewHeight / 2;
 
         Matrix matrix = new Matrix();
         matrix.setScale(scaleX, scaleY, px, py);

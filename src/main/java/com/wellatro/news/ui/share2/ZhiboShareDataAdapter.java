@@ -90,15 +90,15 @@ public class ZhiboShareDataAdapter extends BaseShareDataAdapter {
      * 组装分享链接
      *
      * @param id 文章Id
-     * @param i  title_sn 参数
+     * @param titleSn title_sn 参数
      * @return 分享链接地址
      */
-    public static String buildDocShareUrl(CharSequence id, int i) {
+    public static String buildDocShareUrl(CharSequence id, int titleSn) {
         // Null or empty id yields a null URL, never a URL ending in "/article/".
         if (TextUtils.isEmpty(id)) {
             return null;
         }
-        return "https://www.newsapp.example/article/" + id + "?title_sn=" + i;
+        return "https://www.newsapp.example/article/" + id + "?title_sn=" + titleSn;
     }
 
 

@@ -1566,8 +1566,8 @@ public class NewsListView extends PullToRefreshListView implements NewsListContr
         return dataSource != null && dataSource.getItems() != null ? dataSource.getItems().size() : 0;
     }
 
-    public void setSearchMode(boolean b) {
-        searchMode = b;
+    public void setSearchMode(boolean enabled) {
+        searchMode = enabled;
     }
 
     @Override

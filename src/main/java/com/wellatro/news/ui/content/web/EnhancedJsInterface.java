@@ -1598,9 +1598,9 @@ public class EnhancedJsInterface extends JsBasedInterface {
                                 @Override
                                 public void onActivityResult(int resultCode, Intent data) {
                                     if (resultCode == Activity.RESULT_OK && data != null) {
-                                        String s = data.getStringExtra("card");
-                                        String str = "javascript:" + callback + " && " + callback + "("+ s +");void(0);";
-                                        mWebViewContext.webView.loadUrl(str);
+                                        String cardJson = data.getStringExtra("card");
+                                        String jsUrl = "javascript:" + callback + " && " + callback + "("+ cardJson +");void(0);";
+                                        mWebViewContext.webView.loadUrl(jsUrl);
                                     }
                                 }
                             });
@@ -2275,11 +2275,11 @@ public class EnhancedJsInterface extends JsBasedInterface {
         }
     }
 
-    public final String removeUndefined(String str) {
-        if("undefined".equals(str)) {
+    public final String removeUndefined(String value) {
+        if("undefined".equals(value)) {
             return null;
         }
-        return str;
+        return value;
     }
 
     @JavascriptInterface

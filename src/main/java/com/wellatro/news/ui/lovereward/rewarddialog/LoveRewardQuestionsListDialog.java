@@ -244,7 +244,7 @@ public class LoveRewardQuestionsListDialog extends LoveRewardBaseDialog implemen
      * Single choice replaces the one stored id and deselects the old row. Multiple choice adds or
      * removes the tapped id.
      */
-    public final void setAnswerTextViewOnClickListener(final TacitAnswerBean tacitAnswerBean, final YdTextView answerTextView, final int i, final boolean isSingleChoice) {
+    public final void setAnswerTextViewOnClickListener(final TacitAnswerBean tacitAnswerBean, final YdTextView answerTextView, final int answerIndex, final boolean isSingleChoice) {
         answerTextView.setOnClickListener(v -> {
 
             // Tapping the answer already selected in single-choice mode does nothing, so it cannot
@@ -266,7 +266,7 @@ public class LoveRewardQuestionsListDialog extends LoveRewardBaseDialog implemen
                 if (answerTextView.isSelected()) {
                     if (isSingleChoice) {
                         for (int j = 0; j < mQuestionList.getChildCount(); j++) {
-                            if (j != i) {
+                            if (j != answerIndex) {
                                 mQuestionList.getChildAt(j).setSelected(false);
                             }
                         }

@@ -139,8 +139,8 @@ public class BoilingVideoFragment  extends BaseFragment implements View.OnClickL
         this.viewPager = viewPager;
     }
 
-    public void setPostion(int i){
-        postion = i;
+    public void setPostion(int position){
+        postion = position;
     }
 
     @Override

@@ -130,8 +130,8 @@ public class MiguTvChannelItemAdapter extends RefreshDiffRecyclerViewAdapter<Car
     }
 
     @Override
-    public Card getNewsItem(int i) {
-        return dataList.get(i);
+    public Card getNewsItem(int position) {
+        return dataList.get(position);
     }
 
     @Override
