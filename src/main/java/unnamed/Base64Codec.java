@@ -15,12 +15,12 @@ public final class Base64Codec {
      * removed, or any invalid character. Empty or whitespace-only input gives an empty array.
      * Example: "TWE=" decodes to "Ma".
      */
-    public static byte[] decode(String str) {
+    public static byte[] decode(String encoded) {
         byte[] result = null;
-        if(str == null) {
+        if(encoded == null) {
             return null;
         }
-        char[] block = str.toCharArray();
+        char[] block = encoded.toCharArray();
         // Whitespace is squeezed out of block in place, and only the first size characters are
         // used from here on.
         int size = stripWhitespace(block);

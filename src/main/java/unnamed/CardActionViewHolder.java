@@ -28,30 +28,30 @@ public class CardActionViewHolder extends RecyclerView.ViewHolder implements Vie
     }
 
     /**
-     * When z is false the click listener is removed, so taps do nothing. The listener is still
+     * When clickable is false the click listener is removed, so taps do nothing. The listener is still
      * stored.
      */
-    public void bindListener(PlayerStateListener listener, boolean z) {
+    public void bindListener(PlayerStateListener listener, boolean clickable) {
         this.listener = listener;
-        itemView.findViewById(R.id.detail_card_video_action_item_layout).setOnClickListener(z ? this : null);
+        itemView.findViewById(R.id.detail_card_video_action_item_layout).setOnClickListener(clickable ? this : null);
     }
 
-    public void setIcon(@DrawableRes int i) {
-        iconView.setImageDrawable(ResourceUtil.getDrawable(i));
+    public void setIcon(@DrawableRes int iconRes) {
+        iconView.setImageDrawable(ResourceUtil.getDrawable(iconRes));
     }
 
     public void setTitle(CharSequence charSequence) {
         titleView.setText(charSequence);
     }
 
-    public void setBadgeVisible(boolean z) {
+    public void setBadgeVisible(boolean visible) {
         // GONE, not INVISIBLE, so a hidden badge takes no space.
-        badgeView.setVisibility(z ? View.VISIBLE : View.GONE);
+        badgeView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onClick(View view) {
-        // Reachable only after bindListener with z true, which also stores the listener.
+        // Reachable only after bindListener with clickable true, which also stores the listener.
         listener.onShowChanged(false);
     }
 }

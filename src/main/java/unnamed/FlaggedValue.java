@@ -10,9 +10,9 @@ public class FlaggedValue<E> implements Cloneable {
     public final int key;
     public E value;
 
-    public FlaggedValue(int i, E e) {
-        this.key = i;
-        this.value = e;
+    public FlaggedValue(int key, E value) {
+        this.key = key;
+        this.value = value;
     }
 
     @Override

@@ -126,7 +126,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
     @NonNull
     @Override
-    public ImageGridViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ImageGridViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558734, viewGroup, false);
         return new ImageGridViewHolder(view);
     }

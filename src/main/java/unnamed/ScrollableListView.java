@@ -21,7 +21,7 @@ public interface ScrollableListView extends IRefreshList {
 
     int getChildCount();
 
-    View getChildAt(int i);
+    View getChildAt(int index);
 
     int getLastVisiblePos();
 

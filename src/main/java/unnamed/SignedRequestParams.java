@@ -37,13 +37,13 @@ public class SignedRequestParams {
         return ReportVersionUtil.getAppVersion();
     }
 
-    public SignedRequestParams setSuffix(String str) {
-        this.suffix = str;
+    public SignedRequestParams setSuffix(String suffix) {
+        this.suffix = suffix;
         return this;
     }
 
-    public SignedRequestParams setVersion(int i) {
-        this.version = i;
+    public SignedRequestParams setVersion(int version) {
+        this.version = version;
         return this;
     }
 

@@ -17,14 +17,14 @@ public class BestArticleItemDelegate extends BaseRecyclerAdapter<BestArticleRecC
     public Card card;
     public RefreshData refreshData;
 
-    public BestArticleItemDelegate(Context context, BaseRecyclerAdapter.ItemCallback itemCallback, RefreshData refreshData2, Card card2) {
+    public BestArticleItemDelegate(Context context, BaseRecyclerAdapter.ItemCallback itemCallback, RefreshData refreshData, Card card) {
         super(context, itemCallback);
-        this.card = card2;
-        this.refreshData = refreshData2;
+        this.card = card;
+        this.refreshData = refreshData;
     }
 
     @Override
-    public void bindItemHolder(CardViewHolder cardViewHolder, final BestArticleRecCard.RecCardItem recCardItem, int i) {
+    public void bindItemHolder(CardViewHolder cardViewHolder, final BestArticleRecCard.RecCardItem recCardItem, int position) {
         // Items of type 0 get nothing bound here. All other types fill in the title, source,
         // comment count and image.
         if (recCardItem.type != 0) {
@@ -55,7 +55,7 @@ public class BestArticleItemDelegate extends BaseRecyclerAdapter<BestArticleRecC
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return this.items.get(i).type;
+    public int getItemViewType(int position) {
+        return this.items.get(position).type;
     }
 }

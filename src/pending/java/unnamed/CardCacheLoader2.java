@@ -31,11 +31,11 @@ public class CardCacheLoader2 implements IRefreshListRepository<Card, DefaultRef
     }
 
     @Nullable
-    public final List<Card> loadCardsFromFile(String str) {
+    public final List<Card> loadCardsFromFile(String fileName) {
         final List<Card> arrayList = new ArrayList();
         InputStream inputStream = null;
         try {
-            inputStream = ResourceUtils.openFile(str);
+            inputStream = ResourceUtils.openFile(fileName);
             final String readStreamToString = StreamUtils.readStreamToString(inputStream, TextCharsets.UTF_8);
             if (!TextUtils.isEmpty(readStreamToString)) {
                 try {

@@ -25,7 +25,7 @@ public class DeletedFavoritesCallback implements FavoriteDataSource2.DeleteCallb
      * when there are none. Either way the caller receives the full list.
      */
     @Override
-    public void onResult(int i, List<Favorite> list, List<Favorite> deleteFavoriteList) {
+    public void onResult(int success, List<Favorite> successList, List<Favorite> deleteFavoriteList) {
         // Save the remaining favorites locally
         if(!activeFavorites.isEmpty()){
             FavoriteRepositoryImpl.getLocalSource(queryCallback.repository).saveFavorites(activeFavorites,new DeletedFavoritesUpdateCallback(this));

@@ -239,7 +239,7 @@ public class FavoriteRepositoryImpl implements FavoriteDataSource2 {
                                 if (isEmptyLocalData) {
                                     localSource.saveFavorites(favoritesRemote, new DeleteCallback() {
                                         @Override
-                                        public void onResult(int i, List<Favorite> list, List<Favorite>
+                                        public void onResult(int success, List<Favorite> successList, List<Favorite>
                                                 deleteFavoriteList) {
                                             callback.onResult(0, favoritesRemote);
                                         }
@@ -248,7 +248,7 @@ public class FavoriteRepositoryImpl implements FavoriteDataSource2 {
                                     final boolean isChanged = !ObjectEqualityUtil.equal(favoritesLocal, favoritesRemote);
                                     localSource.saveFavorites(favoritesRemote, new DeleteCallback() {
                                         @Override
-                                        public void onResult(int i, List<Favorite> list, List<Favorite>
+                                        public void onResult(int success, List<Favorite> successList, List<Favorite>
                                                 deleteFavoriteList) {
                                             if (isChanged) {
                                                 callback.onResult(0, favoritesRemote);

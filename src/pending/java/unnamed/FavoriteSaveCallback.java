@@ -16,7 +16,7 @@ public class FavoriteSaveCallback implements FavoriteDataSource2.DeleteCallback 
         this.allFavorites = allFavorites;
     }
     @Override
-    public void onResult(int i, List<Favorite> list, List<Favorite> deleteFavoriteList) {
+    public void onResult(int success, List<Favorite> successList, List<Favorite> deleteFavoriteList) {
         queryCallback.callback.onResult(0,allFavorites);
     }
 }

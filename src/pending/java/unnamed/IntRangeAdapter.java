@@ -16,12 +16,12 @@ public class IntRangeAdapter implements WheelAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        if (i < 0 || i >= getCount()) {
+    public Object getItem(int position) {
+        if (position < 0 || position >= getCount()) {
             // An out-of-range index yields 0, not null.
             return 0;
         } else {
-            return start + i;
+            return start + position;
         }
     }
 }

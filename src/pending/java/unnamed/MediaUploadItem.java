@@ -149,13 +149,13 @@ public class MediaUploadItem {
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int indexHash = 0;
         // Hashes the same five fields equals compares, so equal items hash alike; the differing
         // field order does not matter.
         int hashCode = (((((((this.fileId != null ? this.fileId.hashCode() : 0) * 31) + (this.localPath != null ? this.localPath.hashCode() : 0)) * 31) + (this.coverUrl != null ? this.coverUrl.hashCode() : 0)) * 31) + (this.type != null ? this.type.hashCode() : 0)) * 31;
         if (this.index != null) {
-            i = this.index.hashCode();
+            indexHash = this.index.hashCode();
         }
-        return hashCode + i;
+        return hashCode + indexHash;
     }
 }

@@ -93,8 +93,8 @@ public class StatusBarHelper {
         }
     }
 
-    public StatusBarHelper setLogEnabled(boolean z) {
-        StatusBarUtils.logEnabled = z;
+    public StatusBarHelper setLogEnabled(boolean enabled) {
+        StatusBarUtils.logEnabled = enabled;
         return this;
     }
 

@@ -142,9 +142,9 @@ public class VideoCardPresenter<GenericCard extends BaseVideoLiveCard> extends V
             contentValues.put("impid", baseVideoLiveCard.impId);
         }
         contentValues.put("itemid", baseVideoLiveCard.id);
-        String str = baseVideoLiveCard.log_meta;
-        if (str != null) {
-            contentValues.put("logmeta", str);
+        String logMeta = baseVideoLiveCard.log_meta;
+        if (logMeta != null) {
+            contentValues.put("logmeta", logMeta);
         }
         ReportProxy.logEvent(this.context, this.videoLiveTag + "Comment");
         // The same special-size rule as playback, but here it applies whatever z is.
@@ -176,8 +176,8 @@ public class VideoCardPresenter<GenericCard extends BaseVideoLiveCard> extends V
             }
 
             @Override
-            public void onError(Throwable th) {
-                super.onError(th);
+            public void onError(Throwable e) {
+                super.onError(e);
                 // With no callback, error handling is skipped entirely, including
                 // FavoriteErrorHandler.
                 if (progressCallback == null) {
@@ -185,11 +185,11 @@ public class VideoCardPresenter<GenericCard extends BaseVideoLiveCard> extends V
                 }
                 // FavoriteException reports its own code and CommonErrorException reports -1.
                 // Every error then also reports -2, and other errors report only -2.
-                if (th instanceof FavoriteException) {
-                    int errorCode = ((FavoriteException) th).getErrorCode();
+                if (e instanceof FavoriteException) {
+                    int errorCode = ((FavoriteException) e).getErrorCode();
                     progressCallback.onProgress(errorCode);
                     FavoriteErrorHandler.handle(VideoCardPresenter.this.context, errorCode);
-                } else if (th instanceof CommonErrorException) {
+                } else if (e instanceof CommonErrorException) {
                     progressCallback.onProgress(-1);
                     FavoriteErrorHandler.handle(VideoCardPresenter.this.context, -1);
                 }
@@ -246,9 +246,9 @@ public class VideoCardPresenter<GenericCard extends BaseVideoLiveCard> extends V
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable e) {
                 // Errors go only to super. The callback hears success and nothing else.
-                super.onError(th);
+                super.onError(e);
             }
         });
     }

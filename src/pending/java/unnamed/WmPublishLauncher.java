@@ -43,23 +43,23 @@ public class WmPublishLauncher {
         startPublishActivity(this.context);
     }
 
-    public void launchPublishWithUrl(NormalLoginPosition normalLoginPosition, String str) {
+    public void launchPublishWithUrl(NormalLoginPosition normalLoginPosition, String url) {
         if (this.context == null) {
             return;
         }
         if (GlobalDataCache.getInstance().getActiveAccount().isGuestAccount()) {
-            this.sourceUrl = str != null ? str : "";
+            this.sourceUrl = url != null ? url : "";
             DataProviderManager.get(AccountManager.class).showLoginDialog(context, loginWithUrlCallback, -1, normalLoginPosition);
             return;
         }
-        context.startActivity(buildIntent(this.context, str, false));
+        context.startActivity(buildIntent(this.context, url, false));
     }
 
     /**
      * Returns null without a context or for a guest. The guest toast is posted to the main thread
      * so it is shown from there.
      */
-    public Intent createPublishIntent(String str) {
+    public Intent createPublishIntent(String url) {
         if (this.context == null) {
             return null;
         }
@@ -71,7 +71,7 @@ public class WmPublishLauncher {
             });
             return null;
         }
-        return buildIntent(this.context, str, true);
+        return buildIntent(this.context, url, true);
     }
 
     public final LoginCallback loginCallback = new LoginCallback() {
@@ -104,16 +104,16 @@ public class WmPublishLauncher {
     }
 
     /**
-     * An empty str falls back to the configured URL, and the result is asserted non-empty. The
+     * An empty url falls back to the configured URL, and the result is asserted non-empty. The
      * session is always appended.
      */
-    public static Intent buildIntent(Context context, String str, boolean z) {
+    public static Intent buildIntent(Context context, String url, boolean fromPush) {
         String defaultUrl = AppConfigManager.getInstance().getYidianhaoUrl();
-        if (TextUtils.isEmpty(str)) {
-            str = defaultUrl;
+        if (TextUtils.isEmpty(url)) {
+            url = defaultUrl;
         }
-        DebugException.assertIt(!TextUtils.isEmpty(str), "一点号入驻url为空");
-        return WmPublishWebActivity.generateIntentForWemedia(context, appendSessionToUrl(str), z);
+        DebugException.assertIt(!TextUtils.isEmpty(url), "一点号入驻url为空");
+        return WmPublishWebActivity.generateIntentForWemedia(context, appendSessionToUrl(url), fromPush);
     }
 
     public static void startPublish(Context context) {
@@ -126,7 +126,7 @@ public class WmPublishLauncher {
      * "/p?a=1&sid=abc". A null uid appends "sid=null". theme_type is added only when a custom skin
      * path is set.
      */
-    public static String appendSessionToUrl(String str) {
+    public static String appendSessionToUrl(String url) {
         String accountSession = GlobalDataCache.getInstance().getCookie();
         if (accountSession != null) {
             if (accountSession.startsWith("JSESSIONID=")) {
@@ -136,7 +136,7 @@ public class WmPublishLauncher {
             accountSession = null;
         }
         StringBuilder sb = new StringBuilder();
-        if (str.contains("?")) {
+        if (url.contains("?")) {
             sb.append("&sid=");
         } else {
             sb.append("?sid=");
@@ -147,7 +147,7 @@ public class WmPublishLauncher {
             sb.append("&theme_type=");
             sb.append(customPath);
         }
-        String stringBuilder = str + sb;
+        String stringBuilder = url + sb;
         StringBuilder builder = new StringBuilder();
         builder.append("WmPublishWebActivity url");
         builder.append(stringBuilder);

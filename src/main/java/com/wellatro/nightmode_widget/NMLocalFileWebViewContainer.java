@@ -157,7 +157,7 @@ public class NMLocalFileWebViewContainer extends FrameLayout implements INightMo
     }
 
     @Override
-    public boolean isAttrStable(long l) {
+    public boolean isAttrStable(long attrType) {
         return false;
     }
 

@@ -1346,8 +1346,8 @@ public final class VideoManager implements IVideoLifeCircle {
                 try {
                     printLog("release wake lock success");
                     mWakeLock.release();
-                } catch (Throwable th) {
-                    printLog("releaseWakeLock: " + th.getMessage());
+                } catch (Throwable e) {
+                    printLog("releaseWakeLock: " + e.getMessage());
                 }
             }
 

@@ -68,18 +68,18 @@ public class AdBaseInfoDTOX implements Serializable {
     /**
      * Expects a top-level JSON array; null or empty input yields null, not an empty list.
      */
-    public static List<AdBaseInfoDTOX> arrayAdBaseInfoDTOXFromData(String str) {
+    public static List<AdBaseInfoDTOX> arrayAdBaseInfoDTOXFromData(String json) {
 
         // The anonymous TypeToken subclass keeps the ArrayList element type, which a plain class
         // literal would erase.
         Type listType = new TypeToken<ArrayList<AdBaseInfoDTOX>>() {}.getType();
 
-        return new Gson().fromJson(str, listType);
+        return new Gson().fromJson(json, listType);
     }
 
-    public static AdBaseInfoDTOX objectFromData(String str) {
+    public static AdBaseInfoDTOX objectFromData(String json) {
 
-        return new Gson().fromJson(str, AdBaseInfoDTOX.class);
+        return new Gson().fromJson(json, AdBaseInfoDTOX.class);
     }
 
     /**
@@ -87,10 +87,10 @@ public class AdBaseInfoDTOX implements Serializable {
      * its JSON text. A missing key returns an empty list, but malformed inner JSON throws Gson's
      * unchecked exception, which this catch does not cover.
      */
-    public static List<AdBaseInfoDTOX> arrayAdBaseInfoDTOXFromData(String str, String key) {
+    public static List<AdBaseInfoDTOX> arrayAdBaseInfoDTOXFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             Type listType = new TypeToken<ArrayList<AdBaseInfoDTOX>>() {}.getType();
             return new Gson().fromJson(jsonObject.getString(key), listType);
 
@@ -104,10 +104,10 @@ public class AdBaseInfoDTOX implements Serializable {
     /**
      * Same as the list form, but a missing key or unparsable outer JSON returns null.
      */
-    public static AdBaseInfoDTOX objectFromData(String str, String key) {
+    public static AdBaseInfoDTOX objectFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
 
             return new Gson().fromJson(jsonObject.getString(key), AdBaseInfoDTOX.class);
         } catch (JSONException e) {

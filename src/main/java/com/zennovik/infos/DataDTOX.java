@@ -24,28 +24,28 @@ public class DataDTOX implements Serializable {
     @SerializedName("requestId")
     private String requestId;
 
-    public static List<DataDTOX> arrayDataDTOXFromData(String str) {
+    public static List<DataDTOX> arrayDataDTOXFromData(String json) {
         // Unlike the other DTOs, null or empty input returns an empty list here instead of
         // reaching Gson.
-        if (str == null || str.isEmpty()) return new ArrayList<>();
+        if (json == null || json.isEmpty()) return new ArrayList<>();
         Type listType = new TypeToken<ArrayList<DataDTOX>>() {}.getType();
 
-        return new Gson().fromJson(str, listType);
+        return new Gson().fromJson(json, listType);
     }
 
-    public static DataDTOX objectFromData(String str) {
-        if (str == null || str.isEmpty()) return null;
-        return new Gson().fromJson(str, DataDTOX.class);
+    public static DataDTOX objectFromData(String json) {
+        if (json == null || json.isEmpty()) return null;
+        return new Gson().fromJson(json, DataDTOX.class);
     }
 
     /**
-     * No null checks here, unlike objectFromData(str, key); a missing key or bad outer JSON yields
+     * No null checks here, unlike objectFromData(json, key); a missing key or bad outer JSON yields
      * an empty list.
      */
-    public static List<DataDTOX> arrayDataDTOXFromData(String str, String key) {
+    public static List<DataDTOX> arrayDataDTOXFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             Type listType = new TypeToken<ArrayList<DataDTOX>>() {}.getType();
             return new Gson().fromJson(jsonObject.getString(key), listType);
 
@@ -56,13 +56,13 @@ public class DataDTOX implements Serializable {
 
     }
 
-    public static DataDTOX objectFromData(String str, String key) {
+    public static DataDTOX objectFromData(String json, String key) {
         // Returns null before new JSONObject ever sees null or empty text.
-        if (str == null || str.isEmpty()) return null;
+        if (json == null || json.isEmpty()) return null;
         // A null key is rejected up front rather than passed to getString.
         if (key == null) return null;
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
 
             return new Gson().fromJson(jsonObject.getString(key), DataDTOX.class);
         } catch (JSONException e) {

@@ -46,8 +46,8 @@ public final class ZennovikRewardVideoAdAdapter extends ZennovikGroupRewardVideo
     }
 
     @Override
-    public final void startBiddingRequest(Context context, String str, int i) {
-        ZennovikGroupMobiLogUtil.d("ZennovikRewardVideoAd", "startBiddingRequest: tagId=" + str);
+    public final void startBiddingRequest(Context context, String tagId, int timeout) {
+        ZennovikGroupMobiLogUtil.d("ZennovikRewardVideoAd", "startBiddingRequest: tagId=" + tagId);
         // Only an explicit FALSE stops the request. A missing "zennovik" entry gives null, and
         // loading goes ahead. When stopped, a 0 bid is reported before the error reaches
         // rewardVideoAdxListener.
@@ -62,7 +62,7 @@ public final class ZennovikRewardVideoAdAdapter extends ZennovikGroupRewardVideo
         HashMap<String, Object> map = new HashMap<>();
         map.put("count", 1);
         map.put("name", "奖励");
-        RewardVideoAdConfig rewardVideoAdConfig = new RewardVideoAdConfig(str, map);
+        RewardVideoAdConfig rewardVideoAdConfig = new RewardVideoAdConfig(tagId, map);
         // context must be an Activity, or this cast throws ClassCastException.
         ZennoVikSdk.loadRewardVideoAd((Activity) context, rewardVideoAdConfig, new ZennoVikMobiNative.ZennoVikRewardVideoAdListener() {
             @Override
@@ -116,15 +116,15 @@ public final class ZennovikRewardVideoAdAdapter extends ZennovikGroupRewardVideo
             }
 
             @Override
-            public void onAdError(int i, String s) {
-                ZennovikGroupMobiLogUtil.d("ZennovikRewardVideoAd", "onError: " + i + " " + s);
+            public void onAdError(int code, String message) {
+                ZennovikGroupMobiLogUtil.d("ZennovikRewardVideoAd", "onError: " + code + " " + message);
                 onC2SBiddingResult(0, new MyZennovikBiddingNotice(ZennovikRewardVideoAdAdapter.this));
-                rewardVideoAdxListener.onAdError(s);
+                rewardVideoAdxListener.onAdError(message);
             }
 
             @Override
-            public void extendExtra(String s) {
-                ZennovikGroupMobiLogUtil.d("ZennovikRewardVideoAd", "extendExtra: " + s);
+            public void extendExtra(String extra) {
+                ZennovikGroupMobiLogUtil.d("ZennovikRewardVideoAd", "extendExtra: " + extra);
             }
 
             @Override

@@ -89,7 +89,7 @@ public abstract class ZennovikGroupRewardVideoBaseServer extends ZennovikGroupBa
         }
 
         @Override
-        public void winNotice(int i, int secondPrice) {
+        public void winNotice(int winPrice, int secondPrice) {
             // 防止重复发送竞价结果
             if (biddingResultNotified) {
                 return;
@@ -97,10 +97,10 @@ public abstract class ZennovikGroupRewardVideoBaseServer extends ZennovikGroupBa
             // Both winNotice and failNotice use this flag, so only the first of them has any
             // effect and later calls are ignored.
             biddingResultNotified = true;
-            ZennovikGroupMobiLogUtil.d(TAG, "收到媒体竞胜结果通知winNotice: " + i + ":secondPrice:" + secondPrice);
+            ZennovikGroupMobiLogUtil.d(TAG, "收到媒体竞胜结果通知winNotice: " + winPrice + ":secondPrice:" + secondPrice);
             // secondPrice is only logged. The win report carries the price from the first
             // argument.
-            ZennovikGroupRewardVideoBaseServer.this.finalPrice = i;
+            ZennovikGroupRewardVideoBaseServer.this.finalPrice = winPrice;
             // 触发竞赢上报
             BillingReporter.reportPubBiddingNotice(
                     requestId,
@@ -114,13 +114,13 @@ public abstract class ZennovikGroupRewardVideoBaseServer extends ZennovikGroupBa
         }
 
         @Override
-        public void failNotice(int i, String s) {
+        public void failNotice(int decideEcpm, String lossReason) {
             // 防止重复发送竞价结果
             if (biddingResultNotified) {
                 return;
             }
             biddingResultNotified = true;
-            ZennovikGroupMobiLogUtil.d(TAG, "failNotice: " + i);
+            ZennovikGroupMobiLogUtil.d(TAG, "failNotice: " + decideEcpm);
             // 触发竞败上报
             BillingReporter.reportPubBiddingNotice(
                     requestId,
@@ -128,13 +128,13 @@ public abstract class ZennovikGroupRewardVideoBaseServer extends ZennovikGroupBa
                     2,
                     appId,
                     slotId,
-                    i,
-                    s
+                    decideEcpm,
+                    lossReason
             );
             // The notice stored by onC2SBiddingResult. It stays null if that method has not run
             // yet.
             if (ZennovikGroupRewardVideoBaseServer.this.zennovikGroupBiddingNotice != null) {
-                ZennovikGroupRewardVideoBaseServer.this.zennovikGroupBiddingNotice.failNotice(i, ZennovikGroupRewardVideoBaseServer.this.adSource);
+                ZennovikGroupRewardVideoBaseServer.this.zennovikGroupBiddingNotice.failNotice(decideEcpm, ZennovikGroupRewardVideoBaseServer.this.adSource);
             }
         }
 

@@ -119,22 +119,22 @@ public class Group implements Serializable {
      * Returns null only for a null object. Absent keys become empty strings, not nulls.
      */
     @Nullable
-    public static Group fromJSON(JSONObject obj) {
-        if (obj == null) {
+    public static Group fromJSON(JSONObject json) {
+        if (json == null) {
             return null;
         }
         Group group = new Group();
 
         // Any unrecognised or missing type falls back to TYPE_GROUP. Matching is case-sensitive
         // here, while the isAppGroup checks ignore case.
-        String type = obj.optString("type");
+        String type = json.optString("type");
         if (TextUtils.equals(TYPE_APP_GROUP_1, type)) {
             group.grouptype = TYPE_APP_GROUP_1;
         } else if (TextUtils.equals(TYPE_APP_GROUP_2, type)) {
             group.grouptype = TYPE_APP_GROUP_2;
         } else if (TextUtils.equals(TYPE_APP_GROUP_3, type)) {
             // fakeChannelType is read only for groupext3 and stays null for every other type.
-            group.fakeChannelType = obj.optString("fakechannel_type");
+            group.fakeChannelType = json.optString("fakechannel_type");
             group.grouptype = TYPE_APP_GROUP_3;
         } else if (TextUtils.equals(TYPE_APP_GROUP_4, type)) {
             group.grouptype = TYPE_APP_GROUP_4;
@@ -150,31 +150,31 @@ public class Group implements Serializable {
         // type is always "group"; the parsed kind is kept in grouptype, which toJSON writes back
         // under "type".
         group.type = TYPE_GROUP;
-        group.id = obj.optString("group_id");
+        group.id = json.optString("group_id");
         // group_id wins. channel_id is used only when group_id is missing or empty.
         if (TextUtils.isEmpty(group.id)) {
-            group.id = obj.optString("channel_id");
+            group.id = json.optString("channel_id");
         }
-        group.name = obj.optString("name");
-        group.bookedInfo = obj.optString("bookcount", "");
-        group.summary = obj.optString("summary", "");
-        group.source = obj.optString("source", "");
-        group.log_meta = obj.optString("meta", "");
-        group.docBookable = obj.optBoolean("doc_bookable", true);
-        group.impid = obj.optString("impid");
-        group.fromId = obj.optString("fromId");
-        group.shareId = obj.optString("share_id");
-        group.image = obj.optString("image");
+        group.name = json.optString("name");
+        group.bookedInfo = json.optString("bookcount", "");
+        group.summary = json.optString("summary", "");
+        group.source = json.optString("source", "");
+        group.log_meta = json.optString("meta", "");
+        group.docBookable = json.optBoolean("doc_bookable", true);
+        group.impid = json.optString("impid");
+        group.fromId = json.optString("fromId");
+        group.shareId = json.optString("share_id");
+        group.image = json.optString("image");
         // A missing bgcolor gives "", which becomes "#". "ff0000" becomes "#ff0000". A value
         // already starting with '#' is kept as is, so re-parsing toJSON output does not add a
         // second '#'.
-        String bgcolor = obj.optString("bgcolor");
+        String bgcolor = json.optString("bgcolor");
         if (!bgcolor.startsWith("#")) {
             bgcolor = '#' + bgcolor;
         }
         group.bgColor = bgcolor;
-        group.titleIcon = obj.optString("title_icon");
-        JSONArray channelArray = obj.optJSONArray("channels");
+        group.titleIcon = json.optString("title_icon");
+        JSONArray channelArray = json.optJSONArray("channels");
         if (channelArray != null) {
             for (int i = 0; i < channelArray.length(); i++) {
                 JSONObject channelObj = channelArray.optJSONObject(i);
@@ -189,9 +189,9 @@ public class Group implements Serializable {
                 }
             }
         }
-        group.icon = obj.optString("icon");
-        group.iconHighLight = obj.optString("icon_highlight");
-        group.iconRefresh = obj.optString("icon_refresh");
+        group.icon = json.optString("icon");
+        group.iconHighLight = json.optString("icon_highlight");
+        group.iconRefresh = json.optString("icon_refresh");
         return group;
     }
 
@@ -463,12 +463,12 @@ public class Group implements Serializable {
 
 
     /**
-     * Matches on fromId or name. A null str matches a channel whose fromId or name is null.
+     * Matches on fromId or name. A null fromIdOrName matches a channel whose fromId or name is null.
      */
-    public boolean isChannelBooked(String str) {
+    public boolean isChannelBooked(String fromIdOrName) {
         for (Channel channel : channels) {
             if (channel != null) {
-                if (TextUtils.equals(str, channel.fromId) || TextUtils.equals(str, channel.name)) {
+                if (TextUtils.equals(fromIdOrName, channel.fromId) || TextUtils.equals(fromIdOrName, channel.name)) {
                     return true;
                 }
             }

@@ -53,15 +53,15 @@ public class HideAccountUtil {
         return mGuestName;
     }
 
-    public static void saveGuestName(String str) {
+    public static void saveGuestName(String guestName) {
         HipuAccount account = ApiServiceManager.get(AccountApiService.class).getAccount();
         // Only accepted while the current account is a valid guest account; otherwise the call is
         // ignored.
-        if (guestUserNameValid(str)
+        if (guestUserNameValid(guestName)
                 && account.isValidAccount()
                 && account.isGuestAccount()) {
-            mGuestName = str;
-            saveGuestNameToCache(str);
+            mGuestName = guestName;
+            saveGuestNameToCache(guestName);
         }
     }
 

@@ -6,15 +6,15 @@ import com.wellatro.news.CommonBusinessModule;
 
 public class PhoneUtil {
 
-    public static String encrypt(String str, String key) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(key)) {
+    public static String encrypt(String text, String key) {
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(key)) {
             return "";
         }
-        byte[] strBytes = str.getBytes();
+        byte[] strBytes = text.getBytes();
         byte[] keyBytes = key.getBytes();
 
         int s = 0;
-        for (int i = 0; i < str.length(); i++) {
+        for (int i = 0; i < text.length(); i++) {
             strBytes[i] ^= keyBytes[s];
             s++;
             if (s == keyBytes.length) {
@@ -24,9 +24,9 @@ public class PhoneUtil {
         return new String(strBytes);
     }
 
-    public static String encrypt(String str) {
+    public static String encrypt(String text) {
         final String KEY = "";
-        return encrypt(str, KEY);
+        return encrypt(text, KEY);
     }
 
     public static String checkNumber() {

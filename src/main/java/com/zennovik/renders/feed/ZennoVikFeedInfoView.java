@@ -1171,7 +1171,7 @@ public class ZennoVikFeedInfoView extends ZennoVikBaseServer implements ZennoVik
     }
 
     @Override
-    public void failNotice(int winEcpm, String str) {
+    public void failNotice(int winEcpm, String reason) {
         //上报失败消息
         ZennoVikMobiDispatcher.dispatcherResult("uploadFailNotice", new Object[]{this.dataDTO, winEcpm});
     }

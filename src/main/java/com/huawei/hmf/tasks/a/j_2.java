@@ -17,9 +17,9 @@ public final class j_2 {
     /**
      * Throws with the given message when called on the main thread.
      */
-    public static void a(String str) {
+    public static void a(String message) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            throw new IllegalStateException(str);
+            throw new IllegalStateException(message);
         }
     }
 

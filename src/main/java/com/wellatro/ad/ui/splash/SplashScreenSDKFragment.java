@@ -206,7 +206,7 @@ public class SplashScreenSDKFragment extends BaseFragment implements IFragmentBa
     }
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
 
     }
 

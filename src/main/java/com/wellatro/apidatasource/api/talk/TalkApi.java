@@ -19,7 +19,7 @@ public interface TalkApi {
      * keyword and start are appended to the fixed query string in the path.
      */
     @GET("channel/theme-list?ugc=1&context=shortvideo&keys=fromid,name,card_bg,channel.topicSummary")
-    Observable<QueryTopicsModel> queryTopics(@Query("keyword") String str, @Query("start") int i);
+    Observable<QueryTopicsModel> queryTopics(@Query("keyword") String keyword, @Query("start") int start);
 
     /**
      * Map entries go into the query string, and the JSON object is sent as the request body.

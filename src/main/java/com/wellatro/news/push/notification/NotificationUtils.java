@@ -35,7 +35,7 @@ public class NotificationUtils {
     public interface NotificationListener {
         void onSuccess(int id, Notification notification);
 
-        void onFailure(int i, Notification notification);
+        void onFailure(int id, Notification notification);
     }
 
     /**

@@ -49,12 +49,12 @@ public class CommonEmptyView extends FrameLayout implements IRefreshEmptyViewPre
     }
 
     @Override
-    public void setErrorStr(String str) {
-        mErrorStr = str;
+    public void setErrorStr(String errorStr) {
+        mErrorStr = errorStr;
         // The string is always stored, but an empty one leaves the current text unchanged. The
         // views are updated only when they are present.
-        if (!TextUtils.isEmpty(str) && mEmptyTextView != null) {
-            mEmptyTextView.setText(str);
+        if (!TextUtils.isEmpty(errorStr) && mEmptyTextView != null) {
+            mEmptyTextView.setText(errorStr);
         }
 
 

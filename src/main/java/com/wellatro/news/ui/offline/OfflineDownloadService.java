@@ -539,8 +539,8 @@ public class OfflineDownloadService extends Service {
 
         void onCompleted();
 
-        void onError(int i, String str);
+        void onError(int code, String message);
 
-        void onOperationProgress(String str, String str2, int i);
+        void onOperationProgress(String group, String channel, int progress);
     }
 }

@@ -580,9 +580,9 @@ public class SearchChannelActivity extends HipuBaseFragmentActivity implements S
     private List<ChannelItem> loadHistory() {
         ArrayList<ChannelItem> list = null;
 
-        Object obj = ObjectStore.load(registerTopReceiver2());
-        if (obj instanceof ArrayList) {
-            list = (ArrayList<ChannelItem>) obj;
+        Object stored = ObjectStore.load(registerTopReceiver2());
+        if (stored instanceof ArrayList) {
+            list = (ArrayList<ChannelItem>) stored;
         }
 
         if (list == null) {
@@ -612,8 +612,8 @@ public class SearchChannelActivity extends HipuBaseFragmentActivity implements S
             this.items = items;
         }
 
-        public ChannelItem getItemAt(int i) {
-            return items.get(i);
+        public ChannelItem getItemAt(int position) {
+            return items.get(position);
         }
 
         @Override
@@ -627,12 +627,12 @@ public class SearchChannelActivity extends HipuBaseFragmentActivity implements S
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int i, View convertView, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup viewGroup) {
             if (convertView == null) {
                 LayoutInflater layoutInflater = LayoutInflater.from(context);
                 if (nightMode) {
@@ -642,7 +642,7 @@ public class SearchChannelActivity extends HipuBaseFragmentActivity implements S
                 }
             }
 
-            final ChannelItem item = getItemAt(i);
+            final ChannelItem item = getItemAt(position);
 
             TextView txvChannelName = (TextView) convertView.findViewById(R.id.txv_channel_name);
             txvChannelName.setText(item.name);

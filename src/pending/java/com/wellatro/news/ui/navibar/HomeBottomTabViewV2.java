@@ -975,8 +975,8 @@ public class HomeBottomTabViewV2 extends LinearLayout implements ExtraInfoManage
         return result;
     }
 
-    private AppViewHolder getViewHolder(int i) {
-        return appViewHolders.get(i);
+    private AppViewHolder getViewHolder(int index) {
+        return appViewHolders.get(index);
     }
 
     public void setOnAppClickListener(AppClickListener listener) {

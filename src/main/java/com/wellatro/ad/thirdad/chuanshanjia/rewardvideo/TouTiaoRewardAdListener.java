@@ -63,6 +63,6 @@ public class TouTiaoRewardAdListener implements TTRewardVideoAd.RewardAdInteract
      * Left empty; only onRewardVerify produces reward events.
      */
     @Override
-    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
     }
 }

@@ -350,8 +350,8 @@ public class TagsEditFragment extends Fragment implements TagsEditContract.View 
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -253,9 +253,9 @@ public class HistoryActivity extends HipuBaseAppCompatActivity implements
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             BaseFragment fragment = null;
-            switch (i) {
+            switch (position) {
                 case POSITION_LIKE:
                     if (likeHistoryFragment == null) {
                         likeHistoryFragment = LikeHistoryFragment.newInstance();

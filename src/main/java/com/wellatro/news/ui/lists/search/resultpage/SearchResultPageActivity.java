@@ -897,7 +897,7 @@ public class SearchResultPageActivity extends HipuBaseAppCompatActivity implemen
         }
 
         @Override
-        public void onBufferProgress(int i) {
+        public void onBufferProgress(int percent) {
 
         }
 

@@ -86,8 +86,8 @@ public class BoilingVideoAdapter extends FragmentStatePagerAdapter implements IN
     }
 
     @Override
-    public Object getNewsItem(int i) {
-        return mTabs.get(i);
+    public Object getNewsItem(int position) {
+        return mTabs.get(position);
     }
 
     @Override

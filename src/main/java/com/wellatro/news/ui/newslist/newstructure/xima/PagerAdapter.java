@@ -50,11 +50,11 @@ public class PagerAdapter extends YdFragmentStatePagerAdapter {
 
     @Override
     @Nullable
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Every page receives the same report element under the key media_report_element.
         Bundle bundle = new Bundle();
         bundle.putSerializable("media_report_element", mediaReportElement);
-        PageData pageData = mList.get(i);
+        PageData pageData = mList.get(position);
         if (pageData.ordinal() == PageData.AUDIO_FAVORITE.ordinal()) {
             return XimaFavoriteFragment.newInstance(bundle);
         }
@@ -64,11 +64,11 @@ public class PagerAdapter extends YdFragmentStatePagerAdapter {
         if (pageData.ordinal() == PageData.AUDIO_HISTORY.ordinal()) {
             return XimaHistoryFragment.newInstance(bundle);
         }
-        // Rank pages read the helper's cached list at the same index i. The page list must
+        // Rank pages read the helper's cached list at the same index position. The page list must
         // therefore hold one RANK_LIST entry per cached result, in the same order.
         if (pageData.ordinal() == PageData.RANK_LIST.ordinal()) {
             bundle.putSerializable("ximarankdata_result",
-                    (Serializable) XimaLeaderBoardDataHelper.getInstance().getLocalData().get(i));
+                    (Serializable) XimaLeaderBoardDataHelper.getInstance().getLocalData().get(position));
             return XimaLeaderBoardFragment.newInstance(bundle);
         }
         if (pageData.ordinal() == PageData.ALBUM_DETAIL.ordinal()) {

@@ -200,12 +200,12 @@ public class NewsCollectionAdapter extends RefreshDiffRecyclerViewAdapter<Card> 
     }
 
     @Override
-    public Object getNewsItem(int i) {
+    public Object getNewsItem(int position) {
         // The footer index past the data gets a placeholder object.
-        if (i >= dataList.size()) {
+        if (position >= dataList.size()) {
             return new Object();
         }
-        return dataList.get(i);
+        return dataList.get(position);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class NewsCollectionAdapter extends RefreshDiffRecyclerViewAdapter<Card> 
     }
 
     @Override
-    public void newNotifyItemChanged(int i) {
+    public void newNotifyItemChanged(int position) {
 
     }
 

@@ -268,9 +268,9 @@ public class VineAdHolder57 extends VineBaseHolder<AdvertisementCard> implements
                 }
 
                 @Override
-                public void onVideoLoaded(int i) {
+                public void onVideoLoaded(int duration) {
                     if (listener != null) {
-                        listener.onVideoLoaded(i);
+                        listener.onVideoLoaded(duration);
                     }
                 }
 

@@ -119,7 +119,7 @@ public class MiguViewPagerFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // The starting tab comes from the "position" extra, default 0. The listener is already

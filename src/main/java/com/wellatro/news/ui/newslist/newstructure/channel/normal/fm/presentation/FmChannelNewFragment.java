@@ -253,14 +253,14 @@ public class FmChannelNewFragment extends HipuBaseFragment {
      * Index 0 is this channel's own fragment. Other indexes shift down by one into jsonArray, e.g.
      * tab 3 reads JSON entry 2.
      */
-    private Fragment createFragment(int i) {
-        if (i != 0) {
-            i -= 1; //第一个是自己的频道
+    private Fragment createFragment(int index) {
+        if (index != 0) {
+            index -= 1; //第一个是自己的频道
             Bundle bundle = new Bundle();
             bundle.putBoolean("category_need_refresh", true);
             if (jsonArray != null) {
 
-                JSONObject jsonObject = jsonArray.optJSONObject(i);
+                JSONObject jsonObject = jsonArray.optJSONObject(index);
                 // Stores the enum ordinal, so reordering PageType changes what this value means.
                 bundle.putInt("page_type", XimaRouterActivity.PageType.ALBUM_LIST.ordinal());
                 bundle.putString("category_id", jsonObject.optString("id"));
