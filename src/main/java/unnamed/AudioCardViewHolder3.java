@@ -37,26 +37,26 @@ public class AudioCardViewHolder3 extends RecyclerView.ViewHolder {
     public final TextView sourceView;
     public final TextView titleView;
 
-    public AudioCardViewHolder3(View view, int i) {
+    public AudioCardViewHolder3(View view, int viewType) {
         super(view);
         this.titleView = (TextView) view.findViewById(2131364834);
         this.sourceView = (TextView) view.findViewById(2131364828);
         this.coverView = (YdRoundedImageView) view.findViewById(2131364816);
         view.setOnClickListener(this.clickListener);
-        this.viewType = i;
+        this.viewType = viewType;
     }
 
     /**
      * Does nothing if activity or card is null.
      */
-    public void bind(Activity activity, ContentCard contentCard, String str, boolean z) {
+    public void bind(Activity activity, ContentCard contentCard, String sourceTag, boolean z) {
         if (activity != null && contentCard != null) {
             // A card that is not an AudioCard leaves the previous audioCard in place, but its
             // title, source and cover are still bound.
             if (contentCard instanceof AudioCard) {
                 this.audioCard = (AudioCard) contentCard;
             }
-            this.sourceTag = str;
+            this.sourceTag = sourceTag;
             this.titleView.setText(contentCard.title);
             this.sourceView.setText(contentCard.source);
             // The cover image is requested at 56 by 56 dp.

@@ -42,13 +42,13 @@ public class BrokenCardStore {
     public static void load() {
         if (prefs == null) {
             prefs = ContextUtil.getSharedPreferences("broken_card_info");
-            String string = prefs.getString("current_version", "");
+            String storedVersion = prefs.getString("current_version", "");
             // On a version change the stored version is updated and the old version's set is
             // removed, so ids do not carry over.
-            if (!"7.4.0.0".equalsIgnoreCase(string)) {
+            if (!"7.4.0.0".equalsIgnoreCase(storedVersion)) {
                 SharedPreferences.Editor edit = prefs.edit();
                 edit.putString("current_version", "7.4.0.0");
-                edit.remove(string);
+                edit.remove(storedVersion);
                 edit.apply();
             }
             // Runs only on first load, while prefs is still null.
@@ -59,21 +59,21 @@ public class BrokenCardStore {
     /**
      * The method lock and the block lock are the same class monitor. load always runs under it.
      */
-    public static synchronized boolean isBroken(int i) {
+    public static synchronized boolean isBroken(int cardId) {
         boolean contains;
         synchronized (BrokenCardStore.class) {
             load();
-            contains = brokenCardIds.contains(Integer.valueOf(i));
+            contains = brokenCardIds.contains(Integer.valueOf(cardId));
         }
         return contains;
     }
 
-    public static synchronized void markBroken(int i) {
+    public static synchronized void markBroken(int cardId) {
         synchronized (BrokenCardStore.class) {
             load();
             // Writes only when the id is new. Each write stores a fresh copy of the whole set.
-            if (!brokenCardIds.contains(Integer.valueOf(i))) {
-                brokenCardIds.add(Integer.valueOf(i));
+            if (!brokenCardIds.contains(Integer.valueOf(cardId))) {
+                brokenCardIds.add(Integer.valueOf(cardId));
                 prefs.edit().putStringSet("7.4.0.0", toStringSet(brokenCardIds)).apply();
             }
         }

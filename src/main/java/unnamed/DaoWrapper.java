@@ -53,9 +53,9 @@ public class DaoWrapper {
         }
     }
 
-    public void deleteByKey(Object obj) {
+    public void deleteByKey(Object key) {
         try {
-            dao.deleteByKey(obj);
+            dao.deleteByKey(key);
         } catch (Exception e) {
             DaoErrorLogger.logError(dao, e, tag);
         }

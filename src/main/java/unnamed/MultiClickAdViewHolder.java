@@ -29,12 +29,12 @@ public class MultiClickAdViewHolder extends BaseHolder implements View.OnClickLi
     }
 
     /**
-     * i indexes advertisementCard.multiClickType. A null entry leaves the title and image from any
+     * position indexes advertisementCard.multiClickType. A null entry leaves the title and image from any
      * earlier bind in place.
      */
-    public void bind(AdvertisementCard advertisementCard, int i) {
+    public void bind(AdvertisementCard advertisementCard, int position) {
         this.adCard = advertisementCard;
-        this.clickEntity = advertisementCard.multiClickType.get(i);
+        this.clickEntity = advertisementCard.multiClickType.get(position);
         AdvertisementCard.MultiClickTypeEntity multiClickTypeEntity = this.clickEntity;
         if (multiClickTypeEntity != null) {
             this.titleView.setText(multiClickTypeEntity.title);

@@ -24,13 +24,13 @@ public class ResponseSearchData extends DefaultRefreshPresenter {
         public String name;
         public String url;
 
-        public Builder setName(String str) {
-            this.name = str;
+        public Builder setName(String name) {
+            this.name = name;
             return this;
         }
 
-        public Builder setUrl(String str) {
-            this.url = str;
+        public Builder setUrl(String url) {
+            this.url = url;
             return this;
         }
 

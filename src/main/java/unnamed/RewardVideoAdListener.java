@@ -63,7 +63,7 @@ public class  RewardVideoAdListener implements TTRewardVideoAd.RewardAdInteracti
    * Intentionally empty: reward arrival posts no event.
    */
   @Override
-  public void onRewardArrived(boolean b, int i, Bundle bundle) {
+  public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 
   }
 

@@ -7,9 +7,9 @@ public class StringIntPair {
     public int code;
     public String name;
 
-    public StringIntPair(String str, int i) {
-        this.name = str;
-        this.code = i;
+    public StringIntPair(String name, int code) {
+        this.name = name;
+        this.code = code;
     }
 
     @Override

@@ -2,10 +2,10 @@ package unnamed;
 
 public class StringLoadTask extends PreferenceHelper {
     /**
-     * Forwards str to PreferenceHelper, always passing false as the second argument.
+     * Forwards fileName to PreferenceHelper, always passing false as the second argument.
      */
-    public StringLoadTask(String str) {
-        super(str,false);
+    public StringLoadTask(String fileName) {
+        super(fileName,false);
 
     }
 }

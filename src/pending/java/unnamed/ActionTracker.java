@@ -358,14 +358,14 @@ public class ActionTracker {
         }
     }
 
-    public static void reportJiguangLoginAuth(String x, String y, String z, String t) {
+    public static void reportJiguangLoginAuth(String function, String code, String operator, String from) {
         final Context context = ActionTracker.appContext;
         if (enabled) {
             final HashMap<String, String> params = new HashMap<>();
-            ActionTracker.putParam(params, "function", x);
-            ActionTracker.putParam(params, "code", y);
-            ActionTracker.putParam(params, "operator", z);
-            ActionTracker.putParam(params, "from", t);
+            ActionTracker.putParam(params, "function", function);
+            ActionTracker.putParam(params, "code", code);
+            ActionTracker.putParam(params, "operator", operator);
+            ActionTracker.putParam(params, "from", from);
             ActionTracker.logEventWithParams(context, "jiguang_login_auth", params);
         }
     }

@@ -5,8 +5,8 @@ import java.io.IOException;
 public final class AlternatingCacheFactory implements CacheEntry3.Factory3 {
     public final long size;
 
-    public AlternatingCacheFactory(long j) {
-        this.size = j;
+    public AlternatingCacheFactory(long size) {
+        this.size = size;
     }
 
     @Override
@@ -16,10 +16,10 @@ public final class AlternatingCacheFactory implements CacheEntry3.Factory3 {
         try {
             rtpDataSource2.open(CacheFileIndex.forIndex(0));
             int length = rtpDataSource2.getLength();
-            boolean z = length % 2 == 0;
+            boolean lengthEven = length % 2 == 0;
             // Open the neighbouring index and chain the pair with the even one first.
-            rtpDataSource22.open(CacheFileIndex.forIndex(z ? length + 1 : length - 1));
-            if (z) {
+            rtpDataSource22.open(CacheFileIndex.forIndex(lengthEven ? length + 1 : length - 1));
+            if (lengthEven) {
                 rtpDataSource2.setNext(rtpDataSource22);
                 return rtpDataSource2;
             }

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 public class FavoriteLauncher {
     public static String logTag;
 
-    public static void addFragment(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int i) {
+    public static void addFragment(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int containerViewId) {
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.add(i, fragment);
+        beginTransaction.add(containerViewId, fragment);
         beginTransaction.commit();
     }
 
@@ -46,11 +46,11 @@ public class FavoriteLauncher {
         }
     }
 
-    public static void openFavorite(Favorite favorite, Activity activity, int i) {
+    public static void openFavorite(Favorite favorite, Activity activity, int position) {
         if (favorite instanceof ContextMenuFavorite) {
             ContextMenuFavoriteActivity.launch(activity, (ContextMenuFavorite) favorite);
         } else if (favorite instanceof ComicFavoriteBean) {
-            ComicNavigation.openAlbumDetailByDocid(activity, favorite.mSourceDocId, favorite.getTitle(), true, i, false);
+            ComicNavigation.openAlbumDetailByDocid(activity, favorite.mSourceDocId, favorite.getTitle(), true, position, false);
         } else if (activity != null && !activity.isFinishing()) {
             Favorite.FavoriteType favoriteType = favorite.mType;
             if (favoriteType == Favorite.FavoriteType.XIMA_FM) {

@@ -29,19 +29,19 @@ public class HttpAttributeContext implements AttributeHolder {
 
     public Object getAttribute(final String id) {
         Args.notNull(id, "Id");
-        Object obj = this.attributes.get(id);
-        if (obj == null && parentContext != null) {
-            obj = this.parentContext.getAttribute(id);
+        Object value = this.attributes.get(id);
+        if (value == null && parentContext != null) {
+            value = this.parentContext.getAttribute(id);
         }
-        return obj;
+        return value;
     }
 
-    public void setAttribute(final String id, final Object obj) {
+    public void setAttribute(final String id, final Object value) {
         Args.notNull(id, "Id");
         // ConcurrentHashMap rejects null values, so null removes the local entry. Any parent value
         // for that id then shows through.
-        if (obj != null) {
-            this.attributes.put(id, obj);
+        if (value != null) {
+            this.attributes.put(id, value);
         } else {
             this.attributes.remove(id);
         }

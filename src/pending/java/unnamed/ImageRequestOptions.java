@@ -22,8 +22,8 @@ public final class ImageRequestOptions extends ni implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions h(@DrawableRes int i) {
-        return (ImageRequestOptions) super.h(i);
+    public ImageRequestOptions h(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.h(resourceId);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class ImageRequestOptions extends ni implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions j(@DrawableRes int i) {
-        return (ImageRequestOptions) super.j(i);
+    public ImageRequestOptions j(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.j(resourceId);
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class ImageRequestOptions extends ni implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions X(@DrawableRes int i) {
-        return (ImageRequestOptions) super.X(i);
+    public ImageRequestOptions X(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.X(resourceId);
     }
 
     @Override

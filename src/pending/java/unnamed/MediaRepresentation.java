@@ -161,8 +161,8 @@ public abstract class MediaRepresentation {
     }
 
     @Override
-    public long getSegmentDurationUs(long l, long bitrateEstimate) {
-      return segmentBase.getSegmentDurationUs(l, bitrateEstimate);
+    public long getSegmentDurationUs(long segmentIndex, long bitrateEstimate) {
+      return segmentBase.getSegmentDurationUs(segmentIndex, bitrateEstimate);
     }
 
     @Override

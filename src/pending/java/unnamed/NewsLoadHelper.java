@@ -187,7 +187,7 @@ public class NewsLoadHelper {
                 }
             }
             return offlineList;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return offlineList;
         }
     }

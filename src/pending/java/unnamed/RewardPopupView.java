@@ -67,8 +67,8 @@ public class RewardPopupView extends RewardPopupDialog implements View.OnClickLi
     public void onContentAttached() {
     }
 
-    public final void reportClick(String str) {
-        new UserActionReporter.Builder(2502).setReportType(getReportType()).setPageId(getPageId()).addParam("button", str).send();
+    public final void reportClick(String button) {
+        new UserActionReporter.Builder(2502).setReportType(getReportType()).setPageId(getPageId()).addParam("button", button).send();
     }
 
     @Override

@@ -449,11 +449,11 @@ public class SplashScreenController extends Handler {
         }
     }
 
-    public final void onFetchResult(Object obj) {
+    public final void onFetchResult(Object result) {
         // Once 9004 is pushed, later fetch responses and fetch timeouts fail their 9001 check.
         stateStack.push(9004);
-        if (obj instanceof SplashScreenConfig[]) {
-            processSplashConfigs((SplashScreenConfig[]) obj);
+        if (result instanceof SplashScreenConfig[]) {
+            processSplashConfigs((SplashScreenConfig[]) result);
         } else {
             processSplashConfigs(null);
         }

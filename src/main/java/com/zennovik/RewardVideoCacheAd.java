@@ -407,15 +407,15 @@ public final class RewardVideoCacheAd extends ZennoVikBaseCommend implements Zen
 
     /**下载出错**/
     @Override
-    public final void onDownloadError(String obj) {
-        super.onDownloadError(obj);
+    public final void onDownloadError(String message) {
+        super.onDownloadError(message);
 
-        XhMobiLogUtil.d("AdWinRewardViewCacheAda", "onDownloadError:"+obj);
+        XhMobiLogUtil.d("AdWinRewardViewCacheAda", "onDownloadError:"+message);
 
 
         String adId=adInfo.getData().get(0).getRequestId();
         Object listener = rewardListenerMap.get(adId);
-        ZennoVikAdError error = ZennoVikAdError.cacheFailed(obj);
+        ZennoVikAdError error = ZennoVikAdError.cacheFailed(message);
         if (listener != null) {
             error.notify(rewardListenerMap.get(adId));
         } else {

@@ -16,7 +16,7 @@ public enum ScaleType {
    */
   public final int nativeInt;
 
-  ScaleType(int i) {
-    nativeInt = i;
+  ScaleType(int nativeInt) {
+    this.nativeInt = nativeInt;
   }
 }

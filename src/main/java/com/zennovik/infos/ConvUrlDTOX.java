@@ -62,19 +62,19 @@ public class ConvUrlDTOX implements Serializable {
     /**
      * Expects a top-level JSON array; null or empty input returns null rather than an empty list.
      */
-    public static List<ConvUrlDTOX> arrayConvUrlDTOXFromData(String str) {
+    public static List<ConvUrlDTOX> arrayConvUrlDTOXFromData(String json) {
 
         Type listType = new TypeToken<ArrayList<ConvUrlDTOX>>() {}.getType();
 
-        return new Gson().fromJson(str, listType);
+        return new Gson().fromJson(json, listType);
     }
 
     /**
      * Null or empty input returns null.
      */
-    public static ConvUrlDTOX objectFromData(String str) {
+    public static ConvUrlDTOX objectFromData(String json) {
 
-        return new Gson().fromJson(str, ConvUrlDTOX.class);
+        return new Gson().fromJson(json, ConvUrlDTOX.class);
     }
 
     /**
@@ -82,10 +82,10 @@ public class ConvUrlDTOX implements Serializable {
      * key or bad outer JSON yields an empty list; malformed nested JSON throws, as only
      * JSONException is caught.
      */
-    public static List<ConvUrlDTOX> arrayConvUrlDTOXFromData(String str, String key) {
+    public static List<ConvUrlDTOX> arrayConvUrlDTOXFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             Type listType = new TypeToken<ArrayList<ConvUrlDTOX>>() {}.getType();
             return new Gson().fromJson(jsonObject.getString(key), listType);
 
@@ -99,10 +99,10 @@ public class ConvUrlDTOX implements Serializable {
     /**
      * Null when the key is absent or the outer JSON cannot be parsed.
      */
-    public static ConvUrlDTOX objectFromData(String str, String key) {
+    public static ConvUrlDTOX objectFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
 
             return new Gson().fromJson(jsonObject.getString(key), ConvUrlDTOX.class);
         } catch (JSONException e) {

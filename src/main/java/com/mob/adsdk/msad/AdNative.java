@@ -135,14 +135,14 @@ public final class AdNative {
         if (bannerAdModel.getImageUrls() != null && bannerAdModel.getImageUrls().size() > 0 && !TextUtils.isEmpty(bannerAdModel.getImageUrls().get(0))) {
             if (bannerAdModel.getImageUrls().get(0).endsWith(".gif")) {
                 loadGifInto(bannerAdModel.getImageUrls().get(0), new HttpGetJsonCallback<byte[]>() {
-                    public final void onFailure(Throwable th) {
+                    public final void onFailure(Throwable throwable) {
                         if (adListener != null) {
                             adListener.onAdError(211, "内容加载出错");
                         }
                     }
 
-                    public final void onResponse(Object obj) {
-                        byte[] gifBytes = (byte[]) obj;
+                    public final void onResponse(Object response) {
+                        byte[] gifBytes = (byte[]) response;
                         GifImageView gifImageView = (GifImageView) inflate.findViewById(R.id.banner_image);
                         gifImageView.setBytes(gifBytes);
                         gifImageView.startAnimation();
@@ -241,14 +241,14 @@ public final class AdNative {
         if (interstitialAdModel.getImageUrls() != null && interstitialAdModel.getImageUrls().size() > 0 && !TextUtils.isEmpty(interstitialAdModel.getImageUrls().get(0))) {
             if (interstitialAdModel.getImageUrls().get(0).endsWith(".gif")) {
                 loadGifInto(interstitialAdModel.getImageUrls().get(0), new HttpGetJsonCallback<byte[]>() {
-                    public final void onFailure(Throwable th) {
+                    public final void onFailure(Throwable throwable) {
                         if (adListener != null) {
                             adListener.onAdError(211, "内容加载出错");
                         }
                     }
 
-                    public final void onResponse(Object obj) {
-                        byte[] gifBytes = (byte[]) obj;
+                    public final void onResponse(Object response) {
+                        byte[] gifBytes = (byte[]) response;
                         GifImageView gifImageView = (GifImageView) contentView.findViewById(R.id.interstitial_image);
                         gifImageView.setBytes(gifBytes);
                         gifImageView.startAnimation();

@@ -130,8 +130,8 @@ public final class YoulianghuiSplashAdAdapter extends ZennovikGroupSplashBaseSer
             }
 
             @Override
-            public void onADTick(long l) {
-                ZennovikGroupMobiLogUtil.d("YoulianghuiSplashAd", "onADTick: " + l);
+            public void onADTick(long millisUntilFinished) {
+                ZennovikGroupMobiLogUtil.d("YoulianghuiSplashAd", "onADTick: " + millisUntilFinished);
             }
 
             @Override

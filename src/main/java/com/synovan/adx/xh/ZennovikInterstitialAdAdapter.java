@@ -46,8 +46,8 @@ public final class ZennovikInterstitialAdAdapter extends ZennovikGroupInterstiti
     }
 
     @Override
-    public final void startBiddingRequest(Context context, String str, int i) {
-        ZennovikGroupMobiLogUtil.d("ZennovikInterstitialAd", "startBiddingRequest: tagId=" + str);
+    public final void startBiddingRequest(Context context, String tagId, int timeoutSecond) {
+        ZennovikGroupMobiLogUtil.d("ZennovikInterstitialAd", "startBiddingRequest: tagId=" + tagId);
         // Only an explicit FALSE stops the request. A missing "zennovik" entry gives null, and
         // loading goes ahead. A stopped request reports a 0 bid first, then the error.
         if (Boolean.FALSE.equals(ZennovikGroupMobiGlobal.getInstance().adSourceStatusMap.get("zennovik"))) {
@@ -56,7 +56,7 @@ public final class ZennovikInterstitialAdAdapter extends ZennovikGroupInterstiti
             interstitialAdxListener.onAdError("zennovik is not init");
             return;
         }
-        InterstitialAdConfig interstitialAdConfig = new InterstitialAdConfig(str);
+        InterstitialAdConfig interstitialAdConfig = new InterstitialAdConfig(tagId);
         // context must be an Activity, or this cast throws ClassCastException.
         ZennoVikSdk.loadInterstitialAd((Activity) context, interstitialAdConfig, new ZennoVikMobiNative.ZennoVikMobiInterstitialADListener() {
             @Override

@@ -10,12 +10,12 @@ public class TaskException extends Exception {
      */
     public int mErrorCode = 2;
 
-    public static String translateErrorCode(int i) {
-        return ErrorMessages2.messages.get(i);
+    public static String translateErrorCode(int errorCode) {
+        return ErrorMessages2.messages.get(errorCode);
     }
 
-    public TaskException(int i) {
-        this.mErrorCode = i;
+    public TaskException(int errorCode) {
+        this.mErrorCode = errorCode;
     }
 
     public int getErrorCode() {
@@ -30,12 +30,12 @@ public class TaskException extends Exception {
         return msg == null ? ErrorMessages2.messages.get(this.mErrorCode) : msg;
     }
 
-    public TaskException(String str, int i) {
-        super(str);
-        this.mErrorCode = i;
+    public TaskException(String message, int errorCode) {
+        super(message);
+        this.mErrorCode = errorCode;
     }
 
-    public TaskException(String str) {
-        super(str);
+    public TaskException(String message) {
+        super(message);
     }
 }

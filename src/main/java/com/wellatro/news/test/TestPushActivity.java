@@ -149,27 +149,27 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
         // a second time.
         pushTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.push_type_doc_rb) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.push_type_doc_rb) {
                     // The doc branches set pushType themselves because inflateDocPush does not.
                     // The other inflate methods set it inside.
                     pushType = NORMAL_DOC_TYPE;
                     inflateDocPush();
-                } else if (i == R.id.push_type_doc_topic_rb) {
+                } else if (checkedId == R.id.push_type_doc_topic_rb) {
                     pushType = TOPIC_DOC_TYPE;
                     inflateDocPush();
-                } else if (i == R.id.push_type_list_rb) {
+                } else if (checkedId == R.id.push_type_list_rb) {
                     pushType = LIST_DOC_TYPE;
                     inflateDocPush();
-                } else if (i == R.id.push_type_channel_rb) {
+                } else if (checkedId == R.id.push_type_channel_rb) {
                     inflateChannelPush();
-                } else if (i == R.id.push_type_reply_rb) {
+                } else if (checkedId == R.id.push_type_reply_rb) {
                     inflateReplyPush();
-                } else if (i == R.id.push_type_zhibo_rb) {
+                } else if (checkedId == R.id.push_type_zhibo_rb) {
                     // Both live options go through inflateLivePush, which resets pushType to
                     // news_live.
                     inflateLivePush();
-                } else if (i == R.id.push_type_live_rb) {
+                } else if (checkedId == R.id.push_type_live_rb) {
                     inflateLivePush();
                 }
             }
@@ -177,10 +177,10 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
 
         specialPushTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.push_type_special_none_rb) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.push_type_special_none_rb) {
                     specialPushType = SPECIAL_NONE;
-                } else if (i == R.id.push_type_special_million_qa_rb) {
+                } else if (checkedId == R.id.push_type_special_million_qa_rb) {
                     specialPushType = SPECIAL_MILLION_QA;
                 }
             }
@@ -220,10 +220,10 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
 
         pushMsgTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.push_notification_rb) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.push_notification_rb) {
                     msgType = "notification";
-                } else if (i == R.id.push_custom_rb) {
+                } else if (checkedId == R.id.push_custom_rb) {
                     msgType = "message";
                 }
             }
@@ -327,10 +327,10 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
         // Replaces any listener set by an earlier call, so at most one is attached.
         zhiboTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.push_type_zhibo_rb) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.push_type_zhibo_rb) {
                     pushType = NEWS_LIVE_TYPE;
-                } else if (i == R.id.push_type_tuwen_rb) {
+                } else if (checkedId == R.id.push_type_tuwen_rb) {
                     pushType = TUWEN_LIVE_TYPE;
                 }
             }

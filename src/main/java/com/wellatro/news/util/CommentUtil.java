@@ -106,21 +106,21 @@ public class CommentUtil {
      * * 2 - 70 = 530. Sets isintercepting when anything is cut, but never clears it, so callers
      * reset it first.
      */
-    public static String getRealContent(String str, int maxNum, int maxOffset, float gifLen, float textsize) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getRealContent(String content, int maxNum, int maxOffset, float gifLen, float textsize) {
+        if (TextUtils.isEmpty(content)) {
             return "";
         }
         Paint paint = new Paint();
         // The px size is converted to sp before measuring, so widths are compared against the
         // dp-based screen width.
         paint.setTextSize(DensityUtil.px2sp(textsize));
-        float baseLen = paint.measureText(str);
+        float baseLen = paint.measureText(content);
         while (baseLen > (DensityUtil.getScreenWidthDp() - maxOffset) * maxNum - gifLen) {
-            str = getValue(str);
-            baseLen = paint.measureText(str);
+            content = getValue(content);
+            baseLen = paint.measureText(content);
             isintercepting = true;
         }
-        return str;
+        return content;
     }
 
     /**

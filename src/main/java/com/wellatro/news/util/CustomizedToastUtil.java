@@ -25,49 +25,49 @@ public class CustomizedToastUtil {
     public static void showPrompt(int resId, boolean succeed) {
         try {
             // A failed resource lookup is swallowed and nothing is shown.
-            String str = ContextUtil.getContext().getText(resId).toString();
-            showCustomizedToast(str, succeed);
+            String message = ContextUtil.getContext().getText(resId).toString();
+            showCustomizedToast(message, succeed);
         } catch (Exception e) {
 
         }
     }
 
-    public static void showPromptWithoutImage(CharSequence str){
-        showCustomizedToastWithoutLabel(str);
+    public static void showPromptWithoutImage(CharSequence message){
+        showCustomizedToastWithoutLabel(message);
     }
 
-    public static void showPrompt(String str, boolean succeed) {
+    public static void showPrompt(String message, boolean succeed) {
         // A null or empty string shows nothing.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(message)) {
             return;
         }
-        showCustomizedToast(str, succeed);
+        showCustomizedToast(message, succeed);
     }
 
     public static void showNotWifiNetworkPrompt() {
         // Shown only off Wi-Fi. This check uses NewNetworkUtil, while showNetworkPrompt uses
         // NetworkUtil.
         if (!NewNetworkUtil.isWifiNetwork()) {
-            String str = ContextUtil.getContext().getText(R.string.audio_play_network_not_wifi_remind).toString();
-            showCustomizedToast(str, false);
+            String message = ContextUtil.getContext().getText(R.string.audio_play_network_not_wifi_remind).toString();
+            showCustomizedToast(message, false);
         }
     }
 
     public static void showNetworkPrompt() {
         if(!NetworkUtil.isNetworkAvailable()) {
-            String str = ContextUtil.getContext().getText(R.string.network_disconnected).toString();
-            showCustomizedToast(str, false);
+            String message = ContextUtil.getContext().getText(R.string.network_disconnected).toString();
+            showCustomizedToast(message, false);
         }
     }
 
     public static void showAudioNetworkPrompt() {
         if (!NewNetworkUtil.isNetworkAvailable()) {
-            String str = ContextUtil.getContext().getText(R.string.audio_play_network_error).toString();
-            showCustomizedToast(str, false);
+            String message = ContextUtil.getContext().getText(R.string.audio_play_network_error).toString();
+            showCustomizedToast(message, false);
         }
     }
 
-    public static void showCustomizedToast(CharSequence str, boolean succeed) {
+    public static void showCustomizedToast(CharSequence message, boolean succeed) {
         try {
             // Two views are inflated lazily and used in turn, so consecutive toasts never share a
             // view; the third toast reuses the first one.
@@ -85,7 +85,7 @@ public class CustomizedToastUtil {
             sUseNext = !sUseNext;
 
             TextView txt = (TextView) toastView.findViewById(R.id.toastTxt);
-            txt.setText(str);
+            txt.setText(message);
             if (succeed) {
                 txt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.notice_succeed, 0, 0, 0);
             } else {
@@ -103,38 +103,38 @@ public class CustomizedToastUtil {
     }
 
     public static void showDocCoinToast(int coinNum) {
-        String str = "阅读文章";
-        showCoinToast(str, coinNum);
+        String taskName = "阅读文章";
+        showCoinToast(taskName, coinNum);
     }
 
     public static void showVideoCoinToast(int coinNum) {
-        String str = "观看视频";
-        showCoinToast(str, coinNum);
+        String taskName = "观看视频";
+        showCoinToast(taskName, coinNum);
     }
 
     public static void showShareCoinToast(int coinNum) {
-        String str = "分享成功";
-        showCoinToast(str, coinNum);
+        String taskName = "分享成功";
+        showCoinToast(taskName, coinNum);
     }
 
     public static void showCommentCoinToast(int coinNum) {
-        String str = "评论成功";
-        showCoinToast(str, coinNum);
+        String taskName = "评论成功";
+        showCoinToast(taskName, coinNum);
     }
 
     public static void showEditUserInfoCoinToast(int coinNum) {
-        String str = "完善个人信息";
-        showCoinToast(str, coinNum);
+        String taskName = "完善个人信息";
+        showCoinToast(taskName, coinNum);
     }
 
     public static void showMobileBindCoinToast(int coinNum) {
-        String str = "绑定手机号";
-        showCoinToast(str, coinNum);
+        String taskName = "绑定手机号";
+        showCoinToast(taskName, coinNum);
     }
 
     public static void showChooseInterestCoinToast(int coinNum) {
-        String str = "完成兴趣选择";
-        showCoinToast(str, coinNum);
+        String taskName = "完成兴趣选择";
+        showCoinToast(taskName, coinNum);
     }
 
     public static void showJiLiAdToast(boolean isFinish, String count) {
@@ -174,16 +174,16 @@ public class CustomizedToastUtil {
         }
     }
 
-    public static void showCoinToast(CharSequence str, int coinNum) {
+    public static void showCoinToast(CharSequence taskName, int coinNum) {
         try {
             View toastView = LayoutInflater.from(ContextUtil.getContext())
                     .inflate(R.layout.customized_coin_toast_layout, null);
             TextView txt = (TextView) toastView;
 
-            // Example: "阅读文章" and 5 give "阅读文章+5积分", with "+5积分" colored from str.length() to the
+            // Example: "阅读文章" and 5 give "阅读文章+5积分", with "+5积分" colored from taskName.length() to the
             // end.
-            SpannableStringBuilder stringBuilder = new SpannableStringBuilder(str + "+" + coinNum + "积分");
-            int startPos = str.length();
+            SpannableStringBuilder stringBuilder = new SpannableStringBuilder(taskName + "+" + coinNum + "积分");
+            int startPos = taskName.length();
             stringBuilder.setSpan(new ForegroundColorSpan(0xFFFFB63F), startPos, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             txt.setText(stringBuilder);
 
@@ -242,12 +242,12 @@ public class CustomizedToastUtil {
      * The same centered short toast, but a new view is inflated on each call and no success or
      * failure icon is set.
      */
-    public static void showCustomizedToastWithoutLabel(CharSequence str) {
+    public static void showCustomizedToastWithoutLabel(CharSequence message) {
         try {
             View toastView = LayoutInflater.from(ContextUtil.getContext())
                     .inflate(R.layout.customized_toast_without_label_layout, null);
             TextView txt = (TextView) toastView.findViewById(R.id.toastTxt);
-            txt.setText(str);
+            txt.setText(message);
 
             Toast toast = new Toast(ContextUtil.getContext());
             toast.setDuration(Toast.LENGTH_SHORT);

@@ -364,7 +364,7 @@ public class ScaleVideoView extends FrameLayout implements IMediaPlayer.OnBuffer
     }
 
     @Override
-    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
 
     }
 

@@ -669,8 +669,8 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
         return pushData.meta;
     }
 
-    private boolean handleUmengPush(Intent i) {
-        PushData pushData = PushData.fromBundle(i.getExtras(), "umeng");
+    private boolean handleUmengPush(Intent pushIntent) {
+        PushData pushData = PushData.fromBundle(pushIntent.getExtras(), "umeng");
         // With no push data or no launch intent, false is returned and normal startup goes on. An
         // unlisted rtype logs no event but still opens the target.
         if (pushData == null) {

@@ -54,14 +54,14 @@ public class OptionalStockNewsApi extends BaseAPITask {
     }
 
     //unicode转中文字符
-    public final String unicodeToString(String str) {
-        Matcher matcher = PATTERN_UNICODE.matcher(str);
+    public final String unicodeToString(String text) {
+        Matcher matcher = PATTERN_UNICODE.matcher(text);
         char ch;
         while(matcher.find()) {
             ch = (char) Integer.parseInt(matcher.group(2), 16);
-            str = str.replace(matcher.group(1), ch + "");
+            text = text.replace(matcher.group(1), ch + "");
         }
-        return str;
+        return text;
     }
 
     public String getStockNews() {

@@ -86,12 +86,12 @@ public class NewHeatTwoLevelResponse {
 
 
     /**
-     * Inserts at index i, the position in the source array, capped at contentList.size() because
+     * Inserts at index pos, the position in the source array, capped at contentList.size() because
      * List.add(int, E) requires the index to be at most the list size.
      */
-    public void parseContentCard(Card card, int i) {
+    public void parseContentCard(Card card, int pos) {
         if (card instanceof TwoLevelCard) {
-            contentList.add(Math.min(i, contentList.size()), (TwoLevelCard) card);
+            contentList.add(Math.min(pos, contentList.size()), (TwoLevelCard) card);
         }
     }
 
@@ -216,9 +216,9 @@ public class NewHeatTwoLevelResponse {
         }
 
         @Override
-        public void parseContentCard(Card card, int i) {
+        public void parseContentCard(Card card, int pos) {
             if (card instanceof TwoLevelItemCard) {
-                contentList.add(Math.min(i, contentList.size()), (TwoLevelItemCard) card);
+                contentList.add(Math.min(pos, contentList.size()), (TwoLevelItemCard) card);
             }
         }
 

@@ -224,7 +224,7 @@ public class ExpandablePlayer extends YdFrameLayout implements View.OnClickListe
         }
 
         @Override
-        public void onBufferProgress(int i) {
+        public void onBufferProgress(int percent) {
         }
 
         @Override

@@ -600,7 +600,7 @@ public class ProfileWemediaInfoHeader extends ProfileInfoHeader {
             public void onDialogItemClick(int position, String reason) {
                 mPresenter.accuseUser(reason, new ActionListener() {
                     @Override
-                    public void success(Object obj) {
+                    public void success(Object result) {
                         CustomizedToastUtil.showPrompt(R.string.accuse_report_toast, false);
                     }
 

@@ -113,21 +113,21 @@ public class CommentHelper implements UpdatableView {
      * Stores a draft per reply path. An empty key is ignored. An empty string removes the draft.
      * Values that are neither String nor Emotion are ignored.
      */
-    public void saveComment(String key, Object obj) {
+    public void saveComment(String key, Object draft) {
         if (repliesInputMap == null) {
             repliesInputMap = new HashMap<>();
         }
         if (TextUtils.isEmpty(key)) {
             return;
-        } else if (obj instanceof String) {
-            if (!TextUtils.isEmpty(obj.toString())) {
-                repliesInputMap.put(key, obj);
+        } else if (draft instanceof String) {
+            if (!TextUtils.isEmpty(draft.toString())) {
+                repliesInputMap.put(key, draft);
             } else {
                 repliesInputMap.remove(key);
             }
-        } else if (obj instanceof Emotion) {
-            if (obj != null) {
-                repliesInputMap.put(key, obj);
+        } else if (draft instanceof Emotion) {
+            if (draft != null) {
+                repliesInputMap.put(key, draft);
             } else {
                 repliesInputMap.remove(key);
             }

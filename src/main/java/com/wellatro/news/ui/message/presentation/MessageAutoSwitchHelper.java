@@ -129,7 +129,7 @@ public class MessageAutoSwitchHelper {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Ticks are ignored; only the end of the countdown matters.
             return;
         }

@@ -155,10 +155,10 @@ public class ClearAccountActivity extends HipuBaseAppCompatActivity implements V
                                 }
 
                                 @Override
-                                public void onFail(Throwable th) {
+                                public void onFail(Throwable error) {
                                     //外路请求失败或数据处理失败
-                                    if (th instanceof ApiException) {
-                                        CustomizedToastUtil.showEditInfoErrorToast(th.getMessage());
+                                    if (error instanceof ApiException) {
+                                        CustomizedToastUtil.showEditInfoErrorToast(error.getMessage());
                                         return;
                                     }
                                     // An ApiException shows its own message above. Any other

@@ -167,9 +167,9 @@ public class FMPayAudioViewHolder extends BaseViewHolderWithExtraData<FMPayAudio
     /**
      * Maps 1–5 to the star views. Any other index returns null, which every caller checks.
      */
-    public final ImageView selectStarWithIndex(int i) {
+    public final ImageView selectStarWithIndex(int index) {
         ImageView imageView;
-        switch (i) {
+        switch (index) {
             case 1:
                 imageView = star1;
                 break;

@@ -129,7 +129,7 @@ public abstract class ZhihuMultiImageBaseCardView extends YdLinearLayout impleme
         // action helper is set.
         weiboPicContainer.setOnChildClickListener(new YdPicContainerBackUp.OnChildClickListener<String, WeiboMultiPicItemView>() {
             @Override
-            public void onChildViewClick(Context context, WeiboMultiPicItemView weiboMultiPicItemView, int i, List<String> list) {
+            public void onChildViewClick(Context context, WeiboMultiPicItemView weiboMultiPicItemView, int position, List<String> list) {
                 if (mActionHelper != null) {
                     mActionHelper.openDoc(mWendaCard);
                     mActionHelper.reportOpenDoc(mWendaCard);

@@ -20,7 +20,7 @@ class ChannelPageActivity$5$1
     }
 
     @Override
-    public void onBooked(int i, ChannelItem channelitem) {
+    public void onBooked(int resultCode, ChannelItem channelitem) {
         // The activity may finish before the booking returns, so its views are touched only while
         // it is still alive.
         if (!clickListener.activity.isFinishing()) {
@@ -29,7 +29,7 @@ class ChannelPageActivity$5$1
         }
         // The event is posted only for result code 0, but the toast below shows whatever the code
         // is.
-        if (i == 0) {
+        if (resultCode == 0) {
             EventBus.getDefault().post(new ChannelBookedEvent(
                     clickListener.activity.channelItem.sourceId, clickListener.activity.channelItem.name, true));
         }

@@ -998,10 +998,10 @@ public class AdVineDetailView extends FrameLayout implements IBaseVideoControlle
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // hasShow keeps the reveal to one run per timer. It becomes true only if the group
             // still exists, so a lost group leaves onFinish to try again.
-            if (showTime >= l && !hasShow) {
+            if (showTime >= millisUntilFinished && !hasShow) {
                 //按钮显示动画
                 showView();
             }

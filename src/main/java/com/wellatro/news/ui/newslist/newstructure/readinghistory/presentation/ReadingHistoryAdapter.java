@@ -104,9 +104,9 @@ public class ReadingHistoryAdapter extends RefreshDiffRecyclerViewAdapter<Card> 
     }
 
     @Override
-    public Card getNewsItem(int i) {
+    public Card getNewsItem(int position) {
         // No bounds check here, so callers must pass an index from 0 to getNewsCount() - 1.
-        return dataList.get(i);
+        return dataList.get(position);
     }
 
     @Override

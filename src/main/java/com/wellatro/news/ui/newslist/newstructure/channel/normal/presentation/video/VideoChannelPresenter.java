@@ -68,7 +68,7 @@ public class VideoChannelPresenter extends BaseNormalChannelPresenter {
         // The event's card must be a Card, or the cast throws before any request is sent.
         APIExecutor.getRecommandvideo(((Card) event.getCard()).id, new APIExecutor.CallbackWithJson() {
             @Override
-            public void onSuccess(int i, JSONObject jSONObject) {
+            public void onSuccess(int mode, JSONObject jSONObject) {
                 try {
                     // getJSONArray throws JSONException when "result" is missing or is not an
                     // array, and that is caught below. An empty array does nothing, and only the
@@ -92,7 +92,7 @@ public class VideoChannelPresenter extends BaseNormalChannelPresenter {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int errorCode, String errorString) {
             }
         });
     }

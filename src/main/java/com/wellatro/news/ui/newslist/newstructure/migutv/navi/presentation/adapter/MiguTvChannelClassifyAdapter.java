@@ -60,8 +60,8 @@ public class MiguTvChannelClassifyAdapter extends RefreshDiffRecyclerViewAdapter
     }
 
     @Override
-    public void onBindUserViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        final Card card = dataList.get(i);
+    public void onBindUserViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final Card card = dataList.get(position);
         if (viewHolder instanceof MiguChannelClassifyViewHolder) {
             ((MiguChannelClassifyViewHolder) viewHolder).onBindViewHolder(card, actionHelper);
         }
