@@ -25,8 +25,7 @@ public class NetworkUtils2 {
 
     @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
     public static NetworkInfo getActiveNetworkInfo(Context context) {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. A missing manager is
-        // treated as having no network.
+        // A missing manager is treated as having no network.
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm == null ? null : cm.getActiveNetworkInfo();
     }
