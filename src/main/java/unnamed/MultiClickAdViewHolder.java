@@ -29,8 +29,8 @@ public class MultiClickAdViewHolder extends BaseHolder implements View.OnClickLi
     }
 
     /**
-     * position indexes advertisementCard.multiClickType. A null entry leaves the title and image from any
-     * earlier bind in place.
+     * position indexes advertisementCard.multiClickType. A null entry leaves the title and image
+     * from any earlier bind in place.
      */
     public void bind(AdvertisementCard advertisementCard, int position) {
         this.adCard = advertisementCard;

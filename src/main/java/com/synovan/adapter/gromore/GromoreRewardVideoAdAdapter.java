@@ -100,8 +100,7 @@ public final class GromoreRewardVideoAdAdapter extends ZennovikGroupRewardVideoB
 
     @Override
     public final void startBiddingRequest(Context context, String tagId, int timeout) {
-        // The logged price comes from slotConfig, not from the timeout parameter, which this
-        // method never reads.
+        // The logged price comes from slotConfig; the timeout parameter is never read.
         ZennovikGroupMobiLogUtil.d("GromoreRewardAd", "startBiddingRequest: tagId=" + tagId + " bidPrice=" + (this.slotConfig != null ? this.slotConfig.bidPrice : 0.0));
         final SlotConfig slotConfig = this.slotConfig;
         TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(context);

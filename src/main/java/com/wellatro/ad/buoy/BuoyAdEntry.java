@@ -286,8 +286,7 @@ BuoyAd.BuoyAdAction {
             return;
         }
         DisplayMetrics dm = AdvertisementModule.getApplicationContext().getResources().getDisplayMetrics();
-        // WRAP_CONTENT on both axes. The right margin
-        // follows font scale: 14 at scaledDensity 3.0 gives 42 px.
+        // The right margin follows font scale: 14 at scaledDensity 3.0 gives 42 px.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         layoutParams.rightMargin = (int)(dm.scaledDensity * 14.0f);

@@ -463,7 +463,8 @@ public class Group implements Serializable {
 
 
     /**
-     * Matches on fromId or name. A null fromIdOrName matches a channel whose fromId or name is null.
+     * Matches on fromId or name. A null fromIdOrName matches a channel whose fromId or name is
+     * null.
      */
     public boolean isChannelBooked(String fromIdOrName) {
         for (Channel channel : channels) {

@@ -185,7 +185,7 @@ public final class PushHelper {
             if (am != null) {
                 PendingIntent pi = PendingIntent.getService(this.context, 0, new Intent(this.context, HipuService.class).putExtra("service_type", 80), PendingIntent.FLAG_IMMUTABLE);
                 try {
-                    // ELAPSED_REALTIME_WAKEUP, so the alarm can wake the device.
+                    // A wakeup alarm, so it can wake the device.
                     // The first run is 5 hours from now, then every 5 hours. Failures are
                     // swallowed, so no query is scheduled and nothing is reported.
                     am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_HOUR * 5, AlarmManager.INTERVAL_HOUR * 5, pi);

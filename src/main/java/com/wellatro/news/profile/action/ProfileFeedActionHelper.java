@@ -216,7 +216,7 @@ public class ProfileFeedActionHelper<Item> implements IActionHelper<Item> {
     }
 
     public void reportThumbUpComment(ProfileCommentWrapper comment) {
-        // Sent when the wrapper has doc info, whose pageId it reads, as the click report 914.
+        // Sent only when the wrapper has doc info, whose pageId it reads, like the click report 914.
         if (comment.getDocInfo() != null) {
             new Report.Builder(902)
                     .docId(comment.getDocId())
@@ -312,7 +312,7 @@ public class ProfileFeedActionHelper<Item> implements IActionHelper<Item> {
     }
 
     public void reportShowReplyComment(final ProfileCommentWrapper comment) {
-        // Sent when the wrapper has doc info, whose pageId it reads, as the click report 914.
+        // Sent only when the wrapper has doc info, whose pageId it reads, like the click report 914.
         if (comment.getDocInfo() != null) {
             new Report.Builder(903)
                     .groupFromId(mCurrentGroupFromId)

@@ -80,8 +80,7 @@ class SlideViewDuanneirongVideoFragment : BaseFragment() {
         mVideoView?.setOnPreparedListener(OnPreparedListener { mediaPlayer ->
             mediaPlayer?.setOnInfoListener(object : MediaPlayer.OnInfoListener {
                 override fun onInfo(mediaPlayer: MediaPlayer, what: Int, extra: Int): Boolean {
-                    // MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, sent when the first
-                    // frame is rendered.
+                    // Sent once, when the first frame is rendered.
                     if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                         // 第一帧渲染完毕后，取消当前容器的背景，使得视频内容正常显示。
                         mVideoView?.setBackgroundColor(Color.TRANSPARENT)

@@ -601,7 +601,7 @@ public class NewsActivity extends HipuBasedCommentActivity
         @Override
         public void onSwipeDown() {
             // The report is submitted before onBackPressed, while mCard still describes the page
-            // being closed. The Card cast is needed to read the channel and doc id fields.
+            // being closed.
             new Report.Builder(3176).page(getPageEnumId())
                     .channelId(mCard.channelId)
                     .channelFromId(mCard.channelFromId)

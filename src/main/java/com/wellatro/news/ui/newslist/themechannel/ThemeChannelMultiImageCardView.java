@@ -55,7 +55,7 @@ public class ThemeChannelMultiImageCardView extends ThemeChannelBaseCardView imp
 
     public final void showMultiImages() {
         // The block needs image loading to be enabled and at least three URLs, otherwise it is
-        // hidden. mCard must be a ContentCard with non-null imageUrls.
+        // hidden. mCard.imageUrls must be non-null.
         if (!ImageUtil.shouldDownloadImage() || mCard.imageUrls.size() < 3) {
             mThreeImage.setVisibility(GONE);
             return;

@@ -149,8 +149,6 @@ public class MiguTabChannelFragment extends HipuBaseFragment implements IFragmen
         if (fragment == null) {
             return;
         }
-        // The presenter is expected to implement IChannelPresenter here, unlike
-        // clickRefreshCurrentNewsList, which checks the type first.
         IChannelPresenter iChannelPresenter = fragment.presenter();
         if (iChannelPresenter != null) {
             iChannelPresenter.quitAppRefresh();
