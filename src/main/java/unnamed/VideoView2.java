@@ -43,7 +43,7 @@ public interface VideoView2 extends NullableSpec {
 
     void onVideoDataSet(IVideoData videoData, boolean isVideoComplete);
 
-    void onVideoDragEnd(int result);
+    void onVideoDragEnd(int progress);
 
     void onVideoDragStart();
 

@@ -57,7 +57,7 @@ public final class UbixInterstitialAdAdapter extends ZennovikGroupInterstitialBa
     }
 
     @Override
-    public void startBiddingRequest(final Context context, final String adCode, int bidPrice) {
+    public void startBiddingRequest(final Context context, final String adCode, int timeout) {
         ZennovikGroupMobiLogUtil.d("UbixInterstitialAd", "startBiddingRequest: tagId=" + adCode + " bidPrice=" + (this.slotConfig != null ? this.slotConfig.bidPrice : 0.0));
         // Each bidding request creates a new manager and replaces the previous one.
         ubixInterstitial = UBiXAdManager.createInterstitialAd();

@@ -126,9 +126,9 @@ public final class UbixNativeAdAdapter extends ZennovikGroupNativeBaseServer {
         container.addView(nativeExpressAd.getNativeExpressView());
     }
     @Override
-    public void startBiddingRequest(Context context, String mPosId, int bidPrice) {
-        // Logs the slot config's bidPrice, or 0.0 when there is no config, not the bidPrice
-        // argument.
+    public void startBiddingRequest(Context context, String mPosId, int timeout) {
+        // Logs the slot config's bidPrice, or 0.0 when there is no config; the timeout argument
+        // is not read.
         ZennovikGroupMobiLogUtil.d("UbixNativeAd", "startBiddingRequest: tagId=" + mPosId + " bidPrice=" + (slotConfig != null ? slotConfig.bidPrice : 0.0));
         // Each request creates a fresh manager, replacing any earlier one.
         uBiXNativeExpressManager = UBiXAdManager.createNativeExpressAd();

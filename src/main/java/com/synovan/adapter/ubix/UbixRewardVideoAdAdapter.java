@@ -69,7 +69,7 @@ public final class UbixRewardVideoAdAdapter extends ZennovikGroupRewardVideoBase
         if (ubixRewardVideo != null) ubixRewardVideo.showRewardVideo(activity);
     }
     @Override
-    public void startBiddingRequest(Context context, String mPosId, int bidPrice) {
+    public void startBiddingRequest(Context context, String mPosId, int timeout) {
         ZennovikGroupMobiLogUtil.d("UbixRewardVideoAd", "startBiddingRequest: tagId=" + mPosId + " bidPrice=" + (slotConfig != null ? slotConfig.bidPrice : 0.0));
         // A new manager per request replaces the previous one.
         ubixRewardVideo = UBiXAdManager.createRewardVideoAd();

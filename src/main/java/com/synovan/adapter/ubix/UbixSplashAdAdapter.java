@@ -50,7 +50,7 @@ public final class UbixSplashAdAdapter extends ZennovikGroupSplashBaseServer {
     }
 
     @Override
-    public final void startBiddingRequest(Context context, String tagId, int width) {
+    public final void startBiddingRequest(Context context, String tagId, int timeout) {
         ZennovikGroupMobiLogUtil.d("UbixSplashAd", "startBiddingRequest: tagId=" + tagId + " bidPrice=" + (slotConfig != null ? slotConfig.bidPrice : 0));
         // Each call replaces the previous instance. Callbacks and notices act on whichever
         // instance is current.
