@@ -15,9 +15,8 @@ public class ToastHelper {
         View toastRoot = LayoutInflater.from(ContextUtil.getContext()).inflate(R.layout.video_toast, null);
         ((TextView) toastRoot.findViewById(R.id.notice)).setText(text);
         Toast toast = new Toast(ContextUtil.getContext());
-        // 0 is Toast.LENGTH_SHORT; Gravity.BOTTOM, raised 100 pixels from the bottom
-        // edge.
-        toast.setDuration(0);
+        // Raised 100 pixels from the bottom edge.
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(toastRoot);
         toast.setGravity(Gravity.BOTTOM, 0, 100);
         ToastUtil.showCustomToast(toast);

@@ -197,7 +197,7 @@ public abstract class DeviceInfoUtils {
         String ctimeFullSecs = "";
         try {
             StructStat st = Os.stat("/data/data");
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 StructTimespec ctim = st.st_ctim;
                 ctimeFullSecs = ctim.tv_sec + "." + ctim.tv_nsec;
             } else {
@@ -229,7 +229,7 @@ public abstract class DeviceInfoUtils {
         String atimeFullSecs = "";
         try {
             StructStat st = Os.stat("/data/data");
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 StructTimespec atim = st.st_atim;
                 atimeFullSecs = atim.tv_sec + "." + atim.tv_nsec;
             } else {

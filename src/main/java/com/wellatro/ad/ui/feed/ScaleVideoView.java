@@ -83,8 +83,7 @@ public class ScaleVideoView extends FrameLayout implements IMediaPlayer.OnBuffer
 
     public void init() {
         mVideoView = new TextureView(getContext());
-        // -1 is MATCH_PARENT for both width and height.
-        mVideoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        mVideoView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         addView(mVideoView);
         mVideoView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.FeedUiController;
 
 /**
@@ -62,7 +61,7 @@ public class ThemeChannelNoImageCardView extends ThemeChannelBaseCardView implem
         // With an empty title, the summary moves into the title view and the summary view is
         // hidden, so the text never shows twice. With neither title nor summary, the title view is
         // hidden too.
-        if (TextUtils.isEmpty(((Card) mCard).title)) {
+        if (TextUtils.isEmpty(mCard.title)) {
             if (TextUtils.isEmpty(mCard.summary)) {
                 tvTitle.setVisibility(GONE);
             } else {
@@ -72,7 +71,7 @@ public class ThemeChannelNoImageCardView extends ThemeChannelBaseCardView implem
             mSummary.setVisibility(GONE);
         } else {
             tvTitle.setVisibility(VISIBLE);
-            tvTitle.setText(((Card) mCard).title);
+            tvTitle.setText(mCard.title);
             setSummaryData();
         }
     }
