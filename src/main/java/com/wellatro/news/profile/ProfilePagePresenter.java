@@ -317,8 +317,8 @@ public class ProfilePagePresenter implements IProfilePagePresenter {
                                     view.reportPageEnter();
                                     view.setProfileTabs(result.profileTabs, isMyProfile, isWeMedia, wmChannelId, result.profileHeader, result.initialPos);
                                 }
-                                isLoadingUserInfo.compareAndSet(true, false);
                             }
+                            isLoadingUserInfo.compareAndSet(true, false);
                         }
 
                         @Override

@@ -387,9 +387,9 @@ public class ProfileFeedAdapter extends RefreshDiffRecyclerViewAdapter<FeedItemD
                 }
             }
         }
-        // Adjusts the card on the current dataList before newList replaces it through updateData.
-        addRecommendFollowingCard();
+        // Adjusts the card on the new dataList once newList has replaced it through updateData.
         updateData(newList, null);
+        addRecommendFollowingCard();
     }
 
     @Override
