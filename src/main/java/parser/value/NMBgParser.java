@@ -68,6 +68,7 @@ public class NMBgParser implements IValueParser<GradientDrawable> {
         if ("EMPTY_BG".equalsIgnoreCase(originalValue)) {
             return null;
         }
+        helper.reset();
         helper.parse(originalValue);
         GradientDrawable background=getBackgroundDrawable(view);
 

@@ -30,6 +30,7 @@ public class NMGradientDrawableBorderWidthAndColorParser {
      * colorString is the whole background value; width and color are pulled out of it
      */
     public void setParam(GradientDrawable gradientDrawable, String colorString) {
+        helper.reset();
         helper.parse(colorString);
         String borderWidth = helper.getValue(helper.getBorderWidth());
         String borderColor = helper.getValue(helper.getBorderColor());

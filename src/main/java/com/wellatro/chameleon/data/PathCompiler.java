@@ -149,8 +149,14 @@ public class PathCompiler {
                 // A parser that rejects the segment ends the walk with the partial value reached
                 // so far.
                 if (!parser.canAppliedTo(tag)) {
-                    String errorTip = String.format("Error : DataPathValueParser %s cannot be applied to parse path $s", parser.toString(), tag);
-                    Toast.makeText(ContextUtil.getContext(), errorTip, 1000);
+                    final String errorTip = String.format("Error : DataPathValueParser %s cannot be applied to parse path %s", parser.toString(), tag);
+                    // Compile runs on a computation thread, so the tip is shown from the main thread.
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ContextUtil.getContext(), errorTip, 1000).show();
+                        }
+                    });
                     return lastResult;
                 }
 
@@ -161,8 +167,13 @@ public class PathCompiler {
 
         } catch (Exception e) {
             LogUtils.printStackTrace(e);
-            String errorTip = "Error : " + e.getLocalizedMessage();
-            Toast.makeText(ContextUtil.getContext(), errorTip, 1000);
+            final String errorTip = "Error : " + e.getLocalizedMessage();
+            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(ContextUtil.getContext(), errorTip, 1000).show();
+                }
+            });
         }
 
 

@@ -68,8 +68,8 @@ public class BgParser implements IValueParser<GradientDrawable> {
             return null;
         }
 
-        // An empty value leaves the helper's previous fields in place, so they are applied again
-        // below.
+        // Reset first, so an empty value applies no fields left from an earlier value.
+        helper.reset();
         helper.parse(value);
 
         final GradientDrawable mGradientDrawable = getBackgroundDrawable(view);

@@ -36,9 +36,10 @@ public class GradientDrawableBorderWidthAndColorParser {
 
     /**
      * The helper parses the whole value first, and only then are the width and color pieces read
-     * from it.
+     * from it. It is reset before, so an empty value keeps no width or color from an earlier call.
      */
     public void setParam(GradientDrawable gradientDrawable, String paramsValue) {
+        helper.reset();
         helper.parse(paramsValue);
         String borderWidthValueStr = helper.getValue(helper.getBorderWidth());
         String borderColorValueStr = helper.getValue(helper.getBorderColor());
