@@ -3,6 +3,7 @@ package com.wellatro.news.excitationv2
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -65,9 +66,10 @@ class JIliDialog(context: Context?) : Dialog(context!!, 2131952067) {
 
     override fun show() {
         // 宿主Activity正在结束时不显示
-        if (context is Activity) {
-            val activity = context as Activity
-            if (activity.isFinishing) {
+        // The dialog's own context wraps the given one in its theme, so the host is its base.
+        val host = (context as ContextWrapper).baseContext
+        if (host is Activity) {
+            if (host.isFinishing) {
                 return
             }
         }

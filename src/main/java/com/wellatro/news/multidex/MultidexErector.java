@@ -41,8 +41,8 @@ public class MultidexErector {
         if (shouldWaitForMultidex(context)) {
             DexInstallDeamonThread installThread = new DexInstallDeamonThread(context);
             installThread.start();
-            while (!sCompleted.get()) {
-                synchronized (sLock) {
+            synchronized (sLock) {
+                while (!sCompleted.get()) {
                     try {
                         sLock.wait();
                     } catch (InterruptedException e) {

@@ -215,11 +215,10 @@ public class TestLargeScaleActivity extends Activity implements AdapterView.OnIt
                             APIExecutor.AppX_Updated_Config(caseCallback);
                             break;
                         }
-                        case 1: {
-                            break;
-                        }
-                        // Any other index ends the run at once. This includes -1 (nothing
-                        // selected) and the third spinner entry.
+                        // The second entry has no request to send, so like any other index it
+                        // ends the run at once. This includes -1 (nothing selected) and the third
+                        // spinner entry.
+                        case 1:
                         default:
                             outputView.post(new Runnable() {
                                 @Override

@@ -37,8 +37,8 @@ import com.wellatro.nightmode.widget.YdTextView;
 public class XimalayaTimerSelectFragment extends BaseBottomSheetDialogFragment implements IXmPlayerStatusListener {
 
     /**
-     * Set only by newInstance and cleared in onDismiss. Rows read it on every bind to decide which
-     * one is selected.
+     * Set only by newInstance and cleared in onDismiss; a recreated sheet has none and closes. Rows
+     * read it on every bind to decide which one is selected.
      */
     private TimerAction mTimerAction;
     /**
@@ -68,6 +68,11 @@ public class XimalayaTimerSelectFragment extends BaseBottomSheetDialogFragment i
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A sheet the system recreates has no TimerAction to read or report to, so it closes.
+        if (mTimerAction == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         RecyclerView recyclerView = view.findViewById(R.id.temp_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mAdapter = new TimerOptionAdapter();

@@ -75,7 +75,7 @@ public class SendBindLocationHelper {
         }
         BindWifiLocationApi api = new BindWifiLocationApi(null);
         if (wifiInfo != null) {
-            api.setCurrentWifiInfo(null, null);
+            api.setCurrentWifiInfo(wifiInfo.getBSSID(), wifiInfo.getSSID());
         } else {
             api.setCurrentWifiInfo(null, null);
         }
@@ -113,7 +113,7 @@ public class SendBindLocationHelper {
                 api.setShuweiInfo(NewWifiScanUtil.getShuweiWifiData());
                 WifiInfo wifiInfo = NewWifiScanUtil.getWifiInfo();
                 if (wifiInfo != null) {
-                    api.setCurrentWifiInfo(null, null);
+                    api.setCurrentWifiInfo(wifiInfo.getBSSID(), wifiInfo.getSSID());
                 } else {
                     api.setCurrentWifiInfo(null, null);
                 }

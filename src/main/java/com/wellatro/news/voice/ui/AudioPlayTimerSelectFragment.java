@@ -43,7 +43,8 @@ public class AudioPlayTimerSelectFragment extends BaseBottomSheetDialogFragment 
     }
 
     /**
-     * The callback is stored only in a field, not in the fragment arguments.
+     * The callback is stored only in a field, not in the fragment arguments, so a recreated sheet
+     * has none and closes.
      */
     public static AudioPlayTimerSelectFragment newInstance(TimerAction timerAction) {
         AudioPlayTimerSelectFragment fragment = new AudioPlayTimerSelectFragment();
@@ -54,6 +55,11 @@ public class AudioPlayTimerSelectFragment extends BaseBottomSheetDialogFragment 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A sheet the system recreates has no TimerAction to read or report to, so it closes.
+        if (mTimerAction == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         RecyclerView recyclerView = view.findViewById(R.id.tempo_set_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         mAdapter = new TimerOptionAdapter();
