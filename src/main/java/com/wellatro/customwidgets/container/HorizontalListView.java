@@ -1001,7 +1001,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 View child = HorizontalListView.this.getChildAt(i);
                 if (this.isEventWithinView(e, child)) {
                     if (HorizontalListView.this.mOnItemLongClicked != null) {
-                        HorizontalListView.this.mOnItemLongClicked.onItemLongClick(HorizontalListView.this, child, HorizontalListView.this.mLeftViewIndex + 1 + i, HorizontalListView.this.mAdapter.getItemId(HorizontalListView.this.mLeftViewIndex + 1 + i));
+                        HorizontalListView.this.mOnItemLongClicked.onItemLongClick(HorizontalListView.this, child, HorizontalListView.this.mLeftViewIndex + i, HorizontalListView.this.mAdapter.getItemId(HorizontalListView.this.mLeftViewIndex + i));
                     }
                     break;
                 }

@@ -70,7 +70,7 @@ public class TextTagWithRoundedRectangleView extends YdTextView {
         bottomPadding = a.getDimensionPixelSize(R.styleable.TextTagWithRoundedRectangleView_ttwrry_textPaddingBottom, DensityUtil.dp2px(2));
         textColor = a.getColorStateList(R.styleable.TextTagWithRoundedRectangleView_ttwrrv_textColor);
 
-        textSize = a.getDimension(R.styleable.TextTagWithRoundedRectangleView_ttwrrv_textColor, defaultTextSize);
+        textSize = a.getDimension(R.styleable.TextTagWithRoundedRectangleView_ttwrrv_textSize, defaultTextSize);
         backgroundResId = a.getResourceId(R.styleable.TextTagWithRoundedRectangleView_ttwrrv_backgrond, DEFAULT_BACKGROUND);
         a.recycle();
 

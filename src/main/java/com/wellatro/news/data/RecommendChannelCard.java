@@ -39,7 +39,6 @@ public class RecommendChannelCard extends Card {
 
         card.image = JsonUtil.readStringFromJson(jsonObject, "image");
         card.channel.id = JsonUtil.readStringFromJson(jsonObject, "id");
-        card.channel.fromId = card.id;
         card.name = JsonUtil.readStringFromJson(jsonObject, "name");
         card.reason = JsonUtil.readStringFromJson(jsonObject, "bookcount");
         // bookcount is preferred as the reason; description is used only when bookcount is empty.
@@ -59,8 +58,9 @@ public class RecommendChannelCard extends Card {
         card.channel.impid = card.impId;
 
         // Runs after the copies into channel, so anything this call sets on the card does not
-        // reach channel.
+        // reach channel, except the card id, which channel takes as its fromId below.
         fromJson(card, jsonObject);
+        card.channel.fromId = card.id;
         return card;
     }
 }
