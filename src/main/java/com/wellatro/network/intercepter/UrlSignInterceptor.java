@@ -178,8 +178,7 @@ public class UrlSignInterceptor implements Interceptor {
             if (isReportApi(urlString)) {
                 return request;
             }
-            // The body is read as gzip. Content that is not gzip yields "", and nothing new is
-            // encrypted for it.
+            // A body that GzipInterceptor compressed is read as gzip, any other body as it is.
             bodyString = bodyToString(request);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !TextUtils.isEmpty(bodyString)) {
@@ -278,14 +277,17 @@ public class UrlSignInterceptor implements Interceptor {
     }
 
     /**
-     * Writes the body of a rebuilt copy into memory and gunzips it. An IOException yields the
-     * literal "error".
+     * Writes the body of a rebuilt copy into memory and gunzips it when it is sent gzip-encoded;
+     * other bodies are read as UTF-8 text. An IOException yields the literal "error".
      */
     public static String bodyToString(final Request request) {
         try {
             final Request copy = request.newBuilder().build();
             final Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
+            if (!"gzip".equalsIgnoreCase(copy.header("Content-Encoding"))) {
+                return buffer.readUtf8();
+            }
             byte[] contents = buffer.readByteArray();
             return uncompressToString(contents);
         } catch (final IOException e) {

@@ -245,14 +245,17 @@ public class OkHttpUrlSignInterceptor implements Interceptor {
     }
 
     /**
-     * Returns "error" if writing the body fails, "" if the bytes are not valid gzip, and null for
-     * an empty body.
+     * Returns "error" if writing the body fails, "" if a gzip-encoded body is not valid gzip, and
+     * null for an empty gzip-encoded body. A body sent without gzip encoding is read as UTF-8 text.
      */
     public static String bodyToString(final Request request) {
         try {
             final Request copy = request.newBuilder().build();
             final Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
+            if (!"gzip".equalsIgnoreCase(copy.header("Content-Encoding"))) {
+                return buffer.readUtf8();
+            }
             byte[] array = buffer.readByteArray();
             String result = uncompressToString(array);
             return result;

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -140,7 +141,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
                         toShareCard.url = toShareCard.url.substring(0, sidIndex);
                     }
                     if (sid != null) {
-                        toShareCard.url = toShareCard.url + "?sid=" + sid;
+                        toShareCard.url = toShareCard.url + "?sid=" + Uri.encode(sid);
                     }
                 }
             }

@@ -349,7 +349,10 @@ public class SearchResultPageActivity extends HipuBaseAppCompatActivity implemen
         }
         if (mChannel.id == null || mChannel.name == null) return;
 
-        if (!TextUtils.isEmpty(mChannel.url)) {
+        // Only an http or https address with a host opens in the in-app web view.
+        Uri webUri = TextUtils.isEmpty(mChannel.url) ? null : Uri.parse(mChannel.url);
+        if (webUri != null && ("http".equalsIgnoreCase(webUri.getScheme()) || "https".equalsIgnoreCase(webUri.getScheme()))
+                && !TextUtils.isEmpty(webUri.getHost())) {
             String url = mChannel.url;
             HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(this)
                     .url(url)
