@@ -251,7 +251,7 @@ public class AdDownloadHelper {
     public static void fillMonitorUrls(AdvertisementCard advertisementCard) {
         String[] startDownloadMonitorUrls = advertisementCard.startDownloadMonitorUrls;
         if (startDownloadMonitorUrls == null || startDownloadMonitorUrls.length == 0) {
-            advertisementCard.startDownloadMonitorUrls = AdvertisementCard.convertStringArray(advertisementCard.getStiMonitorUrlStr());
+            advertisementCard.startDownloadMonitorUrls = AdvertisementCard.convertStringArray(advertisementCard.getStdMonitorUrlStr());
         }
         String[] finishDownloadMonitorUrls = advertisementCard.finishDownloadMonitorUrls;
         if (finishDownloadMonitorUrls == null || finishDownloadMonitorUrls.length == 0) {

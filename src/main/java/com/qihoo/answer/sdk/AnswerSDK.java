@@ -63,10 +63,10 @@ public class AnswerSDK {
             sCh = data.getString(KEY_CH);
             sBindUrl = data.getString(KEY_BIND_URL);
         }
-        sM2 = DeviceUtils.getIMEI2(ContextUtils.getApplicationContext());
-        // Must run before initPlayer. initPlayer, getVersion and getUserId all do nothing or
-        // return null while ContextUtils has no application context.
+        // Must run before the device id is read and before initPlayer. initPlayer, getVersion and
+        // getUserId all do nothing or return null while ContextUtils has no application context.
         initContext(context);
+        sM2 = DeviceUtils.getIMEI2(ContextUtils.getApplicationContext());
         // Set up before initPlayer so the player setup's debug lines go through an initialised
         // AnswerLogUtils.
         initLogUtils(sIsDebug);

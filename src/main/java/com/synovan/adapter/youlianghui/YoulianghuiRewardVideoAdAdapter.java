@@ -118,7 +118,15 @@ public final class YoulianghuiRewardVideoAdAdapter extends ZennovikGroupRewardVi
             public void onError(AdError adError) {
                 ZennovikGroupMobiLogUtil.d("YoulianghuiRewardAd",
                         "onError: code=" + adError.getErrorCode() + " msg=" + adError.getErrorMsg());
-                // An error answers the auction with a price of 0.
+                // Before the load an error answers the auction with a price of 0. After it the
+                // auction already has this bid, and the error of the loaded ad goes to the
+                // interaction listener.
+                if (adLoaded) {
+                    if (rewardAdInteractionListener != null) {
+                        rewardAdInteractionListener.onAdError(adError.getErrorMsg());
+                    }
+                    return;
+                }
                 onC2SBiddingResult(0, new MyBiddingNotice(YoulianghuiRewardVideoAdAdapter.this));
             }
         }, true);

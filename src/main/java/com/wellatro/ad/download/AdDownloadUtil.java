@@ -239,7 +239,7 @@ public class AdDownloadUtil {
         // Fills each monitor array only when it is null or empty, never replacing URLs the card
         // already has.
         if (card.startDownloadMonitorUrls == null || card.startDownloadMonitorUrls.length == 0) {
-            card.startDownloadMonitorUrls = (AdvertisementCard.convertStringArray(card.getStiMonitorUrlStr()));
+            card.startDownloadMonitorUrls = (AdvertisementCard.convertStringArray(card.getStdMonitorUrlStr()));
         }
         if (card.finishDownloadMonitorUrls == null || card.finishDownloadMonitorUrls.length == 0) {
             card.finishDownloadMonitorUrls = (AdvertisementCard.convertStringArray(card.getFidMonitorUrlStr()));

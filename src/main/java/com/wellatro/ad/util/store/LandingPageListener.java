@@ -8,6 +8,7 @@ import com.miui.systemAdSolution.landingPage.ILandingPageListener;
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.ui.event.DownloadEvent;
 import com.wellatro.ad.util.AdvertisementUtil;
+import com.wellatro.news.thread.ThreadUtils;
 import com.wellatro.news.util.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,9 +53,11 @@ public class LandingPageListener extends ILandingPageListener.Stub {
         LogUtils.v("AdvertisementLog", "onDownloadFail");
         AdvertisementUtil.reportEvent(mAdCard, "app_download_fail", true);
         // The event is posted before the card is removed, while the store may still be registered.
-        // Removing the last card unregisters the store.
+        // Removing the last card unregisters the store. The store is read and changed on the main
+        // thread, so the card is removed there.
         postEvent(mAdCard, 0, 0);
-        MiniCardAdCardStore.getInstance().remove(mAdCard);
+        AdvertisementCard failedCard = mAdCard;
+        ThreadUtils.post2UI(() -> MiniCardAdCardStore.getInstance().remove(failedCard));
     }
 
     @Override
@@ -62,8 +65,9 @@ public class LandingPageListener extends ILandingPageListener.Stub {
         LogUtils.v("AdvertisementLog", "onDownloadCancel");
         // Cancel, fail, market denial and start failure all post status 0 with progress 0.
         postEvent(mAdCard, 0, 0);
-        AdvertisementUtil.reportEvent(mAdCard, "app_download_cancel", true);
-        MiniCardAdCardStore.getInstance().remove(mAdCard);
+        AdvertisementUtil.reportAppDownloadCancel(mAdCard, 1);
+        AdvertisementCard cancelledCard = mAdCard;
+        ThreadUtils.post2UI(() -> MiniCardAdCardStore.getInstance().remove(cancelledCard));
     }
 
     @Override
