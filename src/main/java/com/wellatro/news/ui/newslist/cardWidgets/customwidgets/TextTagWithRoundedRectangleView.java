@@ -54,13 +54,13 @@ public class TextTagWithRoundedRectangleView extends YdTextView {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextTagWithRoundedRectangleView);
         // Default padding is 6 dp horizontally and 2 dp vertically.
-        paddingLeft = typedArray.getDimensionPixelSize(3, DisplayUtils.dpToPx(6));
-        paddingRight = typedArray.getDimensionPixelSize(4, DisplayUtils.dpToPx(6));
-        paddingTop = typedArray.getDimensionPixelSize(5, DisplayUtils.dpToPx(2));
-        paddingBottom = typedArray.getDimensionPixelSize(6, DisplayUtils.dpToPx(2));
-        textColor = typedArray.getColorStateList(0);
-        textSize = typedArray.getDimension(2, defaultTextSize);
-        backgroundResId = typedArray.getResourceId(1, R.drawable.textview_tag_background);
+        paddingLeft = typedArray.getDimensionPixelSize(R.styleable.TextTagWithRoundedRectangleView_ttwrry_textPaddingLeft, DisplayUtils.dpToPx(6));
+        paddingRight = typedArray.getDimensionPixelSize(R.styleable.TextTagWithRoundedRectangleView_ttwrry_textPaddingRight, DisplayUtils.dpToPx(6));
+        paddingTop = typedArray.getDimensionPixelSize(R.styleable.TextTagWithRoundedRectangleView_ttwrry_textPaddingTop, DisplayUtils.dpToPx(2));
+        paddingBottom = typedArray.getDimensionPixelSize(R.styleable.TextTagWithRoundedRectangleView_ttwrry_textPaddingBottom, DisplayUtils.dpToPx(2));
+        textColor = typedArray.getColorStateList(R.styleable.TextTagWithRoundedRectangleView_ttwrrv_textColor);
+        textSize = typedArray.getDimension(R.styleable.TextTagWithRoundedRectangleView_ttwrrv_textSize, defaultTextSize);
+        backgroundResId = typedArray.getResourceId(R.styleable.TextTagWithRoundedRectangleView_ttwrrv_backgrond, R.drawable.textview_tag_background);
         typedArray.recycle();
 
         // Opaque white when no color attribute is given.
