@@ -1,7 +1,6 @@
 package com.wellatro.chameleon.data;
 
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import androidx.core.os.TraceCompat;
 
@@ -13,6 +12,7 @@ import com.wellatro.chameleon.data.value.jsonobject.JSONObjectToJSONArrayDataVal
 import com.wellatro.chameleon.data.value.jsonobject.JSONObjectToJSONObjectDataValueParser;
 import com.wellatro.chameleon.data.value.jsonobject.JSONObjectToObjectDataValueParser;
 import com.wellatro.chameleon.xml.Value;
+import com.wellatro.news.common.util.ToastUtils;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.LogUtils;
 
@@ -149,14 +149,9 @@ public class PathCompiler {
                 // A parser that rejects the segment ends the walk with the partial value reached
                 // so far.
                 if (!parser.canAppliedTo(tag)) {
-                    final String errorTip = String.format("Error : DataPathValueParser %s cannot be applied to parse path %s", parser.toString(), tag);
-                    // Compile runs on a computation thread, so the tip is shown from the main thread.
-                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
-                        @Override
-                        public void run() {
-                            Toast.makeText(ContextUtil.getContext(), errorTip, 1000).show();
-                        }
-                    });
+                    String errorTip = String.format("Error : DataPathValueParser %s cannot be applied to parse path %s", parser.toString(), tag);
+                    // Compile runs on a computation thread; ToastUtils shows the tip from the main thread.
+                    ToastUtils.show(ContextUtil.getContext(), errorTip, 1000);
                     return lastResult;
                 }
 
@@ -167,13 +162,8 @@ public class PathCompiler {
 
         } catch (Exception e) {
             LogUtils.printStackTrace(e);
-            final String errorTip = "Error : " + e.getLocalizedMessage();
-            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(ContextUtil.getContext(), errorTip, 1000).show();
-                }
-            });
+            String errorTip = "Error : " + e.getLocalizedMessage();
+            ToastUtils.show(ContextUtil.getContext(), errorTip, 1000);
         }
 
 
