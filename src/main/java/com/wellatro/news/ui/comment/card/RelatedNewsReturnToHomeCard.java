@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.comment.card;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +19,8 @@ public class RelatedNewsReturnToHomeCard extends RecyclerView.ViewHolder {
     public RelatedNewsReturnToHomeFakeCard mFakeCard;
     public Card mCard;
 
-    protected RelatedNewsReturnToHomeCard() {
-        super(null);
+    protected RelatedNewsReturnToHomeCard(View itemView) {
+        super(itemView);
     }
 
     /**

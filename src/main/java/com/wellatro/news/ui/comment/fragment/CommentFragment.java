@@ -123,12 +123,12 @@ public class CommentFragment extends HipuBaseFragment {
     }
 
     private void initCard() {
-        // An integral card is used as is. Any other card is published right away, then its full
-        // content is fetched in the background.
+        // The card is published right away. An integral card is used as is; any other card then
+        // has its full content fetched in the background.
+        updateCard(card);
         if (card.isIntegral()) {
             return;
         }
-        updateCard(card);
         GetNewsContentApi api = new GetNewsContentApi(new GetNewsContentListener());
         api.docId(card.id);
         api.dispatch();

@@ -41,8 +41,8 @@ public class NaviProfileTopCommonViewHolder extends
     public TextView vMessageText;
     public TextView vMessageCount;
 
-    protected NaviProfileTopCommonViewHolder() {
-        super(null);
+    protected NaviProfileTopCommonViewHolder(View itemView) {
+        super(itemView);
     }
 
     /**
