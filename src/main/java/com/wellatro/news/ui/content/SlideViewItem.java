@@ -81,11 +81,11 @@ public class SlideViewItem extends FrameLayout implements NetworkChecker.Network
     @Override
     public void onNetworkChanged() {
         // The listener is removed before reloading so later network changes don't start the load
-        // again. The reload uses sourceUrl, which setImageUrl sets only for a URL that needed the
-        // host prefix.
+        // again. The reload uses the full imageUrl, which is set for every address, not only one
+        // that needed the host prefix.
         if (NetworkChecker.isNetworkAvailable()) {
             NetworkChecker.removeListener(this);
-            setImageUrl(sourceUrl);
+            setImageUrl(imageUrl);
         }
     }
 

@@ -222,7 +222,7 @@ public class VideoImmerseAdapter extends RefreshDiffRecyclerViewAdapter<Object> 
                         }
                     }
                     dataList.remove(position);
-                    notifyItemChanged(position);
+                    notifyItemRemoved(position);
                     return;
                 }
                 VideoImmerseHolder videoHolder = (VideoImmerseHolder) holder;
@@ -265,7 +265,7 @@ public class VideoImmerseAdapter extends RefreshDiffRecyclerViewAdapter<Object> 
                         }
                     }
                     dataList.remove(position);
-                    notifyItemChanged(position);
+                    notifyItemRemoved(position);
                     return;
                 }
                 VideoNormalHolder videoChannel = (VideoNormalHolder) holder;
