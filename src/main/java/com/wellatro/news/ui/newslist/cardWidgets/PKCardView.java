@@ -238,22 +238,15 @@ public class PKCardView extends YdRelativeLayout implements View.OnClickListener
                 ReportProxy.logEvent(ContextUtil.getApplicationContext(),"listVoteNo");
             }
 
-            if (mYes) {
-                mYesNoCard.yesCount = mYesNoCard.yesCount + 1;
-            } else {
-                mYesNoCard.noCount = mYesNoCard.noCount + 1;
-            }
-
-            // Offline, the local counter has already been raised when this returns. No request is
-            // sent and the buttons stay visible.
+            // Offline, no request is sent, no count is raised and the buttons stay visible.
             if (!NetworkUtil.isNetworkAvailable()) {
                 CustomizedToastUtil.showPrompt(2131887238, false);
                 return;
             }
 
             // The request is dispatched without a callback, and the local state below is updated
-            // without waiting. For example, with 10 yes and 4 no, a yes vote raises yesCount to 11
-            // here and stores a total of 11+4+1=16.
+            // without waiting. For example, with 10 yes and 4 no, a yes vote stores a total of
+            // 10+4+1=15 and setParticipators raises yesCount to 11.
             YesNoQuestionApi yesNoQuestionApi = new YesNoQuestionApi(null);
             yesNoQuestionApi.setParams(mYesNoCard.id, mYes);
             yesNoQuestionApi.dispatch();

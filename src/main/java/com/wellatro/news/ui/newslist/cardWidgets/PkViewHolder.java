@@ -89,14 +89,8 @@ public class PkViewHolder extends BaseItemViewHolderWithExtraData<PKCard,
             } else if (v.getId() == R.id.yesnocard_btn2) {
                 ReportProxy.logEvent(getContext(), "listVoteNo");
             }
-            // The local count is raised whether or not a network is available.
-            if (mYes) {
-                ++mYesNoCard.yesCount;
-            } else {
-                ++mYesNoCard.noCount;
-            }
-            // With no network, nothing is sent or saved and mbVoted stays unchanged. Only a prompt
-            // is shown, so the answer buttons remain.
+            // With no network, nothing is sent, counted or saved and mbVoted stays unchanged. Only
+            // a prompt is shown, so the answer buttons remain.
             if (NetworkUtil.isNetworkAvailable()) {
                 YesNoQuestionApi api = new YesNoQuestionApi(null);
                 api.setParams(((Card) mYesNoCard).id, mYes);

@@ -68,13 +68,12 @@ public class ChannelRecommendViewHolder extends NewsBaseViewHolder<ChannelRecomm
             titleView.setTextSize(FontUtil.getListTextSize());
             // Paint state stays on a reused view, so fake bold is cleared on every bind.
             titleView.getPaint().setFakeBoldText(false);
-            // The bottom panel is bound only when there is a title. With an empty title it keeps
-            // its last binding.
-            bottomPanelView.onBindData(card, true);
-            bottomPanelView.onBindActionHelper(actionHelper, actionHelper);
         } else {
             titleView.setVisibility(View.GONE);
         }
+        // The bottom panel is bound on every bind, with or without a title.
+        bottomPanelView.onBindData(card, true);
+        bottomPanelView.onBindActionHelper(actionHelper, actionHelper);
 
         // picture_1_small and picture_1 read imageUrls[0], and picture_3 reads imageUrls[0..2].
         // Other styles show the bottom area with the image views unchanged. The last argument is

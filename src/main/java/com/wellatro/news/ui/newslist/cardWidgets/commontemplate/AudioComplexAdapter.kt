@@ -157,10 +157,10 @@ class AudioComplexAdapter(relatedData: ActionHelperRelatedData, mContext: Contex
                     .actionId("switch_to_audiopage")
                     .page(17)
                     .submit()
-            } else {
-                findMoreViewHolder!!.tvMore.setEms(2)
-                findMoreViewHolder!!.tvMore.setText("查看更多")
             }
+        } else {
+            findMoreViewHolder!!.tvMore.setEms(2)
+            findMoreViewHolder!!.tvMore.setText("查看更多")
         }
     }
 
