@@ -80,7 +80,7 @@ public class NewsContentVerticalCard {
 
         StringBuilder sb = new StringBuilder();
 
-        if (cardDisplayInfo != null) {
+        if (cardDisplayInfo == null) {
             throw new NullPointerException();
         }
 

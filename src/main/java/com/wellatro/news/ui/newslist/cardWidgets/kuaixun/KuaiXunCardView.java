@@ -84,6 +84,10 @@ public class KuaiXunCardView extends NewsBaseCardView {
 
     @Override
     public void onNightModeChanged(boolean isNightMode) {
+        // The suffix is appended to the shown text, so the plain summary is set back first.
+        if (mCard != null) {
+            tvSummary.setText(mCard.summary);
+        }
         checkNightMode();
     }
 

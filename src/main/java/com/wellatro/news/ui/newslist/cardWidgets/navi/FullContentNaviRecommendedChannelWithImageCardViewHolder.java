@@ -61,13 +61,13 @@ public class FullContentNaviRecommendedChannelWithImageCardViewHolder
     @Override
     public void onBindViewHolder(FullContentNaviCard fullContentNaviCard, ActionHelperRelatedData relatedData) {
         CardDisplayInfo displayInfo = fullContentNaviCard.mDisplayInfo;
-        // Without a header background image the bind stops here. Related data, image and items
-        // then stay as they were from the previous bind of this holder.
+        mDelegate.updateRelatedData(relatedData);
+        mAdapter.setData(fullContentNaviCard.contentList);
+        // Without a header background image the header shows none, not the previous card's.
         if (null == displayInfo || TextUtils.isEmpty(displayInfo.headerBgImage)) {
+            mBgImageView.releaseImage();
             return;
         }
-        mDelegate.updateRelatedData(relatedData);
         mBgImageView.setImageUrl(fullContentNaviCard.mDisplayInfo.headerBgImage, 1, true);
-        mAdapter.setData(fullContentNaviCard.contentList);
     }
 }

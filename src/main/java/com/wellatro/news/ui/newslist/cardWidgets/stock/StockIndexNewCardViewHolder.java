@@ -101,8 +101,6 @@ public class StockIndexNewCardViewHolder extends BaseItemViewHolderWithExtraData
         index2.setOnClickListener(this);
         index3.setOnClickListener(this);
         btnToggle.setOnClickListener(this);
-
-        actionHelper.reportShowing(mCardData);
     }
 
     public StockIdxsCard mCardData;
@@ -111,6 +109,7 @@ public class StockIndexNewCardViewHolder extends BaseItemViewHolderWithExtraData
     public void onBindViewHolder(StockIdxsCard data, ActionHelperRelatedData relatedData) {
         super.onBindViewHolder(data, relatedData);
         mCardData = data;
+        actionHelper.reportShowing(mCardData);
         showItemData();
     }
 
