@@ -351,16 +351,16 @@ public final class InterestConfigManager {
             return;
         }
 
-        // Dismissing a HOME_PAGE dialog changes nothing here. Other tabs lift the home block,
-        // resume home tips and, if interest JSON is cached, post an update event.
+        // Dismissing lifts the home block and resumes home tips. Tabs other than HOME_PAGE then
+        // post an update event if interest JSON is cached.
         dialog.setDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                PopupTipsManager.getInstance().setHomeBlocked(false);
+                PopupTipsManager.getInstance().onHomePageLaunch();
                 if (tabType == BottomTabType.HOME_PAGE) {
                     return;
                 }
-                PopupTipsManager.getInstance().setHomeBlocked(false);
-                PopupTipsManager.getInstance().onHomePageLaunch();
                 if (!TextUtils.isEmpty(InterestConfigManager.getInstance().getInterestJson())) {
                     EventBus.getDefault().post(new InterestUpdateEvent());
                 }

@@ -142,12 +142,12 @@ public class FragmentContainer extends FrameLayout {
     }
 
     /**
-     * Returns the position of child i in the list built by the last onMeasure.
+     * Returns the index of the child drawn at position i of the list built by the last onMeasure.
      */
     @Override
     public int getChildDrawingOrder(int childCount, int i) {
-        final View targetView = getChildAt(i);
-        return drawingOrderChildren.indexOf(targetView);
+        final View targetView = drawingOrderChildren.get(i);
+        return indexOfChild(targetView);
     }
 
     public static class ItemInfo {

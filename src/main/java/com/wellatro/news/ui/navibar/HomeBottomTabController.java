@@ -1042,7 +1042,7 @@ public class HomeBottomTabController {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        dialog.findViewById(R.id.tv_turn_on).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tv_turn_off).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Disables the mode and closes the dialog; the user stays on the current video
@@ -1052,7 +1052,7 @@ public class HomeBottomTabController {
             }
         });
 
-        dialog.findViewById(R.id.tv_turn_off).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tv_turn_on).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Enables the mode, closes the dialog, then moves to the home group. showEnter is

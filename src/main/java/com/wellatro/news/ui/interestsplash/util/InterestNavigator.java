@@ -285,12 +285,12 @@ public final class InterestNavigator {
             dialog.setDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (currentBottomType == BottomTabType.HOME_PAGE) {
-                        return;
-                    }
                     PopupTipsManager.getInstance().setHomeTipShowing(false);
                     //处理弹窗关闭时间
                     PopupTipsManager.getInstance().timeMarkForHomeActivity();
+                    if (currentBottomType == BottomTabType.HOME_PAGE) {
+                        return;
+                    }
                     // The finish event is posted only if a refresh message is pending.
                     if (!TextUtils.isEmpty(InterestNavigator.getInstance().getRefreshMessage())) {
                         EventBus.getDefault().post(new InterestChoiceFinishEvent());
