@@ -111,19 +111,25 @@ public class SlideViewActivity extends HipuBaseAppCompatActivity implements OnCl
     private boolean mbExtractFromChannelRepo;
     private RefreshData refreshData;
 
-    private static void expandClickArea(View view) {
+    private static void expandClickArea(final View view) {
         // The cast binds before the multiply, so density 2.75 gives 2 * 15 = 30 px, not 41.
-        int margin = (int) DensityUtil.getDensity() * 15;
+        final int margin = (int) DensityUtil.getDensity() * 15;
 
-        View parent = (View) view.getParent();
-        Rect rect = new Rect();
+        final View parent = (View) view.getParent();
+        final Rect rect = new Rect();
 
-        rect.top = view.getTop() - margin;
-        rect.bottom = view.getBottom() + margin;
-        rect.left = view.getLeft() - margin;
-        rect.right = view.getRight() + margin;
+        // The view has no bounds until it is laid out, so the area is taken after layout.
+        parent.post(new Runnable() {
+            @Override
+            public void run() {
+                rect.top = view.getTop() - margin;
+                rect.bottom = view.getBottom() + margin;
+                rect.left = view.getLeft() - margin;
+                rect.right = view.getRight() + margin;
 
-        parent.setTouchDelegate(new TouchDelegate(rect, view));
+                parent.setTouchDelegate(new TouchDelegate(rect, view));
+            }
+        });
     }
 
     public static Intent getLaunchIntent(Context context, String[] urls, Card news, int idx, int imageCount, Bundle bundle) {

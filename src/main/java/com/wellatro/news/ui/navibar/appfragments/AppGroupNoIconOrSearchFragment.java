@@ -122,14 +122,20 @@ public class AppGroupNoIconOrSearchFragment extends AppBaseFragment {
         mChannelExpandBtn = v.findViewById(R.id.channelExpandBtn);
         // The hit area grows 7 dp up, 20 dp down and 3 dp on each side; at density 3 that is 21
         // px, 60 px and 9 px. Density is truncated to int, so 1.5 becomes 1.
-        int dp = (int) DensityUtil.getDensity();
-        View parent = (View) mChannelExpandBtn.getParent();
-        Rect touchDelegateRect = new Rect();
-        touchDelegateRect.top = mChannelExpandBtn.getTop() - 7 * dp;
-        touchDelegateRect.bottom = mChannelExpandBtn.getBottom() + 20 * dp;
-        touchDelegateRect.left = mChannelExpandBtn.getLeft() - 3 * dp;
-        touchDelegateRect.right = mChannelExpandBtn.getRight() + 3 * dp;
-        parent.setTouchDelegate(new TouchDelegate(touchDelegateRect, mChannelExpandBtn));
+        final int dp = (int) DensityUtil.getDensity();
+        final View parent = (View) mChannelExpandBtn.getParent();
+        final Rect touchDelegateRect = new Rect();
+        // The button has no bounds until it is laid out, so the area is taken after layout.
+        parent.post(new Runnable() {
+            @Override
+            public void run() {
+                touchDelegateRect.top = mChannelExpandBtn.getTop() - 7 * dp;
+                touchDelegateRect.bottom = mChannelExpandBtn.getBottom() + 20 * dp;
+                touchDelegateRect.left = mChannelExpandBtn.getLeft() - 3 * dp;
+                touchDelegateRect.right = mChannelExpandBtn.getRight() + 3 * dp;
+                parent.setTouchDelegate(new TouchDelegate(touchDelegateRect, mChannelExpandBtn));
+            }
+        });
         mChannelExpandBtn.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {

@@ -192,15 +192,21 @@ public class NaviChannelFragment extends AppBaseFragment implements INightModeOb
         final int density = (int) DensityUtil.getDensity();
 
         // Increase clickable area
-        View parentView = (View) mChannelExpandBtn.getParent();
-        Rect rect = new Rect();
-        rect.top = mChannelExpandBtn.getTop() - (7 * density);
-        rect.bottom = mChannelExpandBtn.getBottom() + (20 * density);
-        rect.left = mChannelExpandBtn.getLeft() - (3 * density);
-        rect.right = mChannelExpandBtn.getRight() + (3 * density);
-        // The parent forwards touches that fall inside rect to the expand button. A parent holds
-        // one TouchDelegate, so setting another one replaces this one.
-        parentView.setTouchDelegate(new TouchDelegate(rect, mChannelExpandBtn));
+        final View parentView = (View) mChannelExpandBtn.getParent();
+        final Rect rect = new Rect();
+        // The button has no bounds until it is laid out, so the area is taken after layout.
+        parentView.post(new Runnable() {
+            @Override
+            public void run() {
+                rect.top = mChannelExpandBtn.getTop() - (7 * density);
+                rect.bottom = mChannelExpandBtn.getBottom() + (20 * density);
+                rect.left = mChannelExpandBtn.getLeft() - (3 * density);
+                rect.right = mChannelExpandBtn.getRight() + (3 * density);
+                // The parent forwards touches that fall inside rect to the expand button. A parent
+                // holds one TouchDelegate, so setting another one replaces this one.
+                parentView.setTouchDelegate(new TouchDelegate(rect, mChannelExpandBtn));
+            }
+        });
 
         mChannelExpandBtn.setOnTouchListener(new View.OnTouchListener() {
             @Override

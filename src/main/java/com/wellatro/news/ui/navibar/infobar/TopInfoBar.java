@@ -324,16 +324,15 @@ public class TopInfoBar extends LinearLayout implements INightMode, ITopInfoBar 
 
     @Override
     public void init(TopInfoBarDescription topInfoBarDescription) {
-        // This check reads the description already held, before the argument replaces it. On the
-        // first call that is sDumyTopInfoBarDescription, which always needs the bar. A null
-        // argument keeps the current description.
+        // The argument replaces the description before the check reads it. A null argument keeps
+        // the current description.
+        if (topInfoBarDescription != null) {
+            mTopInfoBarDescription = topInfoBarDescription;
+        }
+
         if(!mTopInfoBarDescription.needTopInfoBar()) {
             setVisibility(GONE);
             return;
-        }
-
-        if (topInfoBarDescription != null) {
-            mTopInfoBarDescription = topInfoBarDescription;
         }
 
         mAppIcon = findViewById(2131366715);

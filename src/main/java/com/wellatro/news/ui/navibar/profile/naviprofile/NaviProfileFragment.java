@@ -108,7 +108,7 @@ public class NaviProfileFragment extends HipuBaseFragment implements View.OnClic
         initRecyclerWidgets();
         initEmpty();
         // Registers as a weak reference, so nothing here unregisters it. EventBus registration is
-        // undone only in onDestroy.
+        // undone in onDestroyView, as each new view registers again.
         NightModeObservable.getInstance().registerAsWeakReference(this);
         EventBus.getDefault().register(this);
     }
@@ -246,13 +246,13 @@ public class NaviProfileFragment extends HipuBaseFragment implements View.OnClic
 
     @Override
     public void onDestroyView() {
+        // Unregistered first, so no event handler can touch views after teardown begins.
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        // Unregistered first, so no event handler can touch views after teardown begins.
-        EventBus.getDefault().unregister(this);
         if (adapter != null) {
             adapter.onInVisibleToUser();
         }
