@@ -5,12 +5,10 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.TouchDelegate;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnLongClickListener;
@@ -56,6 +54,7 @@ import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.FileUtil;
 import com.wellatro.news.util.Log;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TouchDelegateUtil;
 import com.wellatro.notchtools.NotchTools;
 import com.wellatro.report.ReportProxy;
 import com.wellatro.thor.domain.LoadMoreUseCase;
@@ -111,25 +110,12 @@ public class SlideViewActivity extends HipuBaseAppCompatActivity implements OnCl
     private boolean mbExtractFromChannelRepo;
     private RefreshData refreshData;
 
-    private static void expandClickArea(final View view) {
+    private static void expandClickArea(View view) {
         // The cast binds before the multiply, so density 2.75 gives 2 * 15 = 30 px, not 41.
-        final int margin = (int) DensityUtil.getDensity() * 15;
-
-        final View parent = (View) view.getParent();
-        final Rect rect = new Rect();
+        int margin = (int) DensityUtil.getDensity() * 15;
 
         // The view has no bounds until it is laid out, so the area is taken after layout.
-        parent.post(new Runnable() {
-            @Override
-            public void run() {
-                rect.top = view.getTop() - margin;
-                rect.bottom = view.getBottom() + margin;
-                rect.left = view.getLeft() - margin;
-                rect.right = view.getRight() + margin;
-
-                parent.setTouchDelegate(new TouchDelegate(rect, view));
-            }
-        });
+        TouchDelegateUtil.expandViewTouchDelegate(view, margin, margin, margin, margin);
     }
 
     public static Intent getLaunchIntent(Context context, String[] urls, Card news, int idx, int imageCount, Bundle bundle) {

@@ -2,12 +2,10 @@ package com.wellatro.news.ui.navibar.appfragments;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
-import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -31,6 +29,7 @@ import com.wellatro.news.util.CacheUtil;
 import com.wellatro.news.util.ContextUtil;
 import com.wellatro.news.util.DensityUtil;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.news.util.TouchDelegateUtil;
 import com.wellatro.nightmode.util.NMAssistBroadcastUtil;
 import com.wellatro.report.Report;
 import com.wellatro.report.ReportProxy;
@@ -122,20 +121,9 @@ public class AppGroupNoIconOrSearchFragment extends AppBaseFragment {
         mChannelExpandBtn = v.findViewById(R.id.channelExpandBtn);
         // The hit area grows 7 dp up, 20 dp down and 3 dp on each side; at density 3 that is 21
         // px, 60 px and 9 px. Density is truncated to int, so 1.5 becomes 1.
-        final int dp = (int) DensityUtil.getDensity();
-        final View parent = (View) mChannelExpandBtn.getParent();
-        final Rect touchDelegateRect = new Rect();
+        int dp = (int) DensityUtil.getDensity();
         // The button has no bounds until it is laid out, so the area is taken after layout.
-        parent.post(new Runnable() {
-            @Override
-            public void run() {
-                touchDelegateRect.top = mChannelExpandBtn.getTop() - 7 * dp;
-                touchDelegateRect.bottom = mChannelExpandBtn.getBottom() + 20 * dp;
-                touchDelegateRect.left = mChannelExpandBtn.getLeft() - 3 * dp;
-                touchDelegateRect.right = mChannelExpandBtn.getRight() + 3 * dp;
-                parent.setTouchDelegate(new TouchDelegate(touchDelegateRect, mChannelExpandBtn));
-            }
-        });
+        TouchDelegateUtil.expandViewTouchDelegate(mChannelExpandBtn, 7 * dp, 20 * dp, 3 * dp, 3 * dp);
         mChannelExpandBtn.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {

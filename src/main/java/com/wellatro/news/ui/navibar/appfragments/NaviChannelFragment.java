@@ -5,13 +5,11 @@ import com.jalrelia.wellatro.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
-import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -80,6 +78,7 @@ import com.wellatro.news.util.PushHelper;
 import com.wellatro.news.util.ResourceUtil;
 import com.wellatro.news.util.SchemeUtil;
 import com.wellatro.news.util.TimeCountUtil;
+import com.wellatro.news.util.TouchDelegateUtil;
 import com.wellatro.news.util.nightmodereceiver.INightModeObserver;
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable;
 import com.wellatro.news.voice.event.AudioPlayFloatingViewEvent;
@@ -191,22 +190,11 @@ public class NaviChannelFragment extends AppBaseFragment implements INightModeOb
         // side.
         final int density = (int) DensityUtil.getDensity();
 
-        // Increase clickable area
-        final View parentView = (View) mChannelExpandBtn.getParent();
-        final Rect rect = new Rect();
-        // The button has no bounds until it is laid out, so the area is taken after layout.
-        parentView.post(new Runnable() {
-            @Override
-            public void run() {
-                rect.top = mChannelExpandBtn.getTop() - (7 * density);
-                rect.bottom = mChannelExpandBtn.getBottom() + (20 * density);
-                rect.left = mChannelExpandBtn.getLeft() - (3 * density);
-                rect.right = mChannelExpandBtn.getRight() + (3 * density);
-                // The parent forwards touches that fall inside rect to the expand button. A parent
-                // holds one TouchDelegate, so setting another one replaces this one.
-                parentView.setTouchDelegate(new TouchDelegate(rect, mChannelExpandBtn));
-            }
-        });
+        // Increase clickable area, after layout, when the button has its bounds. The parent
+        // forwards touches that fall inside the area to the expand button. A parent holds one
+        // TouchDelegate, so setting another one replaces this one.
+        TouchDelegateUtil.expandViewTouchDelegate(mChannelExpandBtn, 7 * density, 20 * density, 3 * density,
+                3 * density);
 
         mChannelExpandBtn.setOnTouchListener(new View.OnTouchListener() {
             @Override
