@@ -147,7 +147,7 @@ public class PushNewsListPageActivity extends BaseRefreshPageActivity {
 
     public static void launch(Activity activity, ChannelData channelData) {
         Intent intent = new Intent(activity, PushNewsListPageActivity.class);
-        intent.putExtra("channel_data", channelData);
+        intent.putExtra(PUSH_NEWS_LIST_DATA, new PushNewsListData(channelData.channel.fromId, channelData.channel.name, channelData.pushMeta));
         activity.startActivity(intent);
     }
 

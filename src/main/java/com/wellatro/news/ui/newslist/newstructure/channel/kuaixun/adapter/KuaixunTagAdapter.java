@@ -37,23 +37,24 @@ public class KuaixunTagAdapter extends RecyclerView.Adapter<KuaixunContentNaviCa
 
     /**
      * Null leaves the current tags untouched. Any other list empties the adapter, but only a list
-     * of two or more tags is stored and triggers notifyDataSetChanged.
+     * of two or more tags is stored. Either way notifyDataSetChanged follows.
      */
     public void updateData(List<KuaixunTagBean> tapActions) {
         if (tapActions != null) {
             mTabActions.clear();
             if (tapActions.size() > 1) {
                 mTabActions.addAll(tapActions);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
     /**
-     * No change notification is sent, so the caller must refresh the view.
+     * Empties the tags and sends notifyDataSetChanged.
      */
     public void clearData() {
         mTabActions.clear();
+        notifyDataSetChanged();
     }
 
     public int getmPosition() {

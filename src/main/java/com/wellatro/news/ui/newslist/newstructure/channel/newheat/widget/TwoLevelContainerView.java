@@ -169,8 +169,8 @@ public class TwoLevelContainerView extends FrameLayout implements ITwoLevelToggl
         float yv = velocityTracker.getYVelocity();
         velocityTracker.clear();
         float calDistY = calculateTransY(distY);
-        // Set by closeTwoLevel(true) when no animation was running. The flag is used up by the
-        // next release that reaches this point.
+        // Set by closeTwoLevel(true) during a drag when no animation was running. The flag is used
+        // up by the next release that reaches this point.
         if (forceClose) {
             executeAnimation(calDistY, 0, 100); // 关闭二楼视图
             forceClose = false;
@@ -304,7 +304,7 @@ public class TwoLevelContainerView extends FrameLayout implements ITwoLevelToggl
      */
     @Override
     public void closeTwoLevel(boolean force) {
-        forceClose = force;
+        forceClose = force && hasMoving;
         if (force) {
             if (lastAnimator != null && (lastAnimator.isRunning() || lastAnimator.isStarted())) {
                 lastAnimator.cancel();

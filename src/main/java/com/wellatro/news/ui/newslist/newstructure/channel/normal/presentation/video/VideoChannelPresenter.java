@@ -8,6 +8,7 @@ import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.BaseNormalChannelPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
+import com.wellatro.news.ui.newslist.newstructure.common.UpdatableRepositoryManager;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.ChannelBookStateChangeUseCase;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.DecreaseRefCountUseCase;
 import com.wellatro.news.ui.newslist.newstructure.domain.channel.IncreaseRefCountUseCase;
@@ -83,6 +84,7 @@ public class VideoChannelPresenter extends BaseNormalChannelPresenter {
                             if("u13746".equals(channelData.channel.fromId))
                                 card.channelFromId = "u13746";
                             ((VideoLiveCard) card).isRecommended = true;
+                            UpdatableRepositoryManager.getInstance().peekRepository().insertCards((Card) event.getCard(), card);
                             updateData();
                         }
                     }
