@@ -2,10 +2,15 @@ package com.wellatro.news.voice.adapter;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
 public class AiPLayTextViewHolder extends AiPLayViewHolder {
+
+    public AiPLayTextViewHolder(View itemView) {
+        super(itemView);
+    }
 
     @Override
     public void gotoNews() {

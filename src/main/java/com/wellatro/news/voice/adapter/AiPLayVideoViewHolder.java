@@ -1,8 +1,14 @@
 package com.wellatro.news.voice.adapter;
 
+import android.view.View;
+
 import com.wellatro.news.ui.content.video.vine.VineNavigator;
 
 public class AiPLayVideoViewHolder extends AiPLayViewHolder {
+
+    public AiPLayVideoViewHolder(View itemView) {
+        super(itemView);
+    }
 
     @Override
     public void gotoNews() {

@@ -124,7 +124,7 @@ public abstract class AiPLayViewHolder extends RecyclerView.ViewHolder implement
 
     public abstract void gotoNews();
 
-    protected AiPLayViewHolder() {
-        super(null);
+    protected AiPLayViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -3,6 +3,7 @@ package com.wellatro.news.ui.widgets.dialog;
 import com.jalrelia.wellatro.R;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,8 +21,8 @@ public class BeautyChannelPromptDialog extends Dialog {
 
     public String mBgFileName;
 
-    protected BeautyChannelPromptDialog() {
-        super(null);
+    protected BeautyChannelPromptDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class NetworkWarningDialog extends Dialog {
 
     public View.OnClickListener mOnClickListener;
 
-    protected NetworkWarningDialog() {
-        super(null);
+    protected NetworkWarningDialog(Context context) {
+        super(context);
     }
 
     @Override
