@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -172,8 +173,8 @@ public abstract class RefreshDiffRecyclerViewAdapter<Item> extends RecyclerView.
         if(hasHeader() && position == 0) {
             return TYPE_HEADER;
         }
-        // Receives the adapter position, which is not shifted by the header.
-        return getUserItemViewType(position);
+        // With a header, adapter position 1 maps to user index 0.
+        return getUserItemViewType(hasHeader() ? position - 1 : position);
     }
 
     @Override
@@ -226,7 +227,7 @@ public abstract class RefreshDiffRecyclerViewAdapter<Item> extends RecyclerView.
         if(hasHeader() && position == 0) {
             return -1;
         }
-        return getUserItemId(position);
+        return getUserItemId(hasHeader() ? position - 1 : position);
     }
 
     public long getUserItemId(int position) {
@@ -244,14 +245,35 @@ public abstract class RefreshDiffRecyclerViewAdapter<Item> extends RecyclerView.
     /**
      * The diff is computed before dataList is replaced, so the callback can still read the old
      * list. Updates are dispatched only after the new items are in place, so counts match when
-     * notified. data must not be null.
+     * notified, shifted past the header. data must not be null.
      */
     public final void updateData(final List<Item> data, final DiffUtil.Callback callback) {
         if(callback != null) {
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback);
             dataList.clear();
             dataList.addAll(data);
-            result.dispatchUpdatesTo(this);
+            final int offset = hasHeader() ? 1 : 0;
+            result.dispatchUpdatesTo(new ListUpdateCallback() {
+                @Override
+                public void onInserted(int position, int count) {
+                    notifyItemRangeInserted(position + offset, count);
+                }
+
+                @Override
+                public void onRemoved(int position, int count) {
+                    notifyItemRangeRemoved(position + offset, count);
+                }
+
+                @Override
+                public void onMoved(int fromPosition, int toPosition) {
+                    notifyItemMoved(fromPosition + offset, toPosition + offset);
+                }
+
+                @Override
+                public void onChanged(int position, int count, Object payload) {
+                    notifyItemRangeChanged(position + offset, count, payload);
+                }
+            });
         } else {
             dataList.clear();
             dataList.addAll(data);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.wellatro.share2.YdShareDataType;
 
 /**
- * Parcel order is title, summary, thumbImageUrl, then mediaObjType. The read must follow the same
+ * Parcel order is title, summary, thumbImageUrl, url, imagePath, then mediaObjType. The read must follow the same
  * order.
  */
 public class DingDingShareData extends BaseShareData {
@@ -14,6 +14,8 @@ public class DingDingShareData extends BaseShareData {
     public String title;
     public String summary;
     public String thumbImageUrl;
+    public String url;
+    public String imagePath;
 
     public DingDingShareData(YdShareDataType dataType, byte mediaObjType) {
         super(dataType);
@@ -25,6 +27,8 @@ public class DingDingShareData extends BaseShareData {
         this.title = in.readString();
         this.summary = in.readString();
         this.thumbImageUrl = in.readString();
+        this.url = in.readString();
+        this.imagePath = in.readString();
         this.mediaObjType = in.readByte();
     }
 
@@ -34,6 +38,8 @@ public class DingDingShareData extends BaseShareData {
         dest.writeString(this.title);
         dest.writeString(this.summary);
         dest.writeString(this.thumbImageUrl);
+        dest.writeString(this.url);
+        dest.writeString(this.imagePath);
         dest.writeByte(this.mediaObjType);
     }
 
@@ -44,6 +50,7 @@ public class DingDingShareData extends BaseShareData {
 
         public WebPageBuilder(String url) {
             super(YdShareDataType.DEFAULT, ( byte ) 0);
+            data.url = url;
         }
     }
 
@@ -54,6 +61,7 @@ public class DingDingShareData extends BaseShareData {
 
         public ImageBuilder(String imagePath) {
             super(YdShareDataType.IMAGE, ( byte ) 1);
+            data.imagePath = imagePath;
 
         }
     }

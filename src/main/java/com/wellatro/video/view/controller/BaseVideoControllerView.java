@@ -816,7 +816,7 @@ public abstract class BaseVideoControllerView extends BaseVideoControllerViewBri
                 child.setVisibility(VISIBLE);
                 child.setEnabled(true);
                 updateQualitySelected(child, false);
-            } else {
+            } else if (child != null) {
                 child.setVisibility(GONE);
                 child.setEnabled(false);
             }
