@@ -114,18 +114,18 @@ public class EdgeTransparentView extends FrameLayout {
         // 100, so the rect spans -100 to 200, i.e. 300 px, the full height.
         int verticalOffset = (viewHeight - viewWidth) / 2;
         canvas.save();
-        // 顺时针旋转90度
+        // 顺时针旋转270度，顶部的矩形落到左边
         if (edgeMask == 0 || (edgeMask & edgeLeft) != 0) {
-            canvas.rotate(90, viewWidth / 2, viewHeight / 2);
+            canvas.rotate(270, viewWidth / 2, viewHeight / 2);
             canvas.translate(0, verticalOffset);
             canvas.drawRect(0 - verticalOffset, 0, viewWidth + verticalOffset, gradientSize, gradientPaint);
         }
         canvas.restore();
 
         canvas.save();
-        // 顺时针旋转270度
+        // 顺时针旋转90度，顶部的矩形落到右边
         if (edgeMask == 0 || (edgeMask & edgeRight) != 0) {
-            canvas.rotate(270, viewWidth / 2, viewHeight / 2);
+            canvas.rotate(90, viewWidth / 2, viewHeight / 2);
             canvas.translate(0, verticalOffset);
             canvas.drawRect(0 - verticalOffset, 0, viewWidth + verticalOffset, gradientSize, gradientPaint);
         }

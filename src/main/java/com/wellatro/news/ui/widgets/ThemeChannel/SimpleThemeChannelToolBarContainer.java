@@ -320,10 +320,10 @@ public class SimpleThemeChannelToolBarContainer extends YdLinearLayout implement
     }
 
     public final void deleteChannel() {
-        mChannelBook.start();
         if (!GroupDataManager.getInstance().isChannelBooked(mChannel)) {
             return;
         }
+        mChannelBook.start();
         GroupDataManager.getInstance().deleteChannel(mChannel, new GroupDataManager.OnChannelDeleteListener() {
             @Override
             public void onChannelDelete(int errorCode) {

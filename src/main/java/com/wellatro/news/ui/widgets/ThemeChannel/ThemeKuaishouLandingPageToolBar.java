@@ -320,10 +320,10 @@ public class ThemeKuaishouLandingPageToolBar extends YdLinearLayout implements V
      * mChannel must be non-null, since it is checked with isChannelBooked before anything else.
      */
     public final void deleteChannel() {
-        mChannelBook.start();
         if (!GroupDataManager.getInstance().isChannelBooked(mChannel)) {
             return;
         }
+        mChannelBook.start();
         GroupDataManager.getInstance().deleteChannel(mChannel, new GroupDataManager.OnChannelDeleteListener() {
             @Override
             public void onChannelDelete(int result) {

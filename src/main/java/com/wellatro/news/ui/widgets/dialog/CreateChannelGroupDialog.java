@@ -4,6 +4,7 @@ import com.jalrelia.wellatro.R;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -56,6 +57,15 @@ public class CreateChannelGroupDialog extends Dialog {
         ((TextView) findViewById(R.id.dialog_cancel)).setOnClickListener(mOnClickListener);
         mEditText = (CusEditText) findViewById(R.id.edt_content);
         showKeyBoard(mEditText);
+        // The back key and a touch outside cancel the dialog; they reply null like the cancel button.
+        setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (callback != null) {
+                    callback.getNewCreatedGroupName(null);
+                }
+            }
+        });
         mEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
