@@ -130,13 +130,12 @@ public class OnlineActionHandler implements ResultLoader {
                 jsonObject.has("groupFromId");
         //只在上述各项全部缺失时才塞入频道信息
         if (!hasChannelEntriesAtTop) {
-            // channelFromId and groupFromId both take getChannelFromId.
             try {
                 jsonObject.put("channelId", channelInfo.getChannelId())
                         .put("channelFromId", channelInfo.getChannelFromId())
                         .put("channelName", channelInfo.getChannelName())
                         .put("groupId", channelInfo.getGroupId())
-                        .put("groupFromId", channelInfo.getChannelFromId());
+                        .put("groupFromId", channelInfo.groupFromId);
             } catch (JSONException e) {
                 LogUtils.printStackTrace(e);
             }

@@ -138,7 +138,7 @@ public class JsonToOfflinePb {
         }
 
         if(jsonObject.has("cardSubtype")){
-            setDocId(builder, jsonObject.optString("cardSubtype"));
+            builder.cardSubtype(jsonObject.optString("cardSubtype"));
         }
 
         if(jsonObject.has("detailedList")){

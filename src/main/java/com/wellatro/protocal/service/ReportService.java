@@ -104,7 +104,7 @@ public class ReportService implements IService {
                     .put("channelFromId",offlinePageEntity.getChannelFromId())
                     .put("channelName",offlinePageEntity.getChannelName())
                     .put("groupId",offlinePageEntity.getGroupId())
-                    .put("groupFromId",offlinePageEntity.getChannelFromId());
+                    .put("groupFromId",offlinePageEntity.groupFromId);
 
         } catch (JSONException e) {
             LogUtils.printStackTrace(e);

@@ -44,8 +44,8 @@ public class AudioPlayTempoSelectFragment extends BaseBottomSheetDialogFragment 
     }
 
     /**
-     * The action lives only in a field, so the fragment must be built through newInstance. Without
-     * it, mTempoAction is null and onBind fails on getTempo().
+     * The action lives only in a field, so the fragment must be built through newInstance. A sheet
+     * the system recreates without it closes itself in onViewCreated.
      */
     public static AudioPlayTempoSelectFragment newInstance(PlayTempoAction playTempoAction) {
         AudioPlayTempoSelectFragment audioPlayTempoSelectFragment = new AudioPlayTempoSelectFragment();
@@ -64,6 +64,10 @@ public class AudioPlayTempoSelectFragment extends BaseBottomSheetDialogFragment 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mTempoAction == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         RecyclerView recyclerView = view.findViewById(2131366481);
 
         // Any type other than "audio" or "video" keeps the audio tables from the field
