@@ -3293,7 +3293,7 @@ public final class DaggerNewsChannelComponent implements ChannelComponent {
           DoubleCheck.provider(
               NormalChannelTransformerModule_ProvideReadCacheUseCaseTransformerFactory.create(
                   normalChannelTransformerModule, channelDataProvider));
-      // The read cache, refresh and load-more use cases share the one cached
+      // The read cache, refresh, load-more and update use cases share the one cached
       // WinterOlympicRepository. The transformer sets still come from
       // NormalChannelTransformerModule.
       this.readCacheUseCaseProvider =
@@ -3329,13 +3329,10 @@ public final class DaggerNewsChannelComponent implements ChannelComponent {
           DoubleCheck.provider(
               NormalChannelTransformerModule_ProvideUpdateUseCaseTransformerFactory.create(
                   normalChannelTransformerModule, channelDataProvider));
-      // The update use case reads from the outer component's update repository, not from
-      // winterOlympicRepositoryProvider. Changing either repository does not affect the other's
-      // data.
       this.updateUseCaseProvider =
           DoubleCheck.provider(
               WinterOlympicUpdateUseCase_Factory.create(
-                  accessUpdateRepository(DaggerNewsChannelComponent.this),
+                  winterOlympicRepositoryProvider,
                   uiSchedulerProvider,
                   ioSchedulerProvider,
                   updateTransformersProvider));

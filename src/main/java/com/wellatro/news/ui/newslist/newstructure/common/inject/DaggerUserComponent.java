@@ -9678,7 +9678,7 @@ public final class ThemeChannelComponentImpl implements ThemeChannelComponent {
       this.provideLoadMoreUseCaseTransformerProvider = DoubleCheck.provider(NormalChannelTransformerModule_ProvideLoadMoreUseCaseTransformerFactory.create(normalChannelTransformerModule, provideChannelDataProvider));
       this.winterOlympicLoadMoreUseCaseProvider = DoubleCheck.provider(WinterOlympicLoadMoreUseCase_Factory.create(winterOlympicRepositoryProvider, provideIoSchedulerProvider, provideUiSchedulerProvider, provideLoadMoreUseCaseTransformerProvider));
       this.provideUpdateUseCaseTransformerProvider = DoubleCheck.provider(NormalChannelTransformerModule_ProvideUpdateUseCaseTransformerFactory.create(normalChannelTransformerModule, provideChannelDataProvider));
-      this.winterOlympicUpdateUseCaseProvider = DoubleCheck.provider(WinterOlympicUpdateUseCase_Factory.create(boilPointListRepositoryProvider, provideIoSchedulerProvider, provideUiSchedulerProvider, provideUpdateUseCaseTransformerProvider));
+      this.winterOlympicUpdateUseCaseProvider = DoubleCheck.provider(WinterOlympicUpdateUseCase_Factory.create(winterOlympicRepositoryProvider, provideIoSchedulerProvider, provideUiSchedulerProvider, provideUpdateUseCaseTransformerProvider));
       // Combines the four winter Olympic use cases. Being scoped, it is shared by every holder of
       // the channel presenter below.
       this.winterOlympicRefreshPresenterProvider = DoubleCheck.provider(WinterOlympicRefreshPresenter_Factory.create(winterOlympicReadCacheUseCaseProvider, winterOlympicRefreshUseCaseProvider, winterOlympicLoadMoreUseCaseProvider, winterOlympicUpdateUseCaseProvider));

@@ -172,8 +172,6 @@ public class XimaPlayHistoryHelper {
 		if (track == null || track.getAlbum() == null || TextUtils.isEmpty(docId))
 			return ;
 		
-		EventBus.getDefault().post(new XimaFmHistoryUpdateEvent());
-		
 		// insertOrReplace keeps one row per album, and its last track becomes this track, so album
 		// lookups return the latest one played.
 		AbstractDaoWrapper album = PlayHistoryDBHelper.getAlbumDao();
@@ -203,6 +201,7 @@ public class XimaPlayHistoryHelper {
 			removeOldestRecord();
 		}
 		
+		EventBus.getDefault().post(new XimaFmHistoryUpdateEvent());
 	}
 	
 	/**

@@ -26,7 +26,7 @@ import com.wellatro.nightmode.preference.NightModeConfig;
 public class ComicCatalogItemViewHolder extends ComicBaseHolder<ComicChapter, ComicChapterActionHelper> implements View.OnClickListener {
 
     /**
-     * Remembered across rebinds. setCurrentReading repaints only when this value changes.
+     * Remembered across rebinds. setCurrentReading sets it and repaints on every call.
      */
     public boolean isCurrentReading;
     public YdNetworkImageView image;
@@ -112,11 +112,7 @@ public class ComicCatalogItemViewHolder extends ComicBaseHolder<ComicChapter, Co
     public void setCurrentReading(int currentChapterOrderNum) {
         // Chapters are matched by orderNum, not by identity.
         boolean current = currentChapterOrderNum == card.orderNum;
-        // Returns early when nothing changed. A new holder starts at false, so a non-current row
-        // keeps whatever colours it already has.
-        if (current == isCurrentReading) {
-            return;
-        }
+        // Always repaints: a click or a rebind to another chapter may have changed the colours.
         isCurrentReading = current;
         setTitleColor(current);
         setUpdateDateColor(current);

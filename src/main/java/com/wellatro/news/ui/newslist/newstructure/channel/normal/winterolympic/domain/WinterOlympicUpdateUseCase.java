@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.newslist.newstructure.channel.normal.winterolympic.domain;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.newslist.newstructure.channel.boilpoint.data.BoilPointListRepository;
+import com.wellatro.news.ui.newslist.newstructure.channel.normal.winterolympic.data.WinterOlympicRepository;
 import com.wellatro.news.ui.newslist.newstructure.common.domain.FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository;
 import com.wellatro.thor.annotation.IO;
 import com.wellatro.thor.annotation.RefreshScope;
@@ -17,14 +17,14 @@ import java.util.Set;
 import javax.inject.Inject;
 
 /**
- * Unlike the other use cases in this package, this one is built on BoilPointListRepository, and
+ * Like the other use cases in this package, this one is built on WinterOlympicRepository, but
  * its transformers work on UpdateResponse<Card> rather than ChannelResponse.
  */
 @RefreshScope
 public class WinterOlympicUpdateUseCase extends FetchUpdatedListUseCaseWrapperForUpdatableCardListRepository {
 
     @Inject
-    public WinterOlympicUpdateUseCase(BoilPointListRepository repository, @IO Scheduler threadScheduler, @UI Scheduler postThreadScheduler) {
+    public WinterOlympicUpdateUseCase(WinterOlympicRepository repository, @IO Scheduler threadScheduler, @UI Scheduler postThreadScheduler) {
         super(repository, threadScheduler, postThreadScheduler);
     }
 

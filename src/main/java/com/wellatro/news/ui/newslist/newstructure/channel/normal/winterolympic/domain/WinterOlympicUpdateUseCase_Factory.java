@@ -1,7 +1,7 @@
 package com.wellatro.news.ui.newslist.newstructure.channel.normal.winterolympic.domain;
 
 import com.wellatro.news.data.card.Card;
-import com.wellatro.news.ui.newslist.newstructure.channel.boilpoint.data.BoilPointListRepository;
+import com.wellatro.news.ui.newslist.newstructure.channel.normal.winterolympic.data.WinterOlympicRepository;
 import com.wellatro.thor.domain.bean.UpdateResponse;
 
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * caching by whoever holds this factory.
  */
 public final class WinterOlympicUpdateUseCase_Factory implements Factory<WinterOlympicUpdateUseCase> {
-  private final Provider<BoilPointListRepository> repositoryProvider;
+  private final Provider<WinterOlympicRepository> repositoryProvider;
 
   private final Provider<Scheduler> threadSchedulerProvider;
 
@@ -27,7 +27,7 @@ public final class WinterOlympicUpdateUseCase_Factory implements Factory<WinterO
   private final Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>> observableTransformersProvider;
 
   public WinterOlympicUpdateUseCase_Factory(
-      Provider<BoilPointListRepository> repositoryProvider,
+      Provider<WinterOlympicRepository> repositoryProvider,
       Provider<Scheduler> threadSchedulerProvider,
       Provider<Scheduler> postThreadSchedulerProvider,
       Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>> observableTransformersProvider) {
@@ -49,7 +49,7 @@ public final class WinterOlympicUpdateUseCase_Factory implements Factory<WinterO
   }
 
   public static WinterOlympicUpdateUseCase provideInstance(
-      Provider<BoilPointListRepository> repositoryProvider,
+      Provider<WinterOlympicRepository> repositoryProvider,
       Provider<Scheduler> threadSchedulerProvider,
       Provider<Scheduler> postThreadSchedulerProvider,
       Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>> observableTransformersProvider) {
@@ -63,7 +63,7 @@ public final class WinterOlympicUpdateUseCase_Factory implements Factory<WinterO
   }
 
   public static WinterOlympicUpdateUseCase_Factory create(
-      Provider<BoilPointListRepository> repositoryProvider,
+      Provider<WinterOlympicRepository> repositoryProvider,
       Provider<Scheduler> threadSchedulerProvider,
       Provider<Scheduler> postThreadSchedulerProvider,
       Provider<Set<ObservableTransformer<UpdateResponse<Card>, UpdateResponse<Card>>>> observableTransformersProvider) {
@@ -79,7 +79,7 @@ public final class WinterOlympicUpdateUseCase_Factory implements Factory<WinterO
    * on this path.
    */
   public static WinterOlympicUpdateUseCase newWinterOlympicUpdateUseCase(
-      BoilPointListRepository repository, Scheduler threadScheduler,
+      WinterOlympicRepository repository, Scheduler threadScheduler,
       Scheduler postThreadScheduler) {
     return new WinterOlympicUpdateUseCase(repository, threadScheduler, postThreadScheduler);
   }
