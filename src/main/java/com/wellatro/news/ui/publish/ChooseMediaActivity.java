@@ -85,10 +85,9 @@ public class ChooseMediaActivity extends PublishBaseActivity {
     private void chooseFinish(VideoInfo videoInfo) {
         List<VideoInfo> mediaInfoList = new ArrayList<>();
         mediaInfoList.add(videoInfo);
-        // The edit copy keeps the path and dimensions, with an empty name and size 0; its duration
-        // goes through MICROSECONDS.toMillis, so 15000000 becomes 15000.
-        VideoInfo editVideoInfo = new VideoInfo(videoInfo.getFilePath(), "", 0, videoInfo.getWidth(), videoInfo.getHeight(), TimeUnit.MICROSECONDS
-                .toMillis(videoInfo.getDuration()));
+        // The edit copy keeps the path, dimensions and duration in milliseconds, with an empty name
+        // and size 0.
+        VideoInfo editVideoInfo = new VideoInfo(videoInfo.getFilePath(), "", 0, videoInfo.getWidth(), videoInfo.getHeight(), videoInfo.getDuration());
         EditVideoInfo editVideoInfo1 = new EditVideoInfo(editVideoInfo, mediaInfoList, null, null);
         String dataJson = new Gson().toJson(editVideoInfo1);
         final Intent intent = new Intent(this, UgcVideoPublishActivity.class);

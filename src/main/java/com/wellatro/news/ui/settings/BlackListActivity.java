@@ -98,8 +98,8 @@ public class BlackListActivity extends HipuBaseAppCompatActivity {
                     .subscribe(new ApiListenerWrapper<Blacklist>() {
                         @Override
                         public void onSuccess(Blacklist blacklist) {
-                            initData();
                             ApiServiceManager.get(AccountApiService.class).setBlackList(blacklist);
+                            initData();
                         }
 
                         @Override
