@@ -3,7 +3,6 @@ package com.wellatro.news.ui.newslist.newstructure.channelpage;
 import com.jalrelia.wellatro.R;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -146,9 +145,7 @@ public class PushNewsListPageActivity extends BaseRefreshPageActivity {
     private static final String PUSH_NEWS_LIST_DATA = "push_news_list_data";
 
     public static void launch(Activity activity, ChannelData channelData) {
-        Intent intent = new Intent(activity, PushNewsListPageActivity.class);
-        intent.putExtra(PUSH_NEWS_LIST_DATA, new PushNewsListData(channelData.channel.fromId, channelData.channel.name, channelData.pushMeta));
-        activity.startActivity(intent);
+        activity.startActivity(ChannelRouter.generateLaunchIntentForPushTopic(activity, channelData.channel.fromId, channelData.channel.name, channelData.pushMeta));
     }
 
     @Override
