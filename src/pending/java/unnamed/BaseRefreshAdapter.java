@@ -65,7 +65,7 @@ abstract public class BaseRefreshAdapter<Item> extends RecyclerView.Adapter {
         if(hasHeader() && position == 0){
             return -1;
         }
-        return getUserItemId(position);
+        return getUserItemId(hasHeader()?position-1:position);
     }
 
     /**
@@ -81,7 +81,7 @@ abstract public class BaseRefreshAdapter<Item> extends RecyclerView.Adapter {
         if(hasHeader() && position == 0){
             return TYPE_HEADER;
         }
-        return getUserItemViewType(position);
+        return getUserItemViewType(hasHeader()?position-1:position);
     }
 
     public int getUserItemViewType(int position) {return 0;}

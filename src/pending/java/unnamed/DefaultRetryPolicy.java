@@ -22,12 +22,12 @@ public class DefaultRetryPolicy implements RetryPolicy {
 
     @Override
     public int getCurrentTimeout() {
-        return this.retryCount;
+        return this.currentTimeout;
     }
 
     @Override
     public int getCurrentRetryCount() {
-        return this.currentTimeout;
+        return this.retryCount;
     }
 
     @Override
