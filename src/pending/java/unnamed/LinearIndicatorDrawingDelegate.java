@@ -122,11 +122,11 @@ public final class LinearIndicatorDrawingDelegate extends BaseDrawer<LinearProgr
 
   @Override
   public int getPreferredWidth() {
-    return spec.a;
+    return -1;
   }
 
   @Override
   public int getPreferredHeight() {
-    return -1;
+    return spec.a;
   }
 }

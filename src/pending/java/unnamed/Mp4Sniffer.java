@@ -5,7 +5,16 @@ import java.io.IOException;
 public final class Mp4Sniffer {
 
   /** Box types to consider to be sufficient for the input to be considered an MP4 container. */
-  public static final int[] supportedBoxes = new int[] { };
+  public static final int[] supportedBoxes = new int[] {
+      // isom, iso2, iso3, iso4, iso5, iso6, iso9, avc1, hvc1, hev1, av01, mp41, mp42
+      1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793,
+      1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938,
+      // 3g2a, 3g2b, 3gr6, 3gs6, 3ge6, 3gg6, "M4V ", "M4A ", "f4v ", kddi, M4VP, "qt  ", MSNV,
+      // dby1, isml, piff
+      862401121, 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176,
+      1714714144, 1801741417, 1295275600, 1903435808, 1297305174, 1684175153, 1769172332,
+      1885955686
+  };
 
   /**
    * Returns whether the box is of a supported type.
@@ -139,7 +148,7 @@ public final class Mp4Sniffer {
           }
         } else if (atomDataSize != 0) {
           // We need to continue searching.
-          input.skipFully(atomDataSize);
+          input.advancePeekPosition(atomDataSize);
         }
       } else {
         // We've finished searching.

@@ -43,19 +43,19 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request2 {
         }
     }
 
-    // Allowed only for the full request while the parent agrees and neither request is disposed.
+    // Allowed for the full request, or for the thumbnail until the full request succeeded.
     @Override
     public boolean b(Request2 request) {
         synchronized(requestLock) {
-            return this.parentCanSetImage() && request.equals(this.fullRequest) && !this.isDisposed();
+            return this.parentCanSetImage() && (request.equals(this.fullRequest) || this.fullState != RequestState.SUCCESS);
         }
     }
 
-    // Allowed for the full request, or for the thumbnail until the full request succeeded.
+    // Allowed only for the full request while the parent agrees and neither request is disposed.
     @Override
     public boolean c(Request2 request) {
         synchronized(requestLock) {
-            return this.parentCanNotifyStatusChanged() && (request.equals(this.fullRequest) || this.fullState != RequestState.SUCCESS);
+            return this.parentCanNotifyStatusChanged() && request.equals(this.fullRequest) && !this.isDisposed();
         }
     }
 
