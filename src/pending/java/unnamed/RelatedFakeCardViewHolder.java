@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,8 +14,8 @@ public class RelatedFakeCardViewHolder extends RecyclerView.ViewHolder{
     public Card card;
     public RelatedNewsReturnToHomeFakeCard fakeCard;
 
-    protected RelatedFakeCardViewHolder() {
-        super(null);
+    protected RelatedFakeCardViewHolder(View itemView) {
+        super(itemView);
     }
 
     public void bindCard(CardHolder<?> holder, Card card) {

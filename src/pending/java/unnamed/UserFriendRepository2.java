@@ -135,12 +135,11 @@ public class UserFriendRepository2 {
     }
 
     public Observable<List<UserFriend>> fetchFriendsD(final String userDocid) {
-        // One api instance is created per call and shared by all subscriptions. Each subscribe
-        // replaces its listener before executing.
-        FollowingListApi2 api = new FollowingListApi2(null);
+        // Every subscription creates its own api instance and sets its listener before executing.
         return Observable.create(new ObservableOnSubscribe<List<UserFriend>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<UserFriend>> emitter) {
+                FollowingListApi2 api = new FollowingListApi2(null);
                 api.setListener(new TaskFinishListener() {
                     @Override
                     public void onAllFinish(BaseTask task) {

@@ -121,7 +121,7 @@ public class MainTestActivity extends ListActivity {
                     className = "com.jalrelia.wellatro.test." + className;
                 }
                 // These checks compare the display label, not the class name.
-                if (itemKeys[position].equals("Login")) {
+                if (itemKeys[position].equals("Sign Out")) {
                     DataCenter.getInstance().getAccount().logout();
                 }
                 try {
