@@ -202,9 +202,8 @@ public class AdBaseInfoDTOX implements Serializable {
         return interaction;
     }
 
-    // Takes a String and stores it in source.
-    public void setInteraction(String source) {
-         this.source = source;
+    public void setInteraction(int interaction) {
+         this.interaction = interaction;
     }
 
     public int getInterstitialCloseDelay() {
@@ -251,9 +250,8 @@ public class AdBaseInfoDTOX implements Serializable {
         return source;
     }
 
-    // Takes an int and stores it in interaction.
-    public void setSource(int interaction) {
-         this.interaction = interaction;
+    public void setSource(String source) {
+         this.source = source;
     }
 
     public int getTemplateId() {

@@ -1229,7 +1229,8 @@ public class ZennoVikFeedInfoView extends ZennoVikBaseServer implements ZennoVik
             downLoadManager = new AppDownloader();
 
             renderType = dataDTO.getAdInfo().get(0).getAdBaseInfo().getRenderType();
-            shakeThreshold = dataDTO.getAdInfo().get(0).getAdBaseInfo().getShakeGrade();
+            // shakeGrade 100 turns shake on (getFeedView); in tenths it gives the 10 m/s² threshold.
+            shakeThreshold = dataDTO.getAdInfo().get(0).getAdBaseInfo().getShakeGrade() / 10;
 
             //获取interaction类型：1=点击，3=向上滑动，6=滑动和点击
             interaction = dataDTO.getAdInfo().get(0).getAdBaseInfo().getInteraction();
