@@ -345,7 +345,7 @@ public class ActionEventParser {
         }
 
         if (json.has("cardSubtype")){
-            setDocId(builder, json.optString("cardSubtype"));
+            builder.setCardSubtype(json.optString("cardSubtype"));
         }
 
         if (json.has("detailedList")){

@@ -13,11 +13,11 @@ public class ChannelEvent implements IBaseEvent {
 	public long time;
 
 	public String getId() {
-		return name;
+		return id;
 	}
 
 	public String getName() {
-		return id;
+		return name;
 	}
 
 	public int getType() {

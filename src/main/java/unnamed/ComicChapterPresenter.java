@@ -2,6 +2,8 @@ package unnamed;
 
 import com.wellatro.news.data.comic.ComicChapter;
 import com.wellatro.news.ui.newslist.newstructure.common.inject.ActivityScope;
+import com.wellatro.thor.annotation.IO;
+import com.wellatro.thor.annotation.UI;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -18,7 +20,7 @@ public class ComicChapterPresenter extends LifecycleUseCase<String, ComicChapter
     public ComicApi repository;
 
     @Inject
-    public ComicChapterPresenter(ComicApi comicChapterSource, Scheduler ioScheduler, Scheduler mainScheduler) {
+    public ComicChapterPresenter(ComicApi comicChapterSource, @IO Scheduler ioScheduler, @UI Scheduler mainScheduler) {
         super(ioScheduler, mainScheduler);
         this.repository = comicChapterSource;
     }

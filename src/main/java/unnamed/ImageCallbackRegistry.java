@@ -53,10 +53,10 @@ public class ImageCallbackRegistry {
                 callbackList = new ArrayList<>();
                 callbackMap.put(fileKey, callbackList);
             }
-        }
 
-        if (!callbackList.contains(invokeParam)) {
-            callbackList.add(invokeParam);
+            if (!callbackList.contains(invokeParam)) {
+                callbackList.add(invokeParam);
+            }
         }
     }
 

@@ -30,13 +30,15 @@ public class ProgressForwardingSource extends ForwardingSource {
             // Example: 512 of 2048 bytes read gives 25.
             percent = (int) (totalBytes * 100 / responseBody.contentLength());
             // 通知进度
-            for (AdActionParam listener : responseBody.listeners) {
-                if (null == listener) {
-                    continue;
+            synchronized (ImageCallbackRegistry.class) {
+                for (AdActionParam listener : responseBody.listeners) {
+                    if (null == listener) {
+                        continue;
+                    }
+                    // A notifier is posted per listener. It reads the fields when it runs, not when it
+                    // is posted.
+                    ThreadUtils.post2UI(new ProgressNotifier(this, listener));
                 }
-                // A notifier is posted per listener. It reads the fields when it runs, not when it
-                // is posted.
-                ThreadUtils.post2UI(new ProgressNotifier(this, listener));
             }
         }
         return bytesRead;
