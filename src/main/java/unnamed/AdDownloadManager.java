@@ -10,6 +10,7 @@ import java.util.Queue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import com.wellatro.news.util.LogUtils;
+import com.wellatro.yddownload.download.YDDownloadManager;
 
 /**
  * Queues ad resource downloads. Small tasks go first, video tasks start only on Wi-Fi, and a
@@ -148,9 +149,9 @@ public final class AdDownloadManager {
     }
     public final void cancelCurrentTask() {
         final DownloadTask task = currentTask;
-        // Only video tasks (type 1) are affected. Small tasks keep downloading.
+        // Only video tasks (type 1) are cancelled. Small tasks keep downloading.
         if (task != null && task.type == 1) {
-            DownloadUtils.startDownload(task.url, task.imageListener);
+            YDDownloadManager.Companion.getInstance().cancel(task.url, DownloadUtils.toListener(task.imageListener), false);
         }
     }
     public class DownloadTaskConsumer extends Thread {
