@@ -20,6 +20,8 @@ import com.wellatro.report.Report;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Horizontal strip of recommended accounts, with an animated arrow and a header that opens the
  * accounts page.
@@ -85,7 +87,19 @@ public class RecommendVideoWemediaView extends YdLinearLayout {
         // A new animation is set on every attach, so the arrow animates again after the view is
         // detached and re-attached.
         initArrowAnimation();
+        // The adapter left the event bus when the view was detached; it takes events again.
+        if (recycleView.getAdapter() != null && !EventBus.getDefault().isRegistered(recycleView.getAdapter())) {
+            EventBus.getDefault().register(recycleView.getAdapter());
+        }
         super.onAttachedToWindow();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (recycleView.getAdapter() instanceof Adapter) {
+            ((Adapter) recycleView.getAdapter()).onDestory();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -106,11 +120,15 @@ public class RecommendVideoWemediaView extends YdLinearLayout {
     }
 
     /**
-     * Each call builds a new adapter, which copies channelList and shows at most 15 of its items.
+     * Each call builds a new adapter, which copies channelList and shows at most 15 of its items;
+     * the adapter it replaces leaves the event bus.
      */
     public void bindData(List<Channel> channelList, IRecommendWeMediaItemActionHelper<Channel> helper, String docId, int pageId) {
         this.docId = docId;
         this.pageId = pageId;
+        if (recycleView.getAdapter() instanceof Adapter) {
+            ((Adapter) recycleView.getAdapter()).onDestory();
+        }
         Adapter mAdapter = new Adapter(channelList, helper);
         recycleView.bindAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();

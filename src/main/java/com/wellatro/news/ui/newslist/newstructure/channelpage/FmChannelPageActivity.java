@@ -14,7 +14,6 @@ import com.wellatro.news.thread.ThreadUtils;
 import com.wellatro.news.ui.newslist.newstructure.xima.helpers.XimaAudioPlayerEntry;
 import com.wellatro.news.ui.newslist.newstructure.xima.helpers.XimaPlayerHelper;
 import com.wellatro.news.util.LogUtils;
-import com.wellatro.thor.util.TextUtils;
 
 /**
  * Channel page for the FM list. It drives the audio player header from player status callbacks
@@ -119,10 +118,7 @@ public class FmChannelPageActivity extends SingleNormalChannelPageActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The listener is removed only when the channel's fromId equals this value.
-        if (TextUtils.equals(channelData.channel.fromId, "t19189")) {
-            XimaPlayerHelper.getInstance().removePlayerStatusListener(iXmPlayerStatusListener);
-        }
+        XimaPlayerHelper.getInstance().removePlayerStatusListener(iXmPlayerStatusListener);
     }
 
     @Override
