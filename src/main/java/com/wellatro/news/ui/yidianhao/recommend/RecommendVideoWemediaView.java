@@ -88,7 +88,7 @@ public class RecommendVideoWemediaView extends YdLinearLayout {
         // detached and re-attached.
         initArrowAnimation();
         // The adapter left the event bus when the view was detached; it takes events again.
-        if (recycleView.getAdapter() != null && !EventBus.getDefault().isRegistered(recycleView.getAdapter())) {
+        if (recycleView.getAdapter() instanceof Adapter && !EventBus.getDefault().isRegistered(recycleView.getAdapter())) {
             EventBus.getDefault().register(recycleView.getAdapter());
         }
         super.onAttachedToWindow();
